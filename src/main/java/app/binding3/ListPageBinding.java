@@ -1,0 +1,262 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.base.ui.shape.ShapeView;
+import com.common.ui.widget.my.layout.MultiStateView;
+import com.common.ui.widget.my.shape.ShapeConstraintLayout;
+import com.common.ui.widget.my.shape.ShapeTextView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import api.AppResources;
+
+/**
+ * Holds the seventeen views of the list_page layout, whose root must be a ConstraintLayout. bind
+ * looks them up in its own order, not the field order, and stops at the first absent id.
+ */
+public final class ListPageBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ShapeTextView retryButton;
+
+    @NonNull
+    public final TextView tipText;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final MultiStateView stateView;
+
+    @NonNull
+    public final ShapeTextView submitButton;
+
+    @NonNull
+    public final TextView cancelText;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final AppCompatTextView footerText;
+
+    @NonNull
+    public final ShapeTextView confirmButton;
+
+    @NonNull
+    public final View shadowView;
+
+    /**
+     * overlayView and dividerView use com.base.ui.shape.ShapeView. The ShapeTextView and
+     * ShapeConstraintLayout fields come from com.common.ui.widget.my.shape, so imports must keep
+     * the two packages apart.
+     */
+    @NonNull
+    public final ShapeView overlayView;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final AppCompatImageView backIcon;
+
+    @NonNull
+    public final ShapeConstraintLayout bottomPanel;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final ShapeView dividerView;
+
+    private ListPageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+            @NonNull ShapeTextView retryButton, @NonNull TextView tipText,
+            @NonNull TextView countText, @NonNull MultiStateView stateView,
+            @NonNull ShapeTextView submitButton, @NonNull TextView cancelText,
+            @NonNull RecyclerView listView, @NonNull AppCompatTextView footerText,
+            @NonNull ShapeTextView confirmButton, @NonNull View shadowView,
+            @NonNull ShapeView overlayView, @NonNull TextView emptyText,
+            @NonNull AppCompatImageView backIcon, @NonNull ShapeConstraintLayout bottomPanel,
+            @NonNull SmartRefreshLayout refreshLayout, @NonNull ShapeView dividerView) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.retryButton = retryButton;
+        this.tipText = tipText;
+        this.countText = countText;
+        this.stateView = stateView;
+        this.submitButton = submitButton;
+        this.cancelText = cancelText;
+        this.listView = listView;
+        this.footerText = footerText;
+        this.confirmButton = confirmButton;
+        this.shadowView = shadowView;
+        this.overlayView = overlayView;
+        this.emptyText = emptyText;
+        this.backIcon = backIcon;
+        this.bottomPanel = bottomPanel;
+        this.refreshLayout = refreshLayout;
+        this.dividerView = dividerView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ListPageBinding bind(@NonNull View rootView) {
+        // Stops at the first missing view; id then holds its resource id.
+        int id;
+        missingId: {
+            id = AppResources.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.back_icon;
+            AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+            if (backIcon == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.list_view;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.refresh_layout;
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.state_view;
+            MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
+            if (stateView == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.divider_view;
+            ShapeView dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+
+            // emptyText, tipText, confirmButton and submitButton are read from list_-prefixed ids,
+            // not empty_text, tip_text and the like.
+            id = AppResources.id.list_empty_text;
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.list_tip_text;
+            TextView tipText = ViewBindings.findChildViewById(rootView, id);
+            if (tipText == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.count_text;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.list_confirm_button;
+            ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.cancel_text;
+            TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+            if (cancelText == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.list_submit_button;
+            ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.retry_button;
+            ShapeTextView retryButton = ViewBindings.findChildViewById(rootView, id);
+            if (retryButton == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.footer_text;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.bottom_panel;
+            ShapeConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
+            if (bottomPanel == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.overlay_view;
+            ShapeView overlayView = ViewBindings.findChildViewById(rootView, id);
+            if (overlayView == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.shadow_view;
+            // Typed as plain View, so any view class under shadow_view is accepted without a cast
+            // failure.
+            View shadowView = ViewBindings.findChildViewById(rootView, id);
+            if (shadowView == null) {
+                break missingId;
+            }
+
+            // Arguments follow the constructor's parameter order. Five parameters are TextView,
+            // three are ShapeTextView and two are ShapeView, so a swap among them compiles and
+            // binds the wrong view. The root cast runs only after all seventeen lookups succeed.
+            return new ListPageBinding((ConstraintLayout) rootView, titleText, retryButton, tipText, countText, stateView, submitButton, cancelText, listView, footerText, confirmButton, shadowView, overlayView, emptyText, backIcon, bottomPanel, refreshLayout, dividerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        // A NullPointerException is thrown, not an IllegalStateException, so callers catching a
+        // missing view must catch that type.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ListPageBinding inflate(@NonNull LayoutInflater inflater) {
+        // A null parent means the root's layout_ attributes from the XML are not applied.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ListPageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(AppResources.layout.list_page, parent, false);
+        // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * Declares no members; it only marks a kind of Tracker.
+ */
+interface Marker : Tracker

@@ -1,0 +1,8 @@
+package app.callback2
+
+/**
+ * Signals success with no payload or result data.
+ */
+interface SuccessCallback {
+    fun onSuccess()
+}

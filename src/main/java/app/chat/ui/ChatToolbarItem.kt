@@ -1,0 +1,25 @@
+package app.chat.ui
+
+import android.graphics.Bitmap
+import listener.PopActionListener
+
+class ChatToolbarItem {
+
+    var label: String? = null
+
+    var icon: Bitmap? = null
+
+    var badgeCount = 0
+
+    private var actionClickListener: PopActionListener? = null
+
+    /**
+     * Returns null until a listener is set; once set, it can never be cleared.
+     */
+    fun getActionClickListener(): PopActionListener? = actionClickListener
+
+    // Only a non-null listener may be set
+    fun setActionClickListener(actionClickListener: PopActionListener) {
+        this.actionClickListener = actionClickListener
+    }
+}

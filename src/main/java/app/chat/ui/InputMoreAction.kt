@@ -1,0 +1,19 @@
+package app.chat.ui
+
+import android.view.View
+
+/**
+ * titleId defaults to 0 and action to empty; the listener may be null.
+ */
+data class InputMoreAction (
+    var iconResId: Int,
+    var titleId: Int = 0,
+    var action: String = "",
+    var onClickListener: View.OnClickListener? = null)
+{
+
+    override fun toString(): String {
+        return "InputMoreActionUnit(iconResId=$iconResId, titleId=$titleId, action=$action, " +
+                "onClickListener=$onClickListener)"
+    }
+}

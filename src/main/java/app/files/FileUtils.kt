@@ -1,0 +1,150 @@
+package app.files
+
+import android.graphics.Bitmap
+import android.os.Environment
+import android.util.Log
+import app.core.AppUtils
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+
+object FileUtils {
+
+    fun fileExists(strFile: String): Boolean {
+        return try {
+            File(strFile).exists()
+        } catch (ignore: Exception) {
+            false
+        }
+    }
+
+    fun isExternalStorageMounted(): Boolean {
+        // A read-only mount does not count as mounted.
+        return Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
+    }
+
+    fun ensureDir(dir: String): File? {
+        try {
+            val file = File(dir)
+            // 不存在则建立目录
+            if (!file.exists()) {
+                // The result of mkdirs is not checked, so the returned directory may not exist.
+                file.mkdirs()
+            }
+            return file
+        } catch (ignore: Exception) {
+            ignore.message?.let { Log.d("AAAA", "Exception-->" + it) }
+        }
+        return null
+    }
+
+    fun readText(fileName: String): String {
+        //读取文本文件内容
+        val file: File = File(fileName)
+        val ins = FileInputStream(file)
+        val str = StringBuilder("")
+        val buff = ByteArray(1024)
+        var len = ins.read(buff);
+        while (len > 0) {
+            // Only the len bytes actually read are decoded.
+            str.append(String(buff, 0, len))
+            len = ins.read(buff)
+        }
+        ins.close()
+        return str.toString()
+    }
+
+
+    fun writeText(dir: File, file: String, content: String) {
+        //将字符串，写入到文本文件中
+        val file = File(dir, file)
+        if (!file.exists()) {
+            file.createNewFile();
+        }
+        // Opening the stream truncates the file, and the content is written as UTF-8.
+        val ous = FileOutputStream(file)
+        ous.write(content.toByteArray())
+        ous.close()
+    }
+
+    suspend fun copyFile(file: File, targetFile: File): File? {
+        // 复制文件
+        if (!file.exists()) {
+            return null
+        } else if (!file.isFile) {
+            return null
+        } else if (!file.canRead()) {
+            return null
+        }
+        if (!targetFile.parentFile.exists()) targetFile.parentFile.mkdirs()
+        if (targetFile.exists()) targetFile.delete()
+
+        try {
+            //源文件
+            val fis = FileInputStream(file)
+            //目标文件
+            val fos = FileOutputStream(targetFile)
+            var temp: Int
+            val b = ByteArray(1024)
+            // read returns -1 at end of file, and only temp bytes are written, e.g. a 2500-byte
+            // file copies as 1024, 1024, 452.
+            while (fis.read(b).also { temp = it } > 0) {
+                fos.write(b, 0, temp) //将增量值写入文件
+            }
+            fis.close()
+            fos.close()
+            return targetFile
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+            return null
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
+    /**
+     * 将bytes转换为M
+     */
+    fun bytesToMb(bytes: Long): Double = (bytes / (1024 * 1024)).toDouble()
+
+    /**
+     * 将图片保存到外部缓存目录
+     *
+     * @param bitmap 图片
+     * @param fileName 文件名，含 .png 时保存为PNG，否则为JPEG
+     * @return 文件路径
+     */
+    fun saveBitmap(bitmap: Bitmap, fileName: String): String? {
+        var out: BufferedOutputStream? = null
+        var file: File? = null
+        if (isExternalStorageMounted()) {
+            file = File(
+                    AppUtils.instance.getContext()?.externalCacheDir, fileName)
+            try {
+                out = BufferedOutputStream(FileOutputStream(file))
+                // The format follows ".png" or ".PNG" anywhere in the name, so "a.png.jpg" saves
+                // as PNG and ".Png" as JPEG.
+                if (fileName.contains(".png") || fileName.contains(".PNG")) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                }
+                out.flush()
+            } catch (ignore: Exception) {
+            } finally {
+                try {
+                    out?.close()
+                } catch (ignore: IOException) {
+                    ignore.printStackTrace()
+                }
+            }
+        }
+        // This is null only when external storage isn't mounted; a failed compress or write still
+        // returns the path.
+        return file?.absolutePath
+    }
+}

@@ -1,0 +1,42 @@
+package app.image
+
+import android.net.Uri
+import annotations.DimenResAnnotation
+import java.io.File
+
+data class ImageSource(
+	val url: String? = null,  // 远程 URL 或 HTTP 资源
+	val file: File? = null,   // 本地文件
+	val uri: Uri? = null,     // URI 图像
+	val localPath: String? = null, // 本地路径或缓存标识
+	@DimenResAnnotation
+	val resourceId: Int = 0,  // 本地资源 ID
+	val cached: Boolean = false  // 标记是否为缓存
+) {
+	/**
+	 * Empty strings count as unset, resourceId 0 means no resource, and cached is ignored here.
+	 */
+	val isEmpty: Boolean
+		get() = url.isNullOrEmpty() && file == null && uri == null && localPath.isNullOrEmpty() && resourceId == 0
+	
+	override fun toString(): String {
+		return "ImageUrl(url=$url, file=$file, uri=$uri, localPath=$localPath, resourceId=$resourceId)"
+	}
+	
+	// 静态工厂方法用于创建 ImageSource 实例
+	companion object ImageSourceFactory {
+		fun fromUrl(url: String?): ImageSource = ImageSource(localPath = url)
+		
+		fun fromFile(file: File?): ImageSource = ImageSource(file = file)
+		
+		fun fromUri(uri: Uri?): ImageSource = ImageSource(uri = uri)
+		
+		fun fromResource(resourceId: Int): ImageSource = ImageSource(resourceId = resourceId)
+		
+		/**
+		 * The only factory that sets cached to true.
+		 */
+		fun fromCachedUrl(url: String?): ImageSource = ImageSource(url = url, cached = true)
+	}
+	
+}

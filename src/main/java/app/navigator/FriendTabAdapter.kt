@@ -1,0 +1,68 @@
+package app.navigator
+
+import a9.b_2
+import a9.f_2
+import a9.i_2
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import com.android.lib.utils.ScreenUtils
+import com.hoho.base.model.FriendTabVo
+import com.hoho.base.ui.navigator.indicator.LinePagerIndicator
+import com.hoho.base.ui.navigator.title.SelectFriendListTab
+
+/**
+ * Unlike the other adapters, this one always builds the indicator, so b never returns null.
+ */
+class FriendTabAdapter(private val mContext: Context,private val mTitleList:List<FriendTabVo>) : b_2() {
+    private var itemSelectListener: OnItemSelectListener? = null
+
+    private fun onTitleClick(p: Int, view: View?) {
+        itemSelectListener?.onItemSelect(p)
+    }
+
+    override fun a(): Int {
+        return mTitleList.size
+    }
+    override fun b(context: Context): f_2 {
+        val indicator = LinePagerIndicator(
+            context
+        )
+        // Sizes are fixed: 5 dp high, 16 dp wide, and a 2.5 dp radius (half the height) so the
+        // ends are round. There is no x offset.
+        indicator.mode = 2
+        indicator.xOffset = 0f
+        indicator.lineHeight =
+            ScreenUtils.instance.dpToPx(this.mContext, 5f).toFloat()
+        indicator.lineWidth =
+            ScreenUtils.instance.dpToPx(this.mContext,16f).toFloat()
+        indicator.roundRadius =
+            ScreenUtils.instance.dpToPx(this.mContext, 5f/2).toFloat()
+        indicator.setColors(
+            Color.parseColor("#936DDE"),
+            Color.parseColor("#6A7DDC")
+        )
+        return indicator
+    }
+
+    override fun c(
+        context: Context,
+        position: Int
+    ): i_2 {
+
+        val tab = SelectFriendListTab(context)
+        // Both the title and the count come from the entry at this position.
+        tab.setTabTitle(mTitleList[position].title)
+        tab.setTabCount(mTitleList[position].count)
+        tab.setOnClickListener { v -> onTitleClick(position, v) }
+        return tab
+    }
+
+    fun setItemSelectListener(onItemSelectListener: OnItemSelectListener) {
+        itemSelectListener = onItemSelectListener
+    }
+
+    interface OnItemSelectListener {
+        fun onItemSelect(index: Int)
+    }
+}

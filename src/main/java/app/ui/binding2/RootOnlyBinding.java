@@ -1,0 +1,56 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.Objects;
+
+import com.hoho.base.AppResources;
+
+import d.NonNull;
+import d.Nullable;
+import e1.ViewBinding;
+
+/**
+ * Binds a layout with no required children, so only the root is held.
+ */
+public final class RootOnlyBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  private RootOnlyBinding(@NonNull ConstraintLayout rootView) {
+    this.root = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static RootOnlyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RootOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(AppResources.Layout2.root_only, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RootOnlyBinding bind(@NonNull View rootView) {
+    // With no child lookups, this null check and the cast below are the only validation. A root
+    // that is not a ConstraintLayout throws ClassCastException.
+    Objects.requireNonNull(rootView, "rootView");
+    return new RootOnlyBinding((ConstraintLayout) rootView);
+  }
+}

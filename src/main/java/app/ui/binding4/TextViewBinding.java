@@ -1,0 +1,57 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hoho.user.R;
+
+import java.util.Objects;
+
+import viewbinding.ViewBinding;
+
+/**
+ * The text_item layout is a single TextView with no children, so the binding holds only the root.
+ */
+public final class TextViewBinding implements ViewBinding {
+
+    @annotation.NonNull
+    private final TextView rootView;
+
+    private TextViewBinding(@annotation.NonNull TextView rootView) {
+        this.rootView = rootView;
+    }
+
+    @annotation.NonNull
+    @Override
+    public TextView getRoot() {
+        return rootView;
+    }
+
+    @annotation.NonNull
+    public static TextViewBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @annotation.NonNull
+    public static TextViewBinding inflate(
+            @annotation.NonNull LayoutInflater inflater,
+            @annotation.Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        View root = inflater.inflate(R.layout.text_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @annotation.NonNull
+    public static TextViewBinding bind(@annotation.NonNull View rootView) {
+        // A null root fails here with a NullPointerException whose message is "rootView".
+        Objects.requireNonNull(rootView, "rootView");
+        // The root must itself be a TextView, or this cast throws ClassCastException.
+        return new TextViewBinding((TextView) rootView);
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui.binding5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.channel.ResourceIds;
+
+/**
+ * Holds the views of one inflated photo overlay layout. Every field is required, so an instance
+ * never exists with a null view.
+ */
+public final class PhotoOverlayBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView avatarImage;
+
+    @NonNull
+    public final ImageView backgroundImage;
+
+    @NonNull
+    public final AppCompatImageView closeIcon;
+
+    @NonNull
+    public final AppCompatImageView expandIcon;
+
+    @NonNull
+    public final AppCompatImageView loadingIcon;
+
+    @NonNull
+    public final AppCompatImageView followIcon;
+
+    @NonNull
+    public final ConstraintLayout infoLayout;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView countText;
+
+    private PhotoOverlayBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView avatarImage,
+            @NonNull ImageView backgroundImage, @NonNull AppCompatImageView closeIcon,
+            @NonNull AppCompatImageView expandIcon, @NonNull AppCompatImageView loadingIcon,
+            @NonNull AppCompatImageView followIcon, @NonNull ConstraintLayout infoLayout,
+            @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView countText) {
+        this.rootView = rootView;
+        this.avatarImage = avatarImage;
+        this.backgroundImage = backgroundImage;
+        this.closeIcon = closeIcon;
+        this.expandIcon = expandIcon;
+        this.loadingIcon = loadingIcon;
+        this.followIcon = followIcon;
+        this.infoLayout = infoLayout;
+        this.nameText = nameText;
+        this.timeText = timeText;
+        this.countText = countText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PhotoOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PhotoOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // The parent is passed only so the root gets layout params built for it. Attaching here
+        // would make the inflater return the parent instead of the layout root, which bind
+        // expects.
+        View root = inflater.inflate(ResourceIds.Layout2.B2, parent, false);
+        // When attachToParent is true the parent must be non-null, or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PhotoOverlayBinding bind(@NonNull View rootView) {
+        // id is reassigned just before each lookup, so a failed lookup leaves it holding the id
+        // that was not found. The error below then names that view. Checks run in field order and
+        // stop at the first missing view.
+        int id = ResourceIds.Id.y;
+        AppCompatImageView cImageView1 = ViewBindings.findChildViewById(rootView, id);
+        if (cImageView1 != null) {
+            id = ResourceIds.Id.G;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView != null) {
+                id = ResourceIds.Id.e3;
+                AppCompatImageView cImageView2 = ViewBindings.findChildViewById(rootView, id);
+                if (cImageView2 != null) {
+                    id = ResourceIds.Id.S5;
+                    AppCompatImageView cImageView3 = ViewBindings.findChildViewById(rootView, id);
+                    if (cImageView3 != null) {
+                        id = ResourceIds.Id.T5;
+                        AppCompatImageView cImageView4 = ViewBindings.findChildViewById(rootView, id);
+                        if (cImageView4 != null) {
+                            id = ResourceIds.Id.U5;
+                            AppCompatImageView cImageView5 = ViewBindings.findChildViewById(rootView, id);
+                            if (cImageView5 != null) {
+                                id = ResourceIds.Id.i8;
+                                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+                                if (constraintLayout != null) {
+                                    id = ResourceIds.Id.jp;
+                                    TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+                                    if (textView1 != null) {
+                                        id = ResourceIds.Id.qp;
+                                        TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+                                        if (textView2 != null) {
+                                            id = ResourceIds.Id.rp;
+                                            TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+                                            if (textView3 != null) {
+                                                // The root itself must be a ConstraintLayout. Any
+                                                // other root type throws ClassCastException here,
+                                                // after all ten children were found.
+                                                return new PhotoOverlayBinding((ConstraintLayout) rootView, cImageView1, imageView,
+                                                        cImageView2, cImageView3, cImageView4, cImageView5,
+                                                        constraintLayout, textView1, textView2, textView3);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui.binding5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.common.ui.widget.my.shape.ShapeConstraintLayout;
+
+import app.channel.ResourceIds;
+
+/**
+ * Handles to the profileCard layout. layout is a ShapeConstraintLayout looked up by id, separate
+ * from the ConstraintLayout root.
+ */
+public final class ProfileCardBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout root;
+
+    @NonNull
+    public final ImageView avatar;
+
+    @NonNull
+    public final ImageView cover;
+
+    @NonNull
+    public final ShapeConstraintLayout layout;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final ImageView badge;
+
+    @NonNull
+    public final TextView subtitle;
+
+    private ProfileCardBinding(@NonNull ConstraintLayout root, @NonNull ImageView avatar, @NonNull ImageView cover, @NonNull ShapeConstraintLayout layout, @NonNull TextView nameText, @NonNull ImageView badge, @NonNull TextView subtitle) {
+        this.root = root;
+        this.avatar = avatar;
+        this.cover = cover;
+        this.layout = layout;
+        this.nameText = nameText;
+        this.badge = badge;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated with attachToRoot false so bind always gets the card root. parent contributes
+        // layout params only.
+        View view = inflater.inflate(ResourceIds.Layout2.profileCard, parent, false);
+        // addView appends the root after parent's existing children. A null parent here throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static ProfileCardBinding bind(@NonNull View rootView) {
+
+        int id;
+        // Six required views are looked up in declaration order. The first missing one breaks out
+        // and is the only one named, even if later ones are also missing.
+        missingId:
+        {
+            ImageView avatar = ViewBindings.findChildViewById(rootView, ResourceIds.Id.avatar);
+            if (avatar == null) {
+                id = ResourceIds.Id.avatar;
+                break missingId;
+            }
+            ImageView cover = ViewBindings.findChildViewById(rootView, ResourceIds.Id.cover);
+            if (cover == null) {
+                id = ResourceIds.Id.cover;
+                break missingId;
+            }
+            // The view under this id must be a ShapeConstraintLayout, or the assignment throws
+            // ClassCastException.
+            ShapeConstraintLayout layout = ViewBindings.findChildViewById(rootView, ResourceIds.Id.layout);
+            if (layout == null) {
+                id = ResourceIds.Id.layout;
+                break missingId;
+            }
+            TextView nameText = ViewBindings.findChildViewById(rootView, ResourceIds.Id.nameText);
+            if (nameText == null) {
+                id = ResourceIds.Id.nameText;
+                break missingId;
+            }
+            // The local is badge2, but it is stored in the badge field.
+            ImageView badge2 = ViewBindings.findChildViewById(rootView, ResourceIds.Id.badge);
+            if (badge2 == null) {
+                id = ResourceIds.Id.badge;
+                break missingId;
+            }
+            TextView subtitle = ViewBindings.findChildViewById(rootView, ResourceIds.Id.subtitle);
+            if (subtitle == null) {
+                id = ResourceIds.Id.subtitle;
+                break missingId;
+            }
+            // Argument order must match the constructor: root, avatar, cover, layout, nameText,
+            // badge, subtitle.
+            return new ProfileCardBinding((ConstraintLayout) rootView, avatar, cover, layout, nameText, badge2, subtitle);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.channel.ResourceIds;
+
+/**
+ * Binding for the recycler_list layout, holding only its RecyclerView.
+ */
+public final class RecyclerListBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    private RecyclerListBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull RecyclerView listView) {
+        this.rootLayout = rootView;
+        this.listView = listView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecyclerListBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // attachToRoot stays false so bind receives the layout's root. Attaching with a null
+        // parent throws NullPointerException.
+        View root = inflater.inflate(ResourceIds.Layout2.recycler_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RecyclerListBinding bind(@NonNull View rootView) {
+        // With a single view there is no sequence to track, so the failure is thrown directly.
+        int id = ResourceIds.Id.recycler_list_view;
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        if (listView == null) {
+            final String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        // rootView must be a ConstraintLayout or this cast throws.
+        return new RecyclerListBinding((ConstraintLayout) rootView, listView);
+    }
+}

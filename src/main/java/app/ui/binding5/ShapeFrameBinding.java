@@ -1,0 +1,62 @@
+package app.ui.binding5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.base.ui.shape.ShapeFrameLayout;
+
+import app.channel.ResourceIds;
+
+/**
+ * The layout's root is itself the only bound view, so rootView and shapeFrameLayout are the same
+ * ShapeFrameLayout.
+ */
+public final class ShapeFrameBinding implements ViewBinding {
+  @NonNull
+  private final ShapeFrameLayout rootView;
+
+  @NonNull
+  public final ShapeFrameLayout shapeFrameLayout;
+
+  private ShapeFrameBinding(@NonNull ShapeFrameLayout rootView, @NonNull ShapeFrameLayout shapeFrameLayout) {
+    this.rootView = rootView;
+    this.shapeFrameLayout = shapeFrameLayout;
+  }
+
+  @Override
+  @NonNull
+  public ShapeFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShapeFrameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShapeFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(ResourceIds.Layout2.shape_frame, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShapeFrameBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    ShapeFrameLayout shapeFrameLayout = (ShapeFrameLayout) rootView;
+
+    return new ShapeFrameBinding((ShapeFrameLayout) rootView, shapeFrameLayout);
+  }
+}

@@ -1,0 +1,19 @@
+package app.ui.refresh;
+
+import android.content.Context;
+
+import annotation.NonNull;
+import refresh.RefreshFooter;
+import refresh.RefreshLayout;
+
+/**
+ * 底部刷新控件工厂
+ */
+public interface FooterFactory {
+
+    /**
+     * 刷新底部样式
+     */
+    @NonNull
+    RefreshFooter createFooter(@NonNull Context context, @NonNull RefreshLayout layout);
+}

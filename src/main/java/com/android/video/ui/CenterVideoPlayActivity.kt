@@ -1,0 +1,81 @@
+package com.android.video.ui
+
+import android.app.Activity
+import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.hoho.base.bus.LiveDataBus
+import com.hoho.base.ext.dispatchPageResponseSingleWithDefaults
+import com.hoho.base.model.VideoDetailVo
+import com.hoho.base.other.PageResponseVo
+import com.hoho.net.ApiResult
+import com.jalvedex.base.ui.activity.VerticalVideoPlayActivity
+import ui.binding.GiftPanelBinding
+
+@Route(path = "/video/centerDetail/page")
+class CenterVideoPlayActivity : VerticalVideoPlayActivity() {
+
+    override fun createBinding(): GiftPanelBinding {
+        return GiftPanelBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The first playback returns RESULT_OK with "data" set to true and posts "update_video" before
+     * closing.
+     */
+    override fun onVideoPlayStart() {
+        val intent = Intent()
+        intent.putExtra("data", true)
+        setResult(Activity.RESULT_OK, intent)
+        LiveDataBus.getDefault().with("update_video").postValue(true)
+        finish()
+    }
+
+    override fun loadNextPage() {
+        videoDetailViewModel.requestVideoPage(userId, pageNumber)
+    }
+
+    override fun initViews() {
+        super.initViews()
+        videoDetailViewModel.userMediasLiveData.observe(
+            this, { result ->
+                handleVideoPage(result)
+            }
+        )
+    }
+
+    /**
+     * Refresh requests do nothing here. Pages arrive only through loadNextPage.
+     */
+    override fun onPageRefresh() {
+    }
+
+    private fun handleVideoPage(result: ApiResult<PageResponseVo<MutableList<VideoDetailVo>>>) {
+        result.dispatchPageResponseSingleWithDefaults({ data ->
+            ivLoad.animate().alpha(0f)
+                .setDuration(300)
+                .start()
+            val isEmpty = data?.list.isNullOrEmpty()
+            if (pageNumber == 1) {
+                // An empty first page with no videoDetail leaves the list untouched and pageNumber
+                // at 1.
+                if (isEmpty && videoDetail == null) {
+                    return@dispatchPageResponseSingleWithDefaults
+                }
+                val list = mutableListOf<VideoDetailVo>()
+                list.addAll(data?.list!!)
+                // The first page replaces the current videos. Later pages append.
+                adapter?.replaceVideos(list)
+
+                pageNumber++
+            } else {
+                // An empty later page leaves pageNumber unchanged, so the next load asks for the
+                // same page again.
+                if (isEmpty) {
+                    return@dispatchPageResponseSingleWithDefaults
+                }
+                data?.list?.let { adapter?.appendVideos(it) }
+                pageNumber++
+            }
+        })
+    }
+}

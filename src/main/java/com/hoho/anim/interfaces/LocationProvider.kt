@@ -1,0 +1,12 @@
+package com.hoho.anim.interfaces
+
+import android.graphics.Point
+
+interface LocationProvider {
+    /**
+     * Only this lookup may return null; both arguments default to -1.
+     */
+    fun getLocation(time: Long=-1, resultIndex:Int=-1): Point ?
+    fun getLocationAt(resultIndex:Int): Point
+    fun getDefaultLocation():Point
+}

@@ -1,0 +1,43 @@
+package com.hoho.base.db
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.k2_2
+import androidx.room.m_2
+import com.hoho.base.model.UserInfoVo
+
+@Dao
+interface UserInfoDao {
+    /**
+     * Emits null while no row matches, and emits again whenever t_user changes.
+     */
+    @Query("SELECT * FROM t_user WHERE userId = (:userId)")
+    fun getUserLive(userId: String): LiveData<UserInfoVo?>
+
+    /**
+     * Null when no row has this userId.
+     */
+    @Query("SELECT * FROM t_user WHERE userId = (:userId)")
+    suspend fun getUserInfo(userId: String): UserInfoVo?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertOrReplaceArray(users: Array<UserInfoVo?>)
+
+    @m_2
+    suspend fun insertUserInfo(userInfo: UserInfoVo)
+
+    @k2_2
+    suspend fun updateUserInfo(userInfo: UserInfoVo)
+
+    @Query("SELECT * FROM t_user WHERE userId = (:userId)")
+    suspend fun getUser(userId: String): UserInfoVo
+
+    /**
+     * Clears every stored user, not just one.
+     */
+    @Query("DELETE FROM t_user")
+    suspend fun deleteAll()
+}

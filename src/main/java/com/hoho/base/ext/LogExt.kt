@@ -1,0 +1,120 @@
+package com.hoho.base.ext
+
+import com.hoho.base.model.LogMode
+import com.hoho.base.utils.LogReporter
+import com.tencent.bugly.crashreport.BuglyLog
+import java.util.concurrent.TimeUnit
+
+/**
+ * A start of zero or less counts as unset and gives 0. Minutes are truncated: 119 seconds of
+ * nanoseconds gives 1.
+ */
+fun Any.elapsedMinutes(start: Long, end: Long): Long {
+    val nanoTime = end - start
+    return if (start > 0) {
+        TimeUnit.NANOSECONDS.toMinutes(nanoTime)
+    } else {
+        0L
+    }
+}
+
+/**
+ * A start of zero or less gives 0. The result is truncated: 1,500,000,000 ns gives 1.
+ */
+fun Any.elapsedSeconds(start: Long, end: Long): Long {
+    return if (start > 0) {
+        TimeUnit.NANOSECONDS.toSeconds(end - start)
+    } else {
+        0L
+    }
+}
+
+/**
+ * The receiver is a prefix only when it is a String. "ab".toDataString(3) gives "abdata=3:".
+ */
+fun <V> Any.toDataString(value: V): String {
+    with(this) {
+        var log = if (this is String) {
+            this
+        } else {
+            ""
+        }
+        log += "data=$value:"
+        return log
+    }
+}
+
+/**
+ * For a String receiver "" with key "id" and value 7, the result is "id=7:".
+ */
+fun <K, V> Any.toKeyValueString(key: K, value: V): String {
+    with(this) {
+        var log = if (this is String) {
+            this
+        } else {
+            ""
+        }
+        log += "$key=$value:"
+        return log
+    }
+}
+
+/**
+ * The default aliLogTag is not blank, so reportRemote alone is enough to send remotely.
+ */
+fun Any.logError(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = false, aliLogTag: String = "aliLogTag") {
+    BuglyLog.e(TAG, msg)
+    if (reportRemote && aliLogTag.isNotBlank()) {
+        LogReporter.getInstance().sendLog(aliLogTag, msg)
+    }
+}
+
+/**
+ * This always sends remotely, even with the default empty tag.
+ */
+fun <K, V> Any.logWithMode(key: K, value: V, AliTag: String = "") {
+    var log = if (this is String) {
+        this
+    } else {
+        ""
+    }
+    log += LogMode(key, value).toString()
+    LogReporter.getInstance().sendLog(AliTag, log)
+}
+
+fun Any.logWarn(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = false, aliLogTag: String = "aliLogTag") {
+    BuglyLog.w(TAG, msg)
+    if (reportRemote && aliLogTag.isNotBlank()) {
+        LogReporter.getInstance().sendLog(aliLogTag, msg)
+    }
+}
+
+fun Any.logVerbose(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = false, aliLogTag: String = "aliLogTag") {
+    BuglyLog.v(TAG, msg)
+    if (reportRemote && aliLogTag.isNotBlank()) {
+        LogReporter.getInstance().sendLog(aliLogTag, msg)
+    }
+}
+
+fun Any.logInfo(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = false, aliLogTag: String = "aliLogTag") {
+    BuglyLog.i(TAG, msg)
+    if (reportRemote && aliLogTag.isNotBlank()) {
+        LogReporter.getInstance().sendLog(aliLogTag, msg)
+    }
+}
+
+/**
+ * Nothing goes to Bugly unless logToBugly is set. Remote sends use TAG when AliTag is empty.
+ */
+fun Any.logDebug(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = false, AliTag: String = "", logToBugly: Boolean = false) {
+    if (logToBugly) {
+        BuglyLog.d(TAG, msg)
+    }
+    if (reportRemote) {
+        if (AliTag.isNotEmpty()) {
+            LogReporter.getInstance().sendLog(AliTag, msg)
+        } else {
+            LogReporter.getInstance().sendLog(TAG, msg)
+        }
+    }
+}

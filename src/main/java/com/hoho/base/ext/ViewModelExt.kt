@@ -1,0 +1,106 @@
+package com.hoho.base.ext
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.hoho.net.ApiResult
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+fun ViewModel.launch(
+    block: suspend CoroutineScope.() -> Unit,
+    onError: (Throwable) -> Unit = {},
+    onComplete: () -> Unit = {}
+) {
+    try {
+        val handler = CoroutineExceptionHandler { _, exception ->
+            onError(exception)
+        }
+        viewModelScope.launch(handler) {
+            block()
+        }
+    } finally {
+        // This runs as soon as the coroutine is launched, not when block finishes, because launch
+        // returns without waiting.
+        onComplete.invoke()
+    }
+}
+
+fun <T : Any> ViewModel.launchResult(
+    resultLiveData: MutableLiveData<ApiResult<T>>,
+    block: suspend CoroutineScope.() -> ApiResult<T>,
+    extra: HashMap<String, Any>? = null,
+    onError: (Throwable) -> Unit = {},
+    onComplete: () -> Unit = {}
+) {
+    val viewModelName = this::class.java.simpleName
+    // Setting value directly requires the main thread, so this function must be called from it.
+    resultLiveData.value = ApiResult.Loading(viewModelName, extra)
+
+    try {
+        // Only uncaught exceptions reach this handler; cancellation of viewModelScope is not
+        // reported as a failure.
+        val handler = CoroutineExceptionHandler { _, exception ->
+            onError(exception)
+            resultLiveData.value = ApiResult.ClientFailure(
+                message = exception.message, // 错误信息为异常的消息
+                exception = exception,
+                viewModelExtra = extra
+            )
+        }
+        viewModelScope.launch(handler) {
+            resultLiveData.value = block() // 发送最后的结果给UI
+        }
+    } finally {
+        onComplete()
+    }
+}
+
+fun <T : Any> ViewModel.launchResult2(
+    resultLiveData: MutableLiveData<ApiResult<T>>,
+    block: suspend CoroutineScope.() -> ApiResult<T>,
+    extra: HashMap<String, Any>? = null,
+    onError: (Throwable) -> Unit = {},
+    onComplete: () -> Unit = {}
+) {
+    val viewModelName = this::class.java.simpleName
+    // postValue keeps only the latest pending value, so if block returns quickly, observers may
+    // never see Loading.
+    resultLiveData.postValue(ApiResult.Loading(viewModelName, extra))
+
+    try {
+        val handler = CoroutineExceptionHandler { _, exception ->
+            onError(exception)
+            resultLiveData.postValue(ApiResult.ClientFailure(
+                message = exception.message, // 错误信息为异常的消息
+                exception = exception,
+                viewModelExtra = extra
+            ))
+        }
+        viewModelScope.launch(handler) {
+            resultLiveData.postValue(block()) // 发送最后的结果给UI
+        }
+    } finally {
+        // Like the other launchers, this runs before block completes.
+        onComplete()
+    }
+}
+
+fun <T : Any> ViewModel.launchSingle(
+    resultLiveData: MutableLiveData<ApiResult<T>>,
+    block: suspend CoroutineScope.() -> Unit,
+    onError: (Throwable) -> Unit = {},
+    onComplete: () -> Unit = {}
+) {
+    try {
+        val handler = CoroutineExceptionHandler { _, exception ->
+            onError(exception)
+        }
+        viewModelScope.launch(handler) {
+            block()
+        }
+    } finally {
+        onComplete.invoke()
+    }
+}

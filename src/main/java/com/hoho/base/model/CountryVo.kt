@@ -1,0 +1,12 @@
+package com.hoho.base.model
+
+data class CountryVo(
+    val code: String,
+    val name: String,
+    val img: String
+) {
+    /**
+     * Declared in the body, so equals, hashCode, copy and toString ignore it.
+     */
+    var isSelected: Boolean = false
+}

@@ -1,0 +1,31 @@
+package com.hoho.base.model
+
+import kotlinx.parcelize.Parcelize
+import android.os.Parcelable
+import app.core.AppUtils
+import com.hoho.base.AppResources
+import java.io.Serializable
+
+/**
+ * Both Serializable and Parcelable, so either form can carry it; cutDownRate defaults to 0.
+ */
+@Parcelize
+class DecoratePriceVo(
+    val price: Int,
+    val priceType: String,
+    val time: Int,
+    val timeType: Int,
+    var cutDownRate: Int = 0
+) : Serializable, Parcelable {
+    fun getTimeText(): String {
+        // Types 1 to 3 put time before a unit string, 4 ignores time, and any other value gives
+        // "".
+        return when (timeType) {
+            1 -> "${time} ${AppUtils.getString(AppResources.StringRes.Dj)}"
+            2 -> "${time} ${AppUtils.getString(AppResources.StringRes.cd)}"
+            3 -> "${time} ${AppUtils.getString(AppResources.StringRes.S7)}"
+            4 -> AppUtils.getString(AppResources.StringRes.hn)
+            else -> ""
+        }
+    }
+}

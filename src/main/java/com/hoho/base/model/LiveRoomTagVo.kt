@@ -1,0 +1,13 @@
+package com.hoho.base.model
+
+import java.io.Serializable
+
+//Live- Room Tag 标签
+//Live Room Tag Label
+data class LiveRoomTagVo (
+    val name: String,
+    val tagId: Int,
+    val ticketPrice: String,
+    var roomType: Int,
+    var isSelect: Boolean
+): Serializable

@@ -1,0 +1,8 @@
+package com.hoho.base.model
+
+/**
+ * Data class equality compares only number.
+ */
+data class MagicGiftListVo(
+    val number: Int
+)

@@ -1,0 +1,21 @@
+package com.hoho.base.model
+
+import ae.d_2
+import android.os.Parcelable
+
+/**
+ * isForceUpdate and pkgUrl are var, so both can change after the check result is built.
+ */
+@d_2
+data class VersionCheckVo(
+    var isForceUpdate:Boolean,
+    //更新连接
+    var pkgUrl: String,
+    val updateType: Int,
+    //更新版本号
+    val versionNo: Int,
+    //更新备注
+    val remark: String,
+    //更新名称
+    val versionName: String
+) : Parcelable

@@ -1,0 +1,71 @@
+package com.hoho.base.ui
+
+import com.hoho.base.other.PageResponseVo
+import com.hoho.net.ApiResult
+
+/**
+ * Routes each ApiResult state to exactly one callback. Callers can omit the error, client-error
+ * and loading handlers, which default to no-ops.
+ */
+object NetResponseFactory {
+
+    /**
+     * 单个请求分发
+     */
+    fun <T : Any> adapterUiFromResponseSingle(
+        result: ApiResult<T>,
+        success: (T) -> Unit,
+        error: (code:Int?,String?) -> Unit = { _,_ -> },
+        loading: () -> Unit = { }
+    ){
+        when (result) {
+            is ApiResult.Loading -> loading()
+            is ApiResult.Success -> success(result.data)
+            is ApiResult.Error -> error(result.code,result.message)
+            is ApiResult.ClientFailure -> {
+                // In this overload, client failures go to the same error callback as server
+                // errors. The throwable is printed first when one is present.
+                result.throwable?.printStackTrace()
+                error(result.code,result.message)
+            }
+        }
+    }
+
+    /**
+     * Use this overload to handle client failures apart from server errors. It does not print the
+     * throwable.
+     */
+    fun <T : Any> adapterUiFromResponseSingle(
+        result: ApiResult<T>,
+        success: (T) -> Unit,
+        error: (code:Int?,String?) -> Unit = { _,_ -> },
+        clientError: (code:Int?,String?) -> Unit = {_,_->},
+        loading: () -> Unit = { }
+    ){
+        when (result) {
+            is ApiResult.Loading -> loading()
+            is ApiResult.Success -> success(result.data)
+            is ApiResult.Error -> error(result.code,result.message)
+            is ApiResult.ClientFailure -> clientError(result.code,result.message)
+        }
+    }
+
+    /**
+     * 分页请求分发
+     */
+    fun <T : Any> adapterUiFromPageResponseSingle(
+        result: ApiResult<PageResponseVo<T>>,
+        success: (PageResponseVo<T>) -> Unit,
+        error: (code:Int?,String?) -> Unit = { _,_ -> },
+        clientError: (code:Int?,String?) -> Unit = { _,_ -> },
+        loading: () -> Unit = { }
+    ){
+        when (result) {
+            is ApiResult.Loading -> loading()
+            is ApiResult.Success -> success(result.data)
+            is ApiResult.Error -> error(result.code,result.message)
+            is ApiResult.ClientFailure -> clientError(result.code,result.message)
+        }
+    }
+
+}

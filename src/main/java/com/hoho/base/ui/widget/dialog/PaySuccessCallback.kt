@@ -1,0 +1,19 @@
+package com.hoho.base.ui.widget.dialog
+
+import com.hoho.base.model.RechargeRespVo
+
+/**
+ * Success reports the payId. The fail message, fail code and iapId are all null.
+ */
+internal class PaySuccessCallback(private val dialog: RechargeTipsDialog) :
+        (RechargeRespVo) -> Unit {
+    override fun invoke(it: RechargeRespVo) {
+        dialog.trackPayResultOf(
+                payState = true,
+                payFailMsg = null,
+                payFailCode = null,
+                iapId = null,
+                payId = it.payId
+        )
+    }
+}

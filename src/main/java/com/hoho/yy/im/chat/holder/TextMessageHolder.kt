@@ -1,0 +1,70 @@
+package com.hoho.yy.im.chat.holder
+
+import android.view.View
+import android.widget.TextView
+import com.android.lib.utils.ResourceUtils
+import com.hoho.yy.im.ImStrings
+import com.hoho.yy.im.component.face.FaceHelper
+import message.MessageVo
+
+////////////////////////////////////////////////////////////////////////////////
+//
+// 文本消息界面
+//
+////////////////////////////////////////////////////////////////////////////////
+class TextMessageHolder(itemView: View) : MessageContentHolder(itemView) {
+    private var textView: TextView? = null
+    /**
+     * With no bubble the colour follows the sender; any bubble uses the self text colour on both
+     * sides.
+     */
+    private fun colorFor(s: String?, msg: MessageVo): Int {
+        val color: Int
+        val empty = s == null || s.length == 0
+        if (empty) {
+            color = ResourceUtils.getColor(if (msg.isSelf) ImStrings.ColorIds.message_text_self else ImStrings.ColorIds.message_text_other)
+        } else {
+            color = ResourceUtils.getColor(ImStrings.ColorIds.message_text_self)
+        }
+        return color
+    }
+
+    override val layoutId: Int
+        get() = ImStrings.LayoutIds.message_text
+
+    override fun initViews() {
+        textView = rootView.findViewById<TextView>(ImStrings.ViewIds.msg_body_tv)
+    }
+
+    override fun layoutContent(msg: MessageVo, i: Int) {
+        val message = msg.v2TimMessage
+        var bubble: String? = null
+        var customData = message?.cloudCustomData
+        // The bubble comes from the "bubble" key of cloudCustomData; a non-string value throws
+        // ClassCastException.
+        if (customData != null) {
+            val json = parseCloudData(customData)
+            val o = json?.get("bubble")
+            if (o != null) {
+                bubble = o as String?
+            }
+        }
+        val v = textView
+        if (v != null) {
+            v.setVisibility(View.VISIBLE)
+            v.setTextColor(colorFor(bubble, msg))
+            // A null displayText is shown as empty text.
+            FaceHelper.showFace(v, msg.displayText ?: "", false)
+        }
+        // Plain chats use 13sp text, all others 15sp.
+        if (adapter?.chatType == MessageAdapter.TYPE_PLAIN) {
+            if (textView != null) {
+                textView!!.setTextSize(13f)
+            }
+        } else {
+            if (textView != null) {
+                textView!!.setTextSize(15f)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.hoho.yy.me.ui.adapter
+
+import android.widget.ImageView
+import app.image.ImageSource
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hoho.base.ext.loadCircleImage
+import com.hoho.base.ext.loadImageWithCallback
+import com.hoho.base.model.EarningsRecord
+import com.hoho.base.utils.TimeUtils
+
+class EarningsRecordAdapter : BaseQuickAdapter<EarningsRecord, BaseViewHolder>(api.AppResources.layout.earningsItem) {
+    override fun convert(holder: BaseViewHolder, item: EarningsRecord) {
+        // The amount always gets a leading "+", e.g. changeVal 50 reads "+50".
+        holder.setText(api.AppResources.id.amountText, "+${item.changeVal}")
+        holder.setText(api.AppResources.id.recordTitleText, item.title)
+        holder.setText(api.AppResources.id.recordTimeText, TimeUtils.format(item.createTime))
+        holder.setText(api.AppResources.id.fromUserText, item.fromUserName)
+        var iconView = holder.getView<ImageView>(api.AppResources.id.recordAvatar)
+        // Types 15 and 29 load the image as it is, 20 and 31 load it as a circle; any other type
+        // loads nothing here.
+        when (item.sourceType) {
+            15, 29 -> {
+                iconView.loadImageWithCallback(ImageSource.fromUrl(item.img))
+            }
+
+            20, 31 -> {
+                iconView.loadCircleImage(ImageSource.fromUrl(item.img))
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.hoho.yy.me.ui.security
+
+import android.os.Bundle
+import api.AppResources
+import app.binding3.SettingItemBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.hoho.base.other.RouteManager
+import com.jalvedex.base.base.BaseViewBindingActivity
+
+/**
+ * Shown when no phone is bound; its single item is the only way forward.
+ */
+@Route(path = "/me/setting/NoBindPhone")
+class NoBindPhoneActivity : BaseViewBindingActivity<SettingItemBinding>() {
+
+    override fun initData(savedInstanceState: Bundle?) {
+        setViewState(0)
+        setTitleBar(resources.getString(AppResources.StringRes.title_no_bind_phone))
+
+        // Each tap opens the bind-phone screen.
+        binding.settingItem.setOnClickListener {
+            RouteManager.openBindPhone()
+        }
+    }
+
+    override fun createBinding(): SettingItemBinding = SettingItemBinding.inflate(layoutInflater)
+
+    override fun hasTitleBar(): Boolean = true
+}

@@ -1,0 +1,12 @@
+package com.hoho.yy.me.vm
+
+internal class MeViewModelUseDecorateV13(
+    private val onComplete: () -> Unit,
+) : (Throwable) -> Unit {
+    /**
+     * The Throwable is neither inspected nor rethrown; only onComplete runs.
+     */
+    override fun invoke(it: Throwable) {
+        onComplete()
+    }
+}

@@ -1,0 +1,6 @@
+package com.module.live.dialog
+
+/**
+ * Plain value pair; the data class gives equality over image and name.
+ */
+data class PlayCenterVo(val image: Int, val name: String)

@@ -1,0 +1,64 @@
+package com.module.live.liveroom.voice
+
+import com.module.live.liveroom.LiveRoomTRTCCloud
+import com.tencent.trtc.TRTCCloudDef
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class VoiceRoomTRTCService private constructor() : LiveRoomTRTCCloud(){
+
+    companion object{
+        const val TAG5 = "VoiceRoomTRTCService"
+        const val INVALID_VALUE = -1
+        const val FRAMEWORK_COMPONENT = 6
+        /**
+         * The private constructor plus lazy init keep one shared service per class loader.
+         */
+        private val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
+            VoiceRoomTRTCService()
+        }
+
+        fun getInstance() = sInstance
+    }
+
+    // Reports framework and component to the SDK through its experimental API
+    private fun setupFramework() {
+        val jsonObject = JSONObject()
+        try {
+            jsonObject.put("api", "setFramework")
+            val params = JSONObject()
+            params.put("framework", 1)
+            params.put("component", FRAMEWORK_COMPONENT)
+            jsonObject.put("params", params)
+            // When trtcCloud is null the request is skipped without error.
+            trtcCloud?.callExperimentalAPI(jsonObject.toString())
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun setUpAndStart(
+        appId: Long? = null,
+        roomId: String? = null,
+        sceneCode: Int? = null,
+        role: Int = 0
+    ) {
+        // The framework report is sent before enterRoom2, on every start.
+        setupFramework()
+        enterRoom2(appId, roomId, sceneCode, role)
+    }
+
+    fun stopAndMute() {
+        stopLocalAudioWithLog()
+        setLocalAudioMuted(true)
+    }
+
+    fun startStreamTranscoding(mStreamId: String) {
+        val config = TRTCCloudDef.TRTCTranscodingConfig()
+        // Only mode is set; other fields keep TRTCTranscodingConfig defaults.
+        config.mode = 2
+        setMixConfig(config)
+    }
+
+}

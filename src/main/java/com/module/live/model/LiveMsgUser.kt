@@ -1,0 +1,17 @@
+package com.module.live.model
+
+/**
+ * Plain class, so equality is by identity; only mic-seat fields are mutable.
+ */
+class LiveMsgUser(
+    val userId: String? = null,
+    val nickName: String? = null,
+    val userNo: String? = null,
+    val sex: Int? = 0,
+    val portrait: String? = null,
+    val frame: String? = null,
+    val frameIcon: String? = null,
+    // 上麦字段
+    var micSeatIndex: Int? = 0,
+    var presentValue: Long? = 0
+)

@@ -1,0 +1,13 @@
+package com.module.live.repo
+
+import com.hoho.base.other.RouteManager
+import com.hoho.base.service.IMeService
+
+/**
+ * Each call looks the service up through RouteManager; nothing is cached here.
+ */
+internal object LiveRepositoryMeService : () -> IMeService {
+    override fun invoke(): IMeService {
+        return RouteManager.navigateToService(IMeService::class.java)
+    }
+}

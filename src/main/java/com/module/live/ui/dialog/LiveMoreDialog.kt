@@ -1,0 +1,131 @@
+package com.module.live.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import app.channel.ResourceIds
+import app.core.AppUtils
+import app.ui.binding5.ConstraintRecyclerBinding
+import decoration.GridSpacingItemDecoration
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.common.ui.widget.my.shape.ShapeView
+import com.hoho.base.ui.dialog.BaseDialog
+import com.module.live.model.More
+
+class LiveMoreDialog : BaseDialog<ConstraintRecyclerBinding>() {
+
+    var callBack: (More) -> Unit = {}
+    var items: ArrayList<More>? = null
+
+    companion object {
+        val ITEM_1 = 1
+        val ITEM_2 = 2
+        val ITEM_3 = 3
+        val ITEM_4 = 4
+        val ITEM_5 = 5
+        val ITEM_6 = 6
+        val ITEM_7 = 7
+        val ITEM_8 = 8
+        val ITEM_9 = 9
+        val ITEM_10 = 10
+        val ITEM_11 = 11
+        val ITEM_12 = 12
+        val ITEM_13 = 13
+        val ITEM_14 = 14
+        val ITEM_15 = 15
+        val ITEM_16 = 16
+        val ITEM_17 = 17
+        val ITEM_18 = 18
+        val DATA_KEY: String = "DATA"
+
+        /**
+         * The list goes into the arguments Bundle, so it is restored with the fragment. The
+         * callback is not, so a recreated dialog keeps the no-op default.
+         */
+        fun newInstance(list: ArrayList<More>): LiveMoreDialog {
+            val dialog = LiveMoreDialog()
+            val args = Bundle()
+            args.putParcelableArrayList(DATA_KEY, list)
+            dialog.arguments = args
+            return dialog
+        }
+    }
+
+    override fun setupViews() {
+        // Any exception while reading the list or attaching the adapter closes the dialog rather
+        // than leaving it empty.
+        try {
+            arguments?.let {
+                items = it.getParcelableArrayList(DATA_KEY)
+            }
+            // Null when there are no arguments or no DATA entry; then no adapter is attached.
+            items?.let {
+                val adapter = MoreAdapter()
+                binding.recyclerView.adapter = adapter
+                adapter.A(it)
+            }
+        } catch (e: Exception) {
+            dismiss()
+        }
+    }
+
+    override fun bindViews() {
+        // The decoration's span count must match these four columns.
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
+        binding.recyclerView.addItemDecoration(
+                GridSpacingItemDecoration(4, AppUtils.dp2px(20f), false)
+        )
+    }
+
+    fun addCallBack(back: (More) -> Unit = {}): LiveMoreDialog {
+        callBack = back
+        return this
+    }
+
+    override fun inflateBinding(
+            inflater: LayoutInflater,
+            container: ViewGroup?
+    ): ConstraintRecyclerBinding {
+        return ConstraintRecyclerBinding.inflate(layoutInflater)
+    }
+
+    inner class MoreAdapter : BaseQuickAdapter<More, BaseViewHolder>(ResourceIds.Layout2.itemLiveMore) {
+        override fun M(holder: BaseViewHolder, item: More) {
+            val title = holder.getView<TextView>(ResourceIds.Id.tvMoreName)
+            val tip = holder.getView<ShapeView>(ResourceIds.Id.moreTip)
+            title.text = item.name
+            // isVisible false uses GONE, so a hidden tip takes no space.
+            tip.isVisible = item.isTip
+            title.setCompoundDrawables(null, AppUtils.getDrawable(item.res), null, null)
+            // The caller gets the item before the dialog is dismissed.
+            title.setOnClickListener {
+                callBack(item)
+                dismiss()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Reset before teardown so the dialog no longer holds the caller's lambda.
+        callBack = {}
+        super.onDestroyView()
+    }
+
+    override fun getDimAmount(): Float {
+        return 0.0f
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
+
+
+    override fun isFullScreen(): Boolean = true
+
+
+}

@@ -1,0 +1,100 @@
+package com.module.live.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.hoho.base.model.DecorateLiveRoomItemVo
+import com.hoho.base.model.DecorateLiveRoomVo
+import com.hoho.base.ui.BaseViewModel
+import com.module.live.model.LiveFollowMenuItemClickVo
+import com.module.live.model.LiveFollowMenuListInitVo
+import com.module.live.model.LiveFollowMenuListVo
+import com.module.live.model.LiveHomeVo
+
+/**
+ * This class only holds state and makes no requests. Every field starts without a value, so
+ * observers are not called until something writes to that field.
+ */
+class LiveHomeViewModel : BaseViewModel() {
+
+    // 房间ID
+    private val roomId = MutableLiveData<Long>()
+    // 房间名称
+    private val title = MutableLiveData<String>()
+    // 刷新
+    private val refreshing = MutableLiveData<Boolean>()
+    // 用户ID
+    private val userId = MutableLiveData<Long>()
+    fun getUserId(): MutableLiveData<Long> = userId
+    // 菜单
+    private val menuVisible = MutableLiveData<Boolean>()
+    // 菜单是否可用
+    private val menuEnabled = MutableLiveData<Boolean>()
+    // 菜单选中的下标
+    private val menuPosition = MutableLiveData<Int>()
+    // 菜单初始化数据
+    private val menuListInit = MutableLiveData<LiveFollowMenuListInitVo>()
+    // 菜单添加数据
+    private val menuList = MutableLiveData<LiveFollowMenuListVo>()
+    private val menuItemClick = MutableLiveData<LiveFollowMenuItemClickVo>()
+    // 直播间列表
+    private val homeList = MutableLiveData<List<LiveHomeVo>>()
+    // 关注直播间列表
+    private val followList = MutableLiveData<List<LiveHomeVo>>()
+    // 是否可以加载更多数据
+    private val loadingMore = MutableLiveData<Boolean>()
+    // 直播间数据
+    private val decorateRooms = MutableLiveData<List<DecorateLiveRoomVo>>()
+    private val decorateRoomItem = MutableLiveData<DecorateLiveRoomItemVo>()
+    private val homeLoading = MutableLiveData<Boolean>()
+    private val hasMore = MutableLiveData<Boolean>()
+    // 空状态
+    private val emptyState = MutableLiveData<Boolean>()
+    // 推荐直播间
+    private val featuredHome = MutableLiveData<LiveHomeVo>()
+
+    // 房间ID
+    fun getRoomId(): MutableLiveData<Long> = roomId
+    // 房间名称
+    fun getTitle(): MutableLiveData<String> = title
+    // 刷新
+    fun getRefreshing(): MutableLiveData<Boolean> = refreshing
+    // 菜单
+    fun getMenuVisible(): MutableLiveData<Boolean> = menuVisible
+    // 菜单是否可用
+    fun getMenuEnabled(): MutableLiveData<Boolean> = menuEnabled
+    // 菜单选中的下标
+    fun getMenuPosition(): MutableLiveData<Int> = menuPosition
+    // 点击菜单数据
+    fun getMenuItemClick(): MutableLiveData<LiveFollowMenuItemClickVo> = menuItemClick
+    // 菜单添加数据
+    fun getMenuList(): MutableLiveData<LiveFollowMenuListVo> = menuList
+    // 菜单初始化数据
+    fun getMenuListInit(): MutableLiveData<LiveFollowMenuListInitVo> = menuListInit
+    // 直播间列表
+    fun getHomeList(): MutableLiveData<List<LiveHomeVo>> = homeList
+    // 关注直播间列表
+    fun getFollowList(): MutableLiveData<List<LiveHomeVo>> = followList
+    // 是否可以加载更多数据
+    fun getLoadingMore(): MutableLiveData<Boolean> = loadingMore
+    // 直播间数据
+    fun getDecorateRooms(): MutableLiveData<List<DecorateLiveRoomVo>> = decorateRooms
+    fun getDecorateRoomItem(): MutableLiveData<DecorateLiveRoomItemVo> = decorateRoomItem
+    /**
+     * The getter name differs from the field name; it returns homeLoading.
+     */
+    fun getHomeLoadingState(): MutableLiveData<Boolean> = homeLoading
+    fun getHasMore(): MutableLiveData<Boolean> = hasMore
+    // 空状态
+    fun getEmptyState(): MutableLiveData<Boolean> = emptyState
+    // 推荐直播间
+    fun getFeaturedHome(): MutableLiveData<LiveHomeVo> = featuredHome
+
+    /**
+     * postValue can be called from any thread, but the new index is delivered later on the main
+     * thread. Right after this call, getMenuPosition().value may still hold the old index. If
+     * several positions are posted before delivery, only the last one reaches observers.
+     */
+    fun setMenuPosition(position: Int) {
+        menuPosition.postValue(position)
+    }
+
+}

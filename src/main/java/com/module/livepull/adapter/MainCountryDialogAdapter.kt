@@ -1,0 +1,60 @@
+package com.module.livepull.adapter
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.channel.ResourceIds
+import app.core.AppUtils
+import app.image.ImageSource
+import com.android.lib.utils.ResourceUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.common.ui.widget.my.shape.ShapeConstraintLayout
+import com.hoho.base.ext.loadAdaptiveImage
+import com.hoho.base.ext.loadScaledImage
+import com.hoho.base.model.CountriesList
+
+/**
+ * Country pill. Background and text color both follow item.isSelect.
+ */
+class MainCountryDialogAdapter :
+    BaseQuickAdapter<CountriesList, BaseViewHolder>(ResourceIds.Layout2.itemMainCountryDialog) {
+
+    private val radius by lazy { AppUtils.dpToPxRounded(2f) }
+    override fun convert(holder: BaseViewHolder, item: CountriesList) {
+        val ivFlag = holder.getView<AppCompatImageView>(ResourceIds.Id.ivCountryFlag)
+        val llContainer = holder.getView<ShapeConstraintLayout>(ResourceIds.Id.countryContainer)
+        // The first row always shows the bundled default flag, whatever item.img holds.
+        if (holder.adapterPosition == 0){
+            ivFlag.loadAdaptiveImage(
+                ImageSource.FACTORY.fromResource(ResourceIds.Drawable.defaultCountryFlag)
+            )
+        }else{
+            ivFlag.loadScaledImage(
+                ImageSource.FACTORY.fromCachedUrl(item.img),
+                context,
+                radius
+            )
+        }
+        // The shape is rebuilt on every bind, so a recycled view always picks up the current
+        // selection color. Corner radius is 30dp.
+        llContainer.shapeBuilder
+            .setCornerRadius(AppUtils.dpToPxRounded(30f))
+            .setSolidColor(
+                ResourceUtils.getColor(
+                    if (item.isSelect) ResourceIds.Color.countrySelectedBg else ResourceIds.Color.countryNormalBg
+                )
+            )
+            .build()
+
+        // Text color uses the same isSelect switch as the background so the two stay in step.
+        holder.getView<AppCompatTextView>(ResourceIds.Id.tvCountryName)
+            .run {
+                this.text = item.name
+                this.setTextColor(
+                    ResourceUtils.getColor(
+                        if (item.isSelect) ResourceIds.Color.countrySelectedText else ResourceIds.Color.countryNormalText
+                    )
+                )
+            }
+    }
+}

@@ -1,0 +1,9 @@
+package com.module.livepull.ui.activity
+
+import com.module.live.model.LiveHomeVo
+import w7.TypeToken
+
+/**
+ * Subclassing keeps the List<LiveHomeVo> type argument, which erasure would otherwise drop.
+ */
+class LiveHomeListTypeToken : TypeToken<List<LiveHomeVo>>()

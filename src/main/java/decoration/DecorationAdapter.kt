@@ -1,0 +1,84 @@
+package decoration
+
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import api.AppResources
+import app.core.AppUtils
+import app.image.ImageSource
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.common.core.utils.ScreenUtils
+import com.hoho.base.ext.loadAdjustedImage
+import com.hoho.base.model.MyDecorationVo
+import com.hoho.base.utils.RouterUtils
+import com.hoho.base.utils.TimeUtils
+
+class DecorationAdapter :
+    BaseQuickAdapter<MyDecorationVo, BaseViewHolder>(AppResources.layout.item_my_decoration), LoadMoreModule {
+
+    /**
+     * Two columns: screen width minus 16dp side margins and a 9dp gap, halved. E.g. 1080px at 3x:
+     * (1080 - 96 - 27) / 2 = 478.
+     */
+    var itemWidth: Int =
+        (ScreenUtils.getScreenWidth() - AppUtils.dpToPx(16f) * 2 - AppUtils.dpToPx(9f)) / 2
+
+    var itemHeight =
+        ScreenUtils.getScaledHeight(itemWidth, AppUtils.dpToPx(167f), AppUtils.dpToPx(186f))
+
+    override fun convert(holder: BaseViewHolder, item: MyDecorationVo) {
+        val ivDecoration = holder.getView<ImageView>(AppResources.id.iv_decoration)
+        val tvExpire = holder.getView<TextView>(AppResources.id.tv_expire)
+        val tvName = holder.getView<TextView>(AppResources.id.tv_name)
+        val tvUse = holder.getView<TextView>(AppResources.id.tv_use)
+        val clRoot = holder.getView<ConstraintLayout>(AppResources.id.cl_root)
+        tvName.text = item.decorateName
+        ivDecoration.loadAdjustedImage(
+            ImageSource.fromUrl(item.icon),
+            scaleTypeAfterLoaded = ImageView.ScaleType.FIT_XY
+        )
+        // Type 2 icons are forced to a 120dp square.
+        if (item.decorateType == 2) {
+            val layoutParams = ivDecoration.layoutParams
+            layoutParams.width = AppUtils.dpToPx(120f)
+            layoutParams.height = AppUtils.dpToPx(120f)
+            ivDecoration.layoutParams = layoutParams
+        }
+        // Set on every bind so each cell matches the computed two-column size.
+        val layoutParams = clRoot.layoutParams
+        layoutParams.width = itemWidth
+        layoutParams.height = itemHeight
+        clRoot.layoutParams = layoutParams
+        // Shown only for an item that is in use and not expired.
+        tvUse.visibility = if (item.isUse && !item.isExpire) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        if (item.isExpire) {
+            tvExpire.text = "Expired"
+            tvExpire.setTextColor(Color.parseColor("#979A9E"))
+        } else {
+            tvExpire.setTextColor(Color.BLACK)
+            // A non-expired item with no expiry time is permanent, and tapping its label shows a
+            // tip.
+            if (item.expireTime == null) {
+                tvExpire.text = "Foever"
+                tvExpire.setOnClickListener {
+                    onBuyClick(it)
+                }
+            } else
+                tvExpire.text = TimeUtils.format(item.expireTime)
+        }
+    }
+
+    companion object {
+        private fun onBuyClick(view: View) {
+            RouterUtils.showToast(AppResources.StringRes.forever_tip)
+        }
+    }
+}
