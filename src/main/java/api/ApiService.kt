@@ -76,7 +76,7 @@ interface ApiService {
      * 用户设置
      */
     @GET("/hoho-api-app/user/setting")
-    suspend fun getUserSetting(): ResultVo<UserSettingVo?>
+    suspend fun getUserSetting(): ResultVo<UserSettingVo>
 
     /**
      * 礼物
@@ -96,7 +96,7 @@ interface ApiService {
     @POST("/hoho-api-app/gift/exchange")
     suspend fun exchangeGift(
         @Body body: JsonObject
-    ): ResultVo<GiftExchangeVo?>
+    ): ResultVo<GiftExchangeVo>
 
     /**
      * When withinDay is null, Retrofit omits it from the URL.
@@ -114,7 +114,7 @@ interface ApiService {
     @GET("/hoho-api-app/gift/detail")
     suspend fun getGiftDetail(
         @Query("giftId") giftId: String
-    ): ResultVo<GiftDetailVo?>
+    ): ResultVo<GiftDetailVo>
 
     /**
      * size defaults to 20 when the caller passes only page.
@@ -178,35 +178,35 @@ interface ApiService {
     ): ResultVo<List<DecorateTypeVo>>
 
     @POST("/hoho-api-app/greeting")
-    suspend fun postGreeting(@Body jsonObject: GreetingPostVo): ResultVo<Any?>
+    suspend fun postGreeting(@Body jsonObject: GreetingPostVo): ResultVo<Any>
 
     /**
      * The greeting id goes in the query, and the PUT carries no body.
      */
     @PUT("/hoho-api-app/greeting/set_default")
-    suspend fun setDefaultGreeting(@Query("greetingId")greetingId:Long) : ResultVo<Any?>
+    suspend fun setDefaultGreeting(@Query("greetingId")greetingId:Long) : ResultVo<Any>
 
     /**
      * A Long id fills the {id} segment as its decimal text.
      */
     @DELETE("/hoho-api-app/greeting/{id}")
-    suspend fun deleteGreeting(@Path("id")id:Long) : ResultVo<Any?>
+    suspend fun deleteGreeting(@Path("id")id:Long) : ResultVo<Any>
 
     /**
      * The list is the whole request body, so it is serialized as a bare JSON array of id strings
      * with no wrapping object.
      */
     @POST("/hoho-api-app/say_hello")
-    suspend fun sayHello(@Body uids:List<String>) : ResultVo<Any?>
+    suspend fun sayHello(@Body uids:List<String>) : ResultVo<Any>
 
     // 打招呼（招呼语）
     @POST("/hoho-api-app/greeting/say_hello")
-    suspend fun greetingSayHello(@Body body: JsonObject): ResultVo<GreetingSayHaiVo?>
+    suspend fun greetingSayHello(@Body body: JsonObject): ResultVo<GreetingSayHaiVo>
 
     @POST("/hoho-api-app/complaint")
     suspend fun submitComplaint(
         @Body jsonObject: JsonObject
-    ): ResultVo<Any?>
+    ): ResultVo<Any>
 
     /**
      * recordTypes goes out as one string, so a caller with several types must join them itself. A
@@ -237,14 +237,14 @@ interface ApiService {
 
     // 查询本期签到日期
     @GET("/hoho-api-app/checkin")
-    suspend fun getCheckInDays(): ResultVo<CheckInDaysVo?>
+    suspend fun getCheckInDays(): ResultVo<CheckInDaysVo>
 
     /**
      * Same POST path as checkInWithDay but with no "day" parameter. The two differ only in how the
      * response is typed.
      */
     @POST("/hoho-api-app/checkin")
-    suspend fun postCheckIn(): ResultVo<CheckInDaysResultVo?>
+    suspend fun postCheckIn(): ResultVo<CheckInDaysResultVo>
 
     /**
      * No size parameter is sent, so the page length is whatever the server picks. All three time
@@ -265,23 +265,23 @@ interface ApiService {
      * Takes no parameters, so the target account is decided server-side from the session.
      */
     @GET("/hoho-api-app/withdraw/account/sms_code")
-    suspend fun getWithdrawAccountSmsCode(): ResultVo<Any?>
+    suspend fun getWithdrawAccountSmsCode(): ResultVo<Any>
 
     /**
      * Takes no parameters, like getWithdrawAccountSmsCode.
      */
     @GET("/hoho-api-app/withdraw/password/sms_code")
-    suspend fun getWithdrawPasswordSmsCode(): ResultVo<Any?>
+    suspend fun getWithdrawPasswordSmsCode(): ResultVo<Any>
 
     @POST("/hoho-api-app/withdraw/account/alipay")
-    suspend fun bindAlipayAccount(@Body jsonObject: JsonObject): ResultVo<Any?>
+    suspend fun bindAlipayAccount(@Body jsonObject: JsonObject): ResultVo<Any>
 
     /**
      * Same path as setWithdrawPassword. Only the HTTP method tells update (PUT) apart from
      * first-time set (POST).
      */
     @PUT("/hoho-api-app/withdraw/password")
-    suspend fun updateWithdrawPassword(@Body jsonObject: JsonObject): ResultVo<Any?>
+    suspend fun updateWithdrawPassword(@Body jsonObject: JsonObject): ResultVo<Any>
 
     /**
      * The ID number, name and phone all travel in the query string, not in a body.
@@ -291,23 +291,23 @@ interface ApiService {
         @Query("idNo")idNo:String,
         @Query("name")name:String,
         @Query("phone")phone:String
-    ): ResultVo<Any?>
+    ): ResultVo<Any>
 
     /**
      * POST on the same path that updateWithdrawPassword reaches with PUT.
      */
     @POST("/hoho-api-app/withdraw/password")
-    suspend fun setWithdrawPassword(@Body jsonObject: JsonObject): ResultVo<Any?>
+    suspend fun setWithdrawPassword(@Body jsonObject: JsonObject): ResultVo<Any>
 
     // 提现申请
     @POST("/hoho-api-app/withdraw")
-    suspend fun withdraw(@Body body: JsonObject): ResultVo<Any?>
+    suspend fun withdraw(@Body body: JsonObject): ResultVo<Any>
 
     /**
      * A POST with neither body nor parameters.
      */
     @POST("/hoho-api-app/withdraw/sign/high_light")
-    suspend fun postWithdrawSignHighLight(): ResultVo<Any?>
+    suspend fun postWithdrawSignHighLight(): ResultVo<Any>
 
 
     /**
@@ -322,20 +322,20 @@ interface ApiService {
      * which makes the request identical to postCheckIn's.
      */
     @POST("/hoho-api-app/checkin")
-    suspend fun checkInWithDay(@Query("day") day: Int?): ResultVo<CheckinResultVo?>
+    suspend fun checkInWithDay(@Query("day") day: Int?): ResultVo<CheckinResultVo>
 
     @GET("/hoho-api-app/subscription/list")
     suspend fun getSubscriptionList(
         @Query("payType") payType: Int,
         @Query("ssType") ssType: Int
-    ): ResultVo<SubscriptionItemVo?>
+    ): ResultVo<SubscriptionItemVo>
 
     /**
      * The JsonObject is forwarded as the body unchanged, so its field names must match the
      * server's.
      */
     @POST("/hoho-api-app/pay/google/cb")
-    suspend fun handleGooglePayCallback(@Body body: JsonObject): ResultVo<GooglePayResultVo?>
+    suspend fun handleGooglePayCallback(@Body body: JsonObject): ResultVo<GooglePayResultVo>
 
     /**
      * type defaults to 4, so callers that omit it always get that category of recommendation.
@@ -349,7 +349,7 @@ interface ApiService {
 
     // 创建充值订单
     @POST("/hoho-api-app/recharge")
-    suspend fun createRecharge(@Body body: JsonObject): ResultVo<RechargeRespVo?>
+    suspend fun createRecharge(@Body body: JsonObject): ResultVo<RechargeRespVo>
 
     /**
      * payType picks which recharge list the server returns.
@@ -381,11 +381,11 @@ interface ApiService {
 
     // 验证码发送
     @POST("/hoho-api-app/sms/send_code")
-    suspend fun sendSmsCode(@Body body: JsonObject): ResultVo<Any?>
+    suspend fun sendSmsCode(@Body body: JsonObject): ResultVo<Any>
 
     // 注销账号
     @POST("/hoho-api-app/account/cancel")
-    suspend fun cancelAccount(): ResultVo<Any?>
+    suspend fun cancelAccount(): ResultVo<Any>
 
     // 反馈页
     @GET("/hoho-api-app/feedback/page")
@@ -398,11 +398,11 @@ interface ApiService {
     @GET("/hoho-api-app/feedback/{feedbackId}")
     suspend fun getFeedbackDetail(
         @Path("feedbackId") feedbackId: String?
-    ): ResultVo<FeedBackPageVo?>
+    ): ResultVo<FeedBackPageVo>
 
     // 提交反馈
     @POST("/hoho-api-app/feedback")
-    suspend fun submitFeedback(@Body body: JsonObject): ResultVo<Any?>
+    suspend fun submitFeedback(@Body body: JsonObject): ResultVo<Any>
 
     // 用户黑名单分页
     @GET("/hoho-api-app/follow/my_black_page")
@@ -415,13 +415,13 @@ interface ApiService {
     @HTTP(method = "DELETE", path = "/hoho-api-app/follow/black", hasBody = true)
     suspend fun removeFromBlacklist(
         @Body body: JsonObject
-    ): ResultVo<FollowBlackVo?>
+    ): ResultVo<FollowBlackVo>
 
     // 加入黑名单
     @POST("/hoho-api-app/follow/black")
     suspend fun addToBlacklist(
         @Body body: JsonObject
-    ): ResultVo<FollowBlackVo?>
+    ): ResultVo<FollowBlackVo>
 
     // 获取关注统计
     @GET("/hoho-api-app/follow/stat")
@@ -439,35 +439,35 @@ interface ApiService {
     @POST("/hoho-api-app/sms/verify_code")
     suspend fun verifySmsCode(
         @Body jsonObject: JsonObject
-    ): ResultVo<Any?>
+    ): ResultVo<Any>
 
     // 更新用户信息
     @PUT("/hoho-api-app/user")
-    suspend fun updateUser(@Body updateUserVo: UpdateUserVo): ResultVo<UserVo?>
+    suspend fun updateUser(@Body updateUserVo: UpdateUserVo): ResultVo<UserVo>
 
     // 获取用户基本钱包
     @GET("/hoho-api-app/user/wallet")
-    suspend fun getUserWallet(): ResultVo<UserWalletVo?>
+    suspend fun getUserWallet(): ResultVo<UserWalletVo>
 
     // 获取认证信息
     @GET("/hoho-api-app/user/cert")
-    suspend fun getUserCert(@Query("certId") certId: String? = null): ResultVo<UserCertVo?>
+    suspend fun getUserCert(@Query("certId") certId: String? = null): ResultVo<UserCertVo>
 
     // 用户提交认证
     @POST("/hoho-api-app/user/cert")
-    suspend fun submitUserCert(): ResultVo<UserCertVo?>
+    suspend fun submitUserCert(): ResultVo<UserCertVo>
 
     // 账号绑定
     @POST("/hoho-api-app/account/bind")
-    suspend fun bindAccount(@Body body: JsonObject): ResultVo<Any?>
+    suspend fun bindAccount(@Body body: JsonObject): ResultVo<Any>
 
     // 账号绑定信息查询
     @GET("/hoho-api-app/account/bind_info")
-    suspend fun getAccountBindInfo(): ResultVo<AccountBindInfoVo?>
+    suspend fun getAccountBindInfo(): ResultVo<AccountBindInfoVo>
 
     // 账号解绑
     @POST("/hoho-api-app/account/unbind")
-    suspend fun unbindAccount(@Body body: JsonObject): ResultVo<Any?>
+    suspend fun unbindAccount(@Body body: JsonObject): ResultVo<Any>
 
     // 查询手机号是否已存在
     @GET("/hoho-api-app/account/exist_phone")
@@ -478,11 +478,11 @@ interface ApiService {
 
     // 设置密码
     @POST("/hoho-api-app/account/set_password")
-    suspend fun setPassword(@Body body: JsonObject): ResultVo<Any?>
+    suspend fun setPassword(@Body body: JsonObject): ResultVo<Any>
 
     // 设置密码
     @POST("/hoho-api-app/account/set_password")
-    suspend fun submitPassword(@Body body: JsonObject): ResultVo<Any?>
+    suspend fun submitPassword(@Body body: JsonObject): ResultVo<Any>
 
     // 主播收益主页
     @GET("/hoho-api-app/lu_earning/anchor_earning")
@@ -509,13 +509,13 @@ interface ApiService {
     @POST("/hoho-api-app/task/award")
     suspend fun claimTaskAward(
         @Body body: JsonObject
-    ): ResultVo<TaskAwardRespVo?>
+    ): ResultVo<TaskAwardRespVo>
 
     // 按任务运行ID领取奖励
     @POST("/hoho-api-app/task/award")
     suspend fun receiveTaskAward(
         @Query("taskRunId") taskRunId: String
-    ): ResultVo<CheckinResultVo?>
+    ): ResultVo<CheckinResultVo>
 
     /**
      * All three parameters are required and have no defaults.
@@ -530,19 +530,19 @@ interface ApiService {
     @POST("/hoho-api-app/task/trigger_task")
     suspend fun triggerTask(
         @Body body: JsonObject
-    ): ResultVo<Any?>
+    ): ResultVo<Any>
 
     // 装饰商品购买
     @POST("/hoho-api-app/decorate/buy")
     suspend fun buyDecorate(
         @Body body: JsonObject
-    ): ResultVo<MyDecorationVo?>
+    ): ResultVo<MyDecorationVo>
 
     // 特殊靓号购买
     @POST("/hoho-api-app/decorate/custom_special_user_no/buy")
     suspend fun purchaseSpecialUserNoDecorate(
         @Body body: JsonObject
-    ): ResultVo<Any?>
+    ): ResultVo<Any>
 
     /**
      * Takes the v2 path and returns a plain list, not a paged result.
@@ -577,7 +577,7 @@ interface ApiService {
     @POST("/hoho-api-app/mcoin/exchange_to_diamond")
     suspend fun exchangeMcoinToDiamond(
         @Body body: JsonObject
-    ): ResultVo<Any?>
+    ): ResultVo<Any>
 
     /**
      * Returns the full list for the user with no paging.
@@ -591,7 +591,7 @@ interface ApiService {
      * Unlike submitUserCert, this version carries a JSON body.
      */
     @POST("/hoho-api-app/user/cert/v2")
-    suspend fun submitUserCertV2( @Body body: JsonObject): ResultVo<Any?>
+    suspend fun submitUserCertV2( @Body body: JsonObject): ResultVo<Any>
 
     /**
      * Both customType and specialUserNo are required query parameters.
@@ -647,6 +647,9 @@ interface ApiService {
     @DELETE("/hoho-api-app/dynamic/{id}")
     suspend fun deleteDynamic(
         @Path("id") id: String
-    ): ResultVo<Any?>
+    ): ResultVo<Any>
 
+    // 退出登录
+    @POST("/hoho-api-app/account/logout")
+    suspend fun logout(): ResultVo<Any>
 }

@@ -13,6 +13,8 @@ public class OfflineMessageBean2 {
     public String faceUrl = "";
     public String content = "";
     public long sendTime = 0;
+    /** What the notification opens: 1 a page by url, 2 an H5 page (read by SplashAdActivity). */
+    public int type;
 
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;

@@ -22,8 +22,8 @@ class IconPreviewDialog(var item: DecorateVo) : PreviewDialog<View>() {
     override fun createPreview(context: Context): View = ShapeConstraintImageBinding
         .inflate(LayoutInflater.from(context))
         .apply {
-            ivIcon.loadAdjustedImage(
-                source = ImageSource.FACTORY.fromUrl(item.icon),
+            image.loadAdjustedImage(
+                url = ImageSource.FACTORY.fromUrl(item.icon),
                 scaleType = ImageView.ScaleType.CENTER_INSIDE,
             )
         }.root

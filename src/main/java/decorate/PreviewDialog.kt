@@ -71,13 +71,13 @@ abstract class PreviewDialog<T : View> : BaseDialog<FrameShapeTextBinding>() {
         val params: WindowManager.LayoutParams? = window?.attributes
 
         // Zero means unset, so that side falls back to MATCH_PARENT.
-        params?.width = if (dialogWidth != 0) dialogWidth else MATCH_PARENT
-        params?.height = if (dialogHeight != 0) dialogHeight else MATCH_PARENT
+        params?.width = if (getDialogWidth() != 0) getDialogWidth() else MATCH_PARENT
+        params?.height = if (getDialogHeight() != 0) getDialogHeight() else MATCH_PARENT
         params?.gravity = getGravity()
 
         // -1 keeps the window's default animation.
-        if (windowAnimRes != -1) {
-            params?.windowAnimations = windowAnimRes
+        if (getWindowAnimRes() != -1) {
+            params?.windowAnimations = getWindowAnimRes()
         }
         window?.attributes = params
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.AppResources
+import com.jalvedex.R
 import app.core.AppUtils
 import app.image.ImageSource
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,38 +14,38 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.core.utils.ScreenUtils
 import com.hoho.base.ext.loadAdjustedImage
 import com.hoho.base.model.MyDecorationVo
-import com.hoho.base.utils.RouterUtils
+import com.hoho.base.utils.ToastUtils
 import com.hoho.base.utils.TimeUtils
 
 class DecorationAdapter :
-    BaseQuickAdapter<MyDecorationVo, BaseViewHolder>(AppResources.layout.item_my_decoration), LoadMoreModule {
+    BaseQuickAdapter<MyDecorationVo, BaseViewHolder>(R.layout.item_my_decoration), LoadMoreModule {
 
     /**
      * Two columns: screen width minus 16dp side margins and a 9dp gap, halved. E.g. 1080px at 3x:
      * (1080 - 96 - 27) / 2 = 478.
      */
     var itemWidth: Int =
-        (ScreenUtils.getScreenWidth() - AppUtils.dpToPx(16f) * 2 - AppUtils.dpToPx(9f)) / 2
+        (ScreenUtils.getScreenWidth() - AppUtils.dpToPxRounded(16f) * 2 - AppUtils.dpToPxRounded(9f)) / 2
 
     var itemHeight =
-        ScreenUtils.getScaledHeight(itemWidth, AppUtils.dpToPx(167f), AppUtils.dpToPx(186f))
+        ScreenUtils.getScaledHeight(itemWidth, AppUtils.dpToPxRounded(167f), AppUtils.dpToPxRounded(186f))
 
     override fun convert(holder: BaseViewHolder, item: MyDecorationVo) {
-        val ivDecoration = holder.getView<ImageView>(AppResources.id.iv_decoration)
-        val tvExpire = holder.getView<TextView>(AppResources.id.tv_expire)
-        val tvName = holder.getView<TextView>(AppResources.id.tv_name)
-        val tvUse = holder.getView<TextView>(AppResources.id.tv_use)
-        val clRoot = holder.getView<ConstraintLayout>(AppResources.id.cl_root)
+        val ivDecoration = holder.getView<ImageView>(R.id.iv_decoration)
+        val tvExpire = holder.getView<TextView>(R.id.tv_expire)
+        val tvName = holder.getView<TextView>(R.id.tv_name)
+        val tvUse = holder.getView<TextView>(R.id.tv_use)
+        val clRoot = holder.getView<ConstraintLayout>(R.id.cl_root)
         tvName.text = item.decorateName
         ivDecoration.loadAdjustedImage(
             ImageSource.fromUrl(item.icon),
-            scaleTypeAfterLoaded = ImageView.ScaleType.FIT_XY
+            scaleType = ImageView.ScaleType.FIT_XY
         )
         // Type 2 icons are forced to a 120dp square.
         if (item.decorateType == 2) {
             val layoutParams = ivDecoration.layoutParams
-            layoutParams.width = AppUtils.dpToPx(120f)
-            layoutParams.height = AppUtils.dpToPx(120f)
+            layoutParams.width = AppUtils.dpToPxRounded(120f)
+            layoutParams.height = AppUtils.dpToPxRounded(120f)
             ivDecoration.layoutParams = layoutParams
         }
         // Set on every bind so each cell matches the computed two-column size.
@@ -78,7 +78,7 @@ class DecorationAdapter :
 
     companion object {
         private fun onBuyClick(view: View) {
-            RouterUtils.showToast(AppResources.StringRes.forever_tip)
+            ToastUtils.showResSafely(R.string.forever_tip)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.util.ContentLengthInputStream;
 import com.bumptech.glide.util.Preconditions;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,9 +84,9 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().B(url.h());
+        Request.Builder requestBuilder = new Request.Builder().url(url.toStringUrl());
         for (Map.Entry<String, String> headerEntry : url.getHeaders().entrySet()) {
-            requestBuilder.a(headerEntry.getKey(), headerEntry.getValue());
+            requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         Request request = requestBuilder.build();
         // The callback is stored before enqueue because OkHttp may invoke onResponse or onFailure
@@ -110,7 +110,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
         // The body is kept even when the response is rejected, so cleanup() can close it either
         // way.
         responseBody = response.body();
-        if (response.x0()) {
+        if (response.isSuccessful()) {
             long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
             // Wrapping with the reported length lets Glide notice a body that ends short of its
             // declared size.

@@ -1,7 +1,7 @@
 package render
 
 import android.view.MotionEvent
-import config.RenderConfig
+import com.yy.pelbenix.config.RenderConfig
 
 /**
  * Every member has a no-op default, so renderers override only what they need.

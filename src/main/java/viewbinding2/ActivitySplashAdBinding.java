@@ -10,18 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.tuktak.client.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivitySplashAdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageAdView;
+  public final AppCompatImageView ImageAdView;
 
   @NonNull
   public final ShapeTextView tvSkipAdvertise;
@@ -29,7 +29,7 @@ public final class ActivitySplashAdBinding implements ViewBinding {
   private ActivitySplashAdBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageAdView, @NonNull ShapeTextView tvSkipAdvertise) {
     this.rootView = rootView;
-    this.imageAdView = imageAdView;
+    this.ImageAdView = imageAdView;
     this.tvSkipAdvertise = tvSkipAdvertise;
   }
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.base.ui.widget.MainLottieView;
+import com.common.ui.widget.my.layout.ImageLottieView;
 import com.tuktak.client.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainAnimTabLayoutBinding implements ViewBinding {
   @NonNull
@@ -23,7 +23,7 @@ public final class MainAnimTabLayoutBinding implements ViewBinding {
   public final AppCompatImageView ivMainTabIcon;
 
   @NonNull
-  public final MainLottieView mainTabAnimView;
+  public final ImageLottieView mainTabAnimView;
 
   @NonNull
   public final TextView mainTabNumber;
@@ -32,7 +32,7 @@ public final class MainAnimTabLayoutBinding implements ViewBinding {
   public final TextView mainTabText;
 
   private MainAnimTabLayoutBinding(@NonNull View rootView,
-      @NonNull AppCompatImageView ivMainTabIcon, @NonNull MainLottieView mainTabAnimView,
+      @NonNull AppCompatImageView ivMainTabIcon, @NonNull ImageLottieView mainTabAnimView,
       @NonNull TextView mainTabNumber, @NonNull TextView mainTabText) {
     this.rootView = rootView;
     this.ivMainTabIcon = ivMainTabIcon;
@@ -60,7 +60,7 @@ public final class MainAnimTabLayoutBinding implements ViewBinding {
       }
 
       id = R.id.main_tab_anim_view;
-      MainLottieView mainTabAnimView = (MainLottieView) ViewBindings.findChildViewById(rootView, id);
+      ImageLottieView mainTabAnimView = (ImageLottieView) ViewBindings.findChildViewById(rootView, id);
       if (mainTabAnimView == null) {
         break missingId;
       }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.base.ui.widget.MainAnimTab;
 import com.tuktak.client.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainTabLayoutBinding implements ViewBinding {
   @NonNull

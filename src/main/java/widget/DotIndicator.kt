@@ -3,7 +3,7 @@ package widget
 import android.content.Context
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 object DotIndicator {
 
@@ -22,9 +22,9 @@ object DotIndicator {
             val count = dotsList.size
             for (i in 0 until count) {
                 if (i == position) {
-                    dotsList[i].setBackgroundResource(AppResources.DrawableRes.dotSelected)
+                    dotsList[i].setBackgroundResource(R.drawable.dot_selected)
                 } else {
-                    dotsList[i].setBackgroundResource(AppResources.DrawableRes.dotNormal)
+                    dotsList[i].setBackgroundResource(R.drawable.dot_normal)
                 }
             }
         }
@@ -56,9 +56,9 @@ object DotIndicator {
             dotLayout.addView(dotsList[index])
 
             if (index == 0) {
-                dotsList[index].setBackgroundResource(AppResources.DrawableRes.dotSelected)
+                dotsList[index].setBackgroundResource(R.drawable.dot_selected)
             } else {
-                dotsList[index].setBackgroundResource(AppResources.DrawableRes.dotNormal)
+                dotsList[index].setBackgroundResource(R.drawable.dot_normal)
             }
         }
     }

@@ -19,6 +19,8 @@ abstract class ImageStripDrawable(
   var paint: Paint? = null
   var offsetX = 0
   var offsetY = 0
+  val width2 get() = width
+  val height2 get() = height
 
   /**
    * This runs inside the base constructor, before any subclass field initializer, so buildFrames

@@ -29,8 +29,8 @@ class OverlayFaceDrawable
         val size = frames.size
         for (i in 0 until size) {
             canvas.drawBitmap(
-                frames[i].bitmap, offsetX + frames[i].rect.left.toFloat(),
-                offsetY + frames[i].rect.top.toFloat(),
+                frames[i].getBitmap(), offsetX + frames[i].getRect().left.toFloat(),
+                offsetY + frames[i].getRect().top.toFloat(),
                 paint
             )
         }

@@ -26,10 +26,10 @@ internal class SingleImageDrawable
     }
 
     override fun draw(canvas: Canvas) {
-        if (frame != null && frame!!.bitmap != null) {
+        if (frame != null && frame!!.getBitmap() != null) {
             canvas.drawBitmap(
-                frame!!.bitmap, offsetX + frame!!.rect.left.toFloat(),
-                offsetY + frame!!.rect.top.toFloat(),
+                frame!!.getBitmap(), offsetX + frame!!.getRect().left.toFloat(),
+                offsetY + frame!!.getRect().top.toFloat(),
                 paint
             )
         }

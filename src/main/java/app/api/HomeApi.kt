@@ -1,6 +1,6 @@
 package app.api
 
-import com.google.gson.h_2
+import com.google.gson.JsonArray
 import com.hoho.base.model.DynamicListVoItem
 import com.hoho.base.model.GuideTagVo
 import com.hoho.base.model.HomeRecommendVo
@@ -39,19 +39,19 @@ interface HomeApi {
     suspend fun requestHomeAnchorRecommend(
         @Query("page") page: Int,
         @Query("size") size: Int = 20,
-    ): PagedResultVo<List<UserInfoVo>>?
+    ): PagedResultVo<List<UserInfoVo>>
 
     /**
      * 搜索推荐主播
      */
     @GET("/hoho-api-app//live_room/search_recommend")
-    suspend fun getSearchRecommendAnchors(@Query("size") size: Int): PagedResultVo<List<SearchRecommendAnchorVo>>?
+    suspend fun getSearchRecommendAnchors(@Query("size") size: Int): PagedResultVo<List<SearchRecommendAnchorVo>>
 
     /**
      * 游戏列表
      */
     @GET("/hoho-api-app/game_setting/list")
-    suspend fun getGameSettingList(@Query("sort") sort: String): ResultVo<List<HomeGameVo>?>?
+    suspend fun getGameSettingList(@Query("sort") sort: String): ResultVo<List<HomeGameVo>>
 
     /**
      * 榜单列表
@@ -61,13 +61,13 @@ interface HomeApi {
         @Query("page") page: Int,
         @Query("rankType") rankType: Int,
         @Query("size") size: Int = 20,
-    ): PagedResultVo<List<RankRedPacketVo>>?
+    ): PagedResultVo<List<RankRedPacketVo>>
 
     /**
      * 用户设置
      */
     @GET("/hoho-api-app/user/setting")
-    suspend fun getUserSetting(): ResultVo<UserSettingVo?>?
+    suspend fun getUserSetting(): ResultVo<UserSettingVo>
 
     /**
      * 搜索公会
@@ -77,7 +77,7 @@ interface HomeApi {
         @Query("page") page: Int,
         @Query("q") q: String? = null,
         @Query("size") size: Int = 20,
-    ): PagedResultVo<List<SearchSocietyVo>>?
+    ): PagedResultVo<List<SearchSocietyVo>>
 
     /**
      * 搜索房间
@@ -87,7 +87,7 @@ interface HomeApi {
         @Query("page") page: Int,
         @Query("q") q: String? = null,
         @Query("size") size: Int = 20,
-    ): PagedResultVo<List<RoomSearchVo>>?
+    ): PagedResultVo<List<RoomSearchVo>>
 
     /**
      * 榜单列表
@@ -95,7 +95,7 @@ interface HomeApi {
     @GET("/hoho-api-app/rank/mini_game")
     suspend fun getMiniGameRank(
         @Query("type") type: Int,
-    ): PagedResultVo<List<RankListDataVo>?>?
+    ): PagedResultVo<List<RankListDataVo>>
 
     /**
      * 动态列表
@@ -104,19 +104,19 @@ interface HomeApi {
     suspend fun getDynamicFeed(
         @Query("page") page: Int,
         @Query("size") size: Int,
-    ): PagedResultVo<List<DynamicListVoItem>?>?
+    ): PagedResultVo<List<DynamicListVoItem>>
 
     /**
      * 获取banner
      */
     @GET("/hoho-api-app/banner/active")
-    suspend fun getBanners(@Query("opOrder") opOrder: Int): ResultVo<List<BannerItem>?>?
+    suspend fun getBanners(@Query("opOrder") opOrder: Int): ResultVo<List<BannerItem>>
 
     /**
      * 推荐关注用户
      */
     @GET("/hoho-api-app/recommend/user")
-    suspend fun getRecommendUsers(@Query("count") count: Int): ResultVo<List<RecommendFollowVo>?>?
+    suspend fun getRecommendUsers(@Query("count") count: Int): ResultVo<List<RecommendFollowVo>>
 
     /**
      * 在线用户
@@ -125,13 +125,13 @@ interface HomeApi {
     suspend fun requestHomeOnlineUser(
         @Query("page") page: Int,
         @Query("size") size: Int = 20,
-    ): PagedResultVo<List<AllOnlineUser>?>?
+    ): PagedResultVo<List<AllOnlineUser>>
 
     /**
      * 首页标签
      */
     @GET("/hoho-api-app/tag/home")
-    suspend fun getGuideTags(): ResultVo<GuideTagVo?>?
+    suspend fun getGuideTags(): ResultVo<GuideTagVo>
 
     /**
      * 搜索主播
@@ -141,7 +141,7 @@ interface HomeApi {
         @Query("q") q: String,
         @Query("page") page: Int,
         @Query("size") size: Int = 20,
-    ): PagedResultVo<List<SearchAnchorVo>?>?
+    ): PagedResultVo<List<SearchAnchorVo>>
 
     /**
      * 搜索用户
@@ -151,19 +151,19 @@ interface HomeApi {
         @Query("page") page: Int,
         @Query("q") q: String? = null,
         @Query("size") size: Int = 20,
-    ): PagedResultVo<List<UserInfoVo>>?
+    ): PagedResultVo<List<UserInfoVo>>
 
     /**
      * 热门
      */
     @GET("/hoho-api-app/recommend")
-    suspend fun getRecommend(@Query("topicLimit") topicLimit: Int): ResultVo<HotRecommendVo?>?
+    suspend fun getRecommend(@Query("topicLimit") topicLimit: Int): ResultVo<HotRecommendVo>
 
     /**
      * 随机话题
      */
     @GET("/hoho-api-app/topic/randomTopic")
-    suspend fun getRandomTopics(@Query("limit") limit: Int): ResultVo<List<TopicVo>?>?
+    suspend fun getRandomTopics(@Query("limit") limit: Int): ResultVo<List<TopicVo>>
 
     /**
      * 榜单列表
@@ -172,13 +172,13 @@ interface HomeApi {
     suspend fun requestRanking(
         @Query("page") page: Int, @Query("rankType") rankType: Int, @Query("timeType") timeType: Int,
         @Query("roomId") roomId: Long?, @Query("size") size: Int = 20,
-    ): PagedResultVo<List<RankListDataVo>?>?
+    ): PagedResultVo<List<RankListDataVo>>
 
     /**
      * 热门话题
      */
     @GET("/hoho-api-app/topic/hotTopic")
-    suspend fun getHotTopics(@Query("limit") limit: Int): ResultVo<List<TopicVo>?>?
+    suspend fun getHotTopics(@Query("limit") limit: Int): ResultVo<List<TopicVo>>
 
     /**
      * 搜索话题
@@ -188,13 +188,13 @@ interface HomeApi {
         @Query("page") page: Int,
         @Query("name") name: String? = null,
         @Query("size") size: Int = 20,
-    ): PagedResultVo<List<TopicVo>?>?
+    ): PagedResultVo<List<TopicVo>>
 
     /**
      * 话题详情
      */
     @GET("/hoho-api-app/topic/{topicId}")
-    suspend fun getTopic(@Path("topicId") topicId: Long): ResultVo<TopicVo?>?
+    suspend fun getTopic(@Path("topicId") topicId: Long): ResultVo<TopicVo>
 
     /**
      * 房间列表v2
@@ -204,23 +204,23 @@ interface HomeApi {
         @Query("page") page: Int,
         @Query("homeTagId") homeTagId: Int? = null,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<HomeRecommendVo?>?>?
+    ): PagedResultVo<List<HomeRecommendVo>>
 
     /**
      * 公会荣誉榜
      */
     @GET("/hoho-api-app/rank/labor_union/honor")
-    suspend fun getLaborUnionHonorRank(@Query("lastMonth") lastMonth: Boolean): PagedResultVo<List<RankListDataVo>?>?
+    suspend fun getLaborUnionHonorRank(@Query("lastMonth") lastMonth: Boolean): PagedResultVo<List<RankListDataVo>>
 
     /**
      * 主播信息
      */
     @GET("/hoho-api-app/anchor")
-    suspend fun getAnchor(): ResultVo<AnchorVo?>?
+    suspend fun getAnchor(): ResultVo<AnchorVo>
 
     /**
      * 批量关注用户
      */
     @POST("/hoho-api-app/follow/batch")
-    suspend fun batchFollow(@Body body: h_2): ResultVo<Any?>?
+    suspend fun batchFollow(@Body body: JsonArray): ResultVo<Any>
 }

@@ -1,6 +1,6 @@
 package app.api2
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.hoho.base.model.AppraisalTag
 import com.hoho.base.model.CallFee
 import com.hoho.base.model.CallVo
@@ -25,7 +25,7 @@ interface CallApi {
     ): PagedResultVo<List<VideoDetailVo>>
 
     @POST("/acme-api-app/album/like")
-    suspend fun likeVideo(@Body body: m_2): ResultVo<Any>
+    suspend fun likeVideo(@Body body: JsonObject): ResultVo<Any>
 
     /**
      * A null userId is left out of the query; type defaults to 2 and size to 20 unless given.
@@ -39,19 +39,19 @@ interface CallApi {
     ): PagedResultVo<List<VideoDetailVo>>
 
     @POST("/acme-api-app/call/fee")
-    suspend fun requestCallFee(@Body body: m_2): ResultVo<CallFee>
+    suspend fun requestCallFee(@Body body: JsonObject): ResultVo<CallFee>
 
     @POST("/acme-api-app/call/accept")
-    suspend fun acceptCall(@Body body: m_2): ResultVo<CallVo>
+    suspend fun acceptCall(@Body body: JsonObject): ResultVo<CallVo>
 
     @POST("/acme-api-app/call/hangup")
-    suspend fun hangupCall(@Body body: m_2): ResultVo<Any>
+    suspend fun hangupCall(@Body body: JsonObject): ResultVo<Any>
 
     @POST("/acme-api-app/call")
-    suspend fun startCall(@Body body: m_2): ResultVo<CallVo>
+    suspend fun startCall(@Body body: JsonObject): ResultVo<CallVo>
 
     @POST("/acme-api-app/call/reject")
-    suspend fun rejectCall(@Body body: m_2): ResultVo<Any>
+    suspend fun rejectCall(@Body body: JsonObject): ResultVo<Any>
 
     /**
      * Both call history pages share paging parameters and result type and differ only in path.
@@ -69,7 +69,7 @@ interface CallApi {
     ): PagedResultVo<List<VideoHistoryVo>>
 
     @POST("/acme-api-app/album/unlike")
-    suspend fun unlikeVideo(@Body body: m_2): ResultVo<Any>
+    suspend fun unlikeVideo(@Body body: JsonObject): ResultVo<Any>
 
     /**
      * decorateType has a default but comes before the required userId, so callers that keep the
@@ -88,11 +88,11 @@ interface CallApi {
 
     @POST("/acme-api-app/call/evaluate")
     suspend fun evaluateCall(
-        @Body body: m_2
+        @Body body: JsonObject
     ): ResultVo<Any>
 
     @POST("/acme-api-app/album/add_pv")
     suspend fun addVideoView(
-        @Body body: m_2
+        @Body body: JsonObject
     ): ResultVo<Any>
 }

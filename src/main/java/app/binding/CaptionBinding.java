@@ -5,37 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the TextView itself; rootView and textView are the same
  * object.
  */
-public final class CaptionBinding implements c_2 {
-  @e0_2
+public final class CaptionBinding implements ViewBinding {
+  @NonNull
   private final TextView rootView;
 
-  @e0_2
+  @NonNull
   public final TextView textView;
 
-  private CaptionBinding(@e0_2 TextView rootView, @e0_2 TextView textView) {
+  private CaptionBinding(@NonNull TextView rootView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
 
   @Override
-  @e0_2
+  @NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static CaptionBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static CaptionBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -46,16 +46,16 @@ public final class CaptionBinding implements c_2 {
     return new CaptionBinding((TextView) rootView, textView);
   }
 
-  @e0_2
-  public static CaptionBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CaptionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static CaptionBinding inflate(@e0_2 LayoutInflater inflater, @g0_2 ViewGroup parent,
+  @NonNull
+  public static CaptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToParent true requires a non-null parent for addView below.
-    View root = inflater.inflate(ImStrings.LayoutIds.caption_item, parent, false);
+    View root = inflater.inflate(R.layout.caption_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 import com.hoho.yy.im.component.face.FacePagerView;
 import com.hoho.yy.im.component.face.ImEmojiIndicatorView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the emoji panel layout. bind fails fast if a required child id is absent.
@@ -55,7 +55,7 @@ public final class EmojiPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, and attachToParent alone decides whether to add it. If
     // attachToParent is true, parent must be non-null, or addView throws NullPointerException.
-    View root = inflater.inflate(ImStrings.LayoutIds.emoji_panel, parent, false);
+    View root = inflater.inflate(R.layout.emoji_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,10 +69,10 @@ public final class EmojiPanelBinding implements ViewBinding {
     LinearLayout pagerContainer = (LinearLayout) rootView;
 
     // id is reassigned before each lookup, so the exception names the first view that is missing.
-    int id = ImStrings.ViewIds.emoji_indicator;
+    int id = R.id.emoji_indicator;
     ImEmojiIndicatorView indicator = (ImEmojiIndicatorView) ViewBindings.findChildViewById(rootView, id);
     if (indicator != null) {
-      id = ImStrings.ViewIds.face_pager;
+      id = R.id.face_pager;
       FacePagerView pager = (FacePagerView) ViewBindings.findChildViewById(rootView, id);
       if (pager != null) {
         return new EmojiPanelBinding((LinearLayout) rootView, pagerContainer, indicator, pager);

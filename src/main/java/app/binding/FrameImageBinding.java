@@ -6,43 +6,43 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
-import e1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root holding one required ImageView.
  */
-public final class FrameImageBinding implements c_2 {
-  @e0_2
+public final class FrameImageBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @e0_2
+  @NonNull
   public final ImageView imageView;
 
-  private FrameImageBinding(@e0_2 FrameLayout rootView, @e0_2 ImageView imageView) {
+  private FrameImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
   }
 
   @Override
-  @e0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static FrameImageBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static FrameImageBinding bind(@NonNull View rootView) {
     // A missing child view breaks out to the error below.
     int id;
     // id keeps the id being looked up so the error below can name it.
     missingId: {
-      id = ImStrings.ViewIds.frame_image;
-      ImageView imageView = d_2.a(rootView, id);
+      id = R.id.frame_image;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -55,17 +55,17 @@ public final class FrameImageBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e0_2
-  public static FrameImageBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FrameImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static FrameImageBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FrameImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; addView below attaches only when asked, and then parent must be
     // non-null.
-    View root = inflater.inflate(ImStrings.LayoutIds.frame_image_item, parent, false);
+    View root = inflater.inflate(R.layout.frame_image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,32 +5,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child fields; it only exposes the inflated FrameLayout root.
  */
-public final class FrameLayoutBinding implements c_2 {
-  @e0_2
+public final class FrameLayoutBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  private FrameLayoutBinding(@e0_2 FrameLayout rootView) {
+  private FrameLayoutBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @e0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static FrameLayoutBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static FrameLayoutBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -39,16 +39,16 @@ public final class FrameLayoutBinding implements c_2 {
     return new FrameLayoutBinding((FrameLayout) rootView);
   }
 
-  @e0_2
-  public static FrameLayoutBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FrameLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static FrameLayoutBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FrameLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent is allowed unless attachToParent is true.
-    View root = inflater.inflate(ImStrings.LayoutIds.frame_item, parent, false);
+    View root = inflater.inflate(R.layout.frame_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

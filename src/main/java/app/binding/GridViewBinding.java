@@ -5,37 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the GridView, so rootView and gridView are the same
  * object.
  */
-public final class GridViewBinding implements c_2 {
-  @e0_2
+public final class GridViewBinding implements ViewBinding {
+  @NonNull
   private final GridView rootView;
 
-  @e0_2
+  @NonNull
   public final GridView gridView;
 
-  private GridViewBinding(@e0_2 GridView rootView, @e0_2 GridView gridView) {
+  private GridViewBinding(@NonNull GridView rootView, @NonNull GridView gridView) {
     this.rootView = rootView;
     this.gridView = gridView;
   }
 
   @Override
-  @e0_2
+  @NonNull
   public GridView getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static GridViewBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static GridViewBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -46,15 +46,15 @@ public final class GridViewBinding implements c_2 {
     return new GridViewBinding((GridView) rootView, gridView);
   }
 
-  @e0_2
-  public static GridViewBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GridViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static GridViewBinding inflate(@e0_2 LayoutInflater inflater, @g0_2 ViewGroup parent,
+  @NonNull
+  public static GridViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(ImStrings.LayoutIds.grid_panel, parent, false);
+    View root = inflater.inflate(R.layout.grid_panel, parent, false);
     // Inflating with false still lets parent supply layout params; attachToParent true needs a
     // non-null parent.
     if (attachToParent) {

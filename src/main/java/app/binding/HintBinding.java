@@ -5,36 +5,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is one TextView, exposed both as the root and as textView.
  */
-public final class HintBinding implements c_2 {
-  @e0_2
+public final class HintBinding implements ViewBinding {
+  @NonNull
   private final TextView rootView;
 
-  @e0_2
+  @NonNull
   public final TextView textView;
 
-  private HintBinding(@e0_2 TextView rootView, @e0_2 TextView textView) {
+  private HintBinding(@NonNull TextView rootView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
 
   @Override
-  @e0_2
+  @NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static HintBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static HintBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -45,16 +45,16 @@ public final class HintBinding implements c_2 {
     return new HintBinding((TextView) rootView, textView);
   }
 
-  @e0_2
-  public static HintBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HintBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static HintBinding inflate(@e0_2 LayoutInflater inflater, @g0_2 ViewGroup parent,
+  @NonNull
+  public static HintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent may be null only while attachToParent is false.
-    View root = inflater.inflate(ImStrings.LayoutIds.hint_item, parent, false);
+    View root = inflater.inflate(R.layout.hint_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

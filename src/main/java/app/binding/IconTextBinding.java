@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class IconTextBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // With a non-null parent, inflate attaches the views, so the caller must not add them
         // again.
-        inflater.inflate(ImStrings.LayoutIds.layout_icon_text, parent);
+        inflater.inflate(R.layout.layout_icon_text, parent);
         // The binding's root is parent itself.
         return bind(parent);
     }
@@ -66,7 +66,7 @@ public final class IconTextBinding implements ViewBinding {
         // Checks run icon, title, subtitle. The first missing one stops the search and is named in
         // the exception.
         missingId: {
-            id = ImStrings.ViewIds.item_icon;
+            id = R.id.item_icon;
             // A view with a matching id but an incompatible class fails with ClassCastException
             // here, not with the missing-view exception.
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +74,13 @@ public final class IconTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.item_title;
+            id = R.id.item_title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.item_subtitle;
+            id = R.id.item_subtitle;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;

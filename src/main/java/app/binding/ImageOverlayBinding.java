@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
 /**
         * ViewBinding 布局包装类：image_overlay
@@ -49,7 +49,7 @@ public final class ImageOverlayBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is fixed to false. Attachment, when requested, is done by addView below.
-        View root = inflater.inflate(ImStrings.LayoutIds.image_overlay, parent, false);
+        View root = inflater.inflate(R.layout.image_overlay, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -59,7 +59,7 @@ public final class ImageOverlayBinding implements ViewBinding {
 
     @NonNull
     public static ImageOverlayBinding bind(@NonNull View rootView) {
-        int id = ImStrings.ViewIds.overlay_image;
+        int id = R.id.overlay_image;
         // The image must sit below the root, because findChildViewById does not match rootView
         // itself.
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the image-and-title item layout. Both children are required, and the root
@@ -52,7 +52,7 @@ public final class ImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, and attachToParent alone decides whether to add it. A null
     // parent with attachToParent true makes addView throw NullPointerException.
-    View root = inflater.inflate(ImStrings.LayoutIds.image_text_item, parent, false);
+    View root = inflater.inflate(R.layout.image_text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,10 +62,10 @@ public final class ImageTextBinding implements ViewBinding {
   @NonNull
   public static ImageTextBinding bind(@NonNull View rootView) {
     // id is reassigned before each lookup, so the exception names the first view that is missing.
-    int id = ImStrings.ViewIds.avatar;
+    int id = R.id.avatar;
     ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (avatarView != null) {
-      id = ImStrings.ViewIds.title;
+      id = R.id.title;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView != null) {
         // The root cast happens only after both children are found.

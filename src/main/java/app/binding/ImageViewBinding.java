@@ -6,38 +6,38 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single AppCompatImageView; rootView and imageView are the same
  * object.
  */
-public final class ImageViewBinding implements c_2 {
-  @e0_2
+public final class ImageViewBinding implements ViewBinding {
+  @NonNull
   private final AppCompatImageView rootView;
 
-  @e0_2
+  @NonNull
   public final AppCompatImageView imageView;
 
-  private ImageViewBinding(@e0_2 AppCompatImageView rootView,
-      @e0_2 AppCompatImageView imageView) {
+  private ImageViewBinding(@NonNull AppCompatImageView rootView,
+      @NonNull AppCompatImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
   }
 
   @Override
-  @e0_2
+  @NonNull
   public AppCompatImageView getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static ImageViewBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static ImageViewBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -48,17 +48,17 @@ public final class ImageViewBinding implements c_2 {
     return new ImageViewBinding((AppCompatImageView) rootView, imageView);
   }
 
-  @e0_2
-  public static ImageViewBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImageViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static ImageViewBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImageViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent when one is given; attachToParent true with a null parent
     // throws at addView.
-    View root = inflater.inflate(ImStrings.LayoutIds.image_item, parent, false);
+    View root = inflater.inflate(R.layout.image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

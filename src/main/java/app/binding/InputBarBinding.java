@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -81,7 +81,7 @@ public final class InputBarBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // The two-argument inflate attaches the inflated views to parent itself, so no addView
         // call follows.
-        inflater.inflate(ImStrings.LayoutIds.layout_input_bar, parent);
+        inflater.inflate(R.layout.layout_input_bar, parent);
         // parent becomes the root, and the search covers its whole subtree, including children it
         // held before inflation.
         return bind(parent);
@@ -94,43 +94,43 @@ public final class InputBarBinding implements ViewBinding {
         // Lookups run in field order. Only the first missing view is reported, and later ones are
         // never looked up.
         missingId: {
-            id = ImStrings.ViewIds.input_edit;
+            id = R.id.input_edit;
             EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
             if (inputEdit == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.chat_voice;
+            id = R.id.chat_voice;
             Button sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.emoji_icon;
+            id = R.id.emoji_icon;
             ImageView emojiButton = ViewBindings.findChildViewById(rootView, id);
             if (emojiButton == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.voice_icon;
+            id = R.id.voice_icon;
             ImageView voiceButton = ViewBindings.findChildViewById(rootView, id);
             if (voiceButton == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.bottom_bar;
+            id = R.id.bottom_bar;
             RelativeLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.more_action;
+            id = R.id.more_action;
             Button moreButton = ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.attach_icon;
+            id = R.id.attach_icon;
             ImageView attachButton = ViewBindings.findChildViewById(rootView, id);
             if (attachButton == null) {
                 break missingId;

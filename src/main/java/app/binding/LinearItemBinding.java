@@ -7,33 +7,33 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
-import e1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root LinearLayout doubles as contentLayout; rootView and contentLayout are the
  * same object.
  */
-public final class LinearItemBinding implements c_2 {
-  @e0_2
+public final class LinearItemBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @e0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @e0_2
+  @NonNull
   public final ImageView iconView;
 
-  @e0_2
+  @NonNull
   public final TextView labelView;
 
-  private LinearItemBinding(@e0_2 LinearLayout rootView, @e0_2 LinearLayout contentLayout,
-      @e0_2 ImageView iconView, @e0_2 TextView labelView) {
+  private LinearItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
+      @NonNull ImageView iconView, @NonNull TextView labelView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.iconView = iconView;
@@ -41,13 +41,13 @@ public final class LinearItemBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static LinearItemBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static LinearItemBinding bind(@NonNull View rootView) {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
@@ -55,15 +55,15 @@ public final class LinearItemBinding implements c_2 {
       // ClassCastException ahead of any missing-view error.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = ImStrings.ViewIds.item_icon;
-      ImageView iconView = d_2.a(rootView, id);
+      id = R.id.item_icon;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       // Reached only when item_icon was found; id now names item_label for the error below.
-      id = ImStrings.ViewIds.item_label;
-      TextView labelView = d_2.a(rootView, id);
+      id = R.id.item_label;
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
@@ -74,16 +74,16 @@ public final class LinearItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e0_2
-  public static LinearItemBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LinearItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static LinearItemBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LinearItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; with attachToParent true, parent must be non-null.
-    View root = inflater.inflate(ImStrings.LayoutIds.linear_item, parent, false);
+    View root = inflater.inflate(R.layout.linear_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

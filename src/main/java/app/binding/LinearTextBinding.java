@@ -6,43 +6,43 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
-import e1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root holding one required TextView.
  */
-public final class LinearTextBinding implements c_2 {
-  @e0_2
+public final class LinearTextBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @e0_2
+  @NonNull
   public final TextView textView;
 
-  private LinearTextBinding(@e0_2 LinearLayout rootView, @e0_2 TextView textView) {
+  private LinearTextBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
 
   @Override
-  @e0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static LinearTextBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static LinearTextBinding bind(@NonNull View rootView) {
     // A missing child view breaks out to the error below.
     int id;
     // id holds the id being checked so the thrown message can name it.
     missingId: {
-      id = ImStrings.ViewIds.linear_text;
-      TextView textView = d_2.a(rootView, id);
+      id = R.id.linear_text;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -55,16 +55,16 @@ public final class LinearTextBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e0_2
-  public static LinearTextBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LinearTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static LinearTextBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LinearTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attachToParent true requires a non-null parent.
-    View root = inflater.inflate(ImStrings.LayoutIds.linear_text_item, parent, false);
+    View root = inflater.inflate(R.layout.linear_text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
 /**
         * ViewBinding 布局包装类：layout_pager
@@ -46,7 +46,7 @@ public final class PagerLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Attaching happens separately below so that bind always receives the inflated root.
-        View root = inflater.inflate(ImStrings.LayoutIds.layout_pager, parent, false);
+        View root = inflater.inflate(R.layout.layout_pager, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -56,7 +56,7 @@ public final class PagerLayoutBinding implements ViewBinding {
 
     @NonNull
     public static PagerLayoutBinding bind(@NonNull View rootView) {
-        int id = ImStrings.ViewIds.view_pager;
+        int id = R.id.view_pager;
         // findChildViewById searches below rootView, so the pager must be a descendant, not
         // rootView itself.
         ViewPager pager = ViewBindings.findChildViewById(rootView, id);

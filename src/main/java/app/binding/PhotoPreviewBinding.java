@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 import com.hoho.yy.im.ui.CustomConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the photo preview layout. All seven children are required, and the root must
@@ -75,7 +75,7 @@ public final class PhotoPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, and attachToParent alone decides whether to add it. With
     // attachToParent true and a null parent, addView throws NullPointerException.
-    View root = inflater.inflate(ImStrings.LayoutIds.photo_preview, parent, false);
+    View root = inflater.inflate(R.layout.photo_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,25 +86,25 @@ public final class PhotoPreviewBinding implements ViewBinding {
   public static PhotoPreviewBinding bind(@NonNull View rootView) {
     // Lookups run in a fixed order: top, photo, image, left, right, confirm, divider. id always
     // holds the lookup in progress, so the first missing view is the one reported.
-    int id = ImStrings.ViewIds.top_view;
+    int id = R.id.top_view;
     View topView = ViewBindings.findChildViewById(rootView, id);
     if (topView != null) {
-      id = ImStrings.ViewIds.photo_view;
+      id = R.id.photo_view;
       PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView != null) {
-        id = ImStrings.ViewIds.image_view;
+        id = R.id.image_view;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-          id = ImStrings.ViewIds.left_button;
+          id = R.id.left_button;
           ShapeTextView leftButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
           if (leftButton != null) {
-            id = ImStrings.ViewIds.right_button;
+            id = R.id.right_button;
             ShapeTextView rightButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (rightButton != null) {
-              id = ImStrings.ViewIds.confirm_button;
+              id = R.id.confirm_button;
               ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
               if (confirmButton != null) {
-                id = ImStrings.ViewIds.divider;
+                id = R.id.divider;
                 View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
                   // The root cast happens only after every child is found. A wrong root type then

@@ -9,32 +9,32 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.common.ui.widget.my.shape.ShapeView;
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
-import e1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout row with an icon, a title and a ShapeView, all required.
  */
-public final class ShapeItemBinding implements c_2 {
-  @e0_2
+public final class ShapeItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final ImageView iconView;
 
-  @e0_2
+  @NonNull
   public final TextView titleView;
 
-  @e0_2
+  @NonNull
   public final ShapeView shapeView;
 
-  private ShapeItemBinding(@e0_2 ConstraintLayout rootView, @e0_2 ImageView iconView,
-      @e0_2 TextView titleView, @e0_2 ShapeView shapeView) {
+  private ShapeItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
+      @NonNull TextView titleView, @NonNull ShapeView shapeView) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.titleView = titleView;
@@ -42,32 +42,32 @@ public final class ShapeItemBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static ShapeItemBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static ShapeItemBinding bind(@NonNull View rootView) {
     // A missing child view breaks out to the error below.
     int id;
     // Lookups run icon, title, shape, and the error names the first one absent. Reordering changes
     // which id is reported when several are missing.
     missingId: {
-      id = ImStrings.ViewIds.shape_icon;
-      ImageView iconView = d_2.a(rootView, id);
+      id = R.id.shape_icon;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ImStrings.ViewIds.shape_title;
-      TextView titleView = d_2.a(rootView, id);
+      id = R.id.shape_title;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ImStrings.ViewIds.shape_view;
-      ShapeView shapeView = d_2.a(rootView, id);
+      id = R.id.shape_view;
+      ShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
       if (shapeView == null) {
         break missingId;
       }
@@ -80,17 +80,17 @@ public final class ShapeItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e0_2
-  public static ShapeItemBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShapeItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static ShapeItemBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShapeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; attaching happens below and needs a non-null
     // parent.
-    View root = inflater.inflate(ImStrings.LayoutIds.shape_item, parent, false);
+    View root = inflater.inflate(R.layout.shape_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

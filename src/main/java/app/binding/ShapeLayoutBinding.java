@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
 /**
         * ViewBinding 布局包装类：layout_shape
@@ -70,7 +70,7 @@ public final class ShapeLayoutBinding implements ViewBinding {
             boolean attachToParent) {
         // parent is passed only for layout params. Attaching is left to addView so bind works on
         // the inflated root.
-        View root = inflater.inflate(ImStrings.LayoutIds.layout_shape, parent, false);
+        View root = inflater.inflate(R.layout.layout_shape, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -83,13 +83,13 @@ public final class ShapeLayoutBinding implements ViewBinding {
         int id;
         // Four lookups run in field order, and each break leaves id set to the view that failed.
         missingId: {
-            id = ImStrings.ViewIds.shape_title;
+            id = R.id.shape_title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.shape_left;
+            id = R.id.shape_left;
             // Both buttons must be ShapeTextView. A plain TextView under these ids throws
             // ClassCastException at assignment.
             ShapeTextView leftButton = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class ShapeLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.shape_right;
+            id = R.id.shape_right;
             ShapeTextView rightButton = ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.shape_footer;
+            id = R.id.shape_footer;
             TextView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class TextPairBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // Attaches to parent directly. Calling this twice on the same parent adds the views twice,
         // and bind then matches whichever copy it finds first.
-        inflater.inflate(ImStrings.LayoutIds.layout_text_pair, parent);
+        inflater.inflate(R.layout.layout_text_pair, parent);
         // parent, not an inflated view, is returned as the root.
         return bind(parent);
     }
@@ -67,13 +67,13 @@ public final class TextPairBinding implements ViewBinding {
         // title_text is checked before subtitle_text. When both are missing, only title_text
         // appears in the message.
         missingId: {
-            id = ImStrings.ViewIds.title_text;
+            id = R.id.title_text;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.subtitle_text;
+            id = R.id.subtitle_text;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;

@@ -5,36 +5,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is one TextView, exposed both as the root and as textView.
  */
-public final class TitleBinding implements c_2 {
-  @e0_2
+public final class TitleBinding implements ViewBinding {
+  @NonNull
   private final TextView rootView;
 
-  @e0_2
+  @NonNull
   public final TextView textView;
 
-  private TitleBinding(@e0_2 TextView rootView, @e0_2 TextView textView) {
+  private TitleBinding(@NonNull TextView rootView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
 
   @Override
-  @e0_2
+  @NonNull
   public TextView getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static TitleBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static TitleBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -45,17 +45,17 @@ public final class TitleBinding implements c_2 {
     return new TitleBinding((TextView) rootView, textView);
   }
 
-  @e0_2
-  public static TitleBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static TitleBinding inflate(@e0_2 LayoutInflater inflater, @g0_2 ViewGroup parent,
+  @NonNull
+  public static TitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing parent with false keeps its layout params without attaching; attaching afterwards
     // needs parent non-null.
-    View root = inflater.inflate(ImStrings.LayoutIds.title_item, parent, false);
+    View root = inflater.inflate(R.layout.title_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

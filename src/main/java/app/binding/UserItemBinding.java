@@ -12,55 +12,55 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 import com.hoho.yy.im.component.gatherimage.UserIconView;
 
-import d.e0_2;
-import d.g0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.c_2;
-import e1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout row with nine required children, including two UserIconView fields
  * told apart only by id.
  */
-public final class UserItemBinding implements c_2 {
-  @e0_2
+public final class UserItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @e0_2
+  @NonNull
   public final TextView titleView;
 
-  @e0_2
+  @NonNull
   public final AppCompatImageView avatarView;
 
-  @e0_2
+  @NonNull
   public final UserIconView userIconView;
 
-  @e0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @e0_2
+  @NonNull
   public final ImageView statusImage;
 
-  @e0_2
+  @NonNull
   public final FrameLayout badgeLayout;
 
-  @e0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @e0_2
+  @NonNull
   public final UserIconView secondaryIconView;
 
-  @e0_2
+  @NonNull
   public final TextView subtitleView;
 
-  private UserItemBinding(@e0_2 RelativeLayout rootView, @e0_2 TextView titleView,
-      @e0_2 AppCompatImageView avatarView, @e0_2 UserIconView userIconView,
-      @e0_2 ProgressBar progressBar, @e0_2 ImageView statusImage,
-      @e0_2 FrameLayout badgeLayout, @e0_2 LinearLayout contentLayout,
-      @e0_2 UserIconView secondaryIconView, @e0_2 TextView subtitleView) {
+  private UserItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleView,
+      @NonNull AppCompatImageView avatarView, @NonNull UserIconView userIconView,
+      @NonNull ProgressBar progressBar, @NonNull ImageView statusImage,
+      @NonNull FrameLayout badgeLayout, @NonNull LinearLayout contentLayout,
+      @NonNull UserIconView secondaryIconView, @NonNull TextView subtitleView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.avatarView = avatarView;
@@ -74,70 +74,70 @@ public final class UserItemBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static UserItemBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static UserItemBinding bind(@NonNull View rootView) {
     // A missing child view breaks out to the error below.
     int id;
     // Lookups run in field order and id holds the id just tried, so with several views absent the
     // error names the earliest in this sequence.
     missingId: {
-      id = ImStrings.ViewIds.title_text;
-      TextView titleView = d_2.a(rootView, id);
+      id = R.id.title_text;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ImStrings.ViewIds.avatar_image;
-      AppCompatImageView avatarView = d_2.a(rootView, id);
+      id = R.id.avatar_image;
+      AppCompatImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ImStrings.ViewIds.user_icon;
-      UserIconView userIconView = d_2.a(rootView, id);
+      id = R.id.user_icon;
+      UserIconView userIconView = ViewBindings.findChildViewById(rootView, id);
       if (userIconView == null) {
         break missingId;
       }
 
-      id = ImStrings.ViewIds.progress_bar;
-      ProgressBar progressBar = d_2.a(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ImStrings.ViewIds.status_image;
-      ImageView statusImage = d_2.a(rootView, id);
+      id = R.id.status_image;
+      ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
       // holder_frame is exposed here as badgeLayout; RelativeFrameBinding binds the same id as
       // containerLayout.
-      id = ImStrings.ViewIds.holder_frame;
-      FrameLayout badgeLayout = d_2.a(rootView, id);
+      id = R.id.holder_frame;
+      FrameLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = ImStrings.ViewIds.content_layout;
-      LinearLayout contentLayout = d_2.a(rootView, id);
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ImStrings.ViewIds.secondary_icon;
-      UserIconView secondaryIconView = d_2.a(rootView, id);
+      id = R.id.secondary_icon;
+      UserIconView secondaryIconView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryIconView == null) {
         break missingId;
       }
 
-      id = ImStrings.ViewIds.subtitle_text;
-      TextView subtitleView = d_2.a(rootView, id);
+      id = R.id.subtitle_text;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
@@ -152,17 +152,17 @@ public final class UserItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e0_2
-  public static UserItemBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static UserItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static UserItemBinding inflate(@e0_2 LayoutInflater inflater, @g0_2 ViewGroup parent,
+  @NonNull
+  public static UserItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(ImStrings.LayoutIds.user_item, parent, false);
+    View root = inflater.inflate(R.layout.user_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

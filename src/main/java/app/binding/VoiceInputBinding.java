@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 import com.hoho.yy.im.component.widget.ChatVoiceLayout;
 
 import java.util.Objects;
@@ -28,6 +28,10 @@ public final class VoiceInputBinding implements ViewBinding {
 
     @NonNull
     public final EditText editText;
+
+    /** The same view as editText, under the name the chat input uses. */
+    @NonNull
+    public final EditText chatMessageInput;
 
     @NonNull
     public final ChatVoiceLayout voiceLayout;
@@ -81,6 +85,7 @@ public final class VoiceInputBinding implements ViewBinding {
             @NonNull ImageView closeIcon) {
         this.root = root;
         this.editText = editText;
+        this.chatMessageInput = editText;
         this.voiceLayout = voiceLayout;
         this.micIcon = micIcon;
         this.emojiButton = emojiButton;
@@ -105,7 +110,7 @@ public final class VoiceInputBinding implements ViewBinding {
         // A null parent fails here, before the layout is attached to it.
         Objects.requireNonNull(parent, "parent");
         // The two-argument inflate attaches the views to parent, so they must not be added again.
-        inflater.inflate(ImStrings.LayoutIds.voice_input_bar, parent);
+        inflater.inflate(R.layout.voice_input_bar, parent);
         // bind searches parent's whole subtree, so existing children of parent that share these
         // ids can be matched instead of the new views.
         return bind(parent);
@@ -117,7 +122,7 @@ public final class VoiceInputBinding implements ViewBinding {
         // Twelve lookups run in field order. The first miss leaves id set to that view's id, and
         // the rest are not looked up.
         missingId: {
-            id = ImStrings.ViewIds.input_edit;
+            id = R.id.input_edit;
             // Each result is cast to its field's type at assignment. A view of an incompatible
             // class under the id throws ClassCastException, not the missing-view exception.
             EditText editText = ViewBindings.findChildViewById(rootView, id);
@@ -125,68 +130,68 @@ public final class VoiceInputBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.chat_voice;
+            id = R.id.chat_voice;
             ChatVoiceLayout voiceLayout = ViewBindings.findChildViewById(rootView, id);
             if (voiceLayout == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.emoji_icon;
+            id = R.id.emoji_icon;
             ImageView micIcon = ViewBindings.findChildViewById(rootView, id);
             if (micIcon == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.emoji_button;
+            id = R.id.emoji_button;
             ImageButton emojiButton = ViewBindings.findChildViewById(rootView, id);
             if (emojiButton == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.add_button;
+            id = R.id.add_button;
             ImageButton addButton = ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.keyboard_button;
+            id = R.id.keyboard_button;
             ImageButton keyboardButton = ViewBindings.findChildViewById(rootView, id);
             if (keyboardButton == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.send_button;
+            id = R.id.send_button;
             ImageButton sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.voice_icon;
+            id = R.id.voice_icon;
             ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
             if (cancelIcon == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.more_action;
+            id = R.id.more_action;
             ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
             if (playIcon == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.divider;
+            id = R.id.divider;
             // Typed as plain View, so any view class under this id is accepted.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.wave_icon;
+            id = R.id.wave_icon;
             ImageView waveIcon = ViewBindings.findChildViewById(rootView, id);
             if (waveIcon == null) {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.attach_icon;
+            id = R.id.attach_icon;
             ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.yy.im.ImStrings;
+import com.jalvedex.R;
 import com.hoho.yy.im.component.widget.LineWaveVoiceView;
 
 import java.util.Objects;
@@ -50,7 +50,7 @@ public final class VoiceWaveBinding implements ViewBinding {
     public static VoiceWaveBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // A null parent fails here, before any inflation.
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(ImStrings.LayoutIds.layout_voice_wave, parent);
+        inflater.inflate(R.layout.layout_voice_wave, parent);
         // Binding runs against parent, so views with the same ids already in parent can match
         // instead of the new ones.
         return bind(parent);
@@ -61,7 +61,7 @@ public final class VoiceWaveBinding implements ViewBinding {
         int id;
         // id always holds the id being tried, so after a break it names the missing view.
         missingId: {
-            id = ImStrings.ViewIds.wave_view;
+            id = R.id.wave_view;
             // The result is cast to the declared type, so a view of another class under this id
             // throws ClassCastException instead of being reported as missing.
             LineWaveVoiceView waveView = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +69,7 @@ public final class VoiceWaveBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ImStrings.ViewIds.hint_text;
+            id = R.id.hint_text;
             TextView hintView = ViewBindings.findChildViewById(rootView, id);
             if (hintView == null) {
                 break missingId;

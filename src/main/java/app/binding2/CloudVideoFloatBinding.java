@@ -15,6 +15,7 @@ import com.common.ui.manager.window.FloatWindowLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Binding for R.layout.cloud_video_float. bind sets every field once from a non-null lookup, so
@@ -33,9 +34,13 @@ public final class CloudVideoFloatBinding implements ViewBinding {
   @NonNull
   public final TXCloudVideoView videoView;
 
+  @NonNull
+  public final AppCompatImageView VoiceFloatImage;
+
   private CloudVideoFloatBinding(@NonNull FrameLayout rootView,
       @NonNull TXCloudVideoView videoView, @NonNull CircleImageView avatarView,
-      @NonNull FloatWindowLayout floatLayout) {
+      @NonNull FloatWindowLayout floatLayout, @NonNull AppCompatImageView VoiceFloatImage) {
+    this.VoiceFloatImage = VoiceFloatImage;
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.floatLayout = floatLayout;
@@ -91,9 +96,15 @@ public final class CloudVideoFloatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.voice_float_image;
+      AppCompatImageView VoiceFloatImage = ViewBindings.findChildViewById(rootView, id);
+      if (VoiceFloatImage == null) {
+          break missingId;
+      }
+
       // rootView must itself be the layout's FrameLayout root; any other view type throws
       // ClassCastException here.
-      return new CloudVideoFloatBinding((FrameLayout) rootView, videoView, avatarView, floatLayout);
+      return new CloudVideoFloatBinding((FrameLayout) rootView, videoView, avatarView, floatLayout, VoiceFloatImage);
     }
     // The message uses the full resource name in package:id/entry form, not the numeric id.
     String missingId = rootView.getResources().getResourceName(id);

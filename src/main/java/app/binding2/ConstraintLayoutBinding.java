@@ -41,7 +41,7 @@ public final class ConstraintLayoutBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the inflated root, not the parent, comes back. A true attachToParent
         // with a null parent throws.
-        View root = inflater.inflate(R.layout.constraintLayout, parent, false);
+        View root = inflater.inflate(R.layout.constraint_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.hoho.base.ui.navigator.MagicIndicator;
 import com.module.livepull.ui.widget.MainLiveRankBannerView;
 
-import res.LoadState;
+import com.jalvedex.R;
 
 /**
  * Binds coordinator_pager. The CoordinatorLayout root is reachable only through getRoot, and the
@@ -50,16 +50,16 @@ public final class CoordinatorPagerBinding implements ViewBinding {
     public static CoordinatorPagerBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress, so the exception reports the first missing child, and
         // later lookups are skipped.
-        int id = LoadState.ViewIds.coordinator_pager_indicator;
-        MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildView(rootView, id);
+        int id = R.id.coordinator_pager_indicator;
+        MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
         if (indicator != null) {
-            id = LoadState.ViewIds.coordinator_pager_pager;
+            id = R.id.coordinator_pager_pager;
             // The cast requires a ViewPager2. A view of another class under this id throws
             // ClassCastException rather than the missing-view exception.
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildView(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager != null) {
-                id = LoadState.ViewIds.coordinator_pager_banner;
-                MainLiveRankBannerView bannerView = (MainLiveRankBannerView) ViewBindings.findChildView(rootView, id);
+                id = R.id.coordinator_pager_banner;
+                MainLiveRankBannerView bannerView = (MainLiveRankBannerView) ViewBindings.findChildViewById(rootView, id);
                 if (bannerView != null) {
                     // The root is cast only after all three children are found, so missing
                     // children are reported before a wrong root type.
@@ -80,7 +80,7 @@ public final class CoordinatorPagerBinding implements ViewBinding {
     public static CoordinatorPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean shouldAttachToParent) {
         // The root is inflated detached and attached explicitly below. A null parent with
         // shouldAttachToParent true throws.
-        View root = inflater.inflate(LoadState.LayoutIds.coordinator_pager, parent, false);
+        View root = inflater.inflate(R.layout.coordinator_pager, parent, false);
         if (shouldAttachToParent) {
             parent.addView(root);
         }

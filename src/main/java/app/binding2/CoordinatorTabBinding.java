@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.hoho.base.ui.navigator.MagicIndicator;
 import com.module.livepull.ui.widget.MainLiveRankBannerView;
 
-import res.LoadState;
+import com.jalvedex.R;
 
 /**
  * The CoordinatorLayout root is exposed as both root and container, alongside four required
@@ -32,10 +32,10 @@ public final class CoordinatorTabBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final MagicIndicator indicator;
+    public final MagicIndicator mainLiveListTag;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager mainLiveListVp;
 
     @NonNull
     public final MainLiveRankBannerView bannerView;
@@ -44,8 +44,8 @@ public final class CoordinatorTabBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.container = container;
         this.appBar = appBar;
-        this.indicator = indicator;
-        this.viewPager = viewPager;
+        this.mainLiveListTag = indicator;
+        this.mainLiveListVp = viewPager;
         this.bannerView = bannerView;
     }
 
@@ -62,19 +62,19 @@ public final class CoordinatorTabBinding implements ViewBinding {
         CoordinatorLayout root = (CoordinatorLayout) rootView;
         // id is updated before each lookup. For example, if only the banner is absent, the message
         // names coordinator_tab_banner even though the first three children were found.
-        int id = LoadState.ViewIds.coordinator_tab_app_bar;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildView(rootView, id);
+        int id = R.id.coordinator_tab_app_bar;
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = LoadState.ViewIds.coordinator_tab_indicator;
-            MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildView(rootView, id);
+            id = R.id.coordinator_tab_indicator;
+            MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (indicator != null) {
-                id = LoadState.ViewIds.coordinator_tab_pager;
-                ViewPager viewPager = (ViewPager) ViewBindings.findChildView(rootView, id);
+                id = R.id.coordinator_tab_pager;
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                 if (viewPager != null) {
-                    id = LoadState.ViewIds.coordinator_tab_banner;
+                    id = R.id.coordinator_tab_banner;
                     // This cast, like the ones above, throws ClassCastException if the id matches
                     // a view of another class.
-                    MainLiveRankBannerView bannerView = (MainLiveRankBannerView) ViewBindings.findChildView(rootView, id);
+                    MainLiveRankBannerView bannerView = (MainLiveRankBannerView) ViewBindings.findChildViewById(rootView, id);
                     if (bannerView != null) {
                         return new CoordinatorTabBinding(root, root, appBar, indicator, viewPager, bannerView);
                     }
@@ -94,7 +94,7 @@ public final class CoordinatorTabBinding implements ViewBinding {
     public static CoordinatorTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean shouldAttachToParent) {
         // The root is inflated detached and added below on request. A null parent with the flag
         // true throws at addView.
-        View root = inflater.inflate(LoadState.LayoutIds.coordinator_tab, parent, false);
+        View root = inflater.inflate(R.layout.coordinator_tab, parent, false);
         if (shouldAttachToParent) {
             parent.addView(root);
         }

@@ -47,7 +47,7 @@ public final class EvaAnimViewBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false still takes layout params from the parent, but it returns
         // the new root and not the parent. The new root is attached below.
-        View root = inflater.inflate(R.layout.evaAnimLayout, parent, false);
+        View root = inflater.inflate(R.layout.eva_anim_layout, parent, false);
         // A true flag needs a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(root);

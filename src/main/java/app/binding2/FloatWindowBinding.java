@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.common.ui.manager.window.FloatWindowLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.float_window. The root must be a FrameLayout, or bind throws

@@ -17,7 +17,7 @@ import com.hoho.anim.view.AppSvgaImageView;
 import com.hoho.base.ui.tab.SlidingTab;
 import com.hoho.base.ui.theme.ThemeLottieView;
 
-import res.LoadState;
+import com.jalvedex.R;
 
 /**
  * Binds header_tabs, which has six required children. The ConstraintLayout root is exposed only
@@ -45,6 +45,9 @@ public final class HeaderTabsBinding implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    /** The themed header background behind the tabs (main_top_background). */
+    public android.widget.ImageView mainTopBackground;
+
     private HeaderTabsBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppSvgaImageView svgaImage, @NonNull AppCompatImageView iconImage, @NonNull ThemeLottieView lottieView, @NonNull SlidingTab tabs, @NonNull StatusView statusView, @NonNull ViewPager viewPager) {
         this.rootLayout = rootLayout;
         this.svgaImage = svgaImage;
@@ -65,29 +68,31 @@ public final class HeaderTabsBinding implements ViewBinding {
     public static HeaderTabsBinding bind(@NonNull View rootView) {
         // id follows each lookup in turn, so the exception names the first child that is missing,
         // and later children are left unchecked.
-        int id = LoadState.ViewIds.header_tabs_svga;
+        int id = R.id.header_tabs_svga;
         // A child found under the id but of a different class throws ClassCastException, not the
         // missing-view exception.
-        AppSvgaImageView svgaImage = (AppSvgaImageView) ViewBindings.findChildView(rootView, id);
+        AppSvgaImageView svgaImage = (AppSvgaImageView) ViewBindings.findChildViewById(rootView, id);
         if (svgaImage != null) {
-            id = LoadState.ViewIds.header_tabs_icon;
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+            id = R.id.header_tabs_icon;
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
-                id = LoadState.ViewIds.header_tabs_lottie;
-                ThemeLottieView lottieView = (ThemeLottieView) ViewBindings.findChildView(rootView, id);
+                id = R.id.header_tabs_lottie;
+                ThemeLottieView lottieView = (ThemeLottieView) ViewBindings.findChildViewById(rootView, id);
                 if (lottieView != null) {
-                    id = LoadState.ViewIds.header_tabs_tabs;
-                    SlidingTab tabs = (SlidingTab) ViewBindings.findChildView(rootView, id);
+                    id = R.id.header_tabs_tabs;
+                    SlidingTab tabs = (SlidingTab) ViewBindings.findChildViewById(rootView, id);
                     if (tabs != null) {
-                        id = LoadState.ViewIds.header_tabs_status;
-                        StatusView statusView = (StatusView) ViewBindings.findChildView(rootView, id);
+                        id = R.id.header_tabs_status;
+                        StatusView statusView = (StatusView) ViewBindings.findChildViewById(rootView, id);
                         if (statusView != null) {
-                            id = LoadState.ViewIds.header_tabs_pager;
-                            ViewPager viewPager = (ViewPager) ViewBindings.findChildView(rootView, id);
+                            id = R.id.header_tabs_pager;
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                             if (viewPager != null) {
                                 // The root is cast only after all six children are found. A wrong
                                 // root type surfaces only when the layout is otherwise complete.
-                                return new HeaderTabsBinding((ConstraintLayout) rootView, svgaImage, iconImage, lottieView, tabs, statusView, viewPager);
+                                HeaderTabsBinding binding = new HeaderTabsBinding((ConstraintLayout) rootView, svgaImage, iconImage, lottieView, tabs, statusView, viewPager);
+                                binding.mainTopBackground = rootView.findViewById(R.id.main_top_background);
+                                return binding;
                             }
                         }
                     }
@@ -109,7 +114,7 @@ public final class HeaderTabsBinding implements ViewBinding {
     public static HeaderTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean shouldAttachToParent) {
         // The parent only supplies layout params here. Attaching is explicit below, so true with a
         // null parent throws.
-        View root = inflater.inflate(LoadState.LayoutIds.header_tabs, parent, false);
+        View root = inflater.inflate(R.layout.header_tabs, parent, false);
         if (shouldAttachToParent) {
             parent.addView(root);
         }

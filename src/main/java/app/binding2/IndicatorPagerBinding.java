@@ -54,7 +54,7 @@ public final class IndicatorPagerBinding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach false makes inflate return the new root while the parent only supplies layout
         // params. The addView below needs a non-null parent.
-        View root = inflater.inflate(R.layout.indicatorPagerLayout, parent, false);
+        View root = inflater.inflate(R.layout.indicator_pager_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import res.LoadState;
+import com.jalvedex.R;
 
 /**
  * Binds indicator_pager. The ConstraintLayout root is reachable only through getRoot, and there is
@@ -45,11 +45,11 @@ public final class IndicatorPagerBinding2 implements ViewBinding {
     public static IndicatorPagerBinding2 bind(@NonNull View rootView) {
         // id always holds the view being looked up. When a lookup returns null, the exception
         // reports that view, and later lookups are skipped.
-        int id = LoadState.ViewIds.indicator_pager_indicator;
-        MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildView(rootView, id);
+        int id = R.id.indicator_pager_indicator;
+        MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
         if (indicator != null) {
-            id = LoadState.ViewIds.indicator_pager_pager;
-            ViewPager pager = (ViewPager) ViewBindings.findChildView(rootView, id);
+            id = R.id.indicator_pager_pager;
+            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (pager != null) {
                 // The root is cast only after both children are found. A missing child is
                 // therefore reported before a wrong root type.
@@ -69,7 +69,7 @@ public final class IndicatorPagerBinding2 implements ViewBinding {
     public static IndicatorPagerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean shouldAttachToParent) {
         // The root is inflated detached and added below if requested. A null parent with
         // shouldAttachToParent true throws at addView.
-        View root = inflater.inflate(LoadState.LayoutIds.indicator_pager, parent, false);
+        View root = inflater.inflate(R.layout.indicator_pager, parent, false);
         if (shouldAttachToParent) {
             parent.addView(root);
         }

@@ -48,7 +48,7 @@ public final class PassWordBinding implements ViewBinding {
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach false returns the inflated root, not the parent. Adding it below needs a non-null
         // parent.
-        View root = inflater.inflate(R.layout.passwordLayout, parent, false);
+        View root = inflater.inflate(R.layout.password_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -17,7 +17,7 @@ import com.common.ui.widget.my.layout.MultiStateView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import res.LoadState;
+import com.jalvedex.R;
 
 /**
  * Binds refresh_list, which has eight required children under a ConstraintLayout root. Once
@@ -73,31 +73,31 @@ public final class RefreshListBinding implements ViewBinding {
     public static RefreshListBinding bind(@NonNull View rootView) {
         // Lookups run in the same order as the constructor arguments. id always holds the view
         // being checked, so the first null ends the chain and the message names that view only.
-        int id = LoadState.ViewIds.refresh_list_title;
-        TextView titleText = (TextView) ViewBindings.findChildView(rootView, id);
+        int id = R.id.refresh_list_title;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = LoadState.ViewIds.refresh_list_state;
+            id = R.id.refresh_list_state;
             // A view found under this id but of another class throws ClassCastException rather
             // than the missing-view exception. The same applies to every cast in this chain.
-            MultiStateView multiStateView = (MultiStateView) ViewBindings.findChildView(rootView, id);
+            MultiStateView multiStateView = (MultiStateView) ViewBindings.findChildViewById(rootView, id);
             if (multiStateView != null) {
-                id = LoadState.ViewIds.refresh_list_refresh;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildView(rootView, id);
+                id = R.id.refresh_list_refresh;
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                 if (refreshLayout != null) {
-                    id = LoadState.ViewIds.refresh_list_list;
-                    RecyclerView listView = (RecyclerView) ViewBindings.findChildView(rootView, id);
+                    id = R.id.refresh_list_list;
+                    RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (listView != null) {
-                        id = LoadState.ViewIds.refresh_list_second_list;
-                        RecyclerView secondList = (RecyclerView) ViewBindings.findChildView(rootView, id);
+                        id = R.id.refresh_list_second_list;
+                        RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (secondList != null) {
-                            id = LoadState.ViewIds.refresh_list_subtitle;
-                            TextView subtitleText = (TextView) ViewBindings.findChildView(rootView, id);
+                            id = R.id.refresh_list_subtitle;
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
-                                id = LoadState.ViewIds.refresh_list_icon;
-                                ImageView iconImage = (ImageView) ViewBindings.findChildView(rootView, id);
+                                id = R.id.refresh_list_icon;
+                                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (iconImage != null) {
-                                    id = LoadState.ViewIds.refresh_list_action;
-                                    ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildView(rootView, id);
+                                    id = R.id.refresh_list_action;
+                                    ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (actionButton != null) {
                                         // The root is cast last, so any missing child is reported
                                         // before a wrong root type.
@@ -125,7 +125,7 @@ public final class RefreshListBinding implements ViewBinding {
     public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean shouldAttachToParent) {
         // The root is inflated without attaching. The parent, if given, only supplies layout
         // params, and a null parent with the flag true throws at addView.
-        View root = inflater.inflate(LoadState.LayoutIds.refresh_list, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list, parent, false);
         if (shouldAttachToParent) {
             parent.addView(root);
         }

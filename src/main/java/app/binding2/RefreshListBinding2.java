@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.LoadState;
+import com.jalvedex.R;
 
 public final class RefreshListBinding2 implements ViewBinding {
   @NonNull
@@ -50,19 +50,19 @@ public final class RefreshListBinding2 implements ViewBinding {
     // view that failed. Lookups stop at the first missing view, in the order stateView,
     // recyclerView, refreshLayout.
     missingId: {
-      id = LoadState.ViewIds.stateView;
+      id = R.id.stateView;
       MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = LoadState.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = LoadState.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class RefreshListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so its layout params apply. A null parent with attachToParent true
     // throws NullPointerException at addView.
-    View root = inflater.inflate(LoadState.Layout.refreshList, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import res.LoadState;
+import com.jalvedex.R;
 
 /**
  * The SmartRefreshLayout root is exposed as both root and container, plus one required
@@ -45,8 +45,8 @@ public final class RefreshRecyclerBinding implements ViewBinding {
         // The cast comes first, so a root of another type fails with ClassCastException before the
         // child check.
         SmartRefreshLayout root = (SmartRefreshLayout) rootView;
-        int id = LoadState.ViewIds.refresh_recycler_list;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(rootView, id);
+        int id = R.id.refresh_recycler_list;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         // There is only one required child, so it is checked inline and the missing-view message
         // always names refresh_recycler_list.
         if (recyclerView == null) {
@@ -65,7 +65,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
     public static RefreshRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean shouldAttachToParent) {
         // The root is inflated detached and attached below on request. A null parent with the flag
         // set throws.
-        View root = inflater.inflate(LoadState.LayoutIds.refresh_recycler, parent, false);
+        View root = inflater.inflate(R.layout.refresh_recycler, parent, false);
         if (shouldAttachToParent) {
             parent.addView(root);
         }

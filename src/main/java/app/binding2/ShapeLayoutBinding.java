@@ -10,11 +10,11 @@ import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeImageView;
 import com.hoho.anim.view.AppSvgaImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.shape_layout. Each view field is assigned once, in bind, and is

@@ -63,7 +63,7 @@ public final class ShapeRecyclerBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach false means the parent only lends layout params and the inflated root is
         // returned. The optional addView below needs a non-null parent.
-        View root = inflater.inflate(R.layout.shapeRecyclerLayout, parent, false);
+        View root = inflater.inflate(R.layout.shape_recycler_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.ui.widget.my.layout.StatusView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Holds the views of R.layout.status_page. The root must be a ConstraintLayout, or bind throws
@@ -59,6 +60,12 @@ public final class StatusPageBinding implements ViewBinding {
   @NonNull
   public final TextView tipText;
 
+  @NonNull
+  public final AppCompatImageView ivAvatar;
+
+  @NonNull
+  public final AppCompatImageView ivLevel;
+
   /**
    * The argument order differs from both the field order and the lookup order in bind. The four
    * TextViews and three ImageViews share types, so a swapped argument compiles but binds the wrong
@@ -68,7 +75,9 @@ public final class StatusPageBinding implements ViewBinding {
       @NonNull ShapeTextView actionButton, @NonNull ImageView backImage,
       @NonNull TextView countText, @NonNull View divider, @NonNull RecyclerView list,
       @NonNull TextView nameText, @NonNull ImageView moreImage, @NonNull ImageView shareImage,
-      @NonNull StatusView status, @NonNull TextView timeText, @NonNull TextView tipText) {
+      @NonNull StatusView status, @NonNull TextView timeText, @NonNull TextView tipText, @NonNull AppCompatImageView ivAvatar, @NonNull AppCompatImageView ivLevel) {
+    this.ivLevel = ivLevel;
+    this.ivAvatar = ivAvatar;
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.backImage = backImage;
@@ -178,10 +187,22 @@ public final class StatusPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_avatar;
+      AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+          break missingId;
+      }
+
+      id = R.id.iv_level;
+      AppCompatImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevel == null) {
+          break missingId;
+      }
+
       // The cast runs only after every lookup succeeds, so a missing view is reported before a
       // wrong root type.
       return new StatusPageBinding((ConstraintLayout) rootView, actionButton, backImage, countText,
-          divider, list, nameText, moreImage, shareImage, status, timeText, tipText);
+          divider, list, nameText, moreImage, shareImage, status, timeText, tipText, ivAvatar, ivLevel);
     }
     // The message names the first id that failed, so reordering the checks changes which id is
     // reported.

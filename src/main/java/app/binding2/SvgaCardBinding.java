@@ -18,6 +18,8 @@ import com.base.ui.shape.ShapeView;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.R;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binding for svgaCardLayout: eight required views under a ConstraintLayout root. Unlike
@@ -52,6 +54,15 @@ public final class SvgaCardBinding implements ViewBinding {
     @NonNull
     public final ImageView iconImage;
 
+    @NonNull
+    public final AppCompatImageView ivUserAHeaddress;
+
+    @NonNull
+    public final AppCompatImageView ivUserAvatar;
+
+    @NonNull
+    public final AppCompatTextView nameText;
+
     /**
      * Argument order must match the field order. The three TextViews share a type, so a swap
      * compiles silently.
@@ -64,7 +75,10 @@ public final class SvgaCardBinding implements ViewBinding {
                             @NonNull TextView subtitleText,
                             @NonNull TextView countText,
                             @NonNull ShapeView badgeView,
-                            @NonNull ImageView iconImage) {
+                            @NonNull ImageView iconImage, @NonNull AppCompatImageView ivUserAHeaddress, @NonNull AppCompatImageView ivUserAvatar, @NonNull AppCompatTextView nameText) {
+        this.nameText = nameText;
+        this.ivUserAvatar = ivUserAvatar;
+        this.ivUserAHeaddress = ivUserAHeaddress;
         this.rootView = rootView;
         this.svgaView = svgaView;
         this.avatarImage = avatarImage;
@@ -92,7 +106,7 @@ public final class SvgaCardBinding implements ViewBinding {
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach false makes inflate return the new root, with the parent only supplying layout
         // params. Attaching below needs a non-null parent.
-        View root = inflater.inflate(R.layout.svgaCardLayout, parent, false);
+        View root = inflater.inflate(R.layout.svga_card_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -156,9 +170,24 @@ public final class SvgaCardBinding implements ViewBinding {
             final var missingId = rootView.getResources().getResourceName(_id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
+        AppCompatImageView ivUserAHeaddress = ViewBindings.findChildViewById(rootView, R.id.iv_user_aheaddress);
+        if (ivUserAHeaddress == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_user_aheaddress)));
+        }
+
+        AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_user_avatar);
+        if (ivUserAvatar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_user_avatar)));
+        }
+
+        AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, R.id.name_text);
+        if (nameText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name_text)));
+        }
+
         // The binding is built only after all eight lookups succeed. A root that is not a
         // ConstraintLayout fails this cast.
         return new SvgaCardBinding((ConstraintLayout) rootView, svgaView, avatarImage, recyclerView,
-                titleText, subtitleText, countText, badgeView, iconImage);
+                titleText, subtitleText, countText, badgeView, iconImage, ivUserAHeaddress, ivUserAvatar, nameText);
     }
 }

@@ -18,6 +18,7 @@ import com.base.ui.shape.ShapeView;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Binding for svgaGiftLayout: ten required views under a ConstraintLayout root. All are looked up
@@ -58,6 +59,12 @@ public final class SvgaGiftBinding implements ViewBinding {
     @NonNull
     public final ImageView iconImage;
 
+    @NonNull
+    public final AppCompatImageView ivUserAHeaddress;
+
+    @NonNull
+    public final AppCompatImageView ivUserAvatar;
+
     /**
      * Argument order matches the field order and the lookup order in bind. Swapping two TextView
      * arguments compiles but wires the wrong views.
@@ -72,7 +79,9 @@ public final class SvgaGiftBinding implements ViewBinding {
                             @NonNull TextView countText,
                             @NonNull ShapeView badgeView,
                             @NonNull View dividerView,
-                            @NonNull ImageView iconImage) {
+                            @NonNull ImageView iconImage, @NonNull AppCompatImageView ivUserAHeaddress, @NonNull AppCompatImageView ivUserAvatar) {
+        this.ivUserAvatar = ivUserAvatar;
+        this.ivUserAHeaddress = ivUserAHeaddress;
         this.rootView = rootView;
         this.svgaView = svgaView;
         this.avatarImage = avatarImage;
@@ -102,7 +111,7 @@ public final class SvgaGiftBinding implements ViewBinding {
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach false makes inflate return the new root, with the parent only supplying layout
         // params. Attaching below needs a non-null parent.
-        View root = inflater.inflate(R.layout.svgaGiftLayout, parent, false);
+        View root = inflater.inflate(R.layout.svga_gift_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -179,9 +188,19 @@ public final class SvgaGiftBinding implements ViewBinding {
             final var missingId = rootView.getResources().getResourceName(_id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
+        AppCompatImageView ivUserAHeaddress = ViewBindings.findChildViewById(rootView, R.id.iv_user_aheaddress);
+        if (ivUserAHeaddress == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_user_aheaddress)));
+        }
+
+        AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_user_avatar);
+        if (ivUserAvatar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_user_avatar)));
+        }
+
         // This line is reached only when all ten lookups succeed. The root must also be a
         // ConstraintLayout.
         return new SvgaGiftBinding((ConstraintLayout) rootView, svgaView, avatarImage, recyclerView,
-                titleText, subtitleText, nameText, countText, badgeView, dividerView, iconImage);
+                titleText, subtitleText, nameText, countText, badgeView, dividerView, iconImage, ivUserAHeaddress, ivUserAvatar);
     }
 }

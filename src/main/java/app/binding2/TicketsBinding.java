@@ -12,7 +12,7 @@ import com.module.live.ui.widget.LiveTicketsLayout;
 
 import java.util.Objects;
 
-import res.LoadState;
+import com.jalvedex.R;
 
 /**
  * The layout root is the LiveTicketsLayout itself. root and container refer to one object, and no
@@ -54,7 +54,7 @@ public final class TicketsBinding implements ViewBinding {
     public static TicketsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean shouldAttachToParent) {
         // The root is inflated without attaching. The parent, when given, only supplies layout
         // params until addView below.
-        View root = inflater.inflate(LoadState.LayoutIds.tickets, parent, false);
+        View root = inflater.inflate(R.layout.tickets, parent, false);
         if (shouldAttachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import java.util.Objects;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import resources.LoadState;
+import com.jalvedex.R;
 
 /**
  * Binding whose layout root is the turntable view itself, so root and turntableView always hold
@@ -54,7 +54,7 @@ public final class TurntableBinding implements ViewBinding {
       boolean attachToParent) {
     // attachToRoot stays false so that bind receives the inflated view and not the parent. A null
     // parent with attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(LoadState.Layout.turntable, parent, false);
+    View root = inflater.inflate(R.layout.turntable, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LoadState;
+import com.jalvedex.R;
 
 /**
  * Binds the two_text layout. The root ConstraintLayout is stored twice, as the private root and as
@@ -50,11 +50,11 @@ public final class TwoTextBinding implements ViewBinding {
         ConstraintLayout root = (ConstraintLayout) rootView;
         // id is reassigned before each lookup, so the exception below names the first missing
         // child. Children after that one are not checked.
-        int id = LoadState.ViewIds.two_text_first;
-        TextView firstText = (TextView) ViewBindings.findChildView(rootView, id);
+        int id = R.id.two_text_first;
+        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
-            id = LoadState.ViewIds.two_text_second;
-            TextView secondText = (TextView) ViewBindings.findChildView(rootView, id);
+            id = R.id.two_text_second;
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText != null) {
                 return new TwoTextBinding(root, root, firstText, secondText);
             }
@@ -72,7 +72,7 @@ public final class TwoTextBinding implements ViewBinding {
     public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean shouldAttachToParent) {
         // The parent only supplies layout params here. Attaching happens below, so passing true
         // with a null parent throws on addView.
-        View root = inflater.inflate(LoadState.LayoutIds.two_text, parent, false);
+        View root = inflater.inflate(R.layout.two_text, parent, false);
         if (shouldAttachToParent) {
             parent.addView(root);
         }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import com.hoho.base.ui.widget.AddContainerImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.AppResources;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The add_container layout is a single AddContainerImageView, so the root and addImageView are the
@@ -43,7 +43,7 @@ public final class AddContainerBinding implements ViewBinding {
     public static AddContainerBinding inflateAndAttach(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.add_container, parent, false);
+        View root = inflater.inflate(R.layout.add_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

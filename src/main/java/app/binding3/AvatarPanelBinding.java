@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeImageView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeView;
 import com.opensource.svgaplayer.SVGAImageView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /** A view binding class for the layout <code>avatarPanel</code>. */
 public final class AvatarPanelBinding implements ViewBinding {
@@ -45,6 +47,30 @@ public final class AvatarPanelBinding implements ViewBinding {
 
   @NonNull public final TextView textB;
 
+  @NonNull
+  public final View hiddenView;
+
+  @NonNull
+  public final AppCompatImageView ivAvatar;
+
+  @NonNull
+  public final AppCompatImageView ivFrame;
+
+  @NonNull
+  public final AppCompatImageView ivMount;
+
+  @NonNull
+  public final AppCompatImageView ivPngFrame;
+
+  @NonNull
+  public final View mountContainer;
+
+  @NonNull
+  public final AppCompatTextView tvNickName;
+
+  @NonNull
+  public final AppCompatTextView tvUse;
+
   private AvatarPanelBinding(
       @NonNull ConstraintLayout root,
       @NonNull ConstraintLayout container,
@@ -57,7 +83,15 @@ public final class AvatarPanelBinding implements ViewBinding {
       @NonNull TextView textA,
       @NonNull ShapeTextView shapeTextB,
       @NonNull TextView textB,
-      @NonNull ShapeView shapeView) {
+      @NonNull ShapeView shapeView, @NonNull View hiddenView, @NonNull AppCompatImageView ivAvatar, @NonNull AppCompatImageView ivFrame, @NonNull AppCompatImageView ivMount, @NonNull AppCompatImageView ivPngFrame, @NonNull View mountContainer, @NonNull AppCompatTextView tvNickName, @NonNull AppCompatTextView tvUse) {
+    this.tvUse = tvUse;
+    this.tvNickName = tvNickName;
+    this.mountContainer = mountContainer;
+    this.ivPngFrame = ivPngFrame;
+    this.ivMount = ivMount;
+    this.ivFrame = ivFrame;
+    this.ivAvatar = ivAvatar;
+    this.hiddenView = hiddenView;
     this.root = root;
     this.container = container;
     this.imageView = imageView;
@@ -90,7 +124,7 @@ public final class AvatarPanelBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout parameters; the flag below decides
     // whether the root is added.
-    @NonNull final View rootView = inflater.inflate(AppResources.layout.avatarPanel, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.avatar_panel, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(rootView);
@@ -106,7 +140,7 @@ public final class AvatarPanelBinding implements ViewBinding {
     int id;
     missingId: {
       // container is a ConstraintLayout found below the root, a separate view from root itself.
-      id = AppResources.id.container;
+      id = R.id.container;
       final ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -114,66 +148,114 @@ public final class AvatarPanelBinding implements ViewBinding {
 
       // imageView is found by panelImage, and imageTwo below by panelImageTwo, so field names and
       // IDs differ here.
-      id = AppResources.id.panelImage;
+      id = R.id.panelImage;
       final ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.shapeImage;
+      id = R.id.shapeImage;
       final ShapeImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
       if (shapeImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.svgaFirst;
+      id = R.id.svgaFirst;
       final SVGAImageView svgaFirst = ViewBindings.findChildViewById(rootView, id);
       if (svgaFirst == null) {
         break missingId;
       }
 
-      id = AppResources.id.svgaSecond;
+      id = R.id.svgaSecond;
       final SVGAImageView svgaSecond = ViewBindings.findChildViewById(rootView, id);
       if (svgaSecond == null) {
         break missingId;
       }
 
-      id = AppResources.id.panelImageTwo;
+      id = R.id.panelImageTwo;
       final ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = AppResources.id.shapeTextA;
+      id = R.id.shapeTextA;
       final ShapeTextView shapeTextA = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextA == null) {
         break missingId;
       }
 
-      id = AppResources.id.textA;
+      id = R.id.textA;
       final TextView textA = ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
       // shapeTextB is found by the actionButton ID, not by an ID named after the field.
-      id = AppResources.id.actionButton;
+      id = R.id.actionButton;
       final ShapeTextView shapeTextB = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextB == null) {
         break missingId;
       }
 
-      id = AppResources.id.textB;
+      id = R.id.textB;
       final TextView textB = ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
 
       // shapeView is found by the footer ID and must be a ShapeView.
-      id = AppResources.id.footer;
+      id = R.id.footer;
       final ShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
       if (shapeView == null) {
         break missingId;
+      }
+
+      id = R.id.hidden_view;
+      final View hiddenView = ViewBindings.findChildViewById(rootView, id);
+      if (hiddenView == null) {
+          break missingId;
+      }
+
+      id = R.id.iv_avatar;
+      final AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+          break missingId;
+      }
+
+      id = R.id.iv_frame;
+      final AppCompatImageView ivFrame = ViewBindings.findChildViewById(rootView, id);
+      if (ivFrame == null) {
+          break missingId;
+      }
+
+      id = R.id.iv_mount;
+      final AppCompatImageView ivMount = ViewBindings.findChildViewById(rootView, id);
+      if (ivMount == null) {
+          break missingId;
+      }
+
+      id = R.id.iv_png_frame;
+      final AppCompatImageView ivPngFrame = ViewBindings.findChildViewById(rootView, id);
+      if (ivPngFrame == null) {
+          break missingId;
+      }
+
+      id = R.id.mount_container;
+      final View mountContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mountContainer == null) {
+          break missingId;
+      }
+
+      id = R.id.tv_nick_name;
+      final AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickName == null) {
+          break missingId;
+      }
+
+      id = R.id.tv_use;
+      final AppCompatTextView tvUse = ViewBindings.findChildViewById(rootView, id);
+      if (tvUse == null) {
+          break missingId;
       }
 
       // Several arguments share a type (the two ImageViews, the two SVGAImageViews, shapeTextA and
@@ -191,7 +273,7 @@ public final class AvatarPanelBinding implements ViewBinding {
           textA,
           shapeTextB,
           textB,
-          shapeView);
+          shapeView, hiddenView, ivAvatar, ivFrame, ivMount, ivPngFrame, mountContainer, tvNickName, tvUse);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * 包含三张图片的 FrameLayout 布局。
@@ -56,13 +56,13 @@ public final class BannerBinding implements ViewBinding {
     public static BannerBinding bind(@NonNull View view) {
         // All three image slots are required. The first missing one ends the search and is named
         // in the exception.
-        int id = AppResources.id.banner_image_one;
+        int id = R.id.banner_image_one;
         ImageView imageOne = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageOne != null) {
-            id = AppResources.id.banner_image_two;
+            id = R.id.banner_image_two;
             ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageTwo != null) {
-                id = AppResources.id.banner_image_three;
+                id = R.id.banner_image_three;
                 ImageView imageThree = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageThree != null) {
                     // The bound view is the root and must be a FrameLayout.
@@ -87,7 +87,7 @@ public final class BannerBinding implements ViewBinding {
                                         boolean attachToParent) {
         // The root is inflated detached, so the returned view is the layout root. A non-null
         // parent still supplies LayoutParams.
-        View root = inflater.inflate(AppResources.layout.banner, parent, false);
+        View root = inflater.inflate(R.layout.banner, parent, false);
         if (attachToParent) {
             // A non-null parent is required when attachToParent is true.
             parent.addView(root);

@@ -14,7 +14,7 @@ import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.BindPhoneCodeLayout;
 import com.hoho.base.ui.widget.BindPhoneLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for bind_phone: a ConstraintLayout root, two custom input layouts and two buttons.
@@ -63,7 +63,7 @@ public final class BindPhoneBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is inflated unattached. An attachToParent of true with a null parent throws at
         // addView.
-        View root = inflater.inflate(AppResources.layout.bind_phone, parent, false);
+        View root = inflater.inflate(R.layout.bind_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,16 +76,16 @@ public final class BindPhoneBinding implements ViewBinding {
         // id is set before each lookup, so the first null breaks out with id naming the missing
         // view for the error below.
         missingId: {
-            id = AppResources.id.confirmButton;
+            id = R.id.confirmButton;
             ShapeTextView confirmButton = ViewBindings.findChildViewById(view, id);
             if (confirmButton != null) {
-                id = AppResources.id.codeLayout;
+                id = R.id.codeLayout;
                 BindPhoneCodeLayout codeLayout = ViewBindings.findChildViewById(view, id);
                 if (codeLayout != null) {
-                    id = AppResources.id.phoneLayout;
+                    id = R.id.phoneLayout;
                     BindPhoneLayout phoneLayout = ViewBindings.findChildViewById(view, id);
                     if (phoneLayout != null) {
-                        id = AppResources.id.shapeButton;
+                        id = R.id.shapeButton;
                         com.common.ui.widget.my.shape.ShapeTextView shapeButton = ViewBindings.findChildViewById(view, id);
                         if (shapeButton != null) {
                             // Reached only once all four views are found. The root must be a

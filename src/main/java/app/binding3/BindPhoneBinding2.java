@@ -15,7 +15,7 @@ import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.BindPhoneCodeLayout;
 import com.hoho.base.ui.widget.BindPhonePassLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Holds the views of the bind_phone2 layout. It reads submit_button, pass_layout and
@@ -64,25 +64,25 @@ public final class BindPhoneBinding2 implements ViewBinding {
         // Stops at the first missing view; id then holds its resource id.
         int id;
         missingId: {
-            id = AppResources.id.code_layout;
+            id = R.id.code_layout;
             BindPhoneCodeLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
             if (codeLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tip_text;
+            id = R.id.tip_text;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.submit_button;
+            id = R.id.submit_button;
             ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.pass_layout;
+            id = R.id.pass_layout;
             // Here pass_layout goes to passLayout, while PassLoginBinding stores the same id as
             // phoneLayout.
             BindPhonePassLayout passLayout = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class BindPhoneBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.confirm_pass_layout;
+            id = R.id.confirm_pass_layout;
             BindPhonePassLayout confirmPassLayout = ViewBindings.findChildViewById(rootView, id);
             if (confirmPassLayout == null) {
                 break missingId;
@@ -114,7 +114,7 @@ public final class BindPhoneBinding2 implements ViewBinding {
     @NonNull
     public static BindPhoneBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.bind_phone2, parent, false);
+        View root = inflater.inflate(R.layout.bind_phone2, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -10,30 +10,30 @@ import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.BindPhoneCodeLayout;
 import com.hoho.base.ui.widget.BindPhoneLayout;
 
-import api.AppResources;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bindPhone layout. Its root must be a ConstraintLayout with all three views
  * present.
  */
-public final class BindPhoneBinding3 implements c_2 {
-  @d.e0_2
+public final class BindPhoneBinding3 implements ViewBinding {
+  @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final BindPhoneCodeLayout country;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final BindPhoneLayout phone;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final ShapeTextView submit;
 
-  private BindPhoneBinding3(@d.e0_2 ConstraintLayout rootView,
-      @d.e0_2 BindPhoneCodeLayout country, @d.e0_2 BindPhoneLayout phone,
-      @d.e0_2 ShapeTextView submit) {
+  private BindPhoneBinding3(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull BindPhoneCodeLayout country, @androidx.annotation.NonNull BindPhoneLayout phone,
+      @androidx.annotation.NonNull ShapeTextView submit) {
     this.rootView = rootView;
     this.country = country;
     this.phone = phone;
@@ -41,7 +41,7 @@ public final class BindPhoneBinding3 implements c_2 {
   }
 
   @Override
-  @d.e0_2
+  @androidx.annotation.NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
@@ -50,24 +50,24 @@ public final class BindPhoneBinding3 implements c_2 {
    * Ids are checked in order: phoneCode, phoneLayout, submit. The first one missing is named in
    * the thrown NullPointerException, and later ones are not looked up.
    */
-  @d.e0_2
-  public static BindPhoneBinding3 bind(@d.e0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static BindPhoneBinding3 bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.phoneCode;
-      BindPhoneCodeLayout country = (BindPhoneCodeLayout) d_2.a(rootView, id);
+      id = R.id.phoneCode;
+      BindPhoneCodeLayout country = (BindPhoneCodeLayout) ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
-      id = AppResources.id.phoneLayout;
-      BindPhoneLayout phone = (BindPhoneLayout) d_2.a(rootView, id);
+      id = R.id.phoneLayout;
+      BindPhoneLayout phone = (BindPhoneLayout) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = AppResources.id.submit;
-      ShapeTextView submit = (ShapeTextView) d_2.a(rootView, id);
+      id = R.id.submit;
+      ShapeTextView submit = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
@@ -80,17 +80,17 @@ public final class BindPhoneBinding3 implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @d.e0_2
-  public static BindPhoneBinding3 inflate(@d.e0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static BindPhoneBinding3 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.e0_2
-  public static BindPhoneBinding3 inflate(@d.e0_2 LayoutInflater inflater,
-      @d.g0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static BindPhoneBinding3 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Adding is done by addView so bind gets the inflated root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.bindPhone, parent, false);
+    View root = inflater.inflate(R.layout.bind_phone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.BindPhoneCodeLayout;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bind_phone_code. All three child views are required; one missing view aborts the whole
@@ -56,7 +56,7 @@ public final class BindPhoneCodeBinding implements ViewBinding {
     @NonNull
     public static BindPhoneCodeBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.bind_phone_code, parent, false);
+        View root = inflater.inflate(R.layout.bind_phone_code, parent, false);
         // attachToParent true with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -71,15 +71,15 @@ public final class BindPhoneCodeBinding implements ViewBinding {
         // id, and the thrown message resolves it to a resource name.
         missingId:
         {
-            id = AppResources.id.phone_code;
+            id = R.id.phone_code;
             BindPhoneCodeLayout phoneCode = ViewBindings.findChildViewById(rootView, id);
             if (phoneCode == null) { break missingId; }
 
-            id = AppResources.id.label;
+            id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) { break missingId; }
 
-            id = AppResources.id.submit_button;
+            id = R.id.submit_button;
             ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) { break missingId; }
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** A view binding class for the layout <code>card</code>. */
 public final class CardBinding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class CardBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout parameters here; it is attached below only if attachToParent
     // is true.
-    @NonNull final View rootView = inflater.inflate(AppResources.layout.card, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.card, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
@@ -68,7 +68,7 @@ public final class CardBinding implements ViewBinding {
 
       // The lookup searches only below rootView, so cardText has to sit on a child, not on the
       // root card.
-      id = AppResources.id.cardText;
+      id = R.id.cardText;
       final TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for card_image_text; the root must be a ConstraintLayout and all three views are
@@ -56,7 +56,7 @@ public final class CardImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so root is the layout's own root; attachToParent with a null
     // parent fails at addView.
-    View root = inflater.inflate(AppResources.layout.card_image_text, parent, false);
+    View root = inflater.inflate(R.layout.card_image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class CardImageTextBinding implements ViewBinding {
     // viewId is set before each lookup, so after a break it names the first missing view, checked
     // card, image, then text.
     missingId: {
-      viewId = AppResources.id.card_view;
+      viewId = R.id.card_view;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, viewId);
       if (cardView == null) {
         break missingId;
       }
 
-      viewId = AppResources.id.card_image;
+      viewId = R.id.card_image;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
       if (imageView == null) {
         break missingId;
       }
 
-      viewId = AppResources.id.card_text;
+      viewId = R.id.card_text;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
       if (textView == null) {
         break missingId;

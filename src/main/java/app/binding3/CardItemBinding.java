@@ -15,7 +15,7 @@ import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeImageView;
 import com.common.ui.widget.my.shape.ShapeView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** Generated Binding for {@code card_item}. */
 public final class CardItemBinding implements ViewBinding {
@@ -77,7 +77,7 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public static CardItemBinding inflateAttached(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        final int resourceId = AppResources.layout.card_item;
+        final int resourceId = R.layout.card_item;
         // Never attaches here. A non-null root only supplies layout params, and addView below does
         // the attaching.
         final View rootView = inflater.inflate(resourceId, root, false);
@@ -98,37 +98,37 @@ public final class CardItemBinding implements ViewBinding {
         final TextView titleText;
         // Lookups run in this order and stop at the first missing id, so the exception names only
         // that one. A view of a different class under an id throws ClassCastException instead.
-        final int iconImageId = AppResources.id.card_icon_image;
+        final int iconImageId = R.id.card_icon_image;
         iconImage = ViewBindings.findChildViewById(rootView, iconImageId);
         if (iconImage == null) {
             final String missingId = rootView.getResources().getResourceName(iconImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int coverImageId = AppResources.id.card_cover_image;
+        final int coverImageId = R.id.card_cover_image;
         coverImage = ViewBindings.findChildViewById(rootView, coverImageId);
         if (coverImage == null) {
             final String missingId = rootView.getResources().getResourceName(coverImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int badgeImageId = AppResources.id.card_badge_image;
+        final int badgeImageId = R.id.card_badge_image;
         badgeImage = ViewBindings.findChildViewById(rootView, badgeImageId);
         if (badgeImage == null) {
             final String missingId = rootView.getResources().getResourceName(badgeImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int dividerId = AppResources.id.card_divider;
+        final int dividerId = R.id.card_divider;
         divider = ViewBindings.findChildViewById(rootView, dividerId);
         if (divider == null) {
             final String missingId = rootView.getResources().getResourceName(dividerId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int titleTextId = AppResources.id.card_title_text;
+        final int titleTextId = R.id.card_title_text;
         titleText = ViewBindings.findChildViewById(rootView, titleTextId);
         if (titleText == null) {
             final String missingId = rootView.getResources().getResourceName(titleTextId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int subtitleTextId = AppResources.id.card_subtitle_text;
+        final int subtitleTextId = R.id.card_subtitle_text;
         subtitleText = ViewBindings.findChildViewById(rootView, subtitleTextId);
         if (subtitleText == null) {
             final String missingId = rootView.getResources().getResourceName(subtitleTextId);

@@ -18,11 +18,11 @@ import com.common.ui.widget.my.shape.ShapeTextView;
 import com.hoho.base.ui.CheckInDaysViewV1;
 import com.hoho.base.ui.widget.StatusView;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required view of the checkIn layout. All fields are final and
@@ -90,102 +90,102 @@ public final class CheckInBinding implements ViewBinding {
     // Any null lookup breaks out of this block to the throw below. Only a complete set of views
     // reaches the return.
     missingId: {
-      id = AppResources.id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(view, id);
       if (ivBack == null) {
         break missingId;
       }
-      id = AppResources.id.ivShare;
+      id = R.id.ivShare;
       ImageView ivShare = ViewBindings.findChildViewById(view, id);
       if (ivShare == null) {
         break missingId;
       }
-      id = AppResources.id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(view, id);
       if (ivClose == null) {
         break missingId;
       }
-      id = AppResources.id.ivHelp;
+      id = R.id.ivHelp;
       ImageView ivHelp = ViewBindings.findChildViewById(view, id);
       if (ivHelp == null) {
         break missingId;
       }
-      id = AppResources.id.llContent;
+      id = R.id.llContent;
       LinearLayoutCompat llContent = ViewBindings.findChildViewById(view, id);
       if (llContent == null) {
         break missingId;
       }
-      id = AppResources.id.scrollContent;
+      id = R.id.scrollContent;
       NestedScrollView scrollContent = ViewBindings.findChildViewById(view, id);
       if (scrollContent == null) {
         break missingId;
       }
-      id = AppResources.id.rvDays;
+      id = R.id.rvDays;
       RecyclerView rvDays = ViewBindings.findChildViewById(view, id);
       if (rvDays == null) {
         break missingId;
       }
-      id = AppResources.id.rvRewards;
+      id = R.id.rvRewards;
       RecyclerView rvRewards = ViewBindings.findChildViewById(view, id);
       if (rvRewards == null) {
         break missingId;
       }
-      id = AppResources.id.statusEmpty;
+      id = R.id.statusEmpty;
       StatusView statusEmpty = ViewBindings.findChildViewById(view, id);
       if (statusEmpty == null) {
         break missingId;
       }
-      id = AppResources.id.statusError;
+      id = R.id.statusError;
       StatusView statusError = ViewBindings.findChildViewById(view, id);
       if (statusError == null) {
         break missingId;
       }
-      id = AppResources.id.btnSubmit;
+      id = R.id.btnSubmit;
       ShapeTextView btnSubmit = ViewBindings.findChildViewById(view, id);
       if (btnSubmit == null) {
         break missingId;
       }
-      id = AppResources.id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(view, id);
       if (titleBar == null) {
         break missingId;
       }
-      id = AppResources.id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(view, id);
       if (tvTitle == null) {
         break missingId;
       }
-      id = AppResources.id.tvDays;
+      id = R.id.tvDays;
       TextView tvDays = ViewBindings.findChildViewById(view, id);
       if (tvDays == null) {
         break missingId;
       }
-      id = AppResources.id.tvPoints;
+      id = R.id.tvPoints;
       TextView tvPoints = ViewBindings.findChildViewById(view, id);
       if (tvPoints == null) {
         break missingId;
       }
-      id = AppResources.id.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(view, id);
       if (tvTip == null) {
         break missingId;
       }
-      id = AppResources.id.checkInDays;
+      id = R.id.checkInDays;
       CheckInDaysViewV1 checkInDays = ViewBindings.findChildViewById(view, id);
       if (checkInDays == null) {
         break missingId;
       }
-      id = AppResources.id.shapeLayout;
+      id = R.id.shapeLayout;
       ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(view, id);
       if (shapeLayout == null) {
         break missingId;
       }
-      id = AppResources.id.frameTop;
+      id = R.id.frameTop;
       ShapeFrameLayout frameTop = ViewBindings.findChildViewById(view, id);
       if (frameTop == null) {
         break missingId;
       }
-      id = AppResources.id.frameBottom;
+      id = R.id.frameBottom;
       ShapeFrameLayout frameBottom = ViewBindings.findChildViewById(view, id);
       if (frameBottom == null) {
         break missingId;
@@ -248,7 +248,7 @@ public final class CheckInBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing false makes inflate return the layout root itself rather than parent, which is the
     // view bind expects.
-    View root = inflater.inflate(AppResources.layout.checkIn, parent, false);
+    View root = inflater.inflate(R.layout.check_in_app_binding3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

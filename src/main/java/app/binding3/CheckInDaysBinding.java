@@ -13,11 +13,11 @@ import com.base.ui.shape.ShapeView;
 import com.hoho.base.ui.CheckInDaysView;
 import com.hoho.base.ui.widget.StatusView;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds check_in_days: ten required children under a ConstraintLayout root. If any is absent, bind
@@ -96,7 +96,7 @@ public final class CheckInDaysBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attach is false so bind receives the inflated
         // root itself.
-        View root = inflater.inflate(AppResources.layout.check_in_days, parent, false);
+        View root = inflater.inflate(R.layout.check_in_days, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);
@@ -111,25 +111,25 @@ public final class CheckInDaysBinding implements ViewBinding {
         // id for the message.
         missingId:
         {
-            id = AppResources.id.avatar;
+            id = R.id.avatar;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = AppResources.id.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = AppResources.id.badge;
+            id = R.id.badge;
             ImageView badge = ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
 
-            id = AppResources.id.status;
+            id = R.id.status;
             StatusView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
@@ -137,38 +137,38 @@ public final class CheckInDaysBinding implements ViewBinding {
 
             // The field is title but the id is check_in_title, so renaming either one needs the
             // other kept in step.
-            id = AppResources.id.check_in_title;
+            id = R.id.check_in_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = AppResources.id.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             // The id is check_in_days_view while the field is checkInDays.
-            id = AppResources.id.check_in_days_view;
+            id = R.id.check_in_days_view;
             CheckInDaysView checkInDays = ViewBindings.findChildViewById(rootView, id);
             if (checkInDays == null) {
                 break missingId;
             }
 
-            id = AppResources.id.action_button;
+            id = R.id.action_button;
             ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.dot_left;
+            id = R.id.dot_left;
             ShapeView dotLeft = ViewBindings.findChildViewById(rootView, id);
             if (dotLeft == null) {
                 break missingId;
             }
 
-            id = AppResources.id.dot_right;
+            id = R.id.dot_right;
             ShapeView dotRight = ViewBindings.findChildViewById(rootView, id);
             if (dotRight == null) {
                 break missingId;

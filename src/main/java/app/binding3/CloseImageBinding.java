@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import com.hoho.base.ui.widget.CloseImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.AppResources;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The close_image layout is one CloseImageView, so getRoot and closeImage return the same object.
@@ -42,7 +42,7 @@ public final class CloseImageBinding implements ViewBinding {
     public static CloseImageBinding inflateAndAttach(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.close_image, parent, false);
+        View root = inflater.inflate(R.layout.close_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

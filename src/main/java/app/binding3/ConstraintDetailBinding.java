@@ -19,6 +19,7 @@ import com.common.ui.widget.my.shape.ShapeTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import api.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * ViewBinding for constraint_detail layout
@@ -83,6 +84,21 @@ public final class ConstraintDetailBinding implements ViewBinding {
     @NonNull
     public final TextView textExtra;
 
+    @NonNull
+    public final AppCompatImageView ivAvatar;
+
+    @NonNull
+    public final AppCompatImageView ivFrame;
+
+    @NonNull
+    public final AppCompatImageView ivMount;
+
+    @NonNull
+    public final AppCompatImageView ivMountBg;
+
+    @NonNull
+    public final AppCompatImageView ivPngFrame;
+
     /**
      * The parameter order differs from the field declaration order, and callers must follow this
      * list. Several neighbours share a type: four ImageViews, six TextViews and two
@@ -106,7 +122,12 @@ public final class ConstraintDetailBinding implements ViewBinding {
         @NonNull ShapeTextView shapeLabel,
         @NonNull TextView textFooter,
         @NonNull TextView textExtra,
-        @NonNull ShapeConstraintLayout shapeContainer) {
+        @NonNull ShapeConstraintLayout shapeContainer, @NonNull AppCompatImageView ivAvatar, @NonNull AppCompatImageView ivFrame, @NonNull AppCompatImageView ivMount, @NonNull AppCompatImageView ivMountBg, @NonNull AppCompatImageView ivPngFrame) {
+        this.ivPngFrame = ivPngFrame;
+        this.ivMountBg = ivMountBg;
+        this.ivMount = ivMount;
+        this.ivFrame = ivFrame;
+        this.ivAvatar = ivAvatar;
         this.root = root;
         this.container = container;
         this.backButton = backButton;
@@ -285,8 +306,33 @@ public final class ConstraintDetailBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
+        AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
+        if (ivAvatar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_avatar)));
+        }
+
+        AppCompatImageView ivFrame = ViewBindings.findChildViewById(rootView, R.id.iv_frame);
+        if (ivFrame == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_frame)));
+        }
+
+        AppCompatImageView ivMount = ViewBindings.findChildViewById(rootView, R.id.iv_mount);
+        if (ivMount == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_mount)));
+        }
+
+        AppCompatImageView ivMountBg = ViewBindings.findChildViewById(rootView, R.id.iv_mount_bg);
+        if (ivMountBg == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_mount_bg)));
+        }
+
+        AppCompatImageView ivPngFrame = ViewBindings.findChildViewById(rootView, R.id.iv_png_frame);
+        if (ivPngFrame == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_png_frame)));
+        }
+
         // The root must be a ConstraintLayout, or this cast throws. Arguments go by position in
         // the constructor's order.
-        return new ConstraintDetailBinding((ConstraintLayout) rootView, container, backButton, imageLeft, imageRight, animationView, effectView, imageTop, imageBottom, recyclerView, label1, label2, label3, label4, shapeLabel, textFooter, textExtra, shapeContainer);
+        return new ConstraintDetailBinding((ConstraintLayout) rootView, container, backButton, imageLeft, imageRight, animationView, effectView, imageTop, imageBottom, recyclerView, label1, label2, label3, label4, shapeLabel, textFooter, textExtra, shapeContainer, ivAvatar, ivFrame, ivMount, ivMountBg, ivPngFrame);
     }
 }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds constraint_image: one required ImageView under a ConstraintLayout root.
@@ -45,7 +45,7 @@ public final class ConstraintImageBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // Attaching later rather than through the inflater keeps root as the inflated layout, so
         // bind can cast it.
-        View root = inflater.inflate(AppResources.layout.constraint_image, parent, false);
+        View root = inflater.inflate(R.layout.constraint_image, parent, false);
         // Requires a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -58,7 +58,7 @@ public final class ConstraintImageBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.id.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

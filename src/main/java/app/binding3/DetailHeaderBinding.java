@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * 头部信息布局：四个图标、标题、副标题与参考线。
@@ -81,25 +81,25 @@ public final class DetailHeaderBinding implements ViewBinding {
     public static DetailHeaderBinding bind(@NonNull View view) {
         // Seven lookups run in a fixed order. id is updated before each one, so the exception
         // names the first view that was not found.
-        int id = AppResources.id.detail_header_start_icon;
+        int id = R.id.detail_header_start_icon;
         AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (startIcon != null) {
-            id = AppResources.id.detail_header_end_icon;
+            id = R.id.detail_header_end_icon;
             AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (endIcon != null) {
-                id = AppResources.id.detail_header_title;
+                id = R.id.detail_header_title;
                 TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleView != null) {
-                    id = AppResources.id.detail_header_subtitle;
+                    id = R.id.detail_header_subtitle;
                     TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleView != null) {
-                        id = AppResources.id.detail_header_badge_icon;
+                        id = R.id.detail_header_badge_icon;
                         AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (badgeIcon != null) {
-                            id = AppResources.id.detail_header_action_icon;
+                            id = R.id.detail_header_action_icon;
                             AppCompatImageView actionIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (actionIcon != null) {
-                                id = AppResources.id.detail_header_guideline;
+                                id = R.id.detail_header_guideline;
                                 // The Guideline is also required: a layout without it fails bind
                                 // even when the other views exist.
                                 Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
@@ -134,7 +134,7 @@ public final class DetailHeaderBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Always inflated with attach false: with true, inflate would return the parent and bind
         // would search the wrong view.
-        View root = inflater.inflate(AppResources.layout.detail_header, parent, false);
+        View root = inflater.inflate(R.layout.detail_header, parent, false);
         if (attachToParent) {
             // If attachToParent is true and parent is null, this throws NullPointerException.
             parent.addView(root);

@@ -17,7 +17,7 @@ import com.base.ui.shape.ShapeTextView;
 import com.base.ui.shape.ShapeView;
 import com.hoho.base.ui.widget.TriangleView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** Generated Binding for {@code detail_panel}. */
 public final class DetailPanelBinding implements ViewBinding {
@@ -69,6 +69,9 @@ public final class DetailPanelBinding implements ViewBinding {
     @NonNull
     public final TextView footerText;
 
+    @NonNull
+    public final AppCompatImageView ivUserCover;
+
     /**
      * Three AppCompatImageView, three TextView and two ShapeTextView parameters sit together. A
      * swap among them compiles silently, so bind must pass them in this order.
@@ -80,7 +83,8 @@ public final class DetailPanelBinding implements ViewBinding {
             @NonNull final AppCompatImageView closeIcon, @NonNull final AppCompatImageView menuIcon,
             @NonNull final AppCompatImageView shareIcon, @NonNull final RecyclerView listView,
             @NonNull final TriangleView arrowView, @NonNull final TextView titleText,
-            @NonNull final TextView subtitleText, @NonNull final TextView footerText) {
+            @NonNull final TextView subtitleText, @NonNull final TextView footerText, @NonNull AppCompatImageView ivUserCover) {
+        this.ivUserCover = ivUserCover;
         this.rootView = rootView;
         this.headerView = headerView;
         this.primaryButton = primaryButton;
@@ -112,7 +116,7 @@ public final class DetailPanelBinding implements ViewBinding {
     @NonNull
     public static DetailPanelBinding inflateAttached(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        final int resourceId = AppResources.layout.detail_panel;
+        final int resourceId = R.layout.detail_panel;
         // Never attaches here. A non-null root is used only to build layout params for the new
         // view.
         final View rootView = inflater.inflate(resourceId, root, false);
@@ -138,19 +142,19 @@ public final class DetailPanelBinding implements ViewBinding {
         final TextView titleText;
         final TextView subtitleText;
         final TextView footerText;
-        final int headerViewId = AppResources.id.panel_header_view;
+        final int headerViewId = R.id.panel_header_view;
         headerView = ViewBindings.findChildViewById(rootView, headerViewId);
         if (headerView == null) {
             final String missingId = rootView.getResources().getResourceName(headerViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int primaryButtonId = AppResources.id.panel_primary_button;
+        final int primaryButtonId = R.id.panel_primary_button;
         primaryButton = ViewBindings.findChildViewById(rootView, primaryButtonId);
         if (primaryButton == null) {
             final String missingId = rootView.getResources().getResourceName(primaryButtonId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int secondaryButtonId = AppResources.id.panel_secondary_button;
+        final int secondaryButtonId = R.id.panel_secondary_button;
         secondaryButton = ViewBindings.findChildViewById(rootView, secondaryButtonId);
         if (secondaryButton == null) {
             final String missingId = rootView.getResources().getResourceName(secondaryButtonId);
@@ -160,66 +164,71 @@ public final class DetailPanelBinding implements ViewBinding {
         contentLayout = (ConstraintLayout) rootView;
         // findChildViewById searches only the root's descendants, which is why contentLayout above
         // is taken from the root itself.
-        final int dividerViewId = AppResources.id.panel_divider_view;
+        final int dividerViewId = R.id.panel_divider_view;
         dividerView = ViewBindings.findChildViewById(rootView, dividerViewId);
         if (dividerView == null) {
             final String missingId = rootView.getResources().getResourceName(dividerViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int closeIconId = AppResources.id.panel_close_icon;
+        final int closeIconId = R.id.panel_close_icon;
         closeIcon = ViewBindings.findChildViewById(rootView, closeIconId);
         if (closeIcon == null) {
             final String missingId = rootView.getResources().getResourceName(closeIconId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int menuIconId = AppResources.id.panel_menu_icon;
+        final int menuIconId = R.id.panel_menu_icon;
         menuIcon = ViewBindings.findChildViewById(rootView, menuIconId);
         if (menuIcon == null) {
             final String missingId = rootView.getResources().getResourceName(menuIconId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int shareIconId = AppResources.id.panel_share_icon;
+        final int shareIconId = R.id.panel_share_icon;
         shareIcon = ViewBindings.findChildViewById(rootView, shareIconId);
         if (shareIcon == null) {
             final String missingId = rootView.getResources().getResourceName(shareIconId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Must be a RecyclerView; a plain list view under this id fails the cast.
-        final int listViewId = AppResources.id.panel_list_view;
+        final int listViewId = R.id.panel_list_view;
         listView = ViewBindings.findChildViewById(rootView, listViewId);
         if (listView == null) {
             final String missingId = rootView.getResources().getResourceName(listViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Must be the TriangleView from com.hoho.base.ui.widget.
-        final int arrowViewId = AppResources.id.panel_arrow_view;
+        final int arrowViewId = R.id.panel_arrow_view;
         arrowView = ViewBindings.findChildViewById(rootView, arrowViewId);
         if (arrowView == null) {
             final String missingId = rootView.getResources().getResourceName(arrowViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int titleTextId = AppResources.id.panel_title_text;
+        final int titleTextId = R.id.panel_title_text;
         titleText = ViewBindings.findChildViewById(rootView, titleTextId);
         if (titleText == null) {
             final String missingId = rootView.getResources().getResourceName(titleTextId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int subtitleTextId = AppResources.id.panel_subtitle_text;
+        final int subtitleTextId = R.id.panel_subtitle_text;
         subtitleText = ViewBindings.findChildViewById(rootView, subtitleTextId);
         if (subtitleText == null) {
             final String missingId = rootView.getResources().getResourceName(subtitleTextId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int footerTextId = AppResources.id.panel_footer_text;
+        final int footerTextId = R.id.panel_footer_text;
         footerText = ViewBindings.findChildViewById(rootView, footerTextId);
         if (footerText == null) {
             final String missingId = rootView.getResources().getResourceName(footerTextId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
+        AppCompatImageView ivUserCover = ViewBindings.findChildViewById(rootView, R.id.iv_user_cover);
+        if (ivUserCover == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_user_cover)));
+        }
+
         // The root is passed twice, as rootView and as contentLayout, so both fields hold the same
         // ConstraintLayout.
         return new DetailPanelBinding((ConstraintLayout) rootView, headerView, primaryButton,
                 secondaryButton, contentLayout, dividerView, closeIcon, menuIcon, shareIcon,
-                listView, arrowView, titleText, subtitleText, footerText);
+                listView, arrowView, titleText, subtitleText, footerText, ivUserCover);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for divider_item. contentContainer is not a separate child; it is the root itself.
@@ -51,7 +51,7 @@ public final class DividerItemBinding implements ViewBinding {
   @NonNull
   public static DividerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.divider_item, parent, false);
+    View root = inflater.inflate(R.layout.divider_item, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,7 +65,7 @@ public final class DividerItemBinding implements ViewBinding {
     int id;
     // Only divider_view and caption_text can raise the missing-view error.
     missingId: {
-      id = AppResources.id.divider_view;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class DividerItemBinding implements ViewBinding {
       // needs no id. Changing its layout params changes the whole item.
       ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
-      id = AppResources.id.caption_text;
+      id = R.id.caption_text;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * 视图绑定
@@ -55,7 +55,7 @@ public final class DualTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing true here would make the inflater return the parent, not this layout's root, so
         // attaching is done separately.
-        View root = inflater.inflate(AppResources.layout.dual_text, parent, false);
+        View root = inflater.inflate(R.layout.dual_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,7 +67,7 @@ public final class DualTextBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one ends in the exception below.
         int id;
         missingId: {
-            id = AppResources.id.label_text;
+            id = R.id.label_text;
             // A view with this id but another type fails at this assignment with
             // ClassCastException rather than the missing-view exception.
             AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +75,7 @@ public final class DualTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.end_view;
+            id = R.id.end_view;
             AppCompatTextView endView = ViewBindings.findChildViewById(rootView, id);
             if (endView == null) {
                 break missingId;

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.ClearEditText;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the edit_form layout, a ConstraintLayout root with three ClearEditText inputs, their
@@ -90,7 +90,7 @@ public final class EditFormBinding implements ViewBinding {
             boolean attachToParent) {
         // parent gives LayoutParams only. Attaching happens through addView so bind sees the
         // layout root, and attachToParent true with a null parent throws there.
-        View root = inflater.inflate(AppResources.layout.edit_form, parent, false);
+        View root = inflater.inflate(R.layout.edit_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -104,43 +104,43 @@ public final class EditFormBinding implements ViewBinding {
         // Lookups follow field order: inputs first, then labels, the button and the dividers. With
         // several views missing, the first in this order is the one reported.
         missingId: {
-            id = AppResources.id.name_input;
+            id = R.id.name_input;
             ClearEditText nameInput = ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
-            id = AppResources.id.phone_input;
+            id = R.id.phone_input;
             ClearEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
-            id = AppResources.id.email_input;
+            id = R.id.email_input;
             ClearEditText emailInput = ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
 
-            id = AppResources.id.label_name;
+            id = R.id.label_name;
             TextView labelName = ViewBindings.findChildViewById(rootView, id);
             if (labelName == null) {
                 break missingId;
             }
 
-            id = AppResources.id.label_phone;
+            id = R.id.label_phone;
             TextView labelPhone = ViewBindings.findChildViewById(rootView, id);
             if (labelPhone == null) {
                 break missingId;
             }
 
-            id = AppResources.id.label_email;
+            id = R.id.label_email;
             TextView labelEmail = ViewBindings.findChildViewById(rootView, id);
             if (labelEmail == null) {
                 break missingId;
             }
 
-            id = AppResources.id.submit_button;
+            id = R.id.submit_button;
             // This ShapeTextView is the com.base.ui.shape class, not the
             // com.common.ui.widget.my.shape one used in RecyclerPageBinding and
             // RefreshFormBinding.
@@ -150,19 +150,19 @@ public final class EditFormBinding implements ViewBinding {
             }
 
             // The dividers are declared as plain View, so their lookups ask for no narrower type.
-            id = AppResources.id.divider_one;
+            id = R.id.divider_one;
             View dividerOne = ViewBindings.findChildViewById(rootView, id);
             if (dividerOne == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider_two;
+            id = R.id.divider_two;
             View dividerTwo = ViewBindings.findChildViewById(rootView, id);
             if (dividerTwo == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider_three;
+            id = R.id.divider_three;
             View dividerThree = ViewBindings.findChildViewById(rootView, id);
             if (dividerThree == null) {
                 break missingId;

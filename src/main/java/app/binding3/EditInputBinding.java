@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeView;
 
 /** A view binding class for the layout <code>editInput</code>. */
@@ -26,11 +26,15 @@ public final class EditInputBinding implements ViewBinding {
 
   @NonNull public final AppCompatTextView title;
 
+  @NonNull
+  public final AppCompatEditText svName;
+
   private EditInputBinding(
       @NonNull ConstraintLayout root,
       @NonNull ShapeView background,
       @NonNull AppCompatEditText input,
-      @NonNull AppCompatTextView title) {
+      @NonNull AppCompatTextView title, @NonNull AppCompatEditText svName) {
+    this.svName = svName;
     this.root = root;
     this.background = background;
     this.input = input;
@@ -55,7 +59,7 @@ public final class EditInputBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added below only on request, so the parent's layout
     // parameters apply either way.
-    @NonNull final View rootView = inflater.inflate(AppResources.layout.editInput, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.edit_input, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(rootView);
@@ -70,13 +74,13 @@ public final class EditInputBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = AppResources.id.background;
+      id = R.id.background;
       final ShapeView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = AppResources.id.input;
+      id = R.id.input;
       // input must be an AppCompatEditText; a view of another type with this ID is not accepted in
       // its place.
       final AppCompatEditText input = ViewBindings.findChildViewById(rootView, id);
@@ -84,15 +88,21 @@ public final class EditInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       final AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
+      id = R.id.sv_name;
+      final AppCompatEditText svName = ViewBindings.findChildViewById(rootView, id);
+      if (svName == null) {
+          break missingId;
+      }
+
       // The root cast runs only after all children are found; a root of another type throws
       // ClassCastException.
-      return new EditInputBinding((ConstraintLayout) rootView, background, input, title);
+      return new EditInputBinding((ConstraintLayout) rootView, background, input, title, svName);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.hoho.base.ui.widget.MyEditText;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds edit_recycler_linear: a LinearLayoutCompat root and 22 required child views, none
@@ -96,6 +96,27 @@ public final class EditRecyclerLinearBinding implements ViewBinding {
     @NonNull
     public final View divider6;
 
+    @NonNull
+    public final AppCompatTextView contactEdit;
+
+    @NonNull
+    public final AppCompatEditText contentEdit;
+
+    @NonNull
+    public final AppCompatTextView countText;
+
+    @NonNull
+    public final ShapeTextView submit;
+
+    @NonNull
+    public final ShapeTextView typeOne;
+
+    @NonNull
+    public final ShapeTextView typeThree;
+
+    @NonNull
+    public final ShapeTextView typeTwo;
+
     /**
      * Argument order must match the call in bind exactly. Nine parameters are AppCompatTextView,
      * four are ShapeTextView and six are View, so a swapped pair still compiles and silently binds
@@ -120,7 +141,14 @@ public final class EditRecyclerLinearBinding implements ViewBinding {
                                       @NonNull AppCompatTextView sixthLabel, @NonNull View divider1,
                                       @NonNull View divider2, @NonNull View divider3,
                                       @NonNull View divider4, @NonNull View divider5,
-                                      @NonNull View divider6) {
+                                      @NonNull View divider6, @NonNull AppCompatTextView contactEdit, @NonNull AppCompatEditText contentEdit, @NonNull AppCompatTextView countText, @NonNull ShapeTextView submit, @NonNull ShapeTextView typeOne, @NonNull ShapeTextView typeThree, @NonNull ShapeTextView typeTwo) {
+        this.typeTwo = typeTwo;
+        this.typeThree = typeThree;
+        this.typeOne = typeOne;
+        this.submit = submit;
+        this.countText = countText;
+        this.contentEdit = contentEdit;
+        this.contactEdit = contactEdit;
         this.rootView = rootView;
         this.input = input;
         this.codeInput = codeInput;
@@ -163,7 +191,7 @@ public final class EditRecyclerLinearBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // The parent is passed only for layout params. Attach is false so the returned View is the
         // layout root, which bind casts to LinearLayoutCompat.
-        View root = inflater.inflate(AppResources.layout.edit_recycler_linear, parent, false);
+        View root = inflater.inflate(R.layout.edit_recycler_linear, parent, false);
         // Requires a non-null parent whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -179,19 +207,19 @@ public final class EditRecyclerLinearBinding implements ViewBinding {
         // order, decides which one gets reported.
         missingId:
         {
-            id = AppResources.id.input;
+            id = R.id.input;
             MyEditText input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
 
-            id = AppResources.id.code_input;
+            id = R.id.code_input;
             AppCompatEditText codeInput = ViewBindings.findChildViewById(rootView, id);
             if (codeInput == null) {
                 break missingId;
             }
 
-            id = AppResources.id.list;
+            id = R.id.list;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
@@ -200,117 +228,159 @@ public final class EditRecyclerLinearBinding implements ViewBinding {
             // Lookup order follows the field declarations, not the ordinals in the names:
             // fifth_button is checked before fourth_button, and tenth_button comes after
             // third_label.
-            id = AppResources.id.fifth_button;
+            id = R.id.fifth_button;
             AppCompatTextView fifthButton = ViewBindings.findChildViewById(rootView, id);
             if (fifthButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.fourth_button;
+            id = R.id.fourth_button;
             AppCompatTextView fourthButton = ViewBindings.findChildViewById(rootView, id);
             if (fourthButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.seventh_button;
+            id = R.id.seventh_button;
             AppCompatTextView seventhButton = ViewBindings.findChildViewById(rootView, id);
             if (seventhButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.sixth_button;
+            id = R.id.sixth_button;
             ShapeTextView sixthButton = ViewBindings.findChildViewById(rootView, id);
             if (sixthButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.ninth_button;
+            id = R.id.ninth_button;
             ShapeTextView ninthButton = ViewBindings.findChildViewById(rootView, id);
             if (ninthButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.eighth_button;
+            id = R.id.eighth_button;
             ShapeTextView eighthButton = ViewBindings.findChildViewById(rootView, id);
             if (eighthButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.first_label;
+            id = R.id.first_label;
             AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.second_label;
+            id = R.id.second_label;
             AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.third_label;
+            id = R.id.third_label;
             AppCompatTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tenth_button;
+            id = R.id.tenth_button;
             ShapeTextView tenthButton = ViewBindings.findChildViewById(rootView, id);
             if (tenthButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.fourth_label;
+            id = R.id.fourth_label;
             AppCompatTextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.fifth_label;
+            id = R.id.fifth_label;
             AppCompatTextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
             if (fifthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.sixth_label;
+            id = R.id.sixth_label;
             AppCompatTextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
             if (sixthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider1;
+            id = R.id.divider1;
             View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider2;
+            id = R.id.divider2;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider3;
+            id = R.id.divider3;
             View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider4;
+            id = R.id.divider4;
             View divider4 = ViewBindings.findChildViewById(rootView, id);
             if (divider4 == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider5;
+            id = R.id.divider5;
             View divider5 = ViewBindings.findChildViewById(rootView, id);
             if (divider5 == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider6;
+            id = R.id.divider6;
             View divider6 = ViewBindings.findChildViewById(rootView, id);
             if (divider6 == null) {
+                break missingId;
+            }
+
+            id = R.id.contact_edit;
+            AppCompatTextView contactEdit = ViewBindings.findChildViewById(rootView, id);
+            if (contactEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.content_edit;
+            AppCompatEditText contentEdit = ViewBindings.findChildViewById(rootView, id);
+            if (contentEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.count_text;
+            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = R.id.submit;
+            ShapeTextView submit = ViewBindings.findChildViewById(rootView, id);
+            if (submit == null) {
+                break missingId;
+            }
+
+            id = R.id.type_one;
+            ShapeTextView typeOne = ViewBindings.findChildViewById(rootView, id);
+            if (typeOne == null) {
+                break missingId;
+            }
+
+            id = R.id.type_three;
+            ShapeTextView typeThree = ViewBindings.findChildViewById(rootView, id);
+            if (typeThree == null) {
+                break missingId;
+            }
+
+            id = R.id.type_two;
+            ShapeTextView typeTwo = ViewBindings.findChildViewById(rootView, id);
+            if (typeTwo == null) {
                 break missingId;
             }
 
@@ -320,7 +390,7 @@ public final class EditRecyclerLinearBinding implements ViewBinding {
                     list, fifthButton, fourthButton, seventhButton, sixthButton, ninthButton,
                     eighthButton, firstLabel, secondLabel, thirdLabel, tenthButton, fourthLabel,
                     fifthLabel, sixthLabel, divider1, divider2, divider3, divider4, divider5,
-                    divider6);
+                    divider6, contactEdit, contentEdit, countText, submit, typeOne, typeThree, typeTwo);
         }
         // getResourceName resolves id against rootView's resources, so the message shows the
         // resource name rather than a raw number.

@@ -9,32 +9,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.ui.shape.ShapeTextView;
 
-import api.AppResources;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the footer layout. Its root must be a FrameLayout holding both required views.
  */
-public final class FooterBinding implements c_2 {
-  @d.e0_2
+public final class FooterBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerview;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final ShapeTextView text;
 
-  private FooterBinding(@d.e0_2 FrameLayout rootView, @d.e0_2 RecyclerView recyclerview,
-      @d.e0_2 ShapeTextView text) {
+  private FooterBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull RecyclerView recyclerview,
+      @androidx.annotation.NonNull ShapeTextView text) {
     this.rootView = rootView;
     this.recyclerview = recyclerview;
     this.text = text;
   }
 
   @Override
-  @d.e0_2
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
@@ -43,18 +43,18 @@ public final class FooterBinding implements c_2 {
    * footerText is checked before recyclerView, so when both are absent footerText is the id named
    * in the exception.
    */
-  @d.e0_2
-  public static FooterBinding bind(@d.e0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static FooterBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.footerText;
-      ShapeTextView text = (ShapeTextView) d_2.a(rootView, id);
+      id = R.id.footerText;
+      ShapeTextView text = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = AppResources.id.recyclerView;
-      RecyclerView recyclerview = (RecyclerView) d_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
@@ -65,17 +65,17 @@ public final class FooterBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @d.e0_2
-  public static FooterBinding inflate(@d.e0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FooterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.e0_2
-  public static FooterBinding inflate(@d.e0_2 LayoutInflater inflater,
-      @d.g0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static FooterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. With attachToParent true,
     // parent must be non-null.
-    View root = inflater.inflate(AppResources.layout.footer, parent, false);
+    View root = inflater.inflate(R.layout.footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the frame layout, a ConstraintLayout root with one required FrameLayout, frame_container.
@@ -46,7 +46,7 @@ public final class FrameBinding implements ViewBinding {
             boolean attachToParent) {
         // parent is used for LayoutParams only. attachToParent true with a null parent throws at
         // addView.
-        View root = inflater.inflate(AppResources.layout.frame, parent, false);
+        View root = inflater.inflate(R.layout.frame_app_binding3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +55,7 @@ public final class FrameBinding implements ViewBinding {
 
     @NonNull
     public static FrameBinding bind(@NonNull View rootView) {
-        int id = AppResources.id.frame_container;
+        int id = R.id.frame_container;
         FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
         // A missing frame_container fails here with its resource name rather than later as a null
         // field.

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for frame_container: a ConstraintLayout root holding the FrameLayout with id container.
@@ -44,7 +44,7 @@ public final class FrameContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here so the inflated root is returned; attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.layout.frame_container, parent, false);
+    View root = inflater.inflate(R.layout.frame_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class FrameContainerBinding implements ViewBinding {
     // A missing container leaves the block and the exception names its id; a wrong type fails at
     // the cast instead.
     missingId: {
-      viewId = AppResources.id.container;
+      viewId = R.id.container;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
       if (container == null) {
         break missingId;

@@ -8,72 +8,72 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout M4, with a FrameLayout root holding one icon and one text view, both
  * required.
  */
-public final class FrameImageLayoutBinding implements c_2 {
-    @e0_2
+public final class FrameImageLayoutBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootLayout;
 
-    @e0_2
+    @NonNull
     public final AppCompatImageView iconImage;
 
-    @e0_2
+    @NonNull
     public final TextView textView;
 
-    private FrameImageLayoutBinding(@e0_2 FrameLayout rootLayout,
-                                    @e0_2 AppCompatImageView iconImage, @e0_2 TextView textView) {
+    private FrameImageLayoutBinding(@NonNull FrameLayout rootLayout,
+                                    @NonNull AppCompatImageView iconImage, @NonNull TextView textView) {
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.textView = textView;
     }
 
     @Override
-    @e0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootLayout;
     }
 
-    @e0_2
-    public static FrameImageLayoutBinding inflate(@e0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FrameImageLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent the root's layout params are not resolved, and the caller attaches it.
         return inflate(inflater, null, false);
     }
 
-    @e0_2
-    public static FrameImageLayoutBinding inflate(@e0_2 LayoutInflater inflater,
-                                                  @g0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FrameImageLayoutBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // False makes the inflater return the layout root rather than parent. With attachToParent
         // true, parent must be non-null.
-        View root = inflater.inflate(AppResources.layout.M4, parent, false);
+        View root = inflater.inflate(R.layout.m4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    @e0_2
-    public static FrameImageLayoutBinding bind(@e0_2 View rootView) {
+    @NonNull
+    public static FrameImageLayoutBinding bind(@NonNull View rootView) {
         // Stops at the first missing view and reports its id.
         int id;
         // id is set before each check, so a break reports the icon if both views are missing.
         missingId: {
-            id = AppResources.id.fb;
-            AppCompatImageView iconImage = d_2.a(rootView, id);
+            id = R.id.fb;
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.up;
-            TextView textView = d_2.a(rootView, id);
+            id = R.id.up;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for frame_recycler: a FrameLayout root holding the RecyclerView with id
@@ -45,7 +45,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params; attaching is done below so the inflated root is what
     // gets bound.
-    View root = inflater.inflate(AppResources.layout.frame_recycler, parent, false);
+    View root = inflater.inflate(R.layout.frame_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
     int viewId;
     // If the recycler view is absent, control leaves the block and the exception names its id.
     missingId: {
-      viewId = AppResources.id.frame_recycler_view;
+      viewId = R.id.frame_recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
       if (recyclerView == null) {
         break missingId;

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the frame_shape_text layout. Every field is non-null once bind returns.
@@ -49,7 +49,7 @@ public final class FrameShapeTextBinding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false even when a parent is given, so the inflated root comes back rather than
         // the parent. The parent still supplies the layout params.
-        View root = inflater.inflate(AppResources.layout.frame_shape_text, parent, false);
+        View root = inflater.inflate(R.layout.frame_shape_text, parent, false);
         // A true flag needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -62,7 +62,7 @@ public final class FrameShapeTextBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.id.text_view;
+            id = R.id.text_view;
             ShapeTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * 视图绑定
@@ -58,7 +58,7 @@ public final class FrameShapeTextBinding2 implements ViewBinding {
             boolean attachToParent) {
         // The parent is passed only so the root gets layout params that fit it; attaching happens
         // below.
-        View root = inflater.inflate(AppResources.layout.frame_shape_text, parent, false);
+        View root = inflater.inflate(R.layout.frame_shape_text, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);
@@ -71,13 +71,13 @@ public final class FrameShapeTextBinding2 implements ViewBinding {
         // Each required child is looked up in turn; the first missing one ends in the exception below.
         int id;
         missingId: {
-            id = AppResources.id.container;
+            id = R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = AppResources.id.shape_text;
+            id = R.id.shape_text;
             ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, id);
             if (shapeText == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * {@link ViewBinding} for the layout holding a single image.
@@ -47,7 +47,7 @@ public final class ImageBinding implements ViewBinding {
       @Nullable ViewGroup viewGroup, boolean shouldAttachViewGroup) {
     // Inflated with attachToRoot false so the returned view is always the layout root; passing the
     // parent only lets it supply layout params.
-    View rootView = inflater.inflate(AppResources.layout.image_layout, viewGroup, false);
+    View rootView = inflater.inflate(R.layout.image_layout, viewGroup, false);
     // viewGroup must be non-null when shouldAttachViewGroup is true, or addView throws
     // NullPointerException.
     if (shouldAttachViewGroup) viewGroup.addView(rootView);
@@ -58,7 +58,7 @@ public final class ImageBinding implements ViewBinding {
   public static ImageBinding bind(@NonNull View rootView) {
     int id;
 
-    id = AppResources.id.image;
+    id = R.id.image;
     AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       // Reports the ID's resource name instead of the raw integer.

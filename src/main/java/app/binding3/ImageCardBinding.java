@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** A view binding class for the layout <code>imageCard</code>. */
 public final class ImageCardBinding implements ViewBinding {
@@ -58,7 +58,7 @@ public final class ImageCardBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only lends layout parameters; the flag below decides
     // whether the root is added.
-    @NonNull final View rootView = inflater.inflate(AppResources.layout.imageCard, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.image_card, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(rootView);
@@ -73,19 +73,19 @@ public final class ImageCardBinding implements ViewBinding {
     int id;
     missingId: {
       // Children are found in this order, and that order decides which missing ID is reported.
-      id = AppResources.id.firstImage;
+      id = R.id.firstImage;
       final AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.secondImage;
+      id = R.id.secondImage;
       final AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.image;
+      id = R.id.image;
       final ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

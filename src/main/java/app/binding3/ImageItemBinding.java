@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeConstraintLayout;
 
 /** A view binding class for the layout <code>imageItem</code>. */
@@ -58,7 +58,7 @@ public final class ImageItemBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout parameters; the attachToParent flag
     // decides whether the root is added.
-    @NonNull final View rootView = inflater.inflate(AppResources.layout.imageItem, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.image_item, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(rootView);
@@ -72,19 +72,19 @@ public final class ImageItemBinding implements ViewBinding {
     // Keeps the ID of the current lookup so the exception names the missing child.
     int id;
     missingId: {
-      id = AppResources.id.icon;
+      id = R.id.icon;
       final AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.id.label;
+      id = R.id.label;
       final TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = AppResources.id.divider;
+      id = R.id.divider;
       // divider is bound as a plain View, so a view of any type carrying this ID satisfies the
       // lookup.
       final View divider = ViewBindings.findChildViewById(rootView, id);

@@ -7,55 +7,55 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout L4, whose single required child is an ImageView under a ConstraintLayout
  * root.
  */
-public final class ImageLayoutBinding implements c_2 {
-  @e0_2
+public final class ImageLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final ImageView imageView;
 
-  private ImageLayoutBinding(@e0_2 ConstraintLayout rootView, @e0_2 ImageView imageView) {
+  private ImageLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static ImageLayoutBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImageLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static ImageLayoutBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImageLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the layout root, not parent, because attaching is done by hand just below.
-    View root = inflater.inflate(AppResources.layout.L4, parent, false);
+    View root = inflater.inflate(R.layout.l4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @e0_2
-  public static ImageLayoutBinding bind(@e0_2 View rootView) {
-    int id = AppResources.id.Ya;
-    ImageView imageView = d_2.a(rootView, id);
+  @NonNull
+  public static ImageLayoutBinding bind(@NonNull View rootView) {
+    int id = R.id.Ya;
+    ImageView imageView = ViewBindings.findChildViewById(rootView, id);
     // With only one view to check there is no labeled block. The message still names the resource.
     if (imageView == null) {
       final String missingId = rootView.getResources().getResourceName(id);

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image_pair layout, a ConstraintLayout root with two required AppCompatImageView
@@ -52,7 +52,7 @@ public final class ImagePairBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating detached and adding afterwards keeps bind working on the layout root. A null
         // parent with attachToParent true throws at addView.
-        View root = inflater.inflate(AppResources.layout.image_pair, parent, false);
+        View root = inflater.inflate(R.layout.image_pair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +65,13 @@ public final class ImagePairBinding implements ViewBinding {
         int id;
         // first_image is looked up first, so it is the one named when both are missing.
         missingId: {
-            id = AppResources.id.first_image;
+            id = R.id.first_image;
             AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.second_image;
+            id = R.id.second_image;
             AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;

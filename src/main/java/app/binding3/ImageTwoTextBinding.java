@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for image_two_text: an image and two text views under a ConstraintLayout root, all
@@ -58,7 +58,7 @@ public final class ImageTwoTextBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Never attached during inflation, so bind receives the layout root; the parent only
         // supplies layout params.
-        View root = inflater.inflate(AppResources.layout.image_two_text, parent, false);
+        View root = inflater.inflate(R.layout.image_two_text, parent, false);
         // Needs a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -73,19 +73,19 @@ public final class ImageTwoTextBinding implements ViewBinding {
         // found, checked as image, first text, second text.
         missingId:
         {
-            viewId = AppResources.id.image_two_text_image;
+            viewId = R.id.image_two_text_image;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (imageView == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.image_two_text_first;
+            viewId = R.id.image_two_text_first;
             TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (firstText == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.image_two_text_second;
+            viewId = R.id.image_two_text_second;
             TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (secondText == null) {
                 break missingId;

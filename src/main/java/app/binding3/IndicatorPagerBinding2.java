@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 public final class IndicatorPagerBinding2 implements ViewBinding {
     @NonNull
@@ -51,7 +51,7 @@ public final class IndicatorPagerBinding2 implements ViewBinding {
             boolean attachToParent) {
         // Inflating with attachToRoot true would return the parent instead of the new root, so the
         // add is done here and bind gets the root.
-        View root = inflater.inflate(AppResources.layout.indicator_pager, parent, false);
+        View root = inflater.inflate(R.layout.indicator_pager, parent, false);
         if (attachToParent) {
             // Needs a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -64,13 +64,13 @@ public final class IndicatorPagerBinding2 implements ViewBinding {
         // Each required child is looked up in turn; the first missing one ends in the exception below.
         int id;
         missingId: {
-            id = AppResources.id.indicator;
+            id = R.id.indicator;
             MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = AppResources.id.view_pager;
+            id = R.id.view_pager;
             // Lookup order decides which id the exception reports when several are missing; the
             // indicator is checked before the pager.
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);

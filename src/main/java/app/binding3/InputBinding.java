@@ -15,11 +15,11 @@ import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeFrameLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the input layout. The view passed to bind must be a ConstraintLayout, or the cast at
@@ -86,82 +86,82 @@ public final class InputBinding implements ViewBinding {
     // views not found, in this order.
     int id ;
     missingId: {
-      id = AppResources.id.statusView;
+      id = R.id.statusView;
       StatusView statusView = ViewBindings.findChildViewById(view, id);
       if (statusView == null) {
         break missingId;
       }
-      id = AppResources.id.etInput;
+      id = R.id.etInput;
       EditText etInput = ViewBindings.findChildViewById(view, id);
       if (etInput == null) {
         break missingId;
       }
-      id = AppResources.id.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(view, id);
       if (ivIcon == null) {
         break missingId;
       }
-      id = AppResources.id.llActions;
+      id = R.id.llActions;
       LinearLayoutCompat llActions = ViewBindings.findChildViewById(view, id);
       if (llActions == null) {
         break missingId;
       }
-      id = AppResources.id.btnFirst;
+      id = R.id.btnFirst;
       ShapeTextView btnFirst = ViewBindings.findChildViewById(view, id);
       if (btnFirst == null) {
         break missingId;
       }
-      id = AppResources.id.btnSecond;
+      id = R.id.btnSecond;
       ShapeTextView btnSecond = ViewBindings.findChildViewById(view, id);
       if (btnSecond == null) {
         break missingId;
       }
       // tvOne, tvTwo and tvThree are looked up under the tvInputOne, tvInputTwo and tvInputThree
       // IDs, while tvFour uses the ID of its own name. This pairing exists only here.
-      id = AppResources.id.tvInputOne;
+      id = R.id.tvInputOne;
       TextView tvOne = ViewBindings.findChildViewById(view, id);
       if (tvOne == null) {
         break missingId;
       }
-      id = AppResources.id.tvInputTwo;
+      id = R.id.tvInputTwo;
       TextView tvTwo = ViewBindings.findChildViewById(view, id);
       if (tvTwo == null) {
         break missingId;
       }
-      id = AppResources.id.tvInputThree;
+      id = R.id.tvInputThree;
       TextView tvThree = ViewBindings.findChildViewById(view, id);
       if (tvThree == null) {
         break missingId;
       }
-      id = AppResources.id.tvFour;
+      id = R.id.tvFour;
       TextView tvFour = ViewBindings.findChildViewById(view, id);
       if (tvFour == null) {
         break missingId;
       }
       // shapeLayout is likewise bound to the shapeInputLayout ID.
-      id = AppResources.id.shapeInputLayout;
+      id = R.id.shapeInputLayout;
       ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(view, id);
       if (shapeLayout == null) {
         break missingId;
       }
-      id = AppResources.id.frameOne;
+      id = R.id.frameOne;
       ShapeFrameLayout frameOne = ViewBindings.findChildViewById(view, id);
       if (frameOne == null) {
         break missingId;
       }
       // viewOne and viewTwo are typed as plain View, so any widget carrying these IDs satisfies
       // the lookup.
-      id = AppResources.id.viewOne;
+      id = R.id.viewOne;
       View viewOne = ViewBindings.findChildViewById(view, id);
       if (viewOne == null) {
         break missingId;
       }
-      id = AppResources.id.frameTwo;
+      id = R.id.frameTwo;
       ShapeFrameLayout frameTwo = ViewBindings.findChildViewById(view, id);
       if (frameTwo == null) {
         break missingId;
       }
-      id = AppResources.id.viewTwo;
+      id = R.id.viewTwo;
       View viewTwo = ViewBindings.findChildViewById(view, id);
       if (viewTwo == null) {
         break missingId;
@@ -206,7 +206,7 @@ public final class InputBinding implements ViewBinding {
   @NonNull
   public static InputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.input, parent,
+    View root = inflater.inflate(R.layout.input, parent,
         false);
     if (attachToParent) {
       parent.addView(root);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -77,7 +77,7 @@ public final class ItemBinding implements ViewBinding {
     ) {
         // attachToRoot is false, so the new view is returned rather than the parent. If
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(AppResources.layout.item, parent, false);
+        View root = inflater.inflate(R.layout.item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,19 +87,19 @@ public final class ItemBinding implements ViewBinding {
     @NonNull
     public static ItemBinding bind(@NonNull View rootView) {
         int id;
-        id = AppResources.id.item_avatar_image;
+        id = R.id.item_avatar_image;
         ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
         if (avatarImage != null) {
-            id = AppResources.id.item_divider;
+            id = R.id.item_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
-                id = AppResources.id.item_icon_image;
+                id = R.id.item_icon_image;
                 ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
-                    id = AppResources.id.item_title_text;
+                    id = R.id.item_title_text;
                     TextView titleText = ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
-                        id = AppResources.id.item_subtitle_text;
+                        id = R.id.item_subtitle_text;
                         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
                             // The root cast runs after all five lookups. A root that is not a

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for item_detail: a ConstraintLayout root and seven required children. Their IDs carry an
@@ -77,7 +77,7 @@ public final class ItemDetailBinding implements ViewBinding {
             boolean attachToParent) {
         // An attachToParent of true needs a non-null parent. With false, the view stays unattached
         // for the caller to add.
-        View root = inflater.inflate(AppResources.layout.item_detail, parent, false);
+        View root = inflater.inflate(R.layout.item_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,25 +90,25 @@ public final class ItemDetailBinding implements ViewBinding {
         // id always names the lookup just made. The first null exits the block, and the error
         // below names that ID, so lookup order decides what is reported when several are missing.
         missingId: {
-            id = AppResources.id.itemIconImage;
+            id = R.id.itemIconImage;
             AppCompatImageView iconImage = ViewBindings.findChildViewById(view, id);
             if (iconImage != null) {
-                id = AppResources.id.itemBadgeImage;
+                id = R.id.itemBadgeImage;
                 ImageView badgeImage = ViewBindings.findChildViewById(view, id);
                 if (badgeImage != null) {
-                    id = AppResources.id.itemTitleText;
+                    id = R.id.itemTitleText;
                     TextView titleText = ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
-                        id = AppResources.id.itemSubtitleText;
+                        id = R.id.itemSubtitleText;
                         TextView subtitleText = ViewBindings.findChildViewById(view, id);
                         if (subtitleText != null) {
-                            id = AppResources.id.itemContentText;
+                            id = R.id.itemContentText;
                             TextView contentText = ViewBindings.findChildViewById(view, id);
                             if (contentText != null) {
-                                id = AppResources.id.itemDetailText;
+                                id = R.id.itemDetailText;
                                 TextView detailText = ViewBindings.findChildViewById(view, id);
                                 if (detailText != null) {
-                                    id = AppResources.id.itemShapeView;
+                                    id = R.id.itemShapeView;
                                     ShapeView shapeView = ViewBindings.findChildViewById(view, id);
                                     if (shapeView != null) {
                                         // Reached only when all seven views were found. A root

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Holds the views of the item_header layout. Its root must be a com.base.ui.shape
@@ -55,7 +55,7 @@ public final class ItemHeaderBinding implements ViewBinding {
         // Stops at the first missing view; id then holds its resource id.
         int id;
         missingId: {
-            id = AppResources.id.leading_icon;
+            id = R.id.leading_icon;
             AppCompatImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
             if (leadingIcon == null) {
                 break missingId;
@@ -65,7 +65,7 @@ public final class ItemHeaderBinding implements ViewBinding {
             // a root of another type throws ClassCastException before label_text is checked.
             ShapeConstraintLayout container = (ShapeConstraintLayout) rootView;
 
-            id = AppResources.id.label_text;
+            id = R.id.label_text;
             AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
@@ -86,7 +86,7 @@ public final class ItemHeaderBinding implements ViewBinding {
     @NonNull
     public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.item_header, parent, false);
+        View root = inflater.inflate(R.layout.item_header, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import api.AppResources;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
 public final class ItemInfoBinding implements ViewBinding {
     @NonNull
@@ -38,13 +39,25 @@ public final class ItemInfoBinding implements ViewBinding {
     @NonNull
     public final ImageView endView;
 
+    @NonNull
+    public final AppCompatTextView label;
+
+    @NonNull
+    public final AppCompatTextView primaryButton;
+
+    @NonNull
+    public final AppCompatTextView secondaryButton;
+
     /**
      * Private; bind passes it six children that were all found.
      */
     private ItemInfoBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView iconImage, @NonNull TextView nameText,
             @NonNull ShapeTextView firstShapeText, @NonNull ShapeTextView secondShapeText,
-            @NonNull TextView descText, @NonNull ImageView endView) {
+            @NonNull TextView descText, @NonNull ImageView endView, @NonNull AppCompatTextView label, @NonNull AppCompatTextView primaryButton, @NonNull AppCompatTextView secondaryButton) {
+        this.secondaryButton = secondaryButton;
+        this.primaryButton = primaryButton;
+        this.label = label;
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.nameText = nameText;
@@ -71,7 +84,7 @@ public final class ItemInfoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set would return the parent, so the root is attached by hand below
         // and bind always gets the layout's own root.
-        View root = inflater.inflate(AppResources.layout.item_info, parent, false);
+        View root = inflater.inflate(R.layout.item_info, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException.
             parent.addView(root);
@@ -86,31 +99,31 @@ public final class ItemInfoBinding implements ViewBinding {
         missingId: {
             // The order of these lookups is the order in which missing ids are reported; only the
             // first is ever named.
-            id = AppResources.id.icon_image;
+            id = R.id.icon_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.name_text;
+            id = R.id.name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.first_shape_text;
+            id = R.id.first_shape_text;
             ShapeTextView firstShapeText = ViewBindings.findChildViewById(rootView, id);
             if (firstShapeText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.second_shape_text;
+            id = R.id.second_shape_text;
             ShapeTextView secondShapeText = ViewBindings.findChildViewById(rootView, id);
             if (secondShapeText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.desc_text;
+            id = R.id.desc_text;
             TextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
@@ -118,15 +131,33 @@ public final class ItemInfoBinding implements ViewBinding {
 
             // end_view is an ImageView here; a view of another type under this id fails with
             // ClassCastException at this assignment.
-            id = AppResources.id.end_view;
+            id = R.id.end_view;
             ImageView endView = ViewBindings.findChildViewById(rootView, id);
             if (endView == null) {
                 break missingId;
             }
 
+            id = R.id.label;
+            AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            id = R.id.primary_button;
+            AppCompatTextView primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.secondary_button;
+            AppCompatTextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+
             // Throws ClassCastException if the inflated root is not a ConstraintLayout.
             return new ItemInfoBinding((ConstraintLayout) rootView, iconImage, nameText, firstShapeText,
-                    secondShapeText, descText, endView);
+                    secondShapeText, descText, endView, label, primaryButton, secondaryButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

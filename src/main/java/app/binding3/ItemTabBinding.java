@@ -10,45 +10,45 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppResources;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the itemTab layout, with a ConstraintLayout root and eight required child views.
  */
-public final class ItemTabBinding implements c_2 {
-  @d.e0_2
+public final class ItemTabBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final AppCompatTextView action;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final ImageView arrow;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final ImageView badge;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final View diver;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final ImageView icon;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final LinearLayoutCompat tabs;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final TextView title;
 
-  @d.e0_2
+  @androidx.annotation.NonNull
   public final TextView tv3;
 
-  private ItemTabBinding(@d.e0_2 ConstraintLayout rootView, @d.e0_2 AppCompatTextView action,
-      @d.e0_2 ImageView arrow, @d.e0_2 ImageView badge, @d.e0_2 View diver,
-      @d.e0_2 ImageView icon, @d.e0_2 LinearLayoutCompat tabs, @d.e0_2 TextView title,
-      @d.e0_2 TextView tv3) {
+  private ItemTabBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull AppCompatTextView action,
+      @androidx.annotation.NonNull ImageView arrow, @androidx.annotation.NonNull ImageView badge, @androidx.annotation.NonNull View diver,
+      @androidx.annotation.NonNull ImageView icon, @androidx.annotation.NonNull LinearLayoutCompat tabs, @androidx.annotation.NonNull TextView title,
+      @androidx.annotation.NonNull TextView tv3) {
     this.rootView = rootView;
     this.action = action;
     this.arrow = arrow;
@@ -61,7 +61,7 @@ public final class ItemTabBinding implements c_2 {
   }
 
   @Override
-  @d.e0_2
+  @androidx.annotation.NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
@@ -71,55 +71,55 @@ public final class ItemTabBinding implements c_2 {
    * action from actionText, and diver from divider. Lookups stop at the first null, and that id is
    * the one reported.
    */
-  @d.e0_2
-  public static ItemTabBinding bind(@d.e0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ItemTabBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.image;
-      ImageView icon = (ImageView) d_2.a(rootView, id);
+      id = R.id.image;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.id.arrow;
-      ImageView arrow = (ImageView) d_2.a(rootView, id);
+      id = R.id.arrow;
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = AppResources.id.badge;
-      ImageView badge = (ImageView) d_2.a(rootView, id);
+      id = R.id.badge;
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = AppResources.id.tabContainer;
-      LinearLayoutCompat tabs = (LinearLayoutCompat) d_2.a(rootView, id);
+      id = R.id.tabContainer;
+      LinearLayoutCompat tabs = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = AppResources.id.titleText;
-      TextView title = (TextView) d_2.a(rootView, id);
+      id = R.id.titleText;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.id.tabText;
-      TextView tv3 = (TextView) d_2.a(rootView, id);
+      id = R.id.tabText;
+      TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.actionText;
-      AppCompatTextView action = (AppCompatTextView) d_2.a(rootView, id);
+      id = R.id.actionText;
+      AppCompatTextView action = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = AppResources.id.divider;
+      id = R.id.divider;
       // Taken as a plain View with no cast, so any view type under divider is accepted.
-      View diver = d_2.a(rootView, id);
+      View diver = ViewBindings.findChildViewById(rootView, id);
       if (diver == null) {
         break missingId;
       }
@@ -133,17 +133,17 @@ public final class ItemTabBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @d.e0_2
-  public static ItemTabBinding inflate(@d.e0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ItemTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.e0_2
-  public static ItemTabBinding inflate(@d.e0_2 LayoutInflater inflater,
-      @d.g0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ItemTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Adding is done by addView after inflating, so bind receives the inflated root. parent must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.itemTab, parent, false);
+    View root = inflater.inflate(R.layout.item_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

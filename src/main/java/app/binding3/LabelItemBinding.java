@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeConstraintLayout;
 
 /** A view binding class for the layout <code>labelItem</code>. */
@@ -49,7 +49,7 @@ public final class LabelItemBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added below only on request, so the parent's layout
     // parameters apply either way.
-    @NonNull final View rootView = inflater.inflate(AppResources.layout.labelItem, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.label_item, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(rootView);
@@ -63,13 +63,13 @@ public final class LabelItemBinding implements ViewBinding {
     // Holds the ID of the current lookup so the exception names the missing child.
     int id;
     missingId: {
-      id = AppResources.id.label;
+      id = R.id.label;
       final TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = AppResources.id.divider;
+      id = R.id.divider;
       // divider is bound as a plain View, so a view of any type with this ID satisfies the lookup.
       final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

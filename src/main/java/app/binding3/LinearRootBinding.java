@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the linear_root layout. The root is the only view it holds, so there are no child
@@ -39,7 +39,7 @@ public final class LinearRootBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false lets the parent supply layout params without attaching the view. An
         // attachToParent of true needs a non-null parent.
-        View root = inflater.inflate(AppResources.layout.linear_root, parent, false);
+        View root = inflater.inflate(R.layout.linear_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

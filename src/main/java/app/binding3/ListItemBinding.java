@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import api.AppResources;
-import annotation.NonNull;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for listItem, whose views are inflated straight into a caller's parent. The root held
@@ -78,67 +78,67 @@ public final class ListItemBinding implements ViewBinding {
     // id always holds the last ID tried, so the throw names the first of the thirteen views not
     // found.
     missingId: {
-      id = AppResources.id.ivOne;
+      id = R.id.ivOne;
       ImageView ivOne = ViewBindings.findChildViewById(view, id);
       if (ivOne == null) {
         break missingId;
       }
-      id = AppResources.id.ivTwo;
+      id = R.id.ivTwo;
       ImageView ivTwo = ViewBindings.findChildViewById(view, id);
       if (ivTwo == null) {
         break missingId;
       }
-      id = AppResources.id.ivThree;
+      id = R.id.ivThree;
       ImageView ivThree = ViewBindings.findChildViewById(view, id);
       if (ivThree == null) {
         break missingId;
       }
-      id = AppResources.id.rvOne;
+      id = R.id.rvOne;
       RecyclerView rvOne = ViewBindings.findChildViewById(view, id);
       if (rvOne == null) {
         break missingId;
       }
-      id = AppResources.id.rvTwo;
+      id = R.id.rvTwo;
       RecyclerView rvTwo = ViewBindings.findChildViewById(view, id);
       if (rvTwo == null) {
         break missingId;
       }
-      id = AppResources.id.rvThree;
+      id = R.id.rvThree;
       RecyclerView rvThree = ViewBindings.findChildViewById(view, id);
       if (rvThree == null) {
         break missingId;
       }
-      id = AppResources.id.tvFirst;
+      id = R.id.tvFirst;
       TextView tvFirst = ViewBindings.findChildViewById(view, id);
       if (tvFirst == null) {
         break missingId;
       }
-      id = AppResources.id.tvSecond;
+      id = R.id.tvSecond;
       TextView tvSecond = ViewBindings.findChildViewById(view, id);
       if (tvSecond == null) {
         break missingId;
       }
-      id = AppResources.id.tvThird;
+      id = R.id.tvThird;
       TextView tvThird = ViewBindings.findChildViewById(view, id);
       if (tvThird == null) {
         break missingId;
       }
-      id = AppResources.id.tvFourth;
+      id = R.id.tvFourth;
       TextView tvFourth = ViewBindings.findChildViewById(view, id);
       if (tvFourth == null) {
         break missingId;
       }
-      id = AppResources.id.tvFifth;
+      id = R.id.tvFifth;
       TextView tvFifth = ViewBindings.findChildViewById(view, id);
       if (tvFifth == null) {
         break missingId;
       }
-      id = AppResources.id.tvSixth;
+      id = R.id.tvSixth;
       TextView tvSixth = ViewBindings.findChildViewById(view, id);
       if (tvSixth == null) {
         break missingId;
       }
-      id = AppResources.id.tvSeventh;
+      id = R.id.tvSeventh;
       TextView tvSeventh = ViewBindings.findChildViewById(view, id);
       if (tvSeventh == null) {
         break missingId;
@@ -183,7 +183,7 @@ public final class ListItemBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches to parent, so the layout's views end up inside parent
     // itself.
-    inflater.inflate(AppResources.layout.listItem, parent);
+    inflater.inflate(R.layout.list_item, parent);
     // Binds parent, not the inflate result, so getRoot returns parent and all lookups start from
     // it.
     return bind(parent);

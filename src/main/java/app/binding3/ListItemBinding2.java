@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** Generated Binding for {@code list_item_2}. */
 public final class ListItemBinding2 implements ViewBinding {
@@ -39,6 +39,9 @@ public final class ListItemBinding2 implements ViewBinding {
     @NonNull
     public final TextView timeText;
 
+    @NonNull
+    public final AppCompatImageView agreeIcon;
+
     /**
      * titleText, detailText and timeText are all TextView, so a swapped argument compiles and
      * binds the wrong view. bind passes them in exactly this order.
@@ -46,7 +49,8 @@ public final class ListItemBinding2 implements ViewBinding {
     private ListItemBinding2(@NonNull final ConstraintLayout rootView,
             @NonNull final AppCompatImageView iconView, @NonNull final TextView titleText,
             @NonNull final ShapeTextView actionButton, @NonNull final TextView detailText,
-            @NonNull final TextView timeText) {
+            @NonNull final TextView timeText, @NonNull AppCompatImageView agreeIcon) {
+        this.agreeIcon = agreeIcon;
         this.rootView = rootView;
         this.iconView = iconView;
         this.actionButton = actionButton;
@@ -71,7 +75,7 @@ public final class ListItemBinding2 implements ViewBinding {
     @NonNull
     public static ListItemBinding2 inflateAttached(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        final int resourceId = AppResources.layout.list_item_2;
+        final int resourceId = R.layout.list_item_2;
         // Never attaches here. A non-null root only provides layout params.
         final View rootView = inflater.inflate(resourceId, root, false);
         // Requires a non-null root when attachToRoot is true.
@@ -89,19 +93,19 @@ public final class ListItemBinding2 implements ViewBinding {
         final TextView titleText;
         final TextView timeText;
         // Lookups stop at the first missing id, so only that one is named in the exception.
-        final int iconViewId = AppResources.id.list_icon_view;
+        final int iconViewId = R.id.list_icon_view;
         iconView = ViewBindings.findChildViewById(rootView, iconViewId);
         if (iconView == null) {
             final String missingId = rootView.getResources().getResourceName(iconViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int titleTextId = AppResources.id.list_title_text;
+        final int titleTextId = R.id.list_title_text;
         titleText = ViewBindings.findChildViewById(rootView, titleTextId);
         if (titleText == null) {
             final String missingId = rootView.getResources().getResourceName(titleTextId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int actionButtonId = AppResources.id.list_action_button;
+        final int actionButtonId = R.id.list_action_button;
         // Expects ShapeTextView from com.common.ui.widget.my.shape, not the same-named class from
         // com.base.ui.shape that SingleTextBinding2 uses. The layout must declare a matching
         // class.
@@ -110,19 +114,24 @@ public final class ListItemBinding2 implements ViewBinding {
             final String missingId = rootView.getResources().getResourceName(actionButtonId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int detailTextId = AppResources.id.list_detail_text;
+        final int detailTextId = R.id.list_detail_text;
         detailText = ViewBindings.findChildViewById(rootView, detailTextId);
         if (detailText == null) {
             final String missingId = rootView.getResources().getResourceName(detailTextId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int timeTextId = AppResources.id.list_time_text;
+        final int timeTextId = R.id.list_time_text;
         timeText = ViewBindings.findChildViewById(rootView, timeTextId);
         if (timeText == null) {
             final String missingId = rootView.getResources().getResourceName(timeTextId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
+        AppCompatImageView agreeIcon = ViewBindings.findChildViewById(rootView, R.id.agree_icon);
+        if (agreeIcon == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agree_icon)));
+        }
+
         return new ListItemBinding2((ConstraintLayout) rootView, iconView, titleText, actionButton,
-                detailText, timeText);
+                detailText, timeText, agreeIcon);
     }
 }

@@ -20,7 +20,7 @@ import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Holds the seventeen views of the list_page layout, whose root must be a ConstraintLayout. bind
@@ -86,6 +86,39 @@ public final class ListPageBinding implements ViewBinding {
     @NonNull
     public final ShapeView dividerView;
 
+    @NonNull
+    public final AppCompatTextView RecommendTimeZone;
+
+    @NonNull
+    public final View extraPanel;
+
+    @NonNull
+    public final View filterAnchor;
+
+    @NonNull
+    public final View filterArrow;
+
+    @NonNull
+    public final com.base.ui.shape.ShapeTextView filterButton;
+
+    @NonNull
+    public final AppCompatTextView tvCoinSum;
+
+    @NonNull
+    public final AppCompatTextView tvEndTime;
+
+    @NonNull
+    public final AppCompatTextView tvFilterType;
+
+    @NonNull
+    public final AppCompatTextView tvSearch;
+
+    @NonNull
+    public final AppCompatTextView tvStartTime;
+
+    @NonNull
+    public final AppCompatTextView tvTip;
+
     private ListPageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
             @NonNull ShapeTextView retryButton, @NonNull TextView tipText,
             @NonNull TextView countText, @NonNull MultiStateView stateView,
@@ -94,7 +127,18 @@ public final class ListPageBinding implements ViewBinding {
             @NonNull ShapeTextView confirmButton, @NonNull View shadowView,
             @NonNull ShapeView overlayView, @NonNull TextView emptyText,
             @NonNull AppCompatImageView backIcon, @NonNull ShapeConstraintLayout bottomPanel,
-            @NonNull SmartRefreshLayout refreshLayout, @NonNull ShapeView dividerView) {
+            @NonNull SmartRefreshLayout refreshLayout, @NonNull ShapeView dividerView, @NonNull AppCompatTextView RecommendTimeZone, @NonNull View extraPanel, @NonNull View filterAnchor, @NonNull View filterArrow, @NonNull com.base.ui.shape.ShapeTextView filterButton, @NonNull AppCompatTextView tvCoinSum, @NonNull AppCompatTextView tvEndTime, @NonNull AppCompatTextView tvFilterType, @NonNull AppCompatTextView tvSearch, @NonNull AppCompatTextView tvStartTime, @NonNull AppCompatTextView tvTip) {
+        this.tvTip = tvTip;
+        this.tvStartTime = tvStartTime;
+        this.tvSearch = tvSearch;
+        this.tvFilterType = tvFilterType;
+        this.tvEndTime = tvEndTime;
+        this.tvCoinSum = tvCoinSum;
+        this.filterButton = filterButton;
+        this.filterArrow = filterArrow;
+        this.filterAnchor = filterAnchor;
+        this.extraPanel = extraPanel;
+        this.RecommendTimeZone = RecommendTimeZone;
         this.rootView = rootView;
         this.titleText = titleText;
         this.retryButton = retryButton;
@@ -126,37 +170,37 @@ public final class ListPageBinding implements ViewBinding {
         // Stops at the first missing view; id then holds its resource id.
         int id;
         missingId: {
-            id = AppResources.id.title_text;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.back_icon;
+            id = R.id.back_icon;
             AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.id.list_view;
+            id = R.id.list_view;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.refresh_layout;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.state_view;
+            id = R.id.state_view;
             MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
             if (stateView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider_view;
+            id = R.id.divider_view;
             ShapeView dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
@@ -164,67 +208,67 @@ public final class ListPageBinding implements ViewBinding {
 
             // emptyText, tipText, confirmButton and submitButton are read from list_-prefixed ids,
             // not empty_text, tip_text and the like.
-            id = AppResources.id.list_empty_text;
+            id = R.id.list_empty_text;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.list_tip_text;
+            id = R.id.list_tip_text;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.count_text;
+            id = R.id.count_text;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.list_confirm_button;
+            id = R.id.list_confirm_button;
             ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.cancel_text;
+            id = R.id.cancel_text;
             TextView cancelText = ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.list_submit_button;
+            id = R.id.list_submit_button;
             ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.retry_button;
+            id = R.id.retry_button;
             ShapeTextView retryButton = ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.footer_text;
+            id = R.id.footer_text;
             AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.bottom_panel;
+            id = R.id.bottom_panel;
             ShapeConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
             if (bottomPanel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.overlay_view;
+            id = R.id.overlay_view;
             ShapeView overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.shadow_view;
+            id = R.id.shadow_view;
             // Typed as plain View, so any view class under shadow_view is accepted without a cast
             // failure.
             View shadowView = ViewBindings.findChildViewById(rootView, id);
@@ -232,10 +276,76 @@ public final class ListPageBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.recommend_time_zone;
+            AppCompatTextView RecommendTimeZone = ViewBindings.findChildViewById(rootView, id);
+            if (RecommendTimeZone == null) {
+                break missingId;
+            }
+
+            id = R.id.extra_panel;
+            View extraPanel = ViewBindings.findChildViewById(rootView, id);
+            if (extraPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.filter_anchor;
+            View filterAnchor = ViewBindings.findChildViewById(rootView, id);
+            if (filterAnchor == null) {
+                break missingId;
+            }
+
+            id = R.id.filter_arrow;
+            View filterArrow = ViewBindings.findChildViewById(rootView, id);
+            if (filterArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.filter_button;
+            com.base.ui.shape.ShapeTextView filterButton = ViewBindings.findChildViewById(rootView, id);
+            if (filterButton == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_coin_sum;
+            AppCompatTextView tvCoinSum = ViewBindings.findChildViewById(rootView, id);
+            if (tvCoinSum == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_end_time;
+            AppCompatTextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvEndTime == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_filter_type;
+            AppCompatTextView tvFilterType = ViewBindings.findChildViewById(rootView, id);
+            if (tvFilterType == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_search;
+            AppCompatTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
+            if (tvSearch == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_start_time;
+            AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvStartTime == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_tip;
+            AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvTip == null) {
+                break missingId;
+            }
+
             // Arguments follow the constructor's parameter order. Five parameters are TextView,
             // three are ShapeTextView and two are ShapeView, so a swap among them compiles and
             // binds the wrong view. The root cast runs only after all seventeen lookups succeed.
-            return new ListPageBinding((ConstraintLayout) rootView, titleText, retryButton, tipText, countText, stateView, submitButton, cancelText, listView, footerText, confirmButton, shadowView, overlayView, emptyText, backIcon, bottomPanel, refreshLayout, dividerView);
+            return new ListPageBinding((ConstraintLayout) rootView, titleText, retryButton, tipText, countText, stateView, submitButton, cancelText, listView, footerText, confirmButton, shadowView, overlayView, emptyText, backIcon, bottomPanel, refreshLayout, dividerView, RecommendTimeZone, extraPanel, filterAnchor, filterArrow, filterButton, tvCoinSum, tvEndTime, tvFilterType, tvSearch, tvStartTime, tvTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         // A NullPointerException is thrown, not an IllegalStateException, so callers catching a
@@ -252,7 +362,7 @@ public final class ListPageBinding implements ViewBinding {
     @NonNull
     public static ListPageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.list_page, parent, false);
+        View root = inflater.inflate(R.layout.list_page, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

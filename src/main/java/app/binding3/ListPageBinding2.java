@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 public final class ListPageBinding2 implements ViewBinding {
     @NonNull
@@ -97,7 +97,7 @@ public final class ListPageBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only shapes the root's layout params; passing attach here would make the inflater
         // return the parent, so bind would cast the wrong view.
-        View root = inflater.inflate(AppResources.layout.list_page, parent, false);
+        View root = inflater.inflate(R.layout.list_page, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -112,19 +112,19 @@ public final class ListPageBinding2 implements ViewBinding {
         missingId: {
             // Eleven lookups run in this order and stop at the first miss, so one missing id hides
             // any later ones.
-            id = AppResources.id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.cover_image;
+            id = R.id.cover_image;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.svga_image;
+            id = R.id.svga_image;
             // A mismatched view type under any id fails with ClassCastException at the assignment,
             // not with the missing-view exception.
             SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
@@ -132,49 +132,49 @@ public final class ListPageBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.shape_layout;
+            id = R.id.shape_layout;
             ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
             if (shapeLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.primary_text;
+            id = R.id.primary_text;
             TextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.secondary_text;
+            id = R.id.secondary_text;
             TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.info_text;
+            id = R.id.info_text;
             TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.first_side_image;
+            id = R.id.first_side_image;
             ImageView firstSideImage = ViewBindings.findChildViewById(rootView, id);
             if (firstSideImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.second_side_image;
+            id = R.id.second_side_image;
             ImageView secondSideImage = ViewBindings.findChildViewById(rootView, id);
             if (secondSideImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.side_text;
+            id = R.id.side_text;
             TextView sideText = ViewBindings.findChildViewById(rootView, id);
             if (sideText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider;
+            id = R.id.divider;
             // divider is typed as plain View, so any view with this id passes.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {

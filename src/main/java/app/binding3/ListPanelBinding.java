@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
@@ -72,7 +72,7 @@ public final class ListPanelBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added below only on request, so the parent's layout
     // parameters apply either way.
-    @NonNull final View rootView = inflater.inflate(AppResources.layout.listPanel, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.list_panel, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(rootView);
@@ -89,13 +89,13 @@ public final class ListPanelBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several children are missing only the first one here is
       // reported.
-      id = AppResources.id.backButton;
+      id = R.id.backButton;
       final ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.list;
+      id = R.id.list;
       final RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class ListPanelBinding implements ViewBinding {
 
       // Here the field names differ from the IDs: titleView uses listTitle, subtitleView uses
       // listSubtitle, and hintView uses listHint.
-      id = AppResources.id.listTitle;
+      id = R.id.listTitle;
       final TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = AppResources.id.listSubtitle;
+      id = R.id.listSubtitle;
       final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = AppResources.id.actionButton;
+      id = R.id.actionButton;
       final ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.listHint;
+      id = R.id.listHint;
       final TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = AppResources.id.footer;
+      id = R.id.footer;
       final ShapeConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

@@ -17,6 +17,8 @@ import com.hoho.base.ui.video2.LiveRoomVideoView;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import api.R;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binding for R.layout.live_room. clContainer and getRoot() return the same ConstraintLayout
@@ -53,12 +55,44 @@ public final class LiveRoomBinding implements ViewBinding {
     @NonNull
     public final LiveRoomVideoView videoView;
 
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final AppCompatTextView itemRightMarquee;
+
+    @NonNull
+    public final AppCompatImageView ivMount;
+
+    @NonNull
+    public final AppCompatImageView ivMountBg;
+
+    @NonNull
+    public final AppCompatTextView marqueeText;
+
+    @NonNull
+    public final SVGAImageView svgaAni;
+
+    @NonNull
+    public final SVGAImageView svgaEntity;
+
+    @NonNull
+    public final SVGAImageView svgaImage;
+
     private LiveRoomBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clContainer,
             @NonNull ImageView icLeft, @NonNull ImageView icRight,
             @NonNull ConstraintLayout liveRoomOverlayContainer,
             @NonNull SVGAImageView roomLiveGiftAnimation,
             @NonNull SVGAImageView roomLiveMicEffectAnimation, @NonNull TextView tvTitle,
-            @NonNull AutoScrollTextView tvTitleDesc, @NonNull LiveRoomVideoView videoView) {
+            @NonNull AutoScrollTextView tvTitleDesc, @NonNull LiveRoomVideoView videoView, @NonNull ConstraintLayout container, @NonNull AppCompatTextView itemRightMarquee, @NonNull AppCompatImageView ivMount, @NonNull AppCompatImageView ivMountBg, @NonNull AppCompatTextView marqueeText, @NonNull SVGAImageView svgaAni, @NonNull SVGAImageView svgaEntity, @NonNull SVGAImageView svgaImage) {
+        this.svgaImage = svgaImage;
+        this.svgaEntity = svgaEntity;
+        this.svgaAni = svgaAni;
+        this.marqueeText = marqueeText;
+        this.ivMountBg = ivMountBg;
+        this.ivMount = ivMount;
+        this.itemRightMarquee = itemRightMarquee;
+        this.container = container;
         this.rootView = rootView;
         this.clContainer = clContainer;
         this.icLeft = icLeft;
@@ -155,11 +189,59 @@ public final class LiveRoomBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.container;
+            ConstraintLayout containerView = ViewBindings.findChildViewById(rootView, id);
+            if (containerView == null) {
+                break missingId;
+            }
+
+            id = R.id.item_right_marquee;
+            AppCompatTextView itemRightMarquee = ViewBindings.findChildViewById(rootView, id);
+            if (itemRightMarquee == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_mount;
+            AppCompatImageView ivMount = ViewBindings.findChildViewById(rootView, id);
+            if (ivMount == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_mount_bg;
+            AppCompatImageView ivMountBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivMountBg == null) {
+                break missingId;
+            }
+
+            id = R.id.marquee_text;
+            AppCompatTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
+            if (marqueeText == null) {
+                break missingId;
+            }
+
+            id = R.id.svga_ani;
+            SVGAImageView svgaAni = ViewBindings.findChildViewById(rootView, id);
+            if (svgaAni == null) {
+                break missingId;
+            }
+
+            id = R.id.svga_entity;
+            SVGAImageView svgaEntity = ViewBindings.findChildViewById(rootView, id);
+            if (svgaEntity == null) {
+                break missingId;
+            }
+
+            id = R.id.svga_image;
+            SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
+            if (svgaImage == null) {
+                break missingId;
+            }
+
             // rootView is cast a second time here. It is the same object already stored as
             // clContainer.
             return new LiveRoomBinding((ConstraintLayout) rootView, clContainer, icLeft, icRight,
                     liveRoomOverlayContainer, roomLiveGiftAnimation, roomLiveMicEffectAnimation, tvTitle,
-                    tvTitleDesc, videoView);
+                    tvTitleDesc, videoView, containerView, itemRightMarquee, ivMount, ivMountBg, marqueeText, svgaAni, svgaEntity, svgaImage);
         }
         // The message uses the full resource name of id, so the view that is absent is named in
         // the exception.

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.hoho.base.ui.widget.LockChargeView;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_photo_view: a FrameLayout root holding a LockChargeView and a PhotoView, both
@@ -51,7 +51,7 @@ public final class LockPhotoViewBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned view is the layout root; parent only supplies
     // layout params.
-    View root = inflater.inflate(AppResources.layout.lock_photo_view, parent, false);
+    View root = inflater.inflate(R.layout.lock_photo_view, parent, false);
     // With attachToParent true the parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class LockPhotoViewBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view, checked
     // charge view first.
     missingId: {
-      id = AppResources.id.lock_charge_view;
+      id = R.id.lock_charge_view;
       LockChargeView lockChargeView = (LockChargeView) ViewBindings.findChildViewById(rootView, id);
       if (lockChargeView == null) {
         break missingId;
       }
 
-      id = AppResources.id.photo_view;
+      id = R.id.photo_view;
       PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.anim.view.AppLottieView;
@@ -84,27 +84,27 @@ public final class LottieOverlayBinding implements ViewBinding {
     public static LottieOverlayBinding bind(@NonNull View view) {
         // Seven required views are looked up in this order. id always holds the one being tried,
         // so the exception names the first absent view.
-        int id = AppResources.id.lottie_overlay_image_one;
+        int id = R.id.lottie_overlay_image_one;
         AppCompatImageView imageOne = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (imageOne != null) {
-            id = AppResources.id.lottie_overlay_image_two;
+            id = R.id.lottie_overlay_image_two;
             AppCompatImageView imageTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (imageTwo != null) {
-                id = AppResources.id.lottie_overlay_title;
+                id = R.id.lottie_overlay_title;
                 AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
-                    id = AppResources.id.lottie_overlay_subtitle;
+                    id = R.id.lottie_overlay_subtitle;
                     AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
-                        id = AppResources.id.lottie_overlay_button;
+                        id = R.id.lottie_overlay_button;
                         // Each view is cast to its own class. An ID attached to a view of a
                         // different class throws ClassCastException.
                         ShapeTextView buttonView = (ShapeTextView) ViewBindings.findChildViewById(view, id);
                         if (buttonView != null) {
-                            id = AppResources.id.lottie_overlay_caption;
+                            id = R.id.lottie_overlay_caption;
                             AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (captionText != null) {
-                                id = AppResources.id.lottie_overlay_lottie_view;
+                                id = R.id.lottie_overlay_lottie_view;
                                 AppLottieView lottieView = (AppLottieView) ViewBindings.findChildViewById(view, id);
                                 if (lottieView != null) {
                                     // The bound view itself is the root and must be a
@@ -137,7 +137,7 @@ public final class LottieOverlayBinding implements ViewBinding {
     public static LottieOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                boolean attachToParent) {
         // attach stays false so that inflate returns the layout root rather than the parent.
-        View root = inflater.inflate(AppResources.layout.lottie_overlay, parent, false);
+        View root = inflater.inflate(R.layout.lottie_overlay, parent, false);
         if (attachToParent) {
             // attachToParent with a null parent throws NullPointerException here.
             parent.addView(root);

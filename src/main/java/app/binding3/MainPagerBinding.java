@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * {@link ViewBinding} for the layout with an indicator and a pager.
@@ -41,6 +41,12 @@ public final class MainPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
+  @NonNull
+  public final View layoutMoreMenu;
+
+  @NonNull
+  public final MagicIndicator tabLayout;
+
   /**
    * Parameter order differs from field order, with icon first; the call in bind must match it, and
    * nothing in the types stops a swap between views of the same class.
@@ -51,7 +57,9 @@ public final class MainPagerBinding implements ViewBinding {
       @NonNull FrameLayout container,
       @NonNull RecyclerView list,
       @NonNull MagicIndicator indicator,
-      @NonNull ViewPager2 pager) {
+      @NonNull ViewPager2 pager, @NonNull View layoutMoreMenu, @NonNull MagicIndicator tabLayout) {
+    this.tabLayout = tabLayout;
+    this.layoutMoreMenu = layoutMoreMenu;
     this.root = root;
     this.icon = icon;
     this.container = container;
@@ -76,7 +84,7 @@ public final class MainPagerBinding implements ViewBinding {
       @Nullable ViewGroup viewGroup, boolean shouldAttachViewGroup) {
     // Inflated without attaching so the returned view is always the layout root; the parent only
     // supplies layout params.
-    View rootView = inflater.inflate(AppResources.layout.main_pager_layout, viewGroup, false);
+    View rootView = inflater.inflate(R.layout.main_pager_layout, viewGroup, false);
     // viewGroup must be non-null when shouldAttachViewGroup is true, or addView throws
     // NullPointerException.
     if (shouldAttachViewGroup) viewGroup.addView(rootView);
@@ -89,7 +97,7 @@ public final class MainPagerBinding implements ViewBinding {
     // view, in the order below.
     int id;
 
-    id = AppResources.id.pager_icon;
+    id = R.id.pager_icon;
     // The result type is inferred from this declaration; a view with this ID but another class
     // throws ClassCastException here.
     ImageView icon = ViewBindings.findChildViewById(rootView, id);
@@ -98,21 +106,21 @@ public final class MainPagerBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.pager_container;
+    id = R.id.pager_container;
     FrameLayout container = ViewBindings.findChildViewById(rootView, id);
     if (container == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.pager_list;
+    id = R.id.pager_list;
     RecyclerView list = ViewBindings.findChildViewById(rootView, id);
     if (list == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.pager_indicator;
+    id = R.id.pager_indicator;
     MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
     if (indicator == null) {
       String msg = rootView.getResources().getResourceName(id);
@@ -120,15 +128,25 @@ public final class MainPagerBinding implements ViewBinding {
     }
 
     // The only ID without the pager_ prefix used by the other lookups here.
-    id = AppResources.id.pager;
+    id = R.id.pager;
     ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
     if (pager == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
+    View layoutMoreMenu = ViewBindings.findChildViewById(rootView, R.id.layout_more_menu);
+    if (layoutMoreMenu == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.layout_more_menu)));
+    }
+
+    MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
+    if (tabLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tab_layout)));
+    }
+
     // A root that is not a ConstraintLayout throws ClassCastException.
     return new MainPagerBinding((ConstraintLayout) rootView, icon, container, list, indicator,
-        pager);
+        pager, layoutMoreMenu, tabLayout);
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.BindPhonePassLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Holds the views of the pass_login layout. Every field is non-null once bind returns.
@@ -57,13 +57,13 @@ public final class PassLoginBinding implements ViewBinding {
         int id;
         missingId: {
             // The view with id submit_button is stored as nextButton.
-            id = AppResources.id.submit_button;
+            id = R.id.submit_button;
             ShapeTextView nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.pass_layout;
+            id = R.id.pass_layout;
             // phoneLayout is read from pass_layout and passLayout from confirm_pass_layout. Both
             // have one type, so exchanging the ids would still compile.
             BindPhonePassLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
@@ -71,13 +71,13 @@ public final class PassLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.confirm_pass_layout;
+            id = R.id.confirm_pass_layout;
             BindPhonePassLayout passLayout = ViewBindings.findChildViewById(rootView, id);
             if (passLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.confirm_button;
+            id = R.id.confirm_button;
             com.common.ui.widget.my.shape.ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
@@ -102,7 +102,7 @@ public final class PassLoginBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets the root take layout params from it. Attaching happens separately
         // below.
-        View root = inflater.inflate(AppResources.layout.pass_login, parent, false);
+        View root = inflater.inflate(R.layout.pass_login, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

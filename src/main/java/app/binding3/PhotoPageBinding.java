@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.hoho.yy.me.ui.widget.CustomFrameLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the photo_page layout, a CustomFrameLayout root holding one required PhotoView.
@@ -45,7 +45,7 @@ public final class PhotoPageBinding implements ViewBinding {
             boolean attachToParent) {
         // parent gives LayoutParams only. A null parent with attachToParent true throws at
         // addView.
-        View root = inflater.inflate(AppResources.layout.photo_page, parent, false);
+        View root = inflater.inflate(R.layout.photo_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +55,7 @@ public final class PhotoPageBinding implements ViewBinding {
     @NonNull
     public static PhotoPageBinding bind(@NonNull View rootView) {
         // With a single view, a plain if replaces the labeled block the larger bindings use.
-        int id = AppResources.id.photo_view;
+        int id = R.id.photo_view;
         PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
         if (photoView == null) {
             String missingId = rootView.getResources().getResourceName(id);

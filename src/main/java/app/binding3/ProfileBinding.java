@@ -17,7 +17,7 @@ import com.common.ui.widget.my.shape.ShapeImageView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Holds the views of the profile layout. The root must be a ConstraintLayout and is exposed twice:
@@ -111,73 +111,73 @@ public final class ProfileBinding implements ViewBinding {
             // The cast runs before any lookup, so a root of another type throws ClassCastException
             // even when ids are also missing. contentLayout needs no id of its own.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-            id = AppResources.id.avatar_image;
+            id = R.id.avatar_image;
             ShapeImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.icon_left;
+            id = R.id.icon_left;
             ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
 
-            id = AppResources.id.icon_right;
+            id = R.id.icon_right;
             ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
 
-            id = AppResources.id.cover_image;
+            id = R.id.cover_image;
             ShapeImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.card_layout;
+            id = R.id.card_layout;
             ShapeConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
             if (cardLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.primary_button;
+            id = R.id.primary_button;
             ShapeTextView primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.secondary_button;
+            id = R.id.secondary_button;
             ShapeTextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.name_text;
+            id = R.id.name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.subtitle_text;
+            id = R.id.subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.price_text;
+            id = R.id.price_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.date_text;
+            id = R.id.date_text;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.badge_view;
+            id = R.id.badge_view;
             ShapeView badgeView = ViewBindings.findChildViewById(rootView, id);
             if (badgeView == null) {
                 break missingId;
@@ -201,7 +201,7 @@ public final class ProfileBinding implements ViewBinding {
     @NonNull
     public static ProfileBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.profile, parent, false);
+        View root = inflater.inflate(R.layout.profile, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -16,7 +16,7 @@ import com.base.ui.shape.ShapeImageView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** Generated Binding for {@code profile_2}. */
 public final class ProfileBinding2 implements ViewBinding {
@@ -103,7 +103,7 @@ public final class ProfileBinding2 implements ViewBinding {
     @NonNull
     public static ProfileBinding2 inflateAttached(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        final int resourceId = AppResources.layout.profile_2;
+        final int resourceId = R.layout.profile_2;
         // Never attaches here; a non-null root only supplies layout params.
         final View rootView = inflater.inflate(resourceId, root, false);
         // attachToRoot true requires a non-null root.
@@ -129,19 +129,19 @@ public final class ProfileBinding2 implements ViewBinding {
         // The inner layout is the root view itself.
         innerLayout = (ConstraintLayout) rootView;
         // Left, center and right images share the type ImageView. Only the ids tell them apart.
-        final int leftImageId = AppResources.id.profile_left_image;
+        final int leftImageId = R.id.profile_left_image;
         leftImage = ViewBindings.findChildViewById(rootView, leftImageId);
         if (leftImage == null) {
             final String missingId = rootView.getResources().getResourceName(leftImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int centerImageId = AppResources.id.profile_center_image;
+        final int centerImageId = R.id.profile_center_image;
         centerImage = ViewBindings.findChildViewById(rootView, centerImageId);
         if (centerImage == null) {
             final String missingId = rootView.getResources().getResourceName(centerImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int rightImageId = AppResources.id.profile_right_image;
+        final int rightImageId = R.id.profile_right_image;
         rightImage = ViewBindings.findChildViewById(rootView, rightImageId);
         if (rightImage == null) {
             final String missingId = rootView.getResources().getResourceName(rightImageId);
@@ -149,19 +149,19 @@ public final class ProfileBinding2 implements ViewBinding {
         }
         // This ShapeImageView comes from com.base.ui.shape. The dividers and follow button come
         // from com.common.ui.widget.my.shape, and the layout must match each package.
-        final int avatarImageId = AppResources.id.profile_avatar_image;
+        final int avatarImageId = R.id.profile_avatar_image;
         avatarImage = ViewBindings.findChildViewById(rootView, avatarImageId);
         if (avatarImage == null) {
             final String missingId = rootView.getResources().getResourceName(avatarImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int nameTextId = AppResources.id.profile_name_text;
+        final int nameTextId = R.id.profile_name_text;
         nameText = ViewBindings.findChildViewById(rootView, nameTextId);
         if (nameText == null) {
             final String missingId = rootView.getResources().getResourceName(nameTextId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int levelTextId = AppResources.id.profile_level_text;
+        final int levelTextId = R.id.profile_level_text;
         levelText = ViewBindings.findChildViewById(rootView, levelTextId);
         if (levelText == null) {
             final String missingId = rootView.getResources().getResourceName(levelTextId);
@@ -170,25 +170,25 @@ public final class ProfileBinding2 implements ViewBinding {
         // Uses the id action_text rather than a profile_ id. SingleTextBinding2 binds the same id,
         // so renaming it affects both layouts. Here the class must be the
         // com.common.ui.widget.my.shape ShapeTextView.
-        final int followButtonId = AppResources.id.action_text;
+        final int followButtonId = R.id.action_text;
         followButton = ViewBindings.findChildViewById(rootView, followButtonId);
         if (followButton == null) {
             final String missingId = rootView.getResources().getResourceName(followButtonId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int countTextId = AppResources.id.profile_count_text;
+        final int countTextId = R.id.profile_count_text;
         countText = ViewBindings.findChildViewById(rootView, countTextId);
         if (countText == null) {
             final String missingId = rootView.getResources().getResourceName(countTextId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int topDividerId = AppResources.id.profile_top_divider;
+        final int topDividerId = R.id.profile_top_divider;
         topDivider = ViewBindings.findChildViewById(rootView, topDividerId);
         if (topDivider == null) {
             final String missingId = rootView.getResources().getResourceName(topDividerId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int bottomDividerId = AppResources.id.profile_bottom_divider;
+        final int bottomDividerId = R.id.profile_bottom_divider;
         bottomDivider = ViewBindings.findChildViewById(rootView, bottomDividerId);
         if (bottomDivider == null) {
             final String missingId = rootView.getResources().getResourceName(bottomDividerId);

@@ -19,7 +19,7 @@ import com.hoho.base.ui.theme.ThemeLottieView;
 import com.hoho.base.ui.widget.FoldAvatarLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import api.AppResources;
+import com.jalvedex.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -426,7 +426,7 @@ public final class ProfileBinding3 implements ViewBinding {
         // LayoutParams from the parent, so the root's layout_ attributes apply, and the returned
         // view is the new root. Passing true would return the parent instead, and bind would then
         // search and cast the wrong view.
-        View root = inflater.inflate(AppResources.layout.profile, parent, false);
+        View root = inflater.inflate(R.layout.profile_app_binding3, parent, false);
         if (attachToParent) {
             // Appends the view as the parent's last child. This runs before bind, so if bind
             // throws, the view stays attached to the parent with no binding for it.
@@ -450,198 +450,198 @@ public final class ProfileBinding3 implements ViewBinding {
         // The lookups run in this fixed order and stop at the first missing view. With several
         // views missing, only the earliest in this sequence is reported. For example, if both
         // action_text and fold_name_text are absent, the message names action_text.
-        id = AppResources.id.action_text;
+        id = R.id.action_text;
         // The lookup casts its result to the declared type. A view of the wrong class under the id
         // throws ClassCastException at this assignment instead of the missing-view exception; the
         // same holds for every lookup below.
         TextView actionText = ViewBindings.findChildViewById(rootView, id);
         if (actionText != null) {
-            id = AppResources.id.lottie_badge;
+            id = R.id.lottie_badge;
             SVGAImageView lottieBadge = ViewBindings.findChildViewById(rootView, id);
             if (lottieBadge != null) {
-                id = AppResources.id.badge_icon;
+                id = R.id.badge_icon;
                 ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
                 if (badgeIcon != null) {
-                    id = AppResources.id.action_label;
+                    id = R.id.action_label;
                     TextView actionLabel = ViewBindings.findChildViewById(rootView, id);
                     if (actionLabel != null) {
-                        id = AppResources.id.badge_frame;
+                        id = R.id.badge_frame;
                         FrameLayout badgeFrame = ViewBindings.findChildViewById(rootView, id);
                         if (badgeFrame != null) {
-                            id = AppResources.id.comment_text;
+                            id = R.id.comment_text;
                             TextView commentText = ViewBindings.findChildViewById(rootView, id);
                             if (commentText != null) {
-                                id = AppResources.id.action_row;
+                                id = R.id.action_row;
                                 LinearLayoutCompat actionRow = ViewBindings.findChildViewById(rootView, id);
                                 if (actionRow != null) {
-                                    id = AppResources.id.bio_text;
+                                    id = R.id.bio_text;
                                     TextView bioText = ViewBindings.findChildViewById(rootView, id);
                                     if (bioText != null) {
-                                        id = AppResources.id.stats_row;
+                                        id = R.id.stats_row;
                                         LinearLayoutCompat statsRow = ViewBindings.findChildViewById(rootView, id);
                                         if (statsRow != null) {
-                                            id = AppResources.id.follower_text;
+                                            id = R.id.follower_text;
                                             TextView followerText = ViewBindings.findChildViewById(rootView, id);
                                             if (followerText != null) {
-                                                id = AppResources.id.action_layout;
+                                                id = R.id.action_layout;
                                                 ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (actionLayout != null) {
-                                                    id = AppResources.id.gift_row;
+                                                    id = R.id.gift_row;
                                                     LinearLayoutCompat giftRow = ViewBindings.findChildViewById(rootView, id);
                                                     if (giftRow != null) {
-                                                        id = AppResources.id.join_date_text;
+                                                        id = R.id.join_date_text;
                                                         TextView joinDateText = ViewBindings.findChildViewById(rootView, id);
                                                         if (joinDateText != null) {
-                                                            id = AppResources.id.location_text;
+                                                            id = R.id.location_text;
                                                             TextView locationText = ViewBindings.findChildViewById(rootView, id);
                                                             if (locationText != null) {
-                                                                id = AppResources.id.honor_frame;
+                                                                id = R.id.honor_frame;
                                                                 FrameLayout honorFrame = ViewBindings.findChildViewById(rootView, id);
                                                                 if (honorFrame != null) {
-                                                                    id = AppResources.id.like_text;
+                                                                    id = R.id.like_text;
                                                                     TextView likeText = ViewBindings.findChildViewById(rootView, id);
                                                                     if (likeText != null) {
-                                                                        id = AppResources.id.level_text;
+                                                                        id = R.id.level_text;
                                                                         TextView levelText = ViewBindings.findChildViewById(rootView, id);
                                                                         if (levelText != null) {
-                                                                            id = AppResources.id.verified_text;
+                                                                            id = R.id.verified_text;
                                                                             TextView verifiedText = ViewBindings.findChildViewById(rootView, id);
                                                                             if (verifiedText != null) {
-                                                                                id = AppResources.id.vip_row;
+                                                                                id = R.id.vip_row;
                                                                                 LinearLayoutCompat vipRow = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (vipRow != null) {
-                                                                                    id = AppResources.id.title_row;
+                                                                                    id = R.id.title_row;
                                                                                     LinearLayoutCompat titleRow = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (titleRow != null) {
-                                                                                        id = AppResources.id.bottom_layout;
+                                                                                        id = R.id.bottom_layout;
                                                                                         ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (bottomLayout != null) {
-                                                                                            id = AppResources.id.avatar_image;
+                                                                                            id = R.id.avatar_image;
                                                                                             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (avatarImage != null) {
-                                                                                                id = AppResources.id.shape_layout;
+                                                                                                id = R.id.shape_layout;
                                                                                                 // The view here must be a ShapeConstraintLayout or a
                                                                                                 // subclass; a plain ConstraintLayout under this id
                                                                                                 // throws ClassCastException.
                                                                                                 ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (shapeLayout != null) {
-                                                                                                    id = AppResources.id.honor_card_icon;
+                                                                                                    id = R.id.honor_card_icon;
                                                                                                     ImageView honorCardIcon = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (honorCardIcon != null) {
-                                                                                                        id = AppResources.id.verified_layout;
+                                                                                                        id = R.id.verified_layout;
                                                                                                         ConstraintLayout verifiedLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (verifiedLayout != null) {
-                                                                                                            id = AppResources.id.vip_layout;
+                                                                                                            id = R.id.vip_layout;
                                                                                                             ConstraintLayout vipLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (vipLayout != null) {
-                                                                                                                id = AppResources.id.medal_row;
+                                                                                                                id = R.id.medal_row;
                                                                                                                 LinearLayoutCompat medalRow = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (medalRow != null) {
-                                                                                                                    id = AppResources.id.verified_label;
+                                                                                                                    id = R.id.verified_label;
                                                                                                                     TextView verifiedLabel = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (verifiedLabel != null) {
-                                                                                                                        id = AppResources.id.tag_row;
+                                                                                                                        id = R.id.tag_row;
                                                                                                                         LinearLayoutCompat tagRow = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (tagRow != null) {
-                                                                                                                            id = AppResources.id.honor_count_text;
+                                                                                                                            id = R.id.honor_count_text;
                                                                                                                             TextView honorCountText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (honorCountText != null) {
-                                                                                                                                id = AppResources.id.medal_text;
+                                                                                                                                id = R.id.medal_text;
                                                                                                                                 TextView medalText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (medalText != null) {
-                                                                                                                                    id = AppResources.id.name_text;
+                                                                                                                                    id = R.id.name_text;
                                                                                                                                     TextView nameText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (nameText != null) {
-                                                                                                                                        id = AppResources.id.crown_layout;
+                                                                                                                                        id = R.id.crown_layout;
                                                                                                                                         ConstraintLayout crownLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (crownLayout != null) {
-                                                                                                                                            id = AppResources.id.post_count_text;
+                                                                                                                                            id = R.id.post_count_text;
                                                                                                                                             TextView postCountText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (postCountText != null) {
-                                                                                                                                                id = AppResources.id.honor_text;
+                                                                                                                                                id = R.id.honor_text;
                                                                                                                                                 TextView honorText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (honorText != null) {
-                                                                                                                                                    id = AppResources.id.cover_frame;
+                                                                                                                                                    id = R.id.cover_frame;
                                                                                                                                                     FrameLayout coverFrame = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (coverFrame != null) {
-                                                                                                                                                        id = AppResources.id.honor_icon;
+                                                                                                                                                        id = R.id.honor_icon;
                                                                                                                                                         ImageView honorIcon = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (honorIcon != null) {
-                                                                                                                                                            id = AppResources.id.medal_layout;
+                                                                                                                                                            id = R.id.medal_layout;
                                                                                                                                                             ConstraintLayout medalLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (medalLayout != null) {
-                                                                                                                                                                id = AppResources.id.crown_icon;
+                                                                                                                                                                id = R.id.crown_icon;
                                                                                                                                                                 ImageView crownIcon = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (crownIcon != null) {
-                                                                                                                                                                    id = AppResources.id.bottom_divider;
+                                                                                                                                                                    id = R.id.bottom_divider;
                                                                                                                                                                     // Typed as plain View, so this lookup can fail only
                                                                                                                                                                     // because the view is absent, never because of its
                                                                                                                                                                     // class.
                                                                                                                                                                     View bottomDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (bottomDivider != null) {
-                                                                                                                                                                        id = AppResources.id.vip_icon;
+                                                                                                                                                                        id = R.id.vip_icon;
                                                                                                                                                                         ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (vipIcon != null) {
-                                                                                                                                                                            id = AppResources.id.verified_icon;
+                                                                                                                                                                            id = R.id.verified_icon;
                                                                                                                                                                             // Requires an AppCompatImageView or a subclass; a
                                                                                                                                                                             // plain ImageView under this id throws
                                                                                                                                                                             // ClassCastException.
                                                                                                                                                                             AppCompatImageView verifiedIcon = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (verifiedIcon != null) {
-                                                                                                                                                                                id = AppResources.id.rank_text;
+                                                                                                                                                                                id = R.id.rank_text;
                                                                                                                                                                                 TextView rankText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (rankText != null) {
-                                                                                                                                                                                    id = AppResources.id.honor_card_layout;
+                                                                                                                                                                                    id = R.id.honor_card_layout;
                                                                                                                                                                                     ConstraintLayout honorCardLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (honorCardLayout != null) {
-                                                                                                                                                                                        id = AppResources.id.title_text;
+                                                                                                                                                                                        id = R.id.title_text;
                                                                                                                                                                                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (titleText != null) {
-                                                                                                                                                                                            id = AppResources.id.fold_avatar_layout;
+                                                                                                                                                                                            id = R.id.fold_avatar_layout;
                                                                                                                                                                                             FoldAvatarLayout foldAvatarLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (foldAvatarLayout != null) {
-                                                                                                                                                                                                id = AppResources.id.fans_text;
+                                                                                                                                                                                                id = R.id.fans_text;
                                                                                                                                                                                                 TextView fansText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (fansText != null) {
-                                                                                                                                                                                                    id = AppResources.id.fold_badge_layout;
+                                                                                                                                                                                                    id = R.id.fold_badge_layout;
                                                                                                                                                                                                     // Same type as foldAvatarLayout above but a
                                                                                                                                                                                                     // different id. The constructor call below must keep
                                                                                                                                                                                                     // the two in their parameter positions.
                                                                                                                                                                                                     FoldAvatarLayout foldBadgeLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (foldBadgeLayout != null) {
-                                                                                                                                                                                                        id = AppResources.id.share_text;
+                                                                                                                                                                                                        id = R.id.share_text;
                                                                                                                                                                                                         TextView shareText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                         if (shareText != null) {
-                                                                                                                                                                                                            id = AppResources.id.honor_layout;
+                                                                                                                                                                                                            id = R.id.honor_layout;
                                                                                                                                                                                                             ConstraintLayout honorLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                             if (honorLayout != null) {
-                                                                                                                                                                                                                id = AppResources.id.lottie_view;
+                                                                                                                                                                                                                id = R.id.lottie_view;
                                                                                                                                                                                                                 ThemeLottieView lottieView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                 if (lottieView != null) {
-                                                                                                                                                                                                                    id = AppResources.id.status_view;
+                                                                                                                                                                                                                    id = R.id.status_view;
                                                                                                                                                                                                                     StatusView statusView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                     if (statusView != null) {
-                                                                                                                                                                                                                        id = AppResources.id.footer_layout;
+                                                                                                                                                                                                                        id = R.id.footer_layout;
                                                                                                                                                                                                                         ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                         if (footerLayout != null) {
-                                                                                                                                                                                                                            id = AppResources.id.recycler_view;
+                                                                                                                                                                                                                            id = R.id.recycler_view;
                                                                                                                                                                                                                             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                             if (recyclerView != null) {
-                                                                                                                                                                                                                                id = AppResources.id.separator;
+                                                                                                                                                                                                                                id = R.id.separator;
                                                                                                                                                                                                                                 // Typed as plain View like bottomDivider, so only
                                                                                                                                                                                                                                 // the absence of this id can stop bind here.
                                                                                                                                                                                                                                 View separator = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                 if (separator != null) {
-                                                                                                                                                                                                                                    id = AppResources.id.link_row;
+                                                                                                                                                                                                                                    id = R.id.link_row;
                                                                                                                                                                                                                                     LinearLayoutCompat linkRow = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                     if (linkRow != null) {
-                                                                                                                                                                                                                                        id = AppResources.id.info_layout;
+                                                                                                                                                                                                                                        id = R.id.info_layout;
                                                                                                                                                                                                                                         ShapeConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                         if (infoLayout != null) {
-                                                                                                                                                                                                                                            id = AppResources.id.fold_badge_text;
+                                                                                                                                                                                                                                            id = R.id.fold_badge_text;
                                                                                                                                                                                                                                             TextView foldBadgeText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                             if (foldBadgeText != null) {
-                                                                                                                                                                                                                                                id = AppResources.id.fold_name_text;
+                                                                                                                                                                                                                                                id = R.id.fold_name_text;
                                                                                                                                                                                                                                                 TextView foldNameText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                 // The last lookup; reaching its body means all 59
                                                                                                                                                                                                                                                 // lookups succeeded.

@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeImageView;
 
-import api.AppResources;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Binding for profile_card: a ConstraintLayout root plus ten required child views, all resolved
@@ -56,11 +57,15 @@ public final class ProfileCardBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final AppCompatImageView ivIdCardView;
+
     /**
      * Parameters follow the lookup order in bind, not the field order. Several share a type
      * (ImageView, TextView, ShapeTextView), so a swapped argument still compiles.
      */
-    private ProfileCardBinding(@NonNull ConstraintLayout root, @NonNull Group group, @NonNull ImageView avatarImage, @NonNull ShapeImageView shapeAvatarImage, @NonNull ImageView badgeImage, @NonNull ConstraintLayout container, @NonNull TextView titleText, @NonNull ShapeTextView shapePrimaryButton, @NonNull ShapeTextView shapeSecondaryButton, @NonNull TextView subtitleText, @NonNull TextView descriptionText) {
+    private ProfileCardBinding(@NonNull ConstraintLayout root, @NonNull Group group, @NonNull ImageView avatarImage, @NonNull ShapeImageView shapeAvatarImage, @NonNull ImageView badgeImage, @NonNull ConstraintLayout container, @NonNull TextView titleText, @NonNull ShapeTextView shapePrimaryButton, @NonNull ShapeTextView shapeSecondaryButton, @NonNull TextView subtitleText, @NonNull TextView descriptionText, @NonNull AppCompatImageView ivIdCardView) {
+        this.ivIdCardView = ivIdCardView;
         this.root = root;
         this.avatarImage = avatarImage;
         this.badgeImage = badgeImage;
@@ -90,7 +95,7 @@ public final class ProfileCardBinding implements ViewBinding {
             boolean attachToParent) {
         // Passing false keeps the parent for layout params only, and the view is added below. An
         // attachToParent of true with a null parent throws there.
-        View root = inflater.inflate(AppResources.layout.profile_card, parent, false);
+        View root = inflater.inflate(R.layout.profile_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -104,40 +109,45 @@ public final class ProfileCardBinding implements ViewBinding {
         // so the error below names exactly that view. Reordering the lookups changes which ID is
         // reported when several are missing.
         missingId: {
-            id = AppResources.id.group;
+            id = R.id.group;
             Group group = ViewBindings.findChildViewById(view, id);
             if (group != null) {
-                id = AppResources.id.avatarImage;
+                id = R.id.avatarImage;
                 ImageView avatarImage = ViewBindings.findChildViewById(view, id);
                 if (avatarImage != null) {
-                    id = AppResources.id.shapeAvatarImage;
+                    id = R.id.shapeAvatarImage;
                     ShapeImageView shapeAvatarImage = ViewBindings.findChildViewById(view, id);
                     if (shapeAvatarImage != null) {
-                        id = AppResources.id.badgeImage;
+                        id = R.id.badgeImage;
                         ImageView badgeImage = ViewBindings.findChildViewById(view, id);
                         if (badgeImage != null) {
-                            id = AppResources.id.container;
+                            id = R.id.container;
                             ConstraintLayout container = ViewBindings.findChildViewById(view, id);
                             if (container != null) {
-                                id = AppResources.id.titleText;
+                                id = R.id.titleText;
                                 TextView titleText = ViewBindings.findChildViewById(view, id);
                                 if (titleText != null) {
-                                    id = AppResources.id.shapePrimaryButton;
+                                    id = R.id.shapePrimaryButton;
                                     ShapeTextView shapePrimaryButton = ViewBindings.findChildViewById(view, id);
                                     if (shapePrimaryButton != null) {
-                                        id = AppResources.id.shapeSecondaryButton;
+                                        id = R.id.shapeSecondaryButton;
                                         ShapeTextView shapeSecondaryButton = ViewBindings.findChildViewById(view, id);
                                         if (shapeSecondaryButton != null) {
-                                            id = AppResources.id.subtitleText;
+                                            id = R.id.subtitleText;
                                             TextView subtitleText = ViewBindings.findChildViewById(view, id);
                                             if (subtitleText != null) {
-                                                id = AppResources.id.descriptionText;
+                                                id = R.id.descriptionText;
                                                 TextView descriptionText = ViewBindings.findChildViewById(view, id);
                                                 if (descriptionText != null) {
+                                                    AppCompatImageView ivIdCardView = ViewBindings.findChildViewById(view, R.id.iv_id_card_view);
+                                                    if (ivIdCardView == null) {
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_id_card_view)));
+                                                    }
+
                                                     // Reached only when all ten lookups succeeded. The
                                                     // root must be a ConstraintLayout or the cast
                                                     // throws.
-                                                    return new ProfileCardBinding((ConstraintLayout) view, group, avatarImage, shapeAvatarImage, badgeImage, container, titleText, shapePrimaryButton, shapeSecondaryButton, subtitleText, descriptionText);
+                                                    return new ProfileCardBinding((ConstraintLayout) view, group, avatarImage, shapeAvatarImage, badgeImage, container, titleText, shapePrimaryButton, shapeSecondaryButton, subtitleText, descriptionText, ivIdCardView);
                                                 }
                                             }
                                         }

@@ -22,7 +22,8 @@ import com.hoho.base.ui.AvatarHeaddressView;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import api.AppResources;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * {@link ViewBinding} for the profile header layout.
@@ -98,6 +99,24 @@ public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
+  @NonNull
+  public final AppCompatImageView ivPersonalCountry;
+
+  @NonNull
+  public final AppCompatImageView ivPersonalLv;
+
+  @NonNull
+  public final AppCompatImageView ivPersonalMl;
+
+  @NonNull
+  public final AppCompatTextView tvPersonalAge;
+
+  @NonNull
+  public final AppCompatTextView tvPersonalId;
+
+  @NonNull
+  public final AppCompatTextView tvPersonalName;
+
   /**
    * Parameter order differs from the lookup order in bind and from field order: iconThree comes
    * before iconTwo. Many parameters share a type (six TextViews, three ImageViews, two
@@ -127,7 +146,13 @@ public final class ProfileHeaderBinding implements ViewBinding {
       @NonNull TextView nameText,
       @NonNull LinearLayoutCompat rightTabs,
       @NonNull ShapeLinearLayout shapeLayout,
-      @NonNull FrameLayout container) {
+      @NonNull FrameLayout container, @NonNull AppCompatImageView ivPersonalCountry, @NonNull AppCompatImageView ivPersonalLv, @NonNull AppCompatImageView ivPersonalMl, @NonNull AppCompatTextView tvPersonalAge, @NonNull AppCompatTextView tvPersonalId, @NonNull AppCompatTextView tvPersonalName) {
+    this.tvPersonalName = tvPersonalName;
+    this.tvPersonalId = tvPersonalId;
+    this.tvPersonalAge = tvPersonalAge;
+    this.ivPersonalMl = ivPersonalMl;
+    this.ivPersonalLv = ivPersonalLv;
+    this.ivPersonalCountry = ivPersonalCountry;
     this.root = root;
     this.avatar = avatar;
     this.actionButton = actionButton;
@@ -173,7 +198,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
       @Nullable ViewGroup viewGroup, boolean shouldAttachViewGroup) {
     // Inflated without attaching so the returned view is always the layout root, whatever the
     // parent.
-    View rootView = inflater.inflate(AppResources.layout.profile_header_layout, viewGroup, false);
+    View rootView = inflater.inflate(R.layout.profile_header_layout, viewGroup, false);
     // viewGroup must be non-null when shouldAttachViewGroup is true, or addView throws
     // NullPointerException.
     if (shouldAttachViewGroup) viewGroup.addView(rootView);
@@ -187,21 +212,21 @@ public final class ProfileHeaderBinding implements ViewBinding {
     // with left_tabs, is reported.
     int id;
 
-    id = AppResources.id.left_tabs;
+    id = R.id.left_tabs;
     LinearLayoutCompat leftTabs = ViewBindings.findChildViewById(rootView, id);
     if (leftTabs == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.right_tabs;
+    id = R.id.right_tabs;
     LinearLayoutCompat rightTabs = ViewBindings.findChildViewById(rootView, id);
     if (rightTabs == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.avatar;
+    id = R.id.avatar;
     // The lookup's result type is inferred from the declared type, so a view with this ID but
     // another class throws ClassCastException here, not NullPointerException.
     AvatarHeaddressView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -210,7 +235,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.divider;
+    id = R.id.divider;
     // Declared as a plain View, so a view of any class with this ID binds.
     View divider = ViewBindings.findChildViewById(rootView, id);
     if (divider == null) {
@@ -220,63 +245,63 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
     // The field is container but the ID is header_container; the ID alone decides which view is
     // found.
-    id = AppResources.id.header_container;
+    id = R.id.header_container;
     FrameLayout container = ViewBindings.findChildViewById(rootView, id);
     if (container == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.animation;
+    id = R.id.animation;
     LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
     if (animation == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.badge_image;
+    id = R.id.badge_image;
     AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
     if (badgeImage == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.cover_image;
+    id = R.id.cover_image;
     AppCompatImageView coverImage = ViewBindings.findChildViewById(rootView, id);
     if (coverImage == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.icon_one;
+    id = R.id.icon_one;
     ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
     if (iconOne == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.icon_two;
+    id = R.id.icon_two;
     ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
     if (iconTwo == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.icon_three;
+    id = R.id.icon_three;
     ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
     if (iconThree == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.shape_layout;
+    id = R.id.shape_layout;
     ShapeLinearLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
     if (shapeLayout == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.banner;
+    id = R.id.banner;
     BannerViewPager banner = ViewBindings.findChildViewById(rootView, id);
     if (banner == null) {
       String msg = rootView.getResources().getResourceName(id);
@@ -284,67 +309,97 @@ public final class ProfileHeaderBinding implements ViewBinding {
     }
 
     // The field is indicator but the ID is banner_indicator.
-    id = AppResources.id.banner_indicator;
+    id = R.id.banner_indicator;
     IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
     if (indicator == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.action_button;
+    id = R.id.action_button;
     ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
     if (actionButton == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.name_text;
+    id = R.id.name_text;
     TextView nameText = ViewBindings.findChildViewById(rootView, id);
     if (nameText == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.level_text;
+    id = R.id.level_text;
     TextView levelText = ViewBindings.findChildViewById(rootView, id);
     if (levelText == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.follow_text;
+    id = R.id.follow_text;
     TextView followText = ViewBindings.findChildViewById(rootView, id);
     if (followText == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.fans_text;
+    id = R.id.fans_text;
     TextView fansText = ViewBindings.findChildViewById(rootView, id);
     if (fansText == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.likes_text;
+    id = R.id.likes_text;
     TextView likesText = ViewBindings.findChildViewById(rootView, id);
     if (likesText == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.bio_text;
+    id = R.id.bio_text;
     TextView bioText = ViewBindings.findChildViewById(rootView, id);
     if (bioText == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.edit_button;
+    id = R.id.edit_button;
     ShapeTextView editButton = ViewBindings.findChildViewById(rootView, id);
     if (editButton == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
+    }
+
+    AppCompatImageView ivPersonalCountry = ViewBindings.findChildViewById(rootView, R.id.iv_personal_country);
+    if (ivPersonalCountry == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_personal_country)));
+    }
+
+    AppCompatImageView ivPersonalLv = ViewBindings.findChildViewById(rootView, R.id.iv_personal_lv);
+    if (ivPersonalLv == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_personal_lv)));
+    }
+
+    AppCompatImageView ivPersonalMl = ViewBindings.findChildViewById(rootView, R.id.iv_personal_ml);
+    if (ivPersonalMl == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_personal_ml)));
+    }
+
+    AppCompatTextView tvPersonalAge = ViewBindings.findChildViewById(rootView, R.id.tv_personal_age);
+    if (tvPersonalAge == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_personal_age)));
+    }
+
+    AppCompatTextView tvPersonalId = ViewBindings.findChildViewById(rootView, R.id.tv_personal_id);
+    if (tvPersonalId == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_personal_id)));
+    }
+
+    AppCompatTextView tvPersonalName = ViewBindings.findChildViewById(rootView, R.id.tv_personal_name);
+    if (tvPersonalName == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_personal_name)));
     }
 
     // Arguments must follow the constructor's parameter order, including iconThree before iconTwo.
@@ -352,6 +407,6 @@ public final class ProfileHeaderBinding implements ViewBinding {
     return new ProfileHeaderBinding((ConstraintLayout) rootView, avatar, actionButton, animation,
         banner, badgeImage, bioText, coverImage, divider, editButton, fansText, followText, iconOne,
         iconThree, iconTwo, indicator, levelText, likesText, leftTabs, nameText, rightTabs,
-        shapeLayout, container);
+        shapeLayout, container, ivPersonalCountry, ivPersonalLv, ivPersonalMl, tvPersonalAge, tvPersonalId, tvPersonalName);
   }
 }

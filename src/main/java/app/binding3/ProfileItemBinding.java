@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for profile_item. As in DividerItemBinding, contentContainer is the root rather than a
@@ -64,7 +64,7 @@ public final class ProfileItemBinding implements ViewBinding {
   public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the inflated root that bind expects.
-    View root = inflater.inflate(AppResources.layout.profile_item, parent, false);
+    View root = inflater.inflate(R.layout.profile_item, parent, false);
     // parent must be non-null here.
     if (attachToParent) {
       parent.addView(root);
@@ -77,7 +77,7 @@ public final class ProfileItemBinding implements ViewBinding {
     // Any missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = AppResources.id.avatar_image;
+      id = R.id.avatar_image;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ProfileItemBinding implements ViewBinding {
 
       // titleText is bound to item_title_text and subtitleText to item_subtitle_text. Renaming
       // those ids in the layout means changing them here too.
-      id = AppResources.id.item_title_text;
+      id = R.id.item_title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -94,14 +94,14 @@ public final class ProfileItemBinding implements ViewBinding {
       // Same object as the root ConstraintLayout, so it is never reported missing.
       ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
-      id = AppResources.id.item_subtitle_text;
+      id = R.id.item_subtitle_text;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // dividerView is bound to the id divider.
-      id = AppResources.id.divider;
+      id = R.id.divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Holds the views of the profile_item_2 layout. Instances come only from bind, so every field is
@@ -62,19 +62,19 @@ public final class ProfileItemBinding2 implements ViewBinding {
     public static ProfileItemBinding2 bind(@NonNull View view) {
         // id is reassigned before each lookup, so when a view is missing the exception names that
         // view. The lookups stop at the first miss.
-        int id = AppResources.id.profile_item_container;
+        int id = R.id.profile_item_container;
         ConstraintLayout container = ViewBindings.findChildViewById(view, id);
         if (container != null) {
-            id = AppResources.id.profile_item_avatar;
+            id = R.id.profile_item_avatar;
             AppCompatImageView avatarImage = ViewBindings.findChildViewById(view, id);
             if (avatarImage != null) {
-                id = AppResources.id.profile_item_icon;
+                id = R.id.profile_item_icon;
                 AppCompatImageView iconImage = ViewBindings.findChildViewById(view, id);
                 if (iconImage != null) {
-                    id = AppResources.id.profile_item_title;
+                    id = R.id.profile_item_title;
                     TextView titleText = ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
-                        id = AppResources.id.profile_item_subtitle;
+                        id = R.id.profile_item_subtitle;
                         TextView subtitleText = ViewBindings.findChildViewById(view, id);
                         if (subtitleText != null) {
                             // The bound view itself is the root and must be a LinearLayoutCompat,
@@ -102,7 +102,7 @@ public final class ProfileItemBinding2 implements ViewBinding {
                                               boolean attachToParent) {
         // The root is always inflated with attach false so that the inflated root is returned,
         // which is what bind needs. A non-null parent still supplies its LayoutParams.
-        View root = inflater.inflate(AppResources.layout.profile_item_2, parent, false);
+        View root = inflater.inflate(R.layout.profile_item_2, parent, false);
         if (attachToParent) {
             // attachToParent requires a non-null parent, or this throws NullPointerException.
             parent.addView(root);

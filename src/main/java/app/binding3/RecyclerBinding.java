@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * {@link ViewBinding} for the layout whose root is a single list.
@@ -45,7 +45,7 @@ public final class RecyclerBinding implements ViewBinding {
   @NonNull
   public static RecyclerBinding inflateAndAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean shouldAttachViewGroup) {
-    View rootView = inflater.inflate(AppResources.layout.recycler_layout, viewGroup, false);
+    View rootView = inflater.inflate(R.layout.recycler_layout_app_binding3, viewGroup, false);
     // viewGroup must be non-null when shouldAttachViewGroup is true.
     if (shouldAttachViewGroup) viewGroup.addView(rootView);
     return bind(rootView);

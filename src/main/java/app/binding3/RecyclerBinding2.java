@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** Generated Binding for {@code recycler_2}. */
 public final class RecyclerBinding2 implements ViewBinding {
@@ -45,7 +45,7 @@ public final class RecyclerBinding2 implements ViewBinding {
     @NonNull
     public static RecyclerBinding2 inflateAttached(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        final int resourceId = AppResources.layout.recycler_2;
+        final int resourceId = R.layout.recycler_2;
         // Never attaches here; a non-null root only supplies layout params.
         final View rootView = inflater.inflate(resourceId, root, false);
         // attachToRoot true needs a non-null root.
@@ -60,7 +60,7 @@ public final class RecyclerBinding2 implements ViewBinding {
         final RecyclerView listView;
         // A missing id throws a NullPointerException naming the resource. A view of another class
         // throws ClassCastException.
-        final int listViewId = AppResources.id.recycler_list_view;
+        final int listViewId = R.id.recycler_list_view;
         listView = ViewBindings.findChildViewById(rootView, listViewId);
         if (listView == null) {
             final String missingId = rootView.getResources().getResourceName(listViewId);

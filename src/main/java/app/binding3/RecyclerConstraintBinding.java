@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds recycler_constraint. Its only required child is the RecyclerView, looked up by
@@ -47,7 +47,7 @@ public final class RecyclerConstraintBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // Attaching is done separately below so that bind receives the inflated root, not the
         // parent.
-        View root = inflater.inflate(AppResources.layout.recycler_constraint, parent, false);
+        View root = inflater.inflate(R.layout.recycler_constraint, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +59,7 @@ public final class RecyclerConstraintBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.id.recycler_list;
+            id = R.id.recycler_list;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for recycler_list: a LinearLayout root with one RecyclerView.
@@ -43,7 +43,7 @@ public final class RecyclerListBinding implements ViewBinding {
   @NonNull
   public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.recycler_list, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list_app_binding3, parent, false);
     // Attaching with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -57,7 +57,7 @@ public final class RecyclerListBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only required child; if it is absent, the error names recycler_list.
-      id = AppResources.id.recycler_list;
+      id = R.id.recycler_list;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;

@@ -14,11 +14,11 @@ import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeImageView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the recycler_page layout. The root must be a ConstraintLayout and all nine
@@ -55,6 +55,21 @@ public final class RecyclerPageBinding implements ViewBinding {
     @NonNull
     public final TextView footerText;
 
+    @NonNull
+    public final AppCompatImageView ivIcon;
+
+    @NonNull
+    public final AppCompatTextView tvName;
+
+    @NonNull
+    public final AppCompatTextView tvSpecialUserNo;
+
+    @NonNull
+    public final AppCompatImageView ivAgree;
+
+    @NonNull
+    public final AppCompatTextView tvAgree;
+
     private RecyclerPageBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView avatarImage,
             @NonNull ShapeImageView coverImage,
@@ -64,7 +79,12 @@ public final class RecyclerPageBinding implements ViewBinding {
             @NonNull ShapeTextView actionButton,
             @NonNull AppCompatTextView titleText,
             @NonNull TextView subtitleText,
-            @NonNull TextView footerText) {
+            @NonNull TextView footerText, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvSpecialUserNo, @NonNull AppCompatImageView ivAgree, @NonNull AppCompatTextView tvAgree) {
+        this.tvAgree = tvAgree;
+        this.ivAgree = ivAgree;
+        this.tvSpecialUserNo = tvSpecialUserNo;
+        this.tvName = tvName;
+        this.ivIcon = ivIcon;
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.coverImage = coverImage;
@@ -97,7 +117,7 @@ public final class RecyclerPageBinding implements ViewBinding {
         // Inflates with attachToRoot false even when attaching, so parent only supplies
         // LayoutParams and bind always receives the layout root rather than the parent.
         // attachToParent true with a null parent throws at addView.
-        View root = inflater.inflate(AppResources.layout.recycler_page, parent, false);
+        View root = inflater.inflate(R.layout.recycler_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,13 +131,13 @@ public final class RecyclerPageBinding implements ViewBinding {
         // Lookups run in this order, so when several views are missing the exception names the
         // first one below.
         missingId: {
-            id = AppResources.id.avatar_image;
+            id = R.id.avatar_image;
             AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.cover_image;
+            id = R.id.cover_image;
             ShapeImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
@@ -125,19 +145,19 @@ public final class RecyclerPageBinding implements ViewBinding {
 
             // This layout uses page_recycler_view, not the recycler_view id used by the refresh
             // layouts.
-            id = AppResources.id.page_recycler_view;
+            id = R.id.page_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.top_panel;
+            id = R.id.top_panel;
             ShapeConstraintLayout topPanel = ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.bottom_panel;
+            id = R.id.bottom_panel;
             ShapeConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
             if (bottomPanel == null) {
                 break missingId;
@@ -145,33 +165,63 @@ public final class RecyclerPageBinding implements ViewBinding {
 
             // ShapeTextView here is the com.common.ui.widget.my.shape class, not the
             // com.base.ui.shape one used by EditFormBinding.
-            id = AppResources.id.action_button;
+            id = R.id.action_button;
             ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.title_text;
+            id = R.id.title_text;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.subtitle_text;
+            id = R.id.subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.footer_text;
+            id = R.id.footer_text;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
+            id = R.id.iv_icon;
+            AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_name;
+            AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_special_user_no;
+            AppCompatTextView tvSpecialUserNo = ViewBindings.findChildViewById(rootView, id);
+            if (tvSpecialUserNo == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_agree;
+            AppCompatImageView ivAgree = ViewBindings.findChildViewById(rootView, id);
+            if (ivAgree == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_agree;
+            AppCompatTextView tvAgree = ViewBindings.findChildViewById(rootView, id);
+            if (tvAgree == null) {
+                break missingId;
+            }
+
             // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
             return new RecyclerPageBinding((ConstraintLayout) rootView, avatarImage, coverImage,
-                    recyclerView, topPanel, bottomPanel, actionButton, titleText, subtitleText, footerText);
+                    recyclerView, topPanel, bottomPanel, actionButton, titleText, subtitleText, footerText, ivIcon, tvName, tvSpecialUserNo, ivAgree, tvAgree);
         }
         // The message carries the package:type/entry resource name, ending in e.g. id/title_text,
         // rather than the numeric id.

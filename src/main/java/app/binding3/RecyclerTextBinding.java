@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * {@link ViewBinding} for the layout with a list and three texts.
@@ -62,7 +62,7 @@ public final class RecyclerTextBinding implements ViewBinding {
   public static RecyclerTextBinding inflateAndAttach(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean shouldAttachViewGroup) {
     // The parent only supplies layout params; attaching is left to the next line.
-    View rootView = inflater.inflate(AppResources.layout.recycler_text_layout, viewGroup, false);
+    View rootView = inflater.inflate(R.layout.recycler_text_layout, viewGroup, false);
     // Throws NullPointerException if asked to attach with a null viewGroup.
     if (shouldAttachViewGroup) viewGroup.addView(rootView);
     return bind(rootView);
@@ -74,7 +74,7 @@ public final class RecyclerTextBinding implements ViewBinding {
     // stop at the first missing view, in the order below.
     int id;
 
-    id = AppResources.id.text_list;
+    id = R.id.text_list;
     // The lookup's result type is inferred from this declaration, so a view with this ID but
     // another class throws ClassCastException here rather than NullPointerException.
     RecyclerView list = ViewBindings.findChildViewById(rootView, id);
@@ -83,21 +83,21 @@ public final class RecyclerTextBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.primary_text;
+    id = R.id.primary_text;
     TextView primaryText = ViewBindings.findChildViewById(rootView, id);
     if (primaryText == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.secondary_text;
+    id = R.id.secondary_text;
     TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
     if (secondaryText == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.tertiary_text;
+    id = R.id.tertiary_text;
     TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
     if (tertiaryText == null) {
       String msg = rootView.getResources().getResourceName(id);

@@ -8,32 +8,32 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three views of layout N3, fixed once bind succeeds.
  */
-public final class RecyclerTextLayoutBinding implements c_2 {
-  @e0_2
+public final class RecyclerTextLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @e0_2
+  @NonNull
   public final TextView firstText;
 
-  @e0_2
+  @NonNull
   public final TextView secondText;
 
-  private RecyclerTextLayoutBinding(@e0_2 ConstraintLayout rootView,
-      @e0_2 RecyclerView recyclerView, @e0_2 TextView firstText,
-      @e0_2 TextView secondText) {
+  private RecyclerTextLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView firstText,
+      @NonNull TextView secondText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.firstText = firstText;
@@ -41,49 +41,49 @@ public final class RecyclerTextLayoutBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static RecyclerTextLayoutBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RecyclerTextLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static RecyclerTextLayoutBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RecyclerTextLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflater from attaching, so it returns the layout root. Attaching happens
     // below and needs a non-null parent.
-    View root = inflater.inflate(AppResources.layout.N3, parent, false);
+    View root = inflater.inflate(R.layout.n3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @e0_2
-  public static RecyclerTextLayoutBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static RecyclerTextLayoutBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its id.
     int id;
     // id is reassigned before each check, so the break reports the view that came back null. The
     // remaining lookups never run.
     missingId: {
-      id = AppResources.id.rh;
-      RecyclerView recyclerView = d_2.a(rootView, id);
+      id = R.id.rh;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.id.sm;
-      TextView firstText = d_2.a(rootView, id);
+      id = R.id.sm;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.id.wn;
-      TextView secondText = d_2.a(rootView, id);
+      id = R.id.wn;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

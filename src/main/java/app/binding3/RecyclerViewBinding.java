@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * In recycler_view the RecyclerView is the root itself, so getRoot and recyclerView return the
@@ -41,7 +41,7 @@ public final class RecyclerViewBinding implements ViewBinding {
   @NonNull
   public static RecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.recycler_view, parent, false);
+    View root = inflater.inflate(R.layout.recycler_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,11 +12,11 @@ import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refresh_form layout, a ConstraintLayout root with a list, a refresh layout, a header
@@ -72,7 +72,7 @@ public final class RefreshFormBinding implements ViewBinding {
             boolean attachToParent) {
         // parent supplies LayoutParams only. Attaching by addView keeps bind on the layout root,
         // and a null parent with attachToParent true throws there.
-        View root = inflater.inflate(AppResources.layout.refresh_form, parent, false);
+        View root = inflater.inflate(R.layout.refresh_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,13 +85,13 @@ public final class RefreshFormBinding implements ViewBinding {
         int id;
         // The lookup order decides which id the exception names when several views are missing.
         missingId: {
-            id = AppResources.id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.refresh_layout;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
@@ -99,7 +99,7 @@ public final class RefreshFormBinding implements ViewBinding {
 
             // headerButton is looked up under action_button, not a header id, so the layout must
             // keep that id on this view.
-            id = AppResources.id.action_button;
+            id = R.id.action_button;
             // ShapeTextView here is the com.common.ui.widget.my.shape class, distinct from the
             // com.base.ui.shape one.
             ShapeTextView headerButton = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class RefreshFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.empty_text;
+            id = R.id.empty_text;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.content_layout;
+            id = R.id.content_layout;
             ShapeConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;

@@ -12,11 +12,11 @@ import com.common.ui.widget.my.layout.MultiStateView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the refreshList layout. The bound view must be a ConstraintLayout, or bind throws
@@ -49,39 +49,39 @@ public final class RefreshListBinding implements ViewBinding {
     int id ;
     // The first null lookup jumps to the throw, and id still holds that view's ID for the message.
     missingId: {
-      id = AppResources.id.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(view, id);
       if (rvList == null) {
         break missingId;
       }
-      id = AppResources.id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
       if (refreshLayout == null) {
         break missingId;
       }
       // stateView is looked up under the statusEmpty ID, not under an ID of its own name. Renaming
       // either the field or the ID must keep this pairing intact.
-      id = AppResources.id.statusEmpty;
+      id = R.id.statusEmpty;
       MultiStateView stateView = ViewBindings.findChildViewById(view, id);
       if (stateView == null) {
         break missingId;
       }
-      id = AppResources.id.tvOne;
+      id = R.id.tvOne;
       TextView tvOne = ViewBindings.findChildViewById(view, id);
       if (tvOne == null) {
         break missingId;
       }
-      id = AppResources.id.tvTwo;
+      id = R.id.tvTwo;
       TextView tvTwo = ViewBindings.findChildViewById(view, id);
       if (tvTwo == null) {
         break missingId;
       }
-      id = AppResources.id.tvThree;
+      id = R.id.tvThree;
       TextView tvThree = ViewBindings.findChildViewById(view, id);
       if (tvThree == null) {
         break missingId;
       }
-      id = AppResources.id.shapeRoot;
+      id = R.id.shapeRoot;
       ShapeConstraintLayout shapeRoot = ViewBindings.findChildViewById(view, id);
       if (shapeRoot == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public static RefreshListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.refreshList, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

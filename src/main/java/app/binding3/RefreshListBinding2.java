@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.shape.ShapeLinearLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * {@link ViewBinding} for the refreshable layout with three lists.
@@ -80,7 +80,7 @@ public final class RefreshListBinding2 implements ViewBinding {
       @Nullable ViewGroup viewGroup, boolean shouldAttachViewGroup) {
     // Inflated without attaching so the returned view is always the layout root; the parent only
     // supplies layout params.
-    View rootView = inflater.inflate(AppResources.layout.refresh_list_layout, viewGroup, false);
+    View rootView = inflater.inflate(R.layout.refresh_list_layout, viewGroup, false);
     // viewGroup must be non-null when shouldAttachViewGroup is true, or addView throws
     // NullPointerException.
     if (shouldAttachViewGroup) viewGroup.addView(rootView);
@@ -93,7 +93,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     // first missing view, so when several are absent only the earliest in this order is reported.
     int id;
 
-    id = AppResources.id.header_layout;
+    id = R.id.header_layout;
     // The result type is inferred from this declaration; a view with this ID but another class
     // throws ClassCastException here.
     ShapeLinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -102,21 +102,21 @@ public final class RefreshListBinding2 implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.primary_list;
+    id = R.id.primary_list;
     RecyclerView primaryList = ViewBindings.findChildViewById(rootView, id);
     if (primaryList == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.secondary_list;
+    id = R.id.secondary_list;
     RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
     if (secondaryList == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.tertiary_list;
+    id = R.id.tertiary_list;
     RecyclerView tertiaryList = ViewBindings.findChildViewById(rootView, id);
     if (tertiaryList == null) {
       String msg = rootView.getResources().getResourceName(id);
@@ -126,14 +126,14 @@ public final class RefreshListBinding2 implements ViewBinding {
     // Each lookup searches the views under rootView, so looking up the refresh layout after the
     // lists does not depend on how they are nested; the order only decides which missing ID is
     // reported first.
-    id = AppResources.id.refresh_layout;
+    id = R.id.refresh_layout;
     SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
     if (refreshLayout == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));
     }
 
-    id = AppResources.id.empty_text;
+    id = R.id.empty_text;
     TextView emptyText = ViewBindings.findChildViewById(rootView, id);
     if (emptyText == null) {
       String msg = rootView.getResources().getResourceName(id);

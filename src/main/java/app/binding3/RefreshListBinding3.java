@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeFrameLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -45,6 +45,9 @@ public final class RefreshListBinding3 implements ViewBinding {
     @NonNull
     public final ShapeTextView actionButton;
 
+    @NonNull
+    public final FrameLayout flTop;
+
     /**
      * Private, so instances come only from bind after every required view has been found.
      */
@@ -53,7 +56,8 @@ public final class RefreshListBinding3 implements ViewBinding {
                                @NonNull FrameLayout frame,
                                @NonNull RecyclerView recyclerView,
                                @NonNull SmartRefreshLayout refreshLayout,
-                               @NonNull ShapeTextView actionButton) {
+                               @NonNull ShapeTextView actionButton, @NonNull FrameLayout flTop) {
+        this.flTop = flTop;
         this.root = root;
         this.shapeContainer = shapeContainer;
         this.frame = frame;
@@ -74,26 +78,31 @@ public final class RefreshListBinding3 implements ViewBinding {
     public static RefreshListBinding3 bind(@NonNull View view) {
         // The lookup order decides which ID is reported when several views are missing: the first
         // absent one in this sequence wins.
-        int id = AppResources.id.refresh_list_shape_container;
+        int id = R.id.refresh_list_shape_container;
         // Lookups search the children of view, not view itself. A view of another class under this
         // ID throws ClassCastException here.
         ShapeFrameLayout shapeContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(view, id);
         if (shapeContainer != null) {
-            id = AppResources.id.refresh_list_frame;
+            id = R.id.refresh_list_frame;
             FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frame != null) {
-                id = AppResources.id.refresh_list_recycler_view;
+                id = R.id.refresh_list_recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = AppResources.id.refresh_list_refresh_layout;
+                    id = R.id.refresh_list_refresh_layout;
                     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
                     if (refreshLayout != null) {
-                        id = AppResources.id.refresh_list_action_button;
+                        id = R.id.refresh_list_action_button;
                         ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(view, id);
                         if (actionButton != null) {
+                            FrameLayout flTop = ViewBindings.findChildViewById(view, R.id.fl_top);
+                            if (flTop == null) {
+                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fl_top)));
+                            }
+
                             // view itself is taken as the root and must be a ConstraintLayout.
                             return new RefreshListBinding3((ConstraintLayout) view, shapeContainer, frame,
-                                    recyclerView, refreshLayout, actionButton);
+                                    recyclerView, refreshLayout, actionButton, flTop);
                         }
                     }
                 }
@@ -118,7 +127,7 @@ public final class RefreshListBinding3 implements ViewBinding {
                                               boolean attachToParent) {
         // attach is always false here, because inflate with attach true returns the parent and
         // bind needs the layout root.
-        View root = inflater.inflate(AppResources.layout.refresh_list_3, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list_3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

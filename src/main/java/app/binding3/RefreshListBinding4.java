@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refresh_list layout, a ConstraintLayout root holding recycler_view and refresh_layout.
@@ -54,7 +54,7 @@ public final class RefreshListBinding4 implements ViewBinding {
             boolean attachToParent) {
         // Parent is passed only for LayoutParams. Attaching is done by addView so bind gets the
         // inflated root, and a null parent with attachToParent true throws there.
-        View root = inflater.inflate(AppResources.layout.refresh_list, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,13 +68,13 @@ public final class RefreshListBinding4 implements ViewBinding {
         // recycler_view is checked before refresh_layout, so if both are missing only
         // recycler_view is reported.
         missingId: {
-            id = AppResources.id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.refresh_layout;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

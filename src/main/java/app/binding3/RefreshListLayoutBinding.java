@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 import com.base.ui.shape.ShapeView;
 import com.common.ui.widget.my.layout.MultiStateView;
@@ -16,67 +16,76 @@ import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Typed references to the thirteen child views of layout e3. All are required, so a root lacking
  * any one of them cannot be bound.
  */
-public final class RefreshListLayoutBinding implements c_2 {
-    @e0_2
+public final class RefreshListLayoutBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @e0_2
+    @NonNull
     public final TextView titleText;
 
-    @e0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @e0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    @e0_2
+    @NonNull
     public final MultiStateView stateView;
 
-    @e0_2
+    @NonNull
     public final TextView textOne;
 
-    @e0_2
+    @NonNull
     public final TextView textTwo;
 
-    @e0_2
+    @NonNull
     public final TextView textThree;
 
-    @e0_2
+    @NonNull
     public final ShapeTextView buttonOne;
 
-    @e0_2
+    @NonNull
     public final TextView textFour;
 
-    @e0_2
+    @NonNull
     public final ShapeTextView buttonTwo;
 
-    @e0_2
+    @NonNull
     public final ShapeTextView buttonThree;
 
-    @e0_2
+    @NonNull
     public final ShapeConstraintLayout shapeLayout;
 
-    @e0_2
+    @NonNull
     public final ShapeView shapeView;
+
+    @NonNull
+    public final AppCompatTextView tvSearch;
+
+    @NonNull
+    public final AppCompatTextView tvStartTime;
 
     /**
      * Called only from bind after every lookup has returned non-null, so no field of a constructed
      * binding is null.
      */
-    private RefreshListLayoutBinding(@e0_2 ConstraintLayout rootView, @e0_2 TextView titleText,
-                                     @e0_2 RecyclerView recyclerView, @e0_2 SmartRefreshLayout refreshLayout, @e0_2 MultiStateView stateView,
-                                     @e0_2 TextView textOne, @e0_2 TextView textTwo, @e0_2 TextView textThree, @e0_2 ShapeTextView buttonOne,
-                                     @e0_2 TextView textFour, @e0_2 ShapeTextView buttonTwo, @e0_2 ShapeTextView buttonThree,
-                                     @e0_2 ShapeConstraintLayout shapeLayout, @e0_2 ShapeView shapeView) {
+    private RefreshListLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+                                     @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull MultiStateView stateView,
+                                     @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull ShapeTextView buttonOne,
+                                     @NonNull TextView textFour, @NonNull ShapeTextView buttonTwo, @NonNull ShapeTextView buttonThree,
+                                     @NonNull ShapeConstraintLayout shapeLayout, @NonNull ShapeView shapeView, @NonNull AppCompatTextView tvSearch, @NonNull AppCompatTextView tvStartTime) {
+        this.tvStartTime = tvStartTime;
+        this.tvSearch = tvSearch;
         this.rootView = rootView;
         this.titleText = titleText;
         this.recyclerView = recyclerView;
@@ -94,24 +103,24 @@ public final class RefreshListLayoutBinding implements c_2 {
     }
 
     @Override
-    @e0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @e0_2
-    public static RefreshListLayoutBinding inflate(@e0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RefreshListLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root's layout params stay unresolved. The caller must attach
         // the returned view.
         return inflate(inflater, null, false);
     }
 
-    @e0_2
-    public static RefreshListLayoutBinding inflate(@e0_2 LayoutInflater inflater,
-                                                   @g0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RefreshListLayoutBinding inflate(@NonNull LayoutInflater inflater,
+                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // False makes the inflater return the layout root itself rather than parent, which is what
         // bind needs. Attaching follows by hand.
-        View root = inflater.inflate(AppResources.layout.e3, parent, false);
+        View root = inflater.inflate(R.layout.e3, parent, false);
         if (attachToParent) {
             // This requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -119,95 +128,107 @@ public final class RefreshListLayoutBinding implements c_2 {
         return bind(root);
     }
 
-    @e0_2
-    public static RefreshListLayoutBinding bind(@e0_2 View rootView) {
+    @NonNull
+    public static RefreshListLayoutBinding bind(@NonNull View rootView) {
         // Stops at the first missing view and reports its id.
         int id;
         // Thirteen lookups run in a fixed order, each setting id first. The first null breaks out,
         // so only that view is reported and the rest are never looked up.
         missingId: {
-            id = AppResources.id.E1;
-            TextView titleText = d_2.a(rootView, id);
+            id = R.id.E1;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.mh;
-            RecyclerView recyclerView = d_2.a(rootView, id);
+            id = R.id.mh;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.gj;
-            SmartRefreshLayout refreshLayout = d_2.a(rootView, id);
+            id = R.id.gj;
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.Pj;
-            MultiStateView stateView = d_2.a(rootView, id);
+            id = R.id.Pj;
+            MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
             if (stateView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.dm;
-            TextView textOne = d_2.a(rootView, id);
+            id = R.id.dm;
+            TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
-            id = AppResources.id.om;
-            TextView textTwo = d_2.a(rootView, id);
+            id = R.id.om;
+            TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = AppResources.id.pm;
-            TextView textThree = d_2.a(rootView, id);
+            id = R.id.pm;
+            TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = AppResources.id.Cm;
-            ShapeTextView buttonOne = d_2.a(rootView, id);
+            id = R.id.Cm;
+            ShapeTextView buttonOne = ViewBindings.findChildViewById(rootView, id);
             if (buttonOne == null) {
                 break missingId;
             }
 
-            id = AppResources.id.fn;
-            TextView textFour = d_2.a(rootView, id);
+            id = R.id.fn;
+            TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = AppResources.id.jn;
-            ShapeTextView buttonTwo = d_2.a(rootView, id);
+            id = R.id.jn;
+            ShapeTextView buttonTwo = ViewBindings.findChildViewById(rootView, id);
             if (buttonTwo == null) {
                 break missingId;
             }
 
-            id = AppResources.id.pn;
-            ShapeTextView buttonThree = d_2.a(rootView, id);
+            id = R.id.pn;
+            ShapeTextView buttonThree = ViewBindings.findChildViewById(rootView, id);
             if (buttonThree == null) {
                 break missingId;
             }
 
-            id = AppResources.id.bs;
-            ShapeConstraintLayout shapeLayout = d_2.a(rootView, id);
+            id = R.id.bs;
+            ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
             if (shapeLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.cs;
-            ShapeView shapeView = d_2.a(rootView, id);
+            id = R.id.cs;
+            ShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
             if (shapeView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_search;
+            AppCompatTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
+            if (tvSearch == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_start_time;
+            AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvStartTime == null) {
                 break missingId;
             }
 
             // The cast throws ClassCastException unless rootView is a ConstraintLayout.
             return new RefreshListLayoutBinding((ConstraintLayout) rootView, titleText, recyclerView,
                     refreshLayout, stateView, textOne, textTwo, textThree, buttonOne, textFour,
-                    buttonTwo, buttonThree, shapeLayout, shapeView);
+                    buttonTwo, buttonThree, shapeLayout, shapeView, tvSearch, tvStartTime);
         }
         // This is reached only by a break. The resource name, not the number, goes into the
         // message.

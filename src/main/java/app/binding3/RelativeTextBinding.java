@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for relative_text: a text view and a divider under a RelativeLayout root, both required.
@@ -51,7 +51,7 @@ public final class RelativeTextBinding implements ViewBinding {
                                               boolean attachToParent) {
         // The parent is used for layout params only; attaching is done below so the inflated root
         // is what bind gets.
-        View root = inflater.inflate(AppResources.layout.relative_text, parent, false);
+        View root = inflater.inflate(R.layout.relative_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +65,13 @@ public final class RelativeTextBinding implements ViewBinding {
         // missing first.
         missingId:
         {
-            viewId = AppResources.id.relative_text_view;
+            viewId = R.id.relative_text_view;
             AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (textView == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.relative_divider;
+            viewId = R.id.relative_divider;
             // The divider is plain View, so only its absence can fail here.
             View divider = ViewBindings.findChildViewById(rootView, viewId);
             if (divider == null) {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.layout.MultiStateView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for scroll_page, whose root is a NestedScrollView. Unlike DividerItemBinding and
@@ -60,13 +60,17 @@ public final class ScrollPageBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView footerText;
 
+  @NonNull
+  public final View regionLayout;
+
   private ScrollPageBinding(@NonNull NestedScrollView rootView,
       @NonNull ConstraintLayout contentContainer, @NonNull MultiStateView stateView,
       @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView coverImage,
       @NonNull RecyclerView listOne, @NonNull RecyclerView listTwo,
       @NonNull RecyclerView listThree, @NonNull AppCompatTextView titleText,
       @NonNull TextView infoText, @NonNull AppCompatTextView subtitleText,
-      @NonNull AppCompatTextView footerText) {
+      @NonNull AppCompatTextView footerText, @NonNull View regionLayout) {
+    this.regionLayout = regionLayout;
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.stateView = stateView;
@@ -95,7 +99,7 @@ public final class ScrollPageBinding implements ViewBinding {
   @NonNull
   public static ScrollPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.scroll_page, parent, false);
+    View root = inflater.inflate(R.layout.scroll_page, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -109,13 +113,13 @@ public final class ScrollPageBinding implements ViewBinding {
     int id;
     missingId: {
       // Must be found below the NestedScrollView; the root itself is never matched.
-      id = AppResources.id.content_container;
+      id = R.id.content_container;
       ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.state_view;
+      id = R.id.state_view;
       MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
@@ -123,13 +127,13 @@ public final class ScrollPageBinding implements ViewBinding {
 
       // avatarImage is bound to icon_image, the same id name ShapeButtonBinding uses for its icon.
       // Each lookup searches only under its own root, so the two never collide.
-      id = AppResources.id.icon_image;
+      id = R.id.icon_image;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.cover_image;
+      id = R.id.cover_image;
       AppCompatImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
@@ -137,54 +141,60 @@ public final class ScrollPageBinding implements ViewBinding {
 
       // The three lists are checked in order one, two, three. Each is typed RecyclerView, so
       // another view class under these ids throws ClassCastException.
-      id = AppResources.id.list_one;
+      id = R.id.list_one;
       RecyclerView listOne = ViewBindings.findChildViewById(rootView, id);
       if (listOne == null) {
         break missingId;
       }
 
-      id = AppResources.id.list_two;
+      id = R.id.list_two;
       RecyclerView listTwo = ViewBindings.findChildViewById(rootView, id);
       if (listTwo == null) {
         break missingId;
       }
 
-      id = AppResources.id.list_three;
+      id = R.id.list_three;
       RecyclerView listThree = ViewBindings.findChildViewById(rootView, id);
       if (listThree == null) {
         break missingId;
       }
 
       // titleText is bound to label_text; subtitleText below is bound to page_subtitle_text.
-      id = AppResources.id.label_text;
+      id = R.id.label_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.id.info_text;
+      id = R.id.info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = AppResources.id.page_subtitle_text;
+      id = R.id.page_subtitle_text;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.id.footer_text;
+      id = R.id.footer_text;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
+      }
+
+      id = R.id.region_layout;
+      View regionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (regionLayout == null) {
+          break missingId;
       }
 
       // The root is cast last, so a root that is not a NestedScrollView throws ClassCastException
       // only after all eleven children are found.
       return new ScrollPageBinding((NestedScrollView) rootView, contentContainer, stateView,
           avatarImage, coverImage, listOne, listTwo, listThree, titleText, infoText, subtitleText,
-          footerText);
+          footerText, regionLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

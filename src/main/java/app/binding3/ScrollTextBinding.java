@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scroll_text; the root must be a NestedScrollView or bind throws ClassCastException
@@ -69,7 +69,7 @@ public final class ScrollTextBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated root as the return value; parent is given only so its
         // layout params apply.
-        View root = inflater.inflate(AppResources.layout.scroll_text, parent, false);
+        View root = inflater.inflate(R.layout.scroll_text, parent, false);
         // With attachToParent true the parent must be non-null; the one-argument inflate passes
         // null and false, so never attaches.
         if (attachToParent) {
@@ -86,31 +86,31 @@ public final class ScrollTextBinding implements ViewBinding {
         // view's id when the block is left.
         missingId:
         {
-            viewId = AppResources.id.scroll_first_text;
+            viewId = R.id.scroll_first_text;
             AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (firstText == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.scroll_second_text;
+            viewId = R.id.scroll_second_text;
             AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (secondText == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.scroll_third_text;
+            viewId = R.id.scroll_third_text;
             AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (thirdText == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.scroll_fourth_text;
+            viewId = R.id.scroll_fourth_text;
             AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (fourthText == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.scroll_separator;
+            viewId = R.id.scroll_separator;
             // The separator is typed only as View, so only its absence can fail here.
             View separator = ViewBindings.findChildViewById(rootView, viewId);
             if (separator == null) {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Holds the views of the search layout, whose root must be a FrameLayout. Every field is non-null
@@ -67,7 +67,7 @@ public final class SearchBinding implements ViewBinding {
         // Stops at the first missing view; id then holds its resource id.
         int id;
         missingId: {
-            id = AppResources.id.search_input;
+            id = R.id.search_input;
             // The lookup's type comes from the variable it is assigned to. A view of another class
             // under this id throws ClassCastException here rather than taking the missing-view
             // path.
@@ -76,31 +76,31 @@ public final class SearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.id.result_list;
+            id = R.id.result_list;
             RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
             if (resultList == null) {
                 break missingId;
             }
 
-            id = AppResources.id.history_list;
+            id = R.id.history_list;
             RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
             if (historyList == null) {
                 break missingId;
             }
 
-            id = AppResources.id.empty_text;
+            id = R.id.empty_text;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.action_button;
+            id = R.id.action_button;
             ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.hint_text;
+            id = R.id.hint_text;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
@@ -125,7 +125,7 @@ public final class SearchBinding implements ViewBinding {
     @NonNull
     public static SearchBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.search, parent, false);
+        View root = inflater.inflate(R.layout.search, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -11,9 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeView;
 import com.hoho.base.ui.widget.ClearEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /** A view binding class for the layout <code>searchInput</code>. */
 public final class SearchInputBinding implements ViewBinding {
@@ -26,11 +27,15 @@ public final class SearchInputBinding implements ViewBinding {
 
   @NonNull public final AppCompatTextView title;
 
+  @NonNull
+  public final AppCompatEditText svName;
+
   private SearchInputBinding(
       @NonNull ConstraintLayout root,
       @NonNull ShapeView background,
       @NonNull ClearEditText input,
-      @NonNull AppCompatTextView title) {
+      @NonNull AppCompatTextView title, @NonNull AppCompatEditText svName) {
+    this.svName = svName;
     this.root = root;
     this.background = background;
     this.input = input;
@@ -56,7 +61,7 @@ public final class SearchInputBinding implements ViewBinding {
     // Inflation never attaches here, so the parent only supplies layout parameters for the root;
     // attaching happens separately below.
     @NonNull
-    final View rootView = inflater.inflate(AppResources.layout.searchInput, parent, false);
+    final View rootView = inflater.inflate(R.layout.search_input, parent, false);
     // When attachToParent is true, parent must be non-null, because addView is called on it
     // directly.
     if (attachToParent) {
@@ -71,27 +76,33 @@ public final class SearchInputBinding implements ViewBinding {
     // Holds the ID being looked up, so after a break it names the first child that was not found.
     int id;
     missingId: {
-      id = AppResources.id.background;
+      id = R.id.background;
       final ShapeView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = AppResources.id.input;
+      id = R.id.input;
       final ClearEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       final AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
+      id = R.id.sv_name;
+      final AppCompatEditText svName = ViewBindings.findChildViewById(rootView, id);
+      if (svName == null) {
+          break missingId;
+      }
+
       // The root cast runs only after all three children are found; a root that is not a
       // ConstraintLayout throws ClassCastException, not the missing-view error.
-      return new SearchInputBinding((ConstraintLayout) rootView, background, input, title);
+      return new SearchInputBinding((ConstraintLayout) rootView, background, input, title, svName);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     // A missing child always fails binding, so none of the public fields is ever null.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.SettingItemLayout;
 
 /** A view binding class for the layout <code>settingItem</code>. */
@@ -45,7 +45,7 @@ public final class SettingItemBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout parameters here; the root is added to it below only when
     // requested.
-    @NonNull final View rootView = inflater.inflate(AppResources.layout.settingItem, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.setting_item, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(rootView);
@@ -60,7 +60,7 @@ public final class SettingItemBinding implements ViewBinding {
     missingId: {
       // The lookup searches only below the root, so the settingItem ID has to sit on a child, not
       // on the root layout.
-      id = AppResources.id.settingItem;
+      id = R.id.settingItem;
       final SettingItemLayout settingItem = ViewBindings.findChildViewById(rootView, id);
       if (settingItem == null) {
         break missingId;

@@ -8,38 +8,38 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 import com.hoho.base.ui.widget.SettingItemLayout;
 
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout I. The two SettingItemLayout fields come from ids B and
  * C, in that order.
  */
-public final class SettingLayoutBinding implements c_2 {
-  @e0_2
+public final class SettingLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final SettingItemLayout firstSetting;
 
-  @e0_2
+  @NonNull
   public final SettingItemLayout secondSetting;
 
-  @e0_2
+  @NonNull
   public final AppCompatImageView iconImage;
 
-  @e0_2
+  @NonNull
   public final TextView valueText;
 
-  private SettingLayoutBinding(@e0_2 ConstraintLayout rootView,
-      @e0_2 SettingItemLayout firstSetting, @e0_2 SettingItemLayout secondSetting,
-      @e0_2 AppCompatImageView iconImage, @e0_2 TextView valueText) {
+  private SettingLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SettingItemLayout firstSetting, @NonNull SettingItemLayout secondSetting,
+      @NonNull AppCompatImageView iconImage, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.firstSetting = firstSetting;
     this.secondSetting = secondSetting;
@@ -48,57 +48,57 @@ public final class SettingLayoutBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static SettingLayoutBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SettingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so XML layout params on the root are not resolved. The caller attaches
     // the returned root.
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static SettingLayoutBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SettingLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached and adding below means root is always the layout's own root, which bind
     // expects. Setting attachToParent with a null parent throws.
-    View root = inflater.inflate(AppResources.layout.I, parent, false);
+    View root = inflater.inflate(R.layout.i, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @e0_2
-  public static SettingLayoutBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static SettingLayoutBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its id.
     int id;
     // Lookups run in field order and stop at the first null. id is set before each one, so the
     // message names that view.
     missingId: {
-      id = AppResources.id.B;
-      SettingItemLayout firstSetting = d_2.a(rootView, id);
+      id = R.id.B;
+      SettingItemLayout firstSetting = ViewBindings.findChildViewById(rootView, id);
       if (firstSetting == null) {
         break missingId;
       }
 
-      id = AppResources.id.C;
-      SettingItemLayout secondSetting = d_2.a(rootView, id);
+      id = R.id.C;
+      SettingItemLayout secondSetting = ViewBindings.findChildViewById(rootView, id);
       if (secondSetting == null) {
         break missingId;
       }
 
-      id = AppResources.id.l3;
-      AppCompatImageView iconImage = d_2.a(rootView, id);
+      id = R.id.l3;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.Zk;
-      TextView valueText = d_2.a(rootView, id);
+      id = R.id.Zk;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

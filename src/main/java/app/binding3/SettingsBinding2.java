@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.SettingItemLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the settings layout: a LinearLayout root with eight SettingItemLayout rows and a
@@ -84,7 +84,7 @@ public final class SettingsBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps bind receiving the inflated root; the parent only supplies layout
     // params.
-    View root = inflater.inflate(AppResources.layout.settings, parent, false);
+    View root = inflater.inflate(R.layout.settings, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -99,55 +99,55 @@ public final class SettingsBinding2 implements ViewBinding {
     // Checks follow field order, with logout_button between setting_item6 and setting_item7. The
     // first missing id in that order is the one reported.
     missingId: {
-      id = AppResources.id.setting_item1;
+      id = R.id.setting_item1;
       SettingItemLayout settingItem1 = ViewBindings.findChildViewById(rootView, id);
       if (settingItem1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.setting_item2;
+      id = R.id.setting_item2;
       SettingItemLayout settingItem2 = ViewBindings.findChildViewById(rootView, id);
       if (settingItem2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.setting_item3;
+      id = R.id.setting_item3;
       SettingItemLayout settingItem3 = ViewBindings.findChildViewById(rootView, id);
       if (settingItem3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.setting_item4;
+      id = R.id.setting_item4;
       SettingItemLayout settingItem4 = ViewBindings.findChildViewById(rootView, id);
       if (settingItem4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.setting_item5;
+      id = R.id.setting_item5;
       SettingItemLayout settingItem5 = ViewBindings.findChildViewById(rootView, id);
       if (settingItem5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.setting_item6;
+      id = R.id.setting_item6;
       SettingItemLayout settingItem6 = ViewBindings.findChildViewById(rootView, id);
       if (settingItem6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.logout_button;
+      id = R.id.logout_button;
       ShapeTextView logoutButton = ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.setting_item7;
+      id = R.id.setting_item7;
       SettingItemLayout settingItem7 = ViewBindings.findChildViewById(rootView, id);
       if (settingItem7 == null) {
         break missingId;
       }
 
-      id = AppResources.id.setting_item8;
+      id = R.id.setting_item8;
       SettingItemLayout settingItem8 = ViewBindings.findChildViewById(rootView, id);
       if (settingItem8 == null) {
         break missingId;

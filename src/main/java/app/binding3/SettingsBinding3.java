@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.layout.TitleBar;
 import com.hoho.base.ui.widget.SettingItemLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 public final class SettingsBinding3 implements ViewBinding {
     @NonNull
@@ -63,7 +63,7 @@ public final class SettingsBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only shapes the root's layout params; attaching through the inflater would make
         // it return the parent instead of the root.
-        View root = inflater.inflate(AppResources.layout.settings, parent, false);
+        View root = inflater.inflate(R.layout.settings, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -78,25 +78,25 @@ public final class SettingsBinding3 implements ViewBinding {
         missingId: {
             // Lookups run in this order, so with several ids missing the first setting item is the
             // one reported.
-            id = AppResources.id.first_setting_item;
+            id = R.id.first_setting_item;
             SettingItemLayout firstSettingItem = ViewBindings.findChildViewById(rootView, id);
             if (firstSettingItem == null) {
                 break missingId;
             }
 
-            id = AppResources.id.second_setting_item;
+            id = R.id.second_setting_item;
             SettingItemLayout secondSettingItem = ViewBindings.findChildViewById(rootView, id);
             if (secondSettingItem == null) {
                 break missingId;
             }
 
-            id = AppResources.id.third_setting_item;
+            id = R.id.third_setting_item;
             SettingItemLayout thirdSettingItem = ViewBindings.findChildViewById(rootView, id);
             if (thirdSettingItem == null) {
                 break missingId;
             }
 
-            id = AppResources.id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

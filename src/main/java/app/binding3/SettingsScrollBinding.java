@@ -46,6 +46,9 @@ public final class SettingsScrollBinding implements ViewBinding {
     public final AppCompatTextView footerText;
     @NonNull
     public final AppCompatTextView footerText2;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
     private SettingsScrollBinding(
         @NonNull NestedScrollView rootView,
         @NonNull ShapeLinearLayout contentLayout,
@@ -59,7 +62,8 @@ public final class SettingsScrollBinding implements ViewBinding {
         @NonNull SettingItemLayout settingItem6,
         @NonNull AppCompatTextView footerText,
         @NonNull AppCompatTextView footerText2
-    ) {
+    , @NonNull AppCompatTextView subtitleText) {
+        this.subtitleText = subtitleText;
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.avatarImage = avatarImage;
@@ -159,9 +163,15 @@ public final class SettingsScrollBinding implements ViewBinding {
             if (footerText2 == null) {
                 break missingId;
             }
+            id = R.id.subtitle_text;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
             // Arguments are matched by position. The six setting items share one type, so swapping
             // two of them still compiles and binds the wrong rows.
-            return new SettingsScrollBinding((NestedScrollView) rootView, contentLayout, avatarImage, titleText, settingItem1, settingItem2, settingItem3, settingItem4, settingItem5, settingItem6, footerText, footerText2);
+            return new SettingsScrollBinding((NestedScrollView) rootView, contentLayout, avatarImage, titleText, settingItem1, settingItem2, settingItem3, settingItem4, settingItem5, settingItem6, footerText, footerText2, subtitleText);
         }
         // Reached only after a break. The message carries the resource name of the id that was not
         // found.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the shape_button layout: a ConstraintLayout root holding an icon, a ShapeTextView
@@ -58,7 +58,7 @@ public final class ShapeButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the inflated root that bind expects; the parent only
     // supplies layout params.
-    View root = inflater.inflate(AppResources.layout.shape_button, parent, false);
+    View root = inflater.inflate(R.layout.shape_button, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class ShapeButtonBinding implements ViewBinding {
     int id;
     // Checks run icon, button, label, and the first missing one is the id reported.
     missingId: {
-      id = AppResources.id.icon_image;
+      id = R.id.icon_image;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.action_button;
+      id = R.id.action_button;
       ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = AppResources.id.label_text;
+      id = R.id.label_text;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

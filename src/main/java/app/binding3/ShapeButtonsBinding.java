@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.ui.shape.ShapeTextView;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for shape_buttons: four ShapeTextView buttons under a ConstraintLayout root, all
@@ -34,11 +34,27 @@ public final class ShapeButtonsBinding implements ViewBinding {
     @NonNull
     public final ShapeTextView fourthButton;
 
+    @NonNull
+    public final View option1;
+
+    @NonNull
+    public final View option2;
+
+    @NonNull
+    public final View option3;
+
+    @NonNull
+    public final View option4;
+
     private ShapeButtonsBinding(@NonNull ConstraintLayout rootView,
                                 @NonNull ShapeTextView firstButton,
                                 @NonNull ShapeTextView secondButton,
                                 @NonNull ShapeTextView thirdButton,
-                                @NonNull ShapeTextView fourthButton) {
+                                @NonNull ShapeTextView fourthButton, @NonNull View option1, @NonNull View option2, @NonNull View option3, @NonNull View option4) {
+        this.option4 = option4;
+        this.option3 = option3;
+        this.option2 = option2;
+        this.option1 = option1;
         this.rootView = rootView;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -63,7 +79,7 @@ public final class ShapeButtonsBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Inflation never attaches; the parent only lends layout params, so the returned view is
         // the layout's own root.
-        View root = inflater.inflate(AppResources.layout.shape_buttons, parent, false);
+        View root = inflater.inflate(R.layout.shape_buttons, parent, false);
         // With attachToParent true the parent must be non-null, or addView fails.
         if (attachToParent) {
             parent.addView(root);
@@ -79,33 +95,57 @@ public final class ShapeButtonsBinding implements ViewBinding {
         // shape_button_third.
         missingId:
         {
-            viewId = AppResources.id.shape_button_first;
+            viewId = R.id.shape_button_first;
             ShapeTextView firstButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (firstButton == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.shape_button_second;
+            viewId = R.id.shape_button_second;
             ShapeTextView secondButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (secondButton == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.shape_button_third;
+            viewId = R.id.shape_button_third;
             ShapeTextView thirdButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (thirdButton == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.shape_button_fourth;
+            viewId = R.id.shape_button_fourth;
             ShapeTextView fourthButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (fourthButton == null) {
                 break missingId;
             }
 
+            viewId = R.id.option1;
+            View option1 = ViewBindings.findChildViewById(rootView, viewId);
+            if (option1 == null) {
+                break missingId;
+            }
+
+            viewId = R.id.option2;
+            View option2 = ViewBindings.findChildViewById(rootView, viewId);
+            if (option2 == null) {
+                break missingId;
+            }
+
+            viewId = R.id.option3;
+            View option3 = ViewBindings.findChildViewById(rootView, viewId);
+            if (option3 == null) {
+                break missingId;
+            }
+
+            viewId = R.id.option4;
+            View option4 = ViewBindings.findChildViewById(rootView, viewId);
+            if (option4 == null) {
+                break missingId;
+            }
+
             // The root cast comes last, so a missing button is reported before a wrong root type.
             return new ShapeButtonsBinding((ConstraintLayout) rootView,
-                    firstButton, secondButton, thirdButton, fourthButton);
+                    firstButton, secondButton, thirdButton, fourthButton, option1, option2, option3, option4);
         }
         String missingId = rootView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

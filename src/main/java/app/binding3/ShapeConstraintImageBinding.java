@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds shape_constraint_image. The root must be a ShapeConstraintLayout and must contain an
@@ -47,7 +47,7 @@ public final class ShapeConstraintImageBinding implements ViewBinding {
                                                       boolean attachToParent) {
         // Passing the parent with attach false lets the parent shape the layout params while the
         // returned view stays the layout root that bind casts.
-        View root = inflater.inflate(AppResources.layout.shape_constraint_image, parent, false);
+        View root = inflater.inflate(R.layout.shape_constraint_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +60,7 @@ public final class ShapeConstraintImageBinding implements ViewBinding {
         // id holds the last id tried, so the exception below names the view that was missing.
         missingId:
         {
-            id = AppResources.id.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * 视图绑定
@@ -85,7 +85,7 @@ public final class ShapeInfoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching through the inflater would return the parent instead of this root, so the add
         // is done below.
-        View root = inflater.inflate(AppResources.layout.shape_info, parent, false);
+        View root = inflater.inflate(R.layout.shape_info, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException.
             parent.addView(root);
@@ -103,25 +103,25 @@ public final class ShapeInfoBinding implements ViewBinding {
 
             // The root is cast before any lookup, so a root of the wrong type throws
             // ClassCastException even when children are also missing.
-            id = AppResources.id.main_image;
+            id = R.id.main_image;
             ImageView mainImage = ViewBindings.findChildViewById(rootView, id);
             if (mainImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.first_icon;
+            id = R.id.first_icon;
             ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.id.second_icon;
+            id = R.id.second_icon;
             ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.id.info_text;
+            id = R.id.info_text;
             TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
@@ -129,19 +129,19 @@ public final class ShapeInfoBinding implements ViewBinding {
 
             // end_view is a TextView in this layout; another type under this id fails with
             // ClassCastException at this assignment.
-            id = AppResources.id.end_view;
+            id = R.id.end_view;
             TextView endView = ViewBindings.findChildViewById(rootView, id);
             if (endView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.first_shape_view;
+            id = R.id.first_shape_view;
             ShapeView firstShapeView = ViewBindings.findChildViewById(rootView, id);
             if (firstShapeView == null) {
                 break missingId;
             }
 
-            id = AppResources.id.second_shape_view;
+            id = R.id.second_shape_view;
             ShapeView secondShapeView = ViewBindings.findChildViewById(rootView, id);
             if (secondShapeView == null) {
                 break missingId;

@@ -12,11 +12,12 @@ import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeFrameLayout;
 import com.common.ui.widget.my.shape.ShapeImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import api.AppResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.jalvedex.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binds the shape_item layout, whose root is a LinearLayoutCompat rather than a ConstraintLayout.
@@ -41,12 +42,20 @@ public final class ShapeItemBinding implements ViewBinding {
     @NonNull
     public final ShapeTextView actionButton;
 
+    @NonNull
+    public final AppCompatTextView addFriendButtonText;
+
+    @NonNull
+    public final View voiceMuteMicHint;
+
     private ShapeItemBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull ShapeImageView iconImage,
             @NonNull ImageView badgeImage,
             @NonNull ShapeFrameLayout containerLayout,
             @NonNull TextView captionText,
-            @NonNull ShapeTextView actionButton) {
+            @NonNull ShapeTextView actionButton, @NonNull AppCompatTextView addFriendButtonText, @NonNull View voiceMuteMicHint) {
+        this.voiceMuteMicHint = voiceMuteMicHint;
+        this.addFriendButtonText = addFriendButtonText;
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.badgeImage = badgeImage;
@@ -72,7 +81,7 @@ public final class ShapeItemBinding implements ViewBinding {
             boolean attachToParent) {
         // The layout is inflated detached and added by hand so bind gets the row root.
         // attachToParent true with a null parent throws at addView.
-        View root = inflater.inflate(AppResources.layout.shape_item, parent, false);
+        View root = inflater.inflate(R.layout.shape_item_app_binding3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,25 +94,25 @@ public final class ShapeItemBinding implements ViewBinding {
         int id;
         // Views are looked up in field order, and the first missing one is the one reported.
         missingId: {
-            id = AppResources.id.icon_image;
+            id = R.id.icon_image;
             ShapeImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.badge_image;
+            id = R.id.badge_image;
             ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.container_layout;
+            id = R.id.container_layout;
             ShapeFrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.caption_text;
+            id = R.id.caption_text;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
@@ -111,15 +120,27 @@ public final class ShapeItemBinding implements ViewBinding {
 
             // The actionButton field maps to shape_action_button, not action_button. The
             // ShapeTextView type here is the com.base.ui.shape one.
-            id = AppResources.id.shape_action_button;
+            id = R.id.shape_action_button;
             ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
+            id = R.id.add_friend_button_text;
+            AppCompatTextView addFriendButtonText = ViewBindings.findChildViewById(rootView, id);
+            if (addFriendButtonText == null) {
+                break missingId;
+            }
+
+            id = R.id.voice_mute_mic_hint;
+            View voiceMuteMicHint = ViewBindings.findChildViewById(rootView, id);
+            if (voiceMuteMicHint == null) {
+                break missingId;
+            }
+
             // The cast throws ClassCastException if the root stops being a LinearLayoutCompat.
             return new ShapeItemBinding((LinearLayoutCompat) rootView, iconImage, badgeImage,
-                    containerLayout, captionText, actionButton);
+                    containerLayout, captionText, actionButton, addFriendButtonText, voiceMuteMicHint);
         }
         // getResourceName gives the package:id/entry form for the message, so the error names the
         // view rather than its number.

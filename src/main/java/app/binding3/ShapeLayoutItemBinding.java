@@ -8,33 +8,33 @@ import android.widget.TextView;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import api.AppResources;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The ShapeConstraintLayout here is the com.common.ui.widget.my.shape class, not the
  * com.base.ui.shape one used by ShapeItemBinding.
  */
-public final class ShapeLayoutItemBinding implements c_2 {
+public final class ShapeLayoutItemBinding implements ViewBinding {
 
-  @e0_2
+  @NonNull
   private final ShapeConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final ShapeConstraintLayout clRoot;
 
-  @e0_2
+  @NonNull
   public final ImageView ivValue;
 
-  @e0_2
+  @NonNull
   public final TextView tvValue;
 
-  private ShapeLayoutItemBinding(@e0_2 ShapeConstraintLayout rootView,
-      @e0_2 ShapeConstraintLayout clRoot, @e0_2 ImageView ivValue,
-      @e0_2 TextView tvValue) {
+  private ShapeLayoutItemBinding(@NonNull ShapeConstraintLayout rootView,
+      @NonNull ShapeConstraintLayout clRoot, @NonNull ImageView ivValue,
+      @NonNull TextView tvValue) {
     this.rootView = rootView;
     this.clRoot = clRoot;
     this.ivValue = ivValue;
@@ -42,13 +42,13 @@ public final class ShapeLayoutItemBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ShapeConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static ShapeLayoutItemBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static ShapeLayoutItemBinding bind(@NonNull View rootView) {
     // clRoot is the root view itself, so clRoot and getRoot() return the same object. This cast
     // runs before any ID check, so a wrong root type throws ClassCastException even when both
     // child views exist.
@@ -56,15 +56,15 @@ public final class ShapeLayoutItemBinding implements c_2 {
 
     int id;
     missingId: {
-      id = AppResources.id.iv_value;
-      ImageView ivValue = (ImageView) d_2.a(rootView, id);
+      id = R.id.iv_value;
+      ImageView ivValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivValue == null) {
         break missingId;
       }
 
       // The tvValue field is bound from the tv_item_value ID.
-      id = AppResources.id.tv_item_value;
-      TextView tvValue = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_item_value;
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
@@ -76,15 +76,15 @@ public final class ShapeLayoutItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e0_2
-  public static ShapeLayoutItemBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShapeLayoutItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static ShapeLayoutItemBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.shape_layout_item, parent, false);
+  @NonNull
+  public static ShapeLayoutItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.shape_layout_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

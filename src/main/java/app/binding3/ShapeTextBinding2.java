@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.ui.shape.ShapeTextView;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for shape_text2: a FrameLayout root with a content ConstraintLayout, an image, a
@@ -71,7 +71,7 @@ public final class ShapeTextBinding2 implements ViewBinding {
                                             boolean attachToParent) {
         // Inflated without attaching so the returned view is this layout's root; parent, when
         // given, only supplies layout params.
-        View root = inflater.inflate(AppResources.layout.shape_text2, parent, false);
+        View root = inflater.inflate(R.layout.shape_text2, parent, false);
         // attachToParent true needs a non-null parent; the one-argument inflate passes null and
         // false.
         if (attachToParent) {
@@ -88,7 +88,7 @@ public final class ShapeTextBinding2 implements ViewBinding {
         // text.
         missingId:
         {
-            viewId = AppResources.id.shape_content_layout;
+            viewId = R.id.shape_content_layout;
             // Each cast throws ClassCastException if the view with that id has another type,
             // before later views are looked up.
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
@@ -96,25 +96,25 @@ public final class ShapeTextBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            viewId = AppResources.id.shape_image;
+            viewId = R.id.shape_image;
             AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (imageView == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.shape_text_view;
+            viewId = R.id.shape_text_view;
             ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (shapeTextView == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.shape_first_text;
+            viewId = R.id.shape_first_text;
             AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (firstText == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.shape_second_text;
+            viewId = R.id.shape_second_text;
             AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (secondText == null) {
                 break missingId;

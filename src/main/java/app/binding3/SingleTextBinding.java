@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppResources;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the singleText layout, which has one required child, tvText, under a
@@ -32,7 +32,7 @@ public final class SingleTextBinding implements ViewBinding {
     int id ;
     // If tvText is absent, the break leads to the throw, which names its resource ID.
     missingId: {
-      id = AppResources.id.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(view, id);
       if (tvText == null) {
         break missingId;
@@ -55,7 +55,7 @@ public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public static SingleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.singleText, parent, false);
+    View root = inflater.inflate(R.layout.single_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** Generated Binding for {@code single_text_2}. */
 public final class SingleTextBinding2 implements ViewBinding {
@@ -46,7 +46,7 @@ public final class SingleTextBinding2 implements ViewBinding {
     @NonNull
     public static SingleTextBinding2 inflateAttached(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        final int resourceId = AppResources.layout.single_text_2;
+        final int resourceId = R.layout.single_text_2;
         // Inflation never attaches by itself. A given root only supplies layout params for the new
         // view, and attaching happens below.
         final View rootView = inflater.inflate(resourceId, root, false);
@@ -60,7 +60,7 @@ public final class SingleTextBinding2 implements ViewBinding {
     @NonNull
     public static SingleTextBinding2 bind(@NonNull final View rootView) {
         final ShapeTextView actionText;
-        final int actionTextId = AppResources.id.action_text;
+        final int actionTextId = R.id.action_text;
         // Searches only below the root. A view of another class under this id fails with
         // ClassCastException on this assignment.
         actionText = ViewBindings.findChildViewById(rootView, actionTextId);

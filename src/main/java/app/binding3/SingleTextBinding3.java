@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * 视图绑定
@@ -49,7 +49,7 @@ public final class SingleTextBinding3 implements ViewBinding {
     @NonNull
     public static SingleTextBinding3 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.single_text, parent, false);
+        View root = inflater.inflate(R.layout.single_text, parent, false);
         if (attachToParent) {
             // attachToParent true needs a non-null parent, or this throws NullPointerException.
             parent.addView(root);
@@ -62,7 +62,7 @@ public final class SingleTextBinding3 implements ViewBinding {
         // A missing required child ends in the exception below.
         int id;
         missingId: {
-            id = AppResources.id.content_text;
+            id = R.id.content_text;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.layout.StatusView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for status_page: a ConstraintLayout root with a content FrameLayout and a StatusView.
@@ -50,7 +50,7 @@ public final class StatusPageBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is inflated unattached and added explicitly below. An attachToParent of true
         // therefore requires a non-null parent.
-        View root = inflater.inflate(AppResources.layout.status_page, parent, false);
+        View root = inflater.inflate(R.layout.status_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,10 +64,10 @@ public final class StatusPageBinding implements ViewBinding {
         // message below.
         missingId: {
             // The container field is read from the contentContainer ID; the names differ.
-            id = AppResources.id.contentContainer;
+            id = R.id.contentContainer;
             FrameLayout container = ViewBindings.findChildViewById(view, id);
             if (container != null) {
-                id = AppResources.id.statusView;
+                id = R.id.statusView;
                 StatusView statusView = ViewBindings.findChildViewById(view, id);
                 if (statusView != null) {
                     return new StatusPageBinding((ConstraintLayout) view, container, statusView);

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** Generated Binding for {@code tab_pager}. */
 public final class TabPagerBinding implements ViewBinding {
@@ -51,7 +51,7 @@ public final class TabPagerBinding implements ViewBinding {
     @NonNull
     public static TabPagerBinding inflateAttached(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        final int resourceId = AppResources.layout.tab_pager;
+        final int resourceId = R.layout.tab_pager_app_binding3;
         // Never attaches here; a non-null root only supplies layout params.
         final View rootView = inflater.inflate(resourceId, root, false);
         // attachToRoot true requires a non-null root.
@@ -67,13 +67,13 @@ public final class TabPagerBinding implements ViewBinding {
         final ViewPager2 contentPager;
         // Must be the MagicIndicator from com.hoho.base.ui.navigator. The first missing id of the
         // two throws and stops binding.
-        final int tabIndicatorId = AppResources.id.tab_indicator;
+        final int tabIndicatorId = R.id.tab_indicator;
         tabIndicator = ViewBindings.findChildViewById(rootView, tabIndicatorId);
         if (tabIndicator == null) {
             final String missingId = rootView.getResources().getResourceName(tabIndicatorId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int contentPagerId = AppResources.id.content_pager;
+        final int contentPagerId = R.id.content_pager;
         // Must be a ViewPager2; the older ViewPager fails the cast.
         contentPager = ViewBindings.findChildViewById(rootView, contentPagerId);
         if (contentPager == null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import api.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.navigator.MagicIndicator;
 
 /**
@@ -54,10 +54,10 @@ public final class TabPagerBinding2 implements ViewBinding {
     public static TabPagerBinding2 bind(@NonNull View view) {
         // The indicator is checked before the pager, so when both are missing the message names
         // the indicator.
-        int id = AppResources.id.tab_pager_indicator;
+        int id = R.id.tab_pager_indicator;
         MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(view, id);
         if (indicator != null) {
-            id = AppResources.id.tab_pager_view_pager;
+            id = R.id.tab_pager_view_pager;
             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
             if (viewPager != null) {
                 // The bound view is the root and must be a LinearLayoutCompat.
@@ -80,7 +80,7 @@ public final class TabPagerBinding2 implements ViewBinding {
                                            boolean attachToParent) {
         // Detached inflation keeps the layout root as the value passed to bind. The parent, if
         // given, only supplies LayoutParams.
-        View root = inflater.inflate(AppResources.layout.tab_pager_2, parent, false);
+        View root = inflater.inflate(R.layout.tab_pager_2, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);

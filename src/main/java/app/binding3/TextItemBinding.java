@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** A view binding class for the layout <code>textItem</code>. */
 public final class TextItemBinding implements ViewBinding {
@@ -45,7 +45,7 @@ public final class TextItemBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout parameters here; the root is attached below only if
     // attachToParent is true.
-    @NonNull final View rootView = inflater.inflate(AppResources.layout.textItem, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.text_item, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(rootView);
@@ -59,7 +59,7 @@ public final class TextItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is named text, but the lookup uses the itemText ID.
-      id = AppResources.id.itemText;
+      id = R.id.itemText;
       final TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.common.ui.widget.my.layout.TitleBar;
 
-import api.AppResources;
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for title_bar_content: a ConstraintLayout root holding an icon, a TitleBar and a text
@@ -60,7 +60,7 @@ public final class TitleBarBinding implements ViewBinding {
                                           boolean attachToParent) {
         // parent is passed with attach false so the inflated root, not the parent, is bound;
         // attaching follows by hand.
-        View root = inflater.inflate(AppResources.layout.title_bar_content, parent, false);
+        View root = inflater.inflate(R.layout.title_bar_content, parent, false);
         // Needs a non-null parent when true.
         if (attachToParent) {
             parent.addView(root);
@@ -75,19 +75,19 @@ public final class TitleBarBinding implements ViewBinding {
         // title bar, then text.
         missingId:
         {
-            viewId = AppResources.id.title_icon;
+            viewId = R.id.title_icon;
             AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (iconView == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.title_bar;
+            viewId = R.id.title_bar;
             TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, viewId);
             if (titleBar == null) {
                 break missingId;
             }
 
-            viewId = AppResources.id.title_text;
+            viewId = R.id.title_text;
             AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (textView == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * 视图绑定
@@ -49,7 +49,7 @@ public final class TitleTextBinding implements ViewBinding {
     public static TitleTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching here would make the inflater return the parent, so the flag is handled below.
-        View root = inflater.inflate(AppResources.layout.title_text, parent, false);
+        View root = inflater.inflate(R.layout.title_text, parent, false);
         if (attachToParent) {
             // Needs a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -62,7 +62,7 @@ public final class TitleTextBinding implements ViewBinding {
         // A missing required child ends in the exception below.
         int id;
         missingId: {
-            id = AppResources.id.header_text;
+            id = R.id.header_text;
             TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;

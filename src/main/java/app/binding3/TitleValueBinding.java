@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for title_value: a ConstraintLayout root with an icon, a title and a value.
@@ -57,7 +57,7 @@ public final class TitleValueBinding implements ViewBinding {
             boolean attachToParent) {
         // An attachToParent of true requires a non-null parent, since the view is added by hand
         // after unattached inflation.
-        View root = inflater.inflate(AppResources.layout.title_value, parent, false);
+        View root = inflater.inflate(R.layout.title_value, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,14 +70,14 @@ public final class TitleValueBinding implements ViewBinding {
         // The first missing view leaves this block with id set to it, and the exception below
         // names that ID.
         missingId: {
-            id = AppResources.id.iconImage;
+            id = R.id.iconImage;
             ImageView iconImage = ViewBindings.findChildViewById(view, id);
             if (iconImage != null) {
                 // titleText is bound from the labelText ID.
-                id = AppResources.id.labelText;
+                id = R.id.labelText;
                 TextView titleText = ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
-                    id = AppResources.id.valueText;
+                    id = R.id.valueText;
                     TextView valueText = ViewBindings.findChildViewById(view, id);
                     if (valueText != null) {
                         return new TitleValueBinding((ConstraintLayout) view, iconImage, titleText, valueText);

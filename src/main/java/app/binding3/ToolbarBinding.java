@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /** Generated Binding for {@code toolbar}. */
 public final class ToolbarBinding implements ViewBinding {
@@ -62,7 +62,7 @@ public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public static ToolbarBinding inflateAttached(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        final int resourceId = AppResources.layout.toolbar;
+        final int resourceId = R.layout.toolbar;
         // Never attaches here; a non-null root only supplies layout params.
         final View rootView = inflater.inflate(resourceId, root, false);
         // attachToRoot true requires a non-null root.
@@ -77,13 +77,13 @@ public final class ToolbarBinding implements ViewBinding {
         final AppCompatImageView leftIcon;
         final AppCompatImageView rightIcon;
         final ShapeConstraintLayout container;
-        final int leftIconId = AppResources.id.toolbar_left_icon;
+        final int leftIconId = R.id.toolbar_left_icon;
         leftIcon = ViewBindings.findChildViewById(rootView, leftIconId);
         if (leftIcon == null) {
             final String missingId = rootView.getResources().getResourceName(leftIconId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final int rightIconId = AppResources.id.toolbar_right_icon;
+        final int rightIconId = R.id.toolbar_right_icon;
         rightIcon = ViewBindings.findChildViewById(rootView, rightIconId);
         if (rightIcon == null) {
             final String missingId = rootView.getResources().getResourceName(rightIconId);

@@ -7,32 +7,32 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.AppResources;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of the triple_text_item layout. The binding exists only if all three
  * are found.
  */
-public final class TripleTextItemBinding implements c_2 {
+public final class TripleTextItemBinding implements ViewBinding {
 
-  @e0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final TextView tvConsume;
 
-  @e0_2
+  @NonNull
   public final TextView tvCount;
 
-  @e0_2
+  @NonNull
   public final TextView tvTime;
 
-  private TripleTextItemBinding(@e0_2 ConstraintLayout rootView,
-      @e0_2 TextView tvConsume, @e0_2 TextView tvCount, @e0_2 TextView tvTime) {
+  private TripleTextItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvConsume, @NonNull TextView tvCount, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.tvConsume = tvConsume;
     this.tvCount = tvCount;
@@ -40,31 +40,31 @@ public final class TripleTextItemBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static TripleTextItemBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static TripleTextItemBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run tv_consume, tv_count, tv_time. Because id is left at the failing value when the
     // block is exited, the exception names the first view that is missing.
     missingId: {
-      id = AppResources.id.tv_consume;
-      TextView tvConsume = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_consume;
+      TextView tvConsume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsume == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_count;
-      TextView tvCount = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_count;
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_time;
-      TextView tvTime = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_time;
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
@@ -76,17 +76,17 @@ public final class TripleTextItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e0_2
-  public static TripleTextItemBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TripleTextItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the returned root is unattached and gets no parent layout params; the caller
     // must attach it.
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static TripleTextItemBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.triple_text_item, parent, false);
+  @NonNull
+  public static TripleTextItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.triple_text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hoho.anim.view.AppSvgaImageView;
 import com.hoho.base.ui.widget.UserStatusView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for user_info: a ConstraintLayout root and six required children, looked up by ID in
@@ -73,7 +73,7 @@ public final class UserInfoBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is inflated unattached and added by hand. An attachToParent of true with a null
         // parent throws at addView.
-        View root = inflater.inflate(AppResources.layout.user_info, parent, false);
+        View root = inflater.inflate(R.layout.user_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,23 +87,23 @@ public final class UserInfoBinding implements ViewBinding {
         // exception reports that ID.
         missingId: {
             // avatarImage is bound from the userAvatarImage ID, not avatarImage.
-            id = AppResources.id.userAvatarImage;
+            id = R.id.userAvatarImage;
             ImageView avatarImage = ViewBindings.findChildViewById(view, id);
             if (avatarImage != null) {
-                id = AppResources.id.svgaImage;
+                id = R.id.svgaImage;
                 AppSvgaImageView svgaImage = ViewBindings.findChildViewById(view, id);
                 if (svgaImage != null) {
-                    id = AppResources.id.userStatusView;
+                    id = R.id.userStatusView;
                     UserStatusView userStatusView = ViewBindings.findChildViewById(view, id);
                     if (userStatusView != null) {
-                        id = AppResources.id.nameText;
+                        id = R.id.nameText;
                         TextView nameText = ViewBindings.findChildViewById(view, id);
                         if (nameText != null) {
                             // levelText is bound from the valueText ID.
-                            id = AppResources.id.valueText;
+                            id = R.id.valueText;
                             TextView levelText = ViewBindings.findChildViewById(view, id);
                             if (levelText != null) {
-                                id = AppResources.id.ageText;
+                                id = R.id.ageText;
                                 TextView ageText = ViewBindings.findChildViewById(view, id);
                                 if (ageText != null) {
                                     // The root itself must be a ConstraintLayout, or this cast

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.base.ui.shape.ShapeTextView;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for view_pager. Its root is a FrameLayout, holding a background, an arrow, a tab button
@@ -63,7 +63,7 @@ public final class ViewPagerBinding implements ViewBinding {
             boolean attachToParent) {
         // An attachToParent of true needs a non-null parent. The view is inflated unattached and
         // added here.
-        View root = inflater.inflate(AppResources.layout.view_pager, parent, false);
+        View root = inflater.inflate(R.layout.view_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,16 +76,16 @@ public final class ViewPagerBinding implements ViewBinding {
         // Each lookup first stores its ID in id. On the first null, control leaves the block and
         // the exception names that ID.
         missingId: {
-            id = AppResources.id.backgroundImage;
+            id = R.id.backgroundImage;
             ImageView backgroundImage = ViewBindings.findChildViewById(view, id);
             if (backgroundImage != null) {
-                id = AppResources.id.arrowImage;
+                id = R.id.arrowImage;
                 AppCompatImageView arrowImage = ViewBindings.findChildViewById(view, id);
                 if (arrowImage != null) {
-                    id = AppResources.id.tabButton;
+                    id = R.id.tabButton;
                     ShapeTextView tabButton = ViewBindings.findChildViewById(view, id);
                     if (tabButton != null) {
-                        id = AppResources.id.viewPager;
+                        id = R.id.viewPager;
                         ViewPager2 viewPager = ViewBindings.findChildViewById(view, id);
                         if (viewPager != null) {
                             // Reached only when all four views exist. A root that is not a

@@ -9,38 +9,38 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import api.AppResources;
+import com.jalvedex.R;
 
 import com.base.ui.shape.ShapeTextView;
 
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout q0, with a FrameLayout root and four required children, one of them a
  * ViewPager2.
  */
-public final class ViewPagerLayoutBinding implements c_2 {
-  @e0_2
+public final class ViewPagerLayoutBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootLayout;
 
-  @e0_2
+  @NonNull
   public final ImageView imageView;
 
-  @e0_2
+  @NonNull
   public final AppCompatImageView iconImage;
 
-  @e0_2
+  @NonNull
   public final ShapeTextView titleView;
 
-  @e0_2
+  @NonNull
   public final ViewPager2 viewPager;
 
-  private ViewPagerLayoutBinding(@e0_2 FrameLayout rootLayout, @e0_2 ImageView imageView,
-      @e0_2 AppCompatImageView iconImage, @e0_2 ShapeTextView titleView,
-      @e0_2 ViewPager2 viewPager) {
+  private ViewPagerLayoutBinding(@NonNull FrameLayout rootLayout, @NonNull ImageView imageView,
+      @NonNull AppCompatImageView iconImage, @NonNull ShapeTextView titleView,
+      @NonNull ViewPager2 viewPager) {
     this.rootLayout = rootLayout;
     this.imageView = imageView;
     this.iconImage = iconImage;
@@ -49,56 +49,56 @@ public final class ViewPagerLayoutBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootLayout;
   }
 
-  @e0_2
-  public static ViewPagerLayoutBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewPagerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root keeps unresolved layout params until the caller attaches it.
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static ViewPagerLayoutBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewPagerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater returns the layout root because false is passed. Manual attaching below
     // requires a non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(AppResources.layout.q0, parent, false);
+    View root = inflater.inflate(R.layout.q0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @e0_2
-  public static ViewPagerLayoutBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static ViewPagerLayoutBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its id.
     int id;
     // id always holds the most recent lookup, so a break reports the first view that came back
     // null.
     missingId: {
-      id = AppResources.id.kb;
-      ImageView imageView = d_2.a(rootView, id);
+      id = R.id.kb;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.id.Eb;
-      AppCompatImageView iconImage = d_2.a(rootView, id);
+      id = R.id.Eb;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.lq;
-      ShapeTextView titleView = d_2.a(rootView, id);
+      id = R.id.lq;
+      ShapeTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = AppResources.id.Ct;
-      ViewPager2 viewPager = d_2.a(rootView, id);
+      id = R.id.Ct;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.channel
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.hoho.base.model.AlbumVo
 import com.hoho.base.model.AppraisalTag
 import com.hoho.base.model.CountriesCategoryVo
@@ -58,7 +58,7 @@ import com.module.live.model.RegeneratePullVo
 import com.module.live.model.StartTurntableVo
 import com.module.live.model.TurntableSettingVo
 
-import okhttp3.c0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -101,7 +101,7 @@ interface LiveRoomApi {
 
     /** 开启直播间 */
     @POST("/hoho-api-app/live_room/open")
-    suspend fun openLiveRoom(@Body body: c0_2): ResultVo<OpenRoom>
+    suspend fun openLiveRoom(@Body body: RequestBody): ResultVo<OpenRoom>
 
     /** 暂停直播 */
     @POST("/hoho-api-app/live_room/pause/{roomId}")
@@ -129,7 +129,7 @@ interface LiveRoomApi {
 
     /** 获取上次的直播间 */
     @GET("/hoho-api-app/live_room/last")
-    suspend fun getLastLiveRoom(): ResultVo<LastLiveRoomSession?>
+    suspend fun getLastLiveRoom(): ResultVo<LastLiveRoomSession>
 
     /**
      * Unlike resumeLiveRoom, which takes no arguments, this call names the room in the path. It
@@ -145,7 +145,7 @@ interface LiveRoomApi {
     // --- 直播间信息/配置/状态/公告 ---
     /** 直播间状态 */
     @GET("/hoho-api-app/live_room/stat/{roomId}")
-    suspend fun getLiveRoomStat(@Path("roomId") roomId: Long): ResultVo<LiveInfoVo?>
+    suspend fun getLiveRoomStat(@Path("roomId") roomId: Long): ResultVo<LiveInfoVo>
 
     /** 直播间用户 */
     @GET("/hoho-api-app/live_room/user_info")
@@ -164,15 +164,15 @@ interface LiveRoomApi {
 
     /** 更新直播间配置 */
     @PUT("/hoho-api-app/live_room/config")
-    suspend fun updateLiveRoomConfig(@Body body: m_2): ResultVo<Any>
+    suspend fun updateLiveRoomConfig(@Body body: JsonObject): ResultVo<Any>
 
     /** 设置直播间信息 */
     @PATCH("/hoho-api-app/live_room")
-    suspend fun updateLiveRoom(@Body body: m_2): ResultVo<Any>
+    suspend fun updateLiveRoom(@Body body: JsonObject): ResultVo<Any>
 
     /** 直播间推荐 */
     @GET("/hoho-api-app/live_room/recommend")
-    suspend fun getLiveRecommend(@Query("roomId") roomId: String): ResultVo<List<LiveRecommendVo>>
+    suspend fun getLiveRecommend(@Query("roomId") roomId: String): ResultVo<MutableList<LiveRecommendVo>>
 
     // --- 直播间主页/列表/关注/排行榜 ---
     /** 首页直播间 */
@@ -186,11 +186,11 @@ interface LiveRoomApi {
         @Query("roomType") roomType: String? = null,
         @Query("country") country: String? = null,
         @Query("recommendCountry") recommendCountry: String? = null
-    ): PagedResultVo<List<LiveHomeVo>>
+    ): PagedResultVo<MutableList<LiveHomeVo>>
 
     /** 关注页直播间 */
     @GET("/hoho-api-app/live_room/follow_page")
-    suspend fun getFollowLivePage(@Query("page") page: Int): PagedResultVo<List<LiveHomeVo>>
+    suspend fun getFollowLivePage(@Query("page") page: Int): PagedResultVo<MutableList<LiveHomeVo>>
 
     /**
      * This call names its page-size parameter pageSize, not size, and defaults it to 50 instead of
@@ -201,33 +201,33 @@ interface LiveRoomApi {
     suspend fun getOfflineLive(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int = 50
-    ): PagedResultVo<List<LiveOfflineVo>>
+    ): PagedResultVo<MutableList<LiveOfflineVo>>
 
     /** 榜单 */
     @GET("/hoho-api-app/live_room/rank")
     suspend fun getLiveRoomRank(
         @Query("type") type: Int,
         @Query("userId") userId: Long
-    ): ResultVo<LiveRoomRankVo?>
+    ): ResultVo<LiveRoomRankVo>
 
     /** 直播间主题 */
     @GET("/hoho-api-app/live_room/theme")
-    suspend fun getLiveRoomTheme(): ResultVo<LiveRoomThemeVo?>
+    suspend fun getLiveRoomTheme(): ResultVo<LiveRoomThemeVo>
 
     /** 批量获取直播间用户 */
     @GET("/hoho-api-app/live_room/user/batch")
     suspend fun getLiveRoomUsersBatch(
         @Query("userIds") userIds: List<Long>,
         @Query("roomId") roomId: Long
-    ): ResultVo<List<MicUserGiftValueVo>>
+    ): ResultVo<MutableList<MicUserGiftValueVo>>
 
     /** 首页标签 */
     @GET("/hoho-api-app/tag/home")
-    suspend fun requestTagHome(@Query("roomType") roomType: Long? = null): ResultVo<List<HomeTagVo>>
+    suspend fun requestTagHome(@Query("roomType") roomType: Long? = null): ResultVo<MutableList<HomeTagVo>>
 
     /** 直播标签 */
     @GET("/hoho-api-app/tag/live")
-    suspend fun getLiveTags(@Query("type") type: Int): ResultVo<List<AppraisalTag>>
+    suspend fun getLiveTags(@Query("type") type: Int): ResultVo<MutableList<AppraisalTag>>
 
     /** 国家分组 */
     @GET("/hoho-api-app/dictionary/country/group")
@@ -236,12 +236,12 @@ interface LiveRoomApi {
     // --- 横幅 ---
     /** 活动横幅 */
     @GET("/hoho-api-app/banner/active")
-    suspend fun getActiveBanners(@Query("opOrder") opOrder: Int): ResultVo<List<LiveListBannerVo>>
+    suspend fun getActiveBanners(@Query("opOrder") opOrder: Int): ResultVo<MutableList<LiveListBannerVo>>
 
     // --- 游戏 ---
     /** 游戏列表 */
     @GET("/hoho-api-app/game_setting/list")
-    suspend fun getGameSettingList(@Query("sort") sort: String): ResultVo<List<LiveGameVo>>
+    suspend fun getGameSettingList(@Query("sort") sort: String): ResultVo<MutableList<LiveGameVo>>
 
     // --- 管理员用户与禁言 ---
     /** 赠送礼物列表 */
@@ -250,7 +250,7 @@ interface LiveRoomApi {
         @Query("liveRoomId") liveRoomId: String,
         @Query("page") page: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<LiveGiftListVo>>
+    ): PagedResultVo<MutableList<LiveGiftListVo>>
 
     /** 直播间用户列表 */
     @GET("/hoho-api-app/live_room/user")
@@ -258,11 +258,11 @@ interface LiveRoomApi {
         @Query("liveRoomId") liveRoomId: String,
         @Query("page") page: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<LiveMemberVo>>
+    ): PagedResultVo<MutableList<LiveMemberVo>>
 
     /** 管理员列表 */
     @GET("/hoho-api-app/live_room/admin")
-    suspend fun getLiveRoomAdmins(@Query("roomId") roomId: String): ResultVo<List<LiveMemberVo>>
+    suspend fun getLiveRoomAdmins(@Query("roomId") roomId: String): ResultVo<MutableList<LiveMemberVo>>
 
     /** 获取房间当前黑名单 */
     @GET("/hoho-api-app/live_room/blacklist")
@@ -271,7 +271,7 @@ interface LiveRoomApi {
         @Query("page") page: Int,
         @Query("banType") banType: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<LiveMemberVo>>
+    ): PagedResultVo<MutableList<LiveMemberVo>>
 
     /** 获取房间内邀请用户列表 */
     @GET("/hoho-api-app/live_room/invite_page")
@@ -280,27 +280,27 @@ interface LiveRoomApi {
         @Query("relationType") relationType: Int,
         @Query("page") page: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<LiveRoomInviteUserVo>>
+    ): PagedResultVo<MutableList<LiveRoomInviteUserVo>>
 
     /** 直播间邀请用户 */
     @POST("/hoho-api-app/live_room/invite")
-    suspend fun inviteLiveUser(@Body body: m_2): ResultVo<String>
+    suspend fun inviteLiveUser(@Body body: JsonObject): ResultVo<String>
 
     /** 踢出用户 */
     @POST("/hoho-api-app/live_room/kick")
-    suspend fun kickLiveUser(@Body body: m_2): ResultVo<String>
+    suspend fun kickLiveUser(@Body body: JsonObject): ResultVo<String>
 
     /** 禁言 */
     @POST("/hoho-api-app/live_room/mute")
-    suspend fun muteLiveRoomUser(@Body body: m_2): ResultVo<String>
+    suspend fun muteLiveRoomUser(@Body body: JsonObject): ResultVo<String>
 
     // --- 管理员 ---
     /** 添加管理员 */
     @POST("/hoho-api-app/live_room/admin")
-    suspend fun addLiveRoomAdmin(@Body body: m_2): ResultVo<Any>
+    suspend fun addLiveRoomAdmin(@Body body: JsonObject): ResultVo<Any>
 
     @HTTP(method = "DELETE", path = "/hoho-api-app/live_room/admin", hasBody = true)
-    suspend fun removeLiveRoomAdmin(@Body body: m_2): ResultVo<Any>
+    suspend fun removeLiveRoomAdmin(@Body body: JsonObject): ResultVo<Any>
 
     /**
      * Same base path as getLiveRoomAdmins with an added v1 segment. It returns a single
@@ -319,7 +319,7 @@ interface LiveRoomApi {
      * body is the only input, so any room or image identifiers must be carried inside it.
      */
     @POST("/hoho-api-app/album/live_room_background")
-    suspend fun setLiveRoomBackground(@Body body: m_2): ResultVo<Any>
+    suspend fun setLiveRoomBackground(@Body body: JsonObject): ResultVo<Any>
 
     /** 批量获取用户 */
     @GET("/hoho-api-app/user/multi")
@@ -332,7 +332,7 @@ interface LiveRoomApi {
     // --- PK ---
     /** 发起 PK */
     @POST("/hoho-api-app/pk/record")
-    suspend fun createPkRecord(@Body body: m_2): ResultVo<PkInfoVo?>
+    suspend fun createPkRecord(@Body body: JsonObject): ResultVo<PkInfoVo>
 
     /** 关闭 PK */
     @POST("/hoho-api-app/pk/record/close")
@@ -340,23 +340,23 @@ interface LiveRoomApi {
 
     /** PK 推荐 */
     @GET("/hoho-api-app/pk/recommend_list")
-    suspend fun getPkRecommendList(): ResultVo<List<PkRecommendVo>>
+    suspend fun getPkRecommendList(): ResultVo<MutableList<PkRecommendVo>>
 
     /** 邀请 PK */
     @POST("/hoho-api-app/pk/invite")
-    suspend fun invitePk(@Body body: m_2): ResultVo<PkInviteVo>
+    suspend fun invitePk(@Body body: JsonObject): ResultVo<PkInviteVo>
 
     /** 接受邀请 */
     @POST("/hoho-api-app/pk/accept")
-    suspend fun acceptPk(@Body body: m_2): ResultVo<Any>
+    suspend fun acceptPk(@Body body: JsonObject): ResultVo<Any>
 
     /** 搜索 */
     @GET("/hoho-api-app/pk/search")
-    suspend fun searchPk(@Query("q") q: String): ResultVo<List<PkSearchVo>>
+    suspend fun searchPk(@Query("q") q: String): ResultVo<MutableList<PkSearchVo>>
 
     /** PK 黑名单 */
     @POST("/hoho-api-app/pk/blacklist")
-    suspend fun addPkBlacklist(@Body body: m_2): ResultVo<Any>
+    suspend fun addPkBlacklist(@Body body: JsonObject): ResultVo<Any>
 
     /** PK 榜单 */
     @GET("/hoho-api-app/pk/rank_page")
@@ -364,27 +364,27 @@ interface LiveRoomApi {
         @Query("roomId") roomId: Long,
         @Query("page") page: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<PkRankVo>>
+    ): PagedResultVo<MutableList<PkRankVo>>
 
     /** PK 记录 */
     @GET("/hoho-api-app/pk/record_page")
     suspend fun requestPkRecord(
         @Query("page") page: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<PkRecordVo>>
+    ): PagedResultVo<MutableList<PkRecordVo>>
 
     /** 更新 PK 设置 */
     @PUT("/hoho-api-app/pk/setting")
-    suspend fun updatePkSetting(@Body body: m_2): ResultVo<PkSettingVo?>
+    suspend fun updatePkSetting(@Body body: JsonObject): ResultVo<Any>
 
     /** 获取 PK 设置 */
     @GET("/hoho-api-app/pk/setting")
-    suspend fun getPkSetting(): ResultVo<PkSettingVo?>
+    suspend fun getPkSetting(): ResultVo<PkSettingVo>
 
     // --- 门票系统 ---
     /** 购买门票 */
     @POST("/hoho-api-app/live_room/buy_ticket")
-    suspend fun buyLiveTicket(@Body body: m_2): ResultVo<TicketBuyVo?>
+    suspend fun buyLiveTicket(@Body body: JsonObject): ResultVo<TicketBuyVo>
 
     /** 门票列表 */
     @GET("/hoho-api-app/live_room/ticket_page")
@@ -392,24 +392,24 @@ interface LiveRoomApi {
         @Query("roomId") roomId: String,
         @Query("page") page: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<LiveTicketVo>>
+    ): PagedResultVo<MutableList<LiveTicketVo>>
 
     // --- 红包系统 ---
     /** 红包设置 */
     @GET("/hoho-api-app/red_packet/setting/list")
-    suspend fun getRedPacketSettingList(): ResultVo<RedPacketListVo?>
+    suspend fun getRedPacketSettingList(): ResultVo<RedPacketListVo>
 
     /** 发红包 */
     @POST("/hoho-api-app/red_packet")
-    suspend fun sendRedPacket(@Body body: m_2): ResultVo<LiveRoomRedPacketVo?>
+    suspend fun sendRedPacket(@Body body: JsonObject): ResultVo<LiveRoomRedPacketVo>
 
     /** 红包统计 */
     @GET("/hoho-api-app/red_packet/stat")
-    suspend fun getRedPacketStat(): ResultVo<RedPacketStatVo?>
+    suspend fun getRedPacketStat(): ResultVo<RedPacketStatVo>
 
     /** 抢红包 */
     @POST("/hoho-api-app/red_packet/grab")
-    suspend fun grabRedPacket(@Body body: m_2): ResultVo<RedPacketGrabVo?>
+    suspend fun grabRedPacket(@Body body: JsonObject): ResultVo<RedPacketGrabVo>
 
     /**
      * size has no default here, so every caller must pass it. This call and
@@ -437,24 +437,24 @@ interface LiveRoomApi {
         @Query("redPacketId") redPacketId: Long,
         @Query("size") size: Int,
         @Query("recordId") recordId: Long? = null
-    ): ResultVo<List<RedPacketGrabListVo>?>
+    ): ResultVo<List<RedPacketGrabListVo>>
 
     /** 抢红包雨 */
     @POST("/hoho-api-app/red_packet/grab_rain")
-    suspend fun grabRainRedPacket(@Body body: m_2): ResultVo<RainingRedPacketAward?>
+    suspend fun grabRainRedPacket(@Body body: JsonObject): ResultVo<RainingRedPacketAward>
 
     // --- 转盘 ---
     /** 转盘设置 */
     @GET("/hoho-api-app/turntable/setting/list")
-    suspend fun getTurntableSettings(): ResultVo<TurntableSettingVo?>
+    suspend fun getTurntableSettings(): ResultVo<TurntableSettingVo>
 
     /** 开始转盘 */
     @POST("/hoho-api-app/turntable/start")
-    suspend fun startTurntable(@Body body: m_2): ResultVo<StartTurntableVo?>
+    suspend fun startTurntable(@Body body: JsonObject): ResultVo<StartTurntableVo>
 
     /** 关闭转盘 */
     @POST("/hoho-api-app/turntable/close")
-    suspend fun closeTurntable(@Body body: m_2): ResultVo<Any>
+    suspend fun closeTurntable(@Body body: JsonObject): ResultVo<Any>
 
     // --- 充值活动 ---
     /** 每日累计奖励 */
@@ -473,41 +473,41 @@ interface LiveRoomApi {
     suspend fun requestAwardRecordPage(
         @Query("page") page: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<LiveRechargeRecordVo>>
+    ): PagedResultVo<MutableList<LiveRechargeRecordVo>>
 
     /** 主播权限 */
     @GET("/hoho-api-app/anchor/authority")
-    suspend fun getAnchorAuthority(): ResultVo<LiveAuthorityVo?>
+    suspend fun getAnchorAuthority(): ResultVo<LiveAuthorityVo>
 
     // --- 麦位 ---
     /** 麦位静音 */
     @POST("/hoho-api-app/live_room/seat/seat_mute")
-    suspend fun muteSeatAudio(@Body body: m_2): ResultVo<Any>
+    suspend fun muteSeatAudio(@Body body: JsonObject): ResultVo<Any>
 
     /** 麦位锁定 */
     @POST("/hoho-api-app/live_room/seat/lock")
-    suspend fun lockSeat(@Body body: m_2): ResultVo<Any>
+    suspend fun lockSeat(@Body body: JsonObject): ResultVo<Any>
 
     /** 麦位禁音 */
     @POST("/hoho-api-app/live_room/seat/mute")
-    suspend fun muteSeat(@Body body: m_2): ResultVo<Any>
+    suspend fun muteSeat(@Body body: JsonObject): ResultVo<Any>
 
     /** 上麦 */
     @POST("/hoho-api-app/live_room/mic/v2")
-    suspend fun upMic(@Body body: m_2): ResultVo<MicUpVo?>
+    suspend fun upMic(@Body body: JsonObject): ResultVo<MicUpVo>
 
     /** 下麦 */
     @HTTP(method = "DELETE", path = "/hoho-api-app/live_room/mic/v2", hasBody = true)
-    suspend fun downMic(@Body body: m_2): ResultVo<Any>
+    suspend fun downMic(@Body body: JsonObject): ResultVo<Any>
 
     // --- 连麦队列 ---
     /** 申请连麦 */
     @POST("/hoho-api-app/live_room/seat/queue")
-    suspend fun joinSeatQueue(@Body body: m_2): ResultVo<String?>
+    suspend fun joinSeatQueue(@Body body: JsonObject): ResultVo<String>
 
     /** 取消连麦 */
     @HTTP(method = "DELETE", path = "/hoho-api-app/live_room/seat/queue", hasBody = true)
-    suspend fun cancelSeatQueue(@Body body: m_2): ResultVo<Any>
+    suspend fun cancelSeatQueue(@Body body: JsonObject): ResultVo<Any>
 
     /** 首页游戏状态 */
     @GET("/hoho-api-app/home")
@@ -515,7 +515,7 @@ interface LiveRoomApi {
 
     /** 邀请用户加入连麦队列 */
     @POST("/hoho-api-app/live_room/seat/queue/invite")
-    suspend fun inviteToSeatQueue(@Body body: m_2): ResultVo<Any>
+    suspend fun inviteToSeatQueue(@Body body: JsonObject): ResultVo<Any>
 
     // --- 相册 ---
     /** 相册列表 */
@@ -523,14 +523,14 @@ interface LiveRoomApi {
     suspend fun requestAlbumPage(
         @Query("type") type: Int,
         @Query("page") page: Int = 1
-    ): PagedResultVo<List<AlbumVo>>
+    ): PagedResultVo<MutableList<AlbumVo>>
 
     /**
      * Adds an album entry. It pairs with requestAlbumPage for listing and deleteAlbum for removal
      * by id. All inputs travel in the body, and the result is untyped.
      */
     @POST("/hoho-api-app/album")
-    suspend fun addAlbum(@Body body: m_2): ResultVo<Any>
+    suspend fun addAlbum(@Body body: JsonObject): ResultVo<Any>
 
     /** 相册删除 */
     @HTTP(method = "DELETE", path = "/hoho-api-app/album/{albumId}", hasBody = true)
@@ -542,13 +542,13 @@ interface LiveRoomApi {
 
     /** 首充列表 */
     @GET("/hoho-api-app/recharge_activity/first_recharge")
-    suspend fun getFirstRechargeList(): ResultVo<List<FirstRechargeVo>?>
+    suspend fun getFirstRechargeList(): ResultVo<MutableList<FirstRechargeVo>>
 
     /** 领取首充奖励 */
     @POST("/hoho-api-app/recharge_activity/first_recharge/receive")
-    suspend fun receiveFirstRecharge(): ResultVo<String?>
+    suspend fun receiveFirstRecharge(): ResultVo<String>
 
     /** 直播类型 */
     @GET("/hoho-api-app/live_room/tag")
-    suspend fun getLiveStreamTypes(): ResultVo<List<LiveRoomLiveStreamTypeVo>?>
+    suspend fun getLiveStreamTypes(): ResultVo<MutableList<LiveRoomLiveStreamTypeVo>>
 }

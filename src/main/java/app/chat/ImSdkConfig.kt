@@ -11,8 +11,10 @@ class ImSdkConfig {
     var isLogEnabled = false
         private set
 
-    var appKey: String? = null
-        private set
+    /** SDK log level that follows isLogEnabled. */
+    val logLevel get() = if (isLogEnabled) V2TIMSDKConfig.V2TIM_LOG_DEBUG else V2TIMSDKConfig.V2TIM_LOG_NONE
+
+    var appCacheDir: String? = null
 
     var isForceUpdate = false
         private set
@@ -46,7 +48,7 @@ class ImSdkConfig {
     }
 
     fun setAppKey(appKey: String?): ImSdkConfig {
-        this.appKey = appKey
+        this.appCacheDir = appKey
         return this
     }
 

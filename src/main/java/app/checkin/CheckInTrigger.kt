@@ -19,7 +19,7 @@ class CheckInTrigger(listener: FragmentProvider) : DismissChain(listener) {
             if (!TimeUtils.isSameDay(today, now)) {
                 // Without a host, returns before recording the day, so a later run can still show
                 // it.
-                val activity = getFragment() ?: return
+                val activity = fragment ?: return
 
                 callback?.onCancel()
 

@@ -25,6 +25,22 @@ object AppUtils {
         mainHandler = Handler()
     }
 
+    @get:JvmName("instanceValue")
+    val instance: AppUtils get() = this
+
+    fun getInstance(): AppUtils = this
+
+    @get:JvmName("contextValue")
+    val context: Context? get() = application
+
+    fun dp2px(dp: Float): Int = dpToPxRounded(dp)
+
+    fun toDp2px(dp: Float): Float = dpToPx(dp)
+
+    fun toDp2pxRound(dp: Float): Int = dpToPxRounded(dp)
+
+    fun getScreenWidth(): Int = getResources()?.displayMetrics?.widthPixels ?: 0
+
     fun getApplication(): Application? {
         return application
     }
@@ -106,14 +122,14 @@ object AppUtils {
     }
 
     fun removeCallbacks(runnable: Runnable?) {
-        mainHandler?.removeCallbacks(runnable)
+        mainHandler?.removeCallbacks(runnable ?: return)
     }
 
     fun post(runnable: Runnable?): Boolean {
-        return mainHandler?.post(runnable)?:false
+        return mainHandler?.post(runnable ?: return false)?:false
     }
 
     fun postDelayed(runnable: Runnable?, delayMillis: Long): Boolean {
-        return mainHandler?.postDelayed(runnable, delayMillis)?:false
+        return mainHandler?.postDelayed(runnable ?: return false, delayMillis)?:false
     }
 }

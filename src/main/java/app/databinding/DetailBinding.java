@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.AppRes;
+import com.jalvedex.R;
 
 /**
  * Four text views and two dividers from the detail layout. The dividers are plain Views, so they
@@ -67,7 +67,7 @@ public final class DetailBinding implements ViewBinding {
     public static DetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. The root is added afterwards, so bind() gets the
         // root, not the container.
-        View root = inflater.inflate(AppRes.Layout.detail, parent, false);
+        View root = inflater.inflate(R.layout.detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,37 +80,37 @@ public final class DetailBinding implements ViewBinding {
         // Lookups run top to bottom. The first null breaks out with id still holding that view's
         // id, and later views are not searched.
         missingId: {
-        id = AppRes.Id.title_text;
+        id = R.id.title_text;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = AppRes.Id.subtitle_text;
+        id = R.id.subtitle_text;
         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
-        id = AppRes.Id.value_text;
+        id = R.id.value_text;
         TextView valueText = ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) {
           break missingId;
         }
 
-        id = AppRes.Id.caption_text;
+        id = R.id.caption_text;
         TextView captionText = ViewBindings.findChildViewById(rootView, id);
         if (captionText == null) {
           break missingId;
         }
 
-        id = AppRes.Id.divider_top;
+        id = R.id.divider_top;
         View dividerTop = ViewBindings.findChildViewById(rootView, id);
         if (dividerTop == null) {
           break missingId;
         }
 
-        id = AppRes.Id.divider_bottom;
+        id = R.id.divider_bottom;
         View dividerBottom = ViewBindings.findChildViewById(rootView, id);
         if (dividerBottom == null) {
           break missingId;

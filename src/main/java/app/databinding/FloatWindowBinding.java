@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.manager.window.FloatWindowLayout;
 
-import app.AppRes;
+import com.jalvedex.R;
 
 /**
  * The layout has one bound child, the float layout, which is non-null once bind() returns.
@@ -44,7 +44,7 @@ public final class FloatWindowBinding implements ViewBinding {
     public static FloatWindowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is added below rather than by the inflater, so bind() gets the root and not the
         // parent.
-        View root = inflater.inflate(AppRes.Layout.float_window, parent, false);
+        View root = inflater.inflate(R.layout.float_window, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +54,7 @@ public final class FloatWindowBinding implements ViewBinding {
     @NonNull
     public static FloatWindowBinding bind(@NonNull View rootView) {
         // With a single lookup there is no chain, so the failure is thrown directly.
-        int id = AppRes.Id.float_layout;
+        int id = R.id.float_layout;
         FloatWindowLayout floatLayout = ViewBindings.findChildViewById(rootView, id);
         if (floatLayout == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.layout.ImageLottieView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import app.AppRes;
+import com.jalvedex.R;
 
 /**
  * Holds the animation view, shaped label, info text and two dividers of the lottie layout. Every
@@ -38,6 +38,11 @@ public final class LottieBinding implements ViewBinding {
 
     @NonNull
     public final View dividerRight;
+
+    /** The names the home tab view reads these by. */
+    public ImageLottieView getIcon() { return lottieView; }
+    public TextView getTitle() { return infoText; }
+    public ShapeTextView getCount() { return shapeText; }
 
     private LottieBinding(@NonNull ConstraintLayout root, @NonNull ImageLottieView lottieView, @NonNull ShapeTextView shapeText, @NonNull TextView infoText, @NonNull View dividerLeft, @NonNull View dividerRight) {
         this.root = root;
@@ -63,7 +68,7 @@ public final class LottieBinding implements ViewBinding {
     public static LottieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root. The parent, if given, only
         // supplies layout params.
-        View root = inflater.inflate(AppRes.Layout.lottie, parent, false);
+        View root = inflater.inflate(R.layout.lottie, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,31 +81,31 @@ public final class LottieBinding implements ViewBinding {
         // The block ends early at the first missing view, and id keeps that view's id for the
         // message.
         missingId: {
-        id = AppRes.Id.lottie_view;
+        id = R.id.lottie_view;
         ImageLottieView lottieView = ViewBindings.findChildViewById(rootView, id);
         if (lottieView == null) {
           break missingId;
         }
 
-        id = AppRes.Id.shape_text;
+        id = R.id.shape_text;
         ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, id);
         if (shapeText == null) {
           break missingId;
         }
 
-        id = AppRes.Id.info_text;
+        id = R.id.info_text;
         TextView infoText = ViewBindings.findChildViewById(rootView, id);
         if (infoText == null) {
           break missingId;
         }
 
-        id = AppRes.Id.divider_left;
+        id = R.id.divider_left;
         View dividerLeft = ViewBindings.findChildViewById(rootView, id);
         if (dividerLeft == null) {
           break missingId;
         }
 
-        id = AppRes.Id.divider_right;
+        id = R.id.divider_right;
         View dividerRight = ViewBindings.findChildViewById(rootView, id);
         if (dividerRight == null) {
           break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.layout.HomeTabView;
 
-import app.AppRes;
+import com.jalvedex.R;
 
 /**
  * Typed handles to the views of the main_tabs layout. bind() fills every field, so none is null
@@ -28,25 +28,25 @@ public final class MainTabsBinding implements ViewBinding {
     public final FrameLayout contentFrame;
 
     @NonNull
-    public final HomeTabView homeTabFirst;
+    public final HomeTabView HomeTabItem;
 
     @NonNull
     public final LinearLayout tabContainer;
 
     @NonNull
-    public final HomeTabView homeTabSecond;
+    public final HomeTabView ExploreTabItem;
 
     @NonNull
     public final FrameLayout frameSecond;
 
     @NonNull
-    public final HomeTabView homeTabThird;
+    public final HomeTabView MessageTabItem;
 
     @NonNull
     public final FrameLayout frameThird;
 
     @NonNull
-    public final HomeTabView homeTabFourth;
+    public final HomeTabView MeTabItem;
 
     @NonNull
     public final FrameLayout frameFourth;
@@ -60,13 +60,13 @@ public final class MainTabsBinding implements ViewBinding {
     private MainTabsBinding(@NonNull LinearLayout root, @NonNull FrameLayout contentFrame, @NonNull HomeTabView homeTabFirst, @NonNull LinearLayout tabContainer, @NonNull HomeTabView homeTabSecond, @NonNull FrameLayout frameSecond, @NonNull HomeTabView homeTabThird, @NonNull FrameLayout frameThird, @NonNull HomeTabView homeTabFourth, @NonNull FrameLayout frameFourth, @NonNull AppCompatImageView tabIcon) {
         this.root = root;
         this.contentFrame = contentFrame;
-        this.homeTabFirst = homeTabFirst;
+        this.HomeTabItem = homeTabFirst;
         this.tabContainer = tabContainer;
-        this.homeTabSecond = homeTabSecond;
+        this.ExploreTabItem = homeTabSecond;
         this.frameSecond = frameSecond;
-        this.homeTabThird = homeTabThird;
+        this.MessageTabItem = homeTabThird;
         this.frameThird = frameThird;
-        this.homeTabFourth = homeTabFourth;
+        this.MeTabItem = homeTabFourth;
         this.frameFourth = frameFourth;
         this.tabIcon = tabIcon;
     }
@@ -86,7 +86,7 @@ public final class MainTabsBinding implements ViewBinding {
     public static MainTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets matching layout params. Attaching happens
         // below, so bind() always gets the layout root, never the parent.
-        View root = inflater.inflate(AppRes.Layout.main_tabs, parent, false);
+        View root = inflater.inflate(R.layout.main_tabs, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,61 +99,61 @@ public final class MainTabsBinding implements ViewBinding {
         // Each lookup sets id before its null test, so breaking out leaves id naming the first
         // missing view, checked in field order.
         missingId: {
-        id = AppRes.Id.main_content_frame;
+        id = R.id.main_content_frame;
         FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
         if (contentFrame == null) {
           break missingId;
         }
 
-        id = AppRes.Id.home_tab_first;
+        id = R.id.home_tab_first;
         HomeTabView homeTabFirst = ViewBindings.findChildViewById(rootView, id);
         if (homeTabFirst == null) {
           break missingId;
         }
 
-        id = AppRes.Id.tab_container;
+        id = R.id.tab_container;
         LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
         if (tabContainer == null) {
           break missingId;
         }
 
-        id = AppRes.Id.home_tab_second;
+        id = R.id.home_tab_second;
         HomeTabView homeTabSecond = ViewBindings.findChildViewById(rootView, id);
         if (homeTabSecond == null) {
           break missingId;
         }
 
-        id = AppRes.Id.frame_second;
+        id = R.id.frame_second;
         FrameLayout frameSecond = ViewBindings.findChildViewById(rootView, id);
         if (frameSecond == null) {
           break missingId;
         }
 
-        id = AppRes.Id.home_tab_third;
+        id = R.id.home_tab_third;
         HomeTabView homeTabThird = ViewBindings.findChildViewById(rootView, id);
         if (homeTabThird == null) {
           break missingId;
         }
 
-        id = AppRes.Id.frame_third;
+        id = R.id.frame_third;
         FrameLayout frameThird = ViewBindings.findChildViewById(rootView, id);
         if (frameThird == null) {
           break missingId;
         }
 
-        id = AppRes.Id.home_tab_fourth;
+        id = R.id.home_tab_fourth;
         HomeTabView homeTabFourth = ViewBindings.findChildViewById(rootView, id);
         if (homeTabFourth == null) {
           break missingId;
         }
 
-        id = AppRes.Id.frame_fourth;
+        id = R.id.frame_fourth;
         FrameLayout frameFourth = ViewBindings.findChildViewById(rootView, id);
         if (frameFourth == null) {
           break missingId;
         }
 
-        id = AppRes.Id.tab_icon;
+        id = R.id.tab_icon;
         AppCompatImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
         if (tabIcon == null) {
           break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.layout.MultiStateView;
 import com.common.ui.widget.my.layout.TitleBar;
 
-import app.AppRes;
+import com.jalvedex.R;
 
 /**
  * Holds the content frame, state view and title bar of multi_state_title. All are present once
@@ -40,6 +40,9 @@ public final class MultiStateTitleBinding implements ViewBinding {
         this.titleBar = titleBar;
     }
 
+    @NonNull public FrameLayout getBaseContent() { return contentFrame; }
+    @NonNull public MultiStateView getBaseStateView() { return multiStateView; }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
@@ -55,7 +58,7 @@ public final class MultiStateTitleBinding implements ViewBinding {
     public static MultiStateTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment is done by hand below, so bind() receives the inflated root rather than the
         // parent.
-        View root = inflater.inflate(AppRes.Layout.multi_state_title, parent, false);
+        View root = inflater.inflate(R.layout.multi_state_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,19 +70,19 @@ public final class MultiStateTitleBinding implements ViewBinding {
         int id;
         // On any failed lookup, control leaves this block with id still set to that view's id.
         missingId: {
-        id = AppRes.Id.content_frame;
+        id = R.id.content_frame;
         FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
         if (contentFrame == null) {
           break missingId;
         }
 
-        id = AppRes.Id.multi_state_view;
+        id = R.id.multi_state_view;
         MultiStateView multiStateView = ViewBindings.findChildViewById(rootView, id);
         if (multiStateView == null) {
           break missingId;
         }
 
-        id = AppRes.Id.title_bar;
+        id = R.id.title_bar;
         TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
         if (titleBar == null) {
           break missingId;

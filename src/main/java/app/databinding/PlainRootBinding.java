@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.AppRes;
+import com.jalvedex.R;
 
 /**
  * Binds only the plain_root root, because no child views are bound.
@@ -35,7 +35,7 @@ public final class PlainRootBinding implements ViewBinding {
 
     @NonNull
     public static PlainRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppRes.Layout.plain_root, parent, false);
+        View root = inflater.inflate(R.layout.plain_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

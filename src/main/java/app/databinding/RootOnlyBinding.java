@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.AppRes;
+import com.jalvedex.R;
 
 /**
  * The layout declares no bound child views, so the binding holds only its root.
@@ -35,7 +35,7 @@ public final class RootOnlyBinding implements ViewBinding {
 
     @NonNull
     public static RootOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppRes.Layout.root_only, parent, false);
+        View root = inflater.inflate(R.layout.root_only, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.AppRes;
+import com.jalvedex.R;
 
 /**
  * The simple_root layout binds no children, only the root view.
@@ -35,7 +35,7 @@ public final class SimpleRootBinding implements ViewBinding {
 
     @NonNull
     public static SimpleRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppRes.Layout.simple_root, parent, false);
+        View root = inflater.inflate(R.layout.simple_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

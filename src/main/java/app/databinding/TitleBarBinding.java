@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.layout.TitleBar;
 
-import app.AppRes;
+import com.jalvedex.R;
 
 /**
  * Binding for title_bar: a content frame plus the title bar, both non-null after bind().
@@ -34,6 +34,8 @@ public final class TitleBarBinding implements ViewBinding {
         this.titleBar = titleBar;
     }
 
+    @NonNull public FrameLayout getBaseContent() { return contentFrame; }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
@@ -48,7 +50,7 @@ public final class TitleBarBinding implements ViewBinding {
     @NonNull
     public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the layout root itself, which is what bind() needs.
-        View root = inflater.inflate(AppRes.Layout.title_bar, parent, false);
+        View root = inflater.inflate(R.layout.title_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,13 +62,13 @@ public final class TitleBarBinding implements ViewBinding {
         int id;
         // id tracks the lookup in progress, so a break reports exactly that view.
         missingId: {
-        id = AppRes.Id.content_frame;
+        id = R.id.content_frame;
         FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
         if (contentFrame == null) {
           break missingId;
         }
 
-        id = AppRes.Id.title_bar;
+        id = R.id.title_bar;
         TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
         if (titleBar == null) {
           break missingId;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.core.graphics.g_2;
+import androidx.core.graphics.ColorUtils;
 
-import com.google.android.material.internal.u_2;
-import com.google.android.material.resources.b_2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
-import d.e0_2;
-import d.j_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.ColorInt;
 
 /**
  * Derives elevation overlay colors from theme values read once here; an existing instance does not
@@ -27,18 +27,18 @@ public class ElevationOverlayHelper {
     private final int surfaceColor;
     private final float displayDensity;
 
-    public ElevationOverlayHelper(@e0_2 Context context) {
+    public ElevationOverlayHelper(@NonNull Context context) {
         // Attributes missing from the theme leave the overlay disabled and both colors at 0.
-        this.enabled = b_2.b(context, k6.a_2.c_2.I4, false);
-        this.elevationOverlayColor = o6.a_2.b(context, k6.a_2.c_2.H4, 0);
-        this.surfaceColor = o6.a_2.b(context, k6.a_2.c_2.Q2, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, com.google.android.material.R.attr.elevationOverlayEnabled, false);
+        this.elevationOverlayColor = com.google.android.material.color.MaterialColors.getColor(context, com.google.android.material.R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = com.google.android.material.color.MaterialColors.getColor(context, com.google.android.material.R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
-    private boolean isSurfaceColor(@j_2 int color) {
+    private boolean isSurfaceColor(@ColorInt int color) {
         // Only the argument goes through this call; surfaceColor is compared exactly as read from
         // the theme.
-        return g_2.B(color, 255) == surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == surfaceColor;
     }
 
     /**
@@ -79,15 +79,15 @@ public class ElevationOverlayHelper {
      * @param opacity         The opacity with which the elevation overlay is drawn on top of the surface color.
      * @return The new composited color.
      */
-    @j_2
-    public int compositeOverlay(@j_2 int backgroundColor, float opacity) {
+    @ColorInt
+    public int compositeOverlay(@ColorInt int backgroundColor, float opacity) {
         float overlayFraction = calculateOverlayFraction(opacity);
         // The input alpha is read before the color is rewritten, and it is handed to the final
         // call.
         int backgroundAlpha = Color.alpha(backgroundColor);
-        backgroundColor = g_2.B(backgroundColor, 255);
-        int compositeColor = o6.a_2.h(backgroundColor, elevationOverlayColor, overlayFraction);
-        return g_2.B(compositeColor, backgroundAlpha);
+        backgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
+        int compositeColor = com.google.android.material.color.MaterialColors.layer(backgroundColor, elevationOverlayColor, overlayFraction);
+        return ColorUtils.setAlphaComponent(compositeColor, backgroundAlpha);
     }
 
 
@@ -100,8 +100,8 @@ public class ElevationOverlayHelper {
      * @param view            The view that has the background color.
      * @return The new background color.
      */
-    @j_2
-    public int compositeOverlayWithView(@j_2 int backgroundColor, float elevation, @e0_2 View view) {
+    @ColorInt
+    public int compositeOverlayWithView(@ColorInt int backgroundColor, float elevation, @NonNull View view) {
         // The parent elevation is added to the given elevation, so the overlay reflects the total.
         float elevationFromView = getParentElevation(view);
         return compositeOverlay(backgroundColor, elevation + elevationFromView);
@@ -115,8 +115,8 @@ public class ElevationOverlayHelper {
      * @param opacity         The opacity with which the elevation overlay is drawn on top of the surface color.
      * @return The new composited color.
      */
-    @j_2
-    public int compositeOverlayIfEnabled(@j_2 int backgroundColor, float opacity) {
+    @ColorInt
+    public int compositeOverlayIfEnabled(@ColorInt int backgroundColor, float opacity) {
         // Colors that differ from the theme surface color come back unchanged, even when the
         // overlay is enabled.
         if (enabled && isSurfaceColor(backgroundColor)) {
@@ -136,9 +136,9 @@ public class ElevationOverlayHelper {
      * @param view            The view that has the background color.
      * @return The new background color.
      */
-    @j_2
+    @ColorInt
     public int compositeOverlayIfEnabledWithView(
-            @j_2 int backgroundColor, float elevation, @e0_2 View view) {
+            @ColorInt int backgroundColor, float elevation, @NonNull View view) {
         float elevationFromView = getParentElevation(view);
         return compositeOverlayIfEnabled(backgroundColor, elevation + elevationFromView);
     }
@@ -148,7 +148,7 @@ public class ElevationOverlayHelper {
      *
      * <p>If not enabled, just returns the surface color.
      */
-    @j_2
+    @ColorInt
     public int defaultOverlayColor(float elevation) {
         return compositeOverlayIfEnabled(surfaceColor, elevation);
     }
@@ -159,22 +159,22 @@ public class ElevationOverlayHelper {
      *
      * <p>If not enabled, just returns the surface color.
      */
-    @j_2
-    public int defaultOverlayColorWithView(float elevation, @e0_2 View view) {
+    @ColorInt
+    public int defaultOverlayColorWithView(float elevation, @NonNull View view) {
         float elevationFromView = getParentElevation(view);
         return defaultOverlayColor(elevation + elevationFromView);
     }
 
-    public float getParentElevation(@e0_2 View view) {
-        return u_2.i(view);
+    public float getParentElevation(@NonNull View view) {
+        return ViewUtils.getParentAbsoluteElevation(view);
     }
 
-    @j_2
+    @ColorInt
     public int getElevationOverlayColor() {
         return elevationOverlayColor;
     }
 
-    @j_2
+    @ColorInt
     public int getSurfaceColor() {
         return surfaceColor;
     }

@@ -31,7 +31,7 @@ class GuideDialog(context: Context): Dialog(context, R.style.GuideDialogTheme),V
         guideView = findViewById(R.id.guideView)
         nextButton.setOnClickListener(this)
         prevButton.setOnClickListener(this)
-        guideView.setMOnClickListener(this)
+        guideView.mOnClickListener = this
     }
 
 

@@ -58,7 +58,7 @@ class GuideController(activity: Activity) : GuideDialog.Listener {
         }
 
         guides[++index].run {
-            guideView.guideView.setGuideInfo(this)
+            guideView.guideView.setGuideStep(this)
         }
 
         if (index > 0 && isShowControls) {
@@ -73,7 +73,7 @@ class GuideController(activity: Activity) : GuideDialog.Listener {
         if (index == 0) return
 
         guides[--index].run {
-            guideView.guideView.setGuideInfo(this)
+            guideView.guideView.setGuideStep(this)
         }
 
         if (index == 0 && isShowControls) {

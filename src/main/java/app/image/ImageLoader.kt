@@ -19,7 +19,7 @@ interface ImageLoader {
 	
 	fun loadForObject(obj: Any?, request: ImageRequest)
 	
-	fun loadResource(context: Context, resId: Int)
+	fun trimMemory(context: Context, level: Int)
 	
 	fun loadForActivity(activity: Activity, request: ImageRequest)
 	

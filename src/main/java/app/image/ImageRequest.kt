@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.resources.CornerRadius
-import annotations.DimenResAnnotation
+import androidx.annotation.DrawableRes
 
 /**
  * @Description: 图片加载配置解耦类
@@ -22,7 +22,7 @@ class ImageRequest(builder: ImageRequestBuilder) {
 	val crop: Boolean
 	var animate: Boolean
 	
-	@DimenResAnnotation
+	@DrawableRes
 	val placeholderRes: Int
 	
 	val errorRes: Int
@@ -98,9 +98,9 @@ class ImageRequest(builder: ImageRequestBuilder) {
 		var height = 0
 		var crop = false
 		var animate = true
-		@DimenResAnnotation
+		@DrawableRes
 		var placeholderRes: Int = 0
-		@DimenResAnnotation
+		@DrawableRes
 		var errorRes: Int = 0
 		var scaleType = ImageView.ScaleType.FIT_CENTER
 		var cacheInMemory = false
@@ -148,7 +148,7 @@ class ImageRequest(builder: ImageRequestBuilder) {
 			return this
 		}
 		
-		fun withPlaceholderRes(@DimenResAnnotation placeholderRes: Int): ImageRequestBuilder {
+		fun withPlaceholderRes(@DrawableRes placeholderRes: Int): ImageRequestBuilder {
 			this.placeholderRes = placeholderRes
 			return this
 		}
@@ -223,7 +223,7 @@ class ImageRequest(builder: ImageRequestBuilder) {
 			return this
 		}
 		
-		fun withErrorRes(@DimenResAnnotation errorRes: Int): ImageRequestBuilder {
+		fun withErrorRes(@DrawableRes errorRes: Int): ImageRequestBuilder {
 			this.errorRes = errorRes
 			return this
 		}
@@ -245,6 +245,8 @@ class ImageRequest(builder: ImageRequestBuilder) {
 	}
 	
 	companion object ImageRequestCompanion {
+		/** Callers write ImageRequest.Builder() for the builder. */
+		fun Builder() = ImageRequestBuilder()
 		private const val DEFAULT_URL = "https://images.example/"
 		const val SCALE_CENTER = 1
 		const val SCALE_FILL = 2

@@ -82,7 +82,7 @@ object ImageUrlHelper {
      */
     private fun getScreenWidth(): Int {
         val wm =
-            UploadConfig.getInstance().context
+            UploadConfig.getInstance().getContext()
                 .getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val point = Point()
         // getRealSize exists only from API 17 and includes system bar areas; getSize on older
@@ -111,6 +111,7 @@ object ImageUrlHelper {
      * @return 拼接后的 URL
      */
     fun autoResize(url: String): String? = resizeByScale(url, 1f)
+    fun resizeToScreen(url: String): String? = autoResize(url)
 
     /**
      * 根据屏幕宽度的比例计算图片尺寸并拼接到 URL

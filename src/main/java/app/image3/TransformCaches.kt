@@ -1,16 +1,16 @@
 package app.image3
 
 import android.util.LruCache
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.m_2
-import com.bumptech.glide.load.resource.bitmap.s_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 object TransformCaches {
-    val centerCrop = l_2()
+    val centerCrop = CenterCrop()
 
-    val centerInside = m_2()
+    val centerInside = CenterInside()
 
-    val circleCrop = s_2()
+    val circleCrop = CircleCrop()
 
     /**
      * Holds at most 10 Int entries and evicts the least recently used first.

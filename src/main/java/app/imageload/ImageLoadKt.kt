@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
-import com.bumptech.glide.load.resource.bitmap.b0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Resource ids of -1 and a size of 0 leave those options unset. circleCrop only applies to
@@ -30,16 +30,16 @@ private fun applyOptions(builder: RequestBuilder<Drawable>, width:Int = 0, heigh
                  cornerRadius: Int = 0, circleCrop: Boolean = false, dontAnimate: Boolean = false) {
 
     if (placeholderRes != -1) {
-        builder.B0(placeholderRes)
+        builder.placeholder(placeholderRes)
     }
 
     if (errorRes != -1) {
-        builder.C(errorRes)
+        builder.error(errorRes)
     }
 
     // Both sizes must be positive. A single one, such as 200 by 0, passes no size at all.
     if (width > 0 && height > 0) {
-        builder.A0(width, height)
+        builder.override(width, height)
     }
 
     when (scaleType) {
@@ -67,10 +67,10 @@ private fun applyOptions(builder: RequestBuilder<Drawable>, width:Int = 0, heigh
 private fun applyTransform(builder: RequestBuilder<Drawable>, transformation: BitmapTransformation, cornerRadius: Int = 0,
                            circleCrop: Boolean = false, dontAnimate: Boolean = false) {
     if (cornerRadius > 0) {
-        builder.T0(transformation, b0_2(cornerRadius))
+        builder.transform(transformation, RoundedCorners(cornerRadius))
     } else if (circleCrop) {
-        builder.T0(transformation, CircleCrop())
+        builder.transform(transformation, CircleCrop())
     } else {
-        builder.O0(transformation)
+        builder.transform(transformation)
     }
 }

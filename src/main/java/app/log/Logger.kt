@@ -11,6 +11,19 @@ object Logger{
 
     private const val TAG = "debug_log>>>>>>"
 
+    @JvmName("setEnabledFun")
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    fun d(msg: String, tag: String? = TAG) = debug(msg, tag)
+    fun log(msg: String, tag: String? = TAG) = debug(msg, tag)
+    fun verbose(msg: String, tag: String? = TAG) {
+        if (enabled) Log.v(tag, msg)
+    }
+    fun v(tag: String?, msg: String) = verbose(msg, tag)
+    fun i(tag: String?, msg: String) = info(msg, tag)
+
        fun debug(msg:String, tag:String?=TAG){
            if(enabled){
                Log.d(tag,msg)

@@ -25,6 +25,21 @@ object Logger  {
         return debugEnabled
     }
 
+    fun setDebugEnabled(isDebug: Boolean) = setDebug(isDebug)
+    fun isDebugEnabled(): Boolean = isDebug()
+
+    /** Lets callers written against a companion (Logger.Companion.x) reach the same object. */
+    val Companion: Logger get() = this
+
+    fun log(msg: String, tag: String? = DEFAULT_TAG) = logDebug(msg, tag)
+    fun d(msg: String, tag: String? = DEFAULT_TAG) = logDebug(msg, tag)
+    fun debug(msg: String, tag: String? = DEFAULT_TAG) = logDebug(msg, tag)
+    fun printLog(msg: String, tag: String? = DEFAULT_TAG) = logDebug(msg, tag)
+    fun logVerbose(msg: String, tag: String? = DEFAULT_TAG) = logDebug(msg, tag)
+    fun info(msg: String, tag: String? = DEFAULT_TAG) = logInfo(msg, tag)
+    fun error(msg: String, tag: String? = DEFAULT_TAG) = logError(msg, tag)
+    fun logE(msg: String, tag: String? = DEFAULT_TAG) = logError(msg, tag)
+
     /**
      * DEBUG 级别日志
      */

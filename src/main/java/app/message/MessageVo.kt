@@ -100,7 +100,7 @@ data class MessageVo(
                         if (messageVo.black) {
                             // The tip goes right after its blacklisted message. black stays false
                             // so the tip never gets a tip of its own.
-                            val tipMessage = MessageVoFactory.createMessage(VIEW_CUSTOM_TIPS, false)
+                            val tipMessage = MessageVoUtil.buildLocalTipMessage(VIEW_CUSTOM_TIPS, false)
                             tipMessage.black = false
                             tipMessage.status = STATUS_FAILED
                             result.add(tipMessage)
@@ -484,11 +484,28 @@ data class MessageVo(
 
     var displayText: String? = null
 
+    /** Name shown for the sender in place of its profile name, when set. */
+    var extra: String? = null
+
 
     /**
      * fromTimMessage never fills this field; it sets v2TimMessage only.
      */
     var timMessage: V2TIMMessage? = null
+
+    @get:JvmName("getIsSelfAlias496") @set:JvmName("setIsSelfAlias496")
+    var isSelf: Boolean get() = self; set(value) { self = value }
+    @get:JvmName("getIsBlackAlias497") @set:JvmName("setIsBlackAlias497")
+    var isBlack: Boolean get() = black; set(value) { black = value }
+    @get:JvmName("getIsReadAlias498") @set:JvmName("setIsReadAlias498")
+    var isRead: Boolean get() = read; set(value) { read = value }
+    @get:JvmName("getIsPinnedAlias499") @set:JvmName("setIsPinnedAlias499")
+    var isPinned: Boolean get() = pinned; set(value) { pinned = value }
+    @get:JvmName("getIsPeerReadAlias500") @set:JvmName("setIsPeerReadAlias500")
+    var isPeerRead: Boolean get() = peerRead; set(value) { peerRead = value }
+    val rawMessage: V2TIMMessage? get() = timMessage
+    /** The message's view type, read where a send decides how to treat the input panel (32: image). */
+    val tag: Int get() = viewType
 
     //endregion
 

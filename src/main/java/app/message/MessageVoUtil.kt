@@ -2,7 +2,7 @@ package app.message
 
 import android.net.Uri
 import com.android.lib.utils.ResourceUtils
-import com.hoho.yy.im.ImStrings
+import com.jalvedex.R
 import com.hoho.yy.im.chat.model.Body
 import com.hoho.yy.im.chat.model.ImCustomerVo
 import com.hoho.yy.im.util.ImFileUtil
@@ -33,7 +33,7 @@ object MessageVoUtil {
         // Sender falls back to an empty string when no user is logged in.
         vo.sender = V2TIMManager.getInstance().loginUser ?: ""
         vo.self = true
-        vo.displayText = ResourceUtils.getFormattedString(ImStrings.StringIds.SOUND_MESSAGE)
+        vo.displayText = ResourceUtils.getFormattedString(R.string.sound_message)
         // Timestamps are whole seconds, so 1700000000123 ms becomes 1700000000.
         vo.timestamp = System.currentTimeMillis() / 1000
         // 48 equals ChatMessage.TYPE_SOUND (0x30); image uses 32 (0x20), custom 128 (0x80) and
@@ -98,7 +98,7 @@ object MessageVoUtil {
             vo.height = size?.get(1) ?: 0
         }
         vo.self = true
-        vo.displayText = ResourceUtils.getFormattedString(ImStrings.StringIds.IMAGE_MESSAGE)
+        vo.displayText = ResourceUtils.getFormattedString(R.string.image_message)
         vo.timestamp = System.currentTimeMillis() / 1000
         vo.sender = V2TIMManager.getInstance().loginUser ?: ""
         vo.viewType = 32
@@ -124,7 +124,7 @@ object MessageVoUtil {
             vo.height = size?.get(1) ?: 0
         }
         vo.self = true
-        vo.displayText = ResourceUtils.getFormattedString(ImStrings.StringIds.IMAGE_MESSAGE)
+        vo.displayText = ResourceUtils.getFormattedString(R.string.image_message)
         vo.timestamp = System.currentTimeMillis() / 1000
         vo.sender = V2TIMManager.getInstance().loginUser ?: ""
         vo.viewType = 32

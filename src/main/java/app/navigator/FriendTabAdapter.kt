@@ -1,8 +1,8 @@
 package app.navigator
 
-import a9.b_2
-import a9.f_2
-import a9.i_2
+import pagerindicator.AbstractTitleNavigatorAdapter
+import pagerindicator.IPagerIndicator
+import pagerindicator.IPagerTitleView
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -14,17 +14,17 @@ import com.hoho.base.ui.navigator.title.SelectFriendListTab
 /**
  * Unlike the other adapters, this one always builds the indicator, so b never returns null.
  */
-class FriendTabAdapter(private val mContext: Context,private val mTitleList:List<FriendTabVo>) : b_2() {
+class FriendTabAdapter(private val mContext: Context,private val mTitleList:List<FriendTabVo>) : AbstractTitleNavigatorAdapter() {
     private var itemSelectListener: OnItemSelectListener? = null
 
     private fun onTitleClick(p: Int, view: View?) {
         itemSelectListener?.onItemSelect(p)
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return mTitleList.size
     }
-    override fun b(context: Context): f_2 {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(
             context
         )
@@ -45,10 +45,7 @@ class FriendTabAdapter(private val mContext: Context,private val mTitleList:List
         return indicator
     }
 
-    override fun c(
-        context: Context,
-        position: Int
-    ): i_2 {
+    override fun getTitleView(context: Context, position: Int): IPagerTitleView {
 
         val tab = SelectFriendListTab(context)
         // Both the title and the count come from the entry at this position.

@@ -1,8 +1,8 @@
 package app.navigator
 
-import a9.b_2
-import a9.f_2
-import a9.i_2
+import pagerindicator.AbstractTitleNavigatorAdapter
+import pagerindicator.IPagerIndicator
+import pagerindicator.IPagerTitleView
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.navigator.indicator.LinePagerIndicator
 import com.hoho.base.ui.navigator.title.RoundTab
-import d.l_2
+import androidx.annotation.ColorRes
 
 /**
  * description ：圆角标签导航适配器
@@ -26,14 +26,14 @@ class RoundTabAdapter(
     private val indicatorEnabled: Boolean = true,
     private val lineHeight: Float = 3f,
     private val lineWidth: Float = 16f,
-    @l_2 private  val normalColor: Int = AppResources.ColorRes.roundTabNormalColor,
-    @l_2 private  val selectedColor: Int = AppResources.ColorRes.titleColor,
-    @l_2 private  val horizontalPadding: Int = AppResources.ColorRes.roundTabPrimaryColor,
-    @l_2 private  val verticalPadding: Int = AppResources.ColorRes.roundTabSecondaryColor,
+    @ColorRes private  val normalColor: Int = R.color.round_tab_normal_color,
+    @ColorRes private  val selectedColor: Int = R.color.title_color,
+    @ColorRes private  val horizontalPadding: Int = R.color.round_tab_primary_color,
+    @ColorRes private  val verticalPadding: Int = R.color.round_tab_secondary_color,
     private val lineColors: IntArray = intArrayOf(Color.parseColor("#936DDE"),Color.parseColor("#6A7DDC")),
     val layoutParams: LinearLayout.LayoutParams? = null,
     val isUseDinFont: Boolean = false
-) : b_2() {
+) : AbstractTitleNavigatorAdapter() {
 
     private var itemSelectListener: OnItemSelectListener? = null
     /**
@@ -46,11 +46,11 @@ class RoundTabAdapter(
         itemSelectListener?.onItemSelect(p)
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return titleList.size
     }
 
-    override fun b(context: Context): f_2? {
+    override fun getIndicator(context: Context): IPagerIndicator? {
 
         if (indicatorEnabled) {
             val indicator = LinePagerIndicator(
@@ -73,10 +73,7 @@ class RoundTabAdapter(
     }
 
 
-    override fun c(
-        context: Context,
-        position: Int
-    ): i_2 {
+    override fun getTitleView(context: Context, position: Int): IPagerTitleView {
         val interceptPagerTitleView = RoundTab(context)
         interceptPagerTitleView.setIsAllRound(allRound)
         // These two values are passed as they are. They are not resolved through ResourceUtils

@@ -1,14 +1,14 @@
 package app.navigator
 
-import a9.b_2
-import a9.f_2
-import a9.i_2
+import pagerindicator.AbstractTitleNavigatorAdapter
+import pagerindicator.IPagerIndicator
+import pagerindicator.IPagerTitleView
 import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.navigator.indicator.LinePagerIndicator
 import com.hoho.base.ui.navigator.title.ScaleTransitionPagerTitleView
 
@@ -21,11 +21,11 @@ class ScaleTitleAdapter2(
     private val lineWidth: Float = 16f,
     private val textSize: Float = 24f,
     private val lineHeight: Float = 5f,
-    private val normalColor: Int = AppResources.ColorRes.titleColor,
-    private val selectedColor: Int = AppResources.ColorRes.titleColor,
+    private val normalColor: Int = R.color.title_color,
+    private val selectedColor: Int = R.color.title_color,
     private val indicatorEnabled: Boolean = true,
     private val adjustMode: Boolean = false
-) : b_2() {
+) : AbstractTitleNavigatorAdapter() {
 
     private var itemSelectListener: OnItemSelectListener? = null
 
@@ -39,11 +39,11 @@ class ScaleTitleAdapter2(
         itemSelectListener?.onItemSelect(p)
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return mTitleList.size
     }
 
-    override fun b(context: Context): f_2? {
+    override fun getIndicator(context: Context): IPagerIndicator? {
         // When the indicator is disabled, b returns null instead of an indicator.
         if (indicatorEnabled) {
             val indicator = LinePagerIndicator(
@@ -73,10 +73,7 @@ class ScaleTitleAdapter2(
     }
 
 
-    override fun c(
-        context: Context,
-        position: Int
-    ): i_2 {
+    override fun getTitleView(context: Context, position: Int): IPagerTitleView {
         titleView = ScaleTransitionPagerTitleView(context).apply {
             // The color fields hold resource ids. They are resolved through the adapter's own
             // context, not the context passed to c.

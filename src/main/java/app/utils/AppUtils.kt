@@ -19,11 +19,16 @@ object AppUtils {
         }
     }
 
+    @get:JvmName("appContextValue")
     val appContext: Context
         get() {
             checkInitialized()
             return application.applicationContext
         }
+
+    fun getAppContext(): Context = appContext
+
+    fun getContext(): Context = appContext
 
     fun getApplication(): Application {
         checkInitialized()

@@ -17,17 +17,17 @@ interface ConfigApi {
      * 获取 App 配置
      */
     @GET("/hoho-api-app/config")
-    suspend fun getAppConfig(): ResultVo<AppConfigVo?>
+    suspend fun getAppConfig(): ResultVo<AppConfigVo>
 
     /**
      * 返回 OSS 所需参数
      */
     @GET("/hoho-api-app/oss/token")
-    fun getOssToken(): Call<ResultVo<OssTokenVo?>>
+    fun getOssToken(): Call<ResultVo<OssTokenVo>>
 
     /**
      * 获取 Banner 数据源
      */
     @GET("/hoho-api-app/banner/active")
-    suspend fun getActiveBanners(@Query("opOrder") opOrder: Int): ResultVo<List<AdvertiseVo>?>
+    suspend fun getActiveBanners(@Query("opOrder") opOrder: Int): ResultVo<List<AdvertiseVo>>
 }

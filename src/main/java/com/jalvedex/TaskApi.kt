@@ -14,7 +14,7 @@ interface TaskApi {
      * 获取新手奖励列表
      */
     @GET("/hoho-api-app/task/list")
-    suspend fun getNewcomerRewards(@Query("order") order: Int): ResultVo<out List<NewcomerRewardVo>?>
+    suspend fun getNewcomerRewards(@Query("order") order: Int): ResultVo<List<NewcomerRewardVo>>
 
     /**
      * 检查版本

@@ -139,10 +139,10 @@ object ImageLoader {
         // apart.
         return try {
             (((com.bumptech.glide.Glide.with(context)
-                .v().x() as com.bumptech.glide.RequestBuilder<Any>)
-                .y() as com.bumptech.glide.RequestBuilder<Any>)
-                .A0(width, height) as com.bumptech.glide.RequestBuilder<Any>)
-                .o(obj).D1().get() as Bitmap
+                .asBitmap().dontAnimate() as com.bumptech.glide.RequestBuilder<Any>)
+                .dontTransform() as com.bumptech.glide.RequestBuilder<Any>)
+                .override(width, height) as com.bumptech.glide.RequestBuilder<Any>)
+                .load(obj).submit().get() as Bitmap
         } catch (e: Exception) {
             null
         }
@@ -162,9 +162,9 @@ object ImageLoader {
         if (obj == null) {
             return null
         }
-        val options = RequestOptions().C(radius)
-        return com.bumptech.glide.Glide.with(context).v().o(obj)
-            .b(options).E1(size, size).get() as Bitmap
+        val options = RequestOptions().error(radius)
+        return com.bumptech.glide.Glide.with(context).asBitmap().load(obj)
+            .apply(options).submit(size, size).get() as Bitmap
     }
 
     /**

@@ -66,7 +66,7 @@ internal class RoundedTransformation
         // Converts the radius from output pixels to region pixels. The result is stored back into
         // the field, so it carries into the next transform call.
         radius *= height.toFloat() / outHeight
-        var result = pool.f(width, height, Bitmap.Config.ARGB_8888)
+        var result = pool.get(width, height, Bitmap.Config.ARGB_8888)
         // A null result falls back to a new ARGB_8888 bitmap of the same size.
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -11,7 +11,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import android.widget.TextView
-import core.AppUtils as CoreAppUtils
+import app.core.AppUtils as CoreAppUtils
 import app.image.ImageRequest
 import app.image.ImageSource
 import app.image.NoOpImageTarget

@@ -3,7 +3,7 @@ package push.offline
 import android.content.Context
 import app.log.Logger
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.f_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.hoho.base.utils.LogReporter
@@ -32,7 +32,7 @@ object OfflinePushToken{
 
     private fun isPlayServicesAvailable(context: Context): Boolean{
         // Check that Google Play services is available
-        val resultCode: Int = f_2.v().j(context)
+        val resultCode: Int = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
         Logger.error(
             "是否支持谷歌服务, 【resultCode=$resultCode】",
             OfflinePushConstants.TAG

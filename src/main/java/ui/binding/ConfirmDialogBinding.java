@@ -28,6 +28,9 @@ public final class ConfirmDialogBinding implements ViewBinding {
     public final @NonNull ShapeTextView confirmButton;
     public final @NonNull ShapeTextView cancelButton;
     public final @NonNull TextView tagText;
+    /** The names the dialog reads these two labels by. */
+    public @NonNull TextView getTitleText() { return labelText; }
+    public @NonNull TextView getMessageText() { return tagText; }
 
     private ConfirmDialogBinding(
         @NonNull ShapeConstraintLayout root,

@@ -29,6 +29,9 @@ public final class GiftComboBinding implements ViewBinding {
     public final @NonNull ConstraintLayout contentLayout;
     public final @NonNull ImageView giftIcon;
     public final @NonNull ImageView progressBar;
+    /** The names the combo view reads these by. */
+    public @NonNull ConstraintLayout getComboPanel() { return contentLayout; }
+    public @NonNull ImageView getGiftImage() { return giftIcon; }
 
     private GiftComboBinding(
         @NonNull ConstraintLayout root,

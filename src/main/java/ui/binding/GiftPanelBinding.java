@@ -37,6 +37,9 @@ public final class GiftPanelBinding implements ViewBinding {
     public final @NonNull RelativeLayout svgaContainer;
     public final @NonNull AppSvgaImageView svgaImage;
 
+    @NonNull
+    public final AppCompatImageView badgeIcon;
+
     private GiftPanelBinding(
         @NonNull ConstraintLayout root,
         @NonNull RecyclerView recyclerView,
@@ -46,7 +49,8 @@ public final class GiftPanelBinding implements ViewBinding {
         @NonNull AppCompatImageView spriteImage,
         @NonNull RelativeLayout svgaContainer,
         @NonNull AppSvgaImageView svgaImage
-    ) {
+    , @NonNull AppCompatImageView badgeIcon) {
+        this.badgeIcon = badgeIcon;
         this.root = root;
         this.recyclerView = recyclerView;
         this.closeIcon = closeIcon;
@@ -134,6 +138,12 @@ public final class GiftPanelBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.badge_icon;
+            AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (badgeIcon == null) {
+                break missingId;
+            }
+
             // The root cast comes last. A root that is not a ConstraintLayout throws only after
             // every child lookup has succeeded.
             return new GiftPanelBinding(
@@ -145,7 +155,7 @@ public final class GiftPanelBinding implements ViewBinding {
                 spriteImage,
                 svgaContainer,
                 svgaImage
-            );
+            , badgeIcon);
         }
         // getResourceName turns the stored id into its full resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);

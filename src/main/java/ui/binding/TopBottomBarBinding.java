@@ -28,6 +28,8 @@ public final class TopBottomBarBinding implements ViewBinding {
     public final @NonNull TextView labelText;
     public final @NonNull ShapeView topBar;
     public final @NonNull ShapeView bottomBar;
+    /** The name the download progress reads the label by. */
+    public @NonNull TextView getTitleText() { return labelText; }
 
     private TopBottomBarBinding(
         @NonNull ConstraintLayout root,

@@ -12,18 +12,18 @@ class LoadStateController<T> {
     private var stateView: MultiStateView? = null
 
     private val initialPage = 1
-    private var pageIndex = initialPage
+    @get:JvmName("pageIndexValue") @set:JvmName("pageIndexAssign") var pageIndex = initialPage
     fun getPageIndex() = pageIndex
 
     fun onLoadFailed() {
         stateView?.viewState = 3
-        adapter?.q0()?.D()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     fun showError(error: Int) {
         stateView?.viewState = 3
         stateView?.setError(error)
-        adapter?.q0()?.D()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     fun getViewState(): Int? {
@@ -37,29 +37,29 @@ class LoadStateController<T> {
 
     fun onDataLoaded(list: List<T>?, hasMore: Boolean, pageIndex: Int) {
         if (null == list || list.isEmpty()) {
-            adapter?.q0()?.D()
+            adapter?.loadMoreModule?.loadMoreEnd()
             // Decided by the stored page index, not the argument. An empty result on a later page
             // leaves the view state unchanged.
             if (this.pageIndex == initialPage) {
-                adapter?.v1(emptyList())
+                adapter?.setList(emptyList())
                 stateView?.viewState = 2
             }
         } else {
             stateView?.viewState = 0
             if (this.pageIndex == initialPage) {//硬刷新
-                adapter?.v1(list)
+                adapter?.setList(list)
                 if (hasMore) {
-                    adapter?.q0()?.A()
+                    adapter?.loadMoreModule?.loadMoreComplete()
                 } else {
-                    adapter?.q0()?.D()
+                    adapter?.loadMoreModule?.loadMoreEnd()
                 }
             } else {//更多
                 if (hasMore) {
-                    adapter?.q0()?.A()
+                    adapter?.loadMoreModule?.loadMoreComplete()
                 } else {
-                    adapter?.q0()?.D()
+                    adapter?.loadMoreModule?.loadMoreEnd()
                 }
-                adapter?.A(list)
+                adapter?.addData(list)
             }
             //更多
             if (hasMore) this.pageIndex = pageIndex
@@ -85,27 +85,27 @@ class LoadStateController<T> {
 
     fun onMoreDataLoaded(list: List<T>?, pageCount: Int) {
         if (null == list || list.isEmpty()) {
-            adapter?.q0()?.D()
+            adapter?.loadMoreModule?.loadMoreEnd()
             if (pageIndex == initialPage) {
-                adapter?.v1(emptyList())
+                adapter?.setList(emptyList())
                 stateView?.viewState = 2
             }
         } else {
             stateView?.viewState = 0
             if (pageIndex == initialPage) {
-                adapter?.v1(list)
+                adapter?.setList(list)
                 if (pageIndex < pageCount) {
-                    adapter?.q0()?.A()
+                    adapter?.loadMoreModule?.loadMoreComplete()
                 } else {
-                    adapter?.q0()?.D()
+                    adapter?.loadMoreModule?.loadMoreEnd()
                 }
             } else {
                 if (pageIndex < pageCount) {
-                    adapter?.q0()?.A()
+                    adapter?.loadMoreModule?.loadMoreComplete()
                 } else {
-                    adapter?.q0()?.D()
+                    adapter?.loadMoreModule?.loadMoreEnd()
                 }
-                adapter?.A(list)
+                adapter?.addData(list)
             }
             // Advances only on non-empty results. Example: with pageCount 3, pages 1 and 2 take
             // the A() branch and page 3 takes D().

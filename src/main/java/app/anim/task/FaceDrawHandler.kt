@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.Message
 import anim.drawable.FlowFaceDrawable
 import anim.drawable.ImageStripDrawable
-import anim.drawable.OverlapImageDrawable
+import anim.drawable.OverlayFaceDrawable
 import anim.drawable.SingleImageDrawable
 import com.hoho.anim.model.FaceDrawTaskVo
 import com.hoho.anim.model.MyPoint
@@ -78,15 +78,15 @@ class FaceDrawHandler(looper: Looper, frameListener: FrameListener, width: Int, 
                     if (urls.size > 1) {
                         when (task.faceAnimVo?.displayType) {
                             1 -> {
-                                faceDrawable = FlowFaceDrawable(listener.context, urls.toMutableList(), width, height)
+                                faceDrawable = FlowFaceDrawable(listener.getContext(), urls.toMutableList(), width, height)
                             }
 
                             2 -> {
-                                faceDrawable = OverlapImageDrawable(listener.context, urls.toMutableList(), width, height)
+                                faceDrawable = OverlayFaceDrawable(listener.getContext(), urls.toMutableList(), width, height)
                             }
                         }
                     } else {
-                        faceDrawable = SingleImageDrawable(listener.context, urls.toMutableList(), width, height)
+                        faceDrawable = SingleImageDrawable(listener.getContext(), urls.toMutableList(), width, height)
                     }
                     // Advanced before posting, so the next message shows the following frame after
                     // this frame's time.
@@ -106,7 +106,7 @@ class FaceDrawHandler(looper: Looper, frameListener: FrameListener, width: Int, 
     }
 
     interface FrameListener {
-        val context: Context
+        fun getContext(): Context
         fun keepLastFrame(data: FaceDrawTaskVo)
         fun showDrawable(point: MyPoint, drawable: Drawable?)
         fun onTaskRemoved(data: FaceDrawTaskVo)

@@ -6,6 +6,8 @@ data class ApiResult<T> (
     val msg: String)
 {
 
+    val message: String get() = msg
+
     override fun toString(): String {
         return "ImCustomerGroupVo(data=$data, code=$code, msg=$msg)"
     }

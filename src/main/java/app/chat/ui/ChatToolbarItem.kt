@@ -11,14 +11,16 @@ class ChatToolbarItem {
 
     var badgeCount = 0
 
-    private var actionClickListener: PopActionListener? = null
+    var actionClickListener: PopActionListener? = null
 
     /**
      * Returns null until a listener is set; once set, it can never be cleared.
      */
+    @JvmName("actionClickListenerOrNull")
     fun getActionClickListener(): PopActionListener? = actionClickListener
 
     // Only a non-null listener may be set
+    @JvmName("assignActionClickListener")
     fun setActionClickListener(actionClickListener: PopActionListener) {
         this.actionClickListener = actionClickListener
     }

@@ -12,6 +12,10 @@ data class InputMoreAction (
     var onClickListener: View.OnClickListener? = null)
 {
 
+    val iconResourceId: Int get() = iconResId
+    val titleResId: Int get() = titleId
+    val clickListener: View.OnClickListener? get() = onClickListener
+
     override fun toString(): String {
         return "InputMoreActionUnit(iconResId=$iconResId, titleId=$titleId, action=$action, " +
                 "onClickListener=$onClickListener)"

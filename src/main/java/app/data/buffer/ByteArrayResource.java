@@ -3,7 +3,7 @@ package app.data.buffer;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.Preconditions;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] data;

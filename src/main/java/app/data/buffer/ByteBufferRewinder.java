@@ -2,7 +2,7 @@ package app.data.buffer;
 
 import com.bumptech.glide.load.data.DataRewinder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

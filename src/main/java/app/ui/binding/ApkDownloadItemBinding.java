@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.api.R2;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.jalvedex.base.ui.widget.ApkDownloadProgress;
@@ -143,7 +143,7 @@ public final class ApkDownloadItemBinding implements ViewBinding {
     // The layout is always inflated with attachToParent false, so parent only supplies layout
     // params, and the view is added by hand below. When attachToParent is true, parent must be
     // non-null or addView throws NullPointerException.
-    View root = inflater.inflate(R2.Layout2.apk_download_item, parent, false);
+    View root = inflater.inflate(R.layout.apk_download_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -167,7 +167,7 @@ public final class ApkDownloadItemBinding implements ViewBinding {
     missingId:
     {
       // APK图标显示
-      id = R2.Id.icon;
+      id = R.id.icon;
       // A view that has this id but a different class is not reported as missing. The generic
       // assignment throws ClassCastException instead.
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
@@ -176,56 +176,56 @@ public final class ApkDownloadItemBinding implements ViewBinding {
       }
 
       // APK图标容器
-      id = R2.Id.icon_container;
+      id = R.id.icon_container;
       ShapeConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       // 下载进度条
-      id = R2.Id.download_progress;
+      id = R.id.download_progress;
       ApkDownloadProgress downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       // APK应用图标
-      id = R2.Id.item_image;
+      id = R.id.item_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // 应用标题
-      id = R2.Id.title_text;
+      id = R.id.title_text;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // 操作按钮
-      id = R2.Id.action_button;
+      id = R.id.action_button;
       ShapeTextView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       // 文件大小
-      id = R2.Id.size_text;
+      id = R.id.size_text;
       TextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
       // 状态信息
-      id = R2.Id.status_text;
+      id = R.id.status_text;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       // 进度百分比
-      id = R2.Id.percent_text;
+      id = R.id.percent_text;
       AppCompatTextView percent = ViewBindings.findChildViewById(rootView, id);
       if (percent == null) {
         break missingId;

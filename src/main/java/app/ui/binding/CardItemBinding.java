@@ -12,11 +12,11 @@ import card.R;
 
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for card_item, whose root must be a ConstraintLayout.

@@ -16,7 +16,10 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.layout.MultiStateView;
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.api.R2;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.hoho.base.ui.widget.LiveBannerLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the detail layout. Several field names differ from the ids they hold, and some of those
@@ -73,6 +76,36 @@ public final class DetailBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
+    @NonNull
+    public final View RankUserDecorate;
+
+    @NonNull
+    public final AppCompatTextView RedRankTv;
+
+    @NonNull
+    public final LiveBannerLayout bannerLayout;
+
+    @NonNull
+    public final AppCompatImageView circleImageView;
+
+    @NonNull
+    public final AppCompatImageView ivIcon;
+
+    @NonNull
+    public final AppCompatImageView ivRule;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final AppCompatTextView tvName;
+
+    @NonNull
+    public final AppCompatTextView tvPoolCount;
+
+    @NonNull
+    public final AppCompatTextView tvRankSeq;
+
     private DetailBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull ConstraintLayout containerLayout,
@@ -89,7 +122,17 @@ public final class DetailBinding implements ViewBinding {
             @NonNull AppCompatImageView imageThreeView,
             @NonNull MultiStateView stateView,
             @NonNull View dividerView
-    ) {
+    , @NonNull View RankUserDecorate, @NonNull AppCompatTextView RedRankTv, @NonNull LiveBannerLayout bannerLayout, @NonNull AppCompatImageView circleImageView, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivRule, @NonNull SmartRefreshLayout refreshLayout, @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvPoolCount, @NonNull AppCompatTextView tvRankSeq) {
+        this.tvRankSeq = tvRankSeq;
+        this.tvPoolCount = tvPoolCount;
+        this.tvName = tvName;
+        this.refreshLayout = refreshLayout;
+        this.ivRule = ivRule;
+        this.ivIcon = ivIcon;
+        this.circleImageView = circleImageView;
+        this.bannerLayout = bannerLayout;
+        this.RedRankTv = RedRankTv;
+        this.RankUserDecorate = RankUserDecorate;
         this.rootLayout = rootLayout;
         this.containerLayout = containerLayout;
         this.firstTitleView = firstTitleView;
@@ -123,7 +166,7 @@ public final class DetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the layout root is returned. A given parent only supplies layout
         // params.
-        final View root = inflater.inflate(R2.Layout2.detail, parent, false);
+        final View root = inflater.inflate(R.layout.detail, parent, false);
         // A true flag with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -136,48 +179,98 @@ public final class DetailBinding implements ViewBinding {
         // Holds the last id tried, so the message names the first of the fourteen views that was
         // not found.
         int id;
-        id = R2.Id.topLayout;
+        id = R.id.topLayout;
         ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
         if (containerLayout != null) {
-            id = R2.Id.firstTitleView;
+            id = R.id.firstTitleView;
             TextView firstTitleView = ViewBindings.findChildViewById(rootView, id);
             if (firstTitleView != null) {
-                id = R2.Id.secondTitleView;
+                id = R.id.secondTitleView;
                 TextView secondTitleView = ViewBindings.findChildViewById(rootView, id);
                 if (secondTitleView != null) {
-                    id = R2.Id.detailRecyclerView;
+                    id = R.id.detailRecyclerView;
                     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
-                        id = R2.Id.svgaView;
+                        id = R.id.svgaView;
                         AppSvgaImageViewV2 svgaView = ViewBindings.findChildViewById(rootView, id);
                         if (svgaView != null) {
-                            id = R2.Id.titleView;
+                            id = R.id.titleView;
                             TextView textOneView = ViewBindings.findChildViewById(rootView, id);
                             if (textOneView != null) {
-                                id = R2.Id.subtitleView;
+                                id = R.id.subtitleView;
                                 TextView textTwoView = ViewBindings.findChildViewById(rootView, id);
                                 if (textTwoView != null) {
-                                    id = R2.Id.imageOneView;
+                                    id = R.id.imageOneView;
                                     AppCompatImageView imageOneView = ViewBindings.findChildViewById(rootView, id);
                                     if (imageOneView != null) {
-                                        id = R2.Id.captionView;
+                                        id = R.id.captionView;
                                         TextView textThreeView = ViewBindings.findChildViewById(rootView, id);
                                         if (textThreeView != null) {
-                                            id = R2.Id.containerLayout;
+                                            id = R.id.containerLayout;
                                             ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
                                             if (layoutOne != null) {
-                                                id = R2.Id.leftIconView;
+                                                id = R.id.leftIconView;
                                                 AppCompatImageView imageTwoView = ViewBindings.findChildViewById(rootView, id);
                                                 if (imageTwoView != null) {
-                                                    id = R2.Id.rightIconView;
+                                                    id = R.id.rightIconView;
                                                     AppCompatImageView imageThreeView = ViewBindings.findChildViewById(rootView, id);
                                                     if (imageThreeView != null) {
-                                                        id = R2.Id.multiStateView;
+                                                        id = R.id.multiStateView;
                                                         MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
                                                         if (stateView != null) {
-                                                            id = R2.Id.dividerView;
+                                                            id = R.id.dividerView;
                                                             View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                             if (dividerView != null) {
+                                                                View RankUserDecorate = ViewBindings.findChildViewById(rootView, R.id.rank_user_decorate);
+                                                                if (RankUserDecorate == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rank_user_decorate)));
+                                                                }
+
+                                                                AppCompatTextView RedRankTv = ViewBindings.findChildViewById(rootView, R.id.red_rank_tv);
+                                                                if (RedRankTv == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.red_rank_tv)));
+                                                                }
+
+                                                                LiveBannerLayout bannerLayout = ViewBindings.findChildViewById(rootView, R.id.banner_layout);
+                                                                if (bannerLayout == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.banner_layout)));
+                                                                }
+
+                                                                AppCompatImageView circleImageView = ViewBindings.findChildViewById(rootView, R.id.circle_image_view);
+                                                                if (circleImageView == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.circle_image_view)));
+                                                                }
+
+                                                                AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.iv_icon);
+                                                                if (ivIcon == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_icon)));
+                                                                }
+
+                                                                AppCompatImageView ivRule = ViewBindings.findChildViewById(rootView, R.id.iv_rule);
+                                                                if (ivRule == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_rule)));
+                                                                }
+
+                                                                SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
+                                                                if (refreshLayout == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.refresh_layout)));
+                                                                }
+
+                                                                AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
+                                                                if (tvName == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_name)));
+                                                                }
+
+                                                                AppCompatTextView tvPoolCount = ViewBindings.findChildViewById(rootView, R.id.tv_pool_count);
+                                                                if (tvPoolCount == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_pool_count)));
+                                                                }
+
+                                                                AppCompatTextView tvRankSeq = ViewBindings.findChildViewById(rootView, R.id.tv_rank_seq);
+                                                                if (tvRankSeq == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_rank_seq)));
+                                                                }
+
                                                                 // Arguments must follow the constructor order. Five
                                                                 // TextViews, three image views and two
                                                                 // ConstraintLayouts share types, so a swap compiles
@@ -199,7 +292,7 @@ public final class DetailBinding implements ViewBinding {
                                                                         imageTwoView,
                                                                         imageThreeView,
                                                                         stateView,
-                                                                        dividerView);
+                                                                        dividerView, RankUserDecorate, RedRankTv, bannerLayout, circleImageView, ivIcon, ivRule, refreshLayout, tvName, tvPoolCount, tvRankSeq);
                                                             }
                                                         }
                                                     }

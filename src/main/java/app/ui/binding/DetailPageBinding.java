@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.layout.MultiStateView;
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binds the thirty-six required views of the detail_page layout. Field names follow position, not
@@ -234,7 +234,7 @@ public final class DetailPageBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached so that parent only supplies layout params, then added
         // below. With attachToParent true and a null parent, addView throws NullPointerException.
-        View root = inflater.inflate(R2.Layout2.detail_page, parent, false);
+        View root = inflater.inflate(R.layout.detail_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -250,7 +250,7 @@ public final class DetailPageBinding implements ViewBinding {
             // Only the first null breaks out. When several views are absent, only the earliest in
             // this sequence is reported. Reordering the lookups changes which one is named but not
             // whether bind fails.
-            viewId = R2.Id.container_layout;
+            viewId = R.id.container_layout;
             // Only views below rootView are searched. If an ID occurs more than once in the
             // layout, the first match in child order is returned.
             ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, viewId);
@@ -258,43 +258,43 @@ public final class DetailPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            viewId = R2.Id.recycler_view;
+            viewId = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, viewId);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.header_layout;
+            viewId = R.id.header_layout;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, viewId);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.footer_layout;
+            viewId = R.id.footer_layout;
             ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, viewId);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_icon_first;
+            viewId = R.id.detail_icon_first;
             AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, viewId);
             if (iconFirst == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_icon_second;
+            viewId = R.id.detail_icon_second;
             AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, viewId);
             if (iconSecond == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_icon_third;
+            viewId = R.id.detail_icon_third;
             AppCompatImageView iconThird = ViewBindings.findChildViewById(rootView, viewId);
             if (iconThird == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_icon_fourth;
+            viewId = R.id.detail_icon_fourth;
             AppCompatImageView iconFourth = ViewBindings.findChildViewById(rootView, viewId);
             if (iconFourth == null) {
                 break missingId;
@@ -302,103 +302,103 @@ public final class DetailPageBinding implements ViewBinding {
 
             // svga_image_view and text_first are the IDs ListPageBinding binds to svgaImageView
             // and textFirst. Here they become svgaFirst and textFirst.
-            viewId = R2.Id.svga_image_view;
+            viewId = R.id.svga_image_view;
             AppSvgaImageViewV2 svgaFirst = ViewBindings.findChildViewById(rootView, viewId);
             if (svgaFirst == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.text_first;
+            viewId = R.id.text_first;
             TextView textFirst = ViewBindings.findChildViewById(rootView, viewId);
             if (textFirst == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_svga_second;
+            viewId = R.id.detail_svga_second;
             AppSvgaImageViewV2 svgaSecond = ViewBindings.findChildViewById(rootView, viewId);
             if (svgaSecond == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_icon_fifth;
+            viewId = R.id.detail_icon_fifth;
             AppCompatImageView iconFifth = ViewBindings.findChildViewById(rootView, viewId);
             if (iconFifth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_text_second;
+            viewId = R.id.detail_text_second;
             AppCompatTextView textSecond = ViewBindings.findChildViewById(rootView, viewId);
             if (textSecond == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_text_third;
+            viewId = R.id.detail_text_third;
             AppCompatTextView textThird = ViewBindings.findChildViewById(rootView, viewId);
             if (textThird == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_svga_third;
+            viewId = R.id.detail_svga_third;
             AppSvgaImageViewV2 svgaThird = ViewBindings.findChildViewById(rootView, viewId);
             if (svgaThird == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_icon_sixth;
+            viewId = R.id.detail_icon_sixth;
             AppCompatImageView iconSixth = ViewBindings.findChildViewById(rootView, viewId);
             if (iconSixth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_text_fourth;
+            viewId = R.id.detail_text_fourth;
             AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, viewId);
             if (textFourth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_text_fifth;
+            viewId = R.id.detail_text_fifth;
             AppCompatTextView textFifth = ViewBindings.findChildViewById(rootView, viewId);
             if (textFifth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_svga_fourth;
+            viewId = R.id.detail_svga_fourth;
             AppSvgaImageViewV2 svgaFourth = ViewBindings.findChildViewById(rootView, viewId);
             if (svgaFourth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_icon_seventh;
+            viewId = R.id.detail_icon_seventh;
             AppCompatImageView iconSeventh = ViewBindings.findChildViewById(rootView, viewId);
             if (iconSeventh == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_text_sixth;
+            viewId = R.id.detail_text_sixth;
             AppCompatTextView textSixth = ViewBindings.findChildViewById(rootView, viewId);
             if (textSixth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_text_seventh;
+            viewId = R.id.detail_text_seventh;
             AppCompatTextView textSeventh = ViewBindings.findChildViewById(rootView, viewId);
             if (textSeventh == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_icon_eighth;
+            viewId = R.id.detail_icon_eighth;
             AppCompatImageView iconEighth = ViewBindings.findChildViewById(rootView, viewId);
             if (iconEighth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_icon_ninth;
+            viewId = R.id.detail_icon_ninth;
             AppCompatImageView iconNinth = ViewBindings.findChildViewById(rootView, viewId);
             if (iconNinth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_icon_tenth;
+            viewId = R.id.detail_icon_tenth;
             AppCompatImageView iconTenth = ViewBindings.findChildViewById(rootView, viewId);
             if (iconTenth == null) {
                 break missingId;
@@ -406,7 +406,7 @@ public final class DetailPageBinding implements ViewBinding {
 
             // The shared text_second ID fills textEighth. The textSecond field is bound from
             // detail_text_second above.
-            viewId = R2.Id.text_second;
+            viewId = R.id.text_second;
             TextView textEighth = ViewBindings.findChildViewById(rootView, viewId);
             if (textEighth == null) {
                 break missingId;
@@ -414,13 +414,13 @@ public final class DetailPageBinding implements ViewBinding {
 
             // The shared text_third ID fills textNinth. The textThird field is bound from
             // detail_text_third above.
-            viewId = R2.Id.text_third;
+            viewId = R.id.text_third;
             TextView textNinth = ViewBindings.findChildViewById(rootView, viewId);
             if (textNinth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_layout_third;
+            viewId = R.id.detail_layout_third;
             ConstraintLayout layoutThird = ViewBindings.findChildViewById(rootView, viewId);
             if (layoutThird == null) {
                 break missingId;
@@ -428,13 +428,13 @@ public final class DetailPageBinding implements ViewBinding {
 
             // The shared icon_first ID fills iconEleventh. The iconFirst field is bound from
             // detail_icon_first above.
-            viewId = R2.Id.icon_first;
+            viewId = R.id.icon_first;
             AppCompatImageView iconEleventh = ViewBindings.findChildViewById(rootView, viewId);
             if (iconEleventh == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_layout_fourth;
+            viewId = R.id.detail_layout_fourth;
             ConstraintLayout layoutFourth = ViewBindings.findChildViewById(rootView, viewId);
             if (layoutFourth == null) {
                 break missingId;
@@ -442,38 +442,38 @@ public final class DetailPageBinding implements ViewBinding {
 
             // The shared icon_second ID fills iconTwelfth. The iconSecond field is bound from
             // detail_icon_second above.
-            viewId = R2.Id.icon_second;
+            viewId = R.id.icon_second;
             AppCompatImageView iconTwelfth = ViewBindings.findChildViewById(rootView, viewId);
             if (iconTwelfth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_text_tenth;
+            viewId = R.id.detail_text_tenth;
             AppCompatTextView textTenth = ViewBindings.findChildViewById(rootView, viewId);
             if (textTenth == null) {
                 break missingId;
             }
 
             // multi_state_view, and divider_view below, are the same IDs ListPageBinding requires.
-            viewId = R2.Id.multi_state_view;
+            viewId = R.id.multi_state_view;
             MultiStateView multiStateView = ViewBindings.findChildViewById(rootView, viewId);
             if (multiStateView == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_text_eleventh;
+            viewId = R.id.detail_text_eleventh;
             AppCompatTextView textEleventh = ViewBindings.findChildViewById(rootView, viewId);
             if (textEleventh == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.detail_text_twelfth;
+            viewId = R.id.detail_text_twelfth;
             AppCompatTextView textTwelfth = ViewBindings.findChildViewById(rootView, viewId);
             if (textTwelfth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.divider_view;
+            viewId = R.id.divider_view;
             View dividerView = ViewBindings.findChildViewById(rootView, viewId);
             if (dividerView == null) {
                 break missingId;

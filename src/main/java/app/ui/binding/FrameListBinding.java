@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.layout.MultiStateView;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binds frameList under a FrameLayout root. The list comes from the frameRecyclerView id and the
@@ -53,7 +53,7 @@ public final class FrameListBinding implements ViewBinding {
     public static FrameListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the layout root is returned. The parent only supplies layout params.
-        final View root = inflater.inflate(R2.Layout2.frameList, parent, false);
+        final View root = inflater.inflate(R.layout.frame_list, parent, false);
         // A true flag with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -64,10 +64,10 @@ public final class FrameListBinding implements ViewBinding {
     @NonNull
     public static FrameListBinding bind(@NonNull View rootView) {
         int id;
-        id = R2.Id.frameRecyclerView;
+        id = R.id.frameRecyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = R2.Id.multiStateView;
+            id = R.id.multiStateView;
             MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
             if (stateView != null) {
                 // Throws ClassCastException if the frameList root is not a FrameLayout.

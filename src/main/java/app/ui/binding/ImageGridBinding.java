@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Image-based grid variant.
@@ -107,7 +107,7 @@ public final class ImageGridBinding implements ViewBinding {
         boolean attachToParent) {
         // The inflater is always told not to attach, so it returns the layout root rather than the
         // parent. The parent only supplies layout params, and attaching is done by hand below.
-        View root = inflater.inflate(R2.Layout2.image_grid, parent, false);
+        View root = inflater.inflate(R.layout.image_grid, parent, false);
         // Passing true with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -118,35 +118,35 @@ public final class ImageGridBinding implements ViewBinding {
     @NonNull
     public static ImageGridBinding bind(@NonNull View rootView) {
         // Looks up every required child view; the id of the first missing one is reported.
-        int id = R2.Id.grid_first_image;
+        int id = R.id.grid_first_image;
         // findChildViewById searches only the children of rootView, never the root itself. It
         // returns null when rootView is not a ViewGroup.
         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
         if (firstImage != null) {
-            id = R2.Id.grid_second_image;
+            id = R.id.grid_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage != null) {
                 // This lookup uses the badge_image id, so a failure here is reported under that
                 // name. SvgaTextBinding looks up the same id.
-                id = R2.Id.badge_image;
+                id = R.id.badge_image;
                 AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
                 if (thirdImage != null) {
-                    id = R2.Id.grid_fourth_image;
+                    id = R.id.grid_fourth_image;
                     ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
                     if (fourthImage != null) {
-                        id = R2.Id.grid_fifth_image;
+                        id = R.id.grid_fifth_image;
                         ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
                         if (fifthImage != null) {
-                            id = R2.Id.grid_container;
+                            id = R.id.grid_container;
                             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
                             if (container != null) {
-                                id = R2.Id.grid_sixth_image;
+                                id = R.id.grid_sixth_image;
                                 ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
                                 if (sixthImage != null) {
-                                    id = R2.Id.grid_title;
+                                    id = R.id.grid_title;
                                     TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
-                                        id = R2.Id.grid_subtitle;
+                                        id = R.id.grid_subtitle;
                                         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
                                             // The root is cast only after every lookup succeeds. A

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.hoho.base.ui.navigator.MagicIndicator;
 import com.jalvedex.base.ui.widget.NestedScrollableHost;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binds the indicatorPager layout: five required views under a ConstraintLayout root. If any is
@@ -68,7 +68,7 @@ public final class IndicatorPagerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so the returned view is the layout root even when a parent is given.
         // The parent still shapes its layout params.
-        final View root = inflater.inflate(R2.Layout2.indicatorPager, parent, false);
+        final View root = inflater.inflate(R.layout.indicator_pager, parent, false);
         // A true flag with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -80,19 +80,19 @@ public final class IndicatorPagerBinding implements ViewBinding {
     public static IndicatorPagerBinding bind(@NonNull View rootView) {
         // Updated before each lookup so the exception message names the missing view.
         int id;
-        id = R2.Id.iconView;
+        id = R.id.iconView;
         AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
-            id = R2.Id.indicatorView;
+            id = R.id.indicatorView;
             MagicIndicator indicatorView = ViewBindings.findChildViewById(rootView, id);
             if (indicatorView != null) {
-                id = R2.Id.arrowView;
+                id = R.id.arrowView;
                 AppCompatImageView arrowView = ViewBindings.findChildViewById(rootView, id);
                 if (arrowView != null) {
-                    id = R2.Id.pagerView;
+                    id = R.id.pagerView;
                     ViewPager2 pagerView = ViewBindings.findChildViewById(rootView, id);
                     if (pagerView != null) {
-                        id = R2.Id.hostView;
+                        id = R.id.hostView;
                         NestedScrollableHost hostView = ViewBindings.findChildViewById(rootView, id);
                         if (hostView != null) {
                             // Throws ClassCastException if the root is not a ConstraintLayout.

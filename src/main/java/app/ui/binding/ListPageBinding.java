@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.layout.MultiStateView;
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binds the eleven required views of the list_page layout under a ConstraintLayout root.
@@ -106,7 +106,7 @@ public final class ListPageBinding implements ViewBinding {
         // Passing parent while inflating detached still lets the inflater build layout params from
         // it. The view is added only below, and a null parent with attachToParent true fails at
         // addView.
-        View root = inflater.inflate(R2.Layout2.list_page, parent, false);
+        View root = inflater.inflate(R.layout.list_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -121,67 +121,67 @@ public final class ListPageBinding implements ViewBinding {
         missingId: {
             // Lookups search only the views below rootView, not rootView itself. They stop at the
             // first missing ID, so later IDs are not checked and not reported.
-            viewId = R2.Id.recycler_view;
+            viewId = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, viewId);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.content_layout;
+            viewId = R.id.content_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, viewId);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.svga_image_view;
+            viewId = R.id.svga_image_view;
             AppSvgaImageViewV2 svgaImageView = ViewBindings.findChildViewById(rootView, viewId);
             if (svgaImageView == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.text_first;
+            viewId = R.id.text_first;
             TextView textFirst = ViewBindings.findChildViewById(rootView, viewId);
             if (textFirst == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.text_second;
+            viewId = R.id.text_second;
             TextView textSecond = ViewBindings.findChildViewById(rootView, viewId);
             if (textSecond == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.text_third;
+            viewId = R.id.text_third;
             TextView textThird = ViewBindings.findChildViewById(rootView, viewId);
             if (textThird == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.icon_first;
+            viewId = R.id.icon_first;
             AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, viewId);
             if (iconFirst == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.icon_second;
+            viewId = R.id.icon_second;
             AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, viewId);
             if (iconSecond == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.text_fourth;
+            viewId = R.id.text_fourth;
             AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, viewId);
             if (textFourth == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.multi_state_view;
+            viewId = R.id.multi_state_view;
             MultiStateView multiStateView = ViewBindings.findChildViewById(rootView, viewId);
             if (multiStateView == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.divider_view;
+            viewId = R.id.divider_view;
             View dividerView = ViewBindings.findChildViewById(rootView, viewId);
             if (dividerView == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.layout.MultiStateView;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binds listState: a list and its state view under a ConstraintLayout root, each found by an id
@@ -53,7 +53,7 @@ public final class ListStateBinding implements ViewBinding {
     public static ListStateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the layout root is returned. The parent only gives layout params.
-        final View root = inflater.inflate(R2.Layout2.listState, parent, false);
+        final View root = inflater.inflate(R.layout.list_state, parent, false);
         // Needs a non-null parent when the flag is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -64,10 +64,10 @@ public final class ListStateBinding implements ViewBinding {
     @NonNull
     public static ListStateBinding bind(@NonNull View rootView) {
         int id;
-        id = R2.Id.recyclerView;
+        id = R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = R2.Id.stateView;
+            id = R.id.stateView;
             MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
             if (stateView != null) {
                 return new ListStateBinding(

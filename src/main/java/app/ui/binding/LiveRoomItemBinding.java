@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Typed references to the views of the live_room_item layout. Instances come only from bind or
@@ -201,100 +201,100 @@ public final class LiveRoomItemBinding implements ViewBinding {
         // viewId always holds the id of the lookup in progress, so on failure it names exactly the
         // missing view. Every new lookup must reassign it first, or the error will name the wrong
         // view.
-        int viewId = R2.Id.title_text;
+        int viewId = R.id.title_text;
         // Each cast throws ClassCastException, not the missing-view exception, when a view with
         // this id exists but has a different class.
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (titleText != null) {
-            viewId = R2.Id.left_icon;
+            viewId = R.id.left_icon;
             AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             // The root cast below runs only after title_text and left_icon are found. A root of
             // another type therefore fails only in layouts that contain both.
             if (leftIcon != null) {
                 // The root layout carries an id of its own and is also exposed as leftPanel.
                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                viewId = R2.Id.right_icon;
+                viewId = R.id.right_icon;
                 AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (rightIcon != null) {
-                    viewId = R2.Id.right_panel;
+                    viewId = R.id.right_panel;
                     ConstraintLayout rightPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                     if (rightPanel != null) {
-                        viewId = R2.Id.top_icon;
+                        viewId = R.id.top_icon;
                         AppCompatImageView topIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                         if (topIcon != null) {
-                            viewId = R2.Id.top_panel;
+                            viewId = R.id.top_panel;
                             ConstraintLayout topPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                             if (topPanel != null) {
-                                viewId = R2.Id.bottom_icon;
+                                viewId = R.id.bottom_icon;
                                 AppCompatImageView bottomIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (bottomIcon != null) {
-                                    viewId = R2.Id.bottom_panel;
+                                    viewId = R.id.bottom_panel;
                                     ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                                     if (bottomPanel != null) {
-                                        viewId = R2.Id.badge_icon;
+                                        viewId = R.id.badge_icon;
                                         AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (badgeIcon != null) {
-                                            viewId = R2.Id.cover_icon;
+                                            viewId = R.id.cover_icon;
                                             AppCompatImageView coverIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (coverIcon != null) {
-                                                viewId = R2.Id.frame_icon;
+                                                viewId = R.id.frame_icon;
                                                 AppCompatImageView frameIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                 if (frameIcon != null) {
-                                                    viewId = R2.Id.glow_icon;
+                                                    viewId = R.id.glow_icon;
                                                     AppCompatImageView glowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                     if (glowIcon != null) {
-                                                        viewId = R2.Id.animation_view;
+                                                        viewId = R.id.animation_view;
                                                         AppSvgaImageViewV2 animationView = (AppSvgaImageViewV2) ViewBindings.findChildViewById(rootView, viewId);
                                                         if (animationView != null) {
-                                                            viewId = R2.Id.star_icon;
+                                                            viewId = R.id.star_icon;
                                                             AppCompatImageView starIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                             if (starIcon != null) {
-                                                                viewId = R2.Id.name_text;
+                                                                viewId = R.id.name_text;
                                                                 AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (nameText != null) {
-                                                                    viewId = R2.Id.sub_text;
+                                                                    viewId = R.id.sub_text;
                                                                     AppCompatTextView subText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (subText != null) {
-                                                                        viewId = R2.Id.effect_view;
+                                                                        viewId = R.id.effect_view;
                                                                         AppSvgaImageViewV2 effectView = (AppSvgaImageViewV2) ViewBindings.findChildViewById(rootView, viewId);
                                                                         if (effectView != null) {
-                                                                            viewId = R2.Id.flag_icon;
+                                                                            viewId = R.id.flag_icon;
                                                                             AppCompatImageView flagIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                                             if (flagIcon != null) {
-                                                                                viewId = R2.Id.count_text;
+                                                                                viewId = R.id.count_text;
                                                                                 AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                 if (countText != null) {
-                                                                                    viewId = R2.Id.tip_text;
+                                                                                    viewId = R.id.tip_text;
                                                                                     AppCompatTextView tipText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                     if (tipText != null) {
-                                                                                        viewId = R2.Id.spark_view;
+                                                                                        viewId = R.id.spark_view;
                                                                                         AppSvgaImageViewV2 sparkView = (AppSvgaImageViewV2) ViewBindings.findChildViewById(rootView, viewId);
                                                                                         if (sparkView != null) {
-                                                                                            viewId = R2.Id.crown_icon;
+                                                                                            viewId = R.id.crown_icon;
                                                                                             AppCompatImageView crownIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                             if (crownIcon != null) {
-                                                                                                viewId = R2.Id.gold_text;
+                                                                                                viewId = R.id.gold_text;
                                                                                                 AppCompatTextView goldText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                 if (goldText != null) {
-                                                                                                    viewId = R2.Id.silver_text;
+                                                                                                    viewId = R.id.silver_text;
                                                                                                     AppCompatTextView silverText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                     if (silverText != null) {
-                                                                                                        viewId = R2.Id.rank_icon;
+                                                                                                        viewId = R.id.rank_icon;
                                                                                                         AppCompatImageView rankIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                         if (rankIcon != null) {
-                                                                                                            viewId = R2.Id.shadow_icon;
+                                                                                                            viewId = R.id.shadow_icon;
                                                                                                             AppCompatImageView shadowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                             if (shadowIcon != null) {
-                                                                                                                viewId = R2.Id.side_icon;
+                                                                                                                viewId = R.id.side_icon;
                                                                                                                 AppCompatImageView sideIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                 if (sideIcon != null) {
-                                                                                                                    viewId = R2.Id.score_text;
+                                                                                                                    viewId = R.id.score_text;
                                                                                                                     AppCompatTextView scoreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                     if (scoreText != null) {
-                                                                                                                        viewId = R2.Id.hint_text;
+                                                                                                                        viewId = R.id.hint_text;
                                                                                                                         AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                         if (hintText != null) {
-                                                                                                                            viewId = R2.Id.label_text;
+                                                                                                                            viewId = R.id.label_text;
                                                                                                                             AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                             if (labelText != null) {
                                                                                                                                 // rootLayout is passed twice, as the root and as
@@ -355,7 +355,7 @@ public final class LiveRoomItemBinding implements ViewBinding {
         // false is passed on purpose. With true the inflater returns the parent rather than the
         // inflated root, and bind would then search and cast the wrong view. A non-null parent
         // still supplies the layout params.
-        View rootView = inflater.inflate(R2.Layout2.live_room_item, parent, false);
+        View rootView = inflater.inflate(R.layout.live_room_item, parent, false);
         // attachToParent true requires a non-null parent, since addView is called on it directly.
         // The view is added before bind runs, so if bind throws, the unbound view stays in parent.
         if (attachToParent) {

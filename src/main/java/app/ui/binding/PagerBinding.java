@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.hoho.base.ui.navigator.MagicIndicator;
 import com.jalvedex.base.ui.widget.NestedScrollableHost;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Holds the same five view types as IndicatorPagerBinding but reads the pager and indicator from
@@ -67,7 +67,7 @@ public final class PagerBinding implements ViewBinding {
     public static PagerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the layout root is returned. The parent only supplies layout params.
-        final View root = inflater.inflate(R2.Layout2.pager, parent, false);
+        final View root = inflater.inflate(R.layout.pager, parent, false);
         // A true flag with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -79,19 +79,19 @@ public final class PagerBinding implements ViewBinding {
     public static PagerBinding bind(@NonNull View rootView) {
         // Updated before each lookup so the exception message names the view that was missing.
         int id;
-        id = R2.Id.mainPagerView;
+        id = R.id.mainPagerView;
         ViewPager2 pagerView = ViewBindings.findChildViewById(rootView, id);
         if (pagerView != null) {
-            id = R2.Id.iconOneView;
+            id = R.id.iconOneView;
             AppCompatImageView iconOneView = ViewBindings.findChildViewById(rootView, id);
             if (iconOneView != null) {
-                id = R2.Id.iconTwoView;
+                id = R.id.iconTwoView;
                 AppCompatImageView iconTwoView = ViewBindings.findChildViewById(rootView, id);
                 if (iconTwoView != null) {
-                    id = R2.Id.pagerIndicatorView;
+                    id = R.id.pagerIndicatorView;
                     MagicIndicator indicatorView = ViewBindings.findChildViewById(rootView, id);
                     if (indicatorView != null) {
-                        id = R2.Id.hostView;
+                        id = R.id.hostView;
                         NestedScrollableHost hostView = ViewBindings.findChildViewById(rootView, id);
                         if (hostView != null) {
                             // iconOneView and iconTwoView share a type, so swapping them here

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binds the recycler layout. The fields use shorter names than their ids: recyclerView holds
@@ -57,7 +57,7 @@ public final class RecyclerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is always false, so the layout root is returned. The parent only supplies layout
         // params, and the root is added to it below when asked.
-        final View root = inflater.inflate(R2.Layout2.recycler, parent, false);
+        final View root = inflater.inflate(R.layout.recycler, parent, false);
         // Needs a non-null parent, otherwise addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -68,13 +68,13 @@ public final class RecyclerBinding implements ViewBinding {
     @NonNull
     public static RecyclerBinding bind(@NonNull View rootView) {
         int id;
-        id = R2.Id.contentRecyclerView;
+        id = R.id.contentRecyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = R2.Id.headerDividerView;
+            id = R.id.headerDividerView;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView != null) {
-                id = R2.Id.headerTitleView;
+                id = R.id.headerTitleView;
                 TextView titleView = ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                     return new RecyclerBinding(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 import com.common.ui.widget.my.layout.MultiStateView;
 
@@ -50,10 +50,10 @@ public final class RecyclerStateBinding implements ViewBinding {
 	public static RecyclerStateBinding bind(@NonNull View view) {
 		// resId always holds the id of the last lookup, so when a lookup returns null the
 		// exception names that missing view.
-		int resId = R2.Id.multiStateView;
+		int resId = R.id.multiStateView;
 		MultiStateView multiStateView = (MultiStateView) ViewBindings.findChildViewById(view, resId);
 		if (multiStateView != null) {
-			resId = R2.Id.recyclerView;
+			resId = R.id.recyclerView;
 			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, resId);
 			if (recyclerView != null) {
 				// The cast requires the layout root to be a ConstraintLayout; any other root type
@@ -82,7 +82,7 @@ public final class RecyclerStateBinding implements ViewBinding {
 	) {
 		// The parent is passed only so the root gets its layout params; attaching happens below
 		// and needs a non-null parent when attachToParent is true.
-		View root = inflater.inflate(R2.Layout2.recyclerState, parent, false);
+		View root = inflater.inflate(R.layout.recycler_state, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

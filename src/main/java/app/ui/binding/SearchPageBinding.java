@@ -17,7 +17,7 @@ import com.common.ui.widget.my.layout.StatusView;
 import com.hoho.base.ui.widget.MyTextInputEditText;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binding for the search_page layout. toolbarBinding and contentBinding wrap included layouts.
@@ -78,22 +78,22 @@ public final class SearchPageBinding implements ViewBinding {
         // Lookups run in field order, and viewId tracks the current one so the final message names
         // the first missing view. For example, if only empty_text is absent, the message ends in
         // ":id/empty_text".
-        int viewId = R2.Id.search_input;
+        int viewId = R.id.search_input;
         MyTextInputEditText searchInput = (MyTextInputEditText) ViewBindings.findChildViewById(rootView, viewId);
         if (searchInput != null) {
-            viewId = R2.Id.clear_icon;
+            viewId = R.id.clear_icon;
             ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (clearIcon != null) {
-                viewId = R2.Id.result_list;
+                viewId = R.id.result_list;
                 RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                 if (resultList != null) {
-                    viewId = R2.Id.refresh_layout;
+                    viewId = R.id.refresh_layout;
                     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, viewId);
                     if (refreshLayout != null) {
-                        viewId = R2.Id.empty_text;
+                        viewId = R.id.empty_text;
                         TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                         if (emptyText != null) {
-                            viewId = R2.Id.toolbar;
+                            viewId = R.id.toolbar;
                             // The include is found by the id it carries in this layout (toolbar),
                             // not by an id inside it. Anything thrown by DividerBinding.bind
                             // propagates from here before content and status_view are looked up,
@@ -101,14 +101,14 @@ public final class SearchPageBinding implements ViewBinding {
                             View toolbarView = ViewBindings.findChildViewById(rootView, viewId);
                             if (toolbarView != null) {
                                 DividerBinding toolbarBinding = DividerBinding.bind(toolbarView);
-                                viewId = R2.Id.content;
+                                viewId = R.id.content;
                                 View contentView = ViewBindings.findChildViewById(rootView, viewId);
                                 if (contentView != null) {
                                     // Same pattern for the content include. The toolbar binding
                                     // already exists at this point but is discarded if any later
                                     // lookup fails.
                                     SeparatorBinding contentBinding = SeparatorBinding.bind(contentView);
-                                    viewId = R2.Id.status_view;
+                                    viewId = R.id.status_view;
                                     StatusView statusView = (StatusView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (statusView != null) {
                                         // The root is cast only here, after every child and both
@@ -151,7 +151,7 @@ public final class SearchPageBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        View rootView = inflater.inflate(R2.Layout2.search_page, parent, false);
+        View rootView = inflater.inflate(R.layout.search_page, parent, false);
         // true requires a non-null parent. The view is added before bind runs and remains in
         // parent if bind throws.
         if (attachToParent) {

@@ -12,7 +12,7 @@ import com.common.ui.widget.my.shape.ShapeTextView;
 
 import java.util.Objects;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binding for a layout whose only view is its ShapeTextView root. There are no children to look
@@ -52,7 +52,7 @@ public final class ShapeTextBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        View rootView = inflater.inflate(R2.Layout2.shape_text, parent, false);
+        View rootView = inflater.inflate(R.layout.shape_text, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

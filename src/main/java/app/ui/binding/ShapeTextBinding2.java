@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Shape card variant.
@@ -77,7 +77,7 @@ public final class ShapeTextBinding2 implements ViewBinding {
         @Nullable ViewGroup parent,
         boolean attachToParent) {
         // The inflater never attaches here, so the layout root is what bind() receives.
-        View root = inflater.inflate(R2.Layout2.shape_text_card, parent, false);
+        View root = inflater.inflate(R.layout.shape_text_card, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -88,21 +88,21 @@ public final class ShapeTextBinding2 implements ViewBinding {
     @NonNull
     public static ShapeTextBinding2 bind(@NonNull View rootView) {
         // Looks up every required child view; the id of the first missing one is reported.
-        int id = R2.Id.card_first_image;
+        int id = R.id.card_first_image;
         // A view that has this id but another class fails with ClassCastException at this
         // assignment, not with the missing-view error.
         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
         if (firstImage != null) {
-            id = R2.Id.card_second_image;
+            id = R.id.card_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage != null) {
-                id = R2.Id.card_title;
+                id = R.id.card_title;
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
-                    id = R2.Id.card_subtitle;
+                    id = R.id.card_subtitle;
                     TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
-                        id = R2.Id.card_action;
+                        id = R.id.card_action;
                         ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
                         if (actionButton != null) {
                             // The root cast comes after all five lookups, so a wrong root type is

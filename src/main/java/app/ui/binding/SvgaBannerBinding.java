@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Banner binding with an SVGA animation.
@@ -82,7 +82,7 @@ public final class SvgaBannerBinding implements ViewBinding {
   public static SvgaBannerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so the layout root is returned for bind().
-    View root = inflater.inflate(R2.Layout2.svga_banner, parent, false);
+    View root = inflater.inflate(R.layout.svga_banner, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -101,7 +101,7 @@ public final class SvgaBannerBinding implements ViewBinding {
       // when every child is present.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R2.Id.banner_animation;
+      id = R.id.banner_animation;
       // The explicit cast throws ClassCastException for a view with this id but another class. A
       // null result passes the cast and takes the break.
       AppSvgaImageViewV2 animation = (AppSvgaImageViewV2) ViewBindings.findChildViewById(rootView, id);
@@ -109,25 +109,25 @@ public final class SvgaBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.Id.banner_title;
+      id = R.id.banner_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R2.Id.banner_subtitle;
+      id = R.id.banner_subtitle;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R2.Id.banner_caption;
+      id = R.id.banner_caption;
       TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = R2.Id.banner_icon;
+      id = R.id.banner_icon;
       AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
@@ -176,80 +176,80 @@ public final class SvgaCardBinding implements ViewBinding {
 	public static SvgaCardBinding bind(@NonNull View view) {
 		// resId is reassigned before every lookup so that, on fall-through to the throw, it still
 		// names the view that was not found.
-		int resId = R2.Id.titleText;
+		int resId = R.id.titleText;
 		TextView titleText = (TextView) ViewBindings.findChildViewById(view, resId);
 		if (titleText != null) {
-			resId = R2.Id.iconOne;
+			resId = R.id.iconOne;
 			AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 			// containerOne needs no lookup, so it can never be the view named in the error
 			// message.
 			if (iconOne != null) {
 				// the root layout also serves as the first container
 				ConstraintLayout containerOne = (ConstraintLayout) view;
-				resId = R2.Id.iconTwo;
+				resId = R.id.iconTwo;
 				AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 				if (iconTwo != null) {
-					resId = R2.Id.containerTwo;
+					resId = R.id.containerTwo;
 					ConstraintLayout containerTwo = (ConstraintLayout) ViewBindings.findChildViewById(view, resId);
 					if (containerTwo != null) {
-						resId = R2.Id.iconThree;
+						resId = R.id.iconThree;
 						AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 						if (iconThree != null) {
-							resId = R2.Id.containerThree;
+							resId = R.id.containerThree;
 							ConstraintLayout containerThree = (ConstraintLayout) ViewBindings.findChildViewById(view, resId);
 							if (containerThree != null) {
-								resId = R2.Id.iconFour;
+								resId = R.id.iconFour;
 								AppCompatImageView iconFour = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 								if (iconFour != null) {
-									resId = R2.Id.containerFour;
+									resId = R.id.containerFour;
 									ConstraintLayout containerFour = (ConstraintLayout) ViewBindings.findChildViewById(view, resId);
 									if (containerFour != null) {
-										resId = R2.Id.iconFive;
+										resId = R.id.iconFive;
 										AppCompatImageView iconFive = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 										if (iconFive != null) {
-											resId = R2.Id.iconSix;
+											resId = R.id.iconSix;
 											AppCompatImageView iconSix = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 											if (iconSix != null) {
-												resId = R2.Id.iconSeven;
+												resId = R.id.iconSeven;
 												AppCompatImageView iconSeven = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 												if (iconSeven != null) {
-													resId = R2.Id.iconEight;
+													resId = R.id.iconEight;
 													AppCompatImageView iconEight = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 													if (iconEight != null) {
-														resId = R2.Id.svgaOne;
+														resId = R.id.svgaOne;
 														AppSvgaImageViewV2 svgaOne = (AppSvgaImageViewV2) ViewBindings.findChildViewById(view, resId);
 														if (svgaOne != null) {
-															resId = R2.Id.iconNine;
+															resId = R.id.iconNine;
 															AppCompatImageView iconNine = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 															if (iconNine != null) {
-																resId = R2.Id.textOne;
+																resId = R.id.textOne;
 																AppCompatTextView textOne = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
 																if (textOne != null) {
-																	resId = R2.Id.textTwo;
+																	resId = R.id.textTwo;
 																	AppCompatTextView textTwo = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
 																	if (textTwo != null) {
-																		resId = R2.Id.svgaTwo;
+																		resId = R.id.svgaTwo;
 																		AppSvgaImageViewV2 svgaTwo = (AppSvgaImageViewV2) ViewBindings.findChildViewById(view, resId);
 																		if (svgaTwo != null) {
-																			resId = R2.Id.iconTen;
+																			resId = R.id.iconTen;
 																			AppCompatImageView iconTen = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 																			if (iconTen != null) {
-																				resId = R2.Id.textThree;
+																				resId = R.id.textThree;
 																				AppCompatTextView textThree = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
 																				if (textThree != null) {
-																					resId = R2.Id.textFour;
+																					resId = R.id.textFour;
 																					AppCompatTextView textFour = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
 																					if (textFour != null) {
-																						resId = R2.Id.svgaThree;
+																						resId = R.id.svgaThree;
 																						AppSvgaImageViewV2 svgaThree = (AppSvgaImageViewV2) ViewBindings.findChildViewById(view, resId);
 																						if (svgaThree != null) {
-																							resId = R2.Id.iconEleven;
+																							resId = R.id.iconEleven;
 																							AppCompatImageView iconEleven = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 																							if (iconEleven != null) {
-																								resId = R2.Id.textFive;
+																								resId = R.id.textFive;
 																								AppCompatTextView textFive = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
 																								if (textFive != null) {
-																									resId = R2.Id.textSix;
+																									resId = R.id.textSix;
 																									AppCompatTextView textSix = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
 																									if (textSix != null) {
 																										// The same root object is passed as both root and
@@ -331,7 +331,7 @@ public final class SvgaCardBinding implements ViewBinding {
 	) {
 		// Inflating with attach false keeps the return value the layout root, which bind needs.
 		// With attachToParent true, a null parent fails at addView with NullPointerException.
-		View root = inflater.inflate(R2.Layout2.svgaCard, parent, false);
+		View root = inflater.inflate(R.layout.svga_card, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

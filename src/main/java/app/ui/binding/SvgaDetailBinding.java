@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.api.R2;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.hoho.anim.view.AppSvgaImageViewV2;
@@ -98,7 +98,7 @@ public final class SvgaDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added by hand. attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(R2.Layout2.svga_detail, parent, false);
+    View root = inflater.inflate(R.layout.svga_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,19 +110,19 @@ public final class SvgaDetailBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R2.Id.svga_detail_image;
+      id = R.id.svga_detail_image;
       AppSvgaImageViewV2 svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = R2.Id.image_one;
+      id = R.id.image_one;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R2.Id.image_two;
+      id = R.id.image_two;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
@@ -130,51 +130,51 @@ public final class SvgaDetailBinding implements ViewBinding {
 
       // The third image uses detail_image_three. image_one and image_two are the same ids that
       // SvgaItemBinding looks up.
-      id = R2.Id.detail_image_three;
+      id = R.id.detail_image_three;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = R2.Id.background_shape;
+      id = R.id.background_shape;
       ShapeView shape = ViewBindings.findChildViewById(rootView, id);
       if (shape == null) {
         break missingId;
       }
 
-      id = R2.Id.shape_button;
+      id = R.id.shape_button;
       ShapeTextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R2.Id.name_text;
+      id = R.id.name_text;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R2.Id.desc_text;
+      id = R.id.desc_text;
       AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R2.Id.detail_text;
+      id = R.id.detail_text;
       // timeText is bound to detail_text. In SvgaItemBinding the same id feeds descText.
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R2.Id.count_text;
+      id = R.id.count_text;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       // divider is typed as plain View, so a view of any class with this id passes.
-      id = R2.Id.detail_divider;
+      id = R.id.detail_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

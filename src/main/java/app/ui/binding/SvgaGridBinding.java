@@ -16,7 +16,7 @@ import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeView;
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * View binding for the SVGA grid card variant.
@@ -182,7 +182,7 @@ public final class SvgaGridBinding implements ViewBinding {
         boolean attachToParent) {
         // The inflater is told not to attach, so it returns the layout root, which bind() needs.
         // The parent only supplies layout params.
-        View root = inflater.inflate(R2.Layout2.svga_grid, parent, false);
+        View root = inflater.inflate(R.layout.svga_grid, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -193,81 +193,81 @@ public final class SvgaGridBinding implements ViewBinding {
     @NonNull
     public static SvgaGridBinding bind(@NonNull View rootView) {
         // Looks up every required child view; the id of the first missing one is reported.
-        int id = R2.Id.svga_icon_one;
+        int id = R.id.svga_icon_one;
         // The lookup order decides which id is reported when several views are missing. Only the
         // first missing one is named, and none after it is looked up.
         AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
         if (iconOne != null) {
             // The assignment casts the result to AppSvgaImageViewV2. A view with this id but
             // another class throws ClassCastException, not the missing-view error.
-            id = R2.Id.svga_animation_one;
+            id = R.id.svga_animation_one;
             AppSvgaImageViewV2 animationOne = ViewBindings.findChildViewById(rootView, id);
             if (animationOne != null) {
-                id = R2.Id.svga_icon_two;
+                id = R.id.svga_icon_two;
                 AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
                 if (iconTwo != null) {
-                    id = R2.Id.svga_badge_one;
+                    id = R.id.svga_badge_one;
                     ShapeView badgeOne = ViewBindings.findChildViewById(rootView, id);
                     if (badgeOne != null) {
-                        id = R2.Id.svga_label_one;
+                        id = R.id.svga_label_one;
                         TextView labelOne = ViewBindings.findChildViewById(rootView, id);
                         if (labelOne != null) {
-                            id = R2.Id.svga_value_one;
+                            id = R.id.svga_value_one;
                             TextView valueOne = ViewBindings.findChildViewById(rootView, id);
                             if (valueOne != null) {
                                 // The second and third groups repeat the first group's pattern of
                                 // animation, icon, badge, label and value, each with its own id.
-                                id = R2.Id.svga_animation_two;
+                                id = R.id.svga_animation_two;
                                 AppSvgaImageViewV2 animationTwo = ViewBindings.findChildViewById(rootView, id);
                                 if (animationTwo != null) {
-                                    id = R2.Id.svga_icon_three;
+                                    id = R.id.svga_icon_three;
                                     AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
                                     if (iconThree != null) {
-                                        id = R2.Id.svga_badge_two;
+                                        id = R.id.svga_badge_two;
                                         ShapeView badgeTwo = ViewBindings.findChildViewById(rootView, id);
                                         if (badgeTwo != null) {
-                                            id = R2.Id.svga_label_two;
+                                            id = R.id.svga_label_two;
                                             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
                                             if (labelTwo != null) {
-                                                id = R2.Id.svga_value_two;
+                                                id = R.id.svga_value_two;
                                                 TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
                                                 if (valueTwo != null) {
-                                                    id = R2.Id.svga_animation_three;
+                                                    id = R.id.svga_animation_three;
                                                     AppSvgaImageViewV2 animationThree = ViewBindings.findChildViewById(rootView, id);
                                                     if (animationThree != null) {
-                                                        id = R2.Id.svga_icon_four;
+                                                        id = R.id.svga_icon_four;
                                                         AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, id);
                                                         if (iconFour != null) {
-                                                            id = R2.Id.svga_badge_three;
+                                                            id = R.id.svga_badge_three;
                                                             ShapeView badgeThree = ViewBindings.findChildViewById(rootView, id);
                                                             if (badgeThree != null) {
-                                                                id = R2.Id.svga_label_three;
+                                                                id = R.id.svga_label_three;
                                                                 TextView labelThree = ViewBindings.findChildViewById(rootView, id);
                                                                 if (labelThree != null) {
-                                                                    id = R2.Id.svga_value_three;
+                                                                    id = R.id.svga_value_three;
                                                                     TextView valueThree = ViewBindings.findChildViewById(rootView, id);
                                                                     if (valueThree != null) {
                                                                         // Three standalone icons follow, outside the three
                                                                         // groups.
-                                                                        id = R2.Id.svga_icon_five;
+                                                                        id = R.id.svga_icon_five;
                                                                         AppCompatImageView iconFive = ViewBindings.findChildViewById(rootView, id);
                                                                         if (iconFive != null) {
-                                                                            id = R2.Id.svga_icon_six;
+                                                                            id = R.id.svga_icon_six;
                                                                             AppCompatImageView iconSix = ViewBindings.findChildViewById(rootView, id);
                                                                             if (iconSix != null) {
-                                                                                id = R2.Id.svga_icon_seven;
+                                                                                id = R.id.svga_icon_seven;
                                                                                 AppCompatImageView iconSeven = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (iconSeven != null) {
                                                                                     // The three cards are found with findChildViewById
                                                                                     // like any other child, so they must be descendants
                                                                                     // of the root, not the root itself.
-                                                                                    id = R2.Id.svga_card_one;
+                                                                                    id = R.id.svga_card_one;
                                                                                     ShapeConstraintLayout cardOne = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (cardOne != null) {
-                                                                                        id = R2.Id.svga_card_two;
+                                                                                        id = R.id.svga_card_two;
                                                                                         ShapeConstraintLayout cardTwo = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (cardTwo != null) {
-                                                                                            id = R2.Id.svga_card_three;
+                                                                                            id = R.id.svga_card_three;
                                                                                             ShapeConstraintLayout cardThree = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (cardThree != null) {
                                                                                                 // The root is cast only after all twenty-three

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.api.R2;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
@@ -83,7 +83,7 @@ public final class SvgaItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added by hand. attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(R2.Layout2.svga_item, parent, false);
+    View root = inflater.inflate(R.layout.svga_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,51 +95,51 @@ public final class SvgaItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R2.Id.svga_item_image;
+      id = R.id.svga_item_image;
       AppSvgaImageViewV2 svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = R2.Id.image_one;
+      id = R.id.image_one;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R2.Id.image_two;
+      id = R.id.image_two;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = R2.Id.item_image_three;
+      id = R.id.item_image_three;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = R2.Id.shape_button;
+      id = R.id.shape_button;
       // shape is a ShapeTextView found by shape_button, the id SvgaDetailBinding binds to button.
       ShapeTextView shape = ViewBindings.findChildViewById(rootView, id);
       if (shape == null) {
         break missingId;
       }
 
-      id = R2.Id.name_text;
+      id = R.id.name_text;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R2.Id.detail_text;
+      id = R.id.detail_text;
       // descText is bound to detail_text, which SvgaDetailBinding binds to timeText.
       AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R2.Id.item_divider;
+      id = R.id.item_divider;
       // divider is typed as plain View, so a view of any class with this id passes.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.layout.MultiStateView;
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.api.R2;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Holds the views of the svgaList layout, each found once by bind and kept for the life of the
@@ -48,6 +49,18 @@ public final class SvgaListBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
 
+    @NonNull
+    public final View RankUserDecorate;
+
+    @NonNull
+    public final AppCompatTextView RedRankTv;
+
+    @NonNull
+    public final AppCompatImageView circleImageView;
+
+    @NonNull
+    public final AppCompatImageView ivIcon;
+
     private SvgaListBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull RecyclerView recyclerView,
@@ -60,7 +73,11 @@ public final class SvgaListBinding implements ViewBinding {
             @NonNull AppCompatImageView rightIconView,
             @NonNull MultiStateView stateView,
             @NonNull View dividerView
-    ) {
+    , @NonNull View RankUserDecorate, @NonNull AppCompatTextView RedRankTv, @NonNull AppCompatImageView circleImageView, @NonNull AppCompatImageView ivIcon) {
+        this.ivIcon = ivIcon;
+        this.circleImageView = circleImageView;
+        this.RedRankTv = RedRankTv;
+        this.RankUserDecorate = RankUserDecorate;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.svgaView = svgaView;
@@ -92,7 +109,7 @@ public final class SvgaListBinding implements ViewBinding {
         // Attach is always false here, so inflate returns the layout root rather than the parent.
         // A given parent still supplies the root's layout params, and attaching is done by hand
         // below.
-        final View root = inflater.inflate(R2.Layout2.svgaList, parent, false);
+        final View root = inflater.inflate(R.layout.svga_list, parent, false);
         // A true flag with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -105,37 +122,57 @@ public final class SvgaListBinding implements ViewBinding {
         // id always holds the last id tried, so the exception below names the view that was
         // missing.
         int id;
-        id = R2.Id.recyclerView;
+        id = R.id.recyclerView;
         // findChildViewById searches only below rootView, so the root's own id never matches.
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = R2.Id.svgaView;
+            id = R.id.svgaView;
             AppSvgaImageViewV2 svgaView = ViewBindings.findChildViewById(rootView, id);
             if (svgaView != null) {
-                id = R2.Id.titleView;
+                id = R.id.titleView;
                 TextView titleView = ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
-                    id = R2.Id.subtitleView;
+                    id = R.id.subtitleView;
                     TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                     if (subtitleView != null) {
-                        id = R2.Id.captionView;
+                        id = R.id.captionView;
                         TextView captionView = ViewBindings.findChildViewById(rootView, id);
                         if (captionView != null) {
-                            id = R2.Id.containerLayout;
+                            id = R.id.containerLayout;
                             ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
                             if (containerLayout != null) {
-                                id = R2.Id.leftIconView;
+                                id = R.id.leftIconView;
                                 AppCompatImageView leftIconView = ViewBindings.findChildViewById(rootView, id);
                                 if (leftIconView != null) {
-                                    id = R2.Id.rightIconView;
+                                    id = R.id.rightIconView;
                                     AppCompatImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
                                     if (rightIconView != null) {
-                                        id = R2.Id.stateView;
+                                        id = R.id.stateView;
                                         MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
                                         if (stateView != null) {
-                                            id = R2.Id.dividerView;
+                                            id = R.id.dividerView;
                                             View dividerView = ViewBindings.findChildViewById(rootView, id);
                                             if (dividerView != null) {
+                                                View RankUserDecorate = ViewBindings.findChildViewById(rootView, R.id.rank_user_decorate);
+                                                if (RankUserDecorate == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rank_user_decorate)));
+                                                }
+
+                                                AppCompatTextView RedRankTv = ViewBindings.findChildViewById(rootView, R.id.red_rank_tv);
+                                                if (RedRankTv == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.red_rank_tv)));
+                                                }
+
+                                                AppCompatImageView circleImageView = ViewBindings.findChildViewById(rootView, R.id.circle_image_view);
+                                                if (circleImageView == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.circle_image_view)));
+                                                }
+
+                                                AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.iv_icon);
+                                                if (ivIcon == null) {
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_icon)));
+                                                }
+
                                                 // The cast throws ClassCastException if the layout
                                                 // root is not a ConstraintLayout. Arguments follow
                                                 // the constructor order, and three TextViews and two
@@ -151,7 +188,7 @@ public final class SvgaListBinding implements ViewBinding {
                                                         leftIconView,
                                                         rightIconView,
                                                         stateView,
-                                                        dividerView);
+                                                        dividerView, RankUserDecorate, RedRankTv, circleImageView, ivIcon);
                                             }
                                         }
                                     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Banner binding with an SVGA animation, images and an action text.
@@ -94,7 +94,7 @@ public final class SvgaTextBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach, so it returns the layout root. The parent only supplies
     // layout params.
-    View root = inflater.inflate(R2.Layout2.svga_text, parent, false);
+    View root = inflater.inflate(R.layout.svga_text, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -115,44 +115,44 @@ public final class SvgaTextBinding implements ViewBinding {
 
       // The first five lookups use the same ids, in the same order, as SvgaBannerBinding. Renaming
       // one of these ids affects both classes.
-      id = R2.Id.banner_animation;
+      id = R.id.banner_animation;
       AppSvgaImageViewV2 animation = (AppSvgaImageViewV2) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
-      id = R2.Id.banner_title;
+      id = R.id.banner_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R2.Id.banner_subtitle;
+      id = R.id.banner_subtitle;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R2.Id.banner_caption;
+      id = R.id.banner_caption;
       TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = R2.Id.banner_icon;
+      id = R.id.banner_icon;
       AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       // badge_image is also the id that ImageGridBinding looks up.
-      id = R2.Id.badge_image;
+      id = R.id.badge_image;
       AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = R2.Id.banner_action;
+      id = R.id.banner_action;
       // The cast needs an AppCompatTextView, so a plain TextView carrying this id throws
       // ClassCastException.
       AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -56,13 +56,13 @@ public final class TabPagerBinding implements ViewBinding {
 	public static TabPagerBinding bind(@NonNull View view) {
 		// Lookups stop at the first missing view; resId then still holds that view's id, so the
 		// exception names it.
-		int resId = R2.Id.iconView;
+		int resId = R.id.iconView;
 		AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
 		if (iconView != null) {
-			resId = R2.Id.tabLayout;
+			resId = R.id.tabLayout;
 			TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, resId);
 			if (tabLayout != null) {
-				resId = R2.Id.viewPager;
+				resId = R.id.viewPager;
 				ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, resId);
 				if (viewPager != null) {
 					return new TabPagerBinding(
@@ -91,7 +91,7 @@ public final class TabPagerBinding implements ViewBinding {
 	) {
 		// Attach is always false here, so the parent only supplies layout params. addView below
 		// does the attaching and needs a non-null parent.
-		View root = inflater.inflate(R2.Layout2.tabPager, parent, false);
+		View root = inflater.inflate(R.layout.tab_pager, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binding for the tab_pager layout: a FrameLayout root holding a MagicIndicator and a ViewPager,
@@ -43,10 +43,10 @@ public final class TabPagerBinding2 implements ViewBinding {
     public static TabPagerBinding2 bind(@NonNull View rootView) {
         // tab_indicator is checked before view_pager, so when both are missing the error names
         // tab_indicator.
-        int viewId = R2.Id.tab_indicator;
+        int viewId = R.id.tab_indicator;
         MagicIndicator tabIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, viewId);
         if (tabIndicator != null) {
-            viewId = R2.Id.view_pager;
+            viewId = R.id.view_pager;
             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, viewId);
             if (viewPager != null) {
                 // The root is cast only after both children are found. A root that is not a
@@ -70,7 +70,7 @@ public final class TabPagerBinding2 implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        View rootView = inflater.inflate(R2.Layout2.tab_pager, parent, false);
+        View rootView = inflater.inflate(R.layout.tab_pager_app_ui_binding, parent, false);
         // Requires a non-null parent when true. The view is attached before bind, so it stays
         // attached if bind throws.
         if (attachToParent) {

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binds tabPager, whose root is a LinearLayoutCompat, so getRoot returns that type rather than a
@@ -53,7 +53,7 @@ public final class TabPagerBinding4 implements ViewBinding {
     public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the layout root is returned. The parent only supplies layout params.
-        final View root = inflater.inflate(R2.Layout2.tabPager, parent, false);
+        final View root = inflater.inflate(R.layout.tab_pager, parent, false);
         // A null parent with a true flag throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -64,10 +64,10 @@ public final class TabPagerBinding4 implements ViewBinding {
     @NonNull
     public static TabPagerBinding4 bind(@NonNull View rootView) {
         int id;
-        id = R2.Id.tabIndicatorView;
+        id = R.id.tabIndicatorView;
         MagicIndicator indicatorView = ViewBindings.findChildViewById(rootView, id);
         if (indicatorView != null) {
-            id = R2.Id.tabPagerView;
+            id = R.id.tabPagerView;
             ViewPager pagerView = ViewBindings.findChildViewById(rootView, id);
             if (pagerView != null) {
                 // Throws ClassCastException if the tabPager root is not a LinearLayoutCompat.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hoho.base.ui.flowlayout.TagFlowLayout;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binds the image and TagFlowLayout of the tag_item layout. Both are required, so bind either
@@ -54,7 +54,7 @@ public final class TagItemBinding implements ViewBinding {
                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so parent only supplies layout params, and added below only on
         // request. attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(R2.Layout2.tag_item, parent, false);
+        View root = inflater.inflate(R.layout.tag_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,13 +67,13 @@ public final class TagItemBinding implements ViewBinding {
         int viewId;
         // A missing child view breaks out to the error below
         missingId: {
-            viewId = R2.Id.tag_item_image;
+            viewId = R.id.tag_item_image;
             ImageView imageView = ViewBindings.findChildViewById(rootView, viewId);
             if (imageView == null) {
                 break missingId;
             }
 
-            viewId = R2.Id.tag_flow_layout;
+            viewId = R.id.tag_flow_layout;
             TagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, viewId);
             if (tagFlowLayout == null) {
                 break missingId;

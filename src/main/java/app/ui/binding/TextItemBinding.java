@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binds the single required AppCompatTextView of text_item. With only one lookup, the missing-view
@@ -46,7 +46,7 @@ public final class TextItemBinding implements ViewBinding {
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added below only on request. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(R2.Layout2.text_item, parent, false);
+        View root = inflater.inflate(R.layout.text_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class TextItemBinding implements ViewBinding {
     @NonNull
     public static TextItemBinding bind(@NonNull View rootView) {
         int id;
-        id = R2.Id.text_item_text;
+        id = R.id.text_item_text;
         AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -18,6 +18,7 @@ import com.base.ui.shape.ShapeLinearLayout;
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.StatusView;
 import com.hoho.yy.im.video.videolayout.TRTCVideoLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Typed handles to the views of R.layout.trtc_video_layout, found once in bind. Every field is
@@ -92,6 +93,51 @@ public final class TrtcVideoLayoutBinding implements ViewBinding {
     @NonNull
     public final ShapeConstraintLayout shapeContainer;
 
+    @NonNull
+    public final AppCompatTextView averageCallDurationView;
+
+    @NonNull
+    public final AppCompatTextView callCompletingRateView;
+
+    @NonNull
+    public final AppCompatTextView callCountView;
+
+    @NonNull
+    public final AppCompatTextView callTimeView;
+
+    @NonNull
+    public final View controlPanel;
+
+    @NonNull
+    public final View firstTipView;
+
+    @NonNull
+    public final View infoButton;
+
+    @NonNull
+    public final View onlineStatusView;
+
+    @NonNull
+    public final AppCompatTextView onlineTimeView;
+
+    @NonNull
+    public final View openCameraLayout;
+
+    @NonNull
+    public final View previewControlLayout;
+
+    @NonNull
+    public final View secondTipView;
+
+    @NonNull
+    public final View statsLayout;
+
+    @NonNull
+    public final AppCompatTextView totalCallDaysView;
+
+    @NonNull
+    public final AppCompatTextView validCallCountView;
+
     /**
      * Only bind calls this, and only after every lookup has succeeded.
      */
@@ -104,7 +150,22 @@ public final class TrtcVideoLayoutBinding implements ViewBinding {
             @NonNull TextView durationText, @NonNull ShapeTextView speakerButton,
             @NonNull ShapeTextView beautyButton, @NonNull ShapeTextView filterButton,
             @NonNull ShapeTextView flipButton, @NonNull TextView qualityText,
-            @NonNull TRTCVideoLayout videoLayout, @NonNull ShapeConstraintLayout shapeContainer) {
+            @NonNull TRTCVideoLayout videoLayout, @NonNull ShapeConstraintLayout shapeContainer, @NonNull AppCompatTextView averageCallDurationView, @NonNull AppCompatTextView callCompletingRateView, @NonNull AppCompatTextView callCountView, @NonNull AppCompatTextView callTimeView, @NonNull View controlPanel, @NonNull View firstTipView, @NonNull View infoButton, @NonNull View onlineStatusView, @NonNull AppCompatTextView onlineTimeView, @NonNull View openCameraLayout, @NonNull View previewControlLayout, @NonNull View secondTipView, @NonNull View statsLayout, @NonNull AppCompatTextView totalCallDaysView, @NonNull AppCompatTextView validCallCountView) {
+        this.validCallCountView = validCallCountView;
+        this.totalCallDaysView = totalCallDaysView;
+        this.statsLayout = statsLayout;
+        this.secondTipView = secondTipView;
+        this.previewControlLayout = previewControlLayout;
+        this.openCameraLayout = openCameraLayout;
+        this.onlineTimeView = onlineTimeView;
+        this.onlineStatusView = onlineStatusView;
+        this.infoButton = infoButton;
+        this.firstTipView = firstTipView;
+        this.controlPanel = controlPanel;
+        this.callTimeView = callTimeView;
+        this.callCountView = callCountView;
+        this.callCompletingRateView = callCompletingRateView;
+        this.averageCallDurationView = averageCallDurationView;
         this.rootView = rootView;
         this.startButton = startButton;
         this.contentLayout = contentLayout;
@@ -276,12 +337,102 @@ public final class TrtcVideoLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.average_call_duration_view;
+            AppCompatTextView averageCallDurationView = ViewBindings.findChildViewById(rootView, id);
+            if (averageCallDurationView == null) {
+                break missingId;
+            }
+
+            id = R.id.call_completing_rate_view;
+            AppCompatTextView callCompletingRateView = ViewBindings.findChildViewById(rootView, id);
+            if (callCompletingRateView == null) {
+                break missingId;
+            }
+
+            id = R.id.call_count_view;
+            AppCompatTextView callCountView = ViewBindings.findChildViewById(rootView, id);
+            if (callCountView == null) {
+                break missingId;
+            }
+
+            id = R.id.call_time_view;
+            AppCompatTextView callTimeView = ViewBindings.findChildViewById(rootView, id);
+            if (callTimeView == null) {
+                break missingId;
+            }
+
+            id = R.id.control_panel;
+            View controlPanel = ViewBindings.findChildViewById(rootView, id);
+            if (controlPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.first_tip_view;
+            View firstTipView = ViewBindings.findChildViewById(rootView, id);
+            if (firstTipView == null) {
+                break missingId;
+            }
+
+            id = R.id.info_button;
+            View infoButton = ViewBindings.findChildViewById(rootView, id);
+            if (infoButton == null) {
+                break missingId;
+            }
+
+            id = R.id.online_status_view;
+            View onlineStatusView = ViewBindings.findChildViewById(rootView, id);
+            if (onlineStatusView == null) {
+                break missingId;
+            }
+
+            id = R.id.online_time_view;
+            AppCompatTextView onlineTimeView = ViewBindings.findChildViewById(rootView, id);
+            if (onlineTimeView == null) {
+                break missingId;
+            }
+
+            id = R.id.open_camera_layout;
+            View openCameraLayout = ViewBindings.findChildViewById(rootView, id);
+            if (openCameraLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.preview_control_layout;
+            View previewControlLayout = ViewBindings.findChildViewById(rootView, id);
+            if (previewControlLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.second_tip_view;
+            View secondTipView = ViewBindings.findChildViewById(rootView, id);
+            if (secondTipView == null) {
+                break missingId;
+            }
+
+            id = R.id.stats_layout;
+            View statsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (statsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.total_call_days_view;
+            AppCompatTextView totalCallDaysView = ViewBindings.findChildViewById(rootView, id);
+            if (totalCallDaysView == null) {
+                break missingId;
+            }
+
+            id = R.id.valid_call_count_view;
+            AppCompatTextView validCallCountView = ViewBindings.findChildViewById(rootView, id);
+            if (validCallCountView == null) {
+                break missingId;
+            }
+
             // The cast throws ClassCastException if the root element is not a ConstraintLayout.
             // That is only reached after all eighteen lookups succeed.
             return new TrtcVideoLayoutBinding((ConstraintLayout) rootView, startButton, contentLayout, overlayLayout,
                     toolbarLayout, statusView, muteButton, nameText, cameraButton, timeText, shareButton, hangupButton,
                     durationText, speakerButton, beautyButton, filterButton, flipButton, qualityText, videoLayout,
-                    shapeContainer);
+                    shapeContainer, averageCallDurationView, callCompletingRateView, callCountView, callTimeView, controlPanel, firstTipView, infoButton, onlineStatusView, onlineTimeView, openCameraLayout, previewControlLayout, secondTipView, statsLayout, totalCallDaysView, validCallCountView);
         }
         // getResourceName gives the full "package:type/entry" form. It throws
         // Resources.NotFoundException instead if id is not a known resource.

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hoho.base.ui.widget.BadgeView;
 import com.hoho.base.ui.widget.UserAvatarStatus;
 
-import app.api.R2;
+import com.jalvedex.R;
 
 /**
  * Binding for the user_avatar layout. All nine children are required, and bind throws at the first
@@ -82,36 +82,36 @@ public final class UserAvatarBinding implements ViewBinding {
     public static UserAvatarBinding bind(@NonNull View rootView) {
         // Order decides which id is reported when several views are missing: stats_row is checked
         // first and avatar_status last.
-        int viewId = R2.Id.stats_row;
+        int viewId = R.id.stats_row;
         LinearLayoutCompat statsRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, viewId);
         if (statsRow != null) {
-            viewId = R2.Id.badge_view;
+            viewId = R.id.badge_view;
             BadgeView badgeView = (BadgeView) ViewBindings.findChildViewById(rootView, viewId);
             if (badgeView != null) {
-                viewId = R2.Id.avatar_icon;
+                viewId = R.id.avatar_icon;
                 AppCompatImageView avatarIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (avatarIcon != null) {
                     // Each icon has its own id. A layout with fewer than four of them fails at the
                     // first absent one, naming it.
-                    viewId = R2.Id.icon_one;
+                    viewId = R.id.icon_one;
                     ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (iconOne != null) {
-                        viewId = R2.Id.icon_two;
+                        viewId = R.id.icon_two;
                         ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                         if (iconTwo != null) {
-                            viewId = R2.Id.icon_three;
+                            viewId = R.id.icon_three;
                             ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                             if (iconThree != null) {
-                                viewId = R2.Id.icon_four;
+                                viewId = R.id.icon_four;
                                 ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (iconFour != null) {
                                     // The field is nameText but the id is user_name_text. Renaming
                                     // one does not change the other, and the error message shows
                                     // the id name.
-                                    viewId = R2.Id.user_name_text;
+                                    viewId = R.id.user_name_text;
                                     TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (nameText != null) {
-                                        viewId = R2.Id.avatar_status;
+                                        viewId = R.id.avatar_status;
                                         UserAvatarStatus avatarStatus = (UserAvatarStatus) ViewBindings.findChildViewById(rootView, viewId);
                                         if (avatarStatus != null) {
                                             // The root is cast only after all nine children are
@@ -160,7 +160,7 @@ public final class UserAvatarBinding implements ViewBinding {
     ) {
         // false keeps the inflated root as the returned view. Passing true here would return
         // parent, and bind would look up children in the wrong view.
-        View rootView = inflater.inflate(R2.Layout2.user_avatar, parent, false);
+        View rootView = inflater.inflate(R.layout.user_avatar, parent, false);
         // Requires a non-null parent when attachToParent is true. Attaching happens before bind,
         // so a failed bind leaves the view in parent.
         if (attachToParent) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -47,13 +47,13 @@ public final class AddCountBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing breaks out with its ID still in
     // id, so the exception names that view.
     missingId: {
-      id = AppResources.IdRes.iv_add_icon;
+      id = R.id.iv_add_icon;
       AppCompatImageView ivAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAddIcon == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_add_count_info;
+      id = R.id.tv_add_count_info;
       TextView tvAddCountInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCountInfo == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class AddCountBinding implements ViewBinding {
     // inflation.
     Objects.requireNonNull(parent, "parent");
     // The layout's root is a <merge> tag, so its views go straight into the parent.
-    inflater.inflate(AppResources.Layout2.add_count, parent);
+    inflater.inflate(R.layout.add_count, parent);
     return bind(parent);
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.CommonButton;
 
 /**
@@ -77,7 +77,7 @@ public final class AgreementDialogBinding implements ViewBinding {
                                                                      boolean attachToParent) {
         // Inflating with a null parent drops the layout params declared on the XML root. Passing
         // parent keeps them while still leaving attachment to the step below.
-        View root = inflater.inflate(AppResources.Layout2.agreementDialog, parent, false);
+        View root = inflater.inflate(R.layout.agreement_dialog, parent, false);
         if (attachToParent) {
             // parent may be null only when attachToParent is false; otherwise this throws
             // NullPointerException.
@@ -97,16 +97,16 @@ public final class AgreementDialogBinding implements ViewBinding {
         // id always holds the lookup in progress, so the exception reports the first missing view
         // in the order cbAgree, tvMessage, tvUnagress.
         int id;
-        id = AppResources.IdRes.cbAgree;
+        id = R.id.cbAgree;
         CommonButton cbAgree = ViewBindings.findChildViewById(rootView, id);
         if (cbAgree != null) {
-            id = AppResources.IdRes.tvMessage;
+            id = R.id.tvMessage;
             // findChildViewById casts its result unchecked. A view with this id that is not an
             // AppCompatTextView fails with ClassCastException here, not with the missing-view
             // error.
             AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText != null) {
-                id = AppResources.IdRes.tvUnagress;
+                id = R.id.tvUnagress;
                 AppCompatTextView disagreeText = ViewBindings.findChildViewById(rootView, id);
                 if (disagreeText != null) {
                     // The root is cast only after all three children were found. A root of another

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for agreement_dialog2. Field names differ from their IDs: tvRefuse is found under
@@ -62,7 +62,7 @@ public final class AgreementDialogBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching returns the layout root for the cast in bind. A null parent
         // with attachToParent true throws.
-        View root = inflater.inflate(AppResources.Layout2.agreement_dialog2, parent, false);
+        View root = inflater.inflate(R.layout.agreement_dialog2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,25 +75,25 @@ public final class AgreementDialogBinding2 implements ViewBinding {
         // Breaks out to the error below as soon as a required view is missing.
         missingId: {
             // The first missing ID in this order is the one named in the error.
-            id = AppResources.IdRes.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_jujue;
+            id = R.id.tv_jujue;
             TextView tvRefuse = ViewBindings.findChildViewById(rootView, id);
             if (tvRefuse == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_tongyi;
+            id = R.id.tv_tongyi;
             TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
             if (tvAgree == null) {
                 break missingId;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.GridAwardsListView;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one award task row: icon, task name, action button and a GridAwardsListView of awards.
@@ -66,7 +66,7 @@ public final class AwardTaskBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params. Attaching happens below, and a true flag with a null parent
     // fails at addView.
-    View root = inflater.inflate(AppResources.Layout2.award_task, parent, false);
+    View root = inflater.inflate(R.layout.award_task, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +78,19 @@ public final class AwardTaskBinding implements ViewBinding {
     // Leaves the block at the first required child view that is missing.
     int id;
     missingId: {
-      id = AppResources.IdRes.grid_awards_list_view;
+      id = R.id.grid_awards_list_view;
       GridAwardsListView awardsList = (GridAwardsListView)ViewBindings.findChildViewById(rootView, id);
       if (awardsList == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.stv_action;
+      id = R.id.stv_action;
       // This ShapeTextView is the com.common.ui.widget.my.shape type, not the com.base.ui.shape
       // one used elsewhere. The layout must use this class or the cast fails.
       ShapeTextView action = (ShapeTextView)ViewBindings.findChildViewById(rootView, id);
@@ -98,7 +98,7 @@ public final class AwardTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_task_name;
+      id = R.id.tv_task_name;
       TextView taskName = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (taskName == null) {
         break missingId;

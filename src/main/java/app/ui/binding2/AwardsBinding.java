@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeImageView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binds the awards layout, whose root must be a ShapeConstraintLayout.
@@ -50,13 +50,13 @@ public final class AwardsBinding implements ViewBinding {
         // Any missing child breaks out to report the id that was not found.
         int id;
         missingId: {
-            id = AppResources.IdRes.iv_awards_icon;
+            id = R.id.iv_awards_icon;
             ShapeImageView awardsIcon = ViewBindings.findChildViewById(rootView, id);
             if (awardsIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_awards_desc;
+            id = R.id.tv_awards_desc;
             TextView awardsDesc = ViewBindings.findChildViewById(rootView, id);
             if (awardsDesc == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class AwardsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attaching during inflation lets parent provide layout params without adding the
         // view. attachToParent true adds it afterwards and then needs a non-null parent.
-        View root = inflater.inflate(AppResources.Layout2.awards, parent, false);
+        View root = inflater.inflate(R.layout.awards, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

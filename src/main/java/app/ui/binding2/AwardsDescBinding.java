@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for awards_desc. It looks up the same icon and description IDs as AwardsItemBinding but
@@ -51,7 +51,7 @@ public final class AwardsDescBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the returned view is the layout root; the parent only
         // lends layout params.
-        View root = inflater.inflate(AppResources.Layout2.awards_desc, parent, false);
+        View root = inflater.inflate(R.layout.awards_desc, parent, false);
         // Throws NullPointerException if parent is null while attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -66,13 +66,13 @@ public final class AwardsDescBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.IdRes.iv_awards_icon;
+            id = R.id.iv_awards_icon;
             ImageView ivAwardsIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivAwardsIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_awards_desc;
+            id = R.id.tv_awards_desc;
             TextView tvAwardsDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvAwardsDesc == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.common.ui.widget.my.shape.ShapeImageView;
 import com.common.ui.widget.my.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.AwardsListView;
 
 import androidx.annotation.Nullable;
@@ -75,7 +75,7 @@ public final class AwardsDialogBinding implements ViewBinding {
     public static AwardsDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params at inflation. The view is added afterwards
         // only when attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(AppResources.Layout2.awards_dialog, parent, false);
+        View root = inflater.inflate(R.layout.awards_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,30 +87,30 @@ public final class AwardsDialogBinding implements ViewBinding {
         // Assigned before each lookup. When one returns null, id still holds that view's ID, so
         // the message names the first missing view in this order.
         int id;
-        id = AppResources.IdRes.awards_list_view;
+        id = R.id.awards_list_view;
         // Each cast assumes the layout declares that exact widget type. A mismatch throws
         // ClassCastException rather than the missing-view error.
         AwardsListView awardsList = (AwardsListView) ViewBindings.findChildViewById(view, id);
         if (awardsList != null) {
-            id = AppResources.IdRes.iv_close;
+            id = R.id.iv_close;
             ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (closeIcon != null) {
-                id = AppResources.IdRes.iv_icon;
+                id = R.id.iv_icon;
                 ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (icon != null) {
-                    id = AppResources.IdRes.siv_bottom_bg;
+                    id = R.id.siv_bottom_bg;
                     ShapeImageView bottomBackground = (ShapeImageView) ViewBindings.findChildViewById(view, id);
                     if (bottomBackground != null) {
-                        id = AppResources.IdRes.siv_top_bg;
+                        id = R.id.siv_top_bg;
                         ShapeImageView topBackground = (ShapeImageView) ViewBindings.findChildViewById(view, id);
                         if (topBackground != null) {
-                            id = AppResources.IdRes.stv_ok;
+                            id = R.id.stv_ok;
                             ShapeTextView okButton = (ShapeTextView) ViewBindings.findChildViewById(view, id);
                             if (okButton != null) {
-                                id = AppResources.IdRes.tv_you_get;
+                                id = R.id.tv_you_get;
                                 TextView youGetText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (youGetText != null) {
-                                    id = AppResources.IdRes.view_content;
+                                    id = R.id.view_content;
                                     ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (content != null) {
                                         // The root itself is cast rather than looked up, since

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the awards_item layout. It looks up the same icon and description IDs as
@@ -56,7 +56,7 @@ public final class AwardsItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false keeps the inflated root as the return value; the
         // parent only provides layout params.
-        View root = inflater.inflate(AppResources.Layout2.awards_item, parent, false);
+        View root = inflater.inflate(R.layout.awards_item, parent, false);
         // A null parent with attachToParent true fails here with NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -71,19 +71,19 @@ public final class AwardsItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.IdRes.iv_awards_icon;
+            id = R.id.iv_awards_icon;
             ImageView ivAwardsIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivAwardsIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_awards_desc;
+            id = R.id.tv_awards_desc;
             TextView tvAwardsDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvAwardsDesc == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_awards_name;
+            id = R.id.tv_awards_name;
             TextView tvAwardsName = ViewBindings.findChildViewById(rootView, id);
             if (tvAwardsName == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -51,7 +51,7 @@ public final class BannerBinding implements ViewBinding {
     @NonNull
     public static BannerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.banner, parent, false);
+        View root = inflater.inflate(R.layout.banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

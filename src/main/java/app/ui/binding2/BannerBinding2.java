@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for banner2, whose only required child is bannerImage.
@@ -45,7 +45,7 @@ public final class BannerBinding2 implements ViewBinding {
             boolean attachToParent) {
         // Inflating without attaching returns the layout root for the cast below. attachToParent
         // true needs a non-null parent.
-        View root = inflater.inflate(AppResources.Layout2.banner2, parent, false);
+        View root = inflater.inflate(R.layout.banner2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +54,7 @@ public final class BannerBinding2 implements ViewBinding {
 
     @NonNull
     public static BannerBinding2 bind(@NonNull View rootView) {
-        int id = AppResources.IdRes.banner_image;
+        int id = R.id.banner_image;
         // The view under this ID must be an AppCompatImageView, or the assignment throws
         // ClassCastException.
         AppCompatImageView bannerImage = ViewBindings.findChildViewById(rootView, id);

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for banner_container: a FrameLayout root holding three required LinearLayout containers.
@@ -54,7 +54,7 @@ public final class BannerContainerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the returned root is the layout's own FrameLayout; the parent, if
         // any, only provides layout params.
-        View root = inflater.inflate(AppResources.Layout2.banner_container, parent, false);
+        View root = inflater.inflate(R.layout.banner_container, parent, false);
         // parent must be non-null when attachToParent is true, otherwise this throws
         // NullPointerException.
         if (attachToParent) {
@@ -70,19 +70,19 @@ public final class BannerContainerBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.IdRes.default_container;
+            id = R.id.default_container;
             LinearLayout defaultContainer = ViewBindings.findChildViewById(rootView, id);
             if (defaultContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.indicator_container;
+            id = R.id.indicator_container;
             LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
             if (indicatorContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.title_container;
+            id = R.id.title_container;
             LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;

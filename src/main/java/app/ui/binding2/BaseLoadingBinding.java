@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Loading view
@@ -61,7 +61,7 @@ public final class BaseLoadingBinding implements ViewBinding {
                                                                          boolean attachToParent) {
         // Inflated without attaching, so parent only supplies layout params. bind always receives
         // the loading root.
-        View root = inflater.inflate(AppResources.Layout2.baseLoading, parent, false);
+        View root = inflater.inflate(R.layout.base_loading, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException.
@@ -75,10 +75,10 @@ public final class BaseLoadingBinding implements ViewBinding {
         // id holds the current lookup, so the exception names whichever of the two children was
         // missing first.
         int id;
-        id = AppResources.IdRes.baseLoadingMessage;
+        id = R.id.baseLoadingMessage;
         TextView baseMessage = ViewBindings.findChildViewById(rootView, id);
         if (baseMessage != null) {
-            id = AppResources.IdRes.baseLoadingProgressBar;
+            id = R.id.baseLoadingProgressBar;
             ProgressBar baseProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (baseProgressBar != null) {
                 // loadingLayout is not looked up. findChildViewById only searches below rootView,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.tab.SlidingTab;
 import com.hoho.yy.im.video.manager.beautyl.CustomSeekBar;
 
@@ -60,7 +60,7 @@ public final class BeautyBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating without attaching returns the layout root for the cast in bind. attachToParent
         // true needs a non-null parent.
-        View root = inflater.inflate(AppResources.Layout2.beauty, parent, false);
+        View root = inflater.inflate(R.layout.beauty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,13 +75,13 @@ public final class BeautyBinding implements ViewBinding {
         missingId: {
             // This ID is spelled BeautyPager, unlike the field and the other IDs. Renaming it in
             // the layout means changing this line.
-            id = AppResources.IdRes.BeautyPager;
+            id = R.id.BeautyPager;
             ViewPager beautyPager = ViewBindings.findChildViewById(rootView, id);
             if (beautyPager == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.seek_bar;
+            id = R.id.seek_bar;
             // The layout must declare this CustomSeekBar class or a subclass, or the assignment
             // throws ClassCastException.
             CustomSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class BeautyBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tab_layout;
+            id = R.id.tab_layout;
             SlidingTab tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_pro;
+            id = R.id.tv_pro;
             TextView tvPro = ViewBindings.findChildViewById(rootView, id);
             if (tvPro == null) {
                 break missingId;

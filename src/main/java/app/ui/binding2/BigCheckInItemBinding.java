@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
@@ -80,7 +80,7 @@ public final class BigCheckInItemBinding implements ViewBinding {
                                                                boolean attachToParent) {
         // Inflated without attaching, so parent only lends layout params. bind receives the item
         // root, not the parent.
-        View root = inflater.inflate(AppResources.Layout2.bigCheckInItem, parent, false);
+        View root = inflater.inflate(R.layout.big_check_in_item, parent, false);
         if (attachToParent) {
             // parent must be non-null here; a null parent with attachToParent true throws
             // NullPointerException.
@@ -93,22 +93,22 @@ public final class BigCheckInItemBinding implements ViewBinding {
     public static BigCheckInItemBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress so the exception names the first missing child.
         int id;
-        id = AppResources.IdRes.ivBigCheckDone;
+        id = R.id.ivBigCheckDone;
         ImageView checkDoneIcon = ViewBindings.findChildViewById(rootView, id);
         if (checkDoneIcon != null) {
-            id = AppResources.IdRes.ivBigItemCheckIcon;
+            id = R.id.ivBigItemCheckIcon;
             SVGAImageView ivBigItemCheckIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivBigItemCheckIcon != null) {
-                id = AppResources.IdRes.rootBigCheckIn;
+                id = R.id.rootBigCheckIn;
                 ShapeConstraintLayout rootBigCheckIn = ViewBindings.findChildViewById(rootView, id);
                 if (rootBigCheckIn != null) {
-                    id = AppResources.IdRes.tvBigCheckIn;
+                    id = R.id.tvBigCheckIn;
                     TextView tvBigCheckIn = ViewBindings.findChildViewById(rootView, id);
                     if (tvBigCheckIn != null) {
-                        id = AppResources.IdRes.tvBigCheckVip;
+                        id = R.id.tvBigCheckVip;
                         ShapeTextView tvBigCheckVip = ViewBindings.findChildViewById(rootView, id);
                         if (tvBigCheckVip != null) {
-                            id = AppResources.IdRes.tvBigItemCheckCount;
+                            id = R.id.tvBigItemCheckCount;
                             TextView tvBigItemCheckCount = ViewBindings.findChildViewById(rootView, id);
                             if (tvBigItemCheckCount != null) {
                                 // The root cast comes after all six lookups. A non-LinearLayout

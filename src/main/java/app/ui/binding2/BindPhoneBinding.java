@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed references to the phone binding layout. IDs such as imageView3, textView2 and swichImage
@@ -34,10 +34,14 @@ public final class BindPhoneBinding implements ViewBinding {
     public final EditText phoneNumberInput;
     @NonNull
     public final AppCompatImageView switchImage;
+
+    @NonNull
+    public final View BindPhoneNumber;
     @NonNull
     private final ConstraintLayout rootView;
 
-    private BindPhoneBinding(@NonNull ConstraintLayout view, @NonNull EditText phoneNumberInput, @NonNull AppCompatImageView closeImage, @NonNull AppCompatImageView countryImage, @NonNull ImageView iconImage, @NonNull AppCompatImageView switchImage, @NonNull TextView hintText) {
+    private BindPhoneBinding(@NonNull ConstraintLayout view, @NonNull EditText phoneNumberInput, @NonNull AppCompatImageView closeImage, @NonNull AppCompatImageView countryImage, @NonNull ImageView iconImage, @NonNull AppCompatImageView switchImage, @NonNull TextView hintText, @NonNull View BindPhoneNumber) {
+        this.BindPhoneNumber = BindPhoneNumber;
         this.rootView = view;
         this.phoneNumberInput = phoneNumberInput;
         this.closeImage = closeImage;
@@ -50,35 +54,40 @@ public final class BindPhoneBinding implements ViewBinding {
     @NonNull
     public static BindPhoneBinding bind(@NonNull View view) {
         int missingId;
-        EditText phoneNumberInputEditText = (EditText) ViewBindings.findChildViewById(view, AppResources.IdRes.BindPhoneNumber);
+        EditText phoneNumberInputEditText = (EditText) ViewBindings.findChildViewById(view, R.id.BindPhoneNumber);
         if (phoneNumberInputEditText != null) {
-            AppCompatImageView closeImageAppCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.CloseBindImageView);
+            AppCompatImageView closeImageAppCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.CloseBindImageView);
             if (closeImageAppCompatImageView != null) {
-                AppCompatImageView countryImageAppCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.CountryImage);
+                AppCompatImageView countryImageAppCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.CountryImage);
                 if (countryImageAppCompatImageView != null) {
-                    ImageView iconImageImageView = (ImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.imageView3);
+                    ImageView iconImageImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView3);
                     if (iconImageImageView != null) {
-                        AppCompatImageView switchImageAppCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.swichImage);
+                        AppCompatImageView switchImageAppCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.swichImage);
                         if (switchImageAppCompatImageView != null) {
-                            TextView hintTextTextView = (TextView) ViewBindings.findChildViewById(view, AppResources.IdRes.textView2);
+                            TextView hintTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.textView2);
                             if (hintTextTextView != null) {
-                                return new BindPhoneBinding((ConstraintLayout) view, phoneNumberInputEditText, closeImageAppCompatImageView, countryImageAppCompatImageView, iconImageImageView, switchImageAppCompatImageView, hintTextTextView);
+                                View BindPhoneNumberView = ViewBindings.findChildViewById(view, R.id.bind_phone_number);
+                                if (BindPhoneNumberView == null) {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.bind_phone_number)));
+                                }
+
+                                return new BindPhoneBinding((ConstraintLayout) view, phoneNumberInputEditText, closeImageAppCompatImageView, countryImageAppCompatImageView, iconImageImageView, switchImageAppCompatImageView, hintTextTextView, BindPhoneNumberView);
                             }
-                            missingId = AppResources.IdRes.textView2;
+                            missingId = R.id.textView2;
                         } else {
-                            missingId = AppResources.IdRes.swichImage;
+                            missingId = R.id.swichImage;
                         }
                     } else {
-                        missingId = AppResources.IdRes.imageView3;
+                        missingId = R.id.imageView3;
                     }
                 } else {
-                    missingId = AppResources.IdRes.CountryImage;
+                    missingId = R.id.CountryImage;
                 }
             } else {
-                missingId = AppResources.IdRes.CloseBindImageView;
+                missingId = R.id.CloseBindImageView;
             }
         } else {
-            missingId = AppResources.IdRes.BindPhoneNumber;
+            missingId = R.id.BindPhoneNumber;
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -93,7 +102,7 @@ public final class BindPhoneBinding implements ViewBinding {
     public static BindPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes the inflater return the layout root, not the parent. With
         // attachToParent true, parent must be non-null or addView throws.
-        View root = inflater.inflate(AppResources.Layout2.bindPhone, parent, false);
+        View root = inflater.inflate(R.layout.bind_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

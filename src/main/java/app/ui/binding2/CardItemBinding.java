@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed handle on the card_item layout. Its root is the com.base ShapeConstraintLayout, a
@@ -69,7 +69,7 @@ public final class CardItemBinding implements ViewBinding {
                                                     boolean attachParent) {
         // The parent only supplies layout params. Attaching is done below, so attachParent true
         // needs a non-null parent.
-        View rootView = inflater.inflate(AppResources.Layout2.card_item, parent, false);
+        View rootView = inflater.inflate(R.layout.card_item, parent, false);
         if (attachParent) {
             parent.addView(rootView);
         }
@@ -79,16 +79,16 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public static CardItemBinding bind(@NonNull View rootView) {
         // holds the id of the view being looked up, so a failure reports the missing one
-        int id = AppResources.IdRes.imageView2;
+        int id = R.id.imageView2;
         ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
         if (imageView2 != null) {
-            id = AppResources.IdRes.iv_pic;
+            id = R.id.iv_pic;
             ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
             if (ivPic != null) {
-                id = AppResources.IdRes.tv_go;
+                id = R.id.tv_go;
                 TextView tvGo = ViewBindings.findChildViewById(rootView, id);
                 if (tvGo != null) {
-                    id = AppResources.IdRes.tv_name;
+                    id = R.id.tv_name;
                     TextView tvName = ViewBindings.findChildViewById(rootView, id);
                     if (tvName != null) {
                         // contentRoot is the root itself, not a child found by id, so contentRoot

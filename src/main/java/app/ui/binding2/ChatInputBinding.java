@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.MyTextInputEditText;
 
 /**
@@ -61,13 +61,13 @@ public final class ChatInputBinding implements ViewBinding {
         // Any missing child breaks out to report the id that was not found.
         int id;
         missingId: {
-            id = AppResources.IdRes.et_msg_input;
+            id = R.id.et_msg_input;
             MyTextInputEditText inputText = ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.iv_face;
+            id = R.id.iv_face;
             ImageView faceIcon = ViewBindings.findChildViewById(rootView, id);
             if (faceIcon == null) {
                 break missingId;
@@ -76,7 +76,7 @@ public final class ChatInputBinding implements ViewBinding {
             // The dialog layout is the root view itself.
             LinearLayoutCompat dialogLayout = (LinearLayoutCompat) rootView;
 
-            id = AppResources.IdRes.send_btn;
+            id = R.id.send_btn;
             AppCompatImageView sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
@@ -101,7 +101,7 @@ public final class ChatInputBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params during inflation. attachToParent true adds the view
         // by hand and needs a non-null parent.
-        View root = inflater.inflate(AppResources.Layout2.chat_input, parent, false);
+        View root = inflater.inflate(R.layout.chat_input, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

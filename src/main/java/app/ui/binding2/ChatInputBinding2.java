@@ -16,7 +16,7 @@ import com.effective.android.panel.view.PanelSwitchLayout;
 import com.effective.android.panel.view.content.FrameContentContainer;
 import com.effective.android.panel.view.panel.PanelContainer;
 import com.effective.android.panel.view.panel.PanelView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.LiveQuickTalkView;
 import com.hoho.base.ui.widget.MyTextInputEditText;
 
@@ -93,25 +93,25 @@ public final class ChatInputBinding2 implements ViewBinding {
   public static ChatInputBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.IdRes.contentView;
+      id = R.id.contentView;
       FrameContentContainer contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.etMsgInput;
+      id = R.id.etMsgInput;
       MyTextInputEditText etMsgInput = ViewBindings.findChildViewById(rootView, id);
       if (etMsgInput == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.inputDialogTalk;
+      id = R.id.inputDialogTalk;
       LiveQuickTalkView inputDialogTalk = ViewBindings.findChildViewById(rootView, id);
       if (inputDialogTalk == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.ivFace;
+      id = R.id.ivFace;
       ImageView ivFace = ViewBindings.findChildViewById(rootView, id);
       if (ivFace == null) {
         break missingId;
@@ -122,31 +122,31 @@ public final class ChatInputBinding2 implements ViewBinding {
       // ClassCastException before the remaining lookups run.
       LinearLayoutCompat llDialog = (LinearLayoutCompat) rootView;
 
-      id = AppResources.IdRes.panelContainer;
+      id = R.id.panelContainer;
       PanelContainer panelContainer = ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.panelEmotion;
+      id = R.id.panelEmotion;
       PanelView panelEmotion = ViewBindings.findChildViewById(rootView, id);
       if (panelEmotion == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.panelSwitchLayout;
+      id = R.id.panelSwitchLayout;
       PanelSwitchLayout panelSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelSwitchLayout == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.sendBtn;
+      id = R.id.sendBtn;
       AppCompatImageView sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.viewCenter;
+      id = R.id.viewCenter;
       // Typed as plain View, so a view of any class with this id is accepted.
       View viewCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewCenter == null) {
@@ -169,7 +169,7 @@ public final class ChatInputBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Inflating with attach false and adding afterwards keeps the parent's layout params while
     // returning the layout root to bind.
-    View root = inflater.inflate(AppResources.Layout2.chatInput, parent, false);
+    View root = inflater.inflate(R.layout.chat_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

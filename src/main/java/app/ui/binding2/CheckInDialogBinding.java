@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeImageView;
 import com.common.ui.widget.my.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.CheckInDaysViewV1;
 
 /**
@@ -64,53 +64,53 @@ public final class CheckInDialogBinding implements ViewBinding {
     @NonNull
     public static CheckInDialogBinding bind(@NonNull View view) {
         int missingId;
-        ImageView closeImageImageView = (ImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.ivClose);
+        ImageView closeImageImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
         if (closeImageImageView != null) {
-            ImageView iconImageImageView = (ImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.ivIcon);
+            ImageView iconImageImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
             if (iconImageImageView != null) {
-                ShapeImageView bottomBgImageShapeImageView = (ShapeImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.sivBottomBg);
+                ShapeImageView bottomBgImageShapeImageView = (ShapeImageView) ViewBindings.findChildViewById(view, R.id.sivBottomBg);
                 if (bottomBgImageShapeImageView != null) {
-                    ShapeImageView topBgImageShapeImageView = (ShapeImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.sivTopBg);
+                    ShapeImageView topBgImageShapeImageView = (ShapeImageView) ViewBindings.findChildViewById(view, R.id.sivTopBg);
                     if (topBgImageShapeImageView != null) {
-                        TextView checkInTextTextView = (TextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvCheckIn);
+                        TextView checkInTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCheckIn);
                         if (checkInTextTextView != null) {
-                            TextView checkInDayTextTextView = (TextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvCheckInDay);
+                            TextView checkInDayTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCheckInDay);
                             if (checkInDayTextTextView != null) {
                                 // The view under viewCheckDaysV1 must be a CheckInDaysViewV1 or a
                                 // subclass. Any other class throws ClassCastException rather than
                                 // the missing-view exception.
-                                CheckInDaysViewV1 checkInDaysViewV1 = (CheckInDaysViewV1) ViewBindings.findChildViewById(view, AppResources.IdRes.viewCheckDaysV1);
+                                CheckInDaysViewV1 checkInDaysViewV1 = (CheckInDaysViewV1) ViewBindings.findChildViewById(view, R.id.viewCheckDaysV1);
                                 if (checkInDaysViewV1 != null) {
-                                    ShapeTextView confirmShapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, AppResources.IdRes.viewConfirm);
+                                    ShapeTextView confirmShapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.viewConfirm);
                                     if (confirmShapeTextView != null) {
-                                        ConstraintLayout contentLayoutConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, AppResources.IdRes.viewContent);
+                                        ConstraintLayout contentLayoutConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.viewContent);
                                         if (contentLayoutConstraintLayout != null) {
                                             return new CheckInDialogBinding((ConstraintLayout) view, closeImageImageView, iconImageImageView, bottomBgImageShapeImageView, topBgImageShapeImageView, checkInTextTextView, checkInDayTextTextView, checkInDaysViewV1, confirmShapeTextView, contentLayoutConstraintLayout);
                                         }
-                                        missingId = AppResources.IdRes.viewContent;
+                                        missingId = R.id.viewContent;
                                     } else {
-                                        missingId = AppResources.IdRes.viewConfirm;
+                                        missingId = R.id.viewConfirm;
                                     }
                                 } else {
-                                    missingId = AppResources.IdRes.viewCheckDaysV1;
+                                    missingId = R.id.viewCheckDaysV1;
                                 }
                             } else {
-                                missingId = AppResources.IdRes.tvCheckInDay;
+                                missingId = R.id.tvCheckInDay;
                             }
                         } else {
-                            missingId = AppResources.IdRes.tvCheckIn;
+                            missingId = R.id.tvCheckIn;
                         }
                     } else {
-                        missingId = AppResources.IdRes.sivTopBg;
+                        missingId = R.id.sivTopBg;
                     }
                 } else {
-                    missingId = AppResources.IdRes.sivBottomBg;
+                    missingId = R.id.sivBottomBg;
                 }
             } else {
-                missingId = AppResources.IdRes.ivIcon;
+                missingId = R.id.ivIcon;
             }
         } else {
-            missingId = AppResources.IdRes.ivClose;
+            missingId = R.id.ivClose;
         }
         // Converts the numeric ID into its resource name so the message names the missing view.
         String resourceName = view.getResources().getResourceName(missingId);
@@ -125,7 +125,7 @@ public final class CheckInDialogBinding implements ViewBinding {
     @NonNull
     public static CheckInDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the layout root for bind. The parent supplies only layout params.
-        View root = inflater.inflate(AppResources.Layout2.checkInDialog, parent, false);
+        View root = inflater.inflate(R.layout.check_in_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

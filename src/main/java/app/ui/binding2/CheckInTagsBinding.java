@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.flowlayout.TagFlowLayout;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for check_in_tags, whose only required child is the check_in_days TagFlowLayout.
@@ -37,7 +37,7 @@ public final class CheckInTagsBinding implements ViewBinding {
 
     @NonNull
     public static CheckInTagsBinding bind(@NonNull View rootView) {
-        int id = AppResources.IdRes.check_in_days;
+        int id = R.id.check_in_days;
         TagFlowLayout tagFlowLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
         // With one child there is no chain; a missing check_in_days throws right here with its
         // resource name.
@@ -59,7 +59,7 @@ public final class CheckInTagsBinding implements ViewBinding {
                                              boolean attachToParent) {
         // Inflated detached and then added. attachToParent true with a null parent throws
         // NullPointerException.
-        View inflate = inflater.inflate(AppResources.Layout2.check_in_tags, parent, false);
+        View inflate = inflater.inflate(R.layout.check_in_tags, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

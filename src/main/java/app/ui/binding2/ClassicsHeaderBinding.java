@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -51,19 +51,19 @@ public final class ClassicsHeaderBinding implements ViewBinding {
     // Each required view is looked up in turn. A missing one exits with id still set, so the
     // exception can report its resource name.
     missingId: {
-      id = AppResources.IdRes.srl_classics_arrow;
+      id = R.id.srl_classics_arrow;
       ImageView srlClassicsArrow = ViewBindings.findChildViewById(rootView, id);
       if (srlClassicsArrow == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.srl_classics_progress;
+      id = R.id.srl_classics_progress;
       ImageView srlClassicsProgress = ViewBindings.findChildViewById(rootView, id);
       if (srlClassicsProgress == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.srl_classics_title;
+      id = R.id.srl_classics_title;
       TextView srlClassicsTitle = ViewBindings.findChildViewById(rootView, id);
       if (srlClassicsTitle == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ClassicsHeaderBinding implements ViewBinding {
     // A merge layout has no root of its own, so the parent is mandatory and checked first.
     Objects.requireNonNull(parent, "parent");
     // The layout's root is a <merge> tag, so its views go straight into the parent.
-    inflater.inflate(AppResources.Layout2.classics_header, parent);
+    inflater.inflate(R.layout.classics_header, parent);
     // bind runs on the parent, so all three views must be found among its contents.
     return bind(parent);
   }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The common_banner layout is a lone AppCompatImageView, so root and ivCommonBannerImg are the
@@ -56,7 +56,7 @@ public final class CommonBannerBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Inflated detached and then added. attachToParent true with a null parent throws
         // NullPointerException.
-        View inflate = inflater.inflate(AppResources.Layout2.common_banner, parent, false);
+        View inflate = inflater.inflate(R.layout.common_banner, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -47,13 +47,13 @@ public final class CommonInputBinding implements ViewBinding {
     // id always holds the ID currently being looked up, so breaking out reports the first missing
     // view by its resource name.
     missingId: {
-      id = AppResources.IdRes.et_common_input;
+      id = R.id.et_common_input;
       AppCompatEditText etCommonInput = ViewBindings.findChildViewById(rootView, id);
       if (etCommonInput == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_common_right;
+      id = R.id.tv_common_right;
       AppCompatTextView tvCommonRight = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonRight == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class CommonInputBinding implements ViewBinding {
     // Merge content needs a parent to attach to, so a null parent is rejected before inflating.
     Objects.requireNonNull(parent, "parent");
     // The layout's root is a <merge> tag, so its views go straight into the parent.
-    inflater.inflate(AppResources.Layout2.common_input, parent);
+    inflater.inflate(R.layout.common_input, parent);
     // bind searches the whole parent, so a view already in the parent with the same ID may be
     // matched.
     return bind(parent);

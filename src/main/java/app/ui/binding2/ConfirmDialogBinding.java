@@ -74,7 +74,7 @@ public final class ConfirmDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The single attach is the addView below, which
     // throws when parent is null.
-    View root = inflater.inflate(R.layout.confirm_dialog, parent, false);
+    View root = inflater.inflate(R.layout.confirm_dialog_app_ui_binding2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * <p>
@@ -74,31 +74,31 @@ public final class ConfirmDialogBinding2 implements ViewBinding {
     public static ConfirmDialogBinding2 bind(@NonNull View rootView) {
         // iv_img is reused for every ID in turn. Despite its name, after the next reassignment it
         // no longer holds iv_img, and each exception names the ID just checked.
-        int iv_img = AppResources.id.iv_img;
+        int iv_img = R.id.iv_img;
         ImageView image = ViewBindings.findChildViewById(rootView, iv_img);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(iv_img)));
         }
 
-        iv_img = AppResources.id.tv_desc;
+        iv_img = R.id.tv_desc;
         TextView desc = ViewBindings.findChildViewById(rootView, iv_img);
         if (desc == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(iv_img)));
         }
 
-        iv_img = AppResources.id.tv_jujue;
+        iv_img = R.id.tv_jujue;
         TextView jujue = ViewBindings.findChildViewById(rootView, iv_img);
         if (jujue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(iv_img)));
         }
 
-        iv_img = AppResources.id.tv_title;
+        iv_img = R.id.tv_title;
         TextView title = ViewBindings.findChildViewById(rootView, iv_img);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(iv_img)));
         }
 
-        iv_img = AppResources.id.tv_tongyi;
+        iv_img = R.id.tv_tongyi;
         TextView tongyi = ViewBindings.findChildViewById(rootView, iv_img);
         if (tongyi == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(iv_img)));
@@ -127,7 +127,7 @@ public final class ConfirmDialogBinding2 implements ViewBinding {
     public static ConfirmDialogBinding2 inflateWithParent(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so that bind always receives the inflated root and not parent.
-        View view = inflater.inflate(AppResources.Layout2.confirm_dialog, parent, false);
+        View view = inflater.inflate(R.layout.confirm_dialog, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 public final class ContentTextBinding implements ViewBinding {
     /**
@@ -41,7 +41,7 @@ public final class ContentTextBinding implements ViewBinding {
     public static ContentTextBinding bind(@NonNull View rootView){
         // Only views below the root are searched. If tv_content is absent, the exception carries
         // its resource name.
-        int tv_content = AppResources.id.tv_content;
+        int tv_content = R.id.tv_content;
         TextView content = ViewBindings.findChildViewById(rootView, tv_content);
         if(content == null){
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(tv_content)));
@@ -59,7 +59,7 @@ public final class ContentTextBinding implements ViewBinding {
     public static ContentTextBinding inflateWithParent(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent){
         // attachToRoot stays false so that bind always receives the inflated root and not parent.
-        View view = inflater.inflate(AppResources.Layout2.content_text, parent, false);
+        View view = inflater.inflate(R.layout.content_text, parent, false);
         if(attachToParent){
             parent.addView(view);
         }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the cover count layout, with a LinearLayoutCompat root. Its ShapeView is the
@@ -60,7 +60,7 @@ public final class CoverCountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params for the root. Attaching happens solely through the
     // addView below, and a null parent with attachToParent true throws NullPointerException there.
-    View root = inflater.inflate(AppResources.Layout2.cover_count, parent, false);
+    View root = inflater.inflate(R.layout.cover_count, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class CoverCountBinding implements ViewBinding {
     // These IDs are camelCase, unlike the snake_case IDs elsewhere in this package. The first one
     // not found ends the block and is named in the exception.
     missingId: {
-      id = AppResources.IdRes.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.ivCoverBg;
+      id = R.id.ivCoverBg;
       ShapeView ivCoverBg = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverBg == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayoutCompat row holding a cut icon, a top date text and a send view.
@@ -55,7 +55,7 @@ public final class CutDateBinding implements ViewBinding {
       boolean attachToParent) {
     // parent only lends layout params here. Attaching is done below, and a true flag with a null
     // parent fails at addView.
-    View root = inflater.inflate(AppResources.Layout2.cut_date, parent, false);
+    View root = inflater.inflate(R.layout.cut_date, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class CutDateBinding implements ViewBinding {
     // Leaves the block at the first required child view that is missing.
     int id;
     missingId: {
-      id = AppResources.IdRes.iv_cut;
+      id = R.id.iv_cut;
       AppCompatImageView ivCut = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivCut == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_date_top;
+      id = R.id.tv_date_top;
       AppCompatTextView tvDateTop = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
       if (tvDateTop == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.view_send;
+      id = R.id.view_send;
       // No cast here, so the send view may be any View type; only its presence is checked.
       View viewSend = ViewBindings.findChildViewById(rootView, id);
       if (viewSend == null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.common.ui.widget.my.shape.ShapeFrameLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -61,7 +61,7 @@ public final class CutDownItemBinding implements ViewBinding {
     public static CutDownItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the parent only supplies layout params. attachToParent true needs
         // a non-null parent, or addView throws.
-        View root = inflater.inflate(AppResources.Layout2.cut_down_item, parent, false);
+        View root = inflater.inflate(R.layout.cut_down_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,21 +73,21 @@ public final class CutDownItemBinding implements ViewBinding {
         // Reassigned before each of the five lookups. On the first null it still holds that ID, so
         // the message names the first missing view and the rest are not checked.
         int id;
-        id = AppResources.IdRes.iv_select_bg;
+        id = R.id.iv_select_bg;
         ImageView selectBackground = (ImageView) ViewBindings.findChildViewById(view, id);
         if (selectBackground != null) {
-            id = AppResources.IdRes.sfl_bg;
+            id = R.id.sfl_bg;
             // The sfl_bg view is exposed as cutDownFrame, and the cast requires a ShapeFrameLayout
             // in the layout.
             ShapeFrameLayout cutDownFrame = (ShapeFrameLayout) ViewBindings.findChildViewById(view, id);
             if (cutDownFrame != null) {
-                id = AppResources.IdRes.tv_cut_down_rate;
+                id = R.id.tv_cut_down_rate;
                 TextView cutDownRateText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (cutDownRateText != null) {
-                    id = AppResources.IdRes.tv_price;
+                    id = R.id.tv_price;
                     TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (priceText != null) {
-                        id = AppResources.IdRes.tv_time;
+                        id = R.id.tv_time;
                         TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (timeText != null) {
                             // The root is cast rather than found by ID, because findChildViewById

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.picker.DisallowInterceptTouchPickerView;
 
 /**
@@ -70,13 +70,13 @@ public final class DatePickerBinding implements ViewBinding {
   public static DatePickerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.IdRes.llPicker;
+      id = R.id.llPicker;
       LinearLayoutCompat llPicker = ViewBindings.findChildViewById(rootView, id);
       if (llPicker == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.pickerViewDay;
+      id = R.id.pickerViewDay;
       // The three pickers share one class, so only the id tells them apart. Swapped ids in the
       // layout would still bind without any error.
       DisallowInterceptTouchPickerView pickerViewDay = ViewBindings.findChildViewById(rootView, id);
@@ -84,25 +84,25 @@ public final class DatePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.IdRes.pickerViewMonth;
+      id = R.id.pickerViewMonth;
       DisallowInterceptTouchPickerView pickerViewMonth = ViewBindings.findChildViewById(rootView, id);
       if (pickerViewMonth == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.pickerViewYear;
+      id = R.id.pickerViewYear;
       DisallowInterceptTouchPickerView pickerViewYear = ViewBindings.findChildViewById(rootView, id);
       if (pickerViewYear == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tvDetermine;
+      id = R.id.tvDetermine;
       ShapeTextView tvDetermine = ViewBindings.findChildViewById(rootView, id);
       if (tvDetermine == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class DatePickerBinding implements ViewBinding {
   public static DatePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout2.datePicker, parent, false);
+    View root = inflater.inflate(R.layout.date_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * <p>
@@ -55,13 +55,13 @@ public final class DialogButtonsBinding implements ViewBinding {
     public static DialogButtonsBinding bind(@NonNull View rootView){
         // The variable is reassigned to tv_dialog_confirm below. The error message always names
         // the ID being checked, whatever the variable is called.
-        int tv_dialog_cancel = AppResources.id.tv_dialog_cancel;
+        int tv_dialog_cancel = R.id.tv_dialog_cancel;
         AppCompatTextView cancelText = ViewBindings.findChildViewById(rootView, tv_dialog_cancel);
         if(cancelText == null){
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(tv_dialog_cancel)));
         }
 
-        tv_dialog_cancel = AppResources.id.tv_dialog_confirm;
+        tv_dialog_cancel = R.id.tv_dialog_confirm;
         AppCompatTextView confirmText = ViewBindings.findChildViewById(rootView, tv_dialog_cancel);
         if(confirmText == null){
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(tv_dialog_cancel)));
@@ -85,7 +85,7 @@ public final class DialogButtonsBinding implements ViewBinding {
     public static DialogButtonsBinding inflateWithParent(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so that bind gets the inflated view rather than parent.
-        View view = inflater.inflate(AppResources.Layout2.dialog_buttons, parent, false);
+        View view = inflater.inflate(R.layout.dialog_buttons, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed handle on the dialog_buttons layout: two button texts, a divider view, a bottom row,
@@ -78,7 +78,7 @@ public final class DialogButtonsBinding2 implements ViewBinding {
                                                           boolean attachParent) {
         // The parent only supplies layout params here. Attaching is done separately below, so
         // attachParent true with a null parent fails at addView.
-        View rootView = inflater.inflate(AppResources.Layout2.dialog_buttons, parent, false);
+        View rootView = inflater.inflate(R.layout.dialog_buttons_app_ui_binding2, parent, false);
         if (attachParent) {
             parent.addView(rootView);
         }
@@ -88,16 +88,16 @@ public final class DialogButtonsBinding2 implements ViewBinding {
     @NonNull
     public static DialogButtonsBinding2 bind(@NonNull View rootView) {
         // holds the id of the view being looked up, so a failure reports the missing one
-        int id = AppResources.IdRes.bt_left;
+        int id = R.id.bt_left;
         TextView btLeft = ViewBindings.findChildViewById(rootView, id);
         if (btLeft != null) {
-            id = AppResources.IdRes.bt_right;
+            id = R.id.bt_right;
             TextView btRight = ViewBindings.findChildViewById(rootView, id);
             if (btRight != null) {
-                id = AppResources.IdRes.iv_line;
+                id = R.id.iv_line;
                 View ivLine = ViewBindings.findChildViewById(rootView, id);
                 if (ivLine != null) {
-                    id = AppResources.IdRes.ll_bottom;
+                    id = R.id.ll_bottom;
                     LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
                     if (llBottom != null) {
                         // contentLayout is the root itself, not a child found by id, so it and
@@ -106,10 +106,10 @@ public final class DialogButtonsBinding2 implements ViewBinding {
                         LinearLayout
                                 llRoot =
                                 (LinearLayout) rootView;
-                        id = AppResources.IdRes.tv_msg;
+                        id = R.id.tv_msg;
                         TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
                         if (tvMsg != null) {
-                            id = AppResources.IdRes.tv_title;
+                            id = R.id.tv_title;
                             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 return new DialogButtonsBinding2((LinearLayout) rootView, btLeft, btRight, ivLine, llBottom, llRoot, tvMsg, tvTitle);

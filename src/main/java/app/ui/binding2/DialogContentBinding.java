@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_content: title, description and two ShapeTextView buttons under a
@@ -54,16 +54,16 @@ public final class DialogContentBinding implements ViewBinding {
     public static DialogContentBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order: tv_desc, tv_left, tv_right, tv_title. The first null ends
         // the chain, and that view's id is the one reported by the throw below.
-        int id = AppResources.IdRes.tv_desc;
+        int id = R.id.tv_desc;
         TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDesc != null) {
-            id = AppResources.IdRes.tv_left;
+            id = R.id.tv_left;
             ShapeTextView tvLeft = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeft != null) {
-                id = AppResources.IdRes.tv_right;
+                id = R.id.tv_right;
                 ShapeTextView tvRight = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvRight != null) {
-                    id = AppResources.IdRes.tv_title;
+                    id = R.id.tv_title;
                     TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         // The root is cast only after all four children are found, so a root of
@@ -87,7 +87,7 @@ public final class DialogContentBinding implements ViewBinding {
                                                boolean attachToParent) {
         // The parent is used only for layout params at inflation. Passing attachToParent true with
         // a null parent throws NullPointerException.
-        View inflate = inflater.inflate(AppResources.Layout2.dialog_content, parent, false);
+        View inflate = inflater.inflate(R.layout.dialog_content, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

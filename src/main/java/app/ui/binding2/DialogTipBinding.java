@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_tip: title, content text and a done button, all required, under a
@@ -50,13 +50,13 @@ public final class DialogTipBinding implements ViewBinding {
     public static DialogTipBinding bind(@NonNull View rootView) {
         // id is overwritten before each lookup. If content is found but tv_dialog_tip_done is
         // absent, the message names tv_dialog_tip_done.
-        int id = AppResources.IdRes.tv_dialog_tip_content;
+        int id = R.id.tv_dialog_tip_content;
         TextView tvDialogTipContent = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDialogTipContent != null) {
-            id = AppResources.IdRes.tv_dialog_tip_done;
+            id = R.id.tv_dialog_tip_done;
             ShapeTextView tvDialogTipDone = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTipDone != null) {
-                id = AppResources.IdRes.tv_dialog_tip_title;
+                id = R.id.tv_dialog_tip_title;
                 TextView tvDialogTipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvDialogTipTitle != null) {
                     // The root cast runs last, so a missing child is reported before a wrong root
@@ -78,7 +78,7 @@ public final class DialogTipBinding implements ViewBinding {
                                            boolean attachToParent) {
         // Inflated detached and then added, so one code path serves both values of attachToParent.
         // true with a null parent throws NullPointerException.
-        View inflate = inflater.inflate(AppResources.Layout2.dialog_tip, parent, false);
+        View inflate = inflater.inflate(R.layout.dialog_tip, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed references to the diamond price layout. backgroundLayout and rootView are the same object.
@@ -37,15 +37,15 @@ public final class DiamondPriceBinding2 implements ViewBinding {
     public static DiamondPriceBinding2 bind(@NonNull View view) {
         int missingId;
         ShapeConstraintLayout backgroundLayoutShapeConstraintLayout = (ShapeConstraintLayout) view;
-        AppCompatTextView diamondNumTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvDiamondNum);
+        AppCompatTextView diamondNumTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDiamondNum);
         if (diamondNumTextAppCompatTextView != null) {
-            AppCompatTextView priceTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvPrice);
+            AppCompatTextView priceTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
             if (priceTextAppCompatTextView != null) {
                 return new DiamondPriceBinding2(backgroundLayoutShapeConstraintLayout, backgroundLayoutShapeConstraintLayout, diamondNumTextAppCompatTextView, priceTextAppCompatTextView);
             }
-            missingId = AppResources.IdRes.tvPrice;
+            missingId = R.id.tvPrice;
         } else {
-            missingId = AppResources.IdRes.tvDiamondNum;
+            missingId = R.id.tvDiamondNum;
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -60,7 +60,7 @@ public final class DiamondPriceBinding2 implements ViewBinding {
     public static DiamondPriceBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the returned view as the layout root. The parent only supplies
         // layout params, and attaching happens through addView.
-        View root = inflater.inflate(AppResources.Layout2.diamondPrice, parent, false);
+        View root = inflater.inflate(R.layout.diamond_price, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

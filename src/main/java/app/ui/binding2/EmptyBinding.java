@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ public final class EmptyBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // A non-null parent only supplies layout params here. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(AppResources.Layout2.empty, parent, false);
+        View root = inflater.inflate(R.layout.empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -39,7 +39,7 @@ public final class EmptyRootBinding implements ViewBinding {
     @NonNull
     public static EmptyRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(AppResources.Layout2.empty_root, parent, false);
+        View root = inflater.inflate(R.layout.empty_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binds the error_icon layout, whose root must be a ConstraintLayout.
@@ -50,13 +50,13 @@ public final class ErrorIconBinding implements ViewBinding {
         // Any missing child breaks out to report the id that was not found.
         int id;
         missingId: {
-            id = AppResources.IdRes.tv_error;
+            id = R.id.tv_error;
             ShapeTextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_icon;
+            id = R.id.tv_icon;
             TextView iconText = ViewBindings.findChildViewById(rootView, id);
             if (iconText == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class ErrorIconBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so parent can give layout params. attachToParent true adds
         // the view afterwards and needs a non-null parent.
-        View root = inflater.inflate(AppResources.Layout2.error_icon, parent, false);
+        View root = inflater.inflate(R.layout.error_icon, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

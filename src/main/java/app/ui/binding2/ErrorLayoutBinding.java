@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -49,7 +49,7 @@ public final class ErrorLayoutBinding implements ViewBinding {
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         // The two-argument call attaches to parent, which is why bind then searches the parent.
-        inflater.inflate(AppResources.Layout2.error_layout, parent);
+        inflater.inflate(R.layout.error_layout, parent);
         return bind(parent);
     }
 
@@ -58,13 +58,13 @@ public final class ErrorLayoutBinding implements ViewBinding {
         int id;
         // Breaks out to the error below as soon as a required view is missing.
         missingId: {
-            id = AppResources.IdRes.fl_root;
+            id = R.id.fl_root;
             FrameLayout flRoot = ViewBindings.findChildViewById(rootView, id);
             if (flRoot == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.vs_error_layout;
+            id = R.id.vs_error_layout;
             // A ViewStub removes itself from the hierarchy once inflated, so binding the same
             // parent after that throws for this ID.
             ViewStub vsErrorLayout = ViewBindings.findChildViewById(rootView, id);

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the error state: a NestedScrollView root around an error container with icon, description
@@ -70,7 +70,7 @@ public final class ErrorStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params. Attaching happens below, and a true flag with a null parent
     // fails at addView.
-    View root = inflater.inflate(AppResources.Layout2.error_state, parent, false);
+    View root = inflater.inflate(R.layout.error_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +84,31 @@ public final class ErrorStateBinding implements ViewBinding {
     missingId: {
       // error_root_view is a LinearLayout looked up under the scroll root, not the root itself.
       // getRoot returns the NestedScrollView.
-      id = AppResources.IdRes.error_root_view;
+      id = R.id.error_root_view;
       LinearLayout errorRootView = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (errorRootView == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_error_icon;
+      id = R.id.iv_error_icon;
       ImageView ivErrorIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivErrorIcon == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_load;
+      id = R.id.iv_load;
       ImageView ivLoad = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivLoad == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_error_desc;
+      id = R.id.tv_error_desc;
       TextView tvErrorDesc = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvErrorDesc == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_error_retry;
+      id = R.id.tv_error_retry;
       TextView tvErrorRetry = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvErrorRetry == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.CommonErrorView;
 
 import java.util.Objects;
@@ -53,7 +53,7 @@ public final class ErrorViewBinding implements ViewBinding {
     @NonNull
     public static ErrorViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.error_view, parent, false);
+        View root = inflater.inflate(R.layout.error_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

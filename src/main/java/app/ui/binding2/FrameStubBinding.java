@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -52,13 +52,13 @@ public final class FrameStubBinding implements ViewBinding {
         // Any missing child breaks out to report the id that was not found.
         int id;
         missingId: {
-            id = AppResources.IdRes.fl_root;
+            id = R.id.fl_root;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.vs_error_layout;
+            id = R.id.vs_error_layout;
             ViewStub errorStub = ViewBindings.findChildViewById(rootView, id);
             if (errorStub == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class FrameStubBinding implements ViewBinding {
     public static FrameStubBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(AppResources.Layout2.frame_stub, parent);
+        inflater.inflate(R.layout.frame_stub, parent);
         return bind(parent);
     }
 }

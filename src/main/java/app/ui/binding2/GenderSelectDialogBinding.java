@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.base.ui.shape.ShapeLinearLayout;
 import com.base.ui.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Holds typed references to the views of the gender selection dialog. Every field is non-null once
@@ -67,53 +67,53 @@ public final class GenderSelectDialogBinding implements ViewBinding {
     @NonNull
     public static GenderSelectDialogBinding bind(@NonNull View view) {
         int missingId;
-        AppCompatImageView manIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.ivMan);
+        AppCompatImageView manIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivMan);
         if (manIconImageView != null) {
-            AppCompatImageView womanIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.ivWoman);
+            AppCompatImageView womanIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivWoman);
             if (womanIconImageView != null) {
                 // The root is cast only after both icons are found, so a root of the wrong type is
                 // reported only when those two lookups succeed.
                 ShapeConstraintLayout contentLayoutShapeConstraintLayout = (ShapeConstraintLayout) view;
-                ShapeLinearLayout manLayoutShapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(view, AppResources.IdRes.sllMan);
+                ShapeLinearLayout manLayoutShapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.sllMan);
                 if (manLayoutShapeLinearLayout != null) {
-                    ShapeLinearLayout womanLayoutShapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(view, AppResources.IdRes.sllWoman);
+                    ShapeLinearLayout womanLayoutShapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(view, R.id.sllWoman);
                     if (womanLayoutShapeLinearLayout != null) {
-                        ShapeTextView confirmShapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvConfirm);
+                        ShapeTextView confirmShapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.tvConfirm);
                         if (confirmShapeTextView != null) {
-                            TextView contentTextTextView = (TextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvDialogTipContent);
+                            TextView contentTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogTipContent);
                             if (contentTextTextView != null) {
-                                TextView titleTextTextView = (TextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvDialogTipTitle);
+                                TextView titleTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDialogTipTitle);
                                 if (titleTextTextView != null) {
-                                    AppCompatTextView manTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvMan);
+                                    AppCompatTextView manTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMan);
                                     if (manTextAppCompatTextView != null) {
-                                        AppCompatTextView womanTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvWoman);
+                                        AppCompatTextView womanTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvWoman);
                                         if (womanTextAppCompatTextView != null) {
                                             return new GenderSelectDialogBinding(contentLayoutShapeConstraintLayout, manIconImageView, womanIconImageView, contentLayoutShapeConstraintLayout, manLayoutShapeLinearLayout, womanLayoutShapeLinearLayout, confirmShapeTextView, contentTextTextView, titleTextTextView, manTextAppCompatTextView, womanTextAppCompatTextView);
                                         }
-                                        missingId = AppResources.IdRes.tvWoman;
+                                        missingId = R.id.tvWoman;
                                     } else {
-                                        missingId = AppResources.IdRes.tvMan;
+                                        missingId = R.id.tvMan;
                                     }
                                 } else {
-                                    missingId = AppResources.IdRes.tvDialogTipTitle;
+                                    missingId = R.id.tvDialogTipTitle;
                                 }
                             } else {
-                                missingId = AppResources.IdRes.tvDialogTipContent;
+                                missingId = R.id.tvDialogTipContent;
                             }
                         } else {
-                            missingId = AppResources.IdRes.tvConfirm;
+                            missingId = R.id.tvConfirm;
                         }
                     } else {
-                        missingId = AppResources.IdRes.sllWoman;
+                        missingId = R.id.sllWoman;
                     }
                 } else {
-                    missingId = AppResources.IdRes.sllMan;
+                    missingId = R.id.sllMan;
                 }
             } else {
-                missingId = AppResources.IdRes.ivWoman;
+                missingId = R.id.ivWoman;
             }
         } else {
-            missingId = AppResources.IdRes.ivMan;
+            missingId = R.id.ivMan;
         }
         // Converts the numeric ID into its resource name so the message names the missing view.
         String resourceName = view.getResources().getResourceName(missingId);
@@ -130,7 +130,7 @@ public final class GenderSelectDialogBinding implements ViewBinding {
         // The parent is passed only so the root gets layout params from it. Passing false makes
         // the inflater return the layout root, which bind needs, rather than the parent. Calling
         // this with attachToParent true and a null parent throws on addView.
-        View root = inflater.inflate(AppResources.Layout2.genderSelectDialog, parent, false);
+        View root = inflater.inflate(R.layout.gender_select_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.ui.shape.ShapeView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds avatar, gift and gift-count images, a count text, a ShapeView background and an inner
@@ -75,7 +75,7 @@ public final class GiftAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params. Attaching happens below, and a true flag with a null parent
     // fails at addView.
-    View root = inflater.inflate(AppResources.Layout2.gift_avatar, parent, false);
+    View root = inflater.inflate(R.layout.gift_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,19 +87,19 @@ public final class GiftAvatarBinding implements ViewBinding {
     // Leaves the block at the first required child view that is missing.
     int id;
     missingId: {
-      id = AppResources.IdRes.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_gift_count;
+      id = R.id.iv_gift_count;
       ImageView ivGiftCount = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivGiftCount == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class GiftAvatarBinding implements ViewBinding {
 
       // Despite the root_view ID, this view is looked up under rootView and stored as panel.
       // getRoot returns the outer layout instead.
-      id = AppResources.IdRes.root_view;
+      id = R.id.root_view;
       ConstraintLayout panelLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.view_bg;
+      id = R.id.view_bg;
       ShapeView viewBg = (ShapeView)ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Holds the views of the gift_item layout. Once bind returns, every field is non-null, because a
@@ -55,7 +55,7 @@ public final class GiftItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false returns the layout's own root, which bind casts. The
         // parent still supplies layout params, and attaching happens separately below.
-        View root = inflater.inflate(AppResources.Layout2.gift_item, parent, false);
+        View root = inflater.inflate(R.layout.gift_item, parent, false);
         // attachToParent true needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -68,19 +68,19 @@ public final class GiftItemBinding implements ViewBinding {
         int id;
         // Breaks out to the error below as soon as a required view is missing.
         missingId: {
-            id = AppResources.IdRes.iv_gift;
+            id = R.id.iv_gift;
             ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
             if (ivGift == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.iv_gift_count;
+            id = R.id.iv_gift_count;
             ImageView ivGiftCount = ViewBindings.findChildViewById(rootView, id);
             if (ivGiftCount == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_gift;
+            id = R.id.tv_gift;
             TextView tvGift = ViewBindings.findChildViewById(rootView, id);
             if (tvGift == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed references to the go item layout. itemLayout is the root view itself, not a child.
@@ -40,21 +40,21 @@ public final class GoItemBinding implements ViewBinding {
     @NonNull
     public static GoItemBinding bind(@NonNull View view) {
         int missingId;
-        ImageView picImageImageView = (ImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.ivPic);
+        ImageView picImageImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPic);
         if (picImageImageView != null) {
-            TextView goTextTextView = (TextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvGo);
+            TextView goTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvGo);
             if (goTextTextView != null) {
-                TextView nameTextTextView = (TextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvName);
+                TextView nameTextTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                 if (nameTextTextView != null) {
                     ShapeConstraintLayout itemLayoutShapeConstraintLayout = (ShapeConstraintLayout) view;
                     return new GoItemBinding(itemLayoutShapeConstraintLayout, picImageImageView, goTextTextView, nameTextTextView, itemLayoutShapeConstraintLayout);
                 }
-                missingId = AppResources.IdRes.tvName;
+                missingId = R.id.tvName;
             } else {
-                missingId = AppResources.IdRes.tvGo;
+                missingId = R.id.tvGo;
             }
         } else {
-            missingId = AppResources.IdRes.ivPic;
+            missingId = R.id.ivPic;
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -70,7 +70,7 @@ public final class GoItemBinding implements ViewBinding {
     public static GoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the returned view as the layout root, which bind needs. With
         // attachToParent true, parent must be non-null.
-        View root = inflater.inflate(AppResources.Layout2.goItem, parent, false);
+        View root = inflater.inflate(R.layout.go_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.guide.GuideView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <p>
@@ -58,7 +58,7 @@ public final class GuideStepBinding implements ViewBinding {
     public static GuideStepBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false returns the layout's own root rather than the parent.
         // The parent still supplies layout params, and attaching is done separately below.
-        View root = inflater.inflate(AppResources.Layout2.guide_step, parent, false);
+        View root = inflater.inflate(R.layout.guide_step, parent, false);
         // Passing attachToParent true with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -73,19 +73,19 @@ public final class GuideStepBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.IdRes.btn_next_step;
+            id = R.id.btn_next_step;
             Button btnNextStep = ViewBindings.findChildViewById(rootView, id);
             if (btnNextStep == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.btn_pre_step;
+            id = R.id.btn_pre_step;
             Button btnPreStep = ViewBindings.findChildViewById(rootView, id);
             if (btnPreStep == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.guide_view;
+            id = R.id.guide_view;
             GuideView guideView = ViewBindings.findChildViewById(rootView, id);
             if (guideView == null) {
                 break missingId;

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.ui.widget.my.shape.ShapeImageView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for hall_of_fame. Nine children are required, including the Guideline, so removing any
@@ -90,7 +90,7 @@ public final class HallOfFameBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false, so the result is the layout's ConstraintLayout root;
         // the parent only supplies layout params.
-        View root = inflater.inflate(AppResources.Layout2.hall_of_fame, parent, false);
+        View root = inflater.inflate(R.layout.hall_of_fame, parent, false);
         // A null parent with attachToParent true throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -106,13 +106,13 @@ public final class HallOfFameBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.IdRes.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.iv_avatar;
+            id = R.id.iv_avatar;
             // The avatar is typed ShapeImageView, unlike the other images, which are plain
             // ImageView.
             ShapeImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -120,43 +120,43 @@ public final class HallOfFameBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.IdRes.iv_center;
+            id = R.id.iv_center;
             ImageView ivCenter = ViewBindings.findChildViewById(rootView, id);
             if (ivCenter == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.iv_content;
+            id = R.id.iv_content;
             ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
             if (ivContent == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.iv_top;
+            id = R.id.iv_top;
             ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.rv_hall_of_fame;
+            id = R.id.rv_hall_of_fame;
             RecyclerView rvHallOfFame = ViewBindings.findChildViewById(rootView, id);
             if (rvHallOfFame == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_nick_name;
+            id = R.id.tv_nick_name;
             TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
             if (tvNickName == null) {
                 break missingId;

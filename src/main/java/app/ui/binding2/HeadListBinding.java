@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.ui.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a head image, a RecyclerView list and a confirm button under a ConstraintLayout root.
@@ -56,7 +56,7 @@ public final class HeadListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params. Attaching happens below, and a true flag with a null parent
     // fails at addView.
-    View root = inflater.inflate(AppResources.Layout2.head_list, parent, false);
+    View root = inflater.inflate(R.layout.head_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class HeadListBinding implements ViewBinding {
     // Leaves the block at the first required child view that is missing.
     int id;
     missingId: {
-      id = AppResources.IdRes.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_confirm;
+      id = R.id.tv_confirm;
       // Confirm must be the com.base.ui.shape ShapeTextView; any other type with this ID fails the
       // cast.
       ShapeTextView tvConfirm = (ShapeTextView)ViewBindings.findChildViewById(rootView, id);

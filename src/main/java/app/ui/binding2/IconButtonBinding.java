@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * 图标文字按钮
@@ -60,7 +60,7 @@ public final class IconButtonBinding implements ViewBinding {
                                                                boolean attachToParent) {
         // The layout is inflated against parent without attaching, so parent gives layout params
         // while bind still gets the inflated root.
-        View root = inflater.inflate(AppResources.Layout2.iconButton, parent, false);
+        View root = inflater.inflate(R.layout.icon_button, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -73,10 +73,10 @@ public final class IconButtonBinding implements ViewBinding {
         // Holds the id being looked up, so a missing tvIcon is reported as tvIcon even though
         // tvBtn was found.
         int id;
-        id = AppResources.IdRes.tvBtn;
+        id = R.id.tvBtn;
         ShapeTextView button = ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
-            id = AppResources.IdRes.tvIcon;
+            id = R.id.tvIcon;
             TextView iconText = ViewBindings.findChildViewById(rootView, id);
             if (iconText != null) {
                 return new IconButtonBinding((ConstraintLayout) rootView,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.theme.ThemeLottieView;
 
 /**
@@ -60,7 +60,7 @@ public final class IconCountBinding2 implements ViewBinding {
         // attachToRoot is false even when a parent is given, so the parent only supplies layout
         // params. Attaching happens below, so attachParent true needs a non-null parent or addView
         // fails.
-        View rootView = inflater.inflate(AppResources.Layout2.icon_count, parent, false);
+        View rootView = inflater.inflate(R.layout.icon_count, parent, false);
         if (attachParent) {
             parent.addView(rootView);
         }
@@ -70,13 +70,13 @@ public final class IconCountBinding2 implements ViewBinding {
     @NonNull
     public static IconCountBinding2 bind(@NonNull View rootView) {
         // holds the id of the view being looked up, so a failure reports the missing one
-        int id = AppResources.IdRes.iv_icon;
+        int id = R.id.iv_icon;
         ThemeLottieView ivIcon = ViewBindings.findChildViewById(rootView, id);
         if (ivIcon != null) {
-            id = AppResources.IdRes.tv_count;
+            id = R.id.tv_count;
             ShapeTextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount != null) {
-                id = AppResources.IdRes.tv_name;
+                id = R.id.tv_name;
                 TextView tvName = ViewBindings.findChildViewById(rootView, id);
                 if (tvName != null) {
                     // The root must itself be a ConstraintLayout. Any other root type fails this

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -55,19 +55,19 @@ public final class IconDescBinding implements ViewBinding {
         // Any missing child breaks out to report the id that was not found.
         int id;
         missingId: {
-            id = AppResources.IdRes.iv_icon;
+            id = R.id.iv_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_btn;
+            id = R.id.tv_btn;
             ShapeTextView button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_desc;
+            id = R.id.tv_desc;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
@@ -90,7 +90,7 @@ public final class IconDescBinding implements ViewBinding {
     public static IconDescBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(AppResources.Layout2.icon_desc, parent);
+        inflater.inflate(R.layout.icon_desc, parent);
         return bind(parent);
     }
 }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import annotation.NonNull;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -47,7 +47,7 @@ public final class IconTextBinding implements ViewBinding {
         // Fails with NullPointerException before inflating, since the layout is added straight
         // into parent.
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(AppResources.Layout2.icon_text, parent);
+        inflater.inflate(R.layout.icon_text, parent);
         // Binding from parent works because the inflated children are now inside it. No cast is
         // needed, since root is typed View.
         return bind(parent);
@@ -58,13 +58,13 @@ public final class IconTextBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.IdRes.iv_icon;
+            id = R.id.iv_icon;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the recyclerList layout, whose root is itself the list.
@@ -49,7 +49,7 @@ public final class ListBinding2 implements ViewBinding {
   @NonNull
   public static ListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.recyclerList, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list_app_ui_binding2_listbinding2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.base.ui.shape.ShapeView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the locked item layout: cover, lock animation, texts and two ShapeViews. Every view
@@ -80,7 +80,7 @@ public final class LockedItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but without attaching gives the root layout params from that
     // parent. The explicit addView below then adds it only when asked.
-    View root = inflater.inflate(AppResources.Layout2.locked_item, parent, false);
+    View root = inflater.inflate(R.layout.locked_item, parent, false);
     // parent may be null only while attachToParent is false. Otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -95,49 +95,49 @@ public final class LockedItemBinding implements ViewBinding {
     // id tracks the lookup in progress. The first missing view ends the block, and its resource
     // name goes into the exception.
     missingId: {
-      id = AppResources.IdRes.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_lock;
+      id = R.id.iv_lock;
       LottieAnimationView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_vip;
+      id = R.id.tv_vip;
       TextView tvVip = ViewBindings.findChildViewById(rootView, id);
       if (tvVip == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.view_pay;
+      id = R.id.view_pay;
       ShapeView viewPay = ViewBindings.findChildViewById(rootView, id);
       if (viewPay == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.view_vip;
+      id = R.id.view_vip;
       ShapeView viewVip = ViewBindings.findChildViewById(rootView, id);
       if (viewVip == null) {
         break missingId;

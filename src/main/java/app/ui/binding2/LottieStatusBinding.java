@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -43,12 +43,12 @@ public final class LottieStatusBinding implements ViewBinding {
     public static LottieStatusBinding bind(@NonNull View view) {
         // Set before each lookup, so the exception names the first missing view.
         int id;
-        id = AppResources.IdRes.lottie_icon;
+        id = R.id.lottie_icon;
         // lottie_icon must be a LottieAnimationView in the layout, or the cast throws
         // ClassCastException.
         LottieAnimationView lottieIcon = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (lottieIcon != null) {
-            id = AppResources.IdRes.tv_status;
+            id = R.id.tv_status;
             TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
             if (statusText != null) {
                 return new LottieStatusBinding(view, lottieIcon, statusText);
@@ -63,7 +63,7 @@ public final class LottieStatusBinding implements ViewBinding {
         // The parent becomes the root, and null fails here with the message "parent". bind then
         // searches all of parent's children, not only the inflated ones.
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(AppResources.Layout2.lottie_status, parent);
+        inflater.inflate(R.layout.lottie_status, parent);
         return LottieStatusBinding.bind(parent);
     }
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for makeup_list; the only required child is the RecyclerView.
@@ -46,7 +46,7 @@ public final class MakeupListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent, when given, only supplies layout params here. The view is attached below, so
         // the returned root is always the inflated layout.
-        View root = inflater.inflate(AppResources.Layout2.makeup_list, parent, false);
+        View root = inflater.inflate(R.layout.makeup_list, parent, false);
         // With a null parent this branch throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +59,7 @@ public final class MakeupListBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.IdRes.makeup_recycler_view;
+            id = R.id.makeup_recycler_view;
             RecyclerView makeupRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (makeupRecyclerView == null) {
                 break missingId;

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.Objects;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout inflated straight into a caller-supplied parent. The root is therefore that
@@ -56,7 +56,7 @@ public final class MsgNoticeBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches the content to parent at once. Its return value is not
     // needed since bind works from parent.
-    inflater.inflate(AppResources.Layout2.msg_notice, parent);
+    inflater.inflate(R.layout.msg_notice, parent);
     return bind(parent);
   }
 
@@ -65,19 +65,19 @@ public final class MsgNoticeBinding implements ViewBinding {
     // Leaves the block at the first required child view that is missing.
     int id;
     missingId: {
-      id = AppResources.IdRes.iv_msg_notice_icon;
+      id = R.id.iv_msg_notice_icon;
       AppCompatImageView ivMsgNoticeIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivMsgNoticeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_msg_notice_count;
+      id = R.id.tv_msg_notice_count;
       TextView tvMsgNoticeCount = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvMsgNoticeCount == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_msg_notice_desc;
+      id = R.id.tv_msg_notice_desc;
       TextView tvMsgNoticeDesc = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvMsgNoticeDesc == null) {
         break missingId;

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for num_tag: a LinearLayoutCompat root holding a number text and a tag text, both
@@ -51,7 +51,7 @@ public final class NumTagBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot false keeps the layout root as the return value; the parent only supplies
         // layout params.
-        View root = inflater.inflate(AppResources.Layout2.num_tag, parent, false);
+        View root = inflater.inflate(R.layout.num_tag, parent, false);
         // A null parent here throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -66,13 +66,13 @@ public final class NumTagBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.IdRes.tv_num;
+            id = R.id.tv_num;
             AppCompatTextView tvNum = ViewBindings.findChildViewById(rootView, id);
             if (tvNum == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_tag;
+            id = R.id.tv_tag;
             AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;

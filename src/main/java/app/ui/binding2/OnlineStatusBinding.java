@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -45,13 +45,13 @@ public final class OnlineStatusBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and the thrown message names it from id.
     missingId: {
-      id = AppResources.IdRes.tv_online_status;
+      id = R.id.tv_online_status;
       TextView tvOnlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineStatus == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.view_online_point;
+      id = R.id.view_online_point;
       View viewOnlinePoint = ViewBindings.findChildViewById(rootView, id);
       if (viewOnlinePoint == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class OnlineStatusBinding implements ViewBinding {
     // Merged views need somewhere to go, so a null parent is rejected before inflation.
     Objects.requireNonNull(parent, "parent");
     // The layout's root is a <merge> tag, so its views go straight into the parent.
-    inflater.inflate(AppResources.Layout2.online_status, parent);
+    inflater.inflate(R.layout.online_status, parent);
     return bind(parent);
   }
 }

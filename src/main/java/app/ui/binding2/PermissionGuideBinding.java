@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the permission guide layout. It has three rows (camera, storage and voice), each
@@ -142,7 +142,7 @@ public final class PermissionGuideBinding implements ViewBinding {
                                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so parent only provides layout params. bind always gets the
         // inflated root.
-        View root = inflater.inflate(AppResources.Layout2.permissionGuide, parent, false);
+        View root = inflater.inflate(R.layout.permission_guide, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException, even though
             // parent is marked Nullable.
@@ -158,61 +158,61 @@ public final class PermissionGuideBinding implements ViewBinding {
         int id;
         // Lookups run in a fixed order and stop at the first null. If several views are missing,
         // only the first in this order is reported.
-        id = AppResources.IdRes.ivCamera;
+        id = R.id.ivCamera;
         ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
         if (ivCamera != null) {
-            id = AppResources.IdRes.ivCameraStatus;
+            id = R.id.ivCameraStatus;
             ImageView ivCameraStatus = ViewBindings.findChildViewById(rootView, id);
             if (ivCameraStatus != null) {
-                id = AppResources.IdRes.ivStorage;
+                id = R.id.ivStorage;
                 ImageView ivStorage = ViewBindings.findChildViewById(rootView, id);
                 if (ivStorage != null) {
-                    id = AppResources.IdRes.ivStorageStatus;
+                    id = R.id.ivStorageStatus;
                     ImageView ivStorageStatus = ViewBindings.findChildViewById(rootView, id);
                     if (ivStorageStatus != null) {
-                        id = AppResources.IdRes.ivVoice;
+                        id = R.id.ivVoice;
                         ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
                         if (ivVoice != null) {
-                            id = AppResources.IdRes.ivVoiceStatus;
+                            id = R.id.ivVoiceStatus;
                             ImageView ivVoiceStatus = ViewBindings.findChildViewById(rootView, id);
                             if (ivVoiceStatus != null) {
-                                id = AppResources.IdRes.layoutCamera;
+                                id = R.id.layoutCamera;
                                 // findChildViewById returns its result unchecked, and the
                                 // assignment casts it. A view with this id but of another class
                                 // fails with ClassCastException, not the missing-view error.
                                 ConstraintLayout  layoutCamera= ViewBindings.findChildViewById(rootView, id);
                                 if (layoutCamera != null) {
-                                    id = AppResources.IdRes.layoutStorage;
+                                    id = R.id.layoutStorage;
                                     ConstraintLayout  layoutStorage= ViewBindings.findChildViewById(rootView, id);
                                     if (layoutStorage != null) {
-                                        id = AppResources.IdRes.layoutVoice;
+                                        id = R.id.layoutVoice;
                                         ConstraintLayout  layoutVoice= ViewBindings.findChildViewById(rootView, id);
                                         if (layoutVoice != null) {
-                                            id = AppResources.IdRes.tvCameraDesc;
+                                            id = R.id.tvCameraDesc;
                                             TextView  tvCameraDesc= ViewBindings.findChildViewById(rootView, id);
                                             if (tvCameraDesc != null) {
-                                                id = AppResources.IdRes.tvCameraTitle;
+                                                id = R.id.tvCameraTitle;
                                                 TextView  tvCameraTitle= ViewBindings.findChildViewById(rootView, id);
                                                 if (tvCameraTitle != null) {
-                                                    id = AppResources.IdRes.tvComfirm;
+                                                    id = R.id.tvComfirm;
                                                     ShapeTextView  tvComfirm= ViewBindings.findChildViewById(rootView, id);
                                                     if (tvComfirm != null) {
-                                                        id = AppResources.IdRes.tvDesc;
+                                                        id = R.id.tvDesc;
                                                         TextView  tvDesc= ViewBindings.findChildViewById(rootView, id);
                                                         if (tvDesc != null) {
-                                                            id = AppResources.IdRes.tvStorageDesc;
+                                                            id = R.id.tvStorageDesc;
                                                             TextView  tvStorageDesc= ViewBindings.findChildViewById(rootView, id);
                                                             if (tvStorageDesc != null) {
-                                                                id = AppResources.IdRes.tvStorageTitle;
+                                                                id = R.id.tvStorageTitle;
                                                                 TextView  tvStorageTitle= ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvStorageTitle != null) {
-                                                                    id = AppResources.IdRes.tvTitle;
+                                                                    id = R.id.tvTitle;
                                                                     TextView  tvTitle= ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvTitle != null) {
-                                                                        id = AppResources.IdRes.tvVoiceDesc;
+                                                                        id = R.id.tvVoiceDesc;
                                                                         TextView  tvVoiceDesc= ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvVoiceDesc != null) {
-                                                                            id = AppResources.IdRes.tvVoiceTitle;
+                                                                            id = R.id.tvVoiceTitle;
                                                                             TextView  tvVoiceTitle= ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvVoiceTitle != null) {
                                                                                 // The root is cast only after all eighteen children

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.ui.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.MsgAwardsListView;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for push_message. viewRoot is the same ShapeConstraintLayout as root, not a child, so
@@ -59,16 +59,16 @@ public final class PushMessageBinding implements ViewBinding {
     public static PushMessageBinding bind(@NonNull View rootView) {
         // Lookup order is push_image_line, push_title_view, msg_awards_list_view, tv_custom_jump.
         // The first missing one stops the chain, and its id goes into the exception.
-        int id = AppResources.IdRes.push_image_line;
+        int id = R.id.push_image_line;
         ImageView pushImageLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (pushImageLine != null) {
-            id = AppResources.IdRes.push_title_view;
+            id = R.id.push_title_view;
             TextView pushTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pushTitleView != null) {
-                id = AppResources.IdRes.msg_awards_list_view;
+                id = R.id.msg_awards_list_view;
                 MsgAwardsListView msgAwardsListView = (MsgAwardsListView) ViewBindings.findChildViewById(rootView, id);
                 if (msgAwardsListView != null) {
-                    id = AppResources.IdRes.tv_custom_jump;
+                    id = R.id.tv_custom_jump;
                     TextView tvCustomJump = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvCustomJump != null) {
                         // Cast only after all four children exist, so a missing child is reported
@@ -93,7 +93,7 @@ public final class PushMessageBinding implements ViewBinding {
                                              boolean attachToParent) {
         // The parent only supplies layout params during inflation. Attaching happens below, and
         // attachToParent true with a null parent throws NullPointerException.
-        View inflate = inflater.inflate(AppResources.Layout2.push_message, parent, false);
+        View inflate = inflater.inflate(R.layout.push_message, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

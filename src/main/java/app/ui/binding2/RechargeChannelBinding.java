@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.ui.widget.my.layout.MultiStateView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recharge_channel with seven required children. bgRecharge and root hold the same
@@ -79,25 +79,25 @@ public final class RechargeChannelBinding implements ViewBinding {
         // before any child is checked. Lookups then nest in this order: iv_arrow, iv_channel_icon,
         // iv_channel_tag, rv_channel, state_view, tv_channel_name, v_line. The first null falls
         // through to the single throw with that view's id.
-        int id = AppResources.IdRes.iv_arrow;
+        int id = R.id.iv_arrow;
         ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivArrow != null) {
-            id = AppResources.IdRes.iv_channel_icon;
+            id = R.id.iv_channel_icon;
             ImageView ivChannelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivChannelIcon != null) {
-                id = AppResources.IdRes.iv_channel_tag;
+                id = R.id.iv_channel_tag;
                 ImageView ivChannelTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivChannelTag != null) {
-                    id = AppResources.IdRes.rv_channel;
+                    id = R.id.rv_channel;
                     RecyclerView rvChannel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (rvChannel != null) {
-                        id = AppResources.IdRes.state_view;
+                        id = R.id.state_view;
                         MultiStateView stateView = (MultiStateView) ViewBindings.findChildViewById(rootView, id);
                         if (stateView != null) {
-                            id = AppResources.IdRes.tv_channel_name;
+                            id = R.id.tv_channel_name;
                             TextView tvChannelName = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvChannelName != null) {
-                                id = AppResources.IdRes.v_line;
+                                id = R.id.v_line;
                                 // vLine is held as a plain View, so a view of any type carrying
                                 // v_line satisfies the binding.
                                 View vLine = ViewBindings.findChildViewById(rootView, id);
@@ -124,7 +124,7 @@ public final class RechargeChannelBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // Inflated detached and then added by hand. attachToParent true with a null parent throws
         // NullPointerException.
-        View inflate = inflater.inflate(AppResources.Layout2.recharge_channel, parent, false);
+        View inflate = inflater.inflate(R.layout.recharge_channel, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

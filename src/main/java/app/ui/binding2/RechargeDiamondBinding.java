@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.layout.MultiStateView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for recharge_diamond. It holds two lists, a state view, an arrow and three texts, all
@@ -82,7 +82,7 @@ public final class RechargeDiamondBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching returns the layout root that bind casts. With attachToParent
         // true, the parent must be non-null.
-        View root = inflater.inflate(AppResources.Layout2.recharge_diamond, parent, false);
+        View root = inflater.inflate(R.layout.recharge_diamond, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,7 +96,7 @@ public final class RechargeDiamondBinding implements ViewBinding {
         missingId: {
             // The search covers only views below rootView, never the root itself. The first
             // missing ID in this order is the one reported.
-            id = AppResources.IdRes.iv_down;
+            id = R.id.iv_down;
             // The declared class is checked on assignment, so a plain ImageView here would throw
             // ClassCastException, not the missing-view error.
             AppCompatImageView ivDown = ViewBindings.findChildViewById(rootView, id);
@@ -104,37 +104,37 @@ public final class RechargeDiamondBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.IdRes.rv_diamond;
+            id = R.id.rv_diamond;
             RecyclerView rvDiamond = ViewBindings.findChildViewById(rootView, id);
             if (rvDiamond == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.rv_recharge_country;
+            id = R.id.rv_recharge_country;
             RecyclerView rvRechargeCountry = ViewBindings.findChildViewById(rootView, id);
             if (rvRechargeCountry == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.state_view;
+            id = R.id.state_view;
             MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
             if (stateView == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_diamond_num;
+            id = R.id.tv_diamond_num;
             AppCompatTextView tvDiamondNum = ViewBindings.findChildViewById(rootView, id);
             if (tvDiamondNum == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_recharge_location;
+            id = R.id.tv_recharge_location;
             TextView tvRechargeLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvRechargeLocation == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_tag;
+            id = R.id.tv_tag;
             AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.base.ui.shape.ShapeView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * <p>
@@ -70,19 +70,19 @@ public final class RechargeTipDialogBinding implements ViewBinding {
     public static RechargeTipDialogBinding bind(@NonNull View rootView) {
         // iv_close is reassigned before each lookup, so when a lookup fails it holds that view's
         // ID, and the exception names the missing view rather than always iv_close.
-        int iv_close = AppResources.id.iv_close;
+        int iv_close = R.id.iv_close;
         AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, iv_close);
         if (ivClose != null) {
 
-            iv_close = AppResources.id.sv_bg;
+            iv_close = R.id.sv_bg;
             ShapeView svBg = ViewBindings.findChildViewById(rootView, iv_close);
             if (svBg != null) {
 
-                iv_close = AppResources.id.tv_recharge_tip;
+                iv_close = R.id.tv_recharge_tip;
                 AppCompatTextView tvRechargeTip = ViewBindings.findChildViewById(rootView, iv_close);
                 if (tvRechargeTip != null) {
 
-                    iv_close = AppResources.id.tv_time;
+                    iv_close = R.id.tv_time;
                     AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, iv_close);
                     if (tvTime != null) {
 
@@ -112,7 +112,7 @@ public final class RechargeTipDialogBinding implements ViewBinding {
         // Inflating with attachToRoot false lets parent supply layout params while still returning
         // the inflated root. With true, inflate would return parent, and bind would receive the
         // wrong view.
-        View view = inflater.inflate(AppResources.Layout2.recharge_tip_dialog, parent, false);
+        View view = inflater.inflate(R.layout.recharge_tip_dialog, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * <p>
@@ -93,42 +93,42 @@ public final class RedPacketRewardBinding implements ViewBinding {
 
         // This variable is reused for every ID, so each exception names the view just looked up,
         // not the reward number.
-        int tv_red_packet_reward_number = AppResources.id.tv_red_packet_reward_number;
+        int tv_red_packet_reward_number = R.id.tv_red_packet_reward_number;
         TextView rewardNumberText = ViewBindings.findChildViewById(rootView, tv_red_packet_reward_number);
         if (rewardNumberText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(tv_red_packet_reward_number)));
         }
 
 
-        tv_red_packet_reward_number = AppResources.id.iv_left;
+        tv_red_packet_reward_number = R.id.iv_left;
         AppCompatImageView ivLeft = ViewBindings.findChildViewById(rootView, tv_red_packet_reward_number);
         if (ivLeft == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(tv_red_packet_reward_number)));
         }
 
 
-        tv_red_packet_reward_number = AppResources.id.iv_right;
+        tv_red_packet_reward_number = R.id.iv_right;
         AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, tv_red_packet_reward_number);
         if (ivRight == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(tv_red_packet_reward_number)));
         }
 
 
-        tv_red_packet_reward_number = AppResources.id.iv_reward_close;
+        tv_red_packet_reward_number = R.id.iv_reward_close;
         ImageView ivClose = ViewBindings.findChildViewById(rootView, tv_red_packet_reward_number);
         if (ivClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(tv_red_packet_reward_number)));
         }
 
 
-        tv_red_packet_reward_number = AppResources.id.tv_extra;
+        tv_red_packet_reward_number = R.id.tv_extra;
         TextView tvExtra = ViewBindings.findChildViewById(rootView, tv_red_packet_reward_number);
         if (tvExtra == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(tv_red_packet_reward_number)));
         }
 
 
-        tv_red_packet_reward_number = AppResources.id.tv_diamonds;
+        tv_red_packet_reward_number = R.id.tv_diamonds;
         TextView tvDiamonds = ViewBindings.findChildViewById(rootView, tv_red_packet_reward_number);
         if (tvDiamonds == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(tv_red_packet_reward_number)));
@@ -137,7 +137,7 @@ public final class RedPacketRewardBinding implements ViewBinding {
 
         // iv_bg is checked last, so a missing background is reported only after the other six
         // views are found.
-        tv_red_packet_reward_number = AppResources.id.iv_bg;
+        tv_red_packet_reward_number = R.id.iv_bg;
         AppCompatImageView viewBg = ViewBindings.findChildViewById(rootView, tv_red_packet_reward_number);
         if (viewBg == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(tv_red_packet_reward_number)));
@@ -166,7 +166,7 @@ public final class RedPacketRewardBinding implements ViewBinding {
     public static RedPacketRewardBinding inflateWithParent(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so that bind receives the inflated root and not parent.
-        View view = inflater.inflate(AppResources.Layout2.red_packet_reward, parent, false);
+        View view = inflater.inflate(R.layout.red_packet_reward, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

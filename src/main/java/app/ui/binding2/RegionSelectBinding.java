@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed handle on the region_select layout: a down arrow, the country list and the region title
@@ -60,7 +60,7 @@ public final class RegionSelectBinding implements ViewBinding {
                                                         @Nullable ViewGroup parent, boolean attachParent) {
         // The parent only supplies layout params. Attaching is done below, so attachParent true
         // requires a non-null parent.
-        View rootView = inflater.inflate(AppResources.Layout2.region_select, parent, false);
+        View rootView = inflater.inflate(R.layout.region_select, parent, false);
         if (attachParent) {
             parent.addView(rootView);
         }
@@ -70,13 +70,13 @@ public final class RegionSelectBinding implements ViewBinding {
     @NonNull
     public static RegionSelectBinding bind(@NonNull View rootView) {
         // holds the id of the view being looked up, so a failure reports the missing one
-        int id = AppResources.IdRes.iv_down;
+        int id = R.id.iv_down;
         AppCompatImageView ivDown = ViewBindings.findChildViewById(rootView, id);
         if (ivDown != null) {
-            id = AppResources.IdRes.rv_country;
+            id = R.id.rv_country;
             RecyclerView rvCountry = ViewBindings.findChildViewById(rootView, id);
             if (rvCountry != null) {
-                id = AppResources.IdRes.tv_select_region;
+                id = R.id.tv_select_region;
                 TextView tvSelectRegion = ViewBindings.findChildViewById(rootView, id);
                 if (tvSelectRegion != null) {
                     // The root must be the com.common ShapeConstraintLayout. A root of another

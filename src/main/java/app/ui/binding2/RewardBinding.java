@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -46,7 +46,7 @@ public final class RewardBinding implements ViewBinding {
     @NonNull
     public static RewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(AppResources.Layout2.reward, parent, false);
+        View root = inflater.inflate(R.layout.reward, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +57,7 @@ public final class RewardBinding implements ViewBinding {
     public static RewardBinding bind(@NonNull View view) {
         // Holds the ID being looked up, so the error can name it.
         int id;
-        id = AppResources.IdRes.iv_content;
+        id = R.id.iv_content;
         ImageView contentImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (contentImage != null) {
             // view fills both root and rewardRoot, because findChildViewById searches only

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with no required children, so only the root is held.
@@ -39,7 +39,7 @@ public final class RootOnlyBinding implements ViewBinding {
   @NonNull
   public static RootOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.root_only, parent, false);
+    View root = inflater.inflate(R.layout.root_only, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed references to the views of the scroll dialog layout. Instances come only from inflate,
@@ -68,7 +68,7 @@ public final class ScrollDialogBinding implements ViewBinding {
                                                                      boolean attachToParent) {
         // The layout is inflated against parent but not attached, so parent supplies layout params
         // while bind still receives the inflated root rather than the parent.
-        View root = inflater.inflate(AppResources.Layout2.scrollDialog, parent, false);
+        View root = inflater.inflate(R.layout.scroll_dialog, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws
             // NullPointerException.
@@ -82,20 +82,20 @@ public final class ScrollDialogBinding implements ViewBinding {
         // id always holds the id of the lookup in progress, so the exception below names the first
         // required child that was not found.
         int id;
-        id = AppResources.IdRes.llContent;
+        id = R.id.llContent;
         LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
         if (llContent != null) {
             // rootLayout is the root view itself, cast rather than looked up, because
             // findChildViewById only searches below rootView. A root that is not a LinearLayout
             // throws ClassCastException here.
             LinearLayout llRoot = (LinearLayout) rootView;
-            id = AppResources.IdRes.slContent;
+            id = R.id.slContent;
             ScrollView slContent = ViewBindings.findChildViewById(rootView, id);
             if (slContent != null) {
-                id = AppResources.IdRes.tvCancel;
+                id = R.id.tvCancel;
                 TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
                 if (tvCancel != null) {
-                    id = AppResources.IdRes.tvTitle;
+                    id = R.id.tvTitle;
                     TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         return new ScrollDialogBinding((LinearLayout) rootView,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed references to the share dialog. The root is a ShapeConstraintLayout and is cast only after
@@ -54,40 +54,40 @@ public final class ShareDialogBinding2 implements ViewBinding {
     @NonNull
     public static ShareDialogBinding2 bind(@NonNull View view) {
         int missingId;
-        AppCompatImageView picImageAppCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.ivPic);
+        AppCompatImageView picImageAppCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivPic);
         if (picImageAppCompatImageView != null) {
-            AppCompatTextView cancelTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvCancel);
+            AppCompatTextView cancelTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
             if (cancelTextAppCompatTextView != null) {
-                AppCompatTextView descTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvDesc);
+                AppCompatTextView descTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDesc);
                 if (descTextAppCompatTextView != null) {
-                    AppCompatTextView sendTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvSend);
+                    AppCompatTextView sendTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvSend);
                     if (sendTextAppCompatTextView != null) {
-                        AppCompatTextView titleTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, AppResources.IdRes.tvTitle);
+                        AppCompatTextView titleTextAppCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                         if (titleTextAppCompatTextView != null) {
-                            View horizontalLineView = ViewBindings.findChildViewById(view, AppResources.IdRes.viewLineH);
+                            View horizontalLineView = ViewBindings.findChildViewById(view, R.id.viewLineH);
                             if (horizontalLineView != null) {
-                                View verticalLineView = ViewBindings.findChildViewById(view, AppResources.IdRes.viewLineV);
+                                View verticalLineView = ViewBindings.findChildViewById(view, R.id.viewLineV);
                                 if (verticalLineView != null) {
                                     return new ShareDialogBinding2((ShapeConstraintLayout) view, picImageAppCompatImageView, cancelTextAppCompatTextView, descTextAppCompatTextView, sendTextAppCompatTextView, titleTextAppCompatTextView, horizontalLineView, verticalLineView);
                                 }
-                                missingId = AppResources.IdRes.viewLineV;
+                                missingId = R.id.viewLineV;
                             } else {
-                                missingId = AppResources.IdRes.viewLineH;
+                                missingId = R.id.viewLineH;
                             }
                         } else {
-                            missingId = AppResources.IdRes.tvTitle;
+                            missingId = R.id.tvTitle;
                         }
                     } else {
-                        missingId = AppResources.IdRes.tvSend;
+                        missingId = R.id.tvSend;
                     }
                 } else {
-                    missingId = AppResources.IdRes.tvDesc;
+                    missingId = R.id.tvDesc;
                 }
             } else {
-                missingId = AppResources.IdRes.tvCancel;
+                missingId = R.id.tvCancel;
             }
         } else {
-            missingId = AppResources.IdRes.ivPic;
+            missingId = R.id.ivPic;
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -102,7 +102,7 @@ public final class ShareDialogBinding2 implements ViewBinding {
     public static ShareDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the returned view as the layout root. With attachToParent true,
         // parent must be non-null or addView throws.
-        View root = inflater.inflate(AppResources.Layout2.shareDialog, parent, false);
+        View root = inflater.inflate(R.layout.share_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

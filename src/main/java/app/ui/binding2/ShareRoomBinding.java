@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 public final class ShareRoomBinding implements ViewBinding {
 
@@ -57,31 +57,31 @@ public final class ShareRoomBinding implements ViewBinding {
   public static ShareRoomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.IdRes.ivShareRoomCover;
+      id = R.id.ivShareRoomCover;
       AppCompatImageView ivShareRoomCover = ViewBindings.findChildViewById(rootView, id);
       if (ivShareRoomCover == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tvCustomJump;
+      id = R.id.tvCustomJump;
       TextView tvCustomJump = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomJump == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tvShareRoomDesc;
+      id = R.id.tvShareRoomDesc;
       TextView tvShareRoomDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShareRoomDesc == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tvShareRoomTitle;
+      id = R.id.tvShareRoomTitle;
       TextView tvShareRoomTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareRoomTitle == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.viewRoomShareLine;
+      id = R.id.viewRoomShareLine;
       // Only the include's root is found here, under the outer id. It is held as a plain View
       // because SimpleViewBinding.bind takes the view.
       View shareLineView = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class ShareRoomBinding implements ViewBinding {
   public static ShareRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(AppResources.Layout2.shareRoom, parent, false);
+    View root = inflater.inflate(R.layout.share_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

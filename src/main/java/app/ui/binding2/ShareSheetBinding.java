@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.base.ui.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the share sheet's root and its seven required child views. bind() fills them all, so none
@@ -74,7 +74,7 @@ public final class ShareSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so both paths end in
     // the same bind(). If attachToParent is true and parent is null, this fails at addView.
-    View root = inflater.inflate(AppResources.Layout2.share_sheet, parent, false);
+    View root = inflater.inflate(R.layout.share_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +88,43 @@ public final class ShareSheetBinding implements ViewBinding {
     missingId: {
       // Views are looked up in this order, so when several are missing only the first one here is
       // named in the exception.
-      id = AppResources.IdRes.iv_share_close;
+      id = R.id.iv_share_close;
       AppCompatImageView ivShareClose = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivShareClose == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_share_fb;
+      id = R.id.tv_share_fb;
       TextView tvShareFb = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvShareFb == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_share_ig;
+      id = R.id.tv_share_ig;
       TextView tvShareIg = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvShareIg == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_share_link;
+      id = R.id.tv_share_link;
       TextView tvShareLink = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvShareLink == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_share_title;
+      id = R.id.tv_share_title;
       TextView tvShareTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_share_twitter;
+      id = R.id.tv_share_twitter;
       TextView tvShareTwitter = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvShareTwitter == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_share_whatsapp;
+      id = R.id.tv_share_whatsapp;
       TextView tvShareWhatsapp = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvShareWhatsapp == null) {
         break missingId;

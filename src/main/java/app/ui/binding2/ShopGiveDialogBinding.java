@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the shop give dialog layout. All seven views are required, and the root must be a
@@ -78,7 +78,7 @@ public final class ShopGiveDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach set to false lets the parent build layout params for the
     // root. The explicit addView below does the attaching.
-    View root = inflater.inflate(AppResources.Layout2.shop_give_dialog, parent, false);
+    View root = inflater.inflate(R.layout.shop_give_dialog, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -93,43 +93,43 @@ public final class ShopGiveDialogBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id is left on that view. This lets
     // getResourceName name it in the exception.
     missingId: {
-      id = AppResources.IdRes.tv_cancel;
+      id = R.id.tv_cancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_send;
+      id = R.id.tv_send;
       AppCompatTextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_shop_give_dialog_name;
+      id = R.id.tv_shop_give_dialog_name;
       AppCompatTextView tvShopGiveDialogName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopGiveDialogName == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_shop_give_dialog_title;
+      id = R.id.tv_shop_give_dialog_title;
       TextView tvShopGiveDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShopGiveDialogTitle == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_shop_give_dialog_username;
+      id = R.id.tv_shop_give_dialog_username;
       AppCompatTextView tvShopGiveDialogUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvShopGiveDialogUsername == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.view_line_h;
+      id = R.id.view_line_h;
       View viewLineH = ViewBindings.findChildViewById(rootView, id);
       if (viewLineH == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.view_line_v;
+      id = R.id.view_line_v;
       View viewLineV = ViewBindings.findChildViewById(rootView, id);
       if (viewLineV == null) {
         break missingId;

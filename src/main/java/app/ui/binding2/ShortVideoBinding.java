@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for short_video. All six children are required, and bind fails on the first one absent
@@ -71,7 +71,7 @@ public final class ShortVideoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attaching during inflate keeps the return value as the layout root instead of the
         // parent; attaching happens separately.
-        View root = inflater.inflate(AppResources.Layout2.short_video, parent, false);
+        View root = inflater.inflate(R.layout.short_video, parent, false);
         // Requires a non-null parent; a null parent here throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -86,38 +86,38 @@ public final class ShortVideoBinding implements ViewBinding {
         // required view with ID: " in the exception message.
         missingId:
         {
-            id = AppResources.IdRes.empty_view;
+            id = R.id.empty_view;
             // Bound as a plain View, so a view of any type with this ID satisfies the lookup.
             View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.iv_cover;
+            id = R.id.iv_cover;
             ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.iv_pause;
+            id = R.id.iv_pause;
             ImageView ivPause = ViewBindings.findChildViewById(rootView, id);
             if (ivPause == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.seekbar_short_video;
+            id = R.id.seekbar_short_video;
             SeekBar seekbarShortVideo = ViewBindings.findChildViewById(rootView, id);
             if (seekbarShortVideo == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tcv_video_view;
+            id = R.id.tcv_video_view;
             TXCloudVideoView tcvVideoView = ViewBindings.findChildViewById(rootView, id);
             if (tcvVideoView == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_progress_time;
+            id = R.id.tv_progress_time;
             TextView tvProgressTime = ViewBindings.findChildViewById(rootView, id);
             if (tvProgressTime == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.CommonButton;
 
 /**
@@ -66,31 +66,31 @@ public final class SignBinding implements ViewBinding {
         // Any missing child breaks out to report the id that was not found.
         int id;
         missingId: {
-            id = AppResources.IdRes.btn_sign;
+            id = R.id.btn_sign;
             CommonButton signButton = ViewBindings.findChildViewById(rootView, id);
             if (signButton == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.iv_close;
+            id = R.id.iv_close;
             AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.rv_sign;
+            id = R.id.rv_sign;
             RecyclerView signList = ViewBindings.findChildViewById(rootView, id);
             if (signList == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_sign;
+            id = R.id.tv_sign;
             AppCompatTextView signTitle = ViewBindings.findChildViewById(rootView, id);
             if (signTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_sign_tip;
+            id = R.id.tv_sign_tip;
             AppCompatTextView signTip = ViewBindings.findChildViewById(rootView, id);
             if (signTip == null) {
                 break missingId;
@@ -115,7 +115,7 @@ public final class SignBinding implements ViewBinding {
     @NonNull
     public static SignBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.sign, parent, false);
+        View root = inflater.inflate(R.layout.sign, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -70,7 +70,7 @@ public final class SignDayBinding implements ViewBinding {
     public static SignDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params during inflation, and the view is added
         // afterwards. parent must be non-null when attachToParent is true, or addView throws.
-        View root = inflater.inflate(AppResources.Layout2.sign_day, parent, false);
+        View root = inflater.inflate(R.layout.sign_day, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,25 +86,25 @@ public final class SignDayBinding implements ViewBinding {
         // ID and is cast instead. A root that is not a ConstraintLayout throws ClassCastException.
         ConstraintLayout container = (ConstraintLayout) view;
 
-        id = AppResources.IdRes.iv_center;
+        id = R.id.iv_center;
         AppCompatImageView centerImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (centerImage != null) {
-            id = AppResources.IdRes.iv_sign_success;
+            id = R.id.iv_sign_success;
             AppCompatImageView signSuccessImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (signSuccessImage != null) {
-                id = AppResources.IdRes.tv_bottom;
+                id = R.id.tv_bottom;
                 AppCompatTextView bottomText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (bottomText != null) {
-                    id = AppResources.IdRes.tv_day;
+                    id = R.id.tv_day;
                     AppCompatTextView dayText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (dayText != null) {
-                        id = AppResources.IdRes.tv_no_sign;
+                        id = R.id.tv_no_sign;
                         AppCompatTextView noSignText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (noSignText != null) {
-                            id = AppResources.IdRes.view_bg;
+                            id = R.id.view_bg;
                             View background = ViewBindings.findChildViewById(view, id);
                             if (background != null) {
-                                id = AppResources.IdRes.view_bottom;
+                                id = R.id.view_bottom;
                                 View bottomView = ViewBindings.findChildViewById(view, id);
                                 if (bottomView != null) {
                                     // container is passed twice because it fills both root and the

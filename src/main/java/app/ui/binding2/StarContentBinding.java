@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * <p>
@@ -59,14 +59,14 @@ public final class StarContentBinding implements ViewBinding {
     @NonNull
     public static StarContentBinding bind(@NonNull View rootView) {
 
-        int iv_star = AppResources.id.iv_star;
+        int iv_star = R.id.iv_star;
 
         ImageView ivStar = ViewBindings.findChildViewById(rootView, iv_star);
         if (ivStar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(iv_star)));
         }
 
-        iv_star = AppResources.id.tv_star_content;
+        iv_star = R.id.tv_star_content;
         TextView starContent = ViewBindings.findChildViewById(rootView, iv_star);
         if (starContent == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(iv_star)));
@@ -92,7 +92,7 @@ public final class StarContentBinding implements ViewBinding {
     public static StarContentBinding inflateWithParent(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so that bind gets the inflated view rather than parent.
-        View view = inflater.inflate(AppResources.Layout2.star_content, parent, false);
+        View view = inflater.inflate(R.layout.star_content, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

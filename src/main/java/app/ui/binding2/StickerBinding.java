@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binds the sticker layout: a ConstraintLayout root holding one RecyclerView.
@@ -40,7 +40,7 @@ public final class StickerBinding implements ViewBinding {
      */
     @NonNull
     public static StickerBinding bind(@NonNull View rootView) {
-        int id = AppResources.IdRes.sticker_recycler_view;
+        int id = R.id.sticker_recycler_view;
         RecyclerView stickerList = ViewBindings.findChildViewById(rootView, id);
         if (stickerList == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -59,7 +59,7 @@ public final class StickerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, then adds the view by hand when attachToParent is true; that path
         // needs a non-null parent.
-        View root = inflater.inflate(AppResources.Layout2.sticker, parent, false);
+        View root = inflater.inflate(R.layout.sticker, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for super_short_video, whose only required child is the list.
@@ -45,7 +45,7 @@ public final class SuperShortVideoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching yields the layout root itself, not the parent, so the cast
         // in bind holds. The parent only shapes its layout params.
-        View root = inflater.inflate(AppResources.Layout2.super_short_video, parent, false);
+        View root = inflater.inflate(R.layout.super_short_video, parent, false);
         // Only valid with a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -55,7 +55,7 @@ public final class SuperShortVideoBinding implements ViewBinding {
 
     @NonNull
     public static SuperShortVideoBinding bind(@NonNull View rootView) {
-        int id = AppResources.IdRes.rv_super_short_video;
+        int id = R.id.rv_super_short_video;
         // The declared type is checked on assignment, so a view of another class under this ID
         // throws ClassCastException, not the missing-view error.
         RecyclerView rvSuperShortVideo = ViewBindings.findChildViewById(rootView, id);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the surfaceContainer layout: a FrameLayout root holding one required FrameLayout
@@ -37,7 +37,7 @@ public final class SurfaceContainerBinding implements ViewBinding {
   public static SurfaceContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.IdRes.surfaceContainer;
+      id = R.id.surfaceContainer;
       FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
@@ -58,7 +58,7 @@ public final class SurfaceContainerBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach is always false here; attaching is done by addView so the returned root is the
     // inflated layout.
-    View root = inflater.inflate(AppResources.Layout2.surfaceContainer, parent, false);
+    View root = inflater.inflate(R.layout.surface_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

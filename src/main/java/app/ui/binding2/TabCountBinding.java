@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -44,10 +44,10 @@ public final class TabCountBinding implements ViewBinding {
         // Assigned before each lookup, so on failure it holds the first missing view's ID and the
         // error names that view.
         int id;
-        id = AppResources.IdRes.tv_number_count;
+        id = R.id.tv_number_count;
         TextView numberCount = (TextView) ViewBindings.findChildViewById(view, id);
         if (numberCount != null) {
-            id = AppResources.IdRes.tv_tab_text;
+            id = R.id.tv_tab_text;
             TextView tabText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tabText != null) {
                 return new TabCountBinding(view, numberCount, tabText);
@@ -61,7 +61,7 @@ public final class TabCountBinding implements ViewBinding {
     public static TabCountBinding inflateInto(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The parent becomes the binding root, so null is rejected here with the message "parent".
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(AppResources.Layout2.tab_count, parent);
+        inflater.inflate(R.layout.tab_count, parent);
         return TabCountBinding.bind(parent);
     }
 }

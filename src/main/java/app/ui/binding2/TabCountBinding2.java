@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tab_count layout. Only bind reaches the private constructor, and it does so only
@@ -45,10 +45,10 @@ public final class TabCountBinding2 implements ViewBinding {
     public static TabCountBinding2 bind(@NonNull View rootView) {
         // id always holds the view being looked up, so the exception below names the first missing
         // child. If tv_number_count is absent, tv_tab_text is never looked up.
-        int id = AppResources.IdRes.tv_number_count;
+        int id = R.id.tv_number_count;
         TextView tvNumberCount = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvNumberCount != null) {
-            id = AppResources.IdRes.tv_tab_text;
+            id = R.id.tv_tab_text;
             TextView tvTabText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabText != null) {
                 return new TabCountBinding2((ConstraintLayout) rootView, tvNumberCount, tvTabText);
@@ -67,7 +67,7 @@ public final class TabCountBinding2 implements ViewBinding {
                                            boolean attachToParent) {
         // Inflating detached and adding afterwards lets a non-null parent supply layout params
         // either way. attachToParent true with a null parent throws NullPointerException.
-        View inflate = inflater.inflate(AppResources.Layout2.tab_count, parent, false);
+        View inflate = inflater.inflate(R.layout.tab_count, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

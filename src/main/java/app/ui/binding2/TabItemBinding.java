@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -50,17 +50,17 @@ public final class TabItemBinding implements ViewBinding {
         // Inflating with a parent and no attach flag attaches the layout to parent. Lookups then
         // start from parent, so getRoot() is the parent and not the tab item. If parent already
         // holds views with these ids, the first match among its children is bound.
-        inflater.inflate(AppResources.Layout2.tabItem, parent);
+        inflater.inflate(R.layout.tab_item, parent);
         return bind(parent);
     }
 
     @NonNull
     public static TabItemBinding bind(@NonNull View rootView) {
         int id;
-        id = AppResources.IdRes.tvTabText;
+        id = R.id.tvTabText;
         TextView tvTabText = ViewBindings.findChildViewById(rootView, id);
         if (tvTabText != null) {
-            id = AppResources.IdRes.viewTabLine;
+            id = R.id.viewTabLine;
             ShapeView  viewTabLine= ViewBindings.findChildViewById(rootView, id);
             if (viewTabLine != null) {
                 return new TabItemBinding(rootView,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -48,7 +48,7 @@ public final class TabItemBinding2 implements ViewBinding {
     public static TabItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. It must be non-null when attachToParent is
         // true.
-        View root = inflater.inflate(AppResources.Layout2.tab_item, parent, false);
+        View root = inflater.inflate(R.layout.tab_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,10 +59,10 @@ public final class TabItemBinding2 implements ViewBinding {
     public static TabItemBinding2 bind(@NonNull View view) {
         // Holds the ID of the lookup in progress, so the exception names the first missing view.
         int id;
-        id = AppResources.IdRes.iv_tab;
+        id = R.id.iv_tab;
         ImageView tabIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (tabIcon != null) {
-            id = AppResources.IdRes.tv_tab;
+            id = R.id.tv_tab;
             TextView tabText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tabText != null) {
                 // The root is cast rather than looked up, because findChildViewById searches only

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the tab scroll layout. The root HorizontalScrollView is exposed both through getRoot
@@ -61,7 +61,7 @@ public final class TabScrollBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. Attaching is done by addView, and a null parent
     // with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout2.tab_scroll, parent, false);
+    View root = inflater.inflate(R.layout.tab_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class TabScrollBinding implements ViewBinding {
     // Only the child containers are looked up, so id always names one of them when the exception
     // is thrown.
     missingId: {
-      id = AppResources.IdRes.default_container;
+      id = R.id.default_container;
       LinearLayout defaultContainer = ViewBindings.findChildViewById(rootView, id);
       if (defaultContainer == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.indicator_container;
+      id = R.id.indicator_container;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class TabScrollBinding implements ViewBinding {
 
       // The scroll view cast above happens before this lookup. A root of the wrong type fails with
       // ClassCastException even if title_container is also missing.
-      id = AppResources.IdRes.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public final class TagItemBinding implements ViewBinding {
     @NonNull
     public static TagItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.tag_item, parent, false);
+        View root = inflater.inflate(R.layout.tag_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

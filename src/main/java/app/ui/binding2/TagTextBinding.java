@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class TagTextBinding implements ViewBinding {
     @NonNull
     public static TagTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.tag_text, parent, false);
+        View root = inflater.inflate(R.layout.tag_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.base.ui.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -56,7 +56,7 @@ public final class TalkTextBinding implements ViewBinding{
     public static TalkTextBinding inflateWithParent(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent){
             // attachToRoot stays false so that bind gets the inflated view and not parent.
-            View view = inflater.inflate(AppResources.Layout2.talk_text, parent, false);
+            View view = inflater.inflate(R.layout.talk_text, parent, false);
             if(attachToParent){
                 parent.addView(view);
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * <p>
@@ -69,19 +69,19 @@ public final class ThreeIconsBinding implements ViewBinding {
 
         // This variable is reassigned to each icon ID, so the exception always names the lookup
         // that failed.
-        int iv_three_1 = AppResources.id.iv_three_1;
+        int iv_three_1 = R.id.iv_three_1;
         AppCompatImageView ivThree1 = ViewBindings.findChildViewById(rootView, iv_three_1);
         if (ivThree1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(iv_three_1)));
         }
 
-        iv_three_1 = AppResources.id.iv_three_2;
+        iv_three_1 = R.id.iv_three_2;
         AppCompatImageView ivThree2 = ViewBindings.findChildViewById(rootView, iv_three_1);
         if (ivThree2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(iv_three_1)));
         }
 
-        iv_three_1 = AppResources.id.iv_three_3;
+        iv_three_1 = R.id.iv_three_3;
         AppCompatImageView ivThree3 = ViewBindings.findChildViewById(rootView, iv_three_1);
         if (ivThree3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(iv_three_1)));
@@ -105,7 +105,7 @@ public final class ThreeIconsBinding implements ViewBinding {
     public static ThreeIconsBinding inflateWithParent(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so that bind gets the inflated view rather than parent.
-        View view = inflater.inflate(AppResources.Layout2.three_icons, parent, false);
+        View view = inflater.inflate(R.layout.three_icons, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tip dialog's picture, title, content text and done button under a
@@ -62,7 +62,7 @@ public final class TipDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params; attaching is done separately below. attachToParent set
     // with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.Layout2.tip_dialog, parent, false);
+    View root = inflater.inflate(R.layout.tip_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class TipDialogBinding implements ViewBinding {
     // Leaves the block at the first required child view that is missing.
     int id;
     missingId: {
-      id = AppResources.IdRes.iv_pic;
+      id = R.id.iv_pic;
       AppCompatImageView ivPic = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_dialog_tip_content;
+      id = R.id.tv_dialog_tip_content;
       TextView tvDialogTipContent = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTipContent == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_dialog_tip_done;
+      id = R.id.tv_dialog_tip_done;
       // The done button must be a ShapeTextView, not just any TextView, or this cast throws
       // ClassCastException.
       ShapeTextView tvDialogTipDone = (ShapeTextView)ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class TipDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_dialog_tip_title;
+      id = R.id.tv_dialog_tip_title;
       TextView tvDialogTipTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTipTitle == null) {
         break missingId;

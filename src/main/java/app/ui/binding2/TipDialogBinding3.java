@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for tip_dialog3 with eight required children. A layout lacking any one of them cannot be
@@ -82,7 +82,7 @@ public final class TipDialogBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching returns the layout root for the cast in bind. The parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(AppResources.Layout2.tip_dialog3, parent, false);
+        View root = inflater.inflate(R.layout.tip_dialog3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,13 +96,13 @@ public final class TipDialogBinding3 implements ViewBinding {
         missingId: {
             // The lookup order decides which ID the error names when several are missing: the
             // first missing one wins.
-            id = AppResources.IdRes.tip_close;
+            id = R.id.tip_close;
             ImageView tipClose = ViewBindings.findChildViewById(rootView, id);
             if (tipClose == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_bottom;
+            id = R.id.tv_bottom;
             // findChildViewById is generic, so the declared type is checked on assignment. A plain
             // TextView under tv_bottom throws ClassCastException here.
             ShapeTextView tvBottom = ViewBindings.findChildViewById(rootView, id);
@@ -110,37 +110,37 @@ public final class TipDialogBinding3 implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_left;
+            id = R.id.tv_left;
             ShapeTextView tvLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvLeft == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_right;
+            id = R.id.tv_right;
             ShapeTextView tvRight = ViewBindings.findChildViewById(rootView, id);
             if (tvRight == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_sub_title;
+            id = R.id.tv_sub_title;
             TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_top;
+            id = R.id.tv_top;
             ShapeTextView tvTop = ViewBindings.findChildViewById(rootView, id);
             if (tvTop == null) {
                 break missingId;

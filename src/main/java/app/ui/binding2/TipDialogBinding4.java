@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed handle on the tip_dialog layout: content, title and two shape buttons under a com.common
@@ -69,7 +69,7 @@ public final class TipDialogBinding4 implements ViewBinding {
                                                       boolean attachParent) {
         // attachToRoot is false so the parent only supplies layout params. The explicit addView
         // below needs a non-null parent when attachParent is true.
-        View rootView = inflater.inflate(AppResources.Layout2.tip_dialog, parent, false);
+        View rootView = inflater.inflate(R.layout.tip_dialog, parent, false);
         if (attachParent) {
             parent.addView(rootView);
         }
@@ -84,16 +84,16 @@ public final class TipDialogBinding4 implements ViewBinding {
                 llRoot =
                 (ShapeConstraintLayout) rootView;
         // holds the id of the view being looked up, so a failure reports the missing one
-        int id = AppResources.IdRes.tv_dialog_tip_content;
+        int id = R.id.tv_dialog_tip_content;
         TextView tvDialogTipContent = ViewBindings.findChildViewById(rootView, id);
         if (tvDialogTipContent != null) {
-            id = AppResources.IdRes.tv_dialog_tip_left;
+            id = R.id.tv_dialog_tip_left;
             ShapeTextView tvDialogTipLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTipLeft != null) {
-                id = AppResources.IdRes.tv_dialog_tip_right;
+                id = R.id.tv_dialog_tip_right;
                 ShapeTextView tvDialogTipRight = ViewBindings.findChildViewById(rootView, id);
                 if (tvDialogTipRight != null) {
-                    id = AppResources.IdRes.tv_dialog_tip_title;
+                    id = R.id.tv_dialog_tip_title;
                     TextView tvDialogTipTitle = ViewBindings.findChildViewById(rootView, id);
                     if (tvDialogTipTitle != null) {
                         // llRoot is passed for both rootView and layoutRoot, so getRoot() and

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -49,13 +49,13 @@ public final class TitleBarBinding2 implements ViewBinding {
         // Any missing child breaks out to report the id that was not found.
         int id;
         missingId: {
-            id = AppResources.IdRes.iv_back;
+            id = R.id.iv_back;
             ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.IdRes.tv_center_title;
+            id = R.id.tv_center_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -75,7 +75,7 @@ public final class TitleBarBinding2 implements ViewBinding {
     public static TitleBarBinding2 inflate(@NonNull LayoutInflater inflater,
                                            @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(AppResources.Layout2.title_bar, parent);
+        inflater.inflate(R.layout.title_bar, parent);
         return bind(parent);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Objects;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -47,13 +47,13 @@ public final class TitleBarBinding3 implements ViewBinding {
     public static TitleBarBinding3 bind(@NonNull View view) {
         // Set before each lookup, so after a miss it names the first missing view.
         int id;
-        id = AppResources.IdRes.iv_left;
+        id = R.id.iv_left;
         AppCompatImageView leftImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (leftImage != null) {
-            id = AppResources.IdRes.iv_right;
+            id = R.id.iv_right;
             AppCompatImageView rightImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (rightImage != null) {
-                id = AppResources.IdRes.tv_title;
+                id = R.id.tv_title;
                 AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     return new TitleBarBinding3(view, leftImage, rightImage, titleText);
@@ -70,7 +70,7 @@ public final class TitleBarBinding3 implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // The new views are attached to parent and then found through it. If parent already holds
         // a child with one of these IDs, that earlier child is found first.
-        inflater.inflate(AppResources.Layout2.title_bar, parent);
+        inflater.inflate(R.layout.title_bar, parent);
         return TitleBarBinding3.bind(parent);
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the toast layout. toastRoot and getRoot() are the same LinearLayout.
@@ -54,7 +54,7 @@ public final class ToastBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating without attaching returns the layout root, which bind casts. Attaching
         // afterwards keeps that, and a null parent with attachToParent true throws.
-        View root = inflater.inflate(AppResources.Layout2.toast, parent, false);
+        View root = inflater.inflate(R.layout.toast, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,7 +68,7 @@ public final class ToastBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order, so when both are missing the message names toast_icon,
             // not toast_text.
-            id = AppResources.IdRes.toast_icon;
+            id = R.id.toast_icon;
             ImageView toastIcon = ViewBindings.findChildViewById(rootView, id);
             if (toastIcon == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class ToastBinding implements ViewBinding {
             // fail.
             LinearLayout toastRoot = (LinearLayout) rootView;
 
-            id = AppResources.IdRes.toast_text;
+            id = R.id.toast_text;
             TextView toastText = ViewBindings.findChildViewById(rootView, id);
             if (toastText == null) {
                 break missingId;

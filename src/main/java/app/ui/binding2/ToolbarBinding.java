@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.ToolBar;
 
 import java.util.Objects;
@@ -56,7 +56,7 @@ public final class ToolbarBinding implements ViewBinding {
     public static ToolbarBinding inflateWithParent(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent){
         // attachToRoot stays false so that bind gets the ToolBar rather than parent.
-        View view = inflater.inflate(AppResources.Layout2.toolbar, parent, false);
+        View view = inflater.inflate(R.layout.toolbar, parent, false);
         if(attachToParent){
             parent.addView(view);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.HeadWearLayout;
 
 /**
@@ -75,7 +75,7 @@ public final class UserAvatarBinding implements ViewBinding {
                                                       @Nullable ViewGroup parent, boolean attachParent) {
         // attachToRoot stays false so the parent only supplies layout params. The explicit addView
         // below needs a non-null parent when attachParent is true.
-        View rootView = inflater.inflate(AppResources.Layout2.user_avatar, parent, false);
+        View rootView = inflater.inflate(R.layout.user_avatar, parent, false);
         if (attachParent) {
             parent.addView(rootView);
         }
@@ -85,25 +85,25 @@ public final class UserAvatarBinding implements ViewBinding {
     @NonNull
     public static UserAvatarBinding bind(@NonNull View rootView) {
         // holds the id of the view being looked up, so a failure reports the missing one
-        int id = AppResources.IdRes.iv_anim;
+        int id = R.id.iv_anim;
         ImageView ivAnim = ViewBindings.findChildViewById(rootView, id);
         if (ivAnim != null) {
-            id = AppResources.IdRes.iv_avatar;
+            id = R.id.iv_avatar;
             // The generic lookup is cast to the declared type at this assignment. A view with id
             // iv_avatar that is not a HeadWearLayout fails with a ClassCastException, not the
             // missing-view message.
             HeadWearLayout ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar != null) {
-                id = AppResources.IdRes.iv_icon1;
+                id = R.id.iv_icon1;
                 ImageView ivIcon1 = ViewBindings.findChildViewById(rootView, id);
                 if (ivIcon1 != null) {
-                    id = AppResources.IdRes.iv_icon2;
+                    id = R.id.iv_icon2;
                     ImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
                     if (ivIcon2 != null) {
-                        id = AppResources.IdRes.iv_sex;
+                        id = R.id.iv_sex;
                         ImageView ivSex = ViewBindings.findChildViewById(rootView, id);
                         if (ivSex != null) {
-                            id = AppResources.IdRes.tv_name;
+                            id = R.id.tv_name;
                             TextView tvName = ViewBindings.findChildViewById(rootView, id);
                             if (tvName != null) {
                                 return new UserAvatarBinding((ConstraintLayout) rootView, ivAnim, ivAvatar, ivIcon1, ivIcon2, ivSex, tvName);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the six-field verification code layout, with a ConstraintLayout root. Field
@@ -79,7 +79,7 @@ public final class VerifyCodeBinding implements ViewBinding {
     public static VerifyCodeBinding inflateAndAttach(@NonNull LayoutInflater inflater,
                                                                      @Nullable ViewGroup parent,
                                                                      boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.verifyCode, parent, false);
+        View root = inflater.inflate(R.layout.verify_code, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,25 +92,25 @@ public final class VerifyCodeBinding implements ViewBinding {
         // The cast runs before any lookup. A root that is not a ConstraintLayout fails here with
         // ClassCastException before missing children are checked.
         ConstraintLayout root = (ConstraintLayout) rootView;
-        id = AppResources.IdRes.editText1;
+        id = R.id.editText1;
         // Local names are offset by one from the fields they fill. IT holds editText1 and becomes
         // codeInput1, local codeInput1 holds editText2 and becomes codeInput2, and so on, up to
         // local codeInput5, which holds editText6 and becomes codeInput6.
         EditText IT = ViewBindings.findChildViewById(rootView, id);
         if (IT != null) {
-            id = AppResources.IdRes.editText2;
+            id = R.id.editText2;
             EditText codeInput1 = ViewBindings.findChildViewById(rootView, id);
             if (codeInput1 != null) {
-                id = AppResources.IdRes.editText3;
+                id = R.id.editText3;
                 EditText codeInput2 = ViewBindings.findChildViewById(rootView, id);
                 if (codeInput2 != null) {
-                    id = AppResources.IdRes.editText4;
+                    id = R.id.editText4;
                     EditText codeInput3 = ViewBindings.findChildViewById(rootView, id);
                     if (codeInput3 != null) {
-                        id = AppResources.IdRes.editText5;
+                        id = R.id.editText5;
                         EditText codeInput4 = ViewBindings.findChildViewById(rootView, id);
                         if (codeInput4 != null) {
-                            id = AppResources.IdRes.editText6;
+                            id = R.id.editText6;
                             EditText codeInput5 = ViewBindings.findChildViewById(rootView, id);
                             if (codeInput5 != null) {
                                 // The first two arguments are both the root, which is why

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed handle on the verify_code layout: a code input, a tip text and a send text under a
@@ -59,7 +59,7 @@ public final class VerifyCodeBinding2 implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachParent) {
         // The parent only supplies layout params. Attaching is done below, so attachParent true
         // with a null parent fails at addView.
-        View rootView = inflater.inflate(AppResources.Layout2.verify_code, parent, false);
+        View rootView = inflater.inflate(R.layout.verify_code_app_ui_binding2, parent, false);
         if (attachParent) {
             parent.addView(rootView);
         }
@@ -69,13 +69,13 @@ public final class VerifyCodeBinding2 implements ViewBinding {
     @NonNull
     public static VerifyCodeBinding2 bind(@NonNull View rootView) {
         // holds the id of the view being looked up, so a failure reports the missing one
-        int id = AppResources.IdRes.InputCode;
+        int id = R.id.InputCode;
         EditText inputCode = ViewBindings.findChildViewById(rootView, id);
         if (inputCode != null) {
-            id = AppResources.IdRes.MinTipCode;
+            id = R.id.MinTipCode;
             TextView minTipCode = ViewBindings.findChildViewById(rootView, id);
             if (minTipCode != null) {
-                id = AppResources.IdRes.SendCode;
+                id = R.id.SendCode;
                 TextView sendCode = ViewBindings.findChildViewById(rootView, id);
                 if (sendCode != null) {
                     return new VerifyCodeBinding2((LinearLayoutCompat) rootView, inputCode, minTipCode, sendCode);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.UserStatusView;
 
 /**
@@ -89,7 +89,7 @@ public final class VideoChatItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params for the root. Attaching is left to the
     // addView below, so the root is added at most once.
-    View root = inflater.inflate(AppResources.Layout2.video_chat_item, parent, false);
+    View root = inflater.inflate(R.layout.video_chat_item, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -103,55 +103,55 @@ public final class VideoChatItemBinding implements ViewBinding {
     // Each lookup sets id first, so the first view not found is the one named in the thrown
     // exception. Later views are not checked.
     missingId: {
-      id = AppResources.IdRes.iv_avatar;
+      id = R.id.iv_avatar;
       AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.iv_video_call;
+      id = R.id.iv_video_call;
       AppCompatImageView ivVideoCall = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCall == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.rl_video_toolbar_container;
+      id = R.id.rl_video_toolbar_container;
       RelativeLayout rlVideoToolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlVideoToolbarContainer == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.rv_video_list;
+      id = R.id.rv_video_list;
       RecyclerView rvVideoList = ViewBindings.findChildViewById(rootView, id);
       if (rvVideoList == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_video_chat;
+      id = R.id.tv_video_chat;
       TextView tvVideoChat = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoChat == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_video_gift;
+      id = R.id.tv_video_gift;
       TextView tvVideoGift = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoGift == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.tv_video_like;
+      id = R.id.tv_video_like;
       TextView tvVideoLike = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoLike == null) {
         break missingId;
       }
 
-      id = AppResources.IdRes.view_video_online;
+      id = R.id.view_video_online;
       UserStatusView viewVideoOnline = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoOnline == null) {
         break missingId;

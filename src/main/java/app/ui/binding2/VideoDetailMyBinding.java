@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeView;
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed references to the video detail layout. The root is a FrameLayout, and all four other
@@ -44,25 +44,25 @@ public final class VideoDetailMyBinding implements ViewBinding {
     @NonNull
     public static VideoDetailMyBinding bind(@NonNull View view) {
         int missingId;
-        ShapeView shadowView = (ShapeView) ViewBindings.findChildViewById(view, AppResources.IdRes.bgVideoShadow);
+        ShapeView shadowView = (ShapeView) ViewBindings.findChildViewById(view, R.id.bgVideoShadow);
         if (shadowView != null) {
-            AppCompatImageView videoCoverImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.ivVideoMyCover);
+            AppCompatImageView videoCoverImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivVideoMyCover);
             if (videoCoverImageView != null) {
-                AppCompatImageView videoPlayImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, AppResources.IdRes.ivVideoMyPlay);
+                AppCompatImageView videoPlayImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivVideoMyPlay);
                 if (videoPlayImageView != null) {
-                    ShapeView selectView = (ShapeView) ViewBindings.findChildViewById(view, AppResources.IdRes.viewVideoDetailMySelect);
+                    ShapeView selectView = (ShapeView) ViewBindings.findChildViewById(view, R.id.viewVideoDetailMySelect);
                     if (selectView != null) {
                         return new VideoDetailMyBinding((FrameLayout) view, shadowView, videoCoverImageView, videoPlayImageView, selectView);
                     }
-                    missingId = AppResources.IdRes.viewVideoDetailMySelect;
+                    missingId = R.id.viewVideoDetailMySelect;
                 } else {
-                    missingId = AppResources.IdRes.ivVideoMyPlay;
+                    missingId = R.id.ivVideoMyPlay;
                 }
             } else {
-                missingId = AppResources.IdRes.ivVideoMyCover;
+                missingId = R.id.ivVideoMyCover;
             }
         } else {
-            missingId = AppResources.IdRes.bgVideoShadow;
+            missingId = R.id.bgVideoShadow;
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -77,7 +77,7 @@ public final class VideoDetailMyBinding implements ViewBinding {
     public static VideoDetailMyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the layout root for bind. The parent supplies only layout params,
         // and attaching is done by addView.
-        View root = inflater.inflate(AppResources.Layout2.videoDetailMy, parent, false);
+        View root = inflater.inflate(R.layout.video_detail_my, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

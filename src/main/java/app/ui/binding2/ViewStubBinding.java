@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
 /**
  * Typed handle on the view_stub layout: a LinearLayout root whose only required child is a
@@ -48,7 +48,7 @@ public final class ViewStubBinding implements ViewBinding {
     @NonNull
     public static ViewStubBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                     boolean attachParent) {
-        View rootView = inflater.inflate(AppResources.Layout2.view_stub, parent, false);
+        View rootView = inflater.inflate(R.layout.view_stub, parent, false);
         if (attachParent) {
             parent.addView(rootView);
         }
@@ -59,7 +59,7 @@ public final class ViewStubBinding implements ViewBinding {
     public static ViewStubBinding bind(@NonNull View rootView) {
         // There is only one lookup, so the id never changes and a failure always names content.
         final
-        int id = AppResources.IdRes.content;
+        int id = R.id.content;
         ViewStub content = ViewBindings.findChildViewById(rootView, id);
         if (content != null) {
             return new ViewStubBinding((LinearLayout) rootView, content);

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 import com.hoho.yy.im.chat.widget.ImChatLayout;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the chat container views. The root must be a LinearLayout.
@@ -75,7 +75,7 @@ public final class ChatContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the root itself is bound. If attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(MsgResources.LayoutRes.chat_container, parent, false);
+    View root = inflater.inflate(R.layout.chat_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +88,7 @@ public final class ChatContainerBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the error names the first missing view in this order.
     missingId: {
-      id = MsgResources.IdRes.chat_layout;
+      id = R.id.chat_layout;
       ImChatLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
@@ -99,32 +99,32 @@ public final class ChatContainerBinding implements ViewBinding {
       // throws ClassCastException, even if later children are also missing.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = MsgResources.IdRes.icon_one;
+      id = R.id.icon_one;
       // iconOne, iconTwo and iconThree share a type, so only their IDs keep them apart.
       ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.icon_two;
+      id = R.id.icon_two;
       ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.icon_three;
+      id = R.id.icon_three;
       ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.container_shape_layout;
+      id = R.id.container_shape_layout;
       ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.label_text;
+      id = R.id.label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

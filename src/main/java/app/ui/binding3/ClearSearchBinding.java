@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hoho.base.ui.widget.ClearEditText;
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ public final class ClearSearchBinding implements ViewBinding {
     // The layout is always inflated into parent, so parent is required.
     Objects.requireNonNull(parent, "parent");
     // Attaches the layout's views to parent; each call adds another set.
-    inflater.inflate(MsgResources.LayoutRes.clear_search, parent);
+    inflater.inflate(R.layout.clear_search, parent);
     return bind(parent);
   }
 
@@ -55,13 +55,13 @@ public final class ClearSearchBinding implements ViewBinding {
     // Breaks out to the error below on the first missing child view.
     int id;
     missingId: {
-      id = MsgResources.IdRes.search_input;
+      id = R.id.search_input;
       ClearEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.cancel_text;
+      id = R.id.cancel_text;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeView;
 import com.hoho.base.ui.widget.CommonButton;
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -56,7 +56,7 @@ public final class CommonButtonBinding implements ViewBinding {
     // Required because the layout is always inflated into parent.
     Objects.requireNonNull(parent, "parent");
     // Each call adds another set of these views to parent.
-    inflater.inflate(MsgResources.LayoutRes.common_button, parent);
+    inflater.inflate(R.layout.common_button, parent);
     // Binding parent means getRoot() returns the caller's view, not a new one.
     return bind(parent);
   }
@@ -68,25 +68,25 @@ public final class CommonButtonBinding implements ViewBinding {
     missingId: {
       // A view under a listed id of another class fails with ClassCastException at its lookup
       // instead of the missing-view error.
-      id = MsgResources.IdRes.action_button;
+      id = R.id.action_button;
       CommonButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.close_button;
+      id = R.id.close_button;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.shape_view;
+      id = R.id.shape_view;
       ShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
       if (shapeView == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.label_text;
+      id = R.id.label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.OnlineStatusView;
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the conversation item views. bind builds an instance only after every child
@@ -100,7 +100,7 @@ public final class ConversationItemBinding implements ViewBinding {
     // Always inflates with attachToRoot false, so the returned view is the layout root and can be
     // bound, while a non-null parent still supplies layout params. If attachToParent is true,
     // parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(MsgResources.LayoutRes.conversation_item, parent, false);
+    View root = inflater.inflate(R.layout.conversation_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,31 +114,31 @@ public final class ConversationItemBinding implements ViewBinding {
     // id is overwritten before each lookup, so on failure it holds the first missing ID in this
     // order.
     missingId: {
-      id = MsgResources.IdRes.avatar_image;
+      id = R.id.avatar_image;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.content_frame;
+      id = R.id.content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.more_button;
+      id = R.id.more_button;
       ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.icon_left;
+      id = R.id.icon_left;
       ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.icon_right;
+      id = R.id.icon_right;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
@@ -148,25 +148,25 @@ public final class ConversationItemBinding implements ViewBinding {
       // another type fails with ClassCastException instead of the missing-view error.
       ConstraintLayout infoLayout = (ConstraintLayout) rootView;
 
-      id = MsgResources.IdRes.conversation_title;
+      id = R.id.conversation_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.tag_view;
+      id = R.id.tag_view;
       ShapeTextView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.online_status_view;
+      id = R.id.online_status_view;
       OnlineStatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two required text views under a ConstraintLayout root.
@@ -51,7 +51,7 @@ public final class DualTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the root itself is bound, then adds it to the parent only when asked.
     // The parent must be non-null in that case.
-    View root = inflater.inflate(MsgResources.LayoutRes.dual_text, parent, false);
+    View root = inflater.inflate(R.layout.dual_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class DualTextBinding implements ViewBinding {
     int id;
     // primaryText is looked up first, so if both are absent the error names primary_text.
     missingId: {
-      id = MsgResources.IdRes.primary_text;
+      id = R.id.primary_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.secondary_text;
+      id = R.id.secondary_text;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child views, so only the root is held.
@@ -38,7 +38,7 @@ public final class EmptyStateBinding implements ViewBinding {
   @NonNull
   public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(MsgResources.LayoutRes.empty_state, parent, false);
+    View root = inflater.inflate(R.layout.empty_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
 /**
  * Holds the frame_recycler views; bind throws rather than return a binding with a null view.
@@ -44,7 +44,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; a null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(MsgResources.LayoutRes.frame_recycler, parent, false);
+    View root = inflater.inflate(R.layout.frame_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
     // Breaks out to the error below on the first missing child view.
     int id;
     missingId: {
-      id = MsgResources.IdRes.frame_recycler_view;
+      id = R.id.frame_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

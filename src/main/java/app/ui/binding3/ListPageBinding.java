@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.ui.widget.my.layout.StatusView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.hoho.base.ui.theme.ThemeLottieView;
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list page views. All ten children are required, and the root must be a
@@ -62,12 +62,16 @@ public final class ListPageBinding implements ViewBinding {
   @NonNull
   public final StatusView statusView;
 
+  @NonNull
+  public final AppCompatImageView msgTopBackground;
+
   private ListPageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView backIcon,
       @NonNull ImageView avatarIcon, @NonNull ShapeConstraintLayout shapeLayout,
       @NonNull ThemeLottieView lottieView, @NonNull ConstraintLayout contentLayout,
       @NonNull RecyclerView listView, @NonNull RecyclerView secondListView,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView countText,
-      @NonNull StatusView statusView) {
+      @NonNull StatusView statusView, @NonNull AppCompatImageView msgTopBackground) {
+    this.msgTopBackground = msgTopBackground;
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.avatarIcon = avatarIcon;
@@ -98,7 +102,7 @@ public final class ListPageBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates unattached so the root itself is bound. If attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(MsgResources.LayoutRes.list_page, parent, false);
+    View root = inflater.inflate(R.layout.list_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,25 +116,25 @@ public final class ListPageBinding implements ViewBinding {
     // id is overwritten before each lookup, so the error names the first missing view in this
     // order.
     missingId: {
-      id = MsgResources.IdRes.back_icon;
+      id = R.id.back_icon;
       AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.avatar_icon;
+      id = R.id.avatar_icon;
       ImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
       if (avatarIcon == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.list_shape_layout;
+      id = R.id.list_shape_layout;
       ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.lottie_view;
+      id = R.id.lottie_view;
       ThemeLottieView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
@@ -141,20 +145,20 @@ public final class ListPageBinding implements ViewBinding {
       // throws ClassCastException before the later children are checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = MsgResources.IdRes.list_view;
+      id = R.id.list_view;
       // listView and secondListView are both RecyclerView, so only their IDs keep them apart.
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.second_list_view;
+      id = R.id.second_list_view;
       RecyclerView secondListView = ViewBindings.findChildViewById(rootView, id);
       if (secondListView == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.list_title;
+      id = R.id.list_title;
       // titleText, subtitleText and countText share a type, so a swapped ID binds the wrong text
       // view without any error.
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -162,28 +166,34 @@ public final class ListPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = MsgResources.IdRes.list_subtitle;
+      id = R.id.list_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.count_text;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.page_status_view;
+      id = R.id.page_status_view;
       // The field is named statusView, but its ID is page_status_view.
       StatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
+      id = R.id.msg_top_background;
+      AppCompatImageView msgTopBackground = ViewBindings.findChildViewById(rootView, id);
+      if (msgTopBackground == null) {
+          break missingId;
+      }
+
       return new ListPageBinding((ConstraintLayout) rootView, backIcon, avatarIcon, shapeLayout,
           lottieView, contentLayout, listView, secondListView, titleText, subtitleText, countText,
-          statusView);
+          statusView, msgTopBackground);
     }
     // The message gives the resource name of the first ID not found. An ID absent from the
     // resource table makes getResourceName throw Resources.NotFoundException instead.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
 /**
  * Holds the lottie_item views: a ConstraintLayout root and nine required children, all non-null
@@ -86,7 +86,7 @@ public final class LottieItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching happens below and throws if attachToParent is
     // true while parent is null.
-    View root = inflater.inflate(MsgResources.LayoutRes.lottie_item, parent, false);
+    View root = inflater.inflate(R.layout.lottie_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,49 +100,49 @@ public final class LottieItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss, so when several ids are absent only
       // the first one in this order is reported.
-      id = MsgResources.IdRes.lottie_first_icon;
+      id = R.id.lottie_first_icon;
       AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.lottie_second_icon;
+      id = R.id.lottie_second_icon;
       AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.lottie_title_text;
+      id = R.id.lottie_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.lottie_third_icon;
+      id = R.id.lottie_third_icon;
       AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.lottie_fourth_icon;
+      id = R.id.lottie_fourth_icon;
       AppCompatImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.lottie_left_image;
+      id = R.id.lottie_left_image;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.lottie_right_image;
+      id = R.id.lottie_right_image;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.lottie_guideline;
+      id = R.id.lottie_guideline;
       // The guideline is a required child too; a layout without it fails here even though it draws
       // nothing.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -150,7 +150,7 @@ public final class LottieItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = MsgResources.IdRes.lottie_animation_view;
+      id = R.id.lottie_animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;

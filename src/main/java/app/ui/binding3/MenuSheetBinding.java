@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hoho.base.ui.widget.MenuSelectItemView;
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the menu sheet views. Every child, including the divider, is required, and the root must
@@ -82,7 +82,7 @@ public final class MenuSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the root itself is bound. attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(MsgResources.LayoutRes.menu_sheet, parent, false);
+    View root = inflater.inflate(R.layout.menu_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,13 +96,13 @@ public final class MenuSheetBinding implements ViewBinding {
     // id is reassigned before each lookup, so the failure message names the first absent view in
     // this order.
     missingId: {
-      id = MsgResources.IdRes.menu_title;
+      id = R.id.menu_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.menu_first;
+      id = R.id.menu_first;
       // menuFirst and menuSecond share a type, so swapping their IDs still compiles but binds them
       // crosswise.
       MenuSelectItemView menuFirst = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +110,13 @@ public final class MenuSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = MsgResources.IdRes.menu_second;
+      id = R.id.menu_second;
       MenuSelectItemView menuSecond = ViewBindings.findChildViewById(rootView, id);
       if (menuSecond == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.arrow_icon;
+      id = R.id.arrow_icon;
       // arrowIcon and checkIcon are both AppCompatImageView, and subtitleText and captionText are
       // both TextView. Only the IDs distinguish each pair.
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
@@ -124,25 +124,25 @@ public final class MenuSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = MsgResources.IdRes.check_icon;
+      id = R.id.check_icon;
       AppCompatImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.menu_subtitle;
+      id = R.id.menu_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.caption_text;
+      id = R.id.caption_text;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.divider_view;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

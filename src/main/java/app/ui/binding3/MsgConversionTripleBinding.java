@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 import com.hoho.msg.ui.widget.MsgConversionItemLayout;
 
 /**
@@ -54,7 +54,7 @@ public final class MsgConversionTripleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(MsgResources.LayoutRes.msg_conversion_triple, parent, false);
+    View root = inflater.inflate(R.layout.msg_conversion_triple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class MsgConversionTripleBinding implements ViewBinding {
     missingId: {
       // Each row has its own id; a layout missing any of the three fails the whole bind, reporting
       // the first miss in first, second, third order.
-      id = MsgResources.IdRes.first_conversion_item;
+      id = R.id.first_conversion_item;
       MsgConversionItemLayout firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.second_conversion_item;
+      id = R.id.second_conversion_item;
       MsgConversionItemLayout secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.third_conversion_item;
+      id = R.id.third_conversion_item;
       MsgConversionItemLayout thirdItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -49,7 +49,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
   public static RecyclerRefreshBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attached below, not by inflate; attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(MsgResources.LayoutRes.recycler_refresh, parent, false);
+    View root = inflater.inflate(R.layout.recycler_refresh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = MsgResources.IdRes.refresh_recycler_view;
+      id = R.id.refresh_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

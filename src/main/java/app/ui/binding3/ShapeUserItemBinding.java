@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.UserAvatarStatus;
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
 /**
  * Holds the shape_user_item views: a ConstraintLayout root and seven required children.
@@ -79,7 +79,7 @@ public final class ShapeUserItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(MsgResources.LayoutRes.shape_user_item, parent, false);
+    View root = inflater.inflate(R.layout.shape_user_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,43 +92,43 @@ public final class ShapeUserItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order; the first absent id ends the search and is the one reported.
-      id = MsgResources.IdRes.shape_tag_text;
+      id = R.id.shape_tag_text;
       ShapeTextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.shape_cover;
+      id = R.id.shape_cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.shape_left_icon;
+      id = R.id.shape_left_icon;
       AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.shape_right_icon;
+      id = R.id.shape_right_icon;
       AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.shape_title_text;
+      id = R.id.shape_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.shape_desc_text;
+      id = R.id.shape_desc_text;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.shape_avatar;
+      id = R.id.shape_avatar;
       UserAvatarStatus avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hoho.base.ui.navigator.MagicIndicator;
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a tab indicator and its pager. Both are required, and the root must be a FrameLayout.
@@ -52,7 +52,7 @@ public final class TabPagerBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates unattached so the root itself is bound. If attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(MsgResources.LayoutRes.tab_pager, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class TabPagerBinding implements ViewBinding {
     // indicator is looked up first, so if both views are absent the error names the indicator's
     // ID.
     missingId: {
-      id = MsgResources.IdRes.indicator;
+      id = R.id.indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
 /**
  * Holds the two_image views: two required ImageViews under a LinearLayout root.
@@ -49,7 +49,7 @@ public final class TwoImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(MsgResources.LayoutRes.two_image, parent, false);
+    View root = inflater.inflate(R.layout.two_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class TwoImageBinding implements ViewBinding {
     int id;
     missingId: {
       // Left is looked up first, so if both are absent the error names the left id.
-      id = MsgResources.IdRes.two_image_left;
+      id = R.id.two_image_left;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.two_image_right;
+      id = R.id.two_image_right;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hoho.base.ui.widget.UserAvatarStatus;
-import com.hoho.msg.MsgResources;
+import com.jalvedex.R;
 
 /**
  * Holds the user_avatar_item views: a ConstraintLayout root and eight required children.
@@ -80,7 +80,7 @@ public final class UserAvatarItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching is done below and throws if attachToParent is
     // true but parent is null.
-    View root = inflater.inflate(MsgResources.LayoutRes.user_avatar_item, parent, false);
+    View root = inflater.inflate(R.layout.user_avatar_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,49 +94,49 @@ public final class UserAvatarItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; with several ids absent, only the first in this order appears
       // in the error.
-      id = MsgResources.IdRes.user_avatar;
+      id = R.id.user_avatar;
       UserAvatarStatus avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.divider_top;
+      id = R.id.divider_top;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.divider_bottom;
+      id = R.id.divider_bottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.user_icon;
+      id = R.id.user_icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.user_name_text;
+      id = R.id.user_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.user_subtitle_text;
+      id = R.id.user_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.user_time_text;
+      id = R.id.user_time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = MsgResources.IdRes.user_count_text;
+      id = R.id.user_count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

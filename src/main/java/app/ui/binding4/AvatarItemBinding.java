@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binding for R2.Layout2.avatarItem, whose root is a ShapeConstraintLayout.
+ * Binding for R.layout.avatar_item, whose root is a ShapeConstraintLayout.
  */
 public final class AvatarItemBinding implements ViewBinding {
   @NonNull
@@ -60,7 +60,7 @@ public final class AvatarItemBinding implements ViewBinding {
   public static AvatarItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must not be null, or addView throws a NullPointerException.
-    View root = inflater.inflate(R2.Layout2.avatarItem, parent, false);
+    View root = inflater.inflate(R.layout.avatar_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class AvatarItemBinding implements ViewBinding {
     // id keeps the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R2.Id.avatarImage;
+      id = R.id.avatarImage;
       CircleImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
-      id = R2.Id.avatarBadge;
+      id = R.id.avatarBadge;
       AppCompatImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
       if (imageBadge == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class AvatarItemBinding implements ViewBinding {
       // even when avatarName is also missing.
       ShapeConstraintLayout layoutContent = (ShapeConstraintLayout) rootView;
 
-      id = R2.Id.avatarName;
+      id = R.id.avatarName;
       AppCompatTextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;

@@ -13,8 +13,8 @@ import com.common.ui.widget.my.layout.DotLayout;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.hoho.user.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the chat_pager layout, found once in bind so callers
@@ -22,47 +22,47 @@ import viewbinding.ViewBindings;
  */
 public final class ChatPagerBinding implements ViewBinding {
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ShapeConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ShapeConstraintLayout chatPagerContainer;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout chatPagerHeader;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final DotLayout chatPagerIndicator;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ShapeTextView chatPagerLeftButton;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView chatPagerList;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ViewPager chatPagerPager;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ShapeTextView chatPagerRightButton;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final View chatPagerTopLine;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ShapeTextView chatPagerUserButton;
 
     private ChatPagerBinding(
-            @annotation.NonNull ShapeConstraintLayout rootView,
-            @annotation.NonNull ShapeConstraintLayout chatPagerContainer,
-            @annotation.NonNull RelativeLayout chatPagerHeader,
-            @annotation.NonNull DotLayout chatPagerIndicator,
-            @annotation.NonNull ShapeTextView chatPagerLeftButton,
-            @annotation.NonNull RecyclerView chatPagerList,
-            @annotation.NonNull ViewPager chatPagerPager,
-            @annotation.NonNull ShapeTextView chatPagerRightButton,
-            @annotation.NonNull View chatPagerTopLine,
-            @annotation.NonNull ShapeTextView chatPagerUserButton
+            @androidx.annotation.NonNull ShapeConstraintLayout rootView,
+            @androidx.annotation.NonNull ShapeConstraintLayout chatPagerContainer,
+            @androidx.annotation.NonNull RelativeLayout chatPagerHeader,
+            @androidx.annotation.NonNull DotLayout chatPagerIndicator,
+            @androidx.annotation.NonNull ShapeTextView chatPagerLeftButton,
+            @androidx.annotation.NonNull RecyclerView chatPagerList,
+            @androidx.annotation.NonNull ViewPager chatPagerPager,
+            @androidx.annotation.NonNull ShapeTextView chatPagerRightButton,
+            @androidx.annotation.NonNull View chatPagerTopLine,
+            @androidx.annotation.NonNull ShapeTextView chatPagerUserButton
     ) {
         this.rootView = rootView;
         this.chatPagerContainer = chatPagerContainer;
@@ -76,23 +76,23 @@ public final class ChatPagerBinding implements ViewBinding {
         this.chatPagerUserButton = chatPagerUserButton;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     @Override
     public ShapeConstraintLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static ChatPagerBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ChatPagerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root gets no layout parameters from a container and
         // stays detached.
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public static ChatPagerBinding inflate(
-            @annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent,
+            @androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The parent is passed only so the root's layout parameters come from it. Attaching is
@@ -106,8 +106,8 @@ public final class ChatPagerBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static ChatPagerBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static ChatPagerBinding bind(@androidx.annotation.NonNull View rootView) {
         // id always holds the last id tried, so the exception at the end names exactly the view
         // that was missing.
         int id = R.id.container_layout;

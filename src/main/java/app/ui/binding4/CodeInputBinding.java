@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
 import com.base.ui.shape.ShapeView;
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
  * Binds the code_input layout, either on its own or as the include inside FormBinding2, whose bind
@@ -72,7 +72,7 @@ public final class CodeInputBinding implements ViewBinding {
                                          @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. The view is added to parent only when attachToParent is true, and parent
     // must then be non-null.
-    View root = inflater.inflate(R2.Layout2.code_input, parent, false);
+    View root = inflater.inflate(R.layout.code_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +85,37 @@ public final class CodeInputBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. id keeps that view's id for
     // the message below.
     missingId: {
-      id = R2.Id.code_edit;
+      id = R.id.code_edit;
       AppCompatEditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = R2.Id.send_button;
+      id = R.id.send_button;
       ShapeTextView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R2.Id.resend_button;
+      id = R.id.resend_button;
       ShapeTextView resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }
 
-      id = R2.Id.code_shape;
+      id = R.id.code_shape;
       ShapeView shapeBox = ViewBindings.findChildViewById(rootView, id);
       if (shapeBox == null) {
         break missingId;
       }
 
-      id = R2.Id.tip_text;
+      id = R.id.tip_text;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = R2.Id.timer_text;
+      id = R.id.timer_text;
       TextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;

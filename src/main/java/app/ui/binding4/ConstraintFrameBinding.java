@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of constraint_frame. The root must be a ConstraintLayout, and the child
@@ -45,7 +45,7 @@ public final class ConstraintFrameBinding implements ViewBinding {
     public static ConstraintFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies only layout params here; attaching is done explicitly below.
         // attachToParent true with a null parent throws a NullPointerException at addView.
-        View root = inflater.inflate(R2.Layout2.constraint_frame, parent, false);
+        View root = inflater.inflate(R.layout.constraint_frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class ConstraintFrameBinding implements ViewBinding {
     public static ConstraintFrameBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R2.Id.contentFrame;
+            id = R.id.contentFrame;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
 import com.base.ui.shape.ShapeView;
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
  * View binding for the layout {@code dialog_input}.
@@ -94,6 +94,12 @@ public final class DialogInputBinding implements ViewBinding {
     @NonNull
     public final View dividerBottom;
 
+    @NonNull
+    public final AppCompatEditText etPhone;
+
+    @NonNull
+    public final AppCompatImageView ivCountry;
+
     private DialogInputBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText editText,
             @NonNull Group groupA, @NonNull Group groupB, @NonNull AppCompatImageView clearButton,
             @NonNull ImageView iconLeft, @NonNull ImageView iconRight,
@@ -103,7 +109,9 @@ public final class DialogInputBinding implements ViewBinding {
             @NonNull ShapeTextView secondaryButton, @NonNull TextView hintText,
             @NonNull ShapeTextView confirmButton, @NonNull TextView titleText,
             @NonNull AppCompatTextView subtitleText, @NonNull ShapeTextView cancelButton,
-            @NonNull View dividerTop, @NonNull View dividerMiddle, @NonNull View dividerBottom) {
+            @NonNull View dividerTop, @NonNull View dividerMiddle, @NonNull View dividerBottom, @NonNull AppCompatEditText etPhone, @NonNull AppCompatImageView ivCountry) {
+        this.ivCountry = ivCountry;
+        this.etPhone = etPhone;
         this.rootView = rootView;
         this.editText = editText;
         this.groupA = groupA;
@@ -147,7 +155,7 @@ public final class DialogInputBinding implements ViewBinding {
         // Parent is passed only so the root's layout attributes are resolved against it. Attach
         // stays false because inflating with attach true returns the parent instead of the
         // inflated root, and bind needs the root.
-        View view = inflater.inflate(R2.Layout2.dialog_input, parent, false);
+        View view = inflater.inflate(R.layout.dialog_input, parent, false);
         if (attachToParent) {
             // Passing true for attachToParent requires a non-null parent, since addView is called
             // on it.
@@ -165,55 +173,55 @@ public final class DialogInputBinding implements ViewBinding {
         missingId: {
         // Lookups run in this fixed order, and the first missing ID stops the rest. If several
         // views are missing, only the earliest in this order is reported.
-        id = R2.Id.dialog_edit_text;
+        id = R.id.dialog_edit_text;
         AppCompatEditText editText = ViewBindings.findChildViewById(view, id);
         if (editText == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_first_group;
+        id = R.id.dialog_first_group;
         Group groupA = ViewBindings.findChildViewById(view, id);
         if (groupA == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_second_group;
+        id = R.id.dialog_second_group;
         Group groupB = ViewBindings.findChildViewById(view, id);
         if (groupB == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_clear_button;
+        id = R.id.dialog_clear_button;
         AppCompatImageView clearButton = ViewBindings.findChildViewById(view, id);
         if (clearButton == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_icon_left;
+        id = R.id.dialog_icon_left;
         ImageView iconLeft = ViewBindings.findChildViewById(view, id);
         if (iconLeft == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_icon_right;
+        id = R.id.dialog_icon_right;
         ImageView iconRight = ViewBindings.findChildViewById(view, id);
         if (iconRight == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_icon_action;
+        id = R.id.dialog_icon_action;
         AppCompatImageView iconAction = ViewBindings.findChildViewById(view, id);
         if (iconAction == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_icon_extra;
+        id = R.id.dialog_icon_extra;
         AppCompatImageView iconExtra = ViewBindings.findChildViewById(view, id);
         if (iconExtra == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_divider;
+        id = R.id.dialog_divider;
         View dividerView = ViewBindings.findChildViewById(view, id);
         if (dividerView == null) {
             break missingId;
@@ -222,7 +230,7 @@ public final class DialogInputBinding implements ViewBinding {
         // exception naming its own child ID.
         DividerBinding dividerBinding = DividerBinding.bind(dividerView);
 
-        id = R2.Id.dialog_separator;
+        id = R.id.dialog_separator;
         View separatorView = ViewBindings.findChildViewById(view, id);
         if (separatorView == null) {
             break missingId;
@@ -231,69 +239,81 @@ public final class DialogInputBinding implements ViewBinding {
         // the block below.
         SeparatorBinding separatorBinding = SeparatorBinding.bind(separatorView);
 
-        id = R2.Id.dialog_badge;
+        id = R.id.dialog_badge;
         ShapeView badgeView = ViewBindings.findChildViewById(view, id);
         if (badgeView == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_primary_button;
+        id = R.id.dialog_primary_button;
         ShapeTextView primaryButton = ViewBindings.findChildViewById(view, id);
         if (primaryButton == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_secondary_button;
+        id = R.id.dialog_secondary_button;
         ShapeTextView secondaryButton = ViewBindings.findChildViewById(view, id);
         if (secondaryButton == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_hint_text;
+        id = R.id.dialog_hint_text;
         TextView hintText = ViewBindings.findChildViewById(view, id);
         if (hintText == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_confirm_button;
+        id = R.id.dialog_confirm_button;
         ShapeTextView confirmButton = ViewBindings.findChildViewById(view, id);
         if (confirmButton == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_title_text;
+        id = R.id.dialog_title_text;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_subtitle_text;
+        id = R.id.dialog_subtitle_text;
         AppCompatTextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_cancel_button;
+        id = R.id.dialog_cancel_button;
         ShapeTextView cancelButton = ViewBindings.findChildViewById(view, id);
         if (cancelButton == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_divider_top;
+        id = R.id.dialog_divider_top;
         View dividerTop = ViewBindings.findChildViewById(view, id);
         if (dividerTop == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_divider_middle;
+        id = R.id.dialog_divider_middle;
         View dividerMiddle = ViewBindings.findChildViewById(view, id);
         if (dividerMiddle == null) {
             break missingId;
         }
 
-        id = R2.Id.dialog_divider_bottom;
+        id = R.id.dialog_divider_bottom;
         View dividerBottom = ViewBindings.findChildViewById(view, id);
         if (dividerBottom == null) {
+            break missingId;
+        }
+
+        id = R.id.et_phone;
+        AppCompatEditText etPhone = ViewBindings.findChildViewById(view, id);
+        if (etPhone == null) {
+            break missingId;
+        }
+
+        id = R.id.iv_country;
+        AppCompatImageView ivCountry = ViewBindings.findChildViewById(view, id);
+        if (ivCountry == null) {
             break missingId;
         }
 
@@ -302,7 +322,7 @@ public final class DialogInputBinding implements ViewBinding {
         return new DialogInputBinding((ConstraintLayout) view, editText, groupA, groupB, clearButton,
                 iconLeft, iconRight, iconAction, iconExtra, dividerBinding, separatorBinding,
                 badgeView, primaryButton, secondaryButton, hintText, confirmButton, titleText,
-                subtitleText, cancelButton, dividerTop, dividerMiddle, dividerBottom);
+                subtitleText, cancelButton, dividerTop, dividerMiddle, dividerBottom, etPhone, ivCountry);
         }
         // 错误：缺少所需的视图，发送 NullPointerException 消息以通知开发人员视图的 ID。
         String resourceName = view.getResources().getResourceName(id);

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds dual_text: a ConstraintLayout root with two required TextViews, firstText and secondText.
@@ -50,7 +50,7 @@ public final class DualTextBinding implements ViewBinding {
                                           boolean attachToParent) {
         // Attach is passed as false, so the parent supplies only layout params. A true flag with a
         // null parent throws at addView.
-        View root = inflater.inflate(R2.Layout2.dual_text, parent, false);
+        View root = inflater.inflate(R.layout.dual_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +63,13 @@ public final class DualTextBinding implements ViewBinding {
         missingId: {
             // firstText is checked first, so when both views are missing the message names
             // firstText.
-            id = R2.Id.firstText;
+            id = R.id.firstText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = R2.Id.secondText;
+            id = R.id.secondText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

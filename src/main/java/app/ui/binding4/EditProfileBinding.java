@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
 import com.base.ui.shape.ShapeView;
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
- * Binding for R2.Layout2.editProfile. All eleven child views are required, and bind reports the
+ * Binding for R.layout.edit_profile. All eleven child views are required, and bind reports the
  * first missing one, checking in the order editFirst to textFourth.
  */
 public final class EditProfileBinding implements ViewBinding {
@@ -63,6 +63,12 @@ public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textFourth;
 
+  @NonNull
+  public final AppCompatEditText etId;
+
+  @NonNull
+  public final AppCompatEditText etPassword;
+
   /**
    * Private so instances only come from bind, after every view was found.
    */
@@ -71,7 +77,9 @@ public final class EditProfileBinding implements ViewBinding {
       @NonNull AppCompatImageView imageFirst, @NonNull AppCompatImageView imageSecond,
       @NonNull ShapeView viewFirst, @NonNull ShapeView viewSecond, @NonNull TextView textFirst,
       @NonNull AppCompatTextView textSecond, @NonNull ShapeTextView buttonAction,
-      @NonNull AppCompatTextView textThird, @NonNull AppCompatTextView textFourth) {
+      @NonNull AppCompatTextView textThird, @NonNull AppCompatTextView textFourth, @NonNull AppCompatEditText etId, @NonNull AppCompatEditText etPassword) {
+    this.etPassword = etPassword;
+    this.etId = etId;
     this.rootView = rootView;
     this.editFirst = editFirst;
     this.editSecond = editSecond;
@@ -102,7 +110,7 @@ public final class EditProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so the parent only supplies layout params. A true
     // attachToParent then needs a non-null parent for addView.
-    View root = inflater.inflate(R2.Layout2.editProfile, parent, false);
+    View root = inflater.inflate(R.layout.edit_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,75 +126,87 @@ public final class EditProfileBinding implements ViewBinding {
     // id keeps the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R2.Id.editFirst;
+      id = R.id.editFirst;
       AppCompatEditText editFirst = ViewBindings.findChildViewById(rootView, id);
       if (editFirst == null) {
         break missingId;
       }
 
-      id = R2.Id.editSecond;
+      id = R.id.editSecond;
       AppCompatEditText editSecond = ViewBindings.findChildViewById(rootView, id);
       if (editSecond == null) {
         break missingId;
       }
 
-      id = R2.Id.imageFirst;
+      id = R.id.imageFirst;
       AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = R2.Id.imageSecond;
+      id = R.id.imageSecond;
       AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = R2.Id.viewFirst;
+      id = R.id.viewFirst;
       ShapeView viewFirst = ViewBindings.findChildViewById(rootView, id);
       if (viewFirst == null) {
         break missingId;
       }
 
-      id = R2.Id.viewSecond;
+      id = R.id.viewSecond;
       ShapeView viewSecond = ViewBindings.findChildViewById(rootView, id);
       if (viewSecond == null) {
         break missingId;
       }
 
-      id = R2.Id.textFirst;
+      id = R.id.textFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = R2.Id.textSecond;
+      id = R.id.textSecond;
       AppCompatTextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = R2.Id.buttonAction;
+      id = R.id.buttonAction;
       ShapeTextView buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R2.Id.textThird;
+      id = R.id.textThird;
       AppCompatTextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = R2.Id.textFourth;
+      id = R.id.textFourth;
       AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
+      id = R.id.et_id;
+      AppCompatEditText etId = ViewBindings.findChildViewById(rootView, id);
+      if (etId == null) {
+          break missingId;
+      }
+
+      id = R.id.et_password;
+      AppCompatEditText etPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etPassword == null) {
+          break missingId;
+      }
+
       return new EditProfileBinding((ConstraintLayout) rootView, editFirst, editSecond, imageFirst,
           imageSecond, viewFirst, viewSecond, textFirst, textSecond, buttonAction, textThird,
-          textFourth);
+          textFourth, etId, etPassword);
     }
     // The message carries the full resource name of the id left by the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeView;
 import com.common.ui.widget.my.shape.ShapeTextView;
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
  * Binds the form layout, which includes code_input under agreement_panel and exposes it as a
@@ -63,6 +63,18 @@ public final class FormBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView cancelLabel;
 
+  @NonNull
+  public final AppCompatEditText etConfirmPassword;
+
+  @NonNull
+  public final AppCompatEditText etPassword;
+
+  @NonNull
+  public final AppCompatImageView ivConfirmEye;
+
+  @NonNull
+  public final AppCompatImageView ivEye;
+
   private FormBinding2(@NonNull ConstraintLayout root, @NonNull AppCompatEditText nameInput,
                        @NonNull AppCompatEditText codeInput,
                        @NonNull AppCompatImageView sendCodeIcon,
@@ -73,7 +85,11 @@ public final class FormBinding2 implements ViewBinding {
                        @NonNull com.base.ui.shape.ShapeTextView submitButton,
                        @NonNull AppCompatTextView submitLabel,
                        @NonNull com.base.ui.shape.ShapeTextView cancelButton,
-                       @NonNull AppCompatTextView cancelLabel) {
+                       @NonNull AppCompatTextView cancelLabel, @NonNull AppCompatEditText etConfirmPassword, @NonNull AppCompatEditText etPassword, @NonNull AppCompatImageView ivConfirmEye, @NonNull AppCompatImageView ivEye) {
+    this.ivEye = ivEye;
+    this.ivConfirmEye = ivConfirmEye;
+    this.etPassword = etPassword;
+    this.etConfirmPassword = etConfirmPassword;
     this.root = root;
     this.nameInput = nameInput;
     this.codeInput = codeInput;
@@ -104,7 +120,7 @@ public final class FormBinding2 implements ViewBinding {
   public static FormBinding2 inflate(@NonNull LayoutInflater inflater,
                                      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.form, parent, false);
+    View root = inflater.inflate(R.layout.form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,7 +131,7 @@ public final class FormBinding2 implements ViewBinding {
   public static FormBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.Id.name_edit;
+      id = R.id.name_edit;
       AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
@@ -123,31 +139,31 @@ public final class FormBinding2 implements ViewBinding {
 
       // codeInput is read from edit_input. The later ids edit_icon, edit_shape and edit_action
       // also feed fields with other names: eyeIcon, shapeRight and cancelLabel.
-      id = R2.Id.edit_input;
+      id = R.id.edit_input;
       AppCompatEditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = R2.Id.send_code_icon;
+      id = R.id.send_code_icon;
       AppCompatImageView sendCodeIcon = ViewBindings.findChildViewById(rootView, id);
       if (sendCodeIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.edit_icon;
+      id = R.id.edit_icon;
       AppCompatImageView eyeIcon = ViewBindings.findChildViewById(rootView, id);
       if (eyeIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.agreement_shape;
+      id = R.id.agreement_shape;
       ShapeTextView agreementShape = ViewBindings.findChildViewById(rootView, id);
       if (agreementShape == null) {
         break missingId;
       }
 
-      id = R2.Id.agreement_panel;
+      id = R.id.agreement_panel;
       // Looked up as a plain View because only the include's root is needed here. Its children are
       // resolved by the nested binding.
       View agreementPanel = ViewBindings.findChildViewById(rootView, id);
@@ -159,45 +175,69 @@ public final class FormBinding2 implements ViewBinding {
       // remaining ids below are checked. The include root must also be a ConstraintLayout.
       CodeInputBinding binding_agreementPanel = CodeInputBinding.bind(agreementPanel);
 
-      id = R2.Id.left_shape;
+      id = R.id.left_shape;
       ShapeView shapeLeft = ViewBindings.findChildViewById(rootView, id);
       if (shapeLeft == null) {
         break missingId;
       }
 
-      id = R2.Id.edit_shape;
+      id = R.id.edit_shape;
       ShapeView shapeRight = ViewBindings.findChildViewById(rootView, id);
       if (shapeRight == null) {
         break missingId;
       }
 
-      id = R2.Id.submit_button;
+      id = R.id.submit_button;
       com.base.ui.shape.ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R2.Id.submit_label;
+      id = R.id.submit_label;
       AppCompatTextView submitLabel = ViewBindings.findChildViewById(rootView, id);
       if (submitLabel == null) {
         break missingId;
       }
 
-      id = R2.Id.form_cancel_button;
+      id = R.id.form_cancel_button;
       com.base.ui.shape.ShapeTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R2.Id.edit_action;
+      id = R.id.edit_action;
       AppCompatTextView cancelLabel = ViewBindings.findChildViewById(rootView, id);
       if (cancelLabel == null) {
         break missingId;
       }
 
+      id = R.id.et_confirm_password;
+      AppCompatEditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etConfirmPassword == null) {
+          break missingId;
+      }
+
+      id = R.id.et_password;
+      AppCompatEditText etPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etPassword == null) {
+          break missingId;
+      }
+
+      id = R.id.iv_confirm_eye;
+      AppCompatImageView ivConfirmEye = ViewBindings.findChildViewById(rootView, id);
+      if (ivConfirmEye == null) {
+          break missingId;
+      }
+
+      id = R.id.iv_eye;
+      AppCompatImageView ivEye = ViewBindings.findChildViewById(rootView, id);
+      if (ivEye == null) {
+          break missingId;
+      }
+
       return new FormBinding2((ConstraintLayout) rootView, nameInput, codeInput, sendCodeIcon,
           eyeIcon, agreementShape, binding_agreementPanel, shapeLeft, shapeRight, submitButton,
-          submitLabel, cancelButton, cancelLabel);
+          submitLabel, cancelButton, cancelLabel, etConfirmPassword, etPassword, ivConfirmEye, ivEye);
     }
     // Reached only through a break, with id set to the first missing view of this layout.
     String missingId = rootView.getResources().getResourceName(id);

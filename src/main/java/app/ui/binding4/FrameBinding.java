@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * view绑定：com.hoho.user.R2.Layout2.frame
+ * view绑定：com.jalvedex.R.layout.frame
  */
 public final class FrameBinding implements ViewBinding {
 
@@ -57,7 +57,7 @@ public final class FrameBinding implements ViewBinding {
                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only shapes the layout params. If attachToParent is true, parent must be
         // non-null for the addView call.
-        View root = inflater.inflate(com.hoho.user.R2.Layout2.frame, parent, false);
+        View root = inflater.inflate(com.jalvedex.R.layout.frame, parent, false);
         if (attachToParent) { parent.addView(root); }
         return bind(root);
     }
@@ -71,12 +71,12 @@ public final class FrameBinding implements ViewBinding {
         // id is set before each check, so a break leaves it naming the first absent view.
         missingId: {
             // leftImage is bound to start_image, and rightImage to end_image.
-            id = com.hoho.user.R2.Id.start_image;
+            id = com.jalvedex.R.id.start_image;
             AppCompatImageView leftImage = ViewBindings.findChildViewById(rootView, id);
             if (leftImage != null) {
             } else { break missingId; }
 
-            id = com.hoho.user.R2.Id.end_image;
+            id = com.jalvedex.R.id.end_image;
             AppCompatImageView rightImage = ViewBindings.findChildViewById(rootView, id);
             if (rightImage != null) {
             } else { break missingId; }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
  * View binding for the layout {@code layout_frame}.
@@ -46,7 +46,7 @@ public final class FrameBinding2 implements ViewBinding {
     public static FrameBinding2 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Attach stays false so bind receives the inflated root rather than the parent.
-        View view = inflater.inflate(R2.Layout2.layout_frame, parent, false);
+        View view = inflater.inflate(R.layout.layout_frame, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -56,7 +56,7 @@ public final class FrameBinding2 implements ViewBinding {
     @NonNull
     public static FrameBinding2 bind(@NonNull View view) {
         // 将布局文件的视图绑定到 ViewBinding。
-        int id = R2.Id.frame_container;
+        int id = R.id.frame_container;
         // With only one required view, no labeled block is needed, and id directly names the view
         // in the exception.
         FrameLayout frame = ViewBindings.findChildViewById(view, id);

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds frame_button: a FrameLayout root with a child FrameLayout (id buttonFrame, exposed as
@@ -49,7 +49,7 @@ public final class FrameButtonBinding implements ViewBinding {
                                              boolean attachToParent) {
         // Attach is passed as false, so the parent supplies only layout params. A true flag with a
         // null parent throws at addView.
-        View root = inflater.inflate(R2.Layout2.frame_button, parent, false);
+        View root = inflater.inflate(R.layout.frame_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +62,13 @@ public final class FrameButtonBinding implements ViewBinding {
         missingId: {
             // frame is a separate child looked up by id, unlike FrameRootBinding, where frame is
             // the root itself.
-            id = R2.Id.buttonFrame;
+            id = R.id.buttonFrame;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
-            id = R2.Id.button;
+            id = R.id.button;
             ImageButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class FrameRootBinding implements ViewBinding {
     @NonNull
     public static FrameRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
-        View root = inflater.inflate(R2.Layout2.frame_root, parent, false);
+        View root = inflater.inflate(R.layout.frame_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image layout: a ConstraintLayout root with one required ImageView whose id is image.
@@ -45,7 +45,7 @@ public final class ImageBinding implements ViewBinding {
                                        boolean attachToParent) {
         // Attach is passed as false, so the parent supplies only layout params. A true flag with a
         // null parent throws at addView.
-        View root = inflater.inflate(R2.Layout2.image, parent, false);
+        View root = inflater.inflate(R.layout.image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class ImageBinding implements ViewBinding {
     public static ImageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R2.Id.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

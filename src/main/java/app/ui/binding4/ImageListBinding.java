@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds image_list. The field names differ from the layout ids: image is bound from listImage and
@@ -52,7 +52,7 @@ public final class ImageListBinding implements ViewBinding {
                                            boolean attachToParent) {
         // Attach is passed as false, so the parent supplies only layout params. A true flag with a
         // null parent throws at addView.
-        View root = inflater.inflate(R2.Layout2.image_list, parent, false);
+        View root = inflater.inflate(R.layout.image_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +65,13 @@ public final class ImageListBinding implements ViewBinding {
         missingId: {
             // listImage is checked before imageRecyclerView, so when both are absent the message
             // names listImage.
-            id = R2.Id.listImage;
+            id = R.id.listImage;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R2.Id.imageRecyclerView;
+            id = R.id.imageRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -11,8 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.user.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
 
 /**
  * Binds the image_text_item layout: one icon, two text views and a button, all required, on a
@@ -20,28 +21,32 @@ import viewbinding.ViewBindings;
  */
 public final class ImageTextBinding implements ViewBinding {
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatImageView imageMediaIcon;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatTextView imageMediaText;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ShapeTextView imageMediaTextList;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatTextView imageMediaTextSubText;
 
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
     private ImageTextBinding(
-            @annotation.NonNull ConstraintLayout rootView,
-            @annotation.NonNull AppCompatImageView imageMediaIcon,
-            @annotation.NonNull AppCompatTextView imageMediaText,
-            @annotation.NonNull ShapeTextView imageMediaTextList,
-            @annotation.NonNull AppCompatTextView imageMediaTextSubText
-    ) {
+            @androidx.annotation.NonNull ConstraintLayout rootView,
+            @androidx.annotation.NonNull AppCompatImageView imageMediaIcon,
+            @androidx.annotation.NonNull AppCompatTextView imageMediaText,
+            @androidx.annotation.NonNull ShapeTextView imageMediaTextList,
+            @androidx.annotation.NonNull AppCompatTextView imageMediaTextSubText
+    , @NonNull AppCompatTextView subtitleText) {
+        this.subtitleText = subtitleText;
         this.rootView = rootView;
         this.imageMediaIcon = imageMediaIcon;
         this.imageMediaText = imageMediaText;
@@ -49,22 +54,22 @@ public final class ImageTextBinding implements ViewBinding {
         this.imageMediaTextSubText = imageMediaTextSubText;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static ImageTextBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ImageTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // No parent means no container layout parameters, and the root is returned detached.
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public static ImageTextBinding inflate(
-            @annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent,
+            @androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflates against the parent for layout parameters only. Attaching is separate so bind
@@ -77,8 +82,8 @@ public final class ImageTextBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static ImageTextBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static ImageTextBinding bind(@androidx.annotation.NonNull View rootView) {
         int id = R.id.image_icon;
         AppCompatImageView imageMediaIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
@@ -95,9 +100,14 @@ public final class ImageTextBinding implements ViewBinding {
                     AppCompatTextView imageMediaTextSubText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                     if (imageMediaTextSubText != null) {
+                        AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
+                        if (subtitleText == null) {
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+                        }
+
                         // The root must be a ConstraintLayout. The two AppCompatTextView arguments
                         // must stay in constructor order, since swapping them still compiles.
-                        return new ImageTextBinding((ConstraintLayout) rootView, imageMediaIcon, imageMediaText, imageMediaTextList, imageMediaTextSubText);
+                        return new ImageTextBinding((ConstraintLayout) rootView, imageMediaIcon, imageMediaText, imageMediaTextList, imageMediaTextSubText, subtitleText);
                     }
                 }
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * view绑定：com.hoho.user.R2.Layout2.image_text_2
+ * view绑定：com.jalvedex.R.layout.image_text_2
  */
 public final class ImageTextBinding2 implements ViewBinding {
 
@@ -65,7 +65,7 @@ public final class ImageTextBinding2 implements ViewBinding {
         // The parent is passed only so the inflater can build layout params for the root.
         // Attaching happens on the next line, which means a non-null parent is required whenever
         // attachToParent is true.
-        View root = inflater.inflate(com.hoho.user.R2.Layout2.image_text_2, parent, false);
+        View root = inflater.inflate(com.jalvedex.R.layout.image_text_2, parent, false);
         if (attachToParent) { parent.addView(root); }
         return bind(root);
     }
@@ -76,22 +76,22 @@ public final class ImageTextBinding2 implements ViewBinding {
         // Each lookup sets id before its null check, so after a break id names the first missing
         // view in this order, and the exception reports that one.
         missingId: {
-            id = com.hoho.user.R2.Id.app_image;
+            id = com.jalvedex.R.id.app_image;
             AppCompatImageView appImage = ViewBindings.findChildViewById(rootView, id);
             if (appImage != null) {
             } else { break missingId; }
 
-            id = com.hoho.user.R2.Id.image;
+            id = com.jalvedex.R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
             } else { break missingId; }
 
-            id = com.hoho.user.R2.Id.title_text;
+            id = com.jalvedex.R.id.title_text;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
             } else { break missingId; }
 
-            id = com.hoho.user.R2.Id.subtitle_text;
+            id = com.jalvedex.R.id.subtitle_text;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
             } else { break missingId; }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding2.SimpleViewBinding;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of image_text_item. header is wrapped in a nested SimpleViewBinding; the other
@@ -70,7 +70,7 @@ public final class ImageTextItemBinding implements ViewBinding {
     public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies only layout params here; attaching is done explicitly, so
         // attachToParent true with a null parent throws at addView.
-        View root = inflater.inflate(R2.Layout2.image_text_item, parent, false);
+        View root = inflater.inflate(R.layout.image_text_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,37 +83,37 @@ public final class ImageTextItemBinding implements ViewBinding {
         // Lookups run in field order, and each one sets id first, so the thrown message names the
         // first absent view.
         missingId: {
-            id = R2.Id.header;
+            id = R.id.header;
             View header = ViewBindings.findChildViewById(rootView, id);
             if (header != null) {
                 // The nested bind runs before iconStart is checked, so any failure inside the
                 // header layout escapes before the remaining lookups.
                 SimpleViewBinding binding_header = SimpleViewBinding.bind(header);
-                id = R2.Id.iconStart;
+                id = R.id.iconStart;
                 AppCompatImageView iconStart = ViewBindings.findChildViewById(rootView, id);
                 if (iconStart == null) {
                     break missingId;
                 }
 
-                id = R2.Id.iconEnd;
+                id = R.id.iconEnd;
                 AppCompatImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
                 if (iconEnd == null) {
                     break missingId;
                 }
 
-                id = R2.Id.titleText;
+                id = R.id.titleText;
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText == null) {
                     break missingId;
                 }
 
-                id = R2.Id.subtitleText;
+                id = R.id.subtitleText;
                 TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText == null) {
                     break missingId;
                 }
 
-                id = R2.Id.divider;
+                id = R.id.divider;
                 View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider == null) {
                     break missingId;

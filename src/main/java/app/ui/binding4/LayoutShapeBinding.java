@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeLinearLayout;
 import com.common.ui.widget.my.shape.ShapeFrameLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
  * View binding for the layout {@code layout_shape}.
@@ -80,7 +80,7 @@ public final class LayoutShapeBinding implements ViewBinding {
             boolean attachToParent) {
         // Attach stays false so that the inflated root, not the parent, is returned and bound. The
         // parent only resolves the root's layout attributes.
-        View view = inflater.inflate(R2.Layout2.layout_shape, parent, false);
+        View view = inflater.inflate(R.layout.layout_shape, parent, false);
         if (attachToParent) {
             // Passing true for attachToParent requires a non-null parent.
             parent.addView(view);
@@ -95,43 +95,43 @@ public final class LayoutShapeBinding implements ViewBinding {
         int id;
         // 将布局文件的视图绑定到 ViewBinding。
         missingId: {
-        id = R2.Id.shape_container;
+        id = R.id.shape_container;
         ShapeFrameLayout container = ViewBindings.findChildViewById(view, id);
         if (container == null) {
             break missingId;
         }
 
-        id = R2.Id.shape_icon;
+        id = R.id.shape_icon;
         ImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon == null) {
             break missingId;
         }
 
-        id = R2.Id.shape_action_button;
+        id = R.id.shape_action_button;
         ShapeTextView actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton == null) {
             break missingId;
         }
 
-        id = R2.Id.shape_title_text;
+        id = R.id.shape_title_text;
         AppCompatTextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             break missingId;
         }
 
-        id = R2.Id.shape_subtitle_text;
+        id = R.id.shape_subtitle_text;
         AppCompatTextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             break missingId;
         }
 
-        id = R2.Id.shape_info_panel;
+        id = R.id.shape_info_panel;
         ShapeLinearLayout infoPanel = ViewBindings.findChildViewById(view, id);
         if (infoPanel == null) {
             break missingId;
         }
 
-        id = R2.Id.shape_footer_button;
+        id = R.id.shape_footer_button;
         ShapeTextView footerButton = ViewBindings.findChildViewById(view, id);
         if (footerButton == null) {
             break missingId;

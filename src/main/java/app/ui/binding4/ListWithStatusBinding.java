@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.layout.StatusView;
 import com.common.ui.widget.my.shape.ShapeFrameLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
  * Binds the list_with_status layout. ShapeTextView and ShapeFrameLayout here are the com.common
@@ -69,7 +69,7 @@ public final class ListWithStatusBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false, so parent only provides layout params. addView follows
     // only when requested and throws on a null parent.
-    View root = inflater.inflate(R2.Layout2.list_with_status, parent, false);
+    View root = inflater.inflate(R.layout.list_with_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class ListWithStatusBinding implements ViewBinding {
     int id;
     // On any null lookup, control jumps past the return with id still holding the id that failed.
     missingId: {
-      id = R2.Id.recycler_view;
+      id = R.id.recycler_view;
       // A view under recycler_view that is not a RecyclerView throws ClassCastException here
       // rather than the missing-view error.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -89,25 +89,25 @@ public final class ListWithStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.Id.status_view;
+      id = R.id.status_view;
       StatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R2.Id.shape_container;
+      id = R.id.shape_container;
       ShapeFrameLayout shapeContainer = ViewBindings.findChildViewById(rootView, id);
       if (shapeContainer == null) {
         break missingId;
       }
 
-      id = R2.Id.empty_button;
+      id = R.id.empty_button;
       ShapeTextView emptyButton = ViewBindings.findChildViewById(rootView, id);
       if (emptyButton == null) {
         break missingId;
       }
 
-      id = R2.Id.empty_text;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds pair_text. content and the root are the same ConstraintLayout, so a change made through
@@ -55,7 +55,7 @@ public final class PairTextBinding implements ViewBinding {
                                           boolean attachToParent) {
         // Attach is passed as false, so the parent supplies only layout params. A true flag with a
         // null parent throws at addView.
-        View root = inflater.inflate(R2.Layout2.pair_text, parent, false);
+        View root = inflater.inflate(R.layout.pair_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,13 +71,13 @@ public final class PairTextBinding implements ViewBinding {
 
             // The cast above runs first, so a root of another type fails with ClassCastException
             // before any missing child is reported.
-            id = R2.Id.leftText;
+            id = R.id.leftText;
             AppCompatTextView leftText = ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
             }
 
-            id = R2.Id.rightText;
+            id = R.id.rightText;
             AppCompatTextView rightText = ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;

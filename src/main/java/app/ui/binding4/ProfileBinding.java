@@ -15,8 +15,11 @@ import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.widget.StatusView;
 import com.hoho.user.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binds the profile_header layout. profileContainer is the root view itself and not a separate
@@ -24,68 +27,80 @@ import viewbinding.ViewBindings;
  */
 public final class ProfileBinding implements ViewBinding {
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ShapeTextView profileHeaderTopListText;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView profileCenterTitle;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView profileHeaderList;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageButton profileBackButton;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout profileContainer;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView profileFirstImage;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView profileSecondImage;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView profileThirdImage;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView profileFourthImage;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout profileInfoLayout;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final StatusView profileOnlineStatusView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView profileOtherProfileName;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView profileOtherProfileAge;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageButton profileProfileMoreButton;
 
+    @NonNull
+    public final AppCompatImageView ivAvatar;
+
+    @NonNull
+    public final AppCompatTextView timeText;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
     private ProfileBinding(
-            @annotation.NonNull ConstraintLayout rootView,
-            @annotation.NonNull ShapeTextView profileHeaderTopListText,
-            @annotation.NonNull TextView profileCenterTitle,
-            @annotation.NonNull RecyclerView profileHeaderList,
-            @annotation.NonNull ImageButton profileBackButton,
-            @annotation.NonNull ConstraintLayout profileContainer,
-            @annotation.NonNull ImageView profileFirstImage,
-            @annotation.NonNull ImageView profileSecondImage,
-            @annotation.NonNull ImageView profileThirdImage,
-            @annotation.NonNull ImageView profileFourthImage,
-            @annotation.NonNull LinearLayout profileInfoLayout,
-            @annotation.NonNull StatusView profileOnlineStatusView,
-            @annotation.NonNull TextView profileOtherProfileName,
-            @annotation.NonNull TextView profileOtherProfileAge,
-            @annotation.NonNull ImageButton profileProfileMoreButton
-    ) {
+            @androidx.annotation.NonNull ConstraintLayout rootView,
+            @androidx.annotation.NonNull ShapeTextView profileHeaderTopListText,
+            @androidx.annotation.NonNull TextView profileCenterTitle,
+            @androidx.annotation.NonNull RecyclerView profileHeaderList,
+            @androidx.annotation.NonNull ImageButton profileBackButton,
+            @androidx.annotation.NonNull ConstraintLayout profileContainer,
+            @androidx.annotation.NonNull ImageView profileFirstImage,
+            @androidx.annotation.NonNull ImageView profileSecondImage,
+            @androidx.annotation.NonNull ImageView profileThirdImage,
+            @androidx.annotation.NonNull ImageView profileFourthImage,
+            @androidx.annotation.NonNull LinearLayout profileInfoLayout,
+            @androidx.annotation.NonNull StatusView profileOnlineStatusView,
+            @androidx.annotation.NonNull TextView profileOtherProfileName,
+            @androidx.annotation.NonNull TextView profileOtherProfileAge,
+            @androidx.annotation.NonNull ImageButton profileProfileMoreButton
+    , @NonNull AppCompatImageView ivAvatar, @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView titleText) {
+        this.titleText = titleText;
+        this.timeText = timeText;
+        this.ivAvatar = ivAvatar;
         this.rootView = rootView;
         this.profileHeaderTopListText = profileHeaderTopListText;
         this.profileCenterTitle = profileCenterTitle;
@@ -103,23 +118,23 @@ public final class ProfileBinding implements ViewBinding {
         this.profileProfileMoreButton = profileProfileMoreButton;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static ProfileBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ProfileBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Inflates with no parent. The root gets no container layout parameters and is left
         // unattached.
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public static ProfileBinding inflate(
-            @annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent,
+            @androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The parent is used only for layout parameters. The root is attached below when
@@ -131,8 +146,8 @@ public final class ProfileBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static ProfileBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static ProfileBinding bind(@androidx.annotation.NonNull View rootView) {
         int id = R.id.top_list_text;
         ShapeTextView profileHeaderTopListText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
 
@@ -191,11 +206,26 @@ public final class ProfileBinding implements ViewBinding {
                                                         ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
 
                                                         if (imageButton != null) {
+                                                            AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
+                                                            if (ivAvatar == null) {
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_avatar)));
+                                                            }
+
+                                                            AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, R.id.time_text);
+                                                            if (timeText == null) {
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.time_text)));
+                                                            }
+
+                                                            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+                                                            if (titleText == null) {
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_text)));
+                                                            }
+
                                                             // profileContainer is passed both as the root and as
                                                             // its own field. Four ImageViews and three TextViews
                                                             // share types, so their order must match the
                                                             // constructor or views get silently crossed.
-                                                            return new ProfileBinding(profileContainer, profileHeaderTopListText, profileCenterTitle, profileHeaderList, profileBackButton, profileContainer, profileFirstImage, profileSecondImage, profileThirdImage, profileFourthImage, profileInfoLayout, statusView, textView, textView1, imageButton);
+                                                            return new ProfileBinding(profileContainer, profileHeaderTopListText, profileCenterTitle, profileHeaderList, profileBackButton, profileContainer, profileFirstImage, profileSecondImage, profileThirdImage, profileFourthImage, profileInfoLayout, statusView, textView, textView1, imageButton, ivAvatar, timeText, titleText);
                                                         }
                                                     }
                                                 }

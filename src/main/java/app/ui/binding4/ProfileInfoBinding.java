@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
  * View binding for the layout {@code profile_info}.
@@ -84,7 +84,7 @@ public final class ProfileInfoBinding implements ViewBinding {
             boolean attachToParent) {
         // Attach stays false because inflating with attach true returns the parent, and bind must
         // receive the inflated root. The parent only resolves the root's layout attributes.
-        View view = inflater.inflate(R2.Layout2.profile_info, parent, false);
+        View view = inflater.inflate(R.layout.profile_info, parent, false);
         if (attachToParent) {
             // Passing true for attachToParent requires a non-null parent, since addView is called
             // on it.
@@ -102,49 +102,49 @@ public final class ProfileInfoBinding implements ViewBinding {
         missingId: {
         // Lookups stop at the first missing view, so with several missing only the earliest in
         // this order is reported.
-        id = R2.Id.profile_name_text;
+        id = R.id.profile_name_text;
         TextView nameText = ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
             break missingId;
         }
 
-        id = R2.Id.profile_phone_text;
+        id = R.id.profile_phone_text;
         TextView phoneText = ViewBindings.findChildViewById(view, id);
         if (phoneText == null) {
             break missingId;
         }
 
-        id = R2.Id.profile_email_text;
+        id = R.id.profile_email_text;
         AppCompatTextView emailText = ViewBindings.findChildViewById(view, id);
         if (emailText == null) {
             break missingId;
         }
 
-        id = R2.Id.profile_address_text;
+        id = R.id.profile_address_text;
         TextView addressText = ViewBindings.findChildViewById(view, id);
         if (addressText == null) {
             break missingId;
         }
 
-        id = R2.Id.profile_zip_text;
+        id = R.id.profile_zip_text;
         TextView zipText = ViewBindings.findChildViewById(view, id);
         if (zipText == null) {
             break missingId;
         }
 
-        id = R2.Id.profile_status_text;
+        id = R.id.profile_status_text;
         AppCompatTextView statusText = ViewBindings.findChildViewById(view, id);
         if (statusText == null) {
             break missingId;
         }
 
-        id = R2.Id.profile_avatar;
+        id = R.id.profile_avatar;
         ImageView avatar = ViewBindings.findChildViewById(view, id);
         if (avatar == null) {
             break missingId;
         }
 
-        id = R2.Id.profile_card;
+        id = R.id.profile_card;
         // The card is looked up as a descendant of the root, not taken from the root itself.
         ShapeConstraintLayout card = ViewBindings.findChildViewById(view, id);
         if (card == null) {

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.user.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the profile_item layout's seven children plus its ConstraintLayout root. Every field is
@@ -20,39 +20,39 @@ import viewbinding.ViewBindings;
  */
 public final class ProfileItemBinding implements ViewBinding {
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatImageView profileItemActionIcon;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatImageView profileItemSecondIcon;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatImageView profileItemIcon;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatTextView profileItemHeader;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ShapeTextView profileItemButton;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatTextView profileItemSubText;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final View profileItemHeaderLine;
 
     private ProfileItemBinding(
-            @annotation.NonNull ConstraintLayout rootView,
-            @annotation.NonNull AppCompatImageView profileItemActionIcon,
-            @annotation.NonNull AppCompatImageView profileItemSecondIcon,
-            @annotation.NonNull AppCompatImageView profileItemIcon,
-            @annotation.NonNull AppCompatTextView profileItemHeader,
-            @annotation.NonNull ShapeTextView profileItemButton,
-            @annotation.NonNull AppCompatTextView profileItemSubText,
-            @annotation.NonNull View profileItemHeaderLine
+            @androidx.annotation.NonNull ConstraintLayout rootView,
+            @androidx.annotation.NonNull AppCompatImageView profileItemActionIcon,
+            @androidx.annotation.NonNull AppCompatImageView profileItemSecondIcon,
+            @androidx.annotation.NonNull AppCompatImageView profileItemIcon,
+            @androidx.annotation.NonNull AppCompatTextView profileItemHeader,
+            @androidx.annotation.NonNull ShapeTextView profileItemButton,
+            @androidx.annotation.NonNull AppCompatTextView profileItemSubText,
+            @androidx.annotation.NonNull View profileItemHeaderLine
     ) {
         this.rootView = rootView;
         this.profileItemActionIcon = profileItemActionIcon;
@@ -64,23 +64,23 @@ public final class ProfileItemBinding implements ViewBinding {
         this.profileItemHeaderLine = profileItemHeaderLine;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static ProfileItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ProfileItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Same as inflating with a null parent and no attach, so the root has no container layout
         // parameters.
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public static ProfileItemBinding inflate(
-            @annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent,
+            @androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Passing the parent here without attaching gives the root proper layout parameters while
@@ -93,8 +93,8 @@ public final class ProfileItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static ProfileItemBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static ProfileItemBinding bind(@androidx.annotation.NonNull View rootView) {
         int id = R.id.first_icon;
         AppCompatImageView profileItemActionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.hoho.user.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the recycler_list layout, which needs exactly two children besides the ConstraintLayout
@@ -19,40 +19,40 @@ import viewbinding.ViewBindings;
  */
 public final class RecyclerBinding implements ViewBinding {
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ShapeTextView recyclerListText;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerList;
 
     private RecyclerBinding(
-            @annotation.NonNull ConstraintLayout rootView,
-            @annotation.NonNull ShapeTextView recyclerListText,
-            @annotation.NonNull RecyclerView recyclerList
+            @androidx.annotation.NonNull ConstraintLayout rootView,
+            @androidx.annotation.NonNull ShapeTextView recyclerListText,
+            @androidx.annotation.NonNull RecyclerView recyclerList
     ) {
         this.rootView = rootView;
         this.recyclerListText = recyclerListText;
         this.recyclerList = recyclerList;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static RecyclerBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static RecyclerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public static RecyclerBinding inflate(
-            @annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent,
+            @androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // The parent only supplies layout parameters. Attaching happens afterwards, and only if
@@ -64,8 +64,8 @@ public final class RecyclerBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static RecyclerBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static RecyclerBinding bind(@androidx.annotation.NonNull View rootView) {
         // The list is looked up before the text, but the constructor takes the text first. Keep
         // the argument order below in step with the constructor when either changes.
         int id = R.id.recycler_view;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
  * View binding for the layout {@code layout_recycler}.
@@ -46,7 +46,7 @@ public final class RecyclerBinding2 implements ViewBinding {
     public static RecyclerBinding2 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Attach stays false so bind receives the inflated root rather than the parent.
-        View view = inflater.inflate(R2.Layout2.layout_recycler, parent, false);
+        View view = inflater.inflate(R.layout.layout_recycler, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -56,7 +56,7 @@ public final class RecyclerBinding2 implements ViewBinding {
     @NonNull
     public static RecyclerBinding2 bind(@NonNull View view) {
         // 将布局文件的视图绑定到 ViewBinding。
-        int id = R2.Id.recycler_list;
+        int id = R.id.recycler_list;
         // With a single required view, no labeled block is needed, and id directly names the
         // missing view.
         RecyclerView list = ViewBindings.findChildViewById(view, id);

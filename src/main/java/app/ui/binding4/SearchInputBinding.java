@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeView;
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
  * Binds the search_input layout. Field names differ from the ids they come from: clearIcon is
@@ -69,7 +69,7 @@ public final class SearchInputBinding implements ViewBinding {
                                            @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added to parent only if attachToParent is true. Passing true with a
     // null parent throws at addView.
-    View root = inflater.inflate(R2.Layout2.search_input, parent, false);
+    View root = inflater.inflate(R.layout.search_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +82,31 @@ public final class SearchInputBinding implements ViewBinding {
     // Each id is stored before its lookup, so after a break it names the first missing view in
     // this order.
     missingId: {
-      id = R2.Id.edit_input;
+      id = R.id.edit_input;
       AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R2.Id.edit_icon;
+      id = R.id.edit_icon;
       AppCompatImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.edit_shape;
+      id = R.id.edit_shape;
       ShapeView shapeBackground = ViewBindings.findChildViewById(rootView, id);
       if (shapeBackground == null) {
         break missingId;
       }
 
-      id = R2.Id.hint_text;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R2.Id.edit_action;
+      id = R.id.edit_action;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.shape.ShapeImageView;
 
 /**
- * view绑定：com.hoho.user.R2.Layout2.shape_image
+ * view绑定：com.jalvedex.R.layout.shape_image
  */
 public final class ShapeImageBinding implements ViewBinding {
 
@@ -59,7 +59,7 @@ public final class ShapeImageBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent here lets the inflater produce matching layout params without attaching.
         // Calling with attachToParent true and a null parent fails at addView.
-        View root = inflater.inflate(com.hoho.user.R2.Layout2.shape_image, parent, false);
+        View root = inflater.inflate(com.jalvedex.R.layout.shape_image, parent, false);
         if (attachToParent) { parent.addView(root); }
         return bind(root);
     }
@@ -70,19 +70,19 @@ public final class ShapeImageBinding implements ViewBinding {
         // id always holds the last ID tried, so the message names the first of the three views
         // that is absent.
         missingId: {
-            id = com.hoho.user.R2.Id.shape_image;
+            id = com.jalvedex.R.id.shape_image;
             ShapeImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
             if (shapeImage != null) {
             } else { break missingId; }
 
             // The field names are shorter than their IDs: titleText comes from shape_title_text,
             // and subtitleText from shape_subtitle_text.
-            id = com.hoho.user.R2.Id.shape_title_text;
+            id = com.jalvedex.R.id.shape_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
             } else { break missingId; }
 
-            id = com.hoho.user.R2.Id.shape_subtitle_text;
+            id = com.jalvedex.R.id.shape_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
             } else { break missingId; }

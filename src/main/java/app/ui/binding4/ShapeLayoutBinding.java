@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
 /**
- * view绑定：com.hoho.user.R2.Layout2.shape_layout
+ * view绑定：com.jalvedex.R.layout.shape_layout
  */
 public final class ShapeLayoutBinding implements ViewBinding {
 
@@ -59,7 +59,7 @@ public final class ShapeLayoutBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params without attaching. attachToParent true with a null
         // parent fails at addView.
-        View root = inflater.inflate(com.hoho.user.R2.Layout2.shape_layout, parent, false);
+        View root = inflater.inflate(com.jalvedex.R.layout.shape_layout, parent, false);
         if (attachToParent) { parent.addView(root); }
         return bind(root);
     }
@@ -71,17 +71,17 @@ public final class ShapeLayoutBinding implements ViewBinding {
         missingId: {
             // titleText is bound to header_text, and iconImage to indicator_image. Only detailText
             // matches its ID.
-            id = com.hoho.user.R2.Id.header_text;
+            id = com.jalvedex.R.id.header_text;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
             } else { break missingId; }
 
-            id = com.hoho.user.R2.Id.indicator_image;
+            id = com.jalvedex.R.id.indicator_image;
             AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
             } else { break missingId; }
 
-            id = com.hoho.user.R2.Id.detail_text;
+            id = com.jalvedex.R.id.detail_text;
             AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText != null) {
             } else { break missingId; }

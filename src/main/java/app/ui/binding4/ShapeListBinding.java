@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.ui.shape.ShapeLinearLayout;
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds shape_list. The root is a ShapeLinearLayout and must contain a RecyclerView with id
@@ -46,7 +46,7 @@ public final class ShapeListBinding implements ViewBinding {
                                            boolean attachToParent) {
         // Attach is passed as false, so the parent supplies only layout params. A true flag with a
         // null parent throws at addView.
-        View root = inflater.inflate(R2.Layout2.shape_list, parent, false);
+        View root = inflater.inflate(R.layout.shape_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +57,7 @@ public final class ShapeListBinding implements ViewBinding {
     public static ShapeListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R2.Id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
-import d.NonNull;
-import d.Nullable;
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds shape_text: two pairs, each a ShapeTextView and a TextView, inside a ShapeConstraintLayout
@@ -61,7 +61,7 @@ public final class ShapeTextBinding implements ViewBinding {
                                            boolean attachToParent) {
         // Attach is passed as false, so the parent supplies only layout params. A true flag with a
         // null parent throws at addView.
-        View root = inflater.inflate(R2.Layout2.shape_text, parent, false);
+        View root = inflater.inflate(R.layout.shape_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,25 +74,25 @@ public final class ShapeTextBinding implements ViewBinding {
         missingId: {
             // The first pair is looked up before the second, and id is updated before each lookup,
             // so the exception names the first absent view.
-            id = R2.Id.firstShapeText;
+            id = R.id.firstShapeText;
             ShapeTextView firstShapeText = ViewBindings.findChildViewById(rootView, id);
             if (firstShapeText == null) {
                 break missingId;
             }
 
-            id = R2.Id.firstCaption;
+            id = R.id.firstCaption;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = R2.Id.secondShapeText;
+            id = R.id.secondShapeText;
             ShapeTextView secondShapeText = ViewBindings.findChildViewById(rootView, id);
             if (secondShapeText == null) {
                 break missingId;
             }
 
-            id = R2.Id.secondCaption;
+            id = R.id.secondCaption;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
- * Binding for R2.Layout2.stats. The fields textFirst to textThird map to the ids statsFirst to
+ * Binding for R.layout.stats. The fields textFirst to textThird map to the ids statsFirst to
  * statsThird, so the field names differ from the layout ids.
  */
 public final class StatsBinding implements ViewBinding {
@@ -54,7 +54,7 @@ public final class StatsBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only supplies layout params, and attaching is done below. Passing attachToParent
     // true with a null parent throws a NullPointerException.
-    View root = inflater.inflate(R2.Layout2.stats, parent, false);
+    View root = inflater.inflate(R.layout.stats, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class StatsBinding implements ViewBinding {
     // id keeps the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R2.Id.statsFirst;
+      id = R.id.statsFirst;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = R2.Id.statsSecond;
+      id = R.id.statsSecond;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = R2.Id.statsThird;
+      id = R.id.statsThird;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;

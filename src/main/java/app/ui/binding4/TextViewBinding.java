@@ -9,35 +9,35 @@ import com.hoho.user.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The text_item layout is a single TextView with no children, so the binding holds only the root.
  */
 public final class TextViewBinding implements ViewBinding {
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final TextView rootView;
 
-    private TextViewBinding(@annotation.NonNull TextView rootView) {
+    private TextViewBinding(@androidx.annotation.NonNull TextView rootView) {
         this.rootView = rootView;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     @Override
     public TextView getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static TextViewBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static TextViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public static TextViewBinding inflate(
-            @annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent,
+            @androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         View root = inflater.inflate(R.layout.text_item, parent, false);
@@ -47,8 +47,8 @@ public final class TextViewBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static TextViewBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static TextViewBinding bind(@androidx.annotation.NonNull View rootView) {
         // A null root fails here with a NullPointerException whose message is "rootView".
         Objects.requireNonNull(rootView, "rootView");
         // The root must itself be a TextView, or this cast throws ClassCastException.

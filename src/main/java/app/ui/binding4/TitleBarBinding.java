@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.user.R2;
+import com.jalvedex.R;
 
 /**
  * View binding for the layout {@code title_bar}.
@@ -56,7 +56,7 @@ public final class TitleBarBinding implements ViewBinding {
     public static TitleBarBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Attach stays false so bind receives the inflated root rather than the parent.
-        View view = inflater.inflate(R2.Layout2.title_bar, parent, false);
+        View view = inflater.inflate(R.layout.title_bar, parent, false);
         if (attachToParent) {
             // Passing true for attachToParent requires a non-null parent.
             parent.addView(view);
@@ -75,13 +75,13 @@ public final class TitleBarBinding implements ViewBinding {
         // throws ClassCastException even when label and image are missing.
         missingId: {
         // If both views are missing, label is checked first and is the one reported.
-        id = R2.Id.title_bar_label;
+        id = R.id.title_bar_label;
         AppCompatTextView label = ViewBindings.findChildViewById(view, id);
         if (label == null) {
             break missingId;
         }
 
-        id = R2.Id.title_bar_image;
+        id = R.id.title_bar_image;
         AppCompatImageView image = ViewBindings.findChildViewById(view, id);
         if (image == null) {
             break missingId;

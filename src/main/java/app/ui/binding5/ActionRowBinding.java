@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
 /**
@@ -71,7 +71,7 @@ public final class ActionRowBinding implements ViewBinding {
                     @Nullable ViewGroup parent,
                     boolean attachToParent
             ) {
-                View view = inflater.inflate(ResourceIds.Layout2.layout_action_row, parent, false);
+                View view = inflater.inflate(R.layout.layout_action_row, parent, false);
                 if (attachToParent) {
                     parent.addView(view);
                 }
@@ -88,13 +88,13 @@ public final class ActionRowBinding implements ViewBinding {
 
                 // Leaving this block means the view with the current id is missing.
                 missing: {
-                id = ResourceIds.Id.action_text;
+                id = R.id.action_text;
                 ShapeTextView actionText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (actionText == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.info_text;
+                id = R.id.info_text;
                 TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (infoText == null) {
                     break missing;
@@ -102,13 +102,13 @@ public final class ActionRowBinding implements ViewBinding {
 
                 // The field name leftIcon does not match its id, row_left_icon; the same applies
                 // to rightIcon below.
-                id = ResourceIds.Id.row_left_icon;
+                id = R.id.row_left_icon;
                 AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (leftIcon == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.row_right_icon;
+                id = R.id.row_right_icon;
                 AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (rightIcon == null) {
                     break missing;

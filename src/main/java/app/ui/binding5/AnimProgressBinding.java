@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeView;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.module.live.ui.widget.AnimProgressView;
 import com.opensource.svgaplayer.SVGAImageView;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the anim_progress layout. It exposes twelve views, but footerLayout is the root itself
@@ -93,7 +93,7 @@ public final class AnimProgressBinding implements ViewBinding {
     public static AnimProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Layout params come from parent, while attaching is left to the addView below. Requesting
         // attachment with a null parent throws a NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.anim_progress, parent, false);
+        View root = inflater.inflate(R.layout.anim_progress, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -105,16 +105,16 @@ public final class AnimProgressBinding implements ViewBinding {
         int id;
         // id is set before each lookup, so the exception below names the first view that was not
         // found.
-        id = ResourceIds.Id.progress_avatar;
+        id = R.id.progress_avatar;
         ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
         if (avatarImage != null) {
-            id = ResourceIds.Id.progress_svga;
+            id = R.id.progress_svga;
             SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
             if (svgaImage != null) {
-                id = ResourceIds.Id.progress_container;
+                id = R.id.progress_container;
                 ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
                 if (containerLayout != null) {
-                    id = ResourceIds.Id.progress_badge;
+                    id = R.id.progress_badge;
                     ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
                     if (badgeImage != null) {
                         // The root layout is also exposed as a field of its own.
@@ -122,25 +122,25 @@ public final class AnimProgressBinding implements ViewBinding {
                         // The root cast above has already run at this point. A root that is not a
                         // ConstraintLayout therefore fails with a ClassCastException before the
                         // remaining IDs are checked.
-                        id = ResourceIds.Id.progress_shape;
+                        id = R.id.progress_shape;
                         ShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
                         if (shapeView != null) {
-                            id = ResourceIds.Id.progress_shape_text;
+                            id = R.id.progress_shape_text;
                             ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
                             if (shapeTextView != null) {
-                                id = ResourceIds.Id.progress_name;
+                                id = R.id.progress_name;
                                 TextView nameText = ViewBindings.findChildViewById(rootView, id);
                                 if (nameText != null) {
-                                    id = ResourceIds.Id.progress_level;
+                                    id = R.id.progress_level;
                                     TextView levelText = ViewBindings.findChildViewById(rootView, id);
                                     if (levelText != null) {
-                                        id = ResourceIds.Id.progress_age;
+                                        id = R.id.progress_age;
                                         TextView ageText = ViewBindings.findChildViewById(rootView, id);
                                         if (ageText != null) {
-                                            id = ResourceIds.Id.progress_tag;
+                                            id = R.id.progress_tag;
                                             TextView tagText = ViewBindings.findChildViewById(rootView, id);
                                             if (tagText != null) {
-                                                id = ResourceIds.Id.progress_anim;
+                                                id = R.id.progress_anim;
                                                 AnimProgressView progressView = ViewBindings.findChildViewById(rootView, id);
                                                 if (progressView != null) {
                                                     // footerLayout is passed both as the root and as its

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds the animated_banner layout. container and getRoot return the same ConstraintLayout; the
@@ -69,7 +69,7 @@ public final class AnimatedBannerBinding implements ViewBinding {
   @NonNull
   public static AnimatedBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.animated_banner, parent, false);
+    View root = inflater.inflate(R.layout.animated_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +81,13 @@ public final class AnimatedBannerBinding implements ViewBinding {
     // Holds the ID under lookup so the error path names whichever view was missing first.
     int id;
     missingId: {
-      id = ResourceIds.Id.animated_banner_background_image;
+      id = R.id.animated_banner_background_image;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.animated_banner_animation_view;
+      id = R.id.animated_banner_animation_view;
       AppSvgaImageViewV2 animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class AnimatedBannerBinding implements ViewBinding {
       // another type throws ClassCastException before the guideline lookups run.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ResourceIds.Id.animated_banner_start_guide;
+      id = R.id.animated_banner_start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.animated_banner_end_guide;
+      id = R.id.animated_banner_end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;

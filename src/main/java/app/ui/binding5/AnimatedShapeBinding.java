@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.common.ui.widget.my.shape.ShapeImageView;
 import com.common.ui.widget.my.shape.ShapeView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds direct references to the views of the animated_shape layout so callers skip repeated
@@ -125,7 +125,7 @@ public final class AnimatedShapeBinding implements ViewBinding {
         // The layout is always inflated detached, and a given parent only supplies layout params.
         // Attaching separately keeps root as the inflated layout rather than the parent that
         // inflate would otherwise return.
-        View root = inflater.inflate(ResourceIds.Layout2.animated_shape, parent, false);
+        View root = inflater.inflate(R.layout.animated_shape, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -140,91 +140,91 @@ public final class AnimatedShapeBinding implements ViewBinding {
         // id always holds the ID being tried, so after a break it names the view that was absent.
         // When several views are missing, the lookup order decides which one is reported.
         missingId: {
-            id = ResourceIds.Id.shape_cover;
+            id = R.id.shape_cover;
             ShapeImageView shapeCover = ViewBindings.findChildViewById(rootView, id);
             if (shapeCover == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.image_back;
+            id = R.id.image_back;
             ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
             if (imageBack == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.image_close;
+            id = R.id.image_close;
             ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
             if (imageClose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.image_detail;
+            id = R.id.image_detail;
             ImageView imageDetail = ViewBindings.findChildViewById(rootView, id);
             if (imageDetail == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.image_loading;
+            id = R.id.image_loading;
             LottieAnimationView imageLoading = ViewBindings.findChildViewById(rootView, id);
             if (imageLoading == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.layout_inner;
+            id = R.id.layout_inner;
             ConstraintLayout layoutInner = ViewBindings.findChildViewById(rootView, id);
             if (layoutInner == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.shape_background;
+            id = R.id.shape_background;
             ShapeView shapeBackground = ViewBindings.findChildViewById(rootView, id);
             if (shapeBackground == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.shape_icon;
+            id = R.id.shape_icon;
             ShapeImageView shapeIcon = ViewBindings.findChildViewById(rootView, id);
             if (shapeIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.shape_frame;
+            id = R.id.shape_frame;
             ShapeView shapeFrame = ViewBindings.findChildViewById(rootView, id);
             if (shapeFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.text_author;
+            id = R.id.text_author;
             TextView textAuthor = ViewBindings.findChildViewById(rootView, id);
             if (textAuthor == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.text_title;
+            id = R.id.text_title;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.text_surplus;
+            id = R.id.text_surplus;
             TextView textSurplus = ViewBindings.findChildViewById(rootView, id);
             if (textSurplus == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.text_content;
+            id = R.id.text_content;
             TextView textContent = ViewBindings.findChildViewById(rootView, id);
             if (textContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.text_private;
+            id = R.id.text_private;
             TextView textPrivate = ViewBindings.findChildViewById(rootView, id);
             if (textPrivate == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.text_activity;
+            id = R.id.text_activity;
             TextView textActivity = ViewBindings.findChildViewById(rootView, id);
             if (textActivity == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Typed references to the avatar, badge, flag, frame, animation and name views of the badge_avatar
@@ -81,31 +81,31 @@ public final class BadgeAvatarBinding implements ViewBinding {
         // Breaks out of the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = ResourceIds.Id.badgeAvatar;
+            id = R.id.badgeAvatar;
             BadgeView badgeAvatar = ViewBindings.findChildViewById(rootView, id);
             if (badgeAvatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.flagAvatar;
+            id = R.id.flagAvatar;
             ImageView flagAvatar = ViewBindings.findChildViewById(rootView, id);
             if (flagAvatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivAvatar;
+            id = R.id.ivAvatar;
             ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivAvatarFramework;
+            id = R.id.ivAvatarFramework;
             ImageView ivAvatarFramework = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatarFramework == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.svgaIv;
+            id = R.id.svgaIv;
             AppSvgaImageViewV2 svgaIv = ViewBindings.findChildViewById(rootView, id);
             if (svgaIv == null) {
                 break missingId;
@@ -113,7 +113,7 @@ public final class BadgeAvatarBinding implements ViewBinding {
 
             // tvLveSvg must be an AppCompatImageView in the XML. Otherwise the unchecked cast
             // throws ClassCastException here rather than the missing-view exception.
-            id = ResourceIds.Id.tvLveSvg;
+            id = R.id.tvLveSvg;
             AppCompatImageView tvLveSvg = ViewBindings.findChildViewById(rootView, id);
             if (tvLveSvg == null) {
                 break missingId;
@@ -124,7 +124,7 @@ public final class BadgeAvatarBinding implements ViewBinding {
             // returns.
             ConstraintLayout clSvgaParent = (ConstraintLayout) rootView;
 
-            id = ResourceIds.Id.tvName;
+            id = R.id.tvName;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
@@ -152,7 +152,7 @@ public final class BadgeAvatarBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that bind gets the badge_avatar root. When attachToParent is
         // true, parent must be non-null for addView.
-        View root = inflater.inflate(ResourceIds.Layout2.badge_avatar, parent, false);
+        View root = inflater.inflate(R.layout.badge_avatar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

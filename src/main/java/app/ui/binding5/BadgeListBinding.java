@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Handles to the badgeList layout with a ShapeConstraintLayout root. badge and list are found by
@@ -54,7 +54,7 @@ public final class BadgeListBinding implements ViewBinding {
     public static BadgeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot false keeps the inflated root as the bound view. Attaching is done by
         // addView below.
-        View view = inflater.inflate(ResourceIds.Layout2.badgeList, parent, false);
+        View view = inflater.inflate(R.layout.badge_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -69,20 +69,20 @@ public final class BadgeListBinding implements ViewBinding {
         // exception.
         missingId:
         {
-            AppCompatImageView badge = ViewBindings.findChildViewById(rootView, ResourceIds.Id.badgeIcon);
+            AppCompatImageView badge = ViewBindings.findChildViewById(rootView, R.id.badgeIcon);
             if (badge == null) {
-                id = ResourceIds.Id.badgeIcon;
+                id = R.id.badgeIcon;
                 break missingId;
             }
-            RecyclerView list = ViewBindings.findChildViewById(rootView, ResourceIds.Id.badgeList);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.badgeList);
             if (list == null) {
-                id = ResourceIds.Id.badgeList;
+                id = R.id.badgeList;
                 break missingId;
             }
             // divider is typed as a plain View, so any view class under that id is accepted.
-            View divider = ViewBindings.findChildViewById(rootView, ResourceIds.Id.divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
-                id = ResourceIds.Id.divider;
+                id = R.id.divider;
                 break missingId;
             }
             return new BadgeListBinding((ShapeConstraintLayout) rootView, badge, list, divider);

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.channel.ResourceIds.Id;
-import app.channel.ResourceIds.Layout2;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.base.ui.shape.ShapeImageView;
 import com.hoho.base.ui.widget.BadgeView;
@@ -75,6 +74,12 @@ public final class BadgeListBinding2 implements ViewBinding{
     @NonNull
     public final TextView fifthText;
 
+    @NonNull
+    public final AppCompatImageView ivUserAvatar;
+
+    @NonNull
+    public final AppCompatImageView ivUserAvatarFrame;
+
     /**
      * Argument order must match the call in bind. Several parameters share a type (five TextViews,
      * three ImageViews, two ShapeConstraintLayouts), so swapped arguments would still compile.
@@ -92,7 +97,9 @@ public final class BadgeListBinding2 implements ViewBinding{
                               @NonNull TextView secondText,
                               @NonNull TextView thirdText,
                               @NonNull TextView fourthText,
-                              @NonNull TextView fifthText) {
+                              @NonNull TextView fifthText, @NonNull AppCompatImageView ivUserAvatar, @NonNull AppCompatImageView ivUserAvatarFrame) {
+        this.ivUserAvatarFrame = ivUserAvatarFrame;
+        this.ivUserAvatar = ivUserAvatar;
         this.rootLayout = rootLayout;
         this.badgeView = badgeView;
         this.shapeLayout = shapeLayout;
@@ -127,7 +134,7 @@ public final class BadgeListBinding2 implements ViewBinding{
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the return value is the layout root, not the parent; layout params
         // still come from the parent.
-        View root = inflater.inflate(Layout2.badge_list, parent, false);
+        View root = inflater.inflate(R.layout.badge_list, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -143,13 +150,13 @@ public final class BadgeListBinding2 implements ViewBinding{
 
             // Lookups run in this order. When several children are missing, the exception names
             // the first one in this sequence.
-            id = Id.badge_list_badge_view;
+            id = R.id.badge_list_badge_view;
             BadgeView badgeView = ViewBindings.findChildViewById(rootView, id);
             if (badgeView == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_shape_layout;
+            id = R.id.badge_list_shape_layout;
             // Found by id among the children, so it is a separate view from the root even though
             // both have the same class.
             ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -157,44 +164,44 @@ public final class BadgeListBinding2 implements ViewBinding{
                 break missingId;
             }
 
-            id = Id.badge_list_divider_view;
+            id = R.id.badge_list_divider_view;
             // Typed as plain View, so any view class with this id is accepted.
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_first_icon;
+            id = R.id.badge_list_first_icon;
             AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_second_icon;
+            id = R.id.badge_list_second_icon;
             ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_shape_image;
+            id = R.id.badge_list_shape_image;
             ShapeImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
             if (shapeImage == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_third_icon;
+            id = R.id.badge_list_third_icon;
             ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_fourth_icon;
+            id = R.id.badge_list_fourth_icon;
             ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
             if (fourthIcon == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_recycler_view;
+            id = R.id.badge_list_recycler_view;
             // A child with this id that is not a RecyclerView throws ClassCastException at this
             // assignment instead of the missing-view message.
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -202,39 +209,51 @@ public final class BadgeListBinding2 implements ViewBinding{
                 break missingId;
             }
 
-            id = Id.badge_list_content_layout;
+            id = R.id.badge_list_content_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_first_text;
+            id = R.id.badge_list_first_text;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_second_text;
+            id = R.id.badge_list_second_text;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_third_text;
+            id = R.id.badge_list_third_text;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_fourth_text;
+            id = R.id.badge_list_fourth_text;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
-            id = Id.badge_list_fifth_text;
+            id = R.id.badge_list_fifth_text;
             TextView fifthText = ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_user_avatar;
+            AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivUserAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_user_avatar_frame;
+            AppCompatImageView ivUserAvatarFrame = ViewBindings.findChildViewById(rootView, id);
+            if (ivUserAvatarFrame == null) {
                 break missingId;
             }
 
@@ -242,7 +261,7 @@ public final class BadgeListBinding2 implements ViewBinding{
             // ShapeConstraintLayout, or the cast throws ClassCastException.
             return new BadgeListBinding2((ShapeConstraintLayout) rootView, badgeView, shapeLayout,dividerView,
                     firstIcon, secondIcon,shapeImage,thirdIcon,fourthIcon,recyclerView,contentLayout,
-                    firstText,secondText,thirdText,fourthText,fifthText);
+                    firstText,secondText,thirdText,fourthText,fifthText, ivUserAvatar, ivUserAvatarFrame);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

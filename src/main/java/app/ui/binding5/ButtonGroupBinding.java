@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds the button_group layout; all five child views are required, so a binding object never has
@@ -67,7 +67,7 @@ public final class ButtonGroupBinding implements ViewBinding {
   @NonNull
   public static ButtonGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.button_group, parent, false);
+    View root = inflater.inflate(R.layout.button_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +83,31 @@ public final class ButtonGroupBinding implements ViewBinding {
   public static ButtonGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.Id.button_group_primary_button;
+      id = R.id.button_group_primary_button;
       ShapeTextView primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.button_group_first_text;
+      id = R.id.button_group_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.button_group_second_text;
+      id = R.id.button_group_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.button_group_third_text;
+      id = R.id.button_group_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.button_group_fourth_text;
+      id = R.id.button_group_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

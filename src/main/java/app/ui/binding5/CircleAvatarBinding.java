@@ -16,7 +16,8 @@ import com.common.ui.widget.my.shape.ShapeTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binding for circle_avatar: four required children under a ConstraintLayout root.
@@ -37,8 +38,16 @@ public final class CircleAvatarBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView appCompatImageView;
 
+  @NonNull
+  public final AppCompatImageView UserCircleImage;
+
+  @NonNull
+  public final AppCompatTextView subText;
+
   private CircleAvatarBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeTextView shapeTextView4,
-      @NonNull TextView textView19, @NonNull CircleImageView circleImageView, @NonNull AppCompatImageView appCompatImageView) {
+      @NonNull TextView textView19, @NonNull CircleImageView circleImageView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView UserCircleImage, @NonNull AppCompatTextView subText) {
+    this.subText = subText;
+    this.UserCircleImage = UserCircleImage;
     this.rootView = rootView;
     this.shapeTextView4 = shapeTextView4;
     this.textView19 = textView19;
@@ -62,7 +71,7 @@ public final class CircleAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is not told to attach, so it returns the layout root bind needs, not parent.
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.Layout2.circle_avatar, parent, false);
+    View root = inflater.inflate(R.layout.circle_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +89,43 @@ public final class CircleAvatarBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.Id.shapeTextView4;
+      id = R.id.shapeTextView4;
       ShapeTextView shapeTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.textView19;
+      id = R.id.textView19;
       TextView textView19 = ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.circleImageView;
+      id = R.id.circleImageView;
       CircleImageView circleImageView = ViewBindings.findChildViewById(rootView, id);
       if (circleImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.appCompatImageView;
+      id = R.id.appCompatImageView;
       AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
-      return new CircleAvatarBinding((ConstraintLayout) rootView, shapeTextView4, textView19, circleImageView, appCompatImageView);
+      id = R.id.user_circle_image;
+      AppCompatImageView UserCircleImage = ViewBindings.findChildViewById(rootView, id);
+      if (UserCircleImage == null) {
+          break missingId;
+      }
+
+      id = R.id.sub_text;
+      AppCompatTextView subText = ViewBindings.findChildViewById(rootView, id);
+      if (subText == null) {
+          break missingId;
+      }
+
+      return new CircleAvatarBinding((ConstraintLayout) rootView, shapeTextView4, textView19, circleImageView, appCompatImageView, UserCircleImage, subText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

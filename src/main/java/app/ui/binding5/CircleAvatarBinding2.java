@@ -16,7 +16,7 @@ import com.base.ui.shape.ShapeTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Typed handles for the circle avatar layout. bind is the only way to get an instance, so all five
@@ -70,7 +70,7 @@ public final class CircleAvatarBinding2 implements ViewBinding {
   @NonNull
   public static CircleAvatarBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.circleAvatar, parent, false);
+    View root = inflater.inflate(R.layout.circle_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,31 +87,31 @@ public final class CircleAvatarBinding2 implements ViewBinding {
     int id;
     // A break leaves the block with id still holding the view that was not found.
     missingId: {
-      id = ResourceIds.Id.avatar;
+      id = R.id.avatar;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.badge;
+      id = R.id.badge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.actionButton;
+      id = R.id.actionButton;
       ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Typed handles to the constraintRecycler layout. Instances come only from inflate or bind, so no
@@ -44,7 +44,7 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
     public static ConstraintRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, so parent only supplies layout params. Attaching happens
         // below, and the inflated root is what gets bound.
-        View view = inflater.inflate(ResourceIds.Layout2.constraintRecycler, parent, false);
+        View view = inflater.inflate(R.layout.constraint_recycler, parent, false);
         // When true, parent must be non-null or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(view);
@@ -60,9 +60,9 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
         // inside the block.
         missingId:
         {
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, ResourceIds.Id.recyclerView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
-                id = ResourceIds.Id.recyclerView;
+                id = R.id.recyclerView;
                 break missingId;
             }
             return new ConstraintRecyclerBinding((ConstraintLayout) rootView, recyclerView);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -63,7 +63,7 @@ public final class ConstraintRootBinding implements ViewBinding {
     public static ConstraintRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // False so the inflater returns the inflated root rather than parent; attaching is done
         // afterwards.
-        View view = inflater.inflate(ResourceIds.Layout2.constraintRoot, parent, false);
+        View view = inflater.inflate(R.layout.constraint_root, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the three required views of the cover layout. Its root must be a ConstraintLayout.
@@ -61,7 +61,7 @@ public final class CoverBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so the returned view is the layout's root, as bind requires. A
         // true attachToParent with a null parent throws NullPointerException below.
-        View root = inflater.inflate(ResourceIds.Layout2.cover, parent, false);
+        View root = inflater.inflate(R.layout.cover, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,7 +72,7 @@ public final class CoverBinding implements ViewBinding {
     public static CoverBinding bind(@NonNull View rootView) {
         // The first missing id, in the order cover_image, cover_container, cover_background, is
         // the one reported.
-        int id = ResourceIds.Id.cover_image;
+        int id = R.id.cover_image;
         missingId:
         {
             ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -80,14 +80,14 @@ public final class CoverBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.cover_container;
+            id = R.id.cover_container;
             FrameLayout containerLayout =
                     (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.cover_background;
+            id = R.id.cover_background;
             AppCompatImageView backgroundImage =
                     (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {

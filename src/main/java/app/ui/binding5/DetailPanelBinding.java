@@ -67,6 +67,12 @@ public final class DetailPanelBinding implements ViewBinding {
     @NonNull
     public final TextView hintText;
 
+    @NonNull
+    public final AppCompatImageView AnchorRankCharm;
+
+    @NonNull
+    public final AppCompatImageView AnchorRankPortrait;
+
     private DetailPanelBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull ConstraintLayout panelLayout,
@@ -79,7 +85,9 @@ public final class DetailPanelBinding implements ViewBinding {
             @NonNull AppCompatImageView imageRight,
             @NonNull RecyclerView itemList,
             @NonNull ShapeTextView actionButton,
-            @NonNull TextView hintText) {
+            @NonNull TextView hintText, @NonNull AppCompatImageView AnchorRankCharm, @NonNull AppCompatImageView AnchorRankPortrait) {
+        this.AnchorRankPortrait = AnchorRankPortrait;
+        this.AnchorRankCharm = AnchorRankCharm;
         this.rootLayout = rootLayout;
         this.panelLayout = panelLayout;
         this.iconStart = iconStart;
@@ -161,6 +169,16 @@ public final class DetailPanelBinding implements ViewBinding {
                                                 id = R.id.detail_hint_text;
                                                 TextView hintText = ViewBindings.findChildViewById(view, id);
                                                 if (hintText != null) {
+                                                    AppCompatImageView AnchorRankCharm = ViewBindings.findChildViewById(view, R.id.anchor_rank_charm);
+                                                    if (AnchorRankCharm == null) {
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.anchor_rank_charm)));
+                                                    }
+
+                                                    AppCompatImageView AnchorRankPortrait = ViewBindings.findChildViewById(view, R.id.anchor_rank_portrait);
+                                                    if (AnchorRankPortrait == null) {
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.anchor_rank_portrait)));
+                                                    }
+
                                                     // The root cast throws ClassCastException if the
                                                     // layout's top element is not a ConstraintLayout.
                                                     return new DetailPanelBinding(
@@ -175,7 +193,7 @@ public final class DetailPanelBinding implements ViewBinding {
                                                             imageRight,
                                                             itemList,
                                                             actionButton,
-                                                            hintText);
+                                                            hintText, AnchorRankCharm, AnchorRankPortrait);
                                                 }
                                             }
                                         }

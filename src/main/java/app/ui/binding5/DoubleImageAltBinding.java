@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * View Binding 类：DoubleImageAltBinding
@@ -92,7 +92,7 @@ public final class DoubleImageAltBinding implements ViewBinding {
                                              boolean attachToParent) {
         // parent is used only for layout params. Attaching is left to the explicit addView, so the
         // view is never added twice.
-        View root = inflater.inflate(ResourceIds.Layout2.double_image_alt, parent, false);
+        View root = inflater.inflate(R.layout.double_image_alt, parent, false);
         if (attachToParent) {
             // parent is nullable, yet attachToParent true with a null parent throws
             // NullPointerException here.
@@ -116,7 +116,7 @@ public final class DoubleImageAltBinding implements ViewBinding {
         // accepts that layout's root if it is a ConstraintLayout. id keeps the last id tried, so
         // the error names the first one missing.
         missingId: {
-            id = ResourceIds.Id.double_left_image;
+            id = R.id.double_left_image;
             // The result is cast to ImageView. A view with this id but another class throws
             // ClassCastException instead of the missing-view error.
             ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
@@ -124,19 +124,19 @@ public final class DoubleImageAltBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.double_right_image;
+            id = R.id.double_right_image;
             ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.double_title;
+            id = R.id.double_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.double_subtitle;
+            id = R.id.double_subtitle;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * 双图文布局 Binding
@@ -70,7 +70,7 @@ public final class DoubleImageBinding implements ViewBinding {
   public static DoubleImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent only supplies layout params here. The view stays detached until the addView below.
-    View root = inflater.inflate(ResourceIds.Layout2.double_image, parent, false);
+    View root = inflater.inflate(R.layout.double_image, parent, false);
     if (attachToParent) {
       // Calling with attachToParent true and a null parent throws NullPointerException.
       parent.addView(root);
@@ -85,25 +85,25 @@ public final class DoubleImageBinding implements ViewBinding {
     // id tracks the last lookup, so the exception names the first absent view in the order left
     // image, right image, title, subtitle.
     missingId: {
-      id = ResourceIds.Id.double_left_image;
+      id = R.id.double_left_image;
       ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.double_right_image;
+      id = R.id.double_right_image;
       ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.double_title;
+      id = R.id.double_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.double_subtitle;
+      id = R.id.double_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

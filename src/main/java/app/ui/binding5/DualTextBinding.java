@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
 
@@ -47,12 +47,12 @@ public final class DualTextBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = ResourceIds.Id.firstText;
+            id = R.id.firstText;
             // The search covers views below rootView, not rootView itself. A match of another view
             // type throws ClassCastException at this assignment.
             ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
             if (shapeTextView != null) {
-                id = ResourceIds.Id.secondText;
+                id = R.id.secondText;
                 ShapeTextView shapeTextView2 = ViewBindings.findChildViewById(rootView, id);
                 if (shapeTextView2 != null) {
                     // The root must be a LinearLayoutCompat, or this cast throws after both
@@ -91,7 +91,7 @@ public final class DualTextBinding implements ViewBinding {
     public static DualTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root; with true the inflater
         // would hand back parent instead.
-        View view = inflater.inflate(ResourceIds.Layout2.dualText, parent, false);
+        View view = inflater.inflate(R.layout.dual_text, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

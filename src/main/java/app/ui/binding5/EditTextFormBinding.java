@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 public final class EditTextFormBinding implements ViewBinding {
     @NonNull
@@ -54,7 +54,7 @@ public final class EditTextFormBinding implements ViewBinding {
         // The root is inflated with the parent's layout params but added only on request, so the
         // binding always wraps the layout root. A null parent with attachToParent true fails in
         // addView.
-        View root = inflater.inflate(ResourceIds.Layout2.C2, parent, false);
+        View root = inflater.inflate(R.layout.c2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +65,13 @@ public final class EditTextFormBinding implements ViewBinding {
     public static EditTextFormBinding bind(@NonNull View rootView) {
         // id is set before each lookup, so the error names the first missing view, checked in the
         // order title, input, action button.
-        int id = ResourceIds.Id.k;
+        int id = R.id.k;
         TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
         if (titleLabel != null) {
-            id = ResourceIds.Id.p2;
+            id = R.id.p2;
             EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
             if (inputEdit != null) {
-                id = ResourceIds.Id.iu;
+                id = R.id.iu;
                 ShapeTextView actionBtn = ViewBindings.findChildViewById(rootView, id);
                 if (actionBtn != null) {
                     // Throws ClassCastException if the root is not a ConstraintLayout. This

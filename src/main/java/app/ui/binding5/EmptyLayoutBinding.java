@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public final class EmptyLayoutBinding implements ViewBinding {
     @NonNull
     public static EmptyLayoutBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params; attachToParent true requires a non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.empty_layout, parent, false);
+        View root = inflater.inflate(R.layout.empty_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 public final class FrameContainerBinding2 implements ViewBinding {
     @NonNull
@@ -46,7 +46,7 @@ public final class FrameContainerBinding2 implements ViewBinding {
             boolean attachToParent) {
         // Attaching is kept out of the inflater so the layout root, not the parent, is bound.
         // attachToParent with a null parent throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.X1, parent, false);
+        View root = inflater.inflate(R.layout.x1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +57,7 @@ public final class FrameContainerBinding2 implements ViewBinding {
     public static FrameContainerBinding2 bind(@NonNull View rootView) {
         // The frame container is the only looked-up child. A missing one fails with its resource
         // name.
-        int id = ResourceIds.Id.za;
+        int id = R.id.za;
         FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
         if (frameContainer == null) {
             String missingId = rootView.getResources().getResourceName(id);

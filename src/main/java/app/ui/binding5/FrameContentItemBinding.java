@@ -9,44 +9,44 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the frame content item. contentLayout is the root view itself, not a child.
  */
-public final class FrameContentItemBinding implements c_2 {
-    @e0_2
+public final class FrameContentItemBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootLayout;
 
-    @e0_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @e0_2
+    @NonNull
     public final FrameLayout frameLayout;
 
-    @e0_2
+    @NonNull
     public final ImageView iconImage;
 
-    @e0_2
+    @NonNull
     public final ImageView imageView;
 
-    @e0_2
+    @NonNull
     public final TextView textView;
 
     /**
      * Arguments are positional and there are two ImageViews. Swapping imageView and iconImage
      * compiles but exchanges the fields.
      */
-    private FrameContentItemBinding(@e0_2 ConstraintLayout rootLayout,
-            @e0_2 ConstraintLayout contentLayout,
-            @e0_2 FrameLayout frameLayout,
-            @e0_2 ImageView imageView,
-            @e0_2 ImageView iconImage,
-            @e0_2 TextView textView) {
+    private FrameContentItemBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull FrameLayout frameLayout,
+            @NonNull ImageView imageView,
+            @NonNull ImageView iconImage,
+            @NonNull TextView textView) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.frameLayout = frameLayout;
@@ -55,25 +55,25 @@ public final class FrameContentItemBinding implements c_2 {
         this.textView = textView;
     }
 
-    @e0_2
-    public static FrameContentItemBinding bind(@e0_2 View rootView) {
+    @NonNull
+    public static FrameContentItemBinding bind(@NonNull View rootView) {
         // The cast runs before any lookup, so a root of another type fails with ClassCastException
         // before missing-view checks.
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
         int id;
         missingId: {
-            id = ResourceIds.Id.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) d_2.a(rootView, id);
+            id = R.id.frameLayout;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout != null) {
                 // These IDs carry a "frame" prefix that the fields lack.
-                id = ResourceIds.Id.frameImageView;
-                ImageView imageView = (ImageView) d_2.a(rootView, id);
+                id = R.id.frameImageView;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
-                    id = ResourceIds.Id.frameIconImage;
-                    ImageView iconImage = (ImageView) d_2.a(rootView, id);
+                    id = R.id.frameIconImage;
+                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconImage != null) {
-                        id = ResourceIds.Id.frameTextView;
-                        TextView textView = (TextView) d_2.a(rootView, id);
+                        id = R.id.frameTextView;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
                             // This is a second cast of the same root. rootLayout and contentLayout
                             // refer to one object.
@@ -90,16 +90,16 @@ public final class FrameContentItemBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e0_2
-    public static FrameContentItemBinding inflate(@e0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FrameContentItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e0_2
-    public static FrameContentItemBinding inflate(@e0_2 LayoutInflater inflater,
-            @g0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FrameContentItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. When parent is given it only supplies layout params.
-        View root = inflater.inflate(ResourceIds.Layout2.frameContentItem, parent, false);
+        View root = inflater.inflate(R.layout.frame_content_item, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -108,7 +108,7 @@ public final class FrameContentItemBinding implements c_2 {
     }
 
     @Override
-    @e0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }

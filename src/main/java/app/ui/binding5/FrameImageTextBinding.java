@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeImageView;
 import com.hoho.base.ui.widget.AutoScrollTextView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Root is a FrameLayout, and the same object is exposed privately as the root and publicly as
@@ -72,7 +72,7 @@ public final class FrameImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used for layout params only. With attachToParent true and parent null, addView
     // below throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.Layout2.frame_image_text, parent, false);
+    View root = inflater.inflate(R.layout.frame_image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,19 +85,19 @@ public final class FrameImageTextBinding implements ViewBinding {
     // id keeps the ID of the lookup that failed. contentFrame needs no ID, so a missing-view error
     // never names it.
     missingId: {
-      id = ResourceIds.Id.frame_first_image;
+      id = R.id.frame_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.frame_shape_image;
+      id = R.id.frame_shape_image;
       ShapeImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
       if (shapeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.frame_second_image;
+      id = R.id.frame_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class FrameImageTextBinding implements ViewBinding {
       // The root frame itself serves as the content frame.
       FrameLayout contentFrame = (FrameLayout) rootView;
 
-      id = ResourceIds.Id.frame_text_view;
+      id = R.id.frame_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.frame_scrolling_text;
+      id = R.id.frame_scrolling_text;
       AutoScrollTextView scrollingText = ViewBindings.findChildViewById(rootView, id);
       if (scrollingText == null) {
         break missingId;

@@ -7,24 +7,24 @@ import android.widget.FrameLayout;
 
 import java.util.Objects;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the root FrameLayout. No child views are looked up.
  */
-public final class FrameRootBinding implements c_2 {
-    @e0_2
+public final class FrameRootBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootLayout;
 
-    private FrameRootBinding(@e0_2 FrameLayout rootLayout) {
+    private FrameRootBinding(@NonNull FrameLayout rootLayout) {
         this.rootLayout = rootLayout;
     }
 
-    @e0_2
-    public static FrameRootBinding bind(@e0_2 View rootView) {
+    @NonNull
+    public static FrameRootBinding bind(@NonNull View rootView) {
         // A null root fails here with the message "rootView" instead of later inside the cast.
         Objects.requireNonNull(rootView, "rootView");
         // A root that is not a FrameLayout throws ClassCastException.
@@ -33,16 +33,16 @@ public final class FrameRootBinding implements c_2 {
         return new FrameRootBinding(rootLayout);
     }
 
-    @e0_2
-    public static FrameRootBinding inflate(@e0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FrameRootBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e0_2
-    public static FrameRootBinding inflate(@e0_2 LayoutInflater inflater,
-            @g0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FrameRootBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, and attached below only when asked.
-        View root = inflater.inflate(ResourceIds.Layout2.frameRoot, parent, false);
+        View root = inflater.inflate(R.layout.frame_root, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if parent is null while attachToParent is true.
             parent.addView(root);
@@ -51,7 +51,7 @@ public final class FrameRootBinding implements c_2 {
     }
 
     @Override
-    @e0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootLayout;
     }

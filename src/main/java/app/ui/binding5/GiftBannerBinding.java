@@ -12,9 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.AutoScrollTextView;
 import com.opensource.svgaplayer.SVGAImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * View Binding 类：GiftBannerBinding
@@ -75,10 +76,14 @@ public final class GiftBannerBinding implements ViewBinding {
   @NonNull
   public final TextView priceText;
 
+  @NonNull
+  public final AppCompatImageView ivLevel;
+
   private GiftBannerBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView avatarImage,
       @NonNull ImageView badgeImage, @NonNull ConstraintLayout infoLayout,
       @NonNull ImageView iconImage, @NonNull SVGAImageView giftAnimation,
-      @NonNull AutoScrollTextView marqueeText, @NonNull TextView priceText) {
+      @NonNull AutoScrollTextView marqueeText, @NonNull TextView priceText, @NonNull AppCompatImageView ivLevel) {
+    this.ivLevel = ivLevel;
     this.rootLayout = rootLayout;
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
@@ -104,7 +109,7 @@ public final class GiftBannerBinding implements ViewBinding {
   public static GiftBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent is used only for layout params. The banner is attached solely by the addView below.
-    View root = inflater.inflate(ResourceIds.Layout2.gift_banner, parent, false);
+    View root = inflater.inflate(R.layout.gift_banner, parent, false);
     if (attachToParent) {
       // Calling with attachToParent true and a null parent throws NullPointerException.
       parent.addView(root);
@@ -119,13 +124,13 @@ public final class GiftBannerBinding implements ViewBinding {
     // id keeps the last id tried, so the message names the first missing view in the order avatar,
     // badge, icon, animation, marquee, price.
     missingId: {
-      id = ResourceIds.Id.gift_avatar;
+      id = R.id.gift_avatar;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.gift_badge;
+      id = R.id.gift_badge;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
@@ -136,13 +141,13 @@ public final class GiftBannerBinding implements ViewBinding {
       // and price are checked.
       ConstraintLayout infoLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.Id.gift_icon;
+      id = R.id.gift_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.gift_animation;
+      id = R.id.gift_animation;
       // The result is cast to SVGAImageView. A view with this id but another class throws
       // ClassCastException, not the missing-view error.
       SVGAImageView giftAnimation = ViewBindings.findChildViewById(rootView, id);
@@ -150,22 +155,28 @@ public final class GiftBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.gift_marquee;
+      id = R.id.gift_marquee;
       AutoScrollTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
       if (marqueeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.gift_price;
+      id = R.id.gift_price;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
+      id = R.id.iv_level;
+      AppCompatImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevel == null) {
+          break missingId;
+      }
+
       // This casts the same root object again, so rootLayout and infoLayout always refer to one
       // view.
       return new GiftBannerBinding((ConstraintLayout) rootView, avatarImage, badgeImage, infoLayout,
-          iconImage, giftAnimation, marqueeText, priceText);
+          iconImage, giftAnimation, marqueeText, priceText, ivLevel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for the grid_list layout, holding only its RecyclerView.
@@ -48,7 +48,7 @@ public final class GridListBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot stays false so bind receives the layout's root. Attaching with a null
         // parent throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.grid_list, parent, false);
+        View root = inflater.inflate(R.layout.grid_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class GridListBinding implements ViewBinding {
     @NonNull
     public static GridListBinding bind(@NonNull View rootView) {
         // Only one lookup is needed, so a missing view is reported straight away.
-        int id = ResourceIds.Id.grid_list_view;
+        int id = R.id.grid_list_view;
         RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (listView == null) {
             final String missingId = rootView.getResources().getResourceName(id);

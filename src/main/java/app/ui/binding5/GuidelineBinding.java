@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for a layout whose only required child is a Guideline.
@@ -46,7 +46,7 @@ public final class GuidelineBinding implements ViewBinding {
   @NonNull
   public static GuidelineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.guideline, parent, false);
+    View root = inflater.inflate(R.layout.guideline, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class GuidelineBinding implements ViewBinding {
   public static GuidelineBinding bind(@NonNull View rootView) {
     // With only one view to find, a plain if replaces the labeled block used where several views
     // are checked.
-    int id = ResourceIds.Id.guideline;
+    int id = R.id.guideline;
     Guideline guideline = ViewBindings.findChildViewById(rootView, id);
     if (guideline == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * View Binding 类：HeaderRowBinding
@@ -79,13 +79,17 @@ public final class HeaderRowBinding implements ViewBinding {
   @NonNull
   public final ImageView arrowIcon;
 
+  @NonNull
+  public final AppCompatImageView winSuperJackpotImage;
+
   private HeaderRowBinding(@NonNull ConstraintLayout rootLayout, @NonNull Space headerSpace,
       @NonNull View divider, @NonNull Space footerSpace, @NonNull TextView titleText,
       @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull TextView subtitleText,
       @NonNull TextView timeText, @NonNull AppCompatImageView avatarImage,
       @NonNull TextView nameText, @NonNull TextView contentText,
       @NonNull AppCompatImageView badgeImage, @NonNull TextView countText,
-      @NonNull ImageView arrowIcon) {
+      @NonNull ImageView arrowIcon, @NonNull AppCompatImageView winSuperJackpotImage) {
+    this.winSuperJackpotImage = winSuperJackpotImage;
     this.rootLayout = rootLayout;
     this.headerSpace = headerSpace;
     this.divider = divider;
@@ -119,7 +123,7 @@ public final class HeaderRowBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing parent lets the inflater build layout params from it. Passing false keeps the view
     // detached, so only the explicit addView below attaches it.
-    View root = inflater.inflate(ResourceIds.Layout2.header_row, parent, false);
+    View root = inflater.inflate(R.layout.header_row, parent, false);
     if (attachToParent) {
       // parent is declared nullable, but calling with attachToParent true and a null parent throws
       // NullPointerException here.
@@ -136,7 +140,7 @@ public final class HeaderRowBinding implements ViewBinding {
     // run in field order, so when several views are absent only the earliest one in this sequence
     // is reported.
     missingId: {
-      id = ResourceIds.Id.header_space;
+      id = R.id.header_space;
       // Each result is cast to the variable's type. A view with the right id but a different class
       // throws ClassCastException here, not the missing-view error.
       Space headerSpace = ViewBindings.findChildViewById(rootView, id);
@@ -144,89 +148,95 @@ public final class HeaderRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_divider;
+      id = R.id.header_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.footer_space;
+      id = R.id.footer_space;
       Space footerSpace = ViewBindings.findChildViewById(rootView, id);
       if (footerSpace == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_title;
+      id = R.id.header_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_left_icon;
+      id = R.id.header_left_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_right_icon;
+      id = R.id.header_right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_subtitle;
+      id = R.id.header_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_time;
+      id = R.id.header_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_avatar;
+      id = R.id.header_avatar;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_name;
+      id = R.id.header_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_content;
+      id = R.id.header_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_badge;
+      id = R.id.header_badge;
       AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_count;
+      id = R.id.header_count;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.header_arrow;
+      id = R.id.header_arrow;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
+      }
+
+      id = R.id.win_super_jackpot_image;
+      AppCompatImageView winSuperJackpotImage = ViewBindings.findChildViewById(rootView, id);
+      if (winSuperJackpotImage == null) {
+          break missingId;
       }
 
       // This cast runs only after every child was found. A root that is not a ConstraintLayout
       // throws ClassCastException here.
       return new HeaderRowBinding((ConstraintLayout) rootView, headerSpace, divider, footerSpace,
           titleText, leftIcon, rightIcon, subtitleText, timeText, avatarImage, nameText,
-          contentText, badgeImage, countText, arrowIcon);
+          contentText, badgeImage, countText, arrowIcon, winSuperJackpotImage);
     }
     // getResourceName must resolve id in rootView's resources. If it cannot, it throws
     // Resources.NotFoundException before this message is built.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.module.live.ui.widget.banner.HomeGifBannerLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding whose single required view is the banner layout under a ConstraintLayout root.
@@ -46,7 +46,7 @@ public final class HomeGifBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation uses parent for layout params but never attaches. addView below attaches only on
     // request and needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.Layout2.homeGifBanner, parent, false);
+    View root = inflater.inflate(R.layout.home_gif_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class HomeGifBannerBinding implements ViewBinding {
   @NonNull
   public static HomeGifBannerBinding bind(@NonNull View rootView) {
     // A single lookup needs no labeled block. A missing banner throws at once, naming its id.
-    int id = ResourceIds.Id.homeGifBannerLayout;
+    int id = R.id.homeGifBannerLayout;
     HomeGifBannerLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
     if (bannerLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -9,50 +9,50 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.base.ui.shape.ShapeConstraintLayout;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ShapeConstraintLayout, not a plain ConstraintLayout. Both child views
  * are required.
  */
-public final class IconLabelBinding implements c_2 {
-  @e0_2
+public final class IconLabelBinding implements ViewBinding {
+  @NonNull
   private final ShapeConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final AppCompatImageView iconView;
 
-  @e0_2
+  @NonNull
   public final TextView labelView;
 
-  private IconLabelBinding(@e0_2 ShapeConstraintLayout rootView,
-      @e0_2 AppCompatImageView iconView, @e0_2 TextView labelView) {
+  private IconLabelBinding(@NonNull ShapeConstraintLayout rootView,
+      @NonNull AppCompatImageView iconView, @NonNull TextView labelView) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.labelView = labelView;
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ShapeConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static IconLabelBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static IconLabelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static IconLabelBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static IconLabelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind gets the layout root. attachToParent with a null
     // parent throws.
-    View root = inflater.inflate(ResourceIds.Layout2.icon_label, parent, false);
+    View root = inflater.inflate(R.layout.icon_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +62,19 @@ public final class IconLabelBinding implements c_2 {
   /**
    * A root of any other type passes the lookups and then fails at the cast.
    */
-  @e0_2
-  public static IconLabelBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static IconLabelBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.Id.icon_label_icon;
-      AppCompatImageView iconView = d_2.a(rootView, id);
+      id = R.id.icon_label_icon;
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.icon_label_label;
-      TextView labelView = d_2.a(rootView, id);
+      id = R.id.icon_label_label;
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
 /**
@@ -64,7 +64,7 @@ public final class IconTitleBinding implements ViewBinding {
                     @Nullable ViewGroup parent,
                     boolean attachToParent
             ) {
-                View view = inflater.inflate(ResourceIds.Layout2.layout_icon_title, parent, false);
+                View view = inflater.inflate(R.layout.layout_icon_title, parent, false);
                 if (attachToParent) {
                     parent.addView(view);
                 }
@@ -80,7 +80,7 @@ public final class IconTitleBinding implements ViewBinding {
 
                 // Leaving this block means the view with the current id is missing.
                 missing: {
-                id = ResourceIds.Id.icon;
+                id = R.id.icon;
                 AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icon == null) {
                     break missing;
@@ -91,7 +91,7 @@ public final class IconTitleBinding implements ViewBinding {
                 // even searched.
                 ShapeConstraintLayout container = (ShapeConstraintLayout) rootView;
 
-                id = ResourceIds.Id.title_text;
+                id = R.id.title_text;
                 AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText == null) {
                     break missing;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.hoho.anim.view.AppSvgaImageView;
 
@@ -71,31 +71,31 @@ public final class ImageButtonPanelBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = ResourceIds.Id.buttonOne;
+            id = R.id.buttonOne;
             // The search covers descendants of rootView only. A view with this ID but another type
             // throws ClassCastException here, not the missing-view exception.
             ImageButton buttonOne = ViewBindings.findChildViewById(rootView, id);
             if (buttonOne != null) {
-                id = ResourceIds.Id.buttonTwo;
+                id = R.id.buttonTwo;
                 ImageButton buttonTwo = ViewBindings.findChildViewById(rootView, id);
                 if (buttonTwo != null) {
-                    id = ResourceIds.Id.buttonThree;
+                    id = R.id.buttonThree;
                     ImageButton buttonThree = ViewBindings.findChildViewById(rootView, id);
                     if (buttonThree != null) {
                         // The root cast happens only after the three buttons are found, so a
                         // missing button is reported before a wrong root type. content is the root
                         // itself, not a child lookup.
                         ConstraintLayout content = (ConstraintLayout) rootView;
-                        id = ResourceIds.Id.contentRow;
+                        id = R.id.contentRow;
                         LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
                         if (contentRow != null) {
-                            id = ResourceIds.Id.svgaOne;
+                            id = R.id.svgaOne;
                             AppSvgaImageView svgaOne = ViewBindings.findChildViewById(rootView, id);
                             if (svgaOne != null) {
-                                id = ResourceIds.Id.svgaTwo;
+                                id = R.id.svgaTwo;
                                 AppSvgaImageView svgaTwo = ViewBindings.findChildViewById(rootView, id);
                                 if (svgaTwo != null) {
-                                    id = ResourceIds.Id.buttonFour;
+                                    id = R.id.buttonFour;
                                     ImageButton buttonFour = ViewBindings.findChildViewById(rootView, id);
                                     if (buttonFour != null) {
                                         // content is passed twice: once as root and once as the
@@ -135,7 +135,7 @@ public final class ImageButtonPanelBinding implements ViewBinding {
     public static ImageButtonPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root. With attachToParent true,
         // parent must be non-null or addView throws NullPointerException.
-        View view = inflater.inflate(ResourceIds.Layout2.imageButtonPanel, parent, false);
+        View view = inflater.inflate(R.layout.image_button_panel, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

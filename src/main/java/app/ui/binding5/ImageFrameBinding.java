@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds typed references to three required children of a ConstraintLayout root. Construction only
@@ -49,13 +49,13 @@ public final class ImageFrameBinding implements ViewBinding {
     public static ImageFrameBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so when a child is missing it still names that
         // child for the exception below. The search stops at the first missing view.
-        int id = ResourceIds.id.ea;
+        int id = R.id.ea;
         FrameLayout leftFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (leftFrame != null) {
-            id = ResourceIds.id.bf;
+            id = R.id.bf;
             ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image != null) {
-                id = ResourceIds.id.zk;
+                id = R.id.zk;
                 FrameLayout rightFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (rightFrame != null) {
                     // Throws ClassCastException if the root is not a ConstraintLayout.
@@ -75,7 +75,7 @@ public final class ImageFrameBinding implements ViewBinding {
     public static ImageFrameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root's layout params can be built. Attaching happens
         // separately, and attachToParent true with a null parent throws NullPointerException.
-        View view = layoutInflater.inflate(ResourceIds.layout.I4, parent, false);
+        View view = layoutInflater.inflate(R.layout.i4, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds the image_grid layout: four corner images, a RecyclerView and a ShapeView overlay, all
@@ -77,7 +77,7 @@ public final class ImageGridBinding2 implements ViewBinding {
   @NonNull
   public static ImageGridBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.image_grid, parent, false);
+    View root = inflater.inflate(R.layout.image_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,37 +90,37 @@ public final class ImageGridBinding2 implements ViewBinding {
     // the error path with that ID still set.
     int id;
     missingId: {
-      id = ResourceIds.Id.image_grid_top_left_image;
+      id = R.id.image_grid_top_left_image;
       ImageView topLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (topLeftImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.image_grid_top_right_image;
+      id = R.id.image_grid_top_right_image;
       ImageView topRightImage = ViewBindings.findChildViewById(rootView, id);
       if (topRightImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.image_grid_bottom_left_image;
+      id = R.id.image_grid_bottom_left_image;
       ImageView bottomLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomLeftImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.image_grid_bottom_right_image;
+      id = R.id.image_grid_bottom_right_image;
       ImageView bottomRightImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomRightImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.image_grid_item_list;
+      id = R.id.image_grid_item_list;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.image_grid_overlay_view;
+      id = R.id.image_grid_overlay_view;
       ShapeView overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Handles to the imageLayout layout. container is the root view itself, not a separate child.
@@ -47,7 +47,7 @@ public final class ImageLayoutBinding implements ViewBinding {
     public static ImageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attached during inflation. parent, if given, only supplies layout params for the
         // root.
-        View view = inflater.inflate(ResourceIds.Layout2.imageLayout, parent, false);
+        View view = inflater.inflate(R.layout.image_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -62,9 +62,9 @@ public final class ImageLayoutBinding implements ViewBinding {
         // exception.
         missingId:
         {
-            AppCompatImageView image = ViewBindings.findChildViewById(rootView, ResourceIds.Id.image);
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
-                id = ResourceIds.Id.image;
+                id = R.id.image;
                 break missingId;
             }
             // rootView is passed twice, as root and as container. A root that is not a

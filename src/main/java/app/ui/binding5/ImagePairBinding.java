@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds layout_image_pair: a ConstraintLayout root with a cover image and an avatar image, both
@@ -58,7 +58,7 @@ public final class ImagePairBinding implements ViewBinding {
                     @Nullable ViewGroup parent,
                     boolean attachToParent
             ) {
-                View view = inflater.inflate(ResourceIds.Layout2.layout_image_pair, parent, false);
+                View view = inflater.inflate(R.layout.layout_image_pair, parent, false);
                 if (attachToParent) {
                     parent.addView(view);
                 }
@@ -75,13 +75,13 @@ public final class ImagePairBinding implements ViewBinding {
 
                 // Leaving this block means the view with the current id is missing.
                 missing: {
-                id = ResourceIds.Id.cover_image;
+                id = R.id.cover_image;
                 ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (coverImage == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.avatar_image;
+                id = R.id.avatar_image;
                 ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (avatarImage == null) {
                     break missing;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for layout: imageText2
@@ -54,7 +54,7 @@ public final class ImageTextBinding2 implements ViewBinding {
         // This cast runs before any lookup, so a root of another type fails with
         // ClassCastException even if all children exist.
         ConstraintLayout container = (ConstraintLayout) rootView;
-        int avatarId = ResourceIds.Id.imageTextAvatar;
+        int avatarId = R.id.imageTextAvatar;
         // The generic result is cast to the declared type on assignment. A view with this id but
         // another class throws ClassCastException here.
         AppCompatImageView avatarView = ViewBindings.findChildViewById(rootView, avatarId);
@@ -62,14 +62,14 @@ public final class ImageTextBinding2 implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(avatarId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        int badgeId = ResourceIds.Id.imageTextBadge;
+        int badgeId = R.id.imageTextBadge;
         AppCompatImageView badgeView = ViewBindings.findChildViewById(rootView, badgeId);
         if (badgeView == null) {
             String missingId = rootView.getResources().getResourceName(badgeId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int titleId = ResourceIds.Id.imageTextTitle;
+        int titleId = R.id.imageTextTitle;
         AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, titleId);
         if (titleView == null) {
             String missingId = rootView.getResources().getResourceName(titleId);
@@ -89,7 +89,7 @@ public final class ImageTextBinding2 implements ViewBinding {
     public static ImageTextBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.Layout2.imageText2, parent, false);
+        View root = inflater.inflate(R.layout.image_text2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

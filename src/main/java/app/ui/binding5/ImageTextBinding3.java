@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the imageText layout: one image and two texts under a ShapeConstraintLayout root, all
@@ -56,7 +56,7 @@ public final class ImageTextBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout params here; the view is added afterwards, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.Layout2.imageText, parent, false);
+    View root = inflater.inflate(R.layout.image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class ImageTextBinding3 implements ViewBinding {
     // Checks image, then firstText, then secondText; the error names only the first missing id in
     // that order.
     missingId: {
-      id = ResourceIds.Id.cardImage;
+      id = R.id.cardImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.cardFirstText;
+      id = R.id.cardFirstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.cardSecondText;
+      id = R.id.cardSecondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -13,7 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.channel.ResourceIds;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Typed references to the icon and label views of the image_text layout. rootView must be a
@@ -29,8 +30,12 @@ public final class ImageTextBinding4 implements ViewBinding {
     @NonNull
     public final ShapeTextView label;
 
+    @NonNull
+    public final AppCompatTextView text;
+
     private ImageTextBinding4(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-            @NonNull ShapeTextView label) {
+            @NonNull ShapeTextView label, @NonNull AppCompatTextView text) {
+        this.text = text;
         this.rootView = rootView;
         this.icon = icon;
         this.label = label;
@@ -49,19 +54,25 @@ public final class ImageTextBinding4 implements ViewBinding {
         missingId: {
             // The icon field is filled from the view whose id is ivAvatar. The field name and the
             // id differ, so renaming the id changes only this line.
-            id = ResourceIds.Id.ivAvatar;
+            id = R.id.ivAvatar;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.label;
+            id = R.id.label;
             ShapeTextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            return new ImageTextBinding4((ConstraintLayout) rootView, icon, label);
+            id = R.id.text;
+            AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            return new ImageTextBinding4((ConstraintLayout) rootView, icon, label, text);
         }
         // id holds whichever of the two lookups ran last, which is the one that returned null.
         String missingId = rootView.getResources().getResourceName(id);
@@ -78,7 +89,7 @@ public final class ImageTextBinding4 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind sees the layout root; it is added to parent separately,
         // which then must be non-null.
-        View root = inflater.inflate(ResourceIds.Layout2.image_text, parent, false);
+        View root = inflater.inflate(R.layout.image_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * View binding for the {@code dialog_add_or_edit} layout.
@@ -43,9 +44,17 @@ public final class ImageTextPairBinding implements ViewBinding {
     @NonNull
     public final ImageView actionImage;
 
+    @NonNull
+    public final AppCompatTextView hintText;
+
+    @NonNull
+    public final AppCompatTextView tvImage;
+
     private ImageTextPairBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
             @NonNull TextView titleText, @NonNull TextView subtitleText,
-            @NonNull ImageView actionImage) {
+            @NonNull ImageView actionImage, @NonNull AppCompatTextView hintText, @NonNull AppCompatTextView tvImage) {
+        this.tvImage = tvImage;
+        this.hintText = hintText;
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.titleText = titleText;
@@ -107,10 +116,22 @@ public final class ImageTextPairBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.hint_text;
+            AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_image;
+            AppCompatTextView tvImage = ViewBindings.findChildViewById(rootView, id);
+            if (tvImage == null) {
+                break missingId;
+            }
+
             // The cast runs after every lookup succeeds. A root that is not a ConstraintLayout
             // throws ClassCastException.
             return new ImageTextPairBinding((ConstraintLayout) rootView, iconImage, titleText,
-                    subtitleText, actionImage);
+                    subtitleText, actionImage, hintText, tvImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 public final class ImageTextPairBinding3 implements ViewBinding {
     @NonNull
@@ -51,7 +51,7 @@ public final class ImageTextPairBinding3 implements ViewBinding {
             boolean attachToParent) {
         // Attaching is done separately so that the inflated root, not the parent, is bound. A null
         // parent with attachToParent true fails in addView.
-        View root = inflater.inflate(ResourceIds.Layout2.m4, parent, false);
+        View root = inflater.inflate(R.layout.m4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +62,13 @@ public final class ImageTextPairBinding3 implements ViewBinding {
     public static ImageTextPairBinding3 bind(@NonNull View rootView) {
         // Each lookup first stores its id in id. On failure the message names the first missing
         // view, checked in the order left icon, right icon, title.
-        int id = ResourceIds.Id.dd;
+        int id = R.id.dd;
         ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
         if (imageView1 != null) {
-            id = ResourceIds.Id.ed;
+            id = R.id.ed;
             ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 != null) {
-                id = ResourceIds.Id.nr;
+                id = R.id.nr;
                 TextView textView = ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // The root cast fails with ClassCastException for any root that is not a

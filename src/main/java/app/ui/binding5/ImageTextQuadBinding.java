@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Typed references to the two images and two texts of the image_text_quad layout. rootView must be
@@ -56,13 +56,13 @@ public final class ImageTextQuadBinding implements ViewBinding {
         missingId: {
             // The ivLeft and ivRight fields are filled from the ids ivQuadLeft and ivQuadRight,
             // not from ids matching the field names.
-            id = ResourceIds.Id.ivQuadLeft;
+            id = R.id.ivQuadLeft;
             ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivLeft == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivQuadRight;
+            id = R.id.ivQuadRight;
             ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
             if (ivRight == null) {
                 break missingId;
@@ -70,13 +70,13 @@ public final class ImageTextQuadBinding implements ViewBinding {
 
             // Images are looked up before texts. A layout missing both an image and a text reports
             // the image id.
-            id = ResourceIds.Id.bottomText;
+            id = R.id.bottomText;
             TextView bottomText = ViewBindings.findChildViewById(rootView, id);
             if (bottomText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.topText;
+            id = R.id.topText;
             TextView topText = ViewBindings.findChildViewById(rootView, id);
             if (topText == null) {
                 break missingId;
@@ -100,7 +100,7 @@ public final class ImageTextQuadBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind sees this layout's root. A null parent with
         // attachToParent true fails at addView.
-        View root = inflater.inflate(ResourceIds.Layout2.image_text_quad, parent, false);
+        View root = inflater.inflate(R.layout.image_text_quad, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for image_texts: one icon and four text views, all required.
@@ -44,21 +44,21 @@ public final class ImageTextsBinding implements ViewBinding {
     public static ImageTextsBinding bind(@NonNull View view) {
         // Lookups run in field order and stop at the first missing view; id then still holds that
         // view's id, which the exception message names.
-        int id = ResourceIds.Id.image_texts_icon;
+        int id = R.id.image_texts_icon;
         ImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon != null) {
             // item_title, item_detail and item_label are ids shared with other bindings in this
             // package; here item_detail fills time and item_label fills count.
-            id = ResourceIds.Id.item_title;
+            id = R.id.item_title;
             TextView title = ViewBindings.findChildViewById(view, id);
             if (title != null) {
-                id = ResourceIds.Id.image_texts_subtitle;
+                id = R.id.image_texts_subtitle;
                 TextView subtitle = ViewBindings.findChildViewById(view, id);
                 if (subtitle != null) {
-                    id = ResourceIds.Id.item_detail;
+                    id = R.id.item_detail;
                     TextView time = ViewBindings.findChildViewById(view, id);
                     if (time != null) {
-                        id = ResourceIds.Id.item_label;
+                        id = R.id.item_label;
                         TextView count = ViewBindings.findChildViewById(view, id);
                         if (count != null) {
                             // A child of the wrong class fails earlier with ClassCastException at
@@ -82,7 +82,7 @@ public final class ImageTextsBinding implements ViewBinding {
     public static ImageTextsBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is left to addView so the returned view is the layout's own root; a null
         // parent with attachToParent true throws.
-        View root = inflater.inflate(ResourceIds.Layout2.image_texts, parent, false);
+        View root = inflater.inflate(R.layout.image_texts, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for a layout with one image and three text views. bind either returns all four children
@@ -59,7 +59,7 @@ public final class ImageThreeTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attachment, if asked for, happens next and needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.Layout2.image_three_text, parent, false);
+    View root = inflater.inflate(R.layout.image_three_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class ImageThreeTextBinding implements ViewBinding {
     // The block is left on the first lookup that returns null, with id still holding that lookup's
     // ID for the error message.
     missingId: {
-      id = ResourceIds.Id.three_text_icon_image;
+      id = R.id.three_text_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.three_text_text_one;
+      id = R.id.three_text_text_one;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.three_text_text_two;
+      id = R.id.three_text_text_two;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.three_text_text_three;
+      id = R.id.three_text_text_three;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;

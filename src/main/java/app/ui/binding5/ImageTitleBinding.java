@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * root and contentLayout always refer to the same view, the layout root.
@@ -39,11 +39,11 @@ public final class ImageTitleBinding implements ViewBinding {
         // The content layout is the root itself; findChildViewById searches only the root's
         // descendants, so it could not be found by id.
         ConstraintLayout contentLayout = (ConstraintLayout) view;
-        int id = ResourceIds.Id.image_title_icon;
+        int id = R.id.image_title_icon;
         // If the icon is missing, the title is never searched and the message names the icon's id.
         ImageView iconImage = ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
-            id = ResourceIds.Id.image_title_text;
+            id = R.id.image_title_text;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 return new ImageTitleBinding(contentLayout, contentLayout, iconImage, titleText);
@@ -62,7 +62,7 @@ public final class ImageTitleBinding implements ViewBinding {
     public static ImageTitleBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach false makes inflate return the layout root, which bind casts; attachToParent true
         // requires a non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.image_title, parent, false);
+        View root = inflater.inflate(R.layout.image_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds a layout whose views are added straight into an existing parent. The root is that parent,
@@ -40,13 +40,13 @@ public final class IncludedRecyclerBinding implements ViewBinding {
         // A null parent fails here with the message "parent", before anything is inflated.
         Objects.requireNonNull(parent, "parent");
         // The layout's views are added straight into the parent, so the parent is bound.
-        inflater.inflate(ResourceIds.Layout2.N9, parent);
+        inflater.inflate(R.layout.n9, parent);
         return bind(parent);
     }
 
     @NonNull
     public static IncludedRecyclerBinding bind(@NonNull View rootView) {
-        int id = ResourceIds.Id.Oa;
+        int id = R.id.Oa;
         // The lookup searches beneath the bound view. The recycler must therefore be a descendant
         // of the parent, not the parent itself.
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the indicatorPager layout, whose root must be a ShapeConstraintLayout; all four child
@@ -62,7 +62,7 @@ public final class IndicatorPagerBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params during inflation; adding to it happens afterwards and
     // needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.Layout2.indicatorPager, parent, false);
+    View root = inflater.inflate(R.layout.indicator_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class IndicatorPagerBinding2 implements ViewBinding {
     // Views are looked up in field order, so when several are missing the error names only the
     // first: firstImage, then secondImage, indicator and pager.
     missingId: {
-      id = ResourceIds.Id.pagerFirstImage;
+      id = R.id.pagerFirstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.pagerSecondImage;
+      id = R.id.pagerSecondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

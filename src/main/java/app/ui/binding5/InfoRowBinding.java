@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds the info_row layout: left and right icons plus title and subtitle text under a
@@ -61,7 +61,7 @@ public final class InfoRowBinding implements ViewBinding {
   @NonNull
   public static InfoRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.info_row, parent, false);
+    View root = inflater.inflate(R.layout.info_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +78,25 @@ public final class InfoRowBinding implements ViewBinding {
     // Reassigned before each lookup so a break leaves it pointing at the failed ID.
     int id;
     missingId: {
-      id = ResourceIds.Id.info_row_icon_left;
+      id = R.id.info_row_icon_left;
       ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.info_row_icon_right;
+      id = R.id.info_row_icon_right;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.info_row_title_text;
+      id = R.id.info_row_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.info_row_subtitle_text;
+      id = R.id.info_row_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -13,7 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Binds the info_row layout. infoGroup is a ConstraintLayout Group, and it is looked up and
@@ -38,9 +39,13 @@ public final class InfoRowBinding2 implements ViewBinding {
     @NonNull
     public final ImageView iconRight;
 
+    @NonNull
+    public final AppCompatImageView ivGift;
+
     private InfoRowBinding2(@NonNull ConstraintLayout rootView, @NonNull Group infoGroup,
             @NonNull TextView titleText, @NonNull ImageView iconLeft,
-            @NonNull TextView subtitleText, @NonNull ImageView iconRight) {
+            @NonNull TextView subtitleText, @NonNull ImageView iconRight, @NonNull AppCompatImageView ivGift) {
+        this.ivGift = ivGift;
         this.rootView = rootView;
         this.infoGroup = infoGroup;
         this.titleText = titleText;
@@ -63,7 +68,7 @@ public final class InfoRowBinding2 implements ViewBinding {
     @NonNull
     public static InfoRowBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.Layout2.info_row, parent, false);
+        View root = inflater.inflate(R.layout.info_row, parent, false);
         // With attachToParent true, parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -81,40 +86,46 @@ public final class InfoRowBinding2 implements ViewBinding {
     public static InfoRowBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.Id.info_group;
+            id = R.id.info_group;
             Group infoGroup = ViewBindings.findChildViewById(rootView, id);
             if (infoGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.icon_left;
+            id = R.id.icon_left;
             ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.icon_right;
+            id = R.id.icon_right;
             ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.info_title_text;
+            id = R.id.info_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.info_subtitle_text;
+            id = R.id.info_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_gift;
+            AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+            if (ivGift == null) {
                 break missingId;
             }
 
             // The root is cast, not looked up. A root that is not a ConstraintLayout throws
             // ClassCastException only after all five children were found.
             return new InfoRowBinding2((ConstraintLayout) rootView, infoGroup, titleText,
-                iconLeft, subtitleText, iconRight);
+                iconLeft, subtitleText, iconRight, ivGift);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeTextView;
 
 /**
@@ -93,7 +93,7 @@ public final class ItemCardBinding implements ViewBinding {
                     @Nullable ViewGroup parent,
                     boolean attachToParent
             ) {
-                View view = inflater.inflate(ResourceIds.Layout2.layout_item_card, parent, false);
+                View view = inflater.inflate(R.layout.layout_item_card, parent, false);
                 if (attachToParent) {
                     parent.addView(view);
                 }
@@ -112,37 +112,37 @@ public final class ItemCardBinding implements ViewBinding {
                 missing: {
                 // id is set before each lookup so the exception below reports the first missing
                 // child.
-                id = ResourceIds.Id.left_icon;
+                id = R.id.left_icon;
                 AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (leftIcon == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.name_text;
+                id = R.id.name_text;
                 AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (nameText == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.right_icon;
+                id = R.id.right_icon;
                 AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (rightIcon == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.badge_image;
+                id = R.id.badge_image;
                 AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (badgeImage == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.time_text;
+                id = R.id.time_text;
                 TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (timeText == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.count_text;
+                id = R.id.count_text;
                 AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (countText == null) {
                     break missing;
@@ -151,7 +151,7 @@ public final class ItemCardBinding implements ViewBinding {
                 // This ShapeTextView comes from com.base.ui.shape, not the com.common widget
                 // package. The view in the layout must be of this class, or the cast throws
                 // ClassCastException.
-                id = ResourceIds.Id.action_button;
+                id = R.id.action_button;
                 ShapeTextView actionButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (actionButton == null) {
                     break missing;

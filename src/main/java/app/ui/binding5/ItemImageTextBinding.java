@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Same fields as ImageTextsBinding, but bound to item_icon, item_subtitle and item_time, and count
@@ -45,20 +45,20 @@ public final class ItemImageTextBinding implements ViewBinding {
     public static ItemImageTextBinding bind(@NonNull View view) {
         // Lookups stop at the first missing view; because id is updated before each lookup, the
         // message names that view.
-        int id = ResourceIds.Id.item_icon;
+        int id = R.id.item_icon;
         ImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon != null) {
-            id = ResourceIds.Id.item_title;
+            id = R.id.item_title;
             TextView title = ViewBindings.findChildViewById(view, id);
             if (title != null) {
-                id = ResourceIds.Id.item_subtitle;
+                id = R.id.item_subtitle;
                 TextView subtitle = ViewBindings.findChildViewById(view, id);
                 if (subtitle != null) {
-                    id = ResourceIds.Id.item_time;
+                    id = R.id.item_time;
                     TextView time = ViewBindings.findChildViewById(view, id);
                     if (time != null) {
                         // item_detail is also used by ImageTextsBinding, for its time field.
-                        id = ResourceIds.Id.item_detail;
+                        id = R.id.item_detail;
                         TextView count = ViewBindings.findChildViewById(view, id);
                         if (count != null) {
                             // Throws ClassCastException when the layout root is not a
@@ -82,7 +82,7 @@ public final class ItemImageTextBinding implements ViewBinding {
     public static ItemImageTextBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the layout root, which bind casts; a null parent
         // with attachToParent true throws at addView.
-        View root = inflater.inflate(ResourceIds.Layout2.item_image_text, parent, false);
+        View root = inflater.inflate(R.layout.item_image_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
@@ -65,7 +65,7 @@ public final class LabelBinding implements ViewBinding {
                     @Nullable ViewGroup parent,
                     boolean attachToParent
             ) {
-                View view = inflater.inflate(ResourceIds.Layout2.layout_label, parent, false);
+                View view = inflater.inflate(R.layout.layout_label, parent, false);
                 if (attachToParent) {
                     parent.addView(view);
                 }
@@ -80,19 +80,19 @@ public final class LabelBinding implements ViewBinding {
                 missing: {
                 // id is updated before each lookup so the exception below names the view that was
                 // missing.
-                id = ResourceIds.Id.shape_text;
+                id = R.id.shape_text;
                 ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (shapeText == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.label;
+                id = R.id.label;
                 TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (label == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.subtitle;
+                id = R.id.subtitle;
                 TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitle == null) {
                     break missing;

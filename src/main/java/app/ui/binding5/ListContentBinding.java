@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
 /**
@@ -49,13 +49,13 @@ public final class ListContentBinding implements ViewBinding {
     public static ListContentBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the exception names the first missing child.
         // Children after it are never searched.
-        int id = ResourceIds.id.om;
+        int id = R.id.om;
         RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (list != null) {
-            id = ResourceIds.id.au;
+            id = R.id.au;
             ShapeTextView buttonOne = (ShapeTextView) ViewBindings.findChildViewById(view, id);
             if (buttonOne != null) {
-                id = ResourceIds.id.bu;
+                id = R.id.bu;
                 ShapeTextView buttonTwo = (ShapeTextView) ViewBindings.findChildViewById(view, id);
                 if (buttonTwo != null) {
                     // Throws ClassCastException if the root is not a ConstraintLayout.
@@ -75,7 +75,7 @@ public final class ListContentBinding implements ViewBinding {
     public static ListContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is done by hand, and attachToParent
         // true with a null parent throws NullPointerException.
-        View view = layoutInflater.inflate(ResourceIds.layout.t2, parent, false);
+        View view = layoutInflater.inflate(R.layout.t2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

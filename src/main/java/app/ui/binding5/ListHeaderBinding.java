@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Handles to the listHeader layout. Field names do not always match ids: list is found by
@@ -58,7 +58,7 @@ public final class ListHeaderBinding implements ViewBinding {
     @NonNull
     public static ListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attached during inflation. parent, if any, only supplies the root's layout params.
-        View view = inflater.inflate(ResourceIds.Layout2.listHeader, parent, false);
+        View view = inflater.inflate(R.layout.list_header, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);
@@ -74,28 +74,28 @@ public final class ListHeaderBinding implements ViewBinding {
         // and only its id is reported.
         missingId:
         {
-            ImageView icon = ViewBindings.findChildViewById(rootView, ResourceIds.Id.icon);
+            ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
             if (icon == null) {
-                id = ResourceIds.Id.icon;
+                id = R.id.icon;
                 break missingId;
             }
             // The field is list but the id is headerList, so renaming one does not rename the
             // other.
-            RecyclerView list = ViewBindings.findChildViewById(rootView, ResourceIds.Id.headerList);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.headerList);
             if (list == null) {
-                id = ResourceIds.Id.headerList;
+                id = R.id.headerList;
                 break missingId;
             }
             // The view under this id must be an AppCompatImageView, or the assignment throws
             // ClassCastException.
-            AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, ResourceIds.Id.actionIcon);
+            AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, R.id.actionIcon);
             if (actionIcon == null) {
-                id = ResourceIds.Id.actionIcon;
+                id = R.id.actionIcon;
                 break missingId;
             }
-            TextView label = ViewBindings.findChildViewById(rootView, ResourceIds.Id.label);
+            TextView label = ViewBindings.findChildViewById(rootView, R.id.label);
             if (label == null) {
-                id = ResourceIds.Id.label;
+                id = R.id.label;
                 break missingId;
             }
             return new ListHeaderBinding((ConstraintLayout) rootView, icon, list, actionIcon, label);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds the list_item layout. rootImage is a child found by id root_image, not the root view,
@@ -50,7 +50,7 @@ public final class ListItemBinding implements ViewBinding {
     @NonNull
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.Layout2.list_item, parent, false);
+        View root = inflater.inflate(R.layout.list_item_app_ui_binding5, parent, false);
         // With attachToParent true, parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -67,13 +67,13 @@ public final class ListItemBinding implements ViewBinding {
     public static ListItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.Id.root_image;
+            id = R.id.root_image;
             AppCompatImageView rootImage = ViewBindings.findChildViewById(rootView, id);
             if (rootImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.list_view;
+            id = R.id.list_view;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;

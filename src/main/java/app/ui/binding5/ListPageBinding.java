@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.layout.MultiStateView;
 
 /**
@@ -72,7 +72,7 @@ public final class ListPageBinding implements ViewBinding {
                     @Nullable ViewGroup parent,
                     boolean attachToParent
             ) {
-                View view = inflater.inflate(ResourceIds.Layout2.layout_list_page, parent, false);
+                View view = inflater.inflate(R.layout.layout_list_page, parent, false);
                 if (attachToParent) {
                     parent.addView(view);
                 }
@@ -92,25 +92,25 @@ public final class ListPageBinding implements ViewBinding {
                 // Each id is stored before its lookup, so the exception names the first missing
                 // view. For example, it reports state_view when back_button and recycler_view were
                 // found but state_view was not.
-                id = ResourceIds.Id.back_button;
+                id = R.id.back_button;
                 ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (backButton == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.recycler_view;
+                id = R.id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.state_view;
+                id = R.id.state_view;
                 MultiStateView stateView = (MultiStateView) ViewBindings.findChildViewById(rootView, id);
                 if (stateView == null) {
                     break missing;
                 }
 
-                id = ResourceIds.Id.empty_text;
+                id = R.id.empty_text;
                 TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (emptyText == null) {
                     break missing;

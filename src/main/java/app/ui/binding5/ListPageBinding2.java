@@ -12,37 +12,37 @@ import app.R;
 import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.layout.MultiStateView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.list_page_2. Every field is assigned once, from
  * bind, and none is null afterwards.
  */
 public final class ListPageBinding2 implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ShapeConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final MultiStateView stateView;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imageLeft;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imageRight;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ShapeTextView actionButton;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final View divider;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerList;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView titleText;
 
     /**
      * The parameter order differs from the field order. The call in bind passes arguments by
      * position, so reordering parameters must be mirrored there.
      */
-    private ListPageBinding2(@annotation.NonNull ShapeConstraintLayout rootView, @annotation.NonNull ImageView imageLeft, @annotation.NonNull ImageView imageRight, @annotation.NonNull RecyclerView recyclerList, @annotation.NonNull MultiStateView stateView, @annotation.NonNull ShapeTextView actionButton, @annotation.NonNull TextView titleText, @annotation.NonNull View divider) {
+    private ListPageBinding2(@androidx.annotation.NonNull ShapeConstraintLayout rootView, @androidx.annotation.NonNull ImageView imageLeft, @androidx.annotation.NonNull ImageView imageRight, @androidx.annotation.NonNull RecyclerView recyclerList, @androidx.annotation.NonNull MultiStateView stateView, @androidx.annotation.NonNull ShapeTextView actionButton, @androidx.annotation.NonNull TextView titleText, @androidx.annotation.NonNull View divider) {
         this.rootView = rootView;
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
@@ -54,20 +54,20 @@ public final class ListPageBinding2 implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public ShapeConstraintLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static ListPageBinding2 inflate(@annotation.NonNull LayoutInflater inflater) {
+    public static ListPageBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static ListPageBinding2 inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static ListPageBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false still lets parent supply layout params. The view is
         // added below only when asked. If attachToParent is true with a null parent, addView
         // throws NullPointerException.
@@ -78,9 +78,9 @@ public final class ListPageBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static ListPageBinding2 bind(@annotation.NonNull View rootView) {
+    public static ListPageBinding2 bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // Each step sets id before its lookup, so a break leaves id naming the first view that is
         // absent. Views after it are not checked, so only one missing id is ever reported.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.hoho.anim.view.AppSvgaImageView;
@@ -79,44 +79,44 @@ public final class LiveGiftPanelBinding implements ViewBinding {
     public static LiveGiftPanelBinding bind(@NonNull View view) {
         // Each step sets id before its lookup, so when a lookup returns null the exception below
         // reports that view; later views are not searched.
-        int id = ResourceIds.Id.gift_recycler;
+        int id = R.id.gift_recycler;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = ResourceIds.Id.gift_shape_layout;
+            id = R.id.gift_shape_layout;
             // This ShapeConstraintLayout is the com.common.ui.widget.my.shape class; a layout
             // using the com.base.ui.shape class of the same name fails with ClassCastException.
             ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(view, id);
             if (shapeLayout != null) {
-                id = ResourceIds.Id.gift_svga;
+                id = R.id.gift_svga;
                 AppSvgaImageView svgaImage = ViewBindings.findChildViewById(view, id);
                 if (svgaImage != null) {
-                    id = ResourceIds.Id.gift_win_view;
+                    id = R.id.gift_win_view;
                     LiveWinGiftView giftView = ViewBindings.findChildViewById(view, id);
                     if (giftView != null) {
-                        id = ResourceIds.Id.gift_guideline;
+                        id = R.id.gift_guideline;
                         Guideline guideline = ViewBindings.findChildViewById(view, id);
                         if (guideline != null) {
-                            id = ResourceIds.Id.gift_icon;
+                            id = R.id.gift_icon;
                             AppCompatImageView iconImage = ViewBindings.findChildViewById(view, id);
                             if (iconImage != null) {
-                                id = ResourceIds.Id.gift_name;
+                                id = R.id.gift_name;
                                 // nameText, countText and timeText are all TextView, so a swapped
                                 // id would bind without error.
                                 TextView nameText = ViewBindings.findChildViewById(view, id);
                                 if (nameText != null) {
-                                    id = ResourceIds.Id.gift_count;
+                                    id = R.id.gift_count;
                                     TextView countText = ViewBindings.findChildViewById(view, id);
                                     if (countText != null) {
-                                        id = ResourceIds.Id.gift_time;
+                                        id = R.id.gift_time;
                                         TextView timeText = ViewBindings.findChildViewById(view, id);
                                         if (timeText != null) {
-                                            id = ResourceIds.Id.gift_avatar;
+                                            id = R.id.gift_avatar;
                                             ImageView avatarImage = ViewBindings.findChildViewById(view, id);
                                             if (avatarImage != null) {
-                                                id = ResourceIds.Id.gift_badge;
+                                                id = R.id.gift_badge;
                                                 ImageView badgeImage = ViewBindings.findChildViewById(view, id);
                                                 if (badgeImage != null) {
-                                                    id = ResourceIds.Id.gift_message;
+                                                    id = R.id.gift_message;
                                                     TextView messageText = ViewBindings.findChildViewById(view, id);
                                                     if (messageText != null) {
                                                         // The root is cast, not looked up: findChildViewById
@@ -150,7 +150,7 @@ public final class LiveGiftPanelBinding implements ViewBinding {
     public static LiveGiftPanelBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps inflate returning the layout root rather than parent, which bind needs;
         // parent still supplies layout params.
-        View root = inflater.inflate(ResourceIds.Layout2.live_gift_panel, parent, false);
+        View root = inflater.inflate(R.layout.live_gift_panel, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);

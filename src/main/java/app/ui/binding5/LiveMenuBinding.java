@@ -17,7 +17,7 @@ import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.module.live.ui.widget.LiveMenuNestedScrollView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the views of the live_menu layout, looked up once so callers read fields instead of
@@ -103,7 +103,7 @@ public final class LiveMenuBinding implements ViewBinding {
   @NonNull
   public static LiveMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.live_menu, parent, false);
+    View root = inflater.inflate(R.layout.live_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,31 +121,31 @@ public final class LiveMenuBinding implements ViewBinding {
     // lookups changes which name is reported.
     int id;
     missingId: {
-      id = ResourceIds.Id.live_menu_list;
+      id = R.id.live_menu_list;
       RecyclerView menuList = ViewBindings.findChildViewById(rootView, id);
       if (menuList == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_menu_header;
+      id = R.id.live_menu_header;
       ShapeConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_menu_content_list;
+      id = R.id.live_menu_content_list;
       RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_menu_refresh_layout;
+      id = R.id.live_menu_refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_menu_scroll_view;
+      id = R.id.live_menu_scroll_view;
       LiveMenuNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -155,37 +155,37 @@ public final class LiveMenuBinding implements ViewBinding {
       // field is the same object getRoot returns.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ResourceIds.Id.live_menu_gift_list;
+      id = R.id.live_menu_gift_list;
       RecyclerView giftList = ViewBindings.findChildViewById(rootView, id);
       if (giftList == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_menu_avatar_image;
+      id = R.id.live_menu_avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_menu_title_text;
+      id = R.id.live_menu_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_menu_subtitle_text;
+      id = R.id.live_menu_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_menu_count_text;
+      id = R.id.live_menu_count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_menu_action_text;
+      id = R.id.live_menu_action_text;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.hoho.base.ui.GifWinSVGAView;
 import com.hoho.base.ui.SVGAView;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.hoho.base.ui.video2.LiveRoomVideoView;
 
 /**
  * Holds the views of the live_message layout, all required. The root must be a plain
@@ -65,6 +67,27 @@ public final class LiveMessageBinding implements ViewBinding {
     @NonNull
     public final TextView countText;
 
+    @NonNull
+    public final LiveRoomVideoView SVGABg;
+
+    @NonNull
+    public final AppCompatImageView userAvatar;
+
+    @NonNull
+    public final AppCompatTextView voiceCountTitle;
+
+    @NonNull
+    public final AppCompatTextView voiceGifCount;
+
+    @NonNull
+    public final AppCompatImageView voiceIconGift;
+
+    @NonNull
+    public final AppCompatImageView voiceUserFrame;
+
+    @NonNull
+    public final AppCompatTextView voiceUserName;
+
     private LiveMessageBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView messageList,
@@ -78,7 +101,14 @@ public final class LiveMessageBinding implements ViewBinding {
             @NonNull TextView contentText,
             @NonNull ImageView avatarImage,
             @NonNull ImageView badgeImage,
-            @NonNull TextView countText) {
+            @NonNull TextView countText, @NonNull LiveRoomVideoView SVGABg, @NonNull AppCompatImageView userAvatar, @NonNull AppCompatTextView voiceCountTitle, @NonNull AppCompatTextView voiceGifCount, @NonNull AppCompatImageView voiceIconGift, @NonNull AppCompatImageView voiceUserFrame, @NonNull AppCompatTextView voiceUserName) {
+        this.voiceUserName = voiceUserName;
+        this.voiceUserFrame = voiceUserFrame;
+        this.voiceIconGift = voiceIconGift;
+        this.voiceGifCount = voiceGifCount;
+        this.voiceCountTitle = voiceCountTitle;
+        this.userAvatar = userAvatar;
+        this.SVGABg = SVGABg;
         this.rootLayout = rootView;
         this.messageList = messageList;
         this.contentLayout = contentLayout;
@@ -116,7 +146,7 @@ public final class LiveMessageBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent only supplies LayoutParams. attachToRoot is false so that root is the
         // inflated ConstraintLayout, which bind casts, and not the parent.
-        View root = inflater.inflate(ResourceIds.Layout2.live_message, parent, false);
+        View root = inflater.inflate(R.layout.live_message, parent, false);
         // A null parent with attachToParent true throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -131,7 +161,7 @@ public final class LiveMessageBinding implements ViewBinding {
      */
     @NonNull
     public static LiveMessageBinding bind(@NonNull View rootView) {
-        int id = ResourceIds.Id.live_message_list;
+        int id = R.id.live_message_list;
         // id is updated before every lookup, so after a break it is the first id in this sequence
         // that was not found.
         missingId:
@@ -141,72 +171,114 @@ public final class LiveMessageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_content;
+            id = R.id.live_message_content;
             ShapeConstraintLayout contentLayout =
                     (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_effect_svga;
+            id = R.id.live_message_effect_svga;
             SVGAView effectSvga = (SVGAView) ViewBindings.findChildViewById(rootView, id);
             if (effectSvga == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_gif_svga;
+            id = R.id.live_message_gif_svga;
             GifWinSVGAView gifSvga =
                     (GifWinSVGAView) ViewBindings.findChildViewById(rootView, id);
             if (gifSvga == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_guideline;
+            id = R.id.live_message_guideline;
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_icon;
+            id = R.id.live_message_icon;
             AppCompatImageView iconImage =
                     (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_name;
+            id = R.id.live_message_name;
             TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_time;
+            id = R.id.live_message_time;
             TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_text;
+            id = R.id.live_message_text;
             TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_avatar;
+            id = R.id.live_message_avatar;
             ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_badge;
+            id = R.id.live_message_badge;
             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_message_count;
+            id = R.id.live_message_count;
             TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
+                break missingId;
+            }
+
+            id = R.id.svgabg;
+            LiveRoomVideoView SVGABg = ViewBindings.findChildViewById(rootView, id);
+            if (SVGABg == null) {
+                break missingId;
+            }
+
+            id = R.id.user_avatar;
+            AppCompatImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (userAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.voice_count_title;
+            AppCompatTextView voiceCountTitle = ViewBindings.findChildViewById(rootView, id);
+            if (voiceCountTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.voice_gif_count;
+            AppCompatTextView voiceGifCount = ViewBindings.findChildViewById(rootView, id);
+            if (voiceGifCount == null) {
+                break missingId;
+            }
+
+            id = R.id.voice_icon_gift;
+            AppCompatImageView voiceIconGift = ViewBindings.findChildViewById(rootView, id);
+            if (voiceIconGift == null) {
+                break missingId;
+            }
+
+            id = R.id.voice_user_frame;
+            AppCompatImageView voiceUserFrame = ViewBindings.findChildViewById(rootView, id);
+            if (voiceUserFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.voice_user_name;
+            AppCompatTextView voiceUserName = ViewBindings.findChildViewById(rootView, id);
+            if (voiceUserName == null) {
                 break missingId;
             }
 
@@ -225,7 +297,7 @@ public final class LiveMessageBinding implements ViewBinding {
                     contentText,
                     avatarImage,
                     badgeImage,
-                    countText);
+                    countText, SVGABg, userAvatar, voiceCountTitle, voiceGifCount, voiceIconGift, voiceUserFrame, voiceUserName);
         }
         // The id is resolved to its resource name so the failure reports which view the layout
         // lacks.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeTextView;
 import com.module.live.ui.widget.LiveMsgRecyclerView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Handles to the liveMsg layout: a ConstraintLayout root holding a ShapeTextView and the
@@ -49,7 +49,7 @@ public final class LiveMsgBinding implements ViewBinding {
     @NonNull
     public static LiveMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. parent, when given, is used only for the root's layout params.
-        View view = inflater.inflate(ResourceIds.Layout2.liveMsg, parent, false);
+        View view = inflater.inflate(R.layout.live_msg, parent, false);
         // A true value with a null parent fails with NullPointerException after inflation has
         // already run.
         if (attachToParent) {
@@ -66,15 +66,15 @@ public final class LiveMsgBinding implements ViewBinding {
         // to the exception.
         missingId:
         {
-            ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, ResourceIds.Id.shapeText);
+            ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, R.id.shapeText);
             if (shapeText == null) {
-                id = ResourceIds.Id.shapeText;
+                id = R.id.shapeText;
                 break missingId;
             }
             // Throws ClassCastException if the msgList id belongs to a view of another class.
-            LiveMsgRecyclerView msgList = ViewBindings.findChildViewById(rootView, ResourceIds.Id.msgList);
+            LiveMsgRecyclerView msgList = ViewBindings.findChildViewById(rootView, R.id.msgList);
             if (msgList == null) {
-                id = ResourceIds.Id.msgList;
+                id = R.id.msgList;
                 break missingId;
             }
             return new LiveMsgBinding((ConstraintLayout) rootView, shapeText, msgList);

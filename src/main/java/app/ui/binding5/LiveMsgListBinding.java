@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeTextView;
 import com.module.live.ui.widget.LiveMsgRecyclerView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * The ShapeTextView used for jumpBtn is the com.base.ui.shape one, not the shape widget of
@@ -52,7 +52,7 @@ public final class LiveMsgListBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated without attaching so the returned binding wraps the layout root. When
         // attachToParent is true a null parent throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.B5, parent, false);
+        View root = inflater.inflate(R.layout.b5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,10 +63,10 @@ public final class LiveMsgListBinding implements ViewBinding {
     public static LiveMsgListBinding bind(@NonNull View rootView) {
         // The jump button is checked before the message list. If both are missing, the error names
         // the button's id.
-        int id = ResourceIds.Id.vg;
+        int id = R.id.vg;
         ShapeTextView jumpBtn = ViewBindings.findChildViewById(rootView, id);
         if (jumpBtn != null) {
-            id = ResourceIds.Id.om;
+            id = R.id.om;
             LiveMsgRecyclerView liveMsgList = ViewBindings.findChildViewById(rootView, id);
             if (liveMsgList != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeView;
 import com.hoho.anim.view.AppSvgaImageViewV2;
 import com.module.live.ui.widget.AnimProgressView;
@@ -92,10 +92,10 @@ public final class LiveRoomBinding implements ViewBinding {
     public static LiveRoomBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the final exception names the first view that
         // was missing. Lookups after that one never run.
-        int id = ResourceIds.id.Ae;
+        int id = R.id.Ae;
         ImageView iconOne = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconOne != null) {
-            id = ResourceIds.id.Pe;
+            id = R.id.Pe;
             ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconTwo != null) {
                 // the root layout is also exposed as the body
@@ -103,36 +103,36 @@ public final class LiveRoomBinding implements ViewBinding {
                 // The root cast above runs before this lookup. A root that is not a
                 // ConstraintLayout throws ClassCastException before the remaining children are
                 // checked.
-                id = ResourceIds.id.po;
+                id = R.id.po;
                 ShapeView background = (ShapeView) ViewBindings.findChildViewById(view, id);
                 if (background != null) {
-                    id = ResourceIds.id.yo;
+                    id = R.id.yo;
                     AppSvgaImageViewV2 animation = (AppSvgaImageViewV2) ViewBindings.findChildViewById(view, id);
                     if (animation != null) {
-                        id = ResourceIds.id.Ds;
+                        id = R.id.Ds;
                         TextView labelOne = (TextView) ViewBindings.findChildViewById(view, id);
                         if (labelOne != null) {
-                            id = ResourceIds.id.Es;
+                            id = R.id.Es;
                             TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, id);
                             if (labelTwo != null) {
-                                id = ResourceIds.id.Gs;
+                                id = R.id.Gs;
                                 TextView labelThree = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (labelThree != null) {
-                                    id = ResourceIds.id.Js;
+                                    id = R.id.Js;
                                     TextView labelFour = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (labelFour != null) {
-                                        id = ResourceIds.id.ax;
+                                        id = R.id.ax;
                                         // The three dividers are kept as plain View with no cast,
                                         // so any view class with these ids is accepted.
                                         View dividerOne = ViewBindings.findChildViewById(view, id);
                                         if (dividerOne != null) {
-                                            id = ResourceIds.id.bx;
+                                            id = R.id.bx;
                                             View dividerTwo = ViewBindings.findChildViewById(view, id);
                                             if (dividerTwo != null) {
-                                                id = ResourceIds.id.cx;
+                                                id = R.id.cx;
                                                 View dividerThree = ViewBindings.findChildViewById(view, id);
                                                 if (dividerThree != null) {
-                                                    id = ResourceIds.id.xx;
+                                                    id = R.id.xx;
                                                     // AnimProgressView and AppSvgaImageViewV2 must match
                                                     // the declared classes exactly. Another type with
                                                     // the same id fails with ClassCastException.
@@ -166,7 +166,7 @@ public final class LiveRoomBinding implements ViewBinding {
     public static LiveRoomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. attachToParent true with a null parent throws
         // NullPointerException at addView.
-        View view = layoutInflater.inflate(ResourceIds.layout.F9, parent, false);
+        View view = layoutInflater.inflate(R.layout.f9, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

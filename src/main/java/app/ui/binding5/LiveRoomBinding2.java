@@ -20,7 +20,7 @@ import com.common.ui.widget.my.shape.ShapeTextView;
 import com.hoho.base.ui.widget.LiveRoomTaskLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for a layout of the root plus fifteen child views. Every field is non-null after bind,
@@ -128,7 +128,7 @@ public final class LiveRoomBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent contributes layout params only. The view is attached just below when attachToParent
     // is true, which then requires a non-null parent.
-    View root = inflater.inflate(ResourceIds.Layout2.live_room_2, parent, false);
+    View root = inflater.inflate(R.layout.live_room_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -145,7 +145,7 @@ public final class LiveRoomBinding2 implements ViewBinding {
     // ID of the first absent view for the message below. Moving a lookup changes which ID is
     // reported when several are absent.
     missingId: {
-      id = ResourceIds.Id.live_room_animation_view;
+      id = R.id.live_room_animation_view;
       SVGAImageView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
@@ -153,85 +153,85 @@ public final class LiveRoomBinding2 implements ViewBinding {
 
       // Guidelines are looked up and bound like any other child, so the layout must keep both with
       // these IDs or binding fails.
-      id = ResourceIds.Id.live_room_top_guideline;
+      id = R.id.live_room_top_guideline;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_bottom_guideline;
+      id = R.id.live_room_bottom_guideline;
       Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_shape_layout;
+      id = R.id.live_room_shape_layout;
       ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_close_button;
+      id = R.id.live_room_close_button;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_status_view;
+      id = R.id.live_room_status_view;
       StatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_task_layout;
+      id = R.id.live_room_task_layout;
       LiveRoomTaskLayout taskLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_image_one;
+      id = R.id.live_room_image_one;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_button;
+      id = R.id.live_room_button;
       ImageButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_image_two;
+      id = R.id.live_room_image_two;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_text_one;
+      id = R.id.live_room_text_one;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_shape_text_one;
+      id = R.id.live_room_shape_text_one;
       ShapeTextView shapeTextOne = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_text_two;
+      id = R.id.live_room_text_two;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_button_two;
+      id = R.id.live_room_button_two;
       ImageButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.live_room_shape_text_two;
+      id = R.id.live_room_shape_text_two;
       ShapeTextView shapeTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextTwo == null) {
         break missingId;

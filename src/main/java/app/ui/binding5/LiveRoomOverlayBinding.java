@@ -8,14 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.hoho.base.ui.widget.AutoScrollTextView;
 import com.hoho.base.ui.video2.LiveRoomVideoView;
 import com.opensource.svgaplayer.SVGAImageView;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Binds the live_room_overlay layout. All eight views are required, so an instance exists only
@@ -49,7 +50,15 @@ public final class LiveRoomOverlayBinding implements ViewBinding {
     @NonNull
     public final LiveRoomVideoView videoView;
 
-    private LiveRoomOverlayBinding(@NonNull ConstraintLayout root, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull SVGAImageView svgaAnimation, @NonNull ConstraintLayout topPanel, @NonNull ConstraintLayout bottomPanel, @NonNull TextView titleText, @NonNull AutoScrollTextView scrollText, @NonNull LiveRoomVideoView videoView) {
+    @NonNull
+    public final AppCompatImageView ivMount;
+
+    @NonNull
+    public final AppCompatImageView ivMountLayout;
+
+    private LiveRoomOverlayBinding(@NonNull ConstraintLayout root, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull SVGAImageView svgaAnimation, @NonNull ConstraintLayout topPanel, @NonNull ConstraintLayout bottomPanel, @NonNull TextView titleText, @NonNull AutoScrollTextView scrollText, @NonNull LiveRoomVideoView videoView, @NonNull AppCompatImageView ivMount, @NonNull AppCompatImageView ivMountLayout) {
+        this.ivMountLayout = ivMountLayout;
+        this.ivMount = ivMount;
         this.root = root;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
@@ -77,7 +86,7 @@ public final class LiveRoomOverlayBinding implements ViewBinding {
         // Inflating with attachToParent false still takes layout params from parent, and the
         // addView below then attaches the view exactly once. If parent is null and attachToParent
         // is true, addView throws a NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.live_room_overlay, parent, false);
+        View root = inflater.inflate(R.layout.live_room_overlay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,34 +98,44 @@ public final class LiveRoomOverlayBinding implements ViewBinding {
         int id;
         // Lookups run in field order and id tracks the current one. The thrown message therefore
         // names the first missing view, even when later views are missing too.
-        id = ResourceIds.Id.overlay_left_icon;
+        id = R.id.overlay_left_icon;
         ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
         if (leftIcon != null) {
-            id = ResourceIds.Id.overlay_right_icon;
+            id = R.id.overlay_right_icon;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon != null) {
-                id = ResourceIds.Id.overlay_svga;
+                id = R.id.overlay_svga;
                 SVGAImageView svgaAnimation = ViewBindings.findChildViewById(rootView, id);
                 if (svgaAnimation != null) {
-                    id = ResourceIds.Id.overlay_top_panel;
+                    id = R.id.overlay_top_panel;
                     ConstraintLayout topPanel = ViewBindings.findChildViewById(rootView, id);
                     if (topPanel != null) {
-                        id = ResourceIds.Id.overlay_bottom_panel;
+                        id = R.id.overlay_bottom_panel;
                         ConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
                         if (bottomPanel != null) {
-                            id = ResourceIds.Id.overlay_title;
+                            id = R.id.overlay_title;
                             TextView titleText = ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
-                                id = ResourceIds.Id.overlay_scroll_text;
+                                id = R.id.overlay_scroll_text;
                                 AutoScrollTextView scrollText = ViewBindings.findChildViewById(rootView, id);
                                 if (scrollText != null) {
-                                    id = ResourceIds.Id.overlay_video;
+                                    id = R.id.overlay_video;
                                     LiveRoomVideoView videoView = ViewBindings.findChildViewById(rootView, id);
                                     if (videoView != null) {
+                                        AppCompatImageView ivMount = ViewBindings.findChildViewById(rootView, R.id.iv_mount);
+                                        if (ivMount == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_mount)));
+                                        }
+
+                                        AppCompatImageView ivMountLayout = ViewBindings.findChildViewById(rootView, R.id.iv_mount_layout);
+                                        if (ivMountLayout == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_mount_layout)));
+                                        }
+
                                         // The root is cast only after every lookup succeeds. A
                                         // wrong root type therefore shows up as a
                                         // ClassCastException, not as a missing-view error.
-                                        return new LiveRoomOverlayBinding((ConstraintLayout) rootView, leftIcon, rightIcon, svgaAnimation, topPanel, bottomPanel, titleText, scrollText, videoView);
+                                        return new LiveRoomOverlayBinding((ConstraintLayout) rootView, leftIcon, rightIcon, svgaAnimation, topPanel, bottomPanel, titleText, scrollText, videoView, ivMount, ivMountLayout);
                                     }
                                 }
                             }

@@ -17,7 +17,8 @@ import com.hoho.base.ui.video2.LiveRoomVideoView;
 import com.module.live.ui.widget.fullgift.LiveRoomSvgView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Typed handles for the live room overlay layout. Lookups search the whole subtree, so views
@@ -69,6 +70,18 @@ public final class LiveRoomOverlayBinding2 implements ViewBinding {
   @NonNull
   public final LiveRoomVideoView videoView;
 
+  @NonNull
+  public final AppCompatImageView ivLevelJoin;
+
+  @NonNull
+  public final AppCompatImageView ivLevelMount;
+
+  @NonNull
+  public final AppCompatImageView ivLiveJoin;
+
+  @NonNull
+  public final AppCompatImageView ivMountBg;
+
   /**
    * The parameter order differs from the lookup order in bind: guideline is looked up first but
    * passed twelfth.
@@ -80,7 +93,11 @@ public final class LiveRoomOverlayBinding2 implements ViewBinding {
       @NonNull ImageView fifthImage, @NonNull ConstraintLayout thirdContainer,
       @NonNull SVGAImageView svgaImage, @NonNull LiveRoomSvgView svgView,
       @NonNull Guideline guideline, @NonNull AutoScrollTextView firstScrollText,
-      @NonNull AutoScrollTextView secondScrollText, @NonNull LiveRoomVideoView videoView) {
+      @NonNull AutoScrollTextView secondScrollText, @NonNull LiveRoomVideoView videoView, @NonNull AppCompatImageView ivLevelJoin, @NonNull AppCompatImageView ivLevelMount, @NonNull AppCompatImageView ivLiveJoin, @NonNull AppCompatImageView ivMountBg) {
+    this.ivMountBg = ivMountBg;
+    this.ivLiveJoin = ivLiveJoin;
+    this.ivLevelMount = ivLevelMount;
+    this.ivLevelJoin = ivLevelJoin;
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
@@ -114,7 +131,7 @@ public final class LiveRoomOverlayBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. It is used here only for layout params,
     // so bind gets the layout root.
-    View root = inflater.inflate(ResourceIds.Layout2.liveRoomOverlay, parent, false);
+    View root = inflater.inflate(R.layout.live_room_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,31 +150,31 @@ public final class LiveRoomOverlayBinding2 implements ViewBinding {
     missingId: {
       // guideline is checked first, so it is the one reported when it and other views are all
       // missing.
-      id = ResourceIds.Id.overlayGuideline;
+      id = R.id.overlayGuideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlayFirstImage;
+      id = R.id.overlayFirstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlaySecondImage;
+      id = R.id.overlaySecondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlayThirdImage;
+      id = R.id.overlayThirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlayFirstContainer;
+      id = R.id.overlayFirstContainer;
       // The view with this id must be a ConstraintLayout or a subclass of it. Any other class
       // throws ClassCastException here.
       ConstraintLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
@@ -165,65 +182,89 @@ public final class LiveRoomOverlayBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlaySecondContainer;
+      id = R.id.overlaySecondContainer;
       ConstraintLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlayFourthImage;
+      id = R.id.overlayFourthImage;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlayFifthImage;
+      id = R.id.overlayFifthImage;
       ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlayThirdContainer;
+      id = R.id.overlayThirdContainer;
       ConstraintLayout thirdContainer = ViewBindings.findChildViewById(rootView, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlaySvgaImage;
+      id = R.id.overlaySvgaImage;
       SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlaySvgView;
+      id = R.id.overlaySvgView;
       LiveRoomSvgView svgView = ViewBindings.findChildViewById(rootView, id);
       if (svgView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlayFirstScrollText;
+      id = R.id.overlayFirstScrollText;
       AutoScrollTextView firstScrollText = ViewBindings.findChildViewById(rootView, id);
       if (firstScrollText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlaySecondScrollText;
+      id = R.id.overlaySecondScrollText;
       AutoScrollTextView secondScrollText = ViewBindings.findChildViewById(rootView, id);
       if (secondScrollText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.overlayVideoView;
+      id = R.id.overlayVideoView;
       LiveRoomVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
+      }
+
+      id = R.id.iv_level_join;
+      AppCompatImageView ivLevelJoin = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevelJoin == null) {
+          break missingId;
+      }
+
+      id = R.id.iv_level_mount;
+      AppCompatImageView ivLevelMount = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevelMount == null) {
+          break missingId;
+      }
+
+      id = R.id.iv_live_join;
+      AppCompatImageView ivLiveJoin = ViewBindings.findChildViewById(rootView, id);
+      if (ivLiveJoin == null) {
+          break missingId;
+      }
+
+      id = R.id.iv_mount_bg;
+      AppCompatImageView ivMountBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivMountBg == null) {
+          break missingId;
       }
 
       // Many arguments share the ImageView or ConstraintLayout type, so a swap would compile.
       // Order must match the constructor.
       return new LiveRoomOverlayBinding2((ConstraintLayout) rootView, firstImage, secondImage,
           thirdImage, firstContainer, secondContainer, fourthImage, fifthImage, thirdContainer,
-          svgaImage, svgView, guideline, firstScrollText, secondScrollText, videoView);
+          svgaImage, svgView, guideline, firstScrollText, secondScrollText, videoView, ivLevelJoin, ivLevelMount, ivLiveJoin, ivMountBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

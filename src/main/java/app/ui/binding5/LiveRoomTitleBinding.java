@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.layout.StatusView;
@@ -22,6 +22,8 @@ import com.common.ui.widget.my.shape.ShapeTextView;
 import com.hoho.base.ui.widget.LiveRoomTaskLayout;
 import com.module.live.ui.widget.LiveTitleAvatarRecycler;
 import com.opensource.svgaplayer.SVGAImageView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Holds the views of the live_room_title layout, found once in bind so callers use fields instead
@@ -90,6 +92,18 @@ public final class LiveRoomTitleBinding implements ViewBinding {
     @NonNull
     public final ShapeTextView shareText;
 
+    @NonNull
+    public final AppCompatImageView LiveTitleSVG;
+
+    @NonNull
+    public final AppCompatTextView hotCountText;
+
+    @NonNull
+    public final AppCompatImageView ivAvatar;
+
+    @NonNull
+    public final AppCompatTextView tvName;
+
     private LiveRoomTitleBinding(
             @NonNull ShapeConstraintLayout rootView,
             @NonNull LiveTitleAvatarRecycler avatarRecycler,
@@ -109,7 +123,11 @@ public final class LiveRoomTitleBinding implements ViewBinding {
             @NonNull ShapeTextView followText,
             @NonNull ShapeTextView giftText,
             @NonNull TextView countText,
-            @NonNull ShapeTextView shareText) {
+            @NonNull ShapeTextView shareText, @NonNull AppCompatImageView LiveTitleSVG, @NonNull AppCompatTextView hotCountText, @NonNull AppCompatImageView ivAvatar, @NonNull AppCompatTextView tvName) {
+        this.tvName = tvName;
+        this.ivAvatar = ivAvatar;
+        this.hotCountText = hotCountText;
+        this.LiveTitleSVG = LiveTitleSVG;
         this.rootLayout = rootView;
         this.avatarRecycler = avatarRecycler;
         this.svgaImage = svgaImage;
@@ -154,7 +172,7 @@ public final class LiveRoomTitleBinding implements ViewBinding {
         // The parent is passed only so the root gets LayoutParams of the parent's kind.
         // attachToRoot stays false so inflate returns the layout's own root rather than the
         // parent, and attaching is left to addView below.
-        View root = inflater.inflate(ResourceIds.Layout2.live_room_title, parent, false);
+        View root = inflater.inflate(R.layout.live_room_title, parent, false);
         // A true attachToParent with a null parent throws NullPointerException here, after
         // inflation has already run.
         if (attachToParent) {
@@ -170,7 +188,7 @@ public final class LiveRoomTitleBinding implements ViewBinding {
      */
     @NonNull
     public static LiveRoomTitleBinding bind(@NonNull View rootView) {
-        int id = ResourceIds.Id.live_title_avatar_recycler;
+        int id = R.id.live_title_avatar_recycler;
         // id always holds the lookup in progress. On a break it names the first missing view in
         // this order, even when later ones are missing too.
         missingId:
@@ -181,31 +199,31 @@ public final class LiveRoomTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_svga;
+            id = R.id.live_title_svga;
             SVGAImageView svgaImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_frame;
+            id = R.id.live_title_frame;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_guideline_start;
+            id = R.id.live_title_guideline_start;
             Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_guideline_end;
+            id = R.id.live_title_guideline_end;
             Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_close;
+            id = R.id.live_title_close;
             // There is no explicit cast here because the generic result takes its type from the
             // variable. A view of another type still throws ClassCastException on assignment.
             ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
@@ -213,77 +231,101 @@ public final class LiveRoomTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_avatar_icon;
+            id = R.id.live_title_avatar_icon;
             ImageView avatarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_cover_icon;
+            id = R.id.live_title_cover_icon;
             ImageView coverIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_task_shape;
+            id = R.id.live_title_task_shape;
             com.common.ui.widget.my.shape.ShapeConstraintLayout taskShapeLayout =
                     (com.common.ui.widget.my.shape.ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (taskShapeLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_title;
+            id = R.id.live_title_title;
             ShapeTextView titleText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_subtitle;
+            id = R.id.live_title_subtitle;
             ShapeTextView subtitleText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_status;
+            id = R.id.live_title_status;
             StatusView statusView = (StatusView) ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_task;
+            id = R.id.live_title_task;
             LiveRoomTaskLayout taskLayout =
                     (LiveRoomTaskLayout) ViewBindings.findChildViewById(rootView, id);
             if (taskLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_name;
+            id = R.id.live_title_name;
             TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_follow;
+            id = R.id.live_title_follow;
             ShapeTextView followText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (followText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_gift;
+            id = R.id.live_title_gift;
             ShapeTextView giftText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (giftText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_count;
+            id = R.id.live_title_count;
             TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.live_title_share;
+            id = R.id.live_title_share;
             ShapeTextView shareText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (shareText == null) {
+                break missingId;
+            }
+
+            id = R.id.live_title_svg;
+            AppCompatImageView LiveTitleSVG = ViewBindings.findChildViewById(rootView, id);
+            if (LiveTitleSVG == null) {
+                break missingId;
+            }
+
+            id = R.id.hot_count_text;
+            AppCompatTextView hotCountText = ViewBindings.findChildViewById(rootView, id);
+            if (hotCountText == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_avatar;
+            AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_name;
+            AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
                 break missingId;
             }
 
@@ -306,7 +348,7 @@ public final class LiveRoomTitleBinding implements ViewBinding {
                     followText,
                     giftText,
                     countText,
-                    shareText);
+                    shareText, LiveTitleSVG, hotCountText, ivAvatar, tvName);
         }
         // getResourceName turns the numeric id into its package:type/entry name, so the message
         // names the view rather than a bare number.

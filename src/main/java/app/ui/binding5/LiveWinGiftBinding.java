@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.module.live.ui.widget.gifView.LiveWinGiftView;
 import com.opensource.svgaplayer.SVGAImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * 活动礼物展示布局绑定类
@@ -79,7 +80,27 @@ public final class LiveWinGiftBinding implements ViewBinding {
     @NonNull
     public final TextView priceText;
 
-    private LiveWinGiftBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView list, @NonNull LiveWinGiftView giftView, @NonNull SVGAImageView svga, @NonNull Guideline guideline, @NonNull ShapeConstraintLayout panel, @NonNull AppCompatImageView image, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull ImageView avatar, @NonNull ImageView badge, @NonNull TextView priceText) {
+    @NonNull
+    public final AppCompatImageView userAvatar;
+
+    @NonNull
+    public final AppCompatTextView voiceCountTitle;
+
+    @NonNull
+    public final AppCompatTextView voiceGifCount;
+
+    @NonNull
+    public final AppCompatImageView voiceIconGift;
+
+    @NonNull
+    public final AppCompatImageView voiceUserFrame;
+
+    private LiveWinGiftBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView list, @NonNull LiveWinGiftView giftView, @NonNull SVGAImageView svga, @NonNull Guideline guideline, @NonNull ShapeConstraintLayout panel, @NonNull AppCompatImageView image, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView countText, @NonNull ImageView avatar, @NonNull ImageView badge, @NonNull TextView priceText, @NonNull AppCompatImageView userAvatar, @NonNull AppCompatTextView voiceCountTitle, @NonNull AppCompatTextView voiceGifCount, @NonNull AppCompatImageView voiceIconGift, @NonNull AppCompatImageView voiceUserFrame) {
+        this.voiceUserFrame = voiceUserFrame;
+        this.voiceIconGift = voiceIconGift;
+        this.voiceGifCount = voiceGifCount;
+        this.voiceCountTitle = voiceCountTitle;
+        this.userAvatar = userAvatar;
         this.root = root;
         this.list = list;
         this.giftView = giftView;
@@ -106,49 +127,74 @@ public final class LiveWinGiftBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = ResourceIds.Id.giftList;
+            id = R.id.giftList;
             // The search covers descendants of rootView, not rootView itself. A view with the
             // right ID but the wrong type throws ClassCastException at the assignment rather than
             // reaching the missing-view exception.
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list != null) {
-                id = ResourceIds.Id.giftView;
+                id = R.id.giftView;
                 LiveWinGiftView giftView = ViewBindings.findChildViewById(rootView, id);
                 if (giftView != null) {
-                    id = ResourceIds.Id.giftSvga;
+                    id = R.id.giftSvga;
                     SVGAImageView svga = ViewBindings.findChildViewById(rootView, id);
                     if (svga != null) {
-                        id = ResourceIds.Id.giftGuideline;
+                        id = R.id.giftGuideline;
                         Guideline guideline = ViewBindings.findChildViewById(rootView, id);
                         if (guideline != null) {
-                            id = ResourceIds.Id.giftPanel;
+                            id = R.id.giftPanel;
                             ShapeConstraintLayout panel = ViewBindings.findChildViewById(rootView, id);
                             if (panel != null) {
-                                id = ResourceIds.Id.giftImage;
+                                id = R.id.giftImage;
                                 AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
                                 if (image != null) {
-                                    id = ResourceIds.Id.giftTitleText;
+                                    id = R.id.giftTitleText;
                                     TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
-                                        id = ResourceIds.Id.giftSubtitleText;
+                                        id = R.id.giftSubtitleText;
                                         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
-                                            id = ResourceIds.Id.giftCountText;
+                                            id = R.id.giftCountText;
                                             TextView countText = ViewBindings.findChildViewById(rootView, id);
                                             if (countText != null) {
-                                                id = ResourceIds.Id.giftAvatar;
+                                                id = R.id.giftAvatar;
                                                 ImageView avatar = ViewBindings.findChildViewById(rootView, id);
                                                 if (avatar != null) {
-                                                    id = ResourceIds.Id.giftBadge;
+                                                    id = R.id.giftBadge;
                                                     ImageView badge = ViewBindings.findChildViewById(rootView, id);
                                                     if (badge != null) {
-                                                        id = ResourceIds.Id.giftPriceText;
+                                                        id = R.id.giftPriceText;
                                                         TextView priceText = ViewBindings.findChildViewById(rootView, id);
                                                         if (priceText != null) {
+                                                            AppCompatImageView userAvatar = ViewBindings.findChildViewById(rootView, R.id.user_avatar);
+                                                            if (userAvatar == null) {
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.user_avatar)));
+                                                            }
+
+                                                            AppCompatTextView voiceCountTitle = ViewBindings.findChildViewById(rootView, R.id.voice_count_title);
+                                                            if (voiceCountTitle == null) {
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.voice_count_title)));
+                                                            }
+
+                                                            AppCompatTextView voiceGifCount = ViewBindings.findChildViewById(rootView, R.id.voice_gif_count);
+                                                            if (voiceGifCount == null) {
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.voice_gif_count)));
+                                                            }
+
+                                                            AppCompatImageView voiceIconGift = ViewBindings.findChildViewById(rootView, R.id.voice_icon_gift);
+                                                            if (voiceIconGift == null) {
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.voice_icon_gift)));
+                                                            }
+
+                                                            AppCompatImageView voiceUserFrame = ViewBindings.findChildViewById(rootView, R.id.voice_user_frame);
+                                                            if (voiceUserFrame == null) {
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.voice_user_frame)));
+                                                            }
+
                                                             // The root is cast only after all twelve lookups
                                                             // succeed. A root that is not a ConstraintLayout
                                                             // throws ClassCastException at this point.
-                                                            return new LiveWinGiftBinding((ConstraintLayout) rootView, list, giftView, svga, guideline, panel, image, titleText, subtitleText, countText, avatar, badge, priceText);
+                                                            return new LiveWinGiftBinding((ConstraintLayout) rootView, list, giftView, svga, guideline, panel, image, titleText, subtitleText, countText, avatar, badge, priceText, userAvatar, voiceCountTitle, voiceGifCount, voiceIconGift, voiceUserFrame);
                                                         }
                                                         break missingId;
                                                     }
@@ -194,7 +240,7 @@ public final class LiveWinGiftBinding implements ViewBinding {
     public static LiveWinGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached because inflating with true returns parent, and bind would
         // then search and cast the wrong view.
-        View view = inflater.inflate(ResourceIds.Layout2.liveWinGift, parent, false);
+        View view = inflater.inflate(R.layout.live_win_gift, parent, false);
         // When the flag is true with a null parent, the layout has already been inflated and
         // addView throws NullPointerException.
         if (attachToParent) {

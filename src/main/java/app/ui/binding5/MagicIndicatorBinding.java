@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.hoho.base.ui.navigator.MagicIndicator;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the magic_indicator layout: three icons, the tab indicator and the ViewPager2, all
@@ -62,7 +62,7 @@ public final class MagicIndicatorBinding implements ViewBinding {
     public static MagicIndicatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is used for layout params only; attaching is done below by addView. A null parent
         // combined with attachToParent true throws a NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.magic_indicator, parent, false);
+        View root = inflater.inflate(R.layout.magic_indicator, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,19 +74,19 @@ public final class MagicIndicatorBinding implements ViewBinding {
         int id;
         // id always holds the lookup in progress, so the exception below names the first view that
         // was not found.
-        id = ResourceIds.Id.indicator_back;
+        id = R.id.indicator_back;
         ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
         if (backIcon != null) {
-            id = ResourceIds.Id.indicator_close;
+            id = R.id.indicator_close;
             ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon != null) {
-                id = ResourceIds.Id.indicator_more;
+                id = R.id.indicator_more;
                 ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
                 if (moreIcon != null) {
-                    id = ResourceIds.Id.indicator_tabs;
+                    id = R.id.indicator_tabs;
                     MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
                     if (indicator != null) {
-                        id = ResourceIds.Id.indicator_pager;
+                        id = R.id.indicator_pager;
                         ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
                         if (pager != null) {
                             // All five children were found before this cast. A root that is not a

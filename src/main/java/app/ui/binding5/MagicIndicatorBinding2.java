@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * The root is a ShapeConstraintLayout, and getRoot returns that type so callers need no cast.
@@ -67,7 +67,7 @@ public final class MagicIndicatorBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated detached, and a given parent only supplies layout params.
         // A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.magic_indicator2, parent, false);
+        View root = inflater.inflate(R.layout.magic_indicator2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,31 +81,31 @@ public final class MagicIndicatorBinding2 implements ViewBinding {
         // tab_title and view_pager are checked first, so they are reported ahead of the image and
         // title views when several are missing.
         missingId: {
-            id = ResourceIds.Id.tab_title;
+            id = R.id.tab_title;
             MagicIndicator tabTitle = ViewBindings.findChildViewById(rootView, id);
             if (tabTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.view_pager;
+            id = R.id.view_pager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.image_left;
+            id = R.id.image_left;
             ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
             if (imageLeft == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.image_right;
+            id = R.id.image_right;
             ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
             if (imageRight == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.view_title;
+            id = R.id.view_title;
             TextView viewTitle = ViewBindings.findChildViewById(rootView, id);
             if (viewTitle == null) {
                 break missingId;

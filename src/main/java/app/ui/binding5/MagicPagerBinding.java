@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.hoho.base.ui.navigator.MagicIndicator;
@@ -47,10 +47,10 @@ public final class MagicPagerBinding implements ViewBinding {
         {
             // Views are checked in order, indicator then pager; the first missing one is reported
             // and later ones are not checked.
-            id = ResourceIds.Id.magicIndicator;
+            id = R.id.magicIndicator;
             MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
             if (magicIndicator != null) {
-                id = ResourceIds.Id.viewPager;
+                id = R.id.viewPager;
                 ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
                 if (viewPager2 != null) {
                     // The root itself must be a ShapeConstraintLayout; any other root type fails
@@ -79,7 +79,7 @@ public final class MagicPagerBinding implements ViewBinding {
     public static MagicPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always false here, because inflating with true would return parent instead of the
         // inflated root, and bind would search the wrong view.
-        View view = inflater.inflate(ResourceIds.Layout2.magicPager, parent, false);
+        View view = inflater.inflate(R.layout.magic_pager, parent, false);
         // A true flag with a null parent throws NullPointerException at this call.
         if (attachToParent) {
             parent.addView(view);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.hoho.yy.im.chat.widget.MessageLayoutImpl;
 
 import java.util.Objects;
@@ -76,7 +76,7 @@ public final class MessageContainerBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches the layout's views to parent. The result is not kept
     // because the binding is built from parent itself.
-    inflater.inflate(ResourceIds.Layout2.message_container, parent);
+    inflater.inflate(R.layout.message_container, parent);
     // bind searches all of parent's children. If parent already holds a view with one of these
     // ids, that view may be found instead.
     return bind(parent);
@@ -87,19 +87,19 @@ public final class MessageContainerBinding implements ViewBinding {
     // Any missing required view breaks out to the exception below.
     int id;
     missingId: {
-      id = ResourceIds.Id.message_layout;
+      id = R.id.message_layout;
       MessageLayoutImpl messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.message_frame;
+      id = R.id.message_frame;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.included_bar;
+      id = R.id.included_bar;
       View includedBar = ViewBindings.findChildViewById(rootView, id);
       if (includedBar == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the root and thirteen child views of one inflated layout. Every field is set once in the
@@ -63,13 +63,33 @@ public final class MultiImageTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
+  @NonNull
+  public final AppCompatImageView SuperJackpotOneFrame;
+
+  @NonNull
+  public final AppCompatImageView SuperJackpotOneImage;
+
+  @NonNull
+  public final AppCompatImageView SuperJackpotThreeImage;
+
+  @NonNull
+  public final AppCompatImageView SuperJackpotTwoFrame;
+
+  @NonNull
+  public final AppCompatImageView SuperJackpotTwoImage;
+
   private MultiImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage,
       @NonNull AppCompatImageView secondImage, @NonNull AppCompatImageView thirdImage,
       @NonNull AppCompatImageView fourthImage, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatImageView fifthImage, @NonNull AppCompatImageView sixthImage,
       @NonNull AppCompatTextView subtitleText, @NonNull TextView plainText,
       @NonNull AppCompatImageView seventhImage, @NonNull AppCompatImageView eighthImage,
-      @NonNull AppCompatTextView footerText, @NonNull ConstraintLayout contentLayout) {
+      @NonNull AppCompatTextView footerText, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView SuperJackpotOneFrame, @NonNull AppCompatImageView SuperJackpotOneImage, @NonNull AppCompatImageView SuperJackpotThreeImage, @NonNull AppCompatImageView SuperJackpotTwoFrame, @NonNull AppCompatImageView SuperJackpotTwoImage) {
+    this.SuperJackpotTwoImage = SuperJackpotTwoImage;
+    this.SuperJackpotTwoFrame = SuperJackpotTwoFrame;
+    this.SuperJackpotThreeImage = SuperJackpotThreeImage;
+    this.SuperJackpotOneImage = SuperJackpotOneImage;
+    this.SuperJackpotOneFrame = SuperJackpotOneFrame;
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
@@ -106,7 +126,7 @@ public final class MultiImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while attachToParent is false lets the inflater build layout params from
     // parent without adding the view. Adding it is done by hand just below.
-    View root = inflater.inflate(ResourceIds.Layout2.multi_image_text, parent, false);
+    View root = inflater.inflate(R.layout.multi_image_text, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -121,89 +141,119 @@ public final class MultiImageTextBinding implements ViewBinding {
     // id at the first ID not found, which the message below names. Reordering the lookups changes
     // which ID is reported when several are missing.
     missingId: {
-      id = ResourceIds.Id.multi_image_first_image;
+      id = R.id.multi_image_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_second_image;
+      id = R.id.multi_image_second_image;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_third_image;
+      id = R.id.multi_image_third_image;
       AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_fourth_image;
+      id = R.id.multi_image_fourth_image;
       AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_title_text;
+      id = R.id.multi_image_title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_fifth_image;
+      id = R.id.multi_image_fifth_image;
       AppCompatImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_sixth_image;
+      id = R.id.multi_image_sixth_image;
       AppCompatImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_subtitle_text;
+      id = R.id.multi_image_subtitle_text;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_plain_text;
+      id = R.id.multi_image_plain_text;
       TextView plainText = ViewBindings.findChildViewById(rootView, id);
       if (plainText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_seventh_image;
+      id = R.id.multi_image_seventh_image;
       AppCompatImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
       if (seventhImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_eighth_image;
+      id = R.id.multi_image_eighth_image;
       AppCompatImageView eighthImage = ViewBindings.findChildViewById(rootView, id);
       if (eighthImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_footer_text;
+      id = R.id.multi_image_footer_text;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.multi_image_content_layout;
+      id = R.id.multi_image_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
+      }
+
+      id = R.id.super_jackpot_one_frame;
+      AppCompatImageView SuperJackpotOneFrame = ViewBindings.findChildViewById(rootView, id);
+      if (SuperJackpotOneFrame == null) {
+          break missingId;
+      }
+
+      id = R.id.super_jackpot_one_image;
+      AppCompatImageView SuperJackpotOneImage = ViewBindings.findChildViewById(rootView, id);
+      if (SuperJackpotOneImage == null) {
+          break missingId;
+      }
+
+      id = R.id.super_jackpot_three_image;
+      AppCompatImageView SuperJackpotThreeImage = ViewBindings.findChildViewById(rootView, id);
+      if (SuperJackpotThreeImage == null) {
+          break missingId;
+      }
+
+      id = R.id.super_jackpot_two_frame;
+      AppCompatImageView SuperJackpotTwoFrame = ViewBindings.findChildViewById(rootView, id);
+      if (SuperJackpotTwoFrame == null) {
+          break missingId;
+      }
+
+      id = R.id.super_jackpot_two_image;
+      AppCompatImageView SuperJackpotTwoImage = ViewBindings.findChildViewById(rootView, id);
+      if (SuperJackpotTwoImage == null) {
+          break missingId;
       }
 
       // Throws ClassCastException if the given root is not a ConstraintLayout. The lookups above
       // search only its descendants, never the root itself.
       return new MultiImageTextBinding((ConstraintLayout) rootView, firstImage, secondImage,
           thirdImage, fourthImage, titleText, fifthImage, sixthImage, subtitleText, plainText,
-          seventhImage, eighthImage, footerText, contentLayout);
+          seventhImage, eighthImage, footerText, contentLayout, SuperJackpotOneFrame, SuperJackpotOneImage, SuperJackpotThreeImage, SuperJackpotTwoFrame, SuperJackpotTwoImage);
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.common.ui.widget.my.layout.MultiStateView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.hoho.base.ui.widget.MyTextInputEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * All seven child views are required. The layout cannot be bound if any one of them is absent or
@@ -52,7 +53,11 @@ public final class MultiStateListBinding implements ViewBinding {
     @NonNull
     public final View footer;
 
-    private MultiStateListBinding(@NonNull ShapeConstraintLayout root, @NonNull MultiStateView stateView, @NonNull MyTextInputEditText searchInput, @NonNull ImageView clearButton, @NonNull RecyclerView list, @NonNull TextView emptyText, @NonNull ShapeTextView submitButton, @NonNull View footer) {
+    @NonNull
+    public final AppCompatEditText etAddAdminSearch;
+
+    private MultiStateListBinding(@NonNull ShapeConstraintLayout root, @NonNull MultiStateView stateView, @NonNull MyTextInputEditText searchInput, @NonNull ImageView clearButton, @NonNull RecyclerView list, @NonNull TextView emptyText, @NonNull ShapeTextView submitButton, @NonNull View footer, @NonNull AppCompatEditText etAddAdminSearch) {
+        this.etAddAdminSearch = etAddAdminSearch;
         this.root = root;
         this.stateView = stateView;
         this.searchInput = searchInput;
@@ -74,33 +79,38 @@ public final class MultiStateListBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = ResourceIds.Id.stateView;
+            id = R.id.stateView;
             // The search covers descendants of rootView, not rootView itself. A view with the
             // right ID but another type throws ClassCastException at this assignment.
             MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
             if (stateView != null) {
-                id = ResourceIds.Id.searchInput;
+                id = R.id.searchInput;
                 MyTextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
                 if (searchInput != null) {
-                    id = ResourceIds.Id.clearButton;
+                    id = R.id.clearButton;
                     ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
                     if (clearButton != null) {
-                        id = ResourceIds.Id.list;
+                        id = R.id.list;
                         RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                         if (list != null) {
-                            id = ResourceIds.Id.emptyText;
+                            id = R.id.emptyText;
                             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
                             if (emptyText != null) {
-                                id = ResourceIds.Id.submitButton;
+                                id = R.id.submitButton;
                                 ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, id);
                                 if (submitButton != null) {
-                                    id = ResourceIds.Id.footer;
+                                    id = R.id.footer;
                                     View footer = ViewBindings.findChildViewById(rootView, id);
                                     if (footer != null) {
+                                        AppCompatEditText etAddAdminSearch = ViewBindings.findChildViewById(rootView, R.id.et_add_admin_search);
+                                        if (etAddAdminSearch == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.et_add_admin_search)));
+                                        }
+
                                         // The root cast comes only after all seven lookups
                                         // succeed; a root that is not a ShapeConstraintLayout
                                         // throws ClassCastException here.
-                                        return new MultiStateListBinding((ShapeConstraintLayout) rootView, stateView, searchInput, clearButton, list, emptyText, submitButton, footer);
+                                        return new MultiStateListBinding((ShapeConstraintLayout) rootView, stateView, searchInput, clearButton, list, emptyText, submitButton, footer, etAddAdminSearch);
                                     }
                                     break missingId;
                                 }
@@ -136,7 +146,7 @@ public final class MultiStateListBinding implements ViewBinding {
     public static MultiStateListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached because inflating with true would return parent rather than the
         // layout root.
-        View view = inflater.inflate(ResourceIds.Layout2.multiStateList, parent, false);
+        View view = inflater.inflate(R.layout.multi_state_list, parent, false);
         // A true flag with a null parent throws NullPointerException, after inflation has already
         // run.
         if (attachToParent) {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.layout.MultiStateView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Typed handles for a list screen with a back button, list, state view and empty text. bind is the
@@ -63,7 +63,7 @@ public final class MultiStateListBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is given for layout params only. It must be non-null when attachToParent is true, or
     // addView throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.Layout2.multiStateList, parent, false);
+    View root = inflater.inflate(R.layout.multi_state_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class MultiStateListBinding3 implements ViewBinding {
     // The first missing view breaks to the throw with its id kept in id. backButton is reported
     // first when several views are absent.
     missingId: {
-      id = ResourceIds.Id.backButton;
+      id = R.id.backButton;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.stateView;
+      id = R.id.stateView;
       MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.emptyText;
+      id = R.id.emptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.base.ui.shape.ShapeTextView;
 
@@ -67,7 +67,7 @@ public final class OptionsDialogBinding implements ViewBinding {
         // Fails early with a named message. With a null root, inflate would attach nothing and
         // bind would have no parent to search.
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(ResourceIds.Layout2.options_dialog, parent);
+        inflater.inflate(R.layout.options_dialog, parent);
         return bind(parent);
     }
 
@@ -78,7 +78,7 @@ public final class OptionsDialogBinding implements ViewBinding {
      */
     @NonNull
     public static OptionsDialogBinding bind(@NonNull View rootView) {
-        int id = ResourceIds.Id.options_option_one;
+        int id = R.id.options_option_one;
         missingId:
         {
             ShapeTextView optionOneText = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class OptionsDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.options_option_two;
+            id = R.id.options_option_two;
             ShapeTextView optionTwoText = ViewBindings.findChildViewById(rootView, id);
             if (optionTwoText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.options_option_three;
+            id = R.id.options_option_three;
             ShapeTextView optionThreeText = ViewBindings.findChildViewById(rootView, id);
             if (optionThreeText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.options_title;
+            id = R.id.options_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.options_subtitle;
+            id = R.id.options_subtitle;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.module.live.ui.widget.PacketCountDownView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds the packet layout under a LinearLayoutCompat root. All nine child views are required; if
@@ -55,11 +55,19 @@ public final class PacketBinding implements ViewBinding {
   @NonNull
   public final ShapeTextView sendButton;
 
+  @NonNull
+  public final View LiveTurntableView;
+
+  @NonNull
+  public final View SuperJackpotView;
+
   private PacketBinding(@NonNull LinearLayoutCompat rootView, @NonNull FrameLayout frame,
       @NonNull PacketCountDownView countDownView, @NonNull AppCompatImageView giftIcon,
       @NonNull AppCompatImageView tagIcon, @NonNull AppCompatImageView badgeIcon,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView coinIcon,
-      @NonNull TextView countText, @NonNull ShapeTextView sendButton) {
+      @NonNull TextView countText, @NonNull ShapeTextView sendButton, @NonNull View LiveTurntableView, @NonNull View SuperJackpotView) {
+    this.SuperJackpotView = SuperJackpotView;
+    this.LiveTurntableView = LiveTurntableView;
     this.rootView = rootView;
     this.frame = frame;
     this.countDownView = countDownView;
@@ -91,7 +99,7 @@ public final class PacketBinding implements ViewBinding {
   @NonNull
   public static PacketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.packet, parent, false);
+    View root = inflater.inflate(R.layout.packet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,63 +117,75 @@ public final class PacketBinding implements ViewBinding {
     // without setting it first would report the wrong view.
     int id;
     missingId: {
-      id = ResourceIds.Id.packet_frame;
+      id = R.id.packet_frame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.packet_count_down_view;
+      id = R.id.packet_count_down_view;
       PacketCountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.packet_gift_icon;
+      id = R.id.packet_gift_icon;
       AppCompatImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.packet_tag_icon;
+      id = R.id.packet_tag_icon;
       AppCompatImageView tagIcon = ViewBindings.findChildViewById(rootView, id);
       if (tagIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.packet_badge_icon;
+      id = R.id.packet_badge_icon;
       AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.packet_content_layout;
+      id = R.id.packet_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.packet_coin_icon;
+      id = R.id.packet_coin_icon;
       ImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
       if (coinIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.packet_count_text;
+      id = R.id.packet_count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.packet_send_button;
+      id = R.id.packet_send_button;
       ShapeTextView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
+      id = R.id.live_turntable_view;
+      View LiveTurntableView = ViewBindings.findChildViewById(rootView, id);
+      if (LiveTurntableView == null) {
+          break missingId;
+      }
+
+      id = R.id.super_jackpot_view;
+      View SuperJackpotView = ViewBindings.findChildViewById(rootView, id);
+      if (SuperJackpotView == null) {
+          break missingId;
+      }
+
       // Throws ClassCastException if the layout's root is not a LinearLayoutCompat.
       return new PacketBinding((LinearLayoutCompat) rootView, frame, countDownView, giftIcon,
-          tagIcon, badgeIcon, contentLayout, coinIcon, countText, sendButton);
+          tagIcon, badgeIcon, contentLayout, coinIcon, countText, sendButton, LiveTurntableView, SuperJackpotView);
     }
     // Only reached by a break out of the block above.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Typed handles to the pagerTabs layout, whose root must be a ShapeConstraintLayout.
@@ -56,7 +56,7 @@ public final class PagerTabsBinding implements ViewBinding {
     public static PagerTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind always receives the layout root. parent only
         // contributes layout params.
-        View view = inflater.inflate(ResourceIds.Layout2.pagerTabs, parent, false);
+        View view = inflater.inflate(R.layout.pager_tabs, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -73,19 +73,19 @@ public final class PagerTabsBinding implements ViewBinding {
         {
             // The result type is inferred from the variable, so an id on a view of another class
             // fails with ClassCastException.
-            ViewPager pager = ViewBindings.findChildViewById(rootView, ResourceIds.Id.pager);
+            ViewPager pager = ViewBindings.findChildViewById(rootView, R.id.pager);
             if (pager == null) {
-                id = ResourceIds.Id.pager;
+                id = R.id.pager;
                 break missingId;
             }
-            MagicIndicator indicator = ViewBindings.findChildViewById(rootView, ResourceIds.Id.indicator);
+            MagicIndicator indicator = ViewBindings.findChildViewById(rootView, R.id.indicator);
             if (indicator == null) {
-                id = ResourceIds.Id.indicator;
+                id = R.id.indicator;
                 break missingId;
             }
-            TextView title = ViewBindings.findChildViewById(rootView, ResourceIds.Id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
-                id = ResourceIds.Id.title;
+                id = R.id.title;
                 break missingId;
             }
             return new PagerTabsBinding((ShapeConstraintLayout) rootView, pager, indicator, title);

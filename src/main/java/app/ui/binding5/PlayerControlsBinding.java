@@ -18,7 +18,7 @@ import com.base.ui.shape.ShapeTextView;
 import com.base.ui.shape.ShapeView;
 import com.hoho.anim.view.AppSvgaImageView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds the player_controls layout to typed fields. All fields are final and are set only after
@@ -148,7 +148,7 @@ public final class PlayerControlsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent without attaching lets the parent supply the root's layout
         // params, while attaching is decided separately below.
-        View root = inflater.inflate(ResourceIds.Layout2.player_controls, parent, false);
+        View root = inflater.inflate(R.layout.player_controls, parent, false);
         // With attachToParent true, parent must be non-null; a null parent reaches addView and
         // throws NullPointerException.
         if (attachToParent) {
@@ -167,7 +167,7 @@ public final class PlayerControlsBinding implements ViewBinding {
         // Each step stores its id before searching, so leaving this block by break leaves id
         // naming the view that was not found.
         missingId: {
-            id = ResourceIds.Id.title_text;
+            id = R.id.title_text;
             // findChildViewById searches below the root but not the root itself, which is why the
             // root is taken by cast further down. The result type is inferred from the variable,
             // so a view of another class throws ClassCastException instead of returning null.
@@ -176,85 +176,85 @@ public final class PlayerControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.mute_button;
+            id = R.id.mute_button;
             ImageButton muteButton = ViewBindings.findChildViewById(rootView, id);
             if (muteButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.prev_button;
+            id = R.id.prev_button;
             ImageButton prevButton = ViewBindings.findChildViewById(rootView, id);
             if (prevButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.download_button;
+            id = R.id.download_button;
             ImageButton downloadButton = ViewBindings.findChildViewById(rootView, id);
             if (downloadButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.close_button;
+            id = R.id.close_button;
             ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.bottom_frame;
+            id = R.id.bottom_frame;
             FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
             if (bottomFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.overlay_frame;
+            id = R.id.overlay_frame;
             FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
             if (overlayFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.share_button;
+            id = R.id.share_button;
             ImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.play_button;
+            id = R.id.play_button;
             ImageButton playButton = ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.more_button;
+            id = R.id.more_button;
             ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.follow_button;
+            id = R.id.follow_button;
             ImageButton followButton = ViewBindings.findChildViewById(rootView, id);
             if (followButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.next_button;
+            id = R.id.next_button;
             ImageButton nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.report_button;
+            id = R.id.report_button;
             ImageButton reportButton = ViewBindings.findChildViewById(rootView, id);
             if (reportButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.settings_button;
+            id = R.id.settings_button;
             ImageButton settingsButton = ViewBindings.findChildViewById(rootView, id);
             if (settingsButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.progress_view;
+            id = R.id.progress_view;
             ShapeView progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
@@ -262,7 +262,7 @@ public final class PlayerControlsBinding implements ViewBinding {
 
             // The root cast that follows runs after these lookups, so a missing child is reported
             // before a root of the wrong type, which throws ClassCastException.
-            id = ResourceIds.Id.top_frame;
+            id = R.id.top_frame;
             FrameLayout topFrame = ViewBindings.findChildViewById(rootView, id);
             if (topFrame == null) {
                 break missingId;
@@ -271,25 +271,25 @@ public final class PlayerControlsBinding implements ViewBinding {
             // The root view itself serves as the header container.
             ConstraintLayout headerContainer = (ConstraintLayout) rootView;
 
-            id = ResourceIds.Id.footer_container;
+            id = R.id.footer_container;
             LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
             if (footerContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.book_button;
+            id = R.id.book_button;
             AppSvgaImageView bookButton = ViewBindings.findChildViewById(rootView, id);
             if (bookButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.marker_view;
+            id = R.id.marker_view;
             ShapeView markerView = ViewBindings.findChildViewById(rootView, id);
             if (markerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.label_text;
+            id = R.id.label_text;
             ShapeTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;

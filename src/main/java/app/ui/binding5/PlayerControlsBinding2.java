@@ -79,6 +79,12 @@ public final class PlayerControlsBinding2 implements ViewBinding {
   @NonNull
   public final ShapeView shapeTwo;
 
+  @NonNull
+  public final View GiftView;
+
+  @NonNull
+  public final View ibLiveLink1;
+
   private PlayerControlsBinding2(@NonNull ConstraintLayout rootView, @NonNull SVGAView svgaView,
       @NonNull TextView titleText, @NonNull ImageButton closeButton,
       @NonNull FrameLayout frameOne, @NonNull FrameLayout frameTwo,
@@ -87,7 +93,9 @@ public final class PlayerControlsBinding2 implements ViewBinding {
       @NonNull ImageView iconView, @NonNull ImageButton buttonE,
       @NonNull ImageButton buttonF, @NonNull ShapeView shapeOne,
       @NonNull FrameLayout frameThree, @NonNull ConstraintLayout containerLayout,
-      @NonNull LinearLayout linearContainer, @NonNull ShapeView shapeTwo) {
+      @NonNull LinearLayout linearContainer, @NonNull ShapeView shapeTwo, @NonNull View GiftView, @NonNull View ibLiveLink1) {
+    this.ibLiveLink1 = ibLiveLink1;
+    this.GiftView = GiftView;
     this.rootView = rootView;
     this.svgaView = svgaView;
     this.titleText = titleText;
@@ -241,10 +249,22 @@ public final class PlayerControlsBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.gift_view;
+      View GiftView = ViewBindings.findChildViewById(rootView, id);
+      if (GiftView == null) {
+          break missingId;
+      }
+
+      id = R.id.ib_live_link1;
+      View ibLiveLink1 = ViewBindings.findChildViewById(rootView, id);
+      if (ibLiveLink1 == null) {
+          break missingId;
+      }
+
       // Arguments follow field order; rootView and containerLayout are the same object.
       return new PlayerControlsBinding2((ConstraintLayout) rootView, svgaView, titleText,
           closeButton, frameOne, frameTwo, buttonA, buttonB, buttonC, buttonD, iconView, buttonE,
-          buttonF, shapeOne, frameThree, containerLayout, linearContainer, shapeTwo);
+          buttonF, shapeOne, frameThree, containerLayout, linearContainer, shapeTwo, GiftView, ibLiveLink1);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Handles to the profileCard layout. layout is a ShapeConstraintLayout looked up by id, separate
@@ -42,7 +43,11 @@ public final class ProfileCardBinding implements ViewBinding {
     @NonNull
     public final TextView subtitle;
 
-    private ProfileCardBinding(@NonNull ConstraintLayout root, @NonNull ImageView avatar, @NonNull ImageView cover, @NonNull ShapeConstraintLayout layout, @NonNull TextView nameText, @NonNull ImageView badge, @NonNull TextView subtitle) {
+    @NonNull
+    public final AppCompatImageView ivLevel;
+
+    private ProfileCardBinding(@NonNull ConstraintLayout root, @NonNull ImageView avatar, @NonNull ImageView cover, @NonNull ShapeConstraintLayout layout, @NonNull TextView nameText, @NonNull ImageView badge, @NonNull TextView subtitle, @NonNull AppCompatImageView ivLevel) {
+        this.ivLevel = ivLevel;
         this.root = root;
         this.avatar = avatar;
         this.cover = cover;
@@ -67,7 +72,7 @@ public final class ProfileCardBinding implements ViewBinding {
     public static ProfileCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so bind always gets the card root. parent contributes
         // layout params only.
-        View view = inflater.inflate(ResourceIds.Layout2.profileCard, parent, false);
+        View view = inflater.inflate(R.layout.profile_card, parent, false);
         // addView appends the root after parent's existing children. A null parent here throws
         // NullPointerException.
         if (attachToParent) {
@@ -84,42 +89,48 @@ public final class ProfileCardBinding implements ViewBinding {
         // and is the only one named, even if later ones are also missing.
         missingId:
         {
-            ImageView avatar = ViewBindings.findChildViewById(rootView, ResourceIds.Id.avatar);
+            ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
             if (avatar == null) {
-                id = ResourceIds.Id.avatar;
+                id = R.id.avatar;
                 break missingId;
             }
-            ImageView cover = ViewBindings.findChildViewById(rootView, ResourceIds.Id.cover);
+            ImageView cover = ViewBindings.findChildViewById(rootView, R.id.cover);
             if (cover == null) {
-                id = ResourceIds.Id.cover;
+                id = R.id.cover;
                 break missingId;
             }
             // The view under this id must be a ShapeConstraintLayout, or the assignment throws
             // ClassCastException.
-            ShapeConstraintLayout layout = ViewBindings.findChildViewById(rootView, ResourceIds.Id.layout);
+            ShapeConstraintLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
             if (layout == null) {
-                id = ResourceIds.Id.layout;
+                id = R.id.layout;
                 break missingId;
             }
-            TextView nameText = ViewBindings.findChildViewById(rootView, ResourceIds.Id.nameText);
+            TextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
             if (nameText == null) {
-                id = ResourceIds.Id.nameText;
+                id = R.id.nameText;
                 break missingId;
             }
             // The local is badge2, but it is stored in the badge field.
-            ImageView badge2 = ViewBindings.findChildViewById(rootView, ResourceIds.Id.badge);
+            ImageView badge2 = ViewBindings.findChildViewById(rootView, R.id.badge);
             if (badge2 == null) {
-                id = ResourceIds.Id.badge;
+                id = R.id.badge;
                 break missingId;
             }
-            TextView subtitle = ViewBindings.findChildViewById(rootView, ResourceIds.Id.subtitle);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
             if (subtitle == null) {
-                id = ResourceIds.Id.subtitle;
+                id = R.id.subtitle;
                 break missingId;
             }
+            id = R.id.iv_level;
+            AppCompatImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
+            if (ivLevel == null) {
+                break missingId;
+            }
+
             // Argument order must match the constructor: root, avatar, cover, layout, nameText,
             // badge, subtitle.
-            return new ProfileCardBinding((ConstraintLayout) rootView, avatar, cover, layout, nameText, badge2, subtitle);
+            return new ProfileCardBinding((ConstraintLayout) rootView, avatar, cover, layout, nameText, badge2, subtitle, ivLevel);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

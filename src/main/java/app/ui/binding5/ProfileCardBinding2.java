@@ -11,12 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.hoho.anim.view.AppSvgaImageViewV2;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the profile_card layout. infoLayout is the root itself, while footerLayout is a separate
@@ -99,7 +99,7 @@ public final class ProfileCardBinding2 implements ViewBinding {
         // Inflating with false and attaching below keeps the parent's layout params while
         // attaching the view once. A null parent with attachToParent true throws a
         // NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.profile_card, parent, false);
+        View root = inflater.inflate(R.layout.profile_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,16 +111,16 @@ public final class ProfileCardBinding2 implements ViewBinding {
         int id;
         // id is updated before each of the thirteen lookups, so the exception below names the
         // first view that returned null.
-        id = ResourceIds.Id.profile_avatar;
+        id = R.id.profile_avatar;
         AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
         if (avatarImage != null) {
-            id = ResourceIds.Id.profile_badge;
+            id = R.id.profile_badge;
             ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon != null) {
-                id = ResourceIds.Id.profile_list;
+                id = R.id.profile_list;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
-                    id = ResourceIds.Id.profile_name;
+                    id = R.id.profile_name;
                     TextView nameText = ViewBindings.findChildViewById(rootView, id);
                     if (nameText != null) {
                         // The root layout is also exposed as a field of its own.
@@ -128,28 +128,28 @@ public final class ProfileCardBinding2 implements ViewBinding {
                         // The root cast above has already run. A root that is not a
                         // ConstraintLayout throws a ClassCastException before the remaining IDs
                         // are checked.
-                        id = ResourceIds.Id.profile_tags;
+                        id = R.id.profile_tags;
                         LinearLayoutCompat tagLayout = ViewBindings.findChildViewById(rootView, id);
                         if (tagLayout != null) {
-                            id = ResourceIds.Id.profile_age;
+                            id = R.id.profile_age;
                             TextView ageText = ViewBindings.findChildViewById(rootView, id);
                             if (ageText != null) {
-                                id = ResourceIds.Id.profile_gender;
+                                id = R.id.profile_gender;
                                 TextView genderText = ViewBindings.findChildViewById(rootView, id);
                                 if (genderText != null) {
-                                    id = ResourceIds.Id.profile_svga;
+                                    id = R.id.profile_svga;
                                     AppSvgaImageViewV2 svgaImage = ViewBindings.findChildViewById(rootView, id);
                                     if (svgaImage != null) {
-                                        id = ResourceIds.Id.profile_crown;
+                                        id = R.id.profile_crown;
                                         AppCompatImageView crownIcon = ViewBindings.findChildViewById(rootView, id);
                                         if (crownIcon != null) {
-                                            id = ResourceIds.Id.profile_level;
+                                            id = R.id.profile_level;
                                             TextView levelText = ViewBindings.findChildViewById(rootView, id);
                                             if (levelText != null) {
-                                                id = ResourceIds.Id.profile_arrow;
+                                                id = R.id.profile_arrow;
                                                 AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
                                                 if (arrowIcon != null) {
-                                                    id = ResourceIds.Id.profile_footer;
+                                                    id = R.id.profile_footer;
                                                     // footerLayout is a real child here and must not be
                                                     // confused with the root. A missing profile_footer
                                                     // ID fails binding even though the root was found.

@@ -10,37 +10,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
 import com.hoho.anim.view.AppSvgaImageViewV2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.profile_card_3. contentLayout is the same object
  * as the root, not a separate child.
  */
 public final class ProfileCardBinding3 implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout contentLayout;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppSvgaImageViewV2 giftAnimation;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatImageView iconBadge;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatImageView iconCoin;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView countText;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView priceText;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView timeText;
 
     /**
      * Callers pass rootView and contentLayout as one view. Changing layout params or children
      * through either field affects both.
      */
-    private ProfileCardBinding3(@annotation.NonNull ConstraintLayout rootView, @annotation.NonNull ConstraintLayout contentLayout, @annotation.NonNull AppSvgaImageViewV2 giftAnimation, @annotation.NonNull TextView countText, @annotation.NonNull TextView priceText, @annotation.NonNull TextView timeText, @annotation.NonNull AppCompatImageView iconBadge, @annotation.NonNull AppCompatImageView iconCoin) {
+    private ProfileCardBinding3(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull ConstraintLayout contentLayout, @androidx.annotation.NonNull AppSvgaImageViewV2 giftAnimation, @androidx.annotation.NonNull TextView countText, @androidx.annotation.NonNull TextView priceText, @androidx.annotation.NonNull TextView timeText, @androidx.annotation.NonNull AppCompatImageView iconBadge, @androidx.annotation.NonNull AppCompatImageView iconCoin) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.giftAnimation = giftAnimation;
@@ -52,20 +52,20 @@ public final class ProfileCardBinding3 implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static ProfileCardBinding3 inflate(@annotation.NonNull LayoutInflater inflater) {
+    public static ProfileCardBinding3 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static ProfileCardBinding3 inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static ProfileCardBinding3 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Layout params come from parent, while adding is left to the check below. attachToParent
         // true with a null parent throws at addView.
         View root = inflater.inflate(R.layout.profile_card_3, parent, false);
@@ -75,9 +75,9 @@ public final class ProfileCardBinding3 implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static ProfileCardBinding3 bind(@annotation.NonNull View rootView) {
+    public static ProfileCardBinding3 bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // The root cast runs before any lookup. A root that is not a ConstraintLayout throws
         // ClassCastException before any missing-view check.

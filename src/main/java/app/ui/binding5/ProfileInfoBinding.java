@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for layout: profileInfo
@@ -76,7 +76,7 @@ public final class ProfileInfoBinding implements ViewBinding {
      */
     @NonNull
     public static ProfileInfoBinding bind(@NonNull View rootView) {
-        int nameId = ResourceIds.Id.profileInfoName;
+        int nameId = R.id.profileInfoName;
         // The search covers descendants only; a root that is not a ViewGroup makes this first
         // lookup fail.
         TextView nameText = ViewBindings.findChildViewById(rootView, nameId);
@@ -85,28 +85,28 @@ public final class ProfileInfoBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int genderId = ResourceIds.Id.profileInfoGender;
+        int genderId = R.id.profileInfoGender;
         ImageView genderIcon = ViewBindings.findChildViewById(rootView, genderId);
         if (genderIcon == null) {
             String missingId = rootView.getResources().getResourceName(genderId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int ageId = ResourceIds.Id.profileInfoAge;
+        int ageId = R.id.profileInfoAge;
         TextView ageText = ViewBindings.findChildViewById(rootView, ageId);
         if (ageText == null) {
             String missingId = rootView.getResources().getResourceName(ageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int levelId = ResourceIds.Id.profileInfoLevel;
+        int levelId = R.id.profileInfoLevel;
         ImageView levelIcon = ViewBindings.findChildViewById(rootView, levelId);
         if (levelIcon == null) {
             String missingId = rootView.getResources().getResourceName(levelId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int cityId = ResourceIds.Id.profileInfoCity;
+        int cityId = R.id.profileInfoCity;
         TextView cityText = ViewBindings.findChildViewById(rootView, cityId);
         if (cityText == null) {
             String missingId = rootView.getResources().getResourceName(cityId);
@@ -115,21 +115,21 @@ public final class ProfileInfoBinding implements ViewBinding {
 
         // A view with this id that is not a TextView fails the assignment with ClassCastException,
         // not the missing-view exception.
-        int idId = ResourceIds.Id.profileInfoId;
+        int idId = R.id.profileInfoId;
         TextView idText = ViewBindings.findChildViewById(rootView, idId);
         if (idText == null) {
             String missingId = rootView.getResources().getResourceName(idId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int tagLayoutId = ResourceIds.Id.profileInfoTagLayout;
+        int tagLayoutId = R.id.profileInfoTagLayout;
         LinearLayoutCompat tagLayout = ViewBindings.findChildViewById(rootView, tagLayoutId);
         if (tagLayout == null) {
             String missingId = rootView.getResources().getResourceName(tagLayoutId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int bioId = ResourceIds.Id.profileInfoBio;
+        int bioId = R.id.profileInfoBio;
         TextView bioText = ViewBindings.findChildViewById(rootView, bioId);
         if (bioText == null) {
             String missingId = rootView.getResources().getResourceName(bioId);
@@ -151,7 +151,7 @@ public final class ProfileInfoBinding implements ViewBinding {
                                                        boolean attachToParent) {
         // Inflated unattached so bind sees the layout root. A null parent with attachToParent true
         // fails at addView.
-        View root = inflater.inflate(ResourceIds.Layout2.profileInfo, parent, false);
+        View root = inflater.inflate(R.layout.profile_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binds the progress layout. All eight children, the Guideline included, must be present or bind
@@ -48,6 +49,12 @@ public final class ProgressBinding implements ViewBinding {
     @NonNull
     public final TextView textThird;
 
+    @NonNull
+    public final AppCompatTextView labelSecond;
+
+    @NonNull
+    public final AppCompatTextView labelThird;
+
     /**
      * Private, so instances come only from bind. Arguments arrive in field order, and bind passes
      * them the same way.
@@ -56,7 +63,9 @@ public final class ProgressBinding implements ViewBinding {
             @NonNull ImageView imageFirst, @NonNull ImageView imageSecond,
             @NonNull ImageView imageThird, @NonNull ProgressBar pbLevel,
             @NonNull TextView textFirst, @NonNull TextView textSecond,
-            @NonNull TextView textThird) {
+            @NonNull TextView textThird, @NonNull AppCompatTextView labelSecond, @NonNull AppCompatTextView labelThird) {
+        this.labelThird = labelThird;
+        this.labelSecond = labelSecond;
         this.rootView = rootView;
         this.guideLine = guideLine;
         this.imageFirst = imageFirst;
@@ -84,7 +93,7 @@ public final class ProgressBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated detached, and a given parent only supplies layout params.
         // Attaching separately keeps root as the inflated layout rather than the parent.
-        View root = inflater.inflate(ResourceIds.Layout2.progress, parent, false);
+        View root = inflater.inflate(R.layout.progress, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -99,58 +108,70 @@ public final class ProgressBinding implements ViewBinding {
         // id holds the ID being tried, so a break reports the first missing view in this order,
         // beginning with guide_line.
         missingId: {
-            id = ResourceIds.Id.guide_line;
+            id = R.id.guide_line;
             Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.image_first;
+            id = R.id.image_first;
             ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.image_second;
+            id = R.id.image_second;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.image_third;
+            id = R.id.image_third;
             ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
             if (imageThird == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.pb_level;
+            id = R.id.pb_level;
             ProgressBar pbLevel = ViewBindings.findChildViewById(rootView, id);
             if (pbLevel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.text_first;
+            id = R.id.text_first;
             TextView textFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.text_second;
+            id = R.id.text_second;
             TextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.text_third;
+            id = R.id.text_third;
             TextView textThird = ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
+                break missingId;
+            }
+
+            id = R.id.label_second;
+            AppCompatTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
+            if (labelSecond == null) {
+                break missingId;
+            }
+
+            id = R.id.label_third;
+            AppCompatTextView labelThird = ViewBindings.findChildViewById(rootView, id);
+            if (labelThird == null) {
                 break missingId;
             }
 
             // The cast runs only after every child is found. A root of another type throws
             // ClassCastException here.
             return new ProgressBinding((ConstraintLayout) rootView, guideLine, imageFirst,
-                    imageSecond, imageThird, pbLevel, textFirst, textSecond, textThird);
+                    imageSecond, imageThird, pbLevel, textFirst, textSecond, textThird, labelSecond, labelThird);
         }
         // This is reached only through a break. The resource name identifies the missing view.
         String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * The layout's root is itself the RecyclerView, so root and recyclerView are the same object.
@@ -39,7 +39,7 @@ public final class RecyclerBinding2 implements ViewBinding {
 
     @NonNull
     public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(ResourceIds.Layout2.recycler, parent, false);
+        View view = inflater.inflate(R.layout.recycler_app_ui_binding5, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

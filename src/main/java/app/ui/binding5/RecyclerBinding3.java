@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binds the recycler3 layout. The list_image_first, list_image_second and list_image_third IDs
@@ -43,6 +44,9 @@ public final class RecyclerBinding3 implements ViewBinding {
     @NonNull
     public final TextView tvEmpty;
 
+    @NonNull
+    public final AppCompatTextView emptyText;
+
     /**
      * The parameter order differs from the field order: footerView comes last, matching the lookup
      * order in bind.
@@ -50,7 +54,8 @@ public final class RecyclerBinding3 implements ViewBinding {
     private RecyclerBinding3(@NonNull ConstraintLayout rootView, @NonNull ImageView imageFirst,
             @NonNull ImageView imageSecond, @NonNull ImageView imageThird,
             @NonNull RecyclerView recyclerView, @NonNull TextView tvEmpty,
-            @NonNull ShapeView footerView) {
+            @NonNull ShapeView footerView, @NonNull AppCompatTextView emptyText) {
+        this.emptyText = emptyText;
         this.rootView = rootView;
         this.footerView = footerView;
         this.imageFirst = imageFirst;
@@ -76,7 +81,7 @@ public final class RecyclerBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated detached, and a given parent only supplies layout params.
         // A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.recycler3, parent, false);
+        View root = inflater.inflate(R.layout.recycler3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,46 +95,52 @@ public final class RecyclerBinding3 implements ViewBinding {
         // id holds the ID being tried, so a break reports the first missing view, with footer_view
         // checked last.
         missingId: {
-            id = ResourceIds.Id.list_image_first;
+            id = R.id.list_image_first;
             ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.list_image_second;
+            id = R.id.list_image_second;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.list_image_third;
+            id = R.id.list_image_third;
             ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
             if (imageThird == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_empty;
+            id = R.id.tv_empty;
             TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.footer_view;
+            id = R.id.footer_view;
             ShapeView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_text;
+            AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
                 break missingId;
             }
 
             // The cast runs only after every child is found. A root of another type throws
             // ClassCastException here.
             return new RecyclerBinding3((ConstraintLayout) rootView, imageFirst, imageSecond,
-                    imageThird, recyclerView, tvEmpty, footerView);
+                    imageThird, recyclerView, tvEmpty, footerView, emptyText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

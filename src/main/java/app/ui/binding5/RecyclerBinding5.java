@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the single RecyclerView of the recycler layout; recyclerView is never null once built.
@@ -44,7 +44,7 @@ public final class RecyclerBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params; a null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(ResourceIds.Layout2.recycler, parent, false);
+    View root = inflater.inflate(R.layout.recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class RecyclerBinding5 implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.Id.recyclerView;
+      id = R.id.recyclerView;
       // A view with this id that is not a RecyclerView throws ClassCastException rather than the
       // missing-view error.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

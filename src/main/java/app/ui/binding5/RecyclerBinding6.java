@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for the recycler layout, whose only required child is recyclerView.
@@ -38,7 +38,7 @@ public final class RecyclerBinding6 implements ViewBinding {
     public static RecyclerBinding6 bind(@NonNull View rootView) {
         // With a single view no labelled block is needed; the missing-view check and throw are
         // inline.
-        int id = ResourceIds.Id.recyclerView;
+        int id = R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -58,7 +58,7 @@ public final class RecyclerBinding6 implements ViewBinding {
     public static RecyclerBinding6 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false, so bind always gets the inflated root, never parent.
-        View root = inflater.inflate(ResourceIds.Layout2.recycler, parent, false);
+        View root = inflater.inflate(R.layout.recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

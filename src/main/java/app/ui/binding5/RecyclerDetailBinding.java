@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the recyclerDetail layout; layout and rootView refer to the same ConstraintLayout object.
@@ -82,7 +82,7 @@ public final class RecyclerDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation, so a null parent with attachToParent true throws
     // at addView.
-    View root = inflater.inflate(ResourceIds.Layout2.recyclerDetail, parent, false);
+    View root = inflater.inflate(R.layout.recycler_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +96,7 @@ public final class RecyclerDetailBinding implements ViewBinding {
     // Eight lookups in fixed order; the error names only the first missing id, from
     // detailRecyclerView through detailActionText.
     missingId: {
-      id = ResourceIds.Id.detailRecyclerView;
+      id = R.id.detailRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -106,43 +106,43 @@ public final class RecyclerDetailBinding implements ViewBinding {
       // cast throws ClassCastException only after the recycler view was found.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.Id.detailImageOne;
+      id = R.id.detailImageOne;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.detailImageTwo;
+      id = R.id.detailImageTwo;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.detailImageThree;
+      id = R.id.detailImageThree;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.detailImageFour;
+      id = R.id.detailImageFour;
       ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.detailTitleText;
+      id = R.id.detailTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.detailSubtitleText;
+      id = R.id.detailSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.detailActionText;
+      id = R.id.detailActionText;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * 该类为 View Binding 类。
@@ -55,8 +56,16 @@ public final class RecyclerFooterBinding implements ViewBinding {
   @NonNull
   public final View footerDivider;
 
+  @NonNull
+  public final View recycle;
+
+  @NonNull
+  public final AppCompatTextView tvFooter;
+
   private RecyclerFooterBinding(@NonNull ShapeConstraintLayout rootLayout,
-      @NonNull RecyclerView listView, @NonNull TextView hintText, @NonNull View footerDivider) {
+      @NonNull RecyclerView listView, @NonNull TextView hintText, @NonNull View footerDivider, @NonNull View recycle, @NonNull AppCompatTextView tvFooter) {
+    this.tvFooter = tvFooter;
+    this.recycle = recycle;
     this.rootLayout = rootLayout;
     this.listView = listView;
     this.hintText = hintText;
@@ -97,7 +106,7 @@ public final class RecyclerFooterBinding implements ViewBinding {
   public static RecyclerFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent is passed only for layout params. The root is attached solely by the addView below.
-    View root = inflater.inflate(ResourceIds.Layout2.recycler_footer, parent, false);
+    View root = inflater.inflate(R.layout.recycler_footer, parent, false);
     if (attachToParent) {
       // Calling with attachToParent true and a null parent throws NullPointerException.
       parent.addView(root);
@@ -119,7 +128,7 @@ public final class RecyclerFooterBinding implements ViewBinding {
     // id holds the last id tried, so when several views are missing only the first in the order
     // list, hint, divider is named.
     missingId: {
-      id = ResourceIds.Id.footer_list;
+      id = R.id.footer_list;
       // The result is cast to RecyclerView. A view of another class under footer_list throws
       // ClassCastException, not the missing-view error.
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
@@ -127,23 +136,35 @@ public final class RecyclerFooterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.footer_hint;
+      id = R.id.footer_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.footer_divider;
+      id = R.id.footer_divider;
       // footerDivider is typed as View, so any view class with this id passes.
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
+      id = R.id.recycle;
+      View recycle = ViewBindings.findChildViewById(rootView, id);
+      if (recycle == null) {
+          break missingId;
+      }
+
+      id = R.id.tv_footer;
+      AppCompatTextView tvFooter = ViewBindings.findChildViewById(rootView, id);
+      if (tvFooter == null) {
+          break missingId;
+      }
+
       // The root must be a ShapeConstraintLayout, and this cast runs only after all three children
       // were found.
       return new RecyclerFooterBinding((ShapeConstraintLayout) rootView, listView, hintText,
-          footerDivider);
+          footerDivider, recycle, tvFooter);
     }
     // getResourceName throws Resources.NotFoundException if id does not resolve in rootView's
     // resources.

@@ -9,53 +9,58 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Binds an item holding a RecyclerView, three texts and three images. The ID names use a
  * "recycler" prefix that most fields lack.
  */
-public final class RecyclerItemBinding implements c_2 {
-    @e0_2
+public final class RecyclerItemBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootLayout;
 
-    @e0_2
+    @NonNull
     public final ImageView closeImage;
 
-    @e0_2
+    @NonNull
     public final TextView firstText;
 
-    @e0_2
+    @NonNull
     public final ImageView leftImage;
 
-    @e0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @e0_2
+    @NonNull
     public final ImageView rightImage;
 
-    @e0_2
+    @NonNull
     public final TextView secondText;
 
-    @e0_2
+    @NonNull
     public final TextView thirdText;
+
+    @NonNull
+    public final AppCompatImageView ivRedPacketReceive;
 
     /**
      * closeImage comes last, after the texts. With three ImageView arguments, a reordered call
      * compiles but mis-wires the fields.
      */
-    private RecyclerItemBinding(@e0_2 ConstraintLayout rootLayout,
-            @e0_2 ImageView leftImage,
-            @e0_2 ImageView rightImage,
-            @e0_2 RecyclerView recyclerView,
-            @e0_2 TextView firstText,
-            @e0_2 TextView secondText,
-            @e0_2 TextView thirdText,
-            @e0_2 ImageView closeImage) {
+    private RecyclerItemBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView leftImage,
+            @NonNull ImageView rightImage,
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView firstText,
+            @NonNull TextView secondText,
+            @NonNull TextView thirdText,
+            @NonNull ImageView closeImage, @NonNull AppCompatImageView ivRedPacketReceive) {
+        this.ivRedPacketReceive = ivRedPacketReceive;
         this.rootLayout = rootLayout;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
@@ -66,39 +71,44 @@ public final class RecyclerItemBinding implements c_2 {
         this.closeImage = closeImage;
     }
 
-    @e0_2
-    public static RecyclerItemBinding bind(@e0_2 View rootView) {
+    @NonNull
+    public static RecyclerItemBinding bind(@NonNull View rootView) {
         // Holds the current lookup's ID, so the thrown message names the first missing view.
         int id;
         missingId: {
             // Lookups run in this fixed order. Only the first missing view in this sequence is
             // reported.
-            id = ResourceIds.Id.recyclerLeftImage;
-            ImageView leftImage = (ImageView) d_2.a(rootView, id);
+            id = R.id.recyclerLeftImage;
+            ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftImage != null) {
-                id = ResourceIds.Id.recyclerRightImage;
-                ImageView rightImage = (ImageView) d_2.a(rootView, id);
+                id = R.id.recyclerRightImage;
+                ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (rightImage != null) {
-                    id = ResourceIds.Id.recyclerView;
+                    id = R.id.recyclerView;
                     // The view under this ID must be an androidx RecyclerView, or the cast throws
                     // ClassCastException.
-                    RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
-                        id = ResourceIds.Id.recyclerFirstText;
-                        TextView firstText = (TextView) d_2.a(rootView, id);
+                        id = R.id.recyclerFirstText;
+                        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (firstText != null) {
-                            id = ResourceIds.Id.recyclerSecondText;
-                            TextView secondText = (TextView) d_2.a(rootView, id);
+                            id = R.id.recyclerSecondText;
+                            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (secondText != null) {
-                                id = ResourceIds.Id.recyclerThirdText;
-                                TextView thirdText = (TextView) d_2.a(rootView, id);
+                                id = R.id.recyclerThirdText;
+                                TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (thirdText != null) {
-                                    id = ResourceIds.Id.closeImage;
-                                    ImageView closeImage = (ImageView) d_2.a(rootView, id);
+                                    id = R.id.closeImage;
+                                    ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (closeImage != null) {
+                                        AppCompatImageView ivRedPacketReceive = ViewBindings.findChildViewById(rootView, R.id.iv_red_packet_receive);
+                                        if (ivRedPacketReceive == null) {
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_red_packet_receive)));
+                                        }
+
                                         // The root is cast only after all seven children are
                                         // found.
-                                        return new RecyclerItemBinding((ConstraintLayout) rootView, leftImage, rightImage, recyclerView, firstText, secondText, thirdText, closeImage);
+                                        return new RecyclerItemBinding((ConstraintLayout) rootView, leftImage, rightImage, recyclerView, firstText, secondText, thirdText, closeImage, ivRedPacketReceive);
                                     }
                                 }
                             }
@@ -113,16 +123,16 @@ public final class RecyclerItemBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e0_2
-    public static RecyclerItemBinding inflate(@e0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RecyclerItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e0_2
-    public static RecyclerItemBinding inflate(@e0_2 LayoutInflater inflater,
-            @g0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RecyclerItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so bind receives the layout root and not parent.
-        View root = inflater.inflate(ResourceIds.Layout2.recyclerItem, parent, false);
+        View root = inflater.inflate(R.layout.recycler_item, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -131,7 +141,7 @@ public final class RecyclerItemBinding implements c_2 {
     }
 
     @Override
-    @e0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }

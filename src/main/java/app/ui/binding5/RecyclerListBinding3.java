@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 public final class RecyclerListBinding3 implements ViewBinding {
     @NonNull
@@ -42,7 +42,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
         // Inflated without attaching, so the layout root gets the parent's layout params while
         // this method still binds the root. A true attachToParent with a null parent throws
         // NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.o3, parent, false);
+        View root = inflater.inflate(R.layout.o3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,7 +52,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
     @NonNull
     public static RecyclerListBinding3 bind(@NonNull View rootView) {
         // The list is the only required child. If it is missing, the exception names its resource.
-        int id = ResourceIds.Id.t4;
+        int id = R.id.t4;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);

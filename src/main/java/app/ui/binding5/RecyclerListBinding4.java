@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
 /**
@@ -98,7 +98,7 @@ public final class RecyclerListBinding4 implements ViewBinding {
       boolean attachToParent) {
     // parent only supplies layout params, with attaching left to addView below. This avoids adding
     // the root twice.
-    View root = inflater.inflate(ResourceIds.Layout2.recycler_list, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list, parent, false);
     if (attachToParent) {
       // parent is nullable, yet attachToParent true with a null parent throws NullPointerException
       // here.
@@ -121,26 +121,26 @@ public final class RecyclerListBinding4 implements ViewBinding {
     // image, recycler, empty text, divider. A view found under the right id but of another class
     // throws ClassCastException instead.
     missingId: {
-      id = ResourceIds.Id.list_back;
+      id = R.id.list_back;
       // The result is cast to AppCompatImageView, so a plain ImageView under list_back fails here.
       AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.list_recycler;
+      id = R.id.list_recycler;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.list_empty_text;
+      id = R.id.list_empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.list_divider;
+      id = R.id.list_divider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;

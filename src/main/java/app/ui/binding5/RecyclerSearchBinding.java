@@ -81,7 +81,7 @@ public final class RecyclerSearchBinding implements ViewBinding {
     public static RecyclerSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates unattached, so the parent only supplies layout params; attaching happens below.
-        View root = inflater.inflate(R.layout.L2, parent, false);
+        View root = inflater.inflate(R.layout.l2, parent, false);
         // With attachToParent true, a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

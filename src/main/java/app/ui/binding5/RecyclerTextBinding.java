@@ -49,7 +49,7 @@ public final class RecyclerTextBinding implements ViewBinding {
     public static RecyclerTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates unattached, so the parent only supplies layout params; attaching happens below.
-        View root = inflater.inflate(R.layout.D3, parent, false);
+        View root = inflater.inflate(R.layout.d3, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

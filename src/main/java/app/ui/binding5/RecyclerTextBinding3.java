@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for recycler_text3: a ConstraintLayout root plus a RecyclerView and a text view, both
@@ -52,7 +52,7 @@ public final class RecyclerTextBinding3 implements ViewBinding {
     // parent only supplies LayoutParams here, because the view is added below. This way inflate
     // returns the layout root. A null parent with attachToParent true throws NullPointerException
     // at addView.
-    View root = inflater.inflate(ResourceIds.Layout2.recycler_text3, parent, false);
+    View root = inflater.inflate(R.layout.recycler_text3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class RecyclerTextBinding3 implements ViewBinding {
     int id;
     // Lookups run in field order, so when both views are missing the error names recyclerView.
     missingId: {
-      id = ResourceIds.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.appCompatTextView;
+      id = R.id.appCompatTextView;
       AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;

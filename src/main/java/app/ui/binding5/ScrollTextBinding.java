@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds.Id;
-import app.channel.ResourceIds.Layout2;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.hoho.base.ui.widget.AutoScrollTextView;
 import androidx.annotation.NonNull;
@@ -51,6 +50,12 @@ public final class ScrollTextBinding implements ViewBinding{
     @NonNull
     public final ConstraintLayout secondLayout;
 
+    @NonNull
+    public final AppCompatImageView GameImage;
+
+    @NonNull
+    public final AppCompatImageView UserCircleImage;
+
     private ScrollTextBinding(@NonNull ConstraintLayout rootLayout,
                                  @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
                                  @NonNull AutoScrollTextView firstScrollText,
@@ -59,7 +64,9 @@ public final class ScrollTextBinding implements ViewBinding{
                                  @NonNull AppCompatImageView thirdImage,
                                  @NonNull AppCompatImageView fourthImage,
                                  @NonNull ConstraintLayout firstLayout,
-                                 @NonNull ConstraintLayout secondLayout) {
+                                 @NonNull ConstraintLayout secondLayout, @NonNull AppCompatImageView GameImage, @NonNull AppCompatImageView UserCircleImage) {
+        this.UserCircleImage = UserCircleImage;
+        this.GameImage = GameImage;
         this.rootLayout = rootLayout;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
@@ -88,7 +95,7 @@ public final class ScrollTextBinding implements ViewBinding{
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // With attach set to false, the return value stays the layout root even when a parent is
         // given. The parent only supplies layout params, and attaching happens explicitly below.
-        View root = inflater.inflate(Layout2.scroll_text, parent, false);
+        View root = inflater.inflate(R.layout.scroll_text, parent, false);
         if (attachToParent) {
             // If attachToParent is true and parent is null, this throws NullPointerException.
             parent.addView(root);
@@ -104,19 +111,19 @@ public final class ScrollTextBinding implements ViewBinding{
 
             // Lookups run in this fixed order. When several children are missing, only the first
             // one in this sequence is named in the exception.
-            id = Id.scroll_text_first_image;
+            id = R.id.scroll_text_first_image;
             AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = Id.scroll_text_second_image;
+            id = R.id.scroll_text_second_image;
             AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = Id.scroll_text_first_scroll_text;
+            id = R.id.scroll_text_first_scroll_text;
             // A child that has this id but is not an AutoScrollTextView throws ClassCastException
             // at this assignment instead of being reported as missing.
             AutoScrollTextView firstScrollText = ViewBindings.findChildViewById(rootView, id);
@@ -124,46 +131,58 @@ public final class ScrollTextBinding implements ViewBinding{
                 break missingId;
             }
 
-            id = Id.scroll_text_shape_text;
+            id = R.id.scroll_text_shape_text;
             ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, id);
             if (shapeText == null) {
                 break missingId;
             }
 
-            id = Id.scroll_text_second_scroll_text;
+            id = R.id.scroll_text_second_scroll_text;
             AutoScrollTextView secondScrollText = ViewBindings.findChildViewById(rootView, id);
             if (secondScrollText == null) {
                 break missingId;
             }
 
-            id = Id.scroll_text_third_image;
+            id = R.id.scroll_text_third_image;
             AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = Id.scroll_text_fourth_image;
+            id = R.id.scroll_text_fourth_image;
             AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
 
-            id = Id.scroll_text_first_layout;
+            id = R.id.scroll_text_first_layout;
             ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = Id.scroll_text_second_layout;
+            id = R.id.scroll_text_second_layout;
             ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
 
+            id = R.id.game_image;
+            AppCompatImageView GameImage = ViewBindings.findChildViewById(rootView, id);
+            if (GameImage == null) {
+                break missingId;
+            }
+
+            id = R.id.user_circle_image;
+            AppCompatImageView UserCircleImage = ViewBindings.findChildViewById(rootView, id);
+            if (UserCircleImage == null) {
+                break missingId;
+            }
+
             // Reached only when all nine lookups returned non-null. The root itself must be a
             // ConstraintLayout, or the cast throws ClassCastException.
-            return new ScrollTextBinding((ConstraintLayout) rootView, firstImage, secondImage, firstScrollText, shapeText, secondScrollText, thirdImage, fourthImage, firstLayout, secondLayout);
+            return new ScrollTextBinding((ConstraintLayout) rootView, firstImage, secondImage, firstScrollText, shapeText, secondScrollText, thirdImage, fourthImage, firstLayout, secondLayout, GameImage, UserCircleImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

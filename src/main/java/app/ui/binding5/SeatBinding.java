@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
@@ -116,7 +116,7 @@ public final class SeatBinding implements ViewBinding {
      */
     @NonNull
     public static SeatBinding bind(@NonNull View rootView) {
-        int avatarSvgaId = ResourceIds.Id.seatAvatarSvga;
+        int avatarSvgaId = R.id.seatAvatarSvga;
         // The search covers descendants of rootView only. A root that is not a ViewGroup yields
         // null here and so fails on the first id.
         SVGAImageView avatarSvga = ViewBindings.findChildViewById(rootView, avatarSvgaId);
@@ -127,84 +127,84 @@ public final class SeatBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int nameTextId = ResourceIds.Id.seatNameText;
+        int nameTextId = R.id.seatNameText;
         TextView nameText = ViewBindings.findChildViewById(rootView, nameTextId);
         if (nameText == null) {
             String missingId = rootView.getResources().getResourceName(nameTextId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int frameImageId = ResourceIds.Id.seatFrameImage;
+        int frameImageId = R.id.seatFrameImage;
         AppCompatImageView frameImage = ViewBindings.findChildViewById(rootView, frameImageId);
         if (frameImage == null) {
             String missingId = rootView.getResources().getResourceName(frameImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int levelImageId = ResourceIds.Id.seatLevelImage;
+        int levelImageId = R.id.seatLevelImage;
         AppCompatImageView levelImage = ViewBindings.findChildViewById(rootView, levelImageId);
         if (levelImage == null) {
             String missingId = rootView.getResources().getResourceName(levelImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int effectSvgaId = ResourceIds.Id.seatEffectSvga;
+        int effectSvgaId = R.id.seatEffectSvga;
         SVGAImageView effectSvga = ViewBindings.findChildViewById(rootView, effectSvgaId);
         if (effectSvga == null) {
             String missingId = rootView.getResources().getResourceName(effectSvgaId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int muteImageId = ResourceIds.Id.seatMuteImage;
+        int muteImageId = R.id.seatMuteImage;
         AppCompatImageView muteImage = ViewBindings.findChildViewById(rootView, muteImageId);
         if (muteImage == null) {
             String missingId = rootView.getResources().getResourceName(muteImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int micImageId = ResourceIds.Id.seatMicImage;
+        int micImageId = R.id.seatMicImage;
         AppCompatImageView micImage = ViewBindings.findChildViewById(rootView, micImageId);
         if (micImage == null) {
             String missingId = rootView.getResources().getResourceName(micImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int wealthImageId = ResourceIds.Id.seatWealthImage;
+        int wealthImageId = R.id.seatWealthImage;
         AppCompatImageView wealthImage = ViewBindings.findChildViewById(rootView, wealthImageId);
         if (wealthImage == null) {
             String missingId = rootView.getResources().getResourceName(wealthImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int bubbleSvgaId = ResourceIds.Id.seatBubbleSvga;
+        int bubbleSvgaId = R.id.seatBubbleSvga;
         SVGAImageView bubbleSvga = ViewBindings.findChildViewById(rootView, bubbleSvgaId);
         if (bubbleSvga == null) {
             String missingId = rootView.getResources().getResourceName(bubbleSvgaId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int emojiSvgaId = ResourceIds.Id.seatEmojiSvga;
+        int emojiSvgaId = R.id.seatEmojiSvga;
         SVGAImageView emojiSvga = ViewBindings.findChildViewById(rootView, emojiSvgaId);
         if (emojiSvga == null) {
             String missingId = rootView.getResources().getResourceName(emojiSvgaId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int hostImageId = ResourceIds.Id.seatHostImage;
+        int hostImageId = R.id.seatHostImage;
         AppCompatImageView hostImage = ViewBindings.findChildViewById(rootView, hostImageId);
         if (hostImage == null) {
             String missingId = rootView.getResources().getResourceName(hostImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int inviteImageId = ResourceIds.Id.seatInviteImage;
+        int inviteImageId = R.id.seatInviteImage;
         AppCompatImageView inviteImage = ViewBindings.findChildViewById(rootView, inviteImageId);
         if (inviteImage == null) {
             String missingId = rootView.getResources().getResourceName(inviteImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int guidelineId = ResourceIds.Id.seatGuideline;
+        int guidelineId = R.id.seatGuideline;
         // A view carrying this id that is not a Guideline throws ClassCastException on assignment,
         // not the missing-view exception.
         Guideline guideline = ViewBindings.findChildViewById(rootView, guidelineId);
@@ -213,21 +213,21 @@ public final class SeatBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int bgImageId = ResourceIds.Id.seatBgImage;
+        int bgImageId = R.id.seatBgImage;
         ImageView bgImage = ViewBindings.findChildViewById(rootView, bgImageId);
         if (bgImage == null) {
             String missingId = rootView.getResources().getResourceName(bgImageId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int topDividerId = ResourceIds.Id.seatTopDivider;
+        int topDividerId = R.id.seatTopDivider;
         View topDivider = ViewBindings.findChildViewById(rootView, topDividerId);
         if (topDivider == null) {
             String missingId = rootView.getResources().getResourceName(topDividerId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int bottomDividerId = ResourceIds.Id.seatBottomDivider;
+        int bottomDividerId = R.id.seatBottomDivider;
         View bottomDivider = ViewBindings.findChildViewById(rootView, bottomDividerId);
         if (bottomDivider == null) {
             String missingId = rootView.getResources().getResourceName(bottomDividerId);
@@ -271,7 +271,7 @@ public final class SeatBinding implements ViewBinding {
         // attachToRoot is false even with a parent. The parent only generates LayoutParams from
         // the XML. Adding is left to the step below, so bind always receives the inflated root
         // rather than the parent.
-        View root = inflater.inflate(ResourceIds.Layout2.seat, parent, false);
+        View root = inflater.inflate(R.layout.seat, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
@@ -97,7 +97,7 @@ public final class SettingsBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot stays false so root is the layout's own root, which bind casts. A null
         // parent with attachToParent true throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.settings, parent, false);
+        View root = inflater.inflate(R.layout.settings_app_ui_binding5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,7 +110,7 @@ public final class SettingsBinding implements ViewBinding {
      */
     @NonNull
     public static SettingsBinding bind(@NonNull View rootView) {
-        int id = ResourceIds.Id.settings_title;
+        int id = R.id.settings_title;
         missingId:
         {
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -118,40 +118,40 @@ public final class SettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.settings_subtitle;
+            id = R.id.settings_subtitle;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             // Both switches must be SwitchCompat. A plain Switch with this id fails the cast.
-            id = ResourceIds.Id.settings_mute_switch;
+            id = R.id.settings_mute_switch;
             SwitchCompat muteSwitch =
                     (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (muteSwitch == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.settings_mute_label;
+            id = R.id.settings_mute_label;
             TextView muteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (muteLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.settings_push_switch;
+            id = R.id.settings_push_switch;
             SwitchCompat pushSwitch =
                     (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (pushSwitch == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.settings_push_label;
+            id = R.id.settings_push_label;
             TextView pushLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pushLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.settings_top_divider;
+            id = R.id.settings_top_divider;
             // The dividers and the bottom space are typed as View, so any view class with these
             // ids is accepted and no cast can fail.
             View topDivider = ViewBindings.findChildViewById(rootView, id);
@@ -159,19 +159,19 @@ public final class SettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.settings_bottom_divider;
+            id = R.id.settings_bottom_divider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.settings_version;
+            id = R.id.settings_version;
             TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (versionText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.settings_bottom_space;
+            id = R.id.settings_bottom_space;
             View bottomSpace = ViewBindings.findChildViewById(rootView, id);
             if (bottomSpace == null) {
                 break missingId;

@@ -9,40 +9,40 @@ import android.widget.TextView;
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the shape action item. The root view and shapeLayout are the same object.
  */
-public final class ShapeActionItemBinding implements c_2 {
-    @e0_2
+public final class ShapeActionItemBinding implements ViewBinding {
+    @NonNull
     private final ShapeConstraintLayout rootLayout;
 
-    @e0_2
+    @NonNull
     public final ImageView arrowImage;
 
-    @e0_2
+    @NonNull
     public final ShapeTextView actionText;
 
-    @e0_2
+    @NonNull
     public final ImageView iconImage;
 
-    @e0_2
+    @NonNull
     public final ShapeConstraintLayout shapeLayout;
 
-    @e0_2
+    @NonNull
     public final TextView titleText;
 
-    private ShapeActionItemBinding(@e0_2 ShapeConstraintLayout rootLayout,
-            @e0_2 ShapeConstraintLayout shapeLayout,
-            @e0_2 ImageView iconImage,
-            @e0_2 ImageView arrowImage,
-            @e0_2 TextView titleText,
-            @e0_2 ShapeTextView actionText) {
+    private ShapeActionItemBinding(@NonNull ShapeConstraintLayout rootLayout,
+            @NonNull ShapeConstraintLayout shapeLayout,
+            @NonNull ImageView iconImage,
+            @NonNull ImageView arrowImage,
+            @NonNull TextView titleText,
+            @NonNull ShapeTextView actionText) {
         this.rootLayout = rootLayout;
         this.shapeLayout = shapeLayout;
         this.iconImage = iconImage;
@@ -51,8 +51,8 @@ public final class ShapeActionItemBinding implements c_2 {
         this.actionText = actionText;
     }
 
-    @e0_2
-    public static ShapeActionItemBinding bind(@e0_2 View rootView) {
+    @NonNull
+    public static ShapeActionItemBinding bind(@NonNull View rootView) {
         // The cast runs before any lookup, so a root of another type fails with ClassCastException
         // before any missing-view check. This ShapeConstraintLayout comes from com.base.ui.shape,
         // not the com.common class used in other bindings.
@@ -61,17 +61,17 @@ public final class ShapeActionItemBinding implements c_2 {
         // null.
         int id;
         missingId: {
-            id = ResourceIds.Id.actionIconImage;
-            ImageView iconImage = (ImageView) d_2.a(rootView, id);
+            id = R.id.actionIconImage;
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
-                id = ResourceIds.Id.arrowImage;
-                ImageView arrowImage = (ImageView) d_2.a(rootView, id);
+                id = R.id.arrowImage;
+                ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (arrowImage != null) {
-                    id = ResourceIds.Id.titleText;
-                    TextView titleText = (TextView) d_2.a(rootView, id);
+                    id = R.id.titleText;
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
-                        id = ResourceIds.Id.actionText;
-                        ShapeTextView actionText = (ShapeTextView) d_2.a(rootView, id);
+                        id = R.id.actionText;
+                        ShapeTextView actionText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                         if (actionText != null) {
                             // rootView is passed twice, as the root and as shapeLayout. Changes
                             // made through either field affect the same view.
@@ -87,16 +87,16 @@ public final class ShapeActionItemBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e0_2
-    public static ShapeActionItemBinding inflate(@e0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ShapeActionItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e0_2
-    public static ShapeActionItemBinding inflate(@e0_2 LayoutInflater inflater,
-            @g0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ShapeActionItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is not attached by the inflater. Attaching happens below, only when asked.
-        View root = inflater.inflate(ResourceIds.Layout2.shapeActionItem, parent, false);
+        View root = inflater.inflate(R.layout.shape_action_item, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -105,7 +105,7 @@ public final class ShapeActionItemBinding implements c_2 {
     }
 
     @Override
-    @e0_2
+    @NonNull
     public ShapeConstraintLayout getRoot() {
         return rootLayout;
     }

@@ -74,7 +74,7 @@ public final class ShapeButtonPanelBinding implements ViewBinding {
     public static ShapeButtonPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates unattached, so the parent only supplies layout params; attaching happens below.
-        View root = inflater.inflate(R.layout.K5, parent, false);
+        View root = inflater.inflate(R.layout.k5, parent, false);
         // With attachToParent true, a null parent makes addView throw NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * The root is a plain ConstraintLayout; the shaped container is a child looked up by
@@ -41,15 +41,15 @@ public final class ShapeCardBinding implements ViewBinding {
     public static ShapeCardBinding bind(@NonNull View view) {
         // id is set before each lookup so a null result is reported with that view's resource
         // name.
-        int id = ResourceIds.Id.card_shape_layout;
+        int id = R.id.card_shape_layout;
         // This ShapeConstraintLayout is the com.base.ui.shape class, unlike the com.common one in
         // LiveGiftPanelBinding; the wrong class throws ClassCastException.
         ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(view, id);
         if (shapeLayout != null) {
-            id = ResourceIds.Id.card_title;
+            id = R.id.card_title;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = ResourceIds.Id.card_shape_view;
+                id = R.id.card_shape_view;
                 ShapeView shapeView = ViewBindings.findChildViewById(view, id);
                 if (shapeView != null) {
                     return new ShapeCardBinding((ConstraintLayout) view, shapeLayout, titleText, shapeView);
@@ -69,7 +69,7 @@ public final class ShapeCardBinding implements ViewBinding {
     public static ShapeCardBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate with attach false returns the layout root for bind; attachToParent true needs a
         // non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.shape_card, parent, false);
+        View root = inflater.inflate(R.layout.shape_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

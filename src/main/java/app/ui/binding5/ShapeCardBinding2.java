@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * ShapeTextView and ShapeConstraintLayout here come from com.common.ui.widget.my.shape. They are
@@ -73,7 +73,7 @@ public final class ShapeCardBinding2 implements ViewBinding {
             boolean attachToParent) {
         // The root is inflated against the parent but not attached, so bind always receives the
         // layout root. addView is called only on request, and then parent must be non-null.
-        View root = inflater.inflate(ResourceIds.Layout2.R4, parent, false);
+        View root = inflater.inflate(R.layout.r4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,22 +84,22 @@ public final class ShapeCardBinding2 implements ViewBinding {
     public static ShapeCardBinding2 bind(@NonNull View rootView) {
         // id always holds the id of the lookup being tried. When the chain breaks, the error names
         // the first missing view among the six, checked in field order.
-        int id = ResourceIds.Id.v0;
+        int id = R.id.v0;
         AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
         if (textView1 != null) {
-            id = ResourceIds.Id.w0;
+            id = R.id.w0;
             AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
-                id = ResourceIds.Id.W0;
+                id = R.id.W0;
                 AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
-                    id = ResourceIds.Id.X0;
+                    id = R.id.X0;
                     ShapeTextView labelText = ViewBindings.findChildViewById(rootView, id);
                     if (labelText != null) {
-                        id = ResourceIds.Id.S1;
+                        id = R.id.S1;
                         ShapeConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
                         if (cardLayout != null) {
-                            id = ResourceIds.Id.Sh;
+                            id = R.id.Sh;
                             AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
                             if (imageView2 != null) {
                                 // The cast to ConstraintLayout throws ClassCastException if the

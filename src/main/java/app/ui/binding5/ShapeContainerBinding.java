@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.shape.ShapeFrameLayout;
 import com.common.ui.widget.my.shape.ShapeLinearLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for layout: shapeContainer
@@ -39,7 +39,7 @@ public final class ShapeContainerBinding implements ViewBinding {
      */
     @NonNull
     public static ShapeContainerBinding bind(@NonNull View rootView) {
-        int contentId = ResourceIds.Id.shapeContainerContent;
+        int contentId = R.id.shapeContainerContent;
         ShapeFrameLayout contentLayout = ViewBindings.findChildViewById(rootView, contentId);
         if (contentLayout == null) {
             String missingId = rootView.getResources().getResourceName(contentId);
@@ -61,7 +61,7 @@ public final class ShapeContainerBinding implements ViewBinding {
                                                           boolean attachToParent) {
         // attachToRoot is false so bind gets the inflated root; attachToParent true needs a
         // non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.shapeContainer, parent, false);
+        View root = inflater.inflate(R.layout.shape_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,6 +15,7 @@ import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
 import app.R;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Binding for shape_edit_text: input field, its label, a submit button and hint text under a
@@ -41,12 +42,16 @@ public final class ShapeEditTextBinding implements ViewBinding {
     @NonNull
     public final TextView hintText;
 
+    @NonNull
+    public final AppCompatEditText etAnnouncementContent;
+
     private ShapeEditTextBinding(
             @NonNull ShapeConstraintLayout rootLayout,
             @NonNull ShapeEditText inputEdit,
             @NonNull TextView inputLabel,
             @NonNull ShapeTextView submitButton,
-            @NonNull TextView hintText) {
+            @NonNull TextView hintText, @NonNull AppCompatEditText etAnnouncementContent) {
+        this.etAnnouncementContent = etAnnouncementContent;
         this.rootLayout = rootLayout;
         this.inputEdit = inputEdit;
         this.inputLabel = inputLabel;
@@ -96,13 +101,18 @@ public final class ShapeEditTextBinding implements ViewBinding {
                     id = R.id.hint_text;
                     TextView hintText = ViewBindings.findChildViewById(view, id);
                     if (hintText != null) {
+                        AppCompatEditText etAnnouncementContent = ViewBindings.findChildViewById(view, R.id.et_announcement_content);
+                        if (etAnnouncementContent == null) {
+                            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.et_announcement_content)));
+                        }
+
                         // ClassCastException if the layout root is not a ShapeConstraintLayout.
                         return new ShapeEditTextBinding(
                                 (ShapeConstraintLayout) view,
                                 inputEdit,
                                 inputLabel,
                                 submitButton,
-                                hintText);
+                                hintText, etAnnouncementContent);
                     }
                 }
             }

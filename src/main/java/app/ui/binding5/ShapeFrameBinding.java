@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.base.ui.shape.ShapeFrameLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * The layout's root is itself the only bound view, so rootView and shapeFrameLayout are the same
@@ -42,7 +42,7 @@ public final class ShapeFrameBinding implements ViewBinding {
   @NonNull
   public static ShapeFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.shape_frame, parent, false);
+    View root = inflater.inflate(R.layout.shape_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeFrameLayout;
 
 import java.util.Objects;
@@ -46,7 +46,7 @@ public final class ShapeFrameBinding2 implements ViewBinding {
                     @Nullable ViewGroup parent,
                     boolean attachToParent
             ) {
-                View view = inflater.inflate(ResourceIds.Layout2.layout_shape_frame, parent, false);
+                View view = inflater.inflate(R.layout.layout_shape_frame, parent, false);
                 if (attachToParent) {
                     parent.addView(view);
                 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeImageView;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the shape_image_text layout. Every field is set once by bind and is non-null
@@ -55,7 +55,7 @@ public final class ShapeImageTextBinding implements ViewBinding {
         // The parent is passed only to resolve layout params. Attaching happens below, so bind
         // always receives the inflated root. If attachToParent is true and parent is null, addView
         // throws a NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.shape_image_text, parent, false);
+        View root = inflater.inflate(R.layout.shape_image_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,13 +67,13 @@ public final class ShapeImageTextBinding implements ViewBinding {
         int id;
         // id is reassigned before each lookup, so after a failure it still names the first view
         // that was missing.
-        id = ResourceIds.Id.shape_image;
+        id = R.id.shape_image;
         ShapeImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
         if (shapeImage != null) {
-            id = ResourceIds.Id.shape_image_title;
+            id = R.id.shape_image_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = ResourceIds.Id.shape_image_icon;
+                id = R.id.shape_image_icon;
                 ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     return new ShapeImageTextBinding((ConstraintLayout) rootView, shapeImage, titleText, iconImage);

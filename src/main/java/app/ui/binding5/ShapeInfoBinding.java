@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeView;
 
 /**
@@ -68,7 +68,7 @@ public final class ShapeInfoBinding implements ViewBinding {
      */
     @NonNull
     public static ShapeInfoBinding bind(@NonNull View rootView) {
-        int leftId = ResourceIds.Id.shapeInfoLeft;
+        int leftId = R.id.shapeInfoLeft;
         // Only descendants of rootView are searched, so the root's own id never matches.
         ImageView leftIcon = ViewBindings.findChildViewById(rootView, leftId);
         if (leftIcon == null) {
@@ -78,35 +78,35 @@ public final class ShapeInfoBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int rightId = ResourceIds.Id.shapeInfoRight;
+        int rightId = R.id.shapeInfoRight;
         ImageView rightIcon = ViewBindings.findChildViewById(rootView, rightId);
         if (rightIcon == null) {
             String missingId = rootView.getResources().getResourceName(rightId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int titleId = ResourceIds.Id.shapeInfoTitle;
+        int titleId = R.id.shapeInfoTitle;
         TextView titleText = ViewBindings.findChildViewById(rootView, titleId);
         if (titleText == null) {
             String missingId = rootView.getResources().getResourceName(titleId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int subtitleId = ResourceIds.Id.shapeInfoSubtitle;
+        int subtitleId = R.id.shapeInfoSubtitle;
         TextView subtitleText = ViewBindings.findChildViewById(rootView, subtitleId);
         if (subtitleText == null) {
             String missingId = rootView.getResources().getResourceName(subtitleId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int valueId = ResourceIds.Id.shapeInfoValue;
+        int valueId = R.id.shapeInfoValue;
         TextView valueText = ViewBindings.findChildViewById(rootView, valueId);
         if (valueText == null) {
             String missingId = rootView.getResources().getResourceName(valueId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int shapeId = ResourceIds.Id.shapeInfoShape;
+        int shapeId = R.id.shapeInfoShape;
         ShapeView shapeView = ViewBindings.findChildViewById(rootView, shapeId);
         if (shapeView == null) {
             String missingId = rootView.getResources().getResourceName(shapeId);
@@ -127,7 +127,7 @@ public final class ShapeInfoBinding implements ViewBinding {
                                                      boolean attachToParent) {
         // parent only supplies LayoutParams here. It is attached below only when asked, and must
         // then be non-null.
-        View root = inflater.inflate(ResourceIds.Layout2.shapeInfo, parent, false);
+        View root = inflater.inflate(R.layout.shape_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds.Id;
-import app.channel.ResourceIds.Layout2;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import androidx.annotation.NonNull;
@@ -52,7 +51,7 @@ public final class ShapeLayoutBinding implements ViewBinding{
     public static ShapeLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so this returns the layout root that bind casts, not the parent.
-        View root = inflater.inflate(Layout2.shape_layout, parent, false);
+        View root = inflater.inflate(R.layout.shape_layout, parent, false);
         if (attachToParent) {
             // A true attachToParent requires a non-null parent.
             parent.addView(root);
@@ -68,13 +67,13 @@ public final class ShapeLayoutBinding implements ViewBinding{
 
             // The shape layout is checked first, so if both children are missing, its id is the
             // one reported.
-            id = Id.shape_layout_shape_layout;
+            id = R.id.shape_layout_shape_layout;
             ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
             if (shapeLayout == null) {
                 break missingId;
             }
 
-            id = Id.shape_layout_shape_text;
+            id = R.id.shape_layout_shape_text;
             ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, id);
             if (shapeText == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Unlike the other bindings here, the root type is ShapeConstraintLayout, and getRoot returns that
@@ -48,21 +48,21 @@ public final class ShapeListBinding implements ViewBinding {
     public static ShapeListBinding bind(@NonNull View view) {
         // Lookups proceed in declaration order; id always holds the id being searched, so a
         // failure reports the first missing view.
-        int id = ResourceIds.Id.shape_list_title;
+        int id = R.id.shape_list_title;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = ResourceIds.Id.shape_list_shape_text;
+            id = R.id.shape_list_shape_text;
             // This ShapeTextView comes from com.base.ui.shape, not the com.common class used by
             // ListPanelBinding; a view of the other class throws ClassCastException.
             ShapeTextView shapeText = ViewBindings.findChildViewById(view, id);
             if (shapeText != null) {
-                id = ResourceIds.Id.shape_list_recycler;
+                id = R.id.shape_list_recycler;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = ResourceIds.Id.shape_list_icon;
+                    id = R.id.shape_list_icon;
                     ImageView iconImage = ViewBindings.findChildViewById(view, id);
                     if (iconImage != null) {
-                        id = ResourceIds.Id.shape_list_count;
+                        id = R.id.shape_list_count;
                         TextView countText = ViewBindings.findChildViewById(view, id);
                         if (countText != null) {
                             // The cast throws ClassCastException if the root is not this
@@ -86,7 +86,7 @@ public final class ShapeListBinding implements ViewBinding {
     public static ShapeListBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by addView, so inflate returns the layout root itself; attachToParent
         // true requires a non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.shape_list, parent, false);
+        View root = inflater.inflate(R.layout.shape_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeFrameLayout;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the shape_recycler layout, whose root must be a ShapeFrameLayout. The layout exposes one
@@ -44,7 +44,7 @@ public final class ShapeRecyclerBinding implements ViewBinding {
     public static ShapeRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false here and adding the view below keeps the parent's layout params without
         // attaching twice. A true flag with a null parent throws.
-        View root = inflater.inflate(ResourceIds.Layout2.shape_recycler, parent, false);
+        View root = inflater.inflate(R.layout.shape_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,7 +53,7 @@ public final class ShapeRecyclerBinding implements ViewBinding {
 
     @NonNull
     public static ShapeRecyclerBinding bind(@NonNull View rootView) {
-        int id = ResourceIds.Id.shape_recycler_list;
+        int id = R.id.shape_recycler_list;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);

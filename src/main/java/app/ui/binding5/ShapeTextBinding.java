@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds the shape_text layout, whose single required child is text_action.
@@ -46,7 +46,7 @@ public final class ShapeTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated detached, and a given parent only supplies layout params.
         // A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.shape_text, parent, false);
+        View root = inflater.inflate(R.layout.shape_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class ShapeTextBinding implements ViewBinding {
         // A missing child is reported by its resource name.
         int id;
         missingId: {
-            id = ResourceIds.Id.text_action;
+            id = R.id.text_action;
             ShapeTextView textAction = ViewBindings.findChildViewById(rootView, id);
             if (textAction == null) {
                 break missingId;

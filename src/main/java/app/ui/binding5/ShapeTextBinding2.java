@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
 /**
@@ -38,7 +38,7 @@ public final class ShapeTextBinding2 implements ViewBinding {
      */
     @NonNull
     public static ShapeTextBinding2 bind(@NonNull View rootView) {
-        int textId = ResourceIds.Id.shapeText2Text;
+        int textId = R.id.shapeText2Text;
         ShapeTextView textView = ViewBindings.findChildViewById(rootView, textId);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(textId);
@@ -58,7 +58,7 @@ public final class ShapeTextBinding2 implements ViewBinding {
                                                       @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
         // attachToRoot stays false so bind gets the root; attaching needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.shapeText2, parent, false);
+        View root = inflater.inflate(R.layout.shape_text2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

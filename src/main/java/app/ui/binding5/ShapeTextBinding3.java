@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeTextView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the shapeText layout; textView is set once in the constructor and is never null after
@@ -46,7 +46,7 @@ public final class ShapeTextBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating, so a null parent with attachToParent true throws
     // at addView; the one-argument inflate passes a null parent and never attaches.
-    View root = inflater.inflate(ResourceIds.Layout2.shapeText, parent, false);
+    View root = inflater.inflate(R.layout.shape_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ShapeTextBinding3 implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.Id.shapeTextView;
+      id = R.id.shapeTextView;
       // A view with this id that is not a ShapeTextView throws ClassCastException here instead of
       // the missing-view error.
       ShapeTextView textView = ViewBindings.findChildViewById(rootView, id);

@@ -35,9 +35,13 @@ public final class ShapeTextPairBinding implements ViewBinding {
     @NonNull
     public final ShapeTextView subtitleShape;
 
+    @NonNull
+    public final AppCompatImageView packetIcon;
+
     private ShapeTextPairBinding(@NonNull ConstraintLayout rootView,
             @NonNull ShapeTextView titleShape, @NonNull AppCompatImageView iconImage,
-            @NonNull ShapeTextView subtitleShape) {
+            @NonNull ShapeTextView subtitleShape, @NonNull AppCompatImageView packetIcon) {
+        this.packetIcon = packetIcon;
         this.rootView = rootView;
         this.titleShape = titleShape;
         this.iconImage = iconImage;
@@ -92,10 +96,16 @@ public final class ShapeTextPairBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.packet_icon;
+            AppCompatImageView packetIcon = ViewBindings.findChildViewById(rootView, id);
+            if (packetIcon == null) {
+                break missingId;
+            }
+
             // The root cast runs only after all three children are found. A non-ConstraintLayout
             // root fails here with ClassCastException.
             return new ShapeTextPairBinding((ConstraintLayout) rootView, titleShape, iconImage,
-                    subtitleShape);
+                    subtitleShape, packetIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

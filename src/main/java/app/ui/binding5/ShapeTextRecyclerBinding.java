@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.layout.MultiStateView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
-import app.channel.ResourceIds;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the shape_text_recycler layout under a ShapeConstraintLayout root. actionButton is typed
@@ -59,7 +59,7 @@ public final class ShapeTextRecyclerBinding implements ViewBinding {
     public static ShapeTextRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies only layout params at this point; the addView below does the attaching.
         // attachToParent true with a null parent throws a NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.shape_text_recycler, parent, false);
+        View root = inflater.inflate(R.layout.shape_text_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,16 +71,16 @@ public final class ShapeTextRecyclerBinding implements ViewBinding {
         int id;
         // Lookups run in field order with id updated first, so the message below names the
         // earliest missing view.
-        id = ResourceIds.Id.text_recycler_action;
+        id = R.id.text_recycler_action;
         ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = ResourceIds.Id.text_recycler_list;
+            id = R.id.text_recycler_list;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
-                id = ResourceIds.Id.text_recycler_state;
+                id = R.id.text_recycler_state;
                 MultiStateView stateView = ViewBindings.findChildViewById(rootView, id);
                 if (stateView != null) {
-                    id = ResourceIds.Id.text_recycler_empty;
+                    id = R.id.text_recycler_empty;
                     TextView emptyText = ViewBindings.findChildViewById(rootView, id);
                     if (emptyText != null) {
                         // The cast runs only after all four views are found. A root of another

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeTextView;
 
 /**
@@ -98,7 +98,7 @@ public final class ShapeTextRowBinding implements ViewBinding {
   public static ShapeTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens solely through addView below.
-    View root = inflater.inflate(ResourceIds.Layout2.shape_text_row, parent, false);
+    View root = inflater.inflate(R.layout.shape_text_row, parent, false);
     if (attachToParent) {
       // Calling with attachToParent true and a null parent throws NullPointerException.
       parent.addView(root);
@@ -113,7 +113,7 @@ public final class ShapeTextRowBinding implements ViewBinding {
     // id holds the last id tried, so the message names the first missing view in the order action
     // button, label, hint, value, status, separator.
     missingId: {
-      id = ResourceIds.Id.row_action_button;
+      id = R.id.row_action_button;
       // The result is cast to ShapeTextView. If the layout uses a plain TextView under this id,
       // this line throws ClassCastException.
       ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
@@ -121,31 +121,31 @@ public final class ShapeTextRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.row_label;
+      id = R.id.row_label;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.row_hint;
+      id = R.id.row_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.row_value;
+      id = R.id.row_value;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.row_status;
+      id = R.id.row_status;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.row_separator;
+      id = R.id.row_separator;
       // separator is typed as View, so any view class with this id is accepted.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {

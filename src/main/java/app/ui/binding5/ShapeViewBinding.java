@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds.Id;
-import app.channel.ResourceIds.Layout2;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -51,7 +50,7 @@ public final class ShapeViewBinding implements ViewBinding {
     public static ShapeViewBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind receives the layout root rather than the parent.
-        View root = inflater.inflate(Layout2.shape_view, parent, false);
+        View root = inflater.inflate(R.layout.shape_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +62,7 @@ public final class ShapeViewBinding implements ViewBinding {
         // Leaves the block at the first missing child view and reports its resource name.
         int id;
         missingId: {
-            id = Id.shape_view_shape_view;
+            id = R.id.shape_view_shape_view;
             ShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
             if (shapeView == null) {
                 break missingId;
@@ -71,7 +70,7 @@ public final class ShapeViewBinding implements ViewBinding {
 
             // This id carries no layout prefix and is also looked up by SvgaAnimBinding. Here it
             // must belong to a TextView inside this layout.
-            id = Id.title_text;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

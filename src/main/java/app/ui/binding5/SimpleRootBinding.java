@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds;
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class SimpleRootBinding implements ViewBinding {
 
     @NonNull
     public static SimpleRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.Layout2.simple_root, parent, false);
+        View root = inflater.inflate(R.layout.simple_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 public final class SingleImageBinding implements ViewBinding {
   @NonNull
@@ -48,7 +48,7 @@ public final class SingleImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. Attaching is done by hand, so a null parent is
     // allowed when attachToParent is false.
-    View root = inflater.inflate(ResourceIds.Layout2.single_image, parent, false);
+    View root = inflater.inflate(R.layout.single_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class SingleImageBinding implements ViewBinding {
     int id;
     // id keeps the ID of the view that was not found, so the error names it.
     missingId: {
-      id = ResourceIds.Id.single_image_image;
+      id = R.id.single_image_image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

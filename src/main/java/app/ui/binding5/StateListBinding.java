@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.common.ui.widget.my.layout.MultiStateView;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Handles to the stateList layout. image and list are found by stateImage and stateList. title and
@@ -67,7 +67,7 @@ public final class StateListBinding implements ViewBinding {
     public static StateListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind always sees the root itself. parent only supplies its layout
         // params.
-        View view = inflater.inflate(ResourceIds.Layout2.stateList, parent, false);
+        View view = inflater.inflate(R.layout.state_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -82,30 +82,30 @@ public final class StateListBinding implements ViewBinding {
         // reported, even if later ones are also absent.
         missingId:
         {
-            ImageView image = ViewBindings.findChildViewById(rootView, ResourceIds.Id.stateImage);
+            ImageView image = ViewBindings.findChildViewById(rootView, R.id.stateImage);
             if (image == null) {
-                id = ResourceIds.Id.stateImage;
+                id = R.id.stateImage;
                 break missingId;
             }
-            RecyclerView list = ViewBindings.findChildViewById(rootView, ResourceIds.Id.stateList);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.stateList);
             if (list == null) {
-                id = ResourceIds.Id.stateList;
+                id = R.id.stateList;
                 break missingId;
             }
             // The id must be on a MultiStateView, or the assignment throws ClassCastException.
-            MultiStateView stateView = ViewBindings.findChildViewById(rootView, ResourceIds.Id.stateView);
+            MultiStateView stateView = ViewBindings.findChildViewById(rootView, R.id.stateView);
             if (stateView == null) {
-                id = ResourceIds.Id.stateView;
+                id = R.id.stateView;
                 break missingId;
             }
-            TextView title = ViewBindings.findChildViewById(rootView, ResourceIds.Id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
-                id = ResourceIds.Id.title;
+                id = R.id.title;
                 break missingId;
             }
-            View toolbar = ViewBindings.findChildViewById(rootView, ResourceIds.Id.toolbar);
+            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
-                id = ResourceIds.Id.toolbar;
+                id = R.id.toolbar;
                 break missingId;
             }
             // Throws ClassCastException if the layout root is not a ShapeConstraintLayout.

@@ -12,65 +12,65 @@ import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.module.live.ui.widget.floatlayout.StrokeTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the stroke SVGA item layout. bind resolves each one once, and every public
  * field is final and non-null after construction.
  */
-public final class StrokeSvgaItemBinding implements c_2 {
-    @e0_2
+public final class StrokeSvgaItemBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootLayout;
 
-    @e0_2
+    @NonNull
     public final ImageView badgeImage;
 
-    @e0_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @e0_2
+    @NonNull
     public final View divider;
 
-    @e0_2
+    @NonNull
     public final ImageView iconImage;
 
-    @e0_2
+    @NonNull
     public final ImageView imageView;
 
-    @e0_2
+    @NonNull
     public final StrokeTextView strokeTextView;
 
-    @e0_2
+    @NonNull
     public final ShapeConstraintLayout shapeLayout;
 
-    @e0_2
+    @NonNull
     public final SVGAImageView svgaImage;
 
-    @e0_2
+    @NonNull
     public final TextView subtitleText;
 
-    @e0_2
+    @NonNull
     public final TextView textView;
 
     /**
      * Arguments are positional, and several share a type (three ImageViews, two TextViews). A
      * swapped argument still compiles but wires the wrong view to a field.
      */
-    private StrokeSvgaItemBinding(@e0_2 ConstraintLayout rootLayout,
-            @e0_2 ImageView imageView,
-            @e0_2 StrokeTextView strokeTextView,
-            @e0_2 TextView textView,
-            @e0_2 ImageView badgeImage,
-            @e0_2 ImageView iconImage,
-            @e0_2 SVGAImageView svgaImage,
-            @e0_2 TextView subtitleText,
-            @e0_2 ConstraintLayout contentLayout,
-            @e0_2 ShapeConstraintLayout shapeLayout,
-            @e0_2 View divider) {
+    private StrokeSvgaItemBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView imageView,
+            @NonNull StrokeTextView strokeTextView,
+            @NonNull TextView textView,
+            @NonNull ImageView badgeImage,
+            @NonNull ImageView iconImage,
+            @NonNull SVGAImageView svgaImage,
+            @NonNull TextView subtitleText,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull ShapeConstraintLayout shapeLayout,
+            @NonNull View divider) {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.strokeTextView = strokeTextView;
@@ -84,43 +84,43 @@ public final class StrokeSvgaItemBinding implements c_2 {
         this.divider = divider;
     }
 
-    @e0_2
-    public static StrokeSvgaItemBinding bind(@e0_2 View rootView) {
+    @NonNull
+    public static StrokeSvgaItemBinding bind(@NonNull View rootView) {
         // Holds the ID of the lookup in progress. After a null result it still names that view, so
         // the exception reports the first missing view in the chain.
         int id;
         missingId: {
             // Lookups run in this fixed order. If a layout lacks several of these views, only the
             // earliest one in this order is reported.
-            id = ResourceIds.Id.imageView;
-            ImageView imageView = (ImageView) d_2.a(rootView, id);
+            id = R.id.imageView;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
-                id = ResourceIds.Id.strokeTextView;
-                StrokeTextView strokeTextView = (StrokeTextView) d_2.a(rootView, id);
+                id = R.id.strokeTextView;
+                StrokeTextView strokeTextView = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (strokeTextView != null) {
-                    id = ResourceIds.Id.textView;
-                    TextView textView = (TextView) d_2.a(rootView, id);
+                    id = R.id.textView;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView != null) {
-                        id = ResourceIds.Id.badgeImage;
-                        ImageView badgeImage = (ImageView) d_2.a(rootView, id);
+                        id = R.id.badgeImage;
+                        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (badgeImage != null) {
-                            id = ResourceIds.Id.iconImage;
-                            ImageView iconImage = (ImageView) d_2.a(rootView, id);
+                            id = R.id.iconImage;
+                            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (iconImage != null) {
-                                id = ResourceIds.Id.svgaImage;
-                                SVGAImageView svgaImage = (SVGAImageView) d_2.a(rootView, id);
+                                id = R.id.svgaImage;
+                                SVGAImageView svgaImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (svgaImage != null) {
-                                    id = ResourceIds.Id.subtitleText;
-                                    TextView subtitleText = (TextView) d_2.a(rootView, id);
+                                    id = R.id.subtitleText;
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitleText != null) {
-                                        id = ResourceIds.Id.contentLayout;
-                                        ConstraintLayout contentLayout = (ConstraintLayout) d_2.a(rootView, id);
+                                        id = R.id.contentLayout;
+                                        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (contentLayout != null) {
-                                            id = ResourceIds.Id.shapeLayout;
-                                            ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) d_2.a(rootView, id);
+                                            id = R.id.shapeLayout;
+                                            ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (shapeLayout != null) {
-                                                id = ResourceIds.Id.divider;
-                                                View divider = d_2.a(rootView, id);
+                                                id = R.id.divider;
+                                                View divider = ViewBindings.findChildViewById(rootView, id);
                                                 if (divider != null) {
                                                     // The root is cast only after every child is found.
                                                     // A root that is not a ConstraintLayout therefore
@@ -146,17 +146,17 @@ public final class StrokeSvgaItemBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e0_2
-    public static StrokeSvgaItemBinding inflate(@e0_2 LayoutInflater inflater) {
+    @NonNull
+    public static StrokeSvgaItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e0_2
-    public static StrokeSvgaItemBinding inflate(@e0_2 LayoutInflater inflater,
-            @g0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static StrokeSvgaItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // False is passed so the root gets layout params built from parent without being attached.
         // Attaching is done separately below.
-        View root = inflater.inflate(ResourceIds.Layout2.strokeSvgaItem, parent, false);
+        View root = inflater.inflate(R.layout.stroke_svga_item, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException.
@@ -166,7 +166,7 @@ public final class StrokeSvgaItemBinding implements c_2 {
     }
 
     @Override
-    @e0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }

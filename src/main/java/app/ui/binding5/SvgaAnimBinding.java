@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds.Id;
-import app.channel.ResourceIds.Layout2;
+import com.jalvedex.R;
 import com.hoho.anim.view.AppSvgaImageViewV2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -78,7 +77,7 @@ public final class SvgaAnimBinding implements ViewBinding{
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so bind gets the inflated root; with a true attachToParent, parent must
         // be non-null.
-        View root = inflater.inflate(Layout2.svga_anim, parent, false);
+        View root = inflater.inflate(R.layout.svga_anim, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,25 +92,25 @@ public final class SvgaAnimBinding implements ViewBinding{
 
             // Lookups run in this order, so only the first missing child in this sequence is
             // reported.
-            id = Id.svga_anim_first_image;
+            id = R.id.svga_anim_first_image;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = Id.svga_anim_second_image;
+            id = R.id.svga_anim_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = Id.svga_anim_third_image;
+            id = R.id.svga_anim_third_image;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = Id.svga_anim_svga_image;
+            id = R.id.svga_anim_svga_image;
             AppSvgaImageViewV2 svgaImage = ViewBindings.findChildViewById(rootView, id);
             if (svgaImage == null) {
                 break missingId;
@@ -122,7 +121,7 @@ public final class SvgaAnimBinding implements ViewBinding{
 
             // A root that is not a ConstraintLayout has already thrown ClassCastException above,
             // so the two text lookups below are skipped in that case.
-            id = Id.svga_anim_first_text;
+            id = R.id.svga_anim_first_text;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
@@ -130,7 +129,7 @@ public final class SvgaAnimBinding implements ViewBinding{
 
             // This id carries no layout prefix and is also used by ShapeViewBinding. The lookup
             // takes the first matching descendant under this root.
-            id = Id.title_text;
+            id = R.id.title_text;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

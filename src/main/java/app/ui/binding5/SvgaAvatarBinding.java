@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binding for svga_avatar. rootLayout is not a child: it is the root view itself, so rootLayout
@@ -79,7 +79,7 @@ public final class SvgaAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching here keeps the returned view the layout root. A null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(ResourceIds.Layout2.svga_avatar, parent, false);
+    View root = inflater.inflate(R.layout.svga_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,25 +97,25 @@ public final class SvgaAvatarBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.Id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.svgaImageView;
+      id = R.id.svgaImageView;
       AppSvgaImageViewV2 svgaImageView = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
@@ -125,19 +125,19 @@ public final class SvgaAvatarBinding implements ViewBinding {
       // root's own id. The root is cast instead.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.Id.textView17;
+      id = R.id.textView17;
       TextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.textView15;
+      id = R.id.textView15;
       TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.textView18;
+      id = R.id.textView18;
       TextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;

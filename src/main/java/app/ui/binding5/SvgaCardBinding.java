@@ -11,44 +11,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.anim.view.AppSvgaImageViewV2;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card's views. contentLayout is the root itself, not a separate child.
  */
-public final class SvgaCardBinding implements c_2 {
-  @e0_2
+public final class SvgaCardBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final ImageView leftIcon;
 
-  @e0_2
+  @NonNull
   public final ImageView centerIcon;
 
-  @e0_2
+  @NonNull
   public final ImageView rightIcon;
 
-  @e0_2
+  @NonNull
   public final AppSvgaImageViewV2 svgaView;
 
-  @e0_2
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @e0_2
+  @NonNull
   public final TextView textView;
 
-  @e0_2
+  @NonNull
   public final ShapeTextView badgeTextView;
 
-  private SvgaCardBinding(@e0_2 ConstraintLayout rootView, @e0_2 ImageView leftIcon,
-      @e0_2 ImageView centerIcon, @e0_2 ImageView rightIcon,
-      @e0_2 AppSvgaImageViewV2 svgaView, @e0_2 ConstraintLayout contentLayout,
-      @e0_2 TextView textView, @e0_2 ShapeTextView badgeTextView) {
+  private SvgaCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView leftIcon,
+      @NonNull ImageView centerIcon, @NonNull ImageView rightIcon,
+      @NonNull AppSvgaImageViewV2 svgaView, @NonNull ConstraintLayout contentLayout,
+      @NonNull TextView textView, @NonNull ShapeTextView badgeTextView) {
     this.rootView = rootView;
     this.leftIcon = leftIcon;
     this.centerIcon = centerIcon;
@@ -60,22 +60,22 @@ public final class SvgaCardBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static SvgaCardBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SvgaCardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static SvgaCardBinding inflate(@e0_2 LayoutInflater inflater, @g0_2 ViewGroup parent,
+  @NonNull
+  public static SvgaCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The layout is inflated unattached so bind receives the layout root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.Layout2.svga_card, parent, false);
+    View root = inflater.inflate(R.layout.svga_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +85,31 @@ public final class SvgaCardBinding implements c_2 {
   /**
    * Views are checked in order, and the first missing id ends the search and is reported.
    */
-  @e0_2
-  public static SvgaCardBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static SvgaCardBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.Id.svga_card_left_icon;
-      ImageView leftIcon = d_2.a(rootView, id);
+      id = R.id.svga_card_left_icon;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.svga_card_center_icon;
-      ImageView centerIcon = d_2.a(rootView, id);
+      id = R.id.svga_card_center_icon;
+      ImageView centerIcon = ViewBindings.findChildViewById(rootView, id);
       if (centerIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.svga_card_right_icon;
-      ImageView rightIcon = d_2.a(rootView, id);
+      id = R.id.svga_card_right_icon;
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.svga_card_svga;
-      AppSvgaImageViewV2 svgaView = d_2.a(rootView, id);
+      id = R.id.svga_card_svga;
+      AppSvgaImageViewV2 svgaView = ViewBindings.findChildViewById(rootView, id);
       if (svgaView == null) {
         break missingId;
       }
@@ -118,14 +118,14 @@ public final class SvgaCardBinding implements c_2 {
       // runs before the text and badge lookups, so a root of the wrong type fails here first.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.Id.svga_card_text;
-      TextView textView = d_2.a(rootView, id);
+      id = R.id.svga_card_text;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.svga_card_badge;
-      ShapeTextView badgeTextView = d_2.a(rootView, id);
+      id = R.id.svga_card_badge;
+      ShapeTextView badgeTextView = ViewBindings.findChildViewById(rootView, id);
       if (badgeTextView == null) {
         break missingId;
       }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds.Id;
-import app.channel.ResourceIds.Layout2;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.module.live.ui.widget.floatlayout.StrokeTextView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -108,7 +107,7 @@ public final class SvgaEffectBinding implements ViewBinding{
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the return value is the inflated root, not the parent. Attaching, if
         // requested, is done by hand below.
-        View root = inflater.inflate(Layout2.svga_effect, parent, false);
+        View root = inflater.inflate(R.layout.svga_effect, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -123,19 +122,19 @@ public final class SvgaEffectBinding implements ViewBinding{
         missingId: {
             // The checks run in this order, so with several children absent, the exception names
             // the earliest one in this list.
-            id = Id.svga_effect_first_image;
+            id = R.id.svga_effect_first_image;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = Id.svga_effect_second_image;
+            id = R.id.svga_effect_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = Id.svga_effect_svga_image;
+            id = R.id.svga_effect_svga_image;
             // A child with this id that is not an SVGAImageView throws ClassCastException here
             // rather than reaching the missing-view message.
             SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
@@ -143,55 +142,55 @@ public final class SvgaEffectBinding implements ViewBinding{
                 break missingId;
             }
 
-            id = Id.svga_effect_shape_layout;
+            id = R.id.svga_effect_shape_layout;
             ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
             if (shapeLayout == null) {
                 break missingId;
             }
 
-            id = Id.svga_effect_content_layout;
+            id = R.id.svga_effect_content_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = Id.svga_effect_first_stroke_text;
+            id = R.id.svga_effect_first_stroke_text;
             StrokeTextView firstStrokeText = ViewBindings.findChildViewById(rootView, id);
             if (firstStrokeText == null) {
                 break missingId;
             }
 
-            id = Id.svga_effect_second_stroke_text;
+            id = R.id.svga_effect_second_stroke_text;
             StrokeTextView secondStrokeText = ViewBindings.findChildViewById(rootView, id);
             if (secondStrokeText == null) {
                 break missingId;
             }
 
-            id = Id.svga_effect_first_text;
+            id = R.id.svga_effect_first_text;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = Id.svga_effect_third_image;
+            id = R.id.svga_effect_third_image;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = Id.svga_effect_fourth_image;
+            id = R.id.svga_effect_fourth_image;
             ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
 
-            id = Id.svga_effect_second_text;
+            id = R.id.svga_effect_second_text;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = Id.svga_effect_overlay_view;
+            id = R.id.svga_effect_overlay_view;
             // Typed as plain View, so a view of any class carrying this id satisfies the lookup.
             View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {

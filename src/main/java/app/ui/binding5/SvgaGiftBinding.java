@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeTextView;
 import com.module.live.ui.widget.MicTalkView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -60,7 +60,7 @@ public final class SvgaGiftBinding implements ViewBinding {
      */
     @NonNull
     public static SvgaGiftBinding bind(@NonNull View rootView) {
-        int iconId = ResourceIds.Id.svgaGiftIcon;
+        int iconId = R.id.svgaGiftIcon;
         // findChildViewById searches only below rootView, so an id on the root itself is not
         // matched.
         AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, iconId);
@@ -71,21 +71,21 @@ public final class SvgaGiftBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int svgaId = ResourceIds.Id.svgaGiftSvga;
+        int svgaId = R.id.svgaGiftSvga;
         SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, svgaId);
         if (svgaView == null) {
             String missingId = rootView.getResources().getResourceName(svgaId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int coverId = ResourceIds.Id.svgaGiftCover;
+        int coverId = R.id.svgaGiftCover;
         ImageView coverView = ViewBindings.findChildViewById(rootView, coverId);
         if (coverView == null) {
             String missingId = rootView.getResources().getResourceName(coverId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int nameId = ResourceIds.Id.svgaGiftName;
+        int nameId = R.id.svgaGiftName;
         // This is the com.base.ui.shape ShapeTextView. A layout declaring the other ShapeTextView
         // class fails the assignment cast.
         ShapeTextView nameView = ViewBindings.findChildViewById(rootView, nameId);
@@ -94,14 +94,14 @@ public final class SvgaGiftBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int countId = ResourceIds.Id.svgaGiftCount;
+        int countId = R.id.svgaGiftCount;
         TextView countView = ViewBindings.findChildViewById(rootView, countId);
         if (countView == null) {
             String missingId = rootView.getResources().getResourceName(countId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int micTalkId = ResourceIds.Id.svgaGiftMicTalk;
+        int micTalkId = R.id.svgaGiftMicTalk;
         MicTalkView micTalkView = ViewBindings.findChildViewById(rootView, micTalkId);
         if (micTalkView == null) {
             String missingId = rootView.getResources().getResourceName(micTalkId);
@@ -124,7 +124,7 @@ public final class SvgaGiftBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // attachToRoot is false, so the parent only supplies LayoutParams; attaching is done
         // separately below.
-        View root = inflater.inflate(ResourceIds.Layout2.svgaGift, parent, false);
+        View root = inflater.inflate(R.layout.svga_gift, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the single child of the svgaGift layout; instances come only from inflate or bind, so
@@ -46,7 +46,7 @@ public final class SvgaGiftBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when attaching is asked for, so the parent only supplies
     // layout params; a null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(ResourceIds.Layout2.svgaGift, parent, false);
+    View root = inflater.inflate(R.layout.svga_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class SvgaGiftBinding2 implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.Id.svgaView;
+      id = R.id.svgaView;
       SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
       if (svgaView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.hoho.anim.view.AppSvgaImageView;
@@ -60,18 +60,18 @@ public final class SvgaItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = ResourceIds.Id.iconLeft;
+            id = R.id.iconLeft;
             // The search covers children below rootView. A match of another type throws
             // ClassCastException here instead of the missing-view exception.
             ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
             if (iconLeft != null) {
-                id = ResourceIds.Id.iconRight;
+                id = R.id.iconRight;
                 ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
                 if (iconRight != null) {
-                    id = ResourceIds.Id.svgaImage;
+                    id = R.id.svgaImage;
                     AppSvgaImageView svg = ViewBindings.findChildViewById(rootView, id);
                     if (svg != null) {
-                        id = ResourceIds.Id.label;
+                        id = R.id.label;
                         TextView label = ViewBindings.findChildViewById(rootView, id);
                         if (label != null) {
                             // The root is cast to ShapeConstraintLayout only after all four
@@ -114,7 +114,7 @@ public final class SvgaItemBinding implements ViewBinding {
     public static SvgaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Kept unattached because inflating with true would return parent and bind would search
         // the wrong root. A true flag with a null parent throws NullPointerException at addView.
-        View view = inflater.inflate(ResourceIds.Layout2.svgaItem, parent, false);
+        View view = inflater.inflate(R.layout.svga_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

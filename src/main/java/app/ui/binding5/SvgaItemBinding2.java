@@ -10,24 +10,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
 import com.opensource.svgaplayer.SVGAImageView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.svga_item_2. All three children are required.
  */
 public final class SvgaItemBinding2 implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final SVGAImageView animationView;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatTextView nameText;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatImageView avatarImage;
 
-    private SvgaItemBinding2(@annotation.NonNull ConstraintLayout rootView, @annotation.NonNull SVGAImageView animationView, @annotation.NonNull AppCompatTextView nameText, @annotation.NonNull AppCompatImageView avatarImage) {
+    private SvgaItemBinding2(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull SVGAImageView animationView, @androidx.annotation.NonNull AppCompatTextView nameText, @androidx.annotation.NonNull AppCompatImageView avatarImage) {
         this.rootView = rootView;
         this.animationView = animationView;
         this.nameText = nameText;
@@ -35,20 +35,20 @@ public final class SvgaItemBinding2 implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static SvgaItemBinding2 inflate(@annotation.NonNull LayoutInflater inflater) {
+    public static SvgaItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static SvgaItemBinding2 inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static SvgaItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the parent's layout params without adding the view. The add below
         // requires a non-null parent.
         View root = inflater.inflate(R.layout.svga_item_2, parent, false);
@@ -58,9 +58,9 @@ public final class SvgaItemBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static SvgaItemBinding2 bind(@annotation.NonNull View rootView) {
+    public static SvgaItemBinding2 bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // id is set before each lookup, so breaking out leaves it naming the first absent view.
         // For example, a missing name_text is reported even if avatar_image is also absent.

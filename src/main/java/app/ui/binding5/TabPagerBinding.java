@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 import com.hoho.base.ui.tab.SlidingTab;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds the tab_pager layout: an icon, a SlidingTab bar and a ViewPager under a
@@ -59,7 +59,7 @@ public final class TabPagerBinding implements ViewBinding {
   @NonNull
   public static TabPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.tab_pager, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class TabPagerBinding implements ViewBinding {
     // Holds the ID being looked up, so the message after a break names the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.Id.tab_pager_icon;
+      id = R.id.tab_pager_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tab_pager_tab_bar;
+      id = R.id.tab_pager_tab_bar;
       SlidingTab tabBar = ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tab_pager_view_pager;
+      id = R.id.tab_pager_view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

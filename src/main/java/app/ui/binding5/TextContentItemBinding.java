@@ -7,41 +7,41 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only one child is looked up. contentLayout is the root itself, not a separate view.
  */
-public final class TextContentItemBinding implements c_2 {
-    @e0_2
+public final class TextContentItemBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootLayout;
 
-    @e0_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @e0_2
+    @NonNull
     public final TextView textView;
 
-    private TextContentItemBinding(@e0_2 ConstraintLayout rootLayout,
-            @e0_2 TextView textView,
-            @e0_2 ConstraintLayout contentLayout) {
+    private TextContentItemBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull TextView textView,
+            @NonNull ConstraintLayout contentLayout) {
         this.rootLayout = rootLayout;
         this.textView = textView;
         this.contentLayout = contentLayout;
     }
 
-    @e0_2
-    public static TextContentItemBinding bind(@e0_2 View rootView) {
+    @NonNull
+    public static TextContentItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // The single required child. A null result skips the constructor and reaches the
             // exception below.
-            id = ResourceIds.Id.contentTextView;
-            TextView textView = (TextView) d_2.a(rootView, id);
+            id = R.id.contentTextView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
@@ -57,16 +57,16 @@ public final class TextContentItemBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e0_2
-    public static TextContentItemBinding inflate(@e0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TextContentItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e0_2
-    public static TextContentItemBinding inflate(@e0_2 LayoutInflater inflater,
-            @g0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TextContentItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so bind always sees the layout root rather than parent.
-        View root = inflater.inflate(ResourceIds.Layout2.textContentItem, parent, false);
+        View root = inflater.inflate(R.layout.text_content_item, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -75,7 +75,7 @@ public final class TextContentItemBinding implements c_2 {
     }
 
     @Override
-    @e0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 public final class TextImageBinding implements ViewBinding {
 
@@ -55,15 +55,15 @@ public final class TextImageBinding implements ViewBinding {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             // The lookup order is title, divider, icon. id keeps the ID being searched, so the
             // exception names the first missing view.
-            id = ResourceIds.Id.title;
+            id = R.id.title;
             AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
             if (appCompatTextView != null) {
-                id = ResourceIds.Id.divider;
+                id = R.id.divider;
                 // divider is typed as plain View, so a view of any type with this ID satisfies the
                 // lookup.
                 View view = ViewBindings.findChildViewById(rootView, id);
                 if (view != null) {
-                    id = ResourceIds.Id.icon;
+                    id = R.id.icon;
                     AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
                     if (appCompatImageView != null) {
                         // The root is passed as both root and content.
@@ -93,7 +93,7 @@ public final class TextImageBinding implements ViewBinding {
     public static TextImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached because inflating with true would return parent; bind needs the
         // layout root.
-        View view = inflater.inflate(ResourceIds.Layout2.textImage, parent, false);
+        View view = inflater.inflate(R.layout.text_image, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

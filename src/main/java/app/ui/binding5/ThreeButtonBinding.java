@@ -8,30 +8,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.ui.shape.ShapeTextView;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required buttons of the layout; after bind none of them is null.
  */
-public final class ThreeButtonBinding implements c_2 {
-  @e0_2
+public final class ThreeButtonBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final ShapeTextView firstButton;
 
-  @e0_2
+  @NonNull
   public final ShapeTextView secondButton;
 
-  @e0_2
+  @NonNull
   public final ShapeTextView thirdButton;
 
-  private ThreeButtonBinding(@e0_2 ConstraintLayout rootView, @e0_2 ShapeTextView firstButton,
-      @e0_2 ShapeTextView secondButton, @e0_2 ShapeTextView thirdButton) {
+  private ThreeButtonBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeTextView firstButton,
+      @NonNull ShapeTextView secondButton, @NonNull ShapeTextView thirdButton) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
@@ -39,22 +39,22 @@ public final class ThreeButtonBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static ThreeButtonBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ThreeButtonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static ThreeButtonBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ThreeButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind gets the layout root, not the parent. parent must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.Layout2.three_button, parent, false);
+    View root = inflater.inflate(R.layout.three_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,25 +65,25 @@ public final class ThreeButtonBinding implements c_2 {
    * The first button not found in lookup order is the one reported. The root must be a
    * ConstraintLayout or the final cast throws.
    */
-  @e0_2
-  public static ThreeButtonBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static ThreeButtonBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.Id.three_button_first;
-      ShapeTextView firstButton = d_2.a(rootView, id);
+      id = R.id.three_button_first;
+      ShapeTextView firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.three_button_second;
-      ShapeTextView secondButton = d_2.a(rootView, id);
+      id = R.id.three_button_second;
+      ShapeTextView secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.three_button_third;
-      ShapeTextView thirdButton = d_2.a(rootView, id);
+      id = R.id.three_button_third;
+      ShapeTextView thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeView;
 
 /**
@@ -51,13 +51,13 @@ public final class TitleBarBinding implements ViewBinding {
     public static TitleBarBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the exception names the first missing child, and
         // later children are not searched.
-        int id = ResourceIds.id.z1;
+        int id = R.id.z1;
         AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (icon != null) {
-            id = ResourceIds.id.A1;
+            id = R.id.A1;
             ShapeView badge = (ShapeView) ViewBindings.findChildViewById(view, id);
             if (badge != null) {
-                id = ResourceIds.id.B1;
+                id = R.id.B1;
                 AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (label != null) {
                     // Throws ClassCastException if the root is not a ConstraintLayout.
@@ -77,7 +77,7 @@ public final class TitleBarBinding implements ViewBinding {
     public static TitleBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is manual, and attachToParent true
         // with a null parent throws NullPointerException.
-        View view = layoutInflater.inflate(ResourceIds.layout.P1, parent, false);
+        View view = layoutInflater.inflate(R.layout.p1, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.base.ui.shape.ShapeView;
 import com.hoho.anim.view.AppSvgaImageView;
 
@@ -98,48 +98,48 @@ public final class ToolbarControlsBinding implements ViewBinding {
         // Lookups run in field order, and id is reassigned before each one. When a child is
         // absent, id still holds that child's id, so the message below names it. The views after
         // it are not searched, so only the first missing view is ever reported.
-        int id = ResourceIds.id.k4;
+        int id = R.id.k4;
         // Each cast assumes the layout declares this exact view type. A view with the right id but
         // another class fails with ClassCastException, not the missing-view exception.
         FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameOne != null) {
-            id = ResourceIds.id.l4;
+            id = R.id.l4;
             ShapeView shapeOne = (ShapeView) ViewBindings.findChildViewById(view, id);
             if (shapeOne != null) {
-                id = ResourceIds.id.s4;
+                id = R.id.s4;
                 LinearLayoutCompat toolbar = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
-                    id = ResourceIds.id.eg;
+                    id = R.id.eg;
                     ImageButton buttonOne = (ImageButton) ViewBindings.findChildViewById(view, id);
                     if (buttonOne != null) {
-                        id = ResourceIds.id.Vx;
+                        id = R.id.Vx;
                         ImageButton buttonTwo = (ImageButton) ViewBindings.findChildViewById(view, id);
                         if (buttonTwo != null) {
-                            id = ResourceIds.id.Xx;
+                            id = R.id.Xx;
                             AppSvgaImageView svgaOne = (AppSvgaImageView) ViewBindings.findChildViewById(view, id);
                             if (svgaOne != null) {
-                                id = ResourceIds.id.Zx;
+                                id = R.id.Zx;
                                 AppSvgaImageView svgaTwo = (AppSvgaImageView) ViewBindings.findChildViewById(view, id);
                                 if (svgaTwo != null) {
-                                    id = ResourceIds.id.dy;
+                                    id = R.id.dy;
                                     ImageButton buttonThree = (ImageButton) ViewBindings.findChildViewById(view, id);
                                     if (buttonThree != null) {
-                                        id = ResourceIds.id.ey;
+                                        id = R.id.ey;
                                         ImageButton buttonFour = (ImageButton) ViewBindings.findChildViewById(view, id);
                                         if (buttonFour != null) {
-                                            id = ResourceIds.id.fy;
+                                            id = R.id.fy;
                                             FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                             if (frameTwo != null) {
-                                                id = ResourceIds.id.gy;
+                                                id = R.id.gy;
                                                 ShapeView shapeTwo = (ShapeView) ViewBindings.findChildViewById(view, id);
                                                 if (shapeTwo != null) {
-                                                    id = ResourceIds.id.ky;
+                                                    id = R.id.ky;
                                                     ImageButton buttonFive = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                     if (buttonFive != null) {
-                                                        id = ResourceIds.id.ly;
+                                                        id = R.id.ly;
                                                         ImageButton buttonSix = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                         if (buttonSix != null) {
-                                                            id = ResourceIds.id.my;
+                                                            id = R.id.my;
                                                             ImageButton buttonSeven = (ImageButton) ViewBindings.findChildViewById(view, id);
                                                             if (buttonSeven != null) {
                                                                 // The root is never looked up by id; it is the
@@ -177,7 +177,7 @@ public final class ToolbarControlsBinding implements ViewBinding {
     public static ToolbarControlsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false and then adding by hand makes the returned view the layout
         // root. With attach true, inflate would return the parent instead.
-        View view = layoutInflater.inflate(ResourceIds.layout.d6, parent, false);
+        View view = layoutInflater.inflate(R.layout.d6, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,48 +8,53 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Binds three image/text pairs. Fields are matched by ID, not by position in the layout.
  */
-public final class TripleImageItemBinding implements c_2 {
-    @e0_2
+public final class TripleImageItemBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootLayout;
 
-    @e0_2
+    @NonNull
     public final ImageView firstImage;
 
-    @e0_2
+    @NonNull
     public final TextView firstText;
 
-    @e0_2
+    @NonNull
     public final ImageView secondImage;
 
-    @e0_2
+    @NonNull
     public final TextView secondText;
 
-    @e0_2
+    @NonNull
     public final ImageView thirdImage;
 
-    @e0_2
+    @NonNull
     public final TextView thirdText;
+
+    @NonNull
+    public final AppCompatImageView ivGift;
 
     /**
      * Arguments take all three images first, then all three texts. Each group shares a type, so a
      * misordered call compiles and swaps views.
      */
-    private TripleImageItemBinding(@e0_2 ConstraintLayout rootLayout,
-            @e0_2 ImageView firstImage,
-            @e0_2 ImageView secondImage,
-            @e0_2 ImageView thirdImage,
-            @e0_2 TextView firstText,
-            @e0_2 TextView secondText,
-            @e0_2 TextView thirdText) {
+    private TripleImageItemBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView firstImage,
+            @NonNull ImageView secondImage,
+            @NonNull ImageView thirdImage,
+            @NonNull TextView firstText,
+            @NonNull TextView secondText,
+            @NonNull TextView thirdText, @NonNull AppCompatImageView ivGift) {
+        this.ivGift = ivGift;
         this.rootLayout = rootLayout;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
@@ -59,34 +64,39 @@ public final class TripleImageItemBinding implements c_2 {
         this.thirdText = thirdText;
     }
 
-    @e0_2
-    public static TripleImageItemBinding bind(@e0_2 View rootView) {
+    @NonNull
+    public static TripleImageItemBinding bind(@NonNull View rootView) {
         // Updated before each lookup, so the exception names the view that came back null.
         int id;
         missingId: {
             // All images are looked up before any text. With several views missing, the earliest
             // in this order is the one reported.
-            id = ResourceIds.Id.firstImage;
-            ImageView firstImage = (ImageView) d_2.a(rootView, id);
+            id = R.id.firstImage;
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage != null) {
-                id = ResourceIds.Id.secondImage;
-                ImageView secondImage = (ImageView) d_2.a(rootView, id);
+                id = R.id.secondImage;
+                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (secondImage != null) {
-                    id = ResourceIds.Id.thirdImage;
-                    ImageView thirdImage = (ImageView) d_2.a(rootView, id);
+                    id = R.id.thirdImage;
+                    ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (thirdImage != null) {
-                        id = ResourceIds.Id.firstText;
-                        TextView firstText = (TextView) d_2.a(rootView, id);
+                        id = R.id.firstText;
+                        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (firstText != null) {
-                            id = ResourceIds.Id.secondText;
-                            TextView secondText = (TextView) d_2.a(rootView, id);
+                            id = R.id.secondText;
+                            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (secondText != null) {
-                                id = ResourceIds.Id.thirdText;
-                                TextView thirdText = (TextView) d_2.a(rootView, id);
+                                id = R.id.thirdText;
+                                TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (thirdText != null) {
+                                    AppCompatImageView ivGift = ViewBindings.findChildViewById(rootView, R.id.iv_gift);
+                                    if (ivGift == null) {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_gift)));
+                                    }
+
                                     // The root is cast last. A root that is not a ConstraintLayout
                                     // throws ClassCastException even when every child exists.
-                                    return new TripleImageItemBinding((ConstraintLayout) rootView, firstImage, secondImage, thirdImage, firstText, secondText, thirdText);
+                                    return new TripleImageItemBinding((ConstraintLayout) rootView, firstImage, secondImage, thirdImage, firstText, secondText, thirdText, ivGift);
                                 }
                             }
                         }
@@ -100,17 +110,17 @@ public final class TripleImageItemBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e0_2
-    public static TripleImageItemBinding inflate(@e0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TripleImageItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e0_2
-    public static TripleImageItemBinding inflate(@e0_2 LayoutInflater inflater,
-            @g0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TripleImageItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the root's layout params come from parent when one is
         // given.
-        View root = inflater.inflate(ResourceIds.Layout2.tripleImageItem, parent, false);
+        View root = inflater.inflate(R.layout.triple_image_item, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -119,7 +129,7 @@ public final class TripleImageItemBinding implements c_2 {
     }
 
     @Override
-    @e0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the three text views of the tripleText layout under a ConstraintLayout root; none is null
@@ -54,7 +54,7 @@ public final class TripleTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens after inflation, so the parent is used only for layout params and must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.Layout2.tripleText, parent, false);
+    View root = inflater.inflate(R.layout.triple_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class TripleTextBinding implements ViewBinding {
     // Lookup order first, second, third decides which id a failure reports when more than one is
     // missing; nothing is built unless all three are found.
     missingId: {
-      id = ResourceIds.Id.tripleFirstText;
+      id = R.id.tripleFirstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tripleSecondText;
+      id = R.id.tripleSecondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tripleThirdText;
+      id = R.id.tripleThirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the two image views of the two_image layout; bind fails unless both are present.
@@ -34,10 +34,10 @@ public final class TwoImageBinding implements ViewBinding {
     public static TwoImageBinding bind(@NonNull View view) {
         // id is reassigned before each lookup so that, on failure, it names the first view not
         // found; the second view is searched only once the first exists.
-        int id = ResourceIds.Id.two_image_first;
+        int id = R.id.two_image_first;
         ImageView firstImage = ViewBindings.findChildViewById(view, id);
         if (firstImage != null) {
-            id = ResourceIds.Id.two_image_second;
+            id = R.id.two_image_second;
             ImageView secondImage = ViewBindings.findChildViewById(view, id);
             if (secondImage != null) {
                 // Throws ClassCastException if the root is not a ConstraintLayout.
@@ -57,7 +57,7 @@ public final class TwoImageBinding implements ViewBinding {
     public static TwoImageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that bind gets the layout root; attachToParent true
         // requires a non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.two_image, parent, false);
+        View root = inflater.inflate(R.layout.two_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Handles to the twoText layout: a ShapeConstraintLayout root with two required text views.
@@ -49,7 +49,7 @@ public final class TwoTextBinding implements ViewBinding {
     public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false. Attaching is done by addView below, so bind receives the
         // inflated root rather than parent.
-        View view = inflater.inflate(ResourceIds.Layout2.twoText, parent, false);
+        View view = inflater.inflate(R.layout.two_text, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -64,14 +64,14 @@ public final class TwoTextBinding implements ViewBinding {
         // reported.
         missingId:
         {
-            TextView firstText = ViewBindings.findChildViewById(rootView, ResourceIds.Id.firstText);
+            TextView firstText = ViewBindings.findChildViewById(rootView, R.id.firstText);
             if (firstText == null) {
-                id = ResourceIds.Id.firstText;
+                id = R.id.firstText;
                 break missingId;
             }
-            TextView secondText = ViewBindings.findChildViewById(rootView, ResourceIds.Id.secondText);
+            TextView secondText = ViewBindings.findChildViewById(rootView, R.id.secondText);
             if (secondText == null) {
-                id = ResourceIds.Id.secondText;
+                id = R.id.secondText;
                 break missingId;
             }
             // The cast throws ClassCastException if the layout root is not a

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * two_text_first and two_text_second fill textFirst and textSecond. The root must be a
@@ -51,7 +51,7 @@ public final class TwoTextBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated detached, and a given parent only supplies layout params.
         // A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.Layout2.two_text3, parent, false);
+        View root = inflater.inflate(R.layout.two_text3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +64,13 @@ public final class TwoTextBinding3 implements ViewBinding {
         int id;
         // id holds the ID being tried, so a break names the first of the two that is missing.
         missingId: {
-            id = ResourceIds.Id.two_text_first;
+            id = R.id.two_text_first;
             TextView textFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.two_text_second;
+            id = R.id.two_text_second;
             TextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;

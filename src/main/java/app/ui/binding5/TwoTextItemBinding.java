@@ -8,25 +8,25 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.two_text_item. rowLayout and the root are the
  * same object.
  */
 public final class TwoTextItemBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout rowLayout;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView leftText;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView rightText;
 
-    private TwoTextItemBinding(@annotation.NonNull ConstraintLayout rootView, @annotation.NonNull ConstraintLayout rowLayout, @annotation.NonNull TextView leftText, @annotation.NonNull TextView rightText) {
+    private TwoTextItemBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull ConstraintLayout rowLayout, @androidx.annotation.NonNull TextView leftText, @androidx.annotation.NonNull TextView rightText) {
         this.rootView = rootView;
         this.rowLayout = rowLayout;
         this.leftText = leftText;
@@ -34,20 +34,20 @@ public final class TwoTextItemBinding implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static TwoTextItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    public static TwoTextItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static TwoTextItemBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static TwoTextItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false applies the parent's layout params without adding. Adding with a null
         // parent throws NullPointerException.
         View root = inflater.inflate(R.layout.two_text_item, parent, false);
@@ -57,9 +57,9 @@ public final class TwoTextItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
 
-    public static TwoTextItemBinding bind(@annotation.NonNull View rootView) {
+    public static TwoTextItemBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // The root cast runs first, so a root of another type fails with ClassCastException before
         // left_text is looked up.

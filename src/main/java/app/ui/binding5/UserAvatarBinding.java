@@ -12,38 +12,38 @@ import com.base.ui.shape.ShapeTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the user avatar row. Every view is required, so the fields are non-null after bind.
  */
-public final class UserAvatarBinding implements c_2 {
-  @e0_2
+public final class UserAvatarBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final CircleImageView avatarView;
 
-  @e0_2
+  @NonNull
   public final TextView nameView;
 
-  @e0_2
+  @NonNull
   public final ImageView genderIconView;
 
-  @e0_2
+  @NonNull
   public final ShapeTextView levelView;
 
-  @e0_2
+  @NonNull
   public final TextView ageView;
 
-  private UserAvatarBinding(@e0_2 ConstraintLayout rootView,
-      @e0_2 CircleImageView avatarView, @e0_2 TextView nameView,
-      @e0_2 ImageView genderIconView, @e0_2 ShapeTextView levelView,
-      @e0_2 TextView ageView) {
+  private UserAvatarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CircleImageView avatarView, @NonNull TextView nameView,
+      @NonNull ImageView genderIconView, @NonNull ShapeTextView levelView,
+      @NonNull TextView ageView) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.nameView = nameView;
@@ -53,22 +53,22 @@ public final class UserAvatarBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static UserAvatarBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static UserAvatarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static UserAvatarBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserAvatarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout root. attachToParent
     // with a null parent throws.
-    View root = inflater.inflate(ResourceIds.Layout2.user_avatar, parent, false);
+    View root = inflater.inflate(R.layout.user_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,37 +79,37 @@ public final class UserAvatarBinding implements c_2 {
    * Lookups run in this order, so the first missing view is the one named in the exception. The
    * root must be a ConstraintLayout.
    */
-  @e0_2
-  public static UserAvatarBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static UserAvatarBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.Id.user_avatar_avatar;
-      CircleImageView avatarView = d_2.a(rootView, id);
+      id = R.id.user_avatar_avatar;
+      CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.user_avatar_name;
-      TextView nameView = d_2.a(rootView, id);
+      id = R.id.user_avatar_name;
+      TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.user_avatar_gender;
-      ImageView genderIconView = d_2.a(rootView, id);
+      id = R.id.user_avatar_gender;
+      ImageView genderIconView = ViewBindings.findChildViewById(rootView, id);
       if (genderIconView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.user_avatar_level;
-      ShapeTextView levelView = d_2.a(rootView, id);
+      id = R.id.user_avatar_level;
+      ShapeTextView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.user_avatar_age;
-      TextView ageView = d_2.a(rootView, id);
+      id = R.id.user_avatar_age;
+      TextView ageView = ViewBindings.findChildViewById(rootView, id);
       if (ageView == null) {
         break missingId;
       }

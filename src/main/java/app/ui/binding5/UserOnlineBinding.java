@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Typed references to the views of the user_online layout. Every field is non-null once bind
@@ -87,25 +87,25 @@ public final class UserOnlineBinding implements ViewBinding {
         // Breaks out of the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = ResourceIds.Id.frameLottie;
+            id = R.id.frameLottie;
             FrameLayout frameLottie = ViewBindings.findChildViewById(rootView, id);
             if (frameLottie == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ibRedPackage;
+            id = R.id.ibRedPackage;
             ImageButton ibRedPackage = ViewBindings.findChildViewById(rootView, id);
             if (ibRedPackage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivDefaultSvgaIcon;
+            id = R.id.ivDefaultSvgaIcon;
             ImageView ivDefaultSvgaIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivDefaultSvgaIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivRoomAvatar;
+            id = R.id.ivRoomAvatar;
             ImageView ivRoomAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivRoomAvatar == null) {
                 break missingId;
@@ -116,25 +116,25 @@ public final class UserOnlineBinding implements ViewBinding {
             // layout root is another type.
             ShapeConstraintLayout root = (ShapeConstraintLayout) rootView;
 
-            id = ResourceIds.Id.tvRoomTitle;
+            id = R.id.tvRoomTitle;
             TextView tvRoomTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRoomTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvUserOnlineTip;
+            id = R.id.tvUserOnlineTip;
             ShapeTextView tvUserOnlineTip = ViewBindings.findChildViewById(rootView, id);
             if (tvUserOnlineTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.userOnlineView;
+            id = R.id.userOnlineView;
             OnlineStatusView userOnlineView = ViewBindings.findChildViewById(rootView, id);
             if (userOnlineView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.vRoomBlurBackground;
+            id = R.id.vRoomBlurBackground;
             ShapeView vRoomBlurBackground = ViewBindings.findChildViewById(rootView, id);
             if (vRoomBlurBackground == null) {
                 break missingId;
@@ -162,7 +162,7 @@ public final class UserOnlineBinding implements ViewBinding {
         // attachToRoot is false so that the returned view is the layout's own root rather than
         // parent, and bind receives that root. parent, when given, still supplies the layout
         // params.
-        View root = inflater.inflate(ResourceIds.Layout2.user_online, parent, false);
+        View root = inflater.inflate(R.layout.user_online, parent, false);
         // Passing true with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);

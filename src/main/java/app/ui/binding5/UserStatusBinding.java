@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hoho.base.ui.widget.UserStatusView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Holds the nine child views of the userStatus layout under a ConstraintLayout root; every field
@@ -84,7 +84,7 @@ public final class UserStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done after inflation, so the parent must be non-null whenever attachToParent is
     // true.
-    View root = inflater.inflate(ResourceIds.Layout2.userStatus, parent, false);
+    View root = inflater.inflate(R.layout.user_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +98,7 @@ public final class UserStatusBinding implements ViewBinding {
     // Nine lookups in fixed order; a failure reports only the first missing id, so once that one
     // is added the next missing id may surface.
     missingId: {
-      id = ResourceIds.Id.firstDivider;
+      id = R.id.firstDivider;
       // The divider fields are typed as plain View, so a view of any class with these ids is
       // accepted.
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
@@ -106,13 +106,13 @@ public final class UserStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.secondDivider;
+      id = R.id.secondDivider;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.avatarImage;
+      id = R.id.avatarImage;
       // A view with this id that is not an AppCompatImageView throws ClassCastException instead of
       // the missing-view error.
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -120,37 +120,37 @@ public final class UserStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.badgeImage;
+      id = R.id.badgeImage;
       AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.statusView;
+      id = R.id.statusView;
       UserStatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.levelText;
+      id = R.id.levelText;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.timeText;
+      id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.countText;
+      id = R.id.countText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.base.ui.shape.ShapeTextView;
 
 import me.leefeng.libverify.VerificationView;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Binds the verify_code layout. Several fields are named differently from their IDs: verify_back
@@ -87,7 +87,7 @@ public final class VerifyCodeBinding implements ViewBinding {
         // The layout is always inflated detached, and a given parent only supplies layout params.
         // Attaching below keeps root as the inflated view. A true attachToParent needs a non-null
         // parent.
-        View root = inflater.inflate(ResourceIds.Layout2.verify_code, parent, false);
+        View root = inflater.inflate(R.layout.verify_code, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,37 +101,37 @@ public final class VerifyCodeBinding implements ViewBinding {
         // id tracks the lookup in progress, so a break reports that view. The order here differs
         // from the field order, and verify_title is checked first.
         missingId: {
-            id = ResourceIds.Id.verify_title;
+            id = R.id.verify_title;
             AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.verification_view;
+            id = R.id.verification_view;
             VerificationView verificationView = ViewBindings.findChildViewById(rootView, id);
             if (verificationView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.verify_back;
+            id = R.id.verify_back;
             ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
             if (imageBack == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.verify_clear;
+            id = R.id.verify_clear;
             ImageView imageClear = ViewBindings.findChildViewById(rootView, id);
             if (imageClear == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.verify_tip;
+            id = R.id.verify_tip;
             TextView textTip = ViewBindings.findChildViewById(rootView, id);
             if (textTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.text_verify;
+            id = R.id.text_verify;
             ShapeTextView textVerify = ViewBindings.findChildViewById(rootView, id);
             if (textVerify == null) {
                 break missingId;
@@ -142,7 +142,7 @@ public final class VerifyCodeBinding implements ViewBinding {
 
             // The root cast above has already run, so a root of the wrong type throws
             // ClassCastException before tv_tip is checked.
-            id = ResourceIds.Id.tv_tip;
+            id = R.id.tv_tip;
             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;

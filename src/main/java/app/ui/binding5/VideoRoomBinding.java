@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 import com.common.ui.widget.my.shape.ShapeTextView;
 import com.hoho.base.ui.video2.LiveRoomVideoView;
 
@@ -61,35 +61,35 @@ public final class VideoRoomBinding implements ViewBinding {
      */
     @NonNull
     public static VideoRoomBinding bind(@NonNull View rootView) {
-        int backId = ResourceIds.Id.videoRoomBack;
+        int backId = R.id.videoRoomBack;
         ImageButton backButton = ViewBindings.findChildViewById(rootView, backId);
         if (backButton == null) {
             String missingId = rootView.getResources().getResourceName(backId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int coverId = ResourceIds.Id.videoRoomCover;
+        int coverId = R.id.videoRoomCover;
         ImageView coverImage = ViewBindings.findChildViewById(rootView, coverId);
         if (coverImage == null) {
             String missingId = rootView.getResources().getResourceName(coverId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int joinId = ResourceIds.Id.videoRoomJoin;
+        int joinId = R.id.videoRoomJoin;
         ShapeTextView joinButton = ViewBindings.findChildViewById(rootView, joinId);
         if (joinButton == null) {
             String missingId = rootView.getResources().getResourceName(joinId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int hintId = ResourceIds.Id.videoRoomHint;
+        int hintId = R.id.videoRoomHint;
         TextView hintText = ViewBindings.findChildViewById(rootView, hintId);
         if (hintText == null) {
             String missingId = rootView.getResources().getResourceName(hintId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        int videoId = ResourceIds.Id.videoRoomVideo;
+        int videoId = R.id.videoRoomVideo;
         LiveRoomVideoView videoView = ViewBindings.findChildViewById(rootView, videoId);
         if (videoView == null) {
             String missingId = rootView.getResources().getResourceName(videoId);
@@ -114,7 +114,7 @@ public final class VideoRoomBinding implements ViewBinding {
                                                      @Nullable ViewGroup parent,
                                                      boolean attachToParent) {
         // attachToRoot is false, so the return value stays the inflated root, which bind requires.
-        View root = inflater.inflate(ResourceIds.Layout2.videoRoom, parent, false);
+        View root = inflater.inflate(R.layout.video_room, parent, false);
         // A null parent with attachToParent true throws here.
         if (attachToParent) {
             parent.addView(root);

@@ -59,7 +59,7 @@ public final class VideoViewBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // This overload attaches the inflated views to parent at once, so bind then searches
         // parent for them.
-        inflater.inflate(R.layout.X8, parent);
+        inflater.inflate(R.layout.x8, parent);
         return bind(parent);
     }
 

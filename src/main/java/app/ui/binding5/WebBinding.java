@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.channel.ResourceIds;
+import com.jalvedex.R;
 
 /**
  * Handles to the web layout: a ConstraintLayout root holding one required WebView.
@@ -43,7 +43,7 @@ public final class WebBinding implements ViewBinding {
     public static WebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false. Attaching is done below, so the inflated root is what bind
         // receives.
-        View view = inflater.inflate(ResourceIds.Layout2.web, parent, false);
+        View view = inflater.inflate(R.layout.web, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -57,9 +57,9 @@ public final class WebBinding implements ViewBinding {
         // A missing webView breaks out with its id. Only a found one reaches the return.
         missingId:
         {
-            WebView webView = ViewBindings.findChildViewById(rootView, ResourceIds.Id.webView);
+            WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
             if (webView == null) {
-                id = ResourceIds.Id.webView;
+                id = R.id.webView;
                 break missingId;
             }
             return new WebBinding((ConstraintLayout) rootView, webView);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import resources.AppResources;
+import com.jalvedex.R;
 
 /**
  * The layout root is the only bound view, so root and textView always refer to the same object.
@@ -41,7 +41,7 @@ public final class AppCompatTextBinding implements ViewBinding {
   @NonNull
   public static AppCompatTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.app_compat_text, parent, false);
+    View root = inflater.inflate(R.layout.app_compat_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

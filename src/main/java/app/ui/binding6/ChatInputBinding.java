@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Typed handle over R.layout.chat_input. Several fields map to IDs with other names: listView to
@@ -49,10 +50,14 @@ public final class ChatInputBinding implements ViewBinding {
   @NonNull
   public final ShapeTextView hintView;
 
+  @NonNull
+  public final AppCompatImageView liveUpdateIcon;
+
   private ChatInputBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView listView,
       @NonNull EditText inputView, @NonNull ImageButton sendButton,
       @NonNull ShapeConstraintLayout inputLayout, @NonNull ImageView avatarView,
-      @NonNull StatusView statusView, @NonNull ShapeTextView hintView) {
+      @NonNull StatusView statusView, @NonNull ShapeTextView hintView, @NonNull AppCompatImageView liveUpdateIcon) {
+    this.liveUpdateIcon = liveUpdateIcon;
     this.rootView = rootView;
     this.listView = listView;
     this.inputView = inputView;
@@ -79,7 +84,7 @@ public final class ChatInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only shapes layout params; addView below runs only
     // when asked. attachToParent true with a null parent throws.
-    View root = inflater.inflate(R.layout.chat_input, parent, false);
+    View root = inflater.inflate(R.layout.chat_input_app_ui_binding6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -137,9 +142,15 @@ public final class ChatInputBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.live_update_icon;
+      AppCompatImageView liveUpdateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (liveUpdateIcon == null) {
+          break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws.
       return new ChatInputBinding((ConstraintLayout) rootView, listView, inputView, sendButton,
-          inputLayout, avatarView, statusView, hintView);
+          inputLayout, avatarView, statusView, hintView, liveUpdateIcon);
     }
     // getResourceName turns the numeric ID back into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.R;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Typed handle over R.layout.input_field. Both inputView and messageView must exist, or bind
@@ -28,8 +29,12 @@ public final class InputFieldBinding implements ViewBinding {
   @NonNull
   public final TextView messageView;
 
+  @NonNull
+  public final AppCompatEditText etStickerInput;
+
   private InputFieldBinding(@NonNull LinearLayout rootView,
-      @NonNull MyTextInputEditText inputView, @NonNull TextView messageView) {
+      @NonNull MyTextInputEditText inputView, @NonNull TextView messageView, @NonNull AppCompatEditText etStickerInput) {
+    this.etStickerInput = etStickerInput;
     this.rootView = rootView;
     this.inputView = inputView;
     this.messageView = messageView;
@@ -76,8 +81,14 @@ public final class InputFieldBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.et_sticker_input;
+      AppCompatEditText etStickerInput = ViewBindings.findChildViewById(rootView, id);
+      if (etStickerInput == null) {
+          break missingId;
+      }
+
       // The root must be a LinearLayout, or this cast throws.
-      return new InputFieldBinding((LinearLayout) rootView, inputView, messageView);
+      return new InputFieldBinding((LinearLayout) rootView, inputView, messageView, etStickerInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import app.R;
 
 import com.base.ui.shape.ShapeTextView;
 import com.common.ui.widget.my.layout.MultiStateView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * {@link ViewBinding} for {@code R.layout.multi_state_list}.
@@ -46,11 +47,19 @@ public final class MultiStateListBinding implements ViewBinding {
   @NonNull
   public final MultiStateView multiStateView;
 
+  @NonNull
+  public final AppCompatTextView hintText;
+
+  @NonNull
+  public final AppCompatImageView selectAllIcon;
+
   private MultiStateListBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull TextView titleText,
       @NonNull ShapeTextView shapeText, @NonNull TextView subText,
       @NonNull AppCompatImageView iconView, @NonNull ConstraintLayout layout,
-      @NonNull MultiStateView multiStateView) {
+      @NonNull MultiStateView multiStateView, @NonNull AppCompatTextView hintText, @NonNull AppCompatImageView selectAllIcon) {
+    this.selectAllIcon = selectAllIcon;
+    this.hintText = hintText;
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
@@ -139,9 +148,21 @@ public final class MultiStateListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.hint_text;
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+          break missingId;
+      }
+
+      id = R.id.select_all_icon;
+      AppCompatImageView selectAllIcon = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllIcon == null) {
+          break missingId;
+      }
+
       // Throws ClassCastException unless the root is a ConstraintLayout.
       return new MultiStateListBinding((ConstraintLayout) rootView, recyclerView, titleText,
-          shapeText, subText, iconView, layout, multiStateView);
+          shapeText, subText, iconView, layout, multiStateView, hintText, selectAllIcon);
     }
     // id holds the failed lookup's id, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import resources.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binds the shape_images layout. Its root must be a ShapeConstraintLayout, and both image children
@@ -51,7 +51,7 @@ public final class ShapeImagesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false still gives the root layout params from parent.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.shape_images, parent, false);
+    View root = inflater.inflate(R.layout.shape_images, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class ShapeImagesBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = AppResources.Id.shape_image_first;
+      id = R.id.shape_image_first;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = AppResources.Id.shape_image_second;
+      id = R.id.shape_image_second;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.base.ui.shape.ShapeImageView;
 import com.jalvedex.base.ui.widget.gift.GiftComboHoldView;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 /**
  * Holds the views of the gift_combo layout. Every field is non-null, because bind never builds an
@@ -97,7 +97,7 @@ public final class GiftComboBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params. Attaching is done
     // separately below.
-    View root = inflater.inflate(AppResources.LayoutResources.gift_combo, parent, false);
+    View root = inflater.inflate(R.layout.gift_combo, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -114,52 +114,52 @@ public final class GiftComboBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.gift_combo_hold_view;
+      id = R.id.gift_combo_hold_view;
       GiftComboHoldView comboHoldView =
           (GiftComboHoldView) ViewBindings.findChildViewById(rootView, id);
       if (comboHoldView == null) {
         break missingId;
       }
 
-      id = AppResources.id.gift_combo_primary_text;
+      id = R.id.gift_combo_primary_text;
       TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = AppResources.id.gift_combo_secondary_text;
+      id = R.id.gift_combo_secondary_text;
       TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = AppResources.id.gift_combo_badge_text;
+      id = R.id.gift_combo_badge_text;
       AppCompatTextView badgeText =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = AppResources.id.gift_combo_frame_container;
+      id = R.id.gift_combo_frame_container;
       FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.gift_combo_shape_image;
+      id = R.id.gift_combo_shape_image;
       ShapeImageView shapeImage = (ShapeImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.gift_combo_icon_image;
+      id = R.id.gift_combo_icon_image;
       AppCompatImageView iconImage =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.gift_combo_label_text;
+      id = R.id.gift_combo_label_text;
       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
@@ -169,7 +169,7 @@ public final class GiftComboBinding implements ViewBinding {
       // searches only below rootView and could not return it.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = AppResources.id.gift_combo_counter_text;
+      id = R.id.gift_combo_counter_text;
       AppCompatTextView counterText =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {

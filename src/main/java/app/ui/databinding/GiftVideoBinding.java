@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hoho.base.ui.video2.GiftVideoView;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 /**
  * View binding for gift_video_layout. The root must be a ConstraintLayout with a GiftVideoView
@@ -47,7 +47,7 @@ public final class GiftVideoBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot stays false so that inflate returns the layout root. parent only supplies
         // LayoutParams here, and it must be non-null when attachToParent is true.
-        View root = inflater.inflate(AppResources.LayoutResources.gift_video_layout, parent, false);
+        View root = inflater.inflate(R.layout.gift_video_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +57,7 @@ public final class GiftVideoBinding implements ViewBinding {
     @NonNull
     public static GiftVideoBinding bind(@NonNull View rootView) {
         int id;
-        id = AppResources.id.gift_video;
+        id = R.id.gift_video;
         GiftVideoView giftVideo = (GiftVideoView) ViewBindings.findChildViewById(rootView, id);
         // Without this view, bind throws an error naming gift_video rather than returning a
         // partial binding.

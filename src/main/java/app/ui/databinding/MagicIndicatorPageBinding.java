@@ -22,7 +22,7 @@ import com.base.ui.shape.ShapeConstraintLayout;
 import com.base.ui.shape.ShapeTextView;
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 /**
  * View binding for the magic_indicator_page layout. Only bind creates instances, and every field
@@ -103,6 +103,12 @@ public final class MagicIndicatorPageBinding implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    @NonNull
+    public final MagicIndicator GifIndicator;
+
+    @NonNull
+    public final MagicIndicator GifMaskIndicator;
+
     /**
      * Parameters follow the lookup order in bind, not the field order. Several share a type, such
      * as the two MagicIndicators, the three AppCompatImageViews and the two AppCompatTextViews.
@@ -134,7 +140,9 @@ public final class MagicIndicatorPageBinding implements ViewBinding {
             @NonNull TextView timeText,
             @NonNull ShapeTextView followButton,
             @NonNull ShapeTextView sendButton,
-            @NonNull ConstraintLayout footerLayout) {
+            @NonNull ConstraintLayout footerLayout, @NonNull MagicIndicator GifIndicator, @NonNull MagicIndicator GifMaskIndicator) {
+        this.GifMaskIndicator = GifMaskIndicator;
+        this.GifIndicator = GifIndicator;
         this.rootLayout = rootLayout;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
@@ -188,7 +196,7 @@ public final class MagicIndicatorPageBinding implements ViewBinding {
         // attachToRoot is always false here, even when attaching. Passing parent still lets the
         // root's layout_ attributes produce LayoutParams, and inflate returns the layout root
         // rather than parent, which bind needs. The addView below does the attaching.
-        View root = inflater.inflate(AppResources.LayoutResources.magic_indicator_page, parent, false);
+        View root = inflater.inflate(R.layout.magic_indicator_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -206,85 +214,95 @@ public final class MagicIndicatorPageBinding implements ViewBinding {
         // first missing view in lookup order. If right_icon and back_button are both absent, only
         // right_icon is reported.
         int id;
-        id = AppResources.id.left_icon;
+        id = R.id.left_icon;
         AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (leftIcon != null) {
-            id = AppResources.id.right_icon;
+            id = R.id.right_icon;
             AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon != null) {
-                id = AppResources.id.left_indicator;
+                id = R.id.left_indicator;
                 MagicIndicator leftIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
                 if (leftIndicator != null) {
-                    id = AppResources.id.center_icon;
+                    id = R.id.center_icon;
                     AppCompatImageView centerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (centerIcon != null) {
-                        id = AppResources.id.right_indicator;
+                        id = R.id.right_indicator;
                         MagicIndicator rightIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
                         if (rightIndicator != null) {
                             // This cast runs only after the five lookups above succeed. If any of
                             // those views is absent, the missing-view error is thrown before a
                             // root of the wrong class can fail this cast.
                             ConstraintLayout headerLayout = (ConstraintLayout) rootView;
-                            id = AppResources.id.back_button;
+                            id = R.id.back_button;
                             AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
                             if (backButton != null) {
-                                id = AppResources.id.content_layout;
+                                id = R.id.content_layout;
                                 ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (contentLayout != null) {
-                                    id = AppResources.id.loading_bar;
+                                    id = R.id.loading_bar;
                                     ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (loadingBar != null) {
-                                        id = AppResources.id.primary_text;
+                                        id = R.id.primary_text;
                                         AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (titleText != null) {
-                                            id = AppResources.id.secondary_text;
+                                            id = R.id.secondary_text;
                                             AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (subtitleText != null) {
-                                                id = AppResources.id.label_text;
+                                                id = R.id.label_text;
                                                 TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (label != null) {
-                                                    id = AppResources.id.bottom_layout;
+                                                    id = R.id.bottom_layout;
                                                     ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (bottomLayout != null) {
-                                                        id = AppResources.id.list_view;
+                                                        id = R.id.list_view;
                                                         RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                         if (listView != null) {
-                                                            id = AppResources.id.preview_image;
+                                                            id = R.id.preview_image;
                                                             ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (avatarImage != null) {
-                                                                id = AppResources.id.top_shape_layout;
+                                                                id = R.id.top_shape_layout;
                                                                 ShapeConstraintLayout topShapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (topShapeLayout != null) {
-                                                                    id = AppResources.id.bottom_shape_layout;
+                                                                    id = R.id.bottom_shape_layout;
                                                                     ShapeConstraintLayout bottomShapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (bottomShapeLayout != null) {
-                                                                        id = AppResources.id.view_pager;
+                                                                        id = R.id.view_pager;
                                                                         ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                                                                         if (viewPager != null) {
-                                                                            id = AppResources.id.count_text;
+                                                                            id = R.id.count_text;
                                                                             TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (countText != null) {
-                                                                                id = AppResources.id.name_text;
+                                                                                id = R.id.name_text;
                                                                                 TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (nameText != null) {
-                                                                                    id = AppResources.id.level_text;
+                                                                                    id = R.id.level_text;
                                                                                     TextView levelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (levelText != null) {
-                                                                                        id = AppResources.id.time_text;
+                                                                                        id = R.id.time_text;
                                                                                         TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (timeText != null) {
-                                                                                            id = AppResources.id.follow_button;
+                                                                                            id = R.id.follow_button;
                                                                                             ShapeTextView followButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (followButton != null) {
-                                                                                                id = AppResources.id.send_button;
+                                                                                                id = R.id.send_button;
                                                                                                 ShapeTextView sendButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (sendButton != null) {
-                                                                                                    id = AppResources.id.footer_layout;
+                                                                                                    id = R.id.footer_layout;
                                                                                                     ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (footerLayout != null) {
+                                                                                                        MagicIndicator GifIndicator = ViewBindings.findChildViewById(rootView, R.id.gif_indicator);
+                                                                                                        if (GifIndicator == null) {
+                                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.gif_indicator)));
+                                                                                                        }
+
+                                                                                                        MagicIndicator GifMaskIndicator = ViewBindings.findChildViewById(rootView, R.id.gif_mask_indicator);
+                                                                                                        if (GifMaskIndicator == null) {
+                                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.gif_mask_indicator)));
+                                                                                                        }
+
                                                                                                         // rootView is passed twice, as the root and as
                                                                                                         // headerLayout.
-                                                                                                        return new MagicIndicatorPageBinding((ConstraintLayout) rootView, leftIcon, rightIcon, leftIndicator, centerIcon, rightIndicator, headerLayout, backButton, contentLayout, loadingBar, titleText, subtitleText, label, bottomLayout, listView, avatarImage, topShapeLayout, bottomShapeLayout, viewPager, countText, nameText, levelText, timeText, followButton, sendButton, footerLayout);
+                                                                                                        return new MagicIndicatorPageBinding((ConstraintLayout) rootView, leftIcon, rightIcon, leftIndicator, centerIcon, rightIndicator, headerLayout, backButton, contentLayout, loadingBar, titleText, subtitleText, label, bottomLayout, listView, avatarImage, topShapeLayout, bottomShapeLayout, viewPager, countText, nameText, levelText, timeText, followButton, sendButton, footerLayout, GifIndicator, GifMaskIndicator);
                                                                                                     }
                                                                                                 }
                                                                                             }

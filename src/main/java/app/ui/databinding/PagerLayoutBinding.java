@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.base.ui.shape.ShapeConstraintLayout;
 import com.hoho.base.ui.navigator.MagicIndicator;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 /**
  * View binding for pager_layout. Only bind creates instances, and it either fills all 31 views or
@@ -227,7 +227,7 @@ public final class PagerLayoutBinding implements ViewBinding {
         // attachToRoot is false even when attaching. parent only supplies LayoutParams, and
         // inflate then returns the layout root that bind needs. The addView below does the
         // attaching.
-        View root = inflater.inflate(AppResources.LayoutResources.pager_layout, parent, false);
+        View root = inflater.inflate(R.layout.pager_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -246,46 +246,46 @@ public final class PagerLayoutBinding implements ViewBinding {
         // first missing view in lookup order. If both avatar_image and more_button are absent,
         // only avatar_image is reported, since the nesting stops at the first null.
         int id;
-        id = AppResources.id.avatar_image;
+        id = R.id.avatar_image;
         AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarImage != null) {
-            id = AppResources.id.title_text;
+            id = R.id.title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = AppResources.id.name_label;
+                id = R.id.name_label;
                 TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (nameText != null) {
-                    id = AppResources.id.center_icon;
+                    id = R.id.center_icon;
                     AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconOne != null) {
-                        id = AppResources.id.second_icon;
+                        id = R.id.second_icon;
                         AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iconTwo != null) {
-                            id = AppResources.id.third_icon;
+                            id = R.id.third_icon;
                             AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (iconThree != null) {
-                                id = AppResources.id.first_indicator;
+                                id = R.id.first_indicator;
                                 MagicIndicator indicatorOne = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
                                 if (indicatorOne != null) {
-                                    id = AppResources.id.second_indicator;
+                                    id = R.id.second_indicator;
                                     MagicIndicator indicatorTwo = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
                                     if (indicatorTwo != null) {
-                                        id = AppResources.id.third_indicator;
+                                        id = R.id.third_indicator;
                                         MagicIndicator indicatorThree = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
                                         if (indicatorThree != null) {
-                                            id = AppResources.id.indicator_pager;
+                                            id = R.id.indicator_pager;
                                             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                                             if (viewPager != null) {
-                                                id = AppResources.id.back_button;
+                                                id = R.id.back_button;
                                                 AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
                                                 if (backButton != null) {
-                                                    id = AppResources.id.content_layout;
+                                                    id = R.id.content_layout;
                                                     ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (contentLayout != null) {
-                                                        id = AppResources.id.loading_bar;
+                                                        id = R.id.loading_bar;
                                                         ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                         if (loadingBar != null) {
-                                                            id = AppResources.id.shape_layout;
+                                                            id = R.id.shape_layout;
                                                             ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (shapeLayout != null) {
                                                                 // This cast runs only after the fourteen lookups
@@ -293,52 +293,52 @@ public final class PagerLayoutBinding implements ViewBinding {
                                                                 // reported before a root of the wrong class can fail
                                                                 // here.
                                                                 ConstraintLayout panelLayout = (ConstraintLayout) rootView;
-                                                                id = AppResources.id.stub_view;
+                                                                id = R.id.stub_view;
                                                                 ViewStub stubView = (ViewStub) ViewBindings.findChildViewById(rootView, id);
                                                                 if (stubView != null) {
-                                                                    id = AppResources.id.bottom_container;
+                                                                    id = R.id.bottom_container;
                                                                     ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (bottomLayout != null) {
-                                                                        id = AppResources.id.close_icon;
+                                                                        id = R.id.close_icon;
                                                                         AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (closeIcon != null) {
-                                                                            id = AppResources.id.share_icon;
+                                                                            id = R.id.share_icon;
                                                                             AppCompatImageView shareIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (shareIcon != null) {
-                                                                                id = AppResources.id.primary_text;
+                                                                                id = R.id.primary_text;
                                                                                 AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (primaryText != null) {
-                                                                                    id = AppResources.id.secondary_text;
+                                                                                    id = R.id.secondary_text;
                                                                                     AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (secondaryText != null) {
-                                                                                        id = AppResources.id.frame_container;
+                                                                                        id = R.id.frame_container;
                                                                                         FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (frameContainer != null) {
-                                                                                            id = AppResources.id.label_text;
+                                                                                            id = R.id.label_text;
                                                                                             TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (countText != null) {
-                                                                                                id = AppResources.id.toolbar_layout;
+                                                                                                id = R.id.toolbar_layout;
                                                                                                 ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (toolbarLayout != null) {
-                                                                                                    id = AppResources.id.item_list;
+                                                                                                    id = R.id.item_list;
                                                                                                     RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (listView != null) {
-                                                                                                        id = AppResources.id.preview_image;
+                                                                                                        id = R.id.preview_image;
                                                                                                         ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (previewImage != null) {
-                                                                                                            id = AppResources.id.badge_icon;
+                                                                                                            id = R.id.badge_icon;
                                                                                                             AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (badgeIcon != null) {
-                                                                                                                id = AppResources.id.footer_container;
+                                                                                                                id = R.id.footer_container;
                                                                                                                 ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (footerLayout != null) {
-                                                                                                                    id = AppResources.id.action_bar_one;
+                                                                                                                    id = R.id.action_bar_one;
                                                                                                                     LinearLayoutCompat actionBarOne = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (actionBarOne != null) {
-                                                                                                                        id = AppResources.id.action_bar_two;
+                                                                                                                        id = R.id.action_bar_two;
                                                                                                                         LinearLayoutCompat actionBarTwo = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (actionBarTwo != null) {
-                                                                                                                            id = AppResources.id.more_button;
+                                                                                                                            id = R.id.more_button;
                                                                                                                             AppCompatImageButton moreButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (moreButton != null) {
                                                                                                                                 // rootView is passed twice, as the root and as

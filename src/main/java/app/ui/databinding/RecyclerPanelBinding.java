@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the recycler_panel layout: a ConstraintLayout root with a RecyclerView, an icon, two
@@ -66,7 +66,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
   @NonNull
   public static RecyclerPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutResources.recycler_panel, parent, false);
+    View root = inflater.inflate(R.layout.recycler_panel, parent, false);
     // Requires a non-null parent; passing true with a null parent fails in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -85,32 +85,32 @@ public final class RecyclerPanelBinding implements ViewBinding {
     missingId: {
       // If the id matches a view of another class, this cast throws ClassCastException instead of
       // reaching the missing-view path.
-      id = AppResources.id.recycler_panel_list;
+      id = R.id.recycler_panel_list;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.id.recycler_panel_icon;
+      id = R.id.recycler_panel_icon;
       AppCompatImageView iconImage =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.recycler_panel_first_text;
+      id = R.id.recycler_panel_first_text;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.id.recycler_panel_second_text;
+      id = R.id.recycler_panel_second_text;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.id.recycler_panel_layout;
+      id = R.id.recycler_panel_layout;
       LinearLayoutCompat panelLayout =
           (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 import com.base.ui.shape.ShapeLinearLayout;
 import com.base.ui.shape.ShapeTextView;
@@ -292,7 +292,7 @@ public final class RoomLayoutBinding implements ViewBinding {
     // attachToRoot is always false here. The parent is only used to build LayoutParams for the
     // root, and attaching happens separately, so the view returned is the layout root rather than
     // the parent.
-    View root = inflater.inflate(AppResources.LayoutResources.room_layout, parent, false);
+    View root = inflater.inflate(R.layout.room_layout, parent, false);
     // Passing true with a null parent throws NullPointerException at addView. The root is added
     // before bind runs, so if bind throws, the view stays in the parent.
     if (attachToParent) {
@@ -314,7 +314,7 @@ public final class RoomLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first gap, so when several views are missing,
     // only the first one in this sequence is reported.
     missingId: {
-      id = AppResources.id.tvOne;
+      id = R.id.tvOne;
       // findChildViewById searches the children of rootView and their descendants, but never
       // rootView itself, and returns null if rootView is not a ViewGroup. The result is cast to
       // the declared type, so a view with this ID but a different class throws ClassCastException
@@ -324,289 +324,289 @@ public final class RoomLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.id.ivOne;
+      id = R.id.ivOne;
       ImageView ivOne = ViewBindings.findChildViewById(rootView, id);
       if (ivOne == null) {
         break missingId;
       }
 
-      id = AppResources.id.layoutOne;
+      id = R.id.layoutOne;
       ConstraintLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvTwo;
+      id = R.id.tvTwo;
       TextView tvTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTwo == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivTwo;
+      id = R.id.ivTwo;
       ImageView ivTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivTwo == null) {
         break missingId;
       }
 
-      id = AppResources.id.layoutTwo;
+      id = R.id.layoutTwo;
       ConstraintLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = AppResources.id.layoutThree;
+      id = R.id.layoutThree;
       ConstraintLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
-      id = AppResources.id.layoutFour;
+      id = R.id.layoutFour;
       ConstraintLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
       if (layoutFour == null) {
         break missingId;
       }
 
-      id = AppResources.id.anchorLayout;
+      id = R.id.anchorLayout;
       ShapeConstraintLayout anchorLayout = ViewBindings.findChildViewById(rootView, id);
       if (anchorLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.bigLayout;
+      id = R.id.bigLayout;
       ConstraintLayout bigLayout = ViewBindings.findChildViewById(rootView, id);
       if (bigLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.containTopEnd;
+      id = R.id.containTopEnd;
       ConstraintLayout containTopEnd = ViewBindings.findChildViewById(rootView, id);
       if (containTopEnd == null) {
         break missingId;
       }
 
-      id = AppResources.id.layoutFive;
+      id = R.id.layoutFive;
       ConstraintLayout layoutFive = ViewBindings.findChildViewById(rootView, id);
       if (layoutFive == null) {
         break missingId;
       }
 
-      id = AppResources.id.giftLayout;
+      id = R.id.giftLayout;
       GiftFloatLayout giftLayout = ViewBindings.findChildViewById(rootView, id);
       if (giftLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivThree;
+      id = R.id.ivThree;
       ImageView ivThree = ViewBindings.findChildViewById(rootView, id);
       if (ivThree == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivFour;
+      id = R.id.ivFour;
       ImageView ivFour = ViewBindings.findChildViewById(rootView, id);
       if (ivFour == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivFive;
+      id = R.id.ivFive;
       AppCompatImageView ivFive = ViewBindings.findChildViewById(rootView, id);
       if (ivFive == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivSix;
+      id = R.id.ivSix;
       AppCompatImageView ivSix = ViewBindings.findChildViewById(rootView, id);
       if (ivSix == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivSeven;
+      id = R.id.ivSeven;
       ImageView ivSeven = ViewBindings.findChildViewById(rootView, id);
       if (ivSeven == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivEight;
+      id = R.id.ivEight;
       ImageView ivEight = ViewBindings.findChildViewById(rootView, id);
       if (ivEight == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivNine;
+      id = R.id.ivNine;
       ImageView ivNine = ViewBindings.findChildViewById(rootView, id);
       if (ivNine == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivTen;
+      id = R.id.ivTen;
       ImageView ivTen = ViewBindings.findChildViewById(rootView, id);
       if (ivTen == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivEleven;
+      id = R.id.ivEleven;
       AppCompatImageView ivEleven = ViewBindings.findChildViewById(rootView, id);
       if (ivEleven == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivTwelve;
+      id = R.id.ivTwelve;
       AppCompatImageView ivTwelve = ViewBindings.findChildViewById(rootView, id);
       if (ivTwelve == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivMinimise;
+      id = R.id.ivMinimise;
       AppCompatImageView ivMinimise = ViewBindings.findChildViewById(rootView, id);
       if (ivMinimise == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivRaisedHands;
+      id = R.id.ivRaisedHands;
       ImageView ivRaisedHands = ViewBindings.findChildViewById(rootView, id);
       if (ivRaisedHands == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivThirteen;
+      id = R.id.ivThirteen;
       ImageView ivThirteen = ViewBindings.findChildViewById(rootView, id);
       if (ivThirteen == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivVoiceOne;
+      id = R.id.ivVoiceOne;
       AppCompatImageView ivVoiceOne = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceOne == null) {
         break missingId;
       }
 
-      id = AppResources.id.ivVoiceTwo;
+      id = R.id.ivVoiceTwo;
       AppCompatImageView ivVoiceTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceTwo == null) {
         break missingId;
       }
 
-      id = AppResources.id.linearListBar;
+      id = R.id.linearListBar;
       LinearLayoutCompat linearListBar = ViewBindings.findChildViewById(rootView, id);
       if (linearListBar == null) {
         break missingId;
       }
 
-      id = AppResources.id.recyclerList;
+      id = R.id.recyclerList;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = AppResources.id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.id.topView;
+      id = R.id.topView;
       ShapeTextView topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewAll;
+      id = R.id.viewAll;
       ShapeLinearLayout viewAll = ViewBindings.findChildViewById(rootView, id);
       if (viewAll == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewAnchorStatus;
+      id = R.id.viewAnchorStatus;
       ShapeView viewAnchorStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewAnchorStatus == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewAnchorVoice;
+      id = R.id.viewAnchorVoice;
       ShapeView viewAnchorVoice = ViewBindings.findChildViewById(rootView, id);
       if (viewAnchorVoice == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewHand;
+      id = R.id.viewHand;
       ShapeTextView viewHand = ViewBindings.findChildViewById(rootView, id);
       if (viewHand == null) {
         break missingId;
       }
 
-      id = AppResources.id.shapeTextOne;
+      id = R.id.shapeTextOne;
       ShapeTextView shapeTextOne = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextOne == null) {
         break missingId;
       }
 
-      id = AppResources.id.shapeTextTwo;
+      id = R.id.shapeTextTwo;
       ShapeTextView shapeTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextTwo == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewLayoutHandThree;
+      id = R.id.viewLayoutHandThree;
       TextView viewLayoutHandThree = ViewBindings.findChildViewById(rootView, id);
       if (viewLayoutHandThree == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewLayoutHandViewTwo;
+      id = R.id.viewLayoutHandViewTwo;
       TextView viewLayoutHandViewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewLayoutHandViewTwo == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewLive;
+      id = R.id.viewLive;
       ShapeTextView viewLive = ViewBindings.findChildViewById(rootView, id);
       if (viewLive == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewSp;
+      id = R.id.viewSp;
       TextView viewSp = ViewBindings.findChildViewById(rootView, id);
       if (viewSp == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewSpClose;
+      id = R.id.viewSpClose;
       TextView viewSpClose = ViewBindings.findChildViewById(rootView, id);
       if (viewSpClose == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvThree;
+      id = R.id.tvThree;
       AppCompatTextView tvThree = ViewBindings.findChildViewById(rootView, id);
       if (tvThree == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvFour;
+      id = R.id.tvFour;
       AppCompatTextView tvFour = ViewBindings.findChildViewById(rootView, id);
       if (tvFour == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvFive;
+      id = R.id.tvFive;
       AppCompatTextView tvFive = ViewBindings.findChildViewById(rootView, id);
       if (tvFive == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewTitle;
+      id = R.id.viewTitle;
       ShapeTextView viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewVideoFour;
+      id = R.id.viewVideoFour;
       TRTCVideoLayout viewVideoFour = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoFour == null) {
         break missingId;
       }
 
-      id = AppResources.id.viewVideoOne;
+      id = R.id.viewVideoOne;
       TRTCVideoLayout viewVideoOne = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoOne == null) {
         break missingId;

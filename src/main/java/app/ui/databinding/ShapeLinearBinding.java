@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeLinearLayout;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the shape_linear layout: a ConstraintLayout root holding one required
@@ -47,7 +47,7 @@ public final class ShapeLinearBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params. Attaching is done below and needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(AppResources.LayoutResources.shape_linear, parent, false);
+    View root = inflater.inflate(R.layout.shape_linear, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class ShapeLinearBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResources.id.shape_linear_layout;
+      id = R.id.shape_linear_layout;
       ShapeLinearLayout shapeLayout =
           (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.ui.widget.my.shape.ShapeConstraintLayout;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 /**
  * The root is the ShapeConstraintLayout from com.common.ui.widget.my.shape, not the
@@ -48,7 +48,7 @@ public final class ShapeRecyclerBinding implements ViewBinding {
             boolean attachToParent) {
         // parent must be non-null when attachToParent is true. It only supplies LayoutParams here,
         // and inflate returns the layout root.
-        View root = inflater.inflate(AppResources.LayoutResources.shape_recycler, parent, false);
+        View root = inflater.inflate(R.layout.shape_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class ShapeRecyclerBinding implements ViewBinding {
     @NonNull
     public static ShapeRecyclerBinding bind(@NonNull View rootView) {
         int id;
-        id = AppResources.id.recycler_view;
+        id = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         // Without this view, bind throws an error naming recycler_view rather than returning a
         // partial binding.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.base.ui.shape.ShapeTextView;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the shape_text layout. Its root is a LinearLayoutCompat, and shapeText is its single
@@ -45,7 +45,7 @@ public final class ShapeTextBinding implements ViewBinding {
   @NonNull
   public static ShapeTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutResources.shape_text, parent, false);
+    View root = inflater.inflate(R.layout.shape_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ShapeTextBinding implements ViewBinding {
     int id;
     missingId: {
       // findChildViewById does not match rootView itself, so this id must sit on a descendant.
-      id = AppResources.id.shape_text_view;
+      id = R.id.shape_text_view;
       ShapeTextView shapeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (shapeText == null) {
         break missingId;

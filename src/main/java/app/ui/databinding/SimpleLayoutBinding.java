@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,7 +38,7 @@ public final class SimpleLayoutBinding implements ViewBinding {
   @NonNull
   public static SimpleLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutResources.simple_layout, parent, false);
+    View root = inflater.inflate(R.layout.simple_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hoho.anim.view.AppSvgaImageView;
 import com.hoho.base.ui.widget.UserStatusView;
 
-import app.api2.AppResources;
+import com.jalvedex.R;
 
 /**
  * Binding for the user_status layout: a ConstraintLayout root with an AppSvgaImageView, an icon,
@@ -74,7 +74,7 @@ public final class UserStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false even when attachToParent is true, so the single addView below is the
     // only attach.
-    View root = inflater.inflate(AppResources.LayoutResources.user_status, parent, false);
+    View root = inflater.inflate(R.layout.user_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,39 +92,39 @@ public final class UserStatusBinding implements ViewBinding {
     missingId: {
       // A view of another class under this id throws ClassCastException rather than being reported
       // missing.
-      id = AppResources.id.user_status_svga_image;
+      id = R.id.user_status_svga_image;
       AppSvgaImageView svgaImage =
           (AppSvgaImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.user_status_icon_image;
+      id = R.id.user_status_icon_image;
       AppCompatImageView iconImage =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.user_status_first_text;
+      id = R.id.user_status_first_text;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.id.user_status_second_text;
+      id = R.id.user_status_second_text;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.id.user_status_third_text;
+      id = R.id.user_status_third_text;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.id.user_status_view;
+      id = R.id.user_status_view;
       UserStatusView statusView = (UserStatusView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

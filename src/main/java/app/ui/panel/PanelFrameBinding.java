@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.hoho.anim.view.AppSvgaImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for panel_frame, whose root must be a FrameLayout.

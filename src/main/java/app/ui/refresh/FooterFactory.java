@@ -2,9 +2,9 @@ package app.ui.refresh;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import refresh.RefreshFooter;
-import refresh.RefreshLayout;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 底部刷新控件工厂

@@ -2,9 +2,9 @@ package app.ui.refresh;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 头部刷新控件工厂

@@ -2,8 +2,8 @@ package app.ui.refresh;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import refresh.RefreshLayout;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 刷新布局初始化配置

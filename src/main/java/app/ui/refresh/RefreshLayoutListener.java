@@ -1,7 +1,7 @@
 package app.ui.refresh;
 
-import annotation.NonNull;
-import refresh.RefreshLayout;
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 刷新布局监听

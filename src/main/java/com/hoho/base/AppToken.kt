@@ -1,13 +1,13 @@
 package com.hoho.base
 
-import com.hoho.base.StringRes
+import com.jalvedex.R
 import com.google.gson.JsonObject
 import com.hoho.base.db.AppDatabase
 import com.hoho.base.ext.logDebug
 import com.hoho.base.model.RegisterVo
 import com.hoho.base.model.UserManager
 import com.hoho.base.other.ResultVo
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.utils.AppContextHolder
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.GsonUtils
@@ -29,7 +29,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
-import w7.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Watches responses from the main API host. When one reports an expired token, it refreshes the
@@ -78,30 +78,30 @@ class AppToken(
             val body = json.toString()
             val requestBody = body.toRequestBody(jsonMediaType)
             val request = Request.Builder()
-                .url("https://api2.streamhub.example/main-api-app/account/refresh_token")
-                .r(requestBody)
+                .url("${BaseApp.apiHost}/main-api-app/account/refresh_token")
+                .post(requestBody)
                 .build()
 
             // A new client is built for each refresh call.
             val client = OkHttpClient.Builder()
-                .q(FallbackDns(AppUtils.isAlwaysEnabled()))
-                .c(interceptor)
-                .k(1, TimeUnit.SECONDS)
-                .R0(1, TimeUnit.SECONDS)
-                .j0(1, TimeUnit.SECONDS)
+                .dns(FallbackDns(AppUtils.isAlwaysEnabled()))
+                .addInterceptor(interceptor)
+                .connectTimeout(1, TimeUnit.SECONDS)
+                .readTimeout(1, TimeUnit.SECONDS)
+                .writeTimeout(1, TimeUnit.SECONDS)
                 .build()
 
             val response = client.newCall(request).execute()
             if (response.code == 200) {
                 response.body?.string()?.let {
                     val resultVo: ResultVo<RegisterVo> = GsonUtils.get()
-                        .fromJson(it, object : a_2<ResultVo<out RegisterVo>>() {}.type)
-                    logDebug(this, "AppToken-----Token刷新成功---" + resultVo.getCode())
-                    if (resultVo.isSuccess()) {
+                        .fromJson(it, object : TypeToken<ResultVo<out RegisterVo>>() {}.type)
+                    logDebug(this, "AppToken-----Token刷新成功---" + resultVo.code)
+                    if (resultVo.isSuccess) {
                         UserManager.getDefault().setLoginSuccess(resultVo.data)
                         return resultVo.data
                     } else {
-                        when (resultVo.getCode()) {
+                        when (resultVo.code) {
                             // After this branch null is returned, so intercept also runs its own
                             // logout and login navigation.
                             503002 -> {
@@ -110,8 +110,8 @@ class AppToken(
                                     this, "AppToken--ERROR_503002--失效需求重新登录", "IMLogin", true
                                 )
                                 UserManager.getDefault().doAfterLogout()
-                                RouteManager.navigateToLogin(
-                                    StringRes.loginExpiredTip
+                                AppRouter.navigateToLogin(
+                                    R.string.login_expired_tip
                                 )
                             }
                         }
@@ -135,7 +135,7 @@ class AppToken(
             // below.
             val responseBody = response.body!!
             val source = responseBody.source()
-            source.o0(Long.MAX_VALUE)
+            source.request(Long.MAX_VALUE)
             val buffer = source.buffer
             val charset: Charset =
                 responseBody.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
@@ -143,8 +143,8 @@ class AppToken(
             // the caller.
             val responseBodyDataClone = buffer.clone().readString(charset)
             val url = request.url.toString()
-            if (BaseApp.Companion.instance.canHandleImSigExpired) {
-                if (url.startsWith("https://api2.streamhub.example")) {
+            if (BaseApp.Companion.instance.getCanHandleImSigExpired()) {
+                if (url.startsWith(BaseApp.apiHost)) {
                     if (isTokenExpired(responseBodyDataClone)) {
                         val registerVo = refreshToken()
                         if (registerVo != null) {
@@ -155,7 +155,7 @@ class AppToken(
                             }
                             // IM registration completes asynchronously, and the retry below does
                             // not wait for it.
-                            ImSdk.register(registerVo.getUserId(), registerVo.getUserSig(), {
+                            ImSdk.register(registerVo.userId, registerVo.userSig, {
                                 logDebug(
                                     this@AppToken,
                                     "AppToken--IM---同步成功--->"
@@ -169,7 +169,7 @@ class AppToken(
                                 )
                             })
                             val newRequest = request.newBuilder()
-                                .n("user-token", UserManager.getDefault().accessToken.orEmpty())
+                                .header("user-token", UserManager.getDefault().accessToken.orEmpty())
                                 .build()
 
                             return chain.proceed(newRequest)
@@ -177,8 +177,8 @@ class AppToken(
                             // No new token means the user is logged out, and the original expired
                             // response is still returned.
                             UserManager.getDefault().doAfterLogout()
-                            RouteManager.navigateToLogin(
-                                text = StringRes.loginExpiredTip
+                            AppRouter.navigateToLogin(
+                                text = R.string.login_expired_tip
                             )
 
                         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.os.StrictMode
 import com.alibaba.android.arouter.launcher.ARouter
@@ -19,6 +20,7 @@ import com.hoho.base.ext.logDebug
 import com.hoho.base.model.AppConfigVo
 import com.hoho.base.model.RegisterVo
 import com.hoho.base.model.UserManager
+import com.hoho.base.other.ActivityLifecycleCallbacksAdapter
 import com.hoho.base.other.HeadInterceptor
 import com.hoho.base.other.ResultVo
 import com.hoho.base.utils.AppContextHolder
@@ -64,8 +66,12 @@ abstract class BaseApp : Application() {
     private val activities = ArrayList<Activity>()
     private var commonHeaders: HashMap<String, String>? = null
 
-    private var appConfig: AppConfigVo? = null
-    private var themePath: String? = null
+    @get:JvmName("appConfigValue")
+    var appConfig: AppConfigVo? = null
+        private set
+    @get:JvmName("themePathValue")
+    var themePath: String? = null
+        private set
     @Volatile
     private var canHandleImSigExpired = true
 
@@ -168,6 +174,16 @@ abstract class BaseApp : Application() {
         }
     }
 
+    @get:JvmName("topActivityValue")
+    val topActivity: Activity? get() = getTopActivity()
+
+    fun currentActivity(): Activity? = getTopActivity()
+
+    fun isLoginPageShowing(): Boolean = isLoginActivityOnTop()
+
+    @get:JvmName("currentPresenterValue")
+    val currentPresenter: LiveRoomListener? get() = getCurrentPresenter()
+
     fun getActivityFromTop(index: Int): Activity? {
         // Index 1 means the top activity, and the valid range is 1 to size-1. For example, with
         // size 3 and index 2, this returns activities[1].
@@ -185,7 +201,7 @@ abstract class BaseApp : Application() {
         val okHttpCache = Cache(File(cacheDir, ".netCache"), 100L * 1024 * 1024)
         NetEngine.getInstance()
             .init(applicationContext, false, okHttpCache)
-            .setBaseUrl("https://api.service.example")
+            .setBaseUrl(apiHost)
             .setUseBackupDns(AppUtils.isAlwaysEnabled())
             .setTimeouts(0, 0, 0)
             .addInterceptor(HeadInterceptor(commonHeaders))
@@ -201,13 +217,13 @@ abstract class BaseApp : Application() {
                 }
                 b = if (appConfig != null) URL(appConfig!!.pathPrefix).host == s else false
                 if (!b) {
-                    b = URL("https://api.service.example").host == s
+                    b = URL(apiHost).host == s
                 }
                 b && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, session)
             }
         if (AppUtils.isAlwaysEnabled()) {
             NetEngine.getInstance()
-                .setCertificates(openClientP12, sslPasswordFromJNI(), openClientP12)
+                .setCertificates(openClientP12, sslPasswordFromJNI(), openClientP12!!)
         }
     }
 
@@ -275,7 +291,7 @@ abstract class BaseApp : Application() {
         AppDatabase.getInstance(
             AppContextHolder.getApplication()
         )
-            .msgConversationDao
+            .getRegisterDao()
     }
 
     /**
@@ -365,7 +381,7 @@ abstract class BaseApp : Application() {
             }
                 .toString().toRequestBody(AppToken.jsonMediaType)
             val request: Request = Request.Builder()
-                .url("https://api.service.example/api-app/account/refresh_token")
+                .url("$apiHost/api-app/account/refresh_token")
                 .post(requestBody)
                 .build()
             // This is a separate client carrying only HeadInterceptor, so the refresh call does
@@ -440,6 +456,10 @@ abstract class BaseApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
+            override fun onActivityCreated(activity: Activity, bundle: Bundle?) { activities.add(activity) }
+            override fun onActivityDestroyed(activity: Activity) { activities.remove(activity) }
+        })
         // MMKV is initialized first, since initMmkv already writes through MmkvStore.
         initMmkv()
         val isAnchor = AppUtils.isAnchorMode()
@@ -485,6 +505,10 @@ abstract class BaseApp : Application() {
 
         private var app: BaseApp? = null
 
+        /** The API server: the setting "app.api.host" where one is given (the start and the tests point it at the stand-in server). */
+        val apiHost: String
+            get() = System.getProperty("app.api.host") ?: "https://api.service.example"
+
         val instance: BaseApp
             get() = app!!
 
@@ -493,5 +517,17 @@ abstract class BaseApp : Application() {
 
         val appContext: Context
             get() = app!!.applicationContext
+
+        fun requireInstance(): BaseApp = instance
+        @JvmName("getInstanceFun")
+        fun getInstance(): BaseApp = instance
+        fun instance(): BaseApp = instance
+        fun getApp(): BaseApp = instance
+        fun get(): BaseApp = instance
+        val application: BaseApp get() = instance
+        @JvmName("getAppContextFun")
+        fun getAppContext(): Context = appContext
+        val context: Context get() = appContext
+        val ctx: Context get() = appContext
     }
 }

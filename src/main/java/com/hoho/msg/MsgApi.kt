@@ -24,71 +24,71 @@ interface MsgApi {
      * failed ResultVo.
      */
     @GET("/hoho-api-app/message/stat")
-    suspend fun getMsgNoticeCount(): ResultVo<MsgNoticeCountVo>?
+    suspend fun getMsgNoticeCount(): ResultVo<MsgNoticeCountVo>
 
     @PUT("/hoho-api-app/user/message_count")
-    suspend fun clearMessageCount(): ResultVo<Any>?
+    suspend fun clearMessageCount(): ResultVo<Any>
 
     @GET("/hoho-api-app/message/like_page")
     suspend fun requestReceiveLikes(
         @Query("history") history: Boolean?,
         @Query("page") page: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<MsgReceiveLikedVo>>?
+    ): PagedResultVo<List<MsgReceiveLikedVo>>
 
     @GET("/hoho-api-app/message/at_comment_page")
     suspend fun requestReceiveAtAndComments(
         @Query("history") history: Boolean?,
         @Query("page") page: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<MsgReceiveLikedVo>>?
+    ): PagedResultVo<List<MsgReceiveLikedVo>>
 
     @GET("/hoho-api-app/follow/new_fans_page")
     suspend fun requestNewFollow(
         @Query("page") page: Int,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<NewFollowVo>>?
+    ): PagedResultVo<List<NewFollowVo>>
 
     @GET("/hoho-api-app/follow/my_friend_page")
     suspend fun requestMyFriends(
         @Query("page") page: Int,
         @Query("q") q: String? = null,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<SearchUserVo>>?
+    ): PagedResultVo<List<SearchUserVo>>
 
     @GET("/hoho-api-app/follow/search_page")
     suspend fun queryFriendShip(
         @Query("page") page: Int,
         @Query("q") q: String? = null,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<SearchUserVo>>?
+    ): PagedResultVo<List<SearchUserVo>>
 
     @GET("/hoho-api-app/follow/my_fans_page")
     suspend fun requestMyFans(
         @Query("page") page: Int,
         @Query("q") q: String? = null,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<SearchUserVo>>?
+    ): PagedResultVo<List<SearchUserVo>>
 
     @GET("/hoho-api-app/follow/my_follow_page")
     suspend fun requestMyFollowers(
         @Query("page") page: Int,
         @Query("q") q: String? = null,
         @Query("size") size: Int = 20
-    ): PagedResultVo<List<SearchUserVo>>?
+    ): PagedResultVo<List<SearchUserVo>>
 
     @POST("/hoho-api-app/follow")
     suspend fun follow(
         @Body body: JsonObject
-    ): ResultVo<FollowResultVo>?
+    ): ResultVo<FollowResultVo>
 
     @HTTP(method = "DELETE", path = "/hoho-api-app/follow", hasBody = true)
-    suspend fun deleteFollow(@Body body: JsonObject): ResultVo<FollowResultVo>?
+    suspend fun deleteFollow(@Body body: JsonObject): ResultVo<FollowResultVo>
 
     @GET("/hoho-api-app/follow/stat")
-    suspend fun getFriendCount(): ResultVo<FriendCountVo>?
+    suspend fun getFriendCount(): ResultVo<FriendCountVo>
 
     @GET("/hoho-api-app/follow/relationship")
-    suspend fun getRelationship(@Query("relationUserId") relationUserId:String?): ResultVo<FollowResultVo>?
+    suspend fun getRelationship(@Query("relationUserId") relationUserId:String?): ResultVo<FollowResultVo>
 
 }

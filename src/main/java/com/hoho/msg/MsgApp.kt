@@ -14,14 +14,14 @@ class MsgApp : BaseApp() {
         ImSdk.init(
             this,
             sdkBizId,
-            ImSdkConfig.getInstance().setCustomFaceConfig(StickerGroups.getInstance())
+            ImSdkConfig.getInstance().setCustomFaceConfig(StickerGroups.createDefault())
                 .setForceUpdate(true)
                 .setLogEnabled(false)
                 .setAppKey(this.filesDir.path) //key目录
         )
         // Sticker preloading runs as a background job after init returns, so app start does not
         // wait on it.
-        runningJobs.add(launchJob({
+        getRunningJobs().add(launchJob({
             //预加载表情
             com.hoho.yy.im.component.face.FaceHelper.preload()
         }))

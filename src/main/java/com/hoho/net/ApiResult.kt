@@ -10,7 +10,7 @@ sealed class ApiResult<out T> {
      * 成功状态
      * Success<T>
      */
-    data class Success<out T : Any>(
+    data class Success<out T>(
         val data: T?,
         val ext: HashMap<String, Any>? = null,
         val msg: String? = null
@@ -31,7 +31,7 @@ sealed class ApiResult<out T> {
      * 客户端错误状态
      * ClientError：代表客户端在执行过程中产生的异常，默认错误码为 -100。
      */
-    data class ClientError(
+    data class ClientFailure(
         val code: Int? = -100,
         val msg: String? = "",
         val throwable: Throwable? = null,
@@ -46,6 +46,12 @@ sealed class ApiResult<out T> {
         val ext: HashMap<String, Any>? = null
     ) : ApiResult<Nothing>()
 
+    /** msg and ext of any state, under the names most callers read them by. */
+    val message: String?
+        get() = when (this) { is Success<*> -> msg; is Error -> msg; is ClientFailure -> msg; is Loading -> msg }
+    val extras: HashMap<String, Any>?
+        get() = when (this) { is Success<*> -> ext; is Error -> ext; is ClientFailure -> ext; is Loading -> ext }
+
     /**
      * 返回字符串内容
      * @return String
@@ -58,7 +64,7 @@ sealed class ApiResult<out T> {
         return when (this) {
             is Success<*> -> "Success[data=$data, ext=$ext]"
             is Error -> "Error[throwable=$throwable, ext=$ext]"
-            is ClientError -> "ClientError[throwable=$throwable, ext=$ext]"
+            is ClientFailure -> "ClientFailure[throwable=$throwable, ext=$ext]"
             is Loading -> "Loading[msg=$msg, ext=$ext]"
         }
     }

@@ -20,15 +20,15 @@ class CacheControlInterceptor(context_t: Context) : Interceptor {
         val request: Request = chain.request()
         var response: Response = chain.proceed(request)
         if (NetUtils.isNetworkAvailable(context)) {
-            var cacheControl = request.g().toString()
+            var cacheControl = request.cacheControl.toString()
             // An empty value falls back to max-age=0, which makes a cached copy stale at once.
             if (TextUtils.isEmpty(cacheControl)) {
                 cacheControl = "public, max-age=0"
             }
-            response = response.t1()
-                .v("Cache-Control", cacheControl)
-                .D("Pragma")
-                .c()
+            response = response.newBuilder()
+                .header("Cache-Control", cacheControl)
+                .removeHeader("Pragma")
+                .build()
         }
         return response
     }

@@ -27,7 +27,7 @@ class NetEngine private constructor() {
     private var sslConfig: SslConfig? = null
     private var baseUrl: String? = null
     private var hostnameVerifier: HostnameVerifier? = null
-    private var cookieJar: okhttp3.b_2? = null
+    private var cookieJar: okhttp3.CookieJar? = null
     private val interceptors = ArrayList<Interceptor>()
 
     private var connectTimeout = 60L
@@ -53,6 +53,12 @@ class NetEngine private constructor() {
         val instance: NetEngine by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             NetEngine()
         }
+
+        @JvmName("getInstanceFun")
+        fun getInstance(): NetEngine = instance
+        val lazyInstance: NetEngine get() = instance
+        @JvmName("getLazyInstanceFun")
+        fun getLazyInstance(): NetEngine = instance
     }
 
     //-------------------------------------------------------------
@@ -118,6 +124,8 @@ class NetEngine private constructor() {
     /**
      * 外部获取service, 需先设置baseUrl
      */
+    fun <T> create(service: Class<T>): T = createService(service)
+
     fun <T> createService(service: Class<T>): T {
         // Throws when no base URL has been set; there is no default.
         val baseUrl = this.baseUrl ?: throw RuntimeException("You must setBaseUrl(url) first !")
@@ -137,21 +145,21 @@ class NetEngine private constructor() {
             .cache(cache)
         if (loggingEnabled) {
             val loggingInterceptor = HttpLoggingInterceptor()
-            loggingInterceptor.d(HttpLoggingInterceptor.Level.BODY)
-            builder.c(loggingInterceptor)
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+            builder.addInterceptor(loggingInterceptor)
         }
         if (sslConfig != null) {
-            builder.sslSocketFactory(sslConfig!!.sslSocketFactory(), sslConfig!!.trustManager())
+            builder.sslSocketFactory(sslConfig!!.sslSocketFactory, sslConfig!!.trustManager)
         }
         if (hostnameVerifier != null) {
             builder.hostnameVerifier(hostnameVerifier!!)
         }
         // Interceptors are added in the order addInterceptor was called.
         for (interceptor in interceptors) {
-            builder.c(interceptor)
+            builder.addInterceptor(interceptor)
         }
         if (cookieJar != null) {
-            builder.e(cookieJar!!)
+            builder.cookieJar(cookieJar!!)
         }
         // Every build installs a fresh FallbackDns with the current useBackupDns and replaces the
         // stored client. Retrofits already in retrofitCache keep the client they were made with.

@@ -24,18 +24,24 @@ class SplashRepository : LoginRepository(),IAppService {
 
     private val remoteSource2 = SplashRemoteSource()
 
-    override suspend fun autoLogin(): ResultVo<UserVo>? {
+    override suspend fun autoLogin(): ResultVo<UserVo> {
         return super.autoLogin()
     }
 
-    override suspend fun autoLoginSync(): ResultVo<UserVo>? {
+    override suspend fun autoLoginSync(): ResultVo<UserVo> {
         val loginResult = super.autoLoginSync()
         // Config is fetched whatever the login outcome; only the login result is returned.
         requestAppConfig()
         return loginResult
     }
 
-    override suspend fun requestAppConfig(): ResultVo<AppConfigVo>? {
+    override suspend fun fetchAppConfigResult(): ResultVo<AppConfigVo> = requestAppConfig()
+
+    override suspend fun fetchAppConfig(): ApiResult<AppConfigVo> = requestAppConfigAsync()
+
+    override suspend fun fetchAdvertises(): ApiResult<List<AdvertiseVo>> = requestAdvertise()
+
+    suspend fun requestAppConfig(): ResultVo<AppConfigVo> {
         val appConfigVo = remoteSource2.requestAppConfig()
         if (appConfigVo.isSuccess && appConfigVo.data != null) {
             appConfigVo.data?.let {
@@ -65,14 +71,14 @@ class SplashRepository : LoginRepository(),IAppService {
 
     }
 
-    override suspend fun requestAppConfigAsync(): ApiResult<AppConfigVo>? {
+    suspend fun requestAppConfigAsync(): ApiResult<AppConfigVo> {
         return runInIO {
             val result = requestAppConfig()
             return@runInIO toApiResult(result)
         }
     }
 
-    override suspend fun requestAdvertise(): ApiResult<List<AdvertiseVo>>? {
+    suspend fun requestAdvertise(): ApiResult<List<AdvertiseVo>> {
         return runInIO {
             val result =
                 remoteSource2.requestAdvertise()
@@ -101,7 +107,7 @@ class SplashRepository : LoginRepository(),IAppService {
         }
     }
 
-    suspend fun requestConfig(): ApiResult<AppConfigVo>? {
+    suspend fun requestConfig(): ApiResult<AppConfigVo> {
         return runInIO {
             val result = requestAppConfig()
             return@runInIO toApiResult(result)

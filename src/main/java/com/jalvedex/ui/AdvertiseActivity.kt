@@ -43,7 +43,7 @@ class AdvertiseActivity : BaseViewBindingActivity<ActivityAdvertiseBinding>() {
     var advertise: AdvertiseVo? = null
 
     @SuppressLint("SetTextI18n")
-    override fun initView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Injection must run first; until then advertise and advertiseId are still null.
         ARouter.getInstance().inject(this)
         advertise?.apply {
@@ -86,7 +86,7 @@ class AdvertiseActivity : BaseViewBindingActivity<ActivityAdvertiseBinding>() {
                                 // Live and web targets save under different keys ("Live_Banner"
                                 // and "Live_Banner_H5").
                                 AppUtils.saveBundle("Live_Banner", bundle)
-                                AppRouter.openLiveRoom(this.follow)
+                                AppRouter.routeString(this.follow)
                             } else {
                                 // Not logged in means nothing opened, so the flag is cleared and
                                 // the countdown keeps control.

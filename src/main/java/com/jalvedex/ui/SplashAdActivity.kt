@@ -121,7 +121,7 @@ class SplashAdActivity : BaseViewBindingActivity<ActivitySplashAdBinding>() {
         if (vo == null) {
             AppRouter.openActivityMain()
         }else{
-            AppRouter.openActivityMainWithAdvertise(vo)
+            AppRouter.openMainWithAdvertise(vo)
         }
         AfEventManager.instance.logEvent2(AfEventManager.activationEvent, HashMap())
         logDebug("-------------->jumpMain")
@@ -219,7 +219,7 @@ class SplashAdActivity : BaseViewBindingActivity<ActivitySplashAdBinding>() {
             })
         }
 
-        lifecycleScope.c {
+        lifecycleScope.launch {
             val imJob = launch { splashViewModel.checkLoginAndInitIm() }
             val configJob = launch { splashViewModel.requestConfig() }
             val advertiseJob = launch { splashViewModel.requestAdvertise() }

@@ -58,7 +58,7 @@ class MainViewModel : ViewModel() {
     fun getNoticeCount(): LiveData<AppMsgCountNoticeVo> {
         // Unlike the other requests, this result comes back as the returned LiveData and is not
         // kept in a field here.
-        return getMainRepo().getAppMsgCountNotice()
+        return getMainRepo().appMsgCountNotice
     }
 
     /**

@@ -82,7 +82,7 @@ class SplashViewModel : BaseViewModel() {
 
     fun requestAdvertise(){
         launchResult (advertises,{
-            repository.fetchAdvertises()
+            repository.requestAdvertise()
         })
     }
 

@@ -53,6 +53,7 @@ class RefreshHead @JvmOverloads constructor(
 
     override fun getView(): View = this
     override fun isSupportHorizontalDrag(): Boolean = false
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
     override fun setPrimaryColors(vararg colors: Int) {}
     override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {}
     override fun onStateChanged(

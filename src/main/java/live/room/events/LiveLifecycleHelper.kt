@@ -2,7 +2,7 @@ package live.room.events
 
 import android.view.View
 import app.log.Logger
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 class LiveLifecycleHelper() {
 
@@ -14,7 +14,7 @@ class LiveLifecycleHelper() {
          * resource id, or setTag throws.
          */
         fun setActionListener(view: View, liveActionListener: LiveRoomListener) {
-            view.setTag(AppResources.IdRes.liveRoomListenerTag, liveActionListener)
+            view.setTag(R.id.liveRoomListenerTag, liveActionListener)
         }
 
         /**

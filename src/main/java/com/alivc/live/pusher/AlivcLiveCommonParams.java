@@ -6,8 +6,8 @@ import android.os.Build;
 import com.alivc.live.pusher.logreport.core.AliLiveInfoUtils;
 import com.alivc.live.utils.AppUtil;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.UUID;

@@ -3,7 +3,7 @@ package com.alivc.live.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;

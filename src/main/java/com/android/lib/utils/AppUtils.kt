@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.core.content.FileProvider
-import core.UtilCore
+import app.utils.AppUtils as UtilCore
 import java.io.File
 
 object AppUtils {

@@ -12,7 +12,7 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.text.TextUtils
-import app.UtilsCore
+import app.utils.AppUtils as UtilsCore
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -438,7 +438,7 @@ object FileUtils {
     }
 
     fun toFile(path: String?): File? {
-        return if (MessageAdapter.isEmpty(path)) {
+        return if (TextUtils.isEmpty(path)) {
             null
         } else File(path!!)
     }
@@ -666,6 +666,11 @@ object FileUtils {
         // returned.
         return path.substring(path.lastIndexOf('/') + 1)
     }
+
+    /** Copies the stream into the file at path (replacing it); false when writing fails. */
+    fun writeStreamToFile(path: String, input: InputStream): Boolean = try {
+        input.use { i -> FileOutputStream(path, false).use { i.copyTo(it) } }; true
+    } catch (e: IOException) { e.printStackTrace(); false }
 
     private fun writeUriToFile(context: Context?, uri: Uri, path: String) {
         if(context=== null){

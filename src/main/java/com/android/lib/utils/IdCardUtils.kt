@@ -38,11 +38,11 @@ object IdCardUtils {
      */
     @SuppressLint("DefaultLocale")
     fun isValidIdCard(param: String?): Boolean {
-        var paramLen: Int
+        var paramLen: Int = 0
         // Only 15- or 18-character numbers pass. Null fails.
         if (null == param || 15 != param.length.also { paramLen = it } && 18 != paramLen) return false
         // Uppercasing lets a trailing 'x' be accepted as 'X'.
-        var idNumber = param.toUpperCase()
+        var idNumber = param.uppercase()
         val paramArr = idNumber.toCharArray()
 
         // 校验字符串组成

@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
-import core.UtilCore
+import app.utils.AppUtils as UtilCore
 
 object PermissionUtils {
 

@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import core.R
-import core.UtilsCore
+import app.utils.AppUtils as UtilsCore
 import java.io.BufferedReader
 import java.io.Closeable
 import java.io.IOException
@@ -163,6 +163,14 @@ object ResourceUtils {
     fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String {
         return UtilsCore.getAppContext().resources.getString(resId, *formatArgs)
     }
+
+    val instance: ResourceUtils get() = this
+
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String = getFormattedString(resId, *formatArgs)
+    fun formattedString(@StringRes resId: Int, vararg formatArgs: Any?): String = getFormattedString(resId, *formatArgs)
+    fun getResString(@StringRes resId: Int): String = getFormattedString(resId)
+    fun getResColor(@ColorRes colorId: Int): Int = getColor(colorId)
+    fun getStringArray(resId: Int): Array<String> = getStringArray2(resId)
 
     fun getStringArray2(resId: Int): Array<String> {
         return UtilsCore.getAppContext().resources.getStringArray(resId)

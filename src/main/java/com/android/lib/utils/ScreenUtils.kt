@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.ViewConfiguration
-import core.UtilsCore
+import app.utils.AppUtils as UtilsCore
 
 object ScreenUtils {
 
@@ -20,6 +20,27 @@ object ScreenUtils {
     fun dpToPx(context: Context? = UtilsCore.getAppContext(), dp: Float): Float {
         return if (context == null) -1f else dp * context.resources.displayMetrics.density
     }
+
+    val instance: ScreenUtils get() = this
+
+    fun dpToPx(dp: Float): Float = dpToPx(UtilsCore.getAppContext(), dp)
+    fun dpToPxFloat(dp: Float): Float = dpToPx(dp)
+
+    fun dpToPxInt(dp: Float): Int = dpToPxInt(UtilsCore.getAppContext(), dp)
+
+    fun dpToPxDefault(context: Context? = UtilsCore.getAppContext(), dp: Float): Float = dpToPx(context, dp)
+
+    fun dpToPxIntOrDefault(context: Context? = UtilsCore.getAppContext(), dp: Float): Int = dpToPxInt(context, dp)
+
+    fun dp2px(context: Context? = UtilsCore.getAppContext(), dp: Float): Int = dpToPxInt(context, dp)
+
+    fun dp2px(dp: Float): Int = dpToPxInt(UtilsCore.getAppContext(), dp)
+
+    fun screenWidth(): Float = getScreenWidth()
+
+    fun getDisplayHeight(): Float = getScreenHeight()
+
+    fun dpToPxOrDefault(context: Context? = UtilsCore.getAppContext(), dp: Float): Float = dpToPx(context, dp)
 
     fun dpToPxInt(context: Context? = UtilsCore.getAppContext(), dp: Float): Int {
         // Adds 0.5 before truncating to round: 10dp at density 1.5 is 15.0 px, giving 15. With a
@@ -105,6 +126,8 @@ object ScreenUtils {
         statusBarHeight = height
     }
 
+    fun getScreenWidthPx(): Float = getScreenWidth()
+    fun scaleByRatio(itemWidth: Int, imgW: Float, imgH: Float): Int = scaleByRatio(itemWidth, imgW.toInt(), imgH.toInt())
     fun scaleByRatio(itemWidth: Int, imgW: Int, imgH: Int): Int {
         // The 0.1 factors cancel, leaving itemWidth * imgH / imgW: 300 wide for a 400x200 image
         // gives 150. If imgW is 0, the double division gives Infinity, which converts to

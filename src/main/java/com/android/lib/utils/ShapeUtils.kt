@@ -7,13 +7,17 @@ object ShapeUtils {
     /**
      * 创建Shape
      */
+    /** Same radius on every corner, with a stroke. */
+    fun createStrokeShape(fillColor: Int, strokeWidth: Int, radius: Int, strokeColor: Int, shape: Int): GradientDrawable =
+        createShapeWithRadii(fillColor, strokeWidth, radius.toFloat(), radius.toFloat(), radius.toFloat(), radius.toFloat(), strokeColor, shape)
+
     fun createShapeWithRadii(
         fillColor: Int,
         strokeWidth: Int = 0,
-        leftTopRadius: Float = 0.0f,
-        rightTopRadius: Float = 0.0f,
-        rightBottomRadius: Float = 0.0f,
-        leftBottomRadius: Float = 0.0f,
+        topLeft: Float = 0.0f,
+        topRight: Float = 0.0f,
+        bottomRight: Float = 0.0f,
+        bottomLeft: Float = 0.0f,
         strokeColor: Int = 0,
         shape: Int = GradientDrawable.RECTANGLE
     ): GradientDrawable {
@@ -24,14 +28,14 @@ object ShapeUtils {
             // Eight values, an x/y radius pair per corner in the order top-left, top-right,
             // bottom-right, bottom-left. The same value twice gives circular corners.
             cornerRadii = floatArrayOf(
-                leftTopRadius,
-                leftTopRadius,  // 左上
-                rightTopRadius,
-                rightTopRadius, //右上
-                rightBottomRadius,
-                rightBottomRadius, //右下
-                leftBottomRadius,
-                leftBottomRadius // 左下
+                topLeft,
+                topLeft,  // 左上
+                topRight,
+                topRight, //右上
+                bottomRight,
+                bottomRight, //右下
+                bottomLeft,
+                bottomLeft // 左下
             )
             setStroke(strokeWidth, strokeColor)
             setShape(shape)

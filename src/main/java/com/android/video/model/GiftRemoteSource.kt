@@ -54,13 +54,13 @@ class GiftRemoteSource {
         roomId: Long
     ): ResultVo<List<GiftGiveResultVo>> {
         val postData = GiftGivePostData(
-            targetId = targetId,
-            giftIds = giftIds,
-            giftCounts = giftCounts,
-            all = all,
-            slotPrice = slotPrice,
-            state = state,
-            msg = msg,
+            presentId = targetId,
+            toUserIds = giftIds,
+            micSeats = giftCounts,
+            isBackpack = all,
+            count = slotPrice,
+            sceneType = state,
+            relationId = msg,
             roomId = roomId
         )
         return giftApi.giveGift(postData)
@@ -77,13 +77,13 @@ class GiftRemoteSource {
         roomId: Long
     ): ResultVo<GiftGiveResultV2Vo> {
         val postData = GiftGivePostData(
-            targetId = targetId,
-            giftIds = giftIds,
-            giftCounts = giftCounts,
-            all = all,
-            slotPrice = slotPrice,
-            state = state,
-            msg = msg,
+            presentId = targetId,
+            toUserIds = giftIds,
+            micSeats = giftCounts,
+            isBackpack = all,
+            count = slotPrice,
+            sceneType = state,
+            relationId = msg,
             roomId = roomId
         )
         return giftApi.giveGiftV2(postData)

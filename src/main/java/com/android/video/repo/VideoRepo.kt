@@ -14,6 +14,8 @@ import com.hoho.base.other.BaseRepository
 import com.hoho.base.other.PageResponseVo
 import com.hoho.base.service.IVideoService
 import com.hoho.net.ApiResult
+import com.hoho.net.NetEngine
+import app.channel.LiveRoomApi
 import java.util.HashMap
 
 /**
@@ -62,7 +64,7 @@ class VideoRepo : BaseRepository(), IVideoService {
         videoRemoteSource.hangUpCall(callId).coverResultVo2RequestState()
     }
 
-    suspend fun postCallReject(sponsor: String): ApiResult<Any?> = runInIO {
+    suspend fun postCallReject(sponsor: String): ApiResult<Any> = runInIO {
         videoRemoteSource.rejectCall(sponsor).coverResultVo2RequestState()
     }
 
@@ -70,15 +72,15 @@ class VideoRepo : BaseRepository(), IVideoService {
         videoRemoteSource.getUserInfo(userId).coverResultVo2RequestState()
     }
 
-    override suspend fun postCallEvaluate(callId: String, score: Int, tagArray: JsonArray) = runInIO {
+    suspend fun postCallEvaluate(callId: String, score: Int, tagArray: JsonArray) = runInIO {
         videoRemoteSource.submitCallScore(callId, score, tagArray).coverResultVo2RequestState()
     }
 
-    override suspend fun requestVideoLikeOrNot(albumId: Long, isLike: Boolean) = runInIO {
+    suspend fun requestVideoLikeOrNot(albumId: Long, isLike: Boolean) = runInIO {
         videoRemoteSource.toggleAlbumLike(albumId, isLike).coverResultVo2RequestState()
     }
 
-    override suspend fun requestHomeVideoRecommend(page: Int): ApiResult<PageResponseVo<List<VideoDetailVo>>> =
+    suspend fun requestHomeVideoRecommend(page: Int): ApiResult<PageResponseVo<List<VideoDetailVo>>> =
         runInIO {
             videoRemoteSource.getVideoDetails(page).coverPageResultVo2RequestState()
         }
@@ -98,14 +100,24 @@ class VideoRepo : BaseRepository(), IVideoService {
         userId: String,
         page: Int,
         size: Int,
-        paramsExt: HashMap<String, Any?>?
+        paramsExt: HashMap<String, Any>?
     ): ApiResult<PageResponseVo<List<VideoDetailVo>>> = runInIO {
         // paramsExt goes to the page conversion, not to the remote call, and may be null.
-        videoRemoteSource.getUserVideos(userId, page, size).coverPageResultVo2RequestStateWithExt(paramsExt)
+        videoRemoteSource.getUserVideos(userId, page, size).coverPageResultVo2RequestState(paramsExt)
     }
 
-    override suspend fun requestVideoWatchPv(albumId: Long) = runInIO {
+    suspend fun requestVideoWatchPv(albumId: Long) = runInIO {
         videoRemoteSource.getAlbumInfo(albumId).coverResultVo2RequestState()
+    }
+
+    override suspend fun uploadVideoInfo(userId: String, h5Type: Int, location: JsonArray) = postCallEvaluate(userId, h5Type, location)
+
+    override suspend fun requestVideoFollow(userId: Long, isFollow: Boolean) = requestVideoLikeOrNot(userId, isFollow)
+
+    override suspend fun requestRecommendVideos(sourceName: Int) = requestHomeVideoRecommend(sourceName)
+
+    override suspend fun requestVideoDelete(id: Long): ApiResult<Any> = runInIO {
+        NetEngine.getLazyInstance().createService(LiveRoomApi::class.java).deleteAlbum(id).coverResultVo2RequestState()
     }
 
     /**

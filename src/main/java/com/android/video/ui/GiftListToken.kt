@@ -1,9 +1,9 @@
 package com.android.video.ui
 
 import com.hoho.base.model.GiftVo
-import reflection.ParameterizedTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes ArrayList<GiftVo> as the superclass type argument, readable at runtime.
  */
-class GiftListToken : ParameterizedTypeHolder<ArrayList<GiftVo>>()
+class GiftListToken : TypeToken<ArrayList<GiftVo>>()

@@ -1,9 +1,9 @@
 package com.android.video.ui
 
 import com.hoho.base.model.GiftTypeVo
-import reflection.ParameterizedTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes ArrayList<GiftTypeVo> as the superclass type argument, readable at runtime.
  */
-class GiftTypeListToken : ParameterizedTypeHolder<ArrayList<GiftTypeVo>>()
+class GiftTypeListToken : TypeToken<ArrayList<GiftTypeVo>>()

@@ -12,7 +12,7 @@ import com.hoho.base.model.VideoDetailVo
 import com.hoho.base.model.VideoHistoryVo
 import com.hoho.base.model.WalletVo
 import com.hoho.base.other.PageResponseVo
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.service.IMeService
 import com.hoho.base.service.IUserService
 import com.hoho.base.ui.BaseViewModel
@@ -30,9 +30,9 @@ class VideoViewModel : BaseViewModel() {
      * Both services are looked up through RouteManager only when a request first needs them, not
      * when the view model is built.
      */
-    private val meService by lazy { RouteManager.getService(IMeService::class.java) }
+    private val meService by lazy { AppRouter.getService(IMeService::class.java) }
 
-    private val userService by lazy { RouteManager.getService(IUserService::class.java) }
+    private val userService by lazy { AppRouter.getService(IUserService::class.java) }
 
     val videoHistoryResult = MutableLiveData<ApiResult<PageResponseVo<List<VideoHistoryVo>>>>()
     val callResult = MutableLiveData<ApiResult<CallVo>>()
@@ -91,7 +91,7 @@ class VideoViewModel : BaseViewModel() {
 
     fun requesetFrame(userId: String) {
         launchResult(userFrameResult) {
-            videoRepo.requestFrame(userId)
+            videoRepo.requesetFrame(userId)
         }
     }
 
@@ -132,7 +132,16 @@ class VideoViewModel : BaseViewModel() {
 
     fun getAppraisalTag() {
         launchResult(appraisalTagResult) {
-            videoRepo.getAppraisalTags()
+            videoRepo.getAppraisalTag()
         }
     }
+
+    fun hangUpCall(callId: String) = postCallHangup(callId)
+    val hangUpLiveData get() = hangupResult
+    fun chargeCall(callId: String, nth: Int) = postCallFee(callId, nth)
+    val chargeLiveData get() = callFeeResult
+    @JvmName("getAppraisalTagResultAlias143")
+    fun getAppraisalTagResult() = appraisalTagResult
+    @JvmName("getEvaluateResultAlias144")
+    fun getEvaluateResult() = evaluateResult
 }

@@ -1,6 +1,6 @@
 package com.base.login.core
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.hoho.base.model.AuthorityVo
 import com.hoho.base.model.ExistPhoneVo
 import com.hoho.base.model.RegisterVo
@@ -21,13 +21,13 @@ interface LoginApi {
      * 注册
      */
     @POST("/hoho-api-app/account/register")
-    suspend fun register(@Body params: m_2): ResultVo<RegisterVo>
+    suspend fun register(@Body params: JsonObject): ResultVo<RegisterVo>
 
     /**
      * 第三方注册
      */
     @POST("/hoho-api-app/account/third_register")
-    suspend fun thirdRegister(@Body params: m_2): ResultVo<RegisterVo>
+    suspend fun thirdRegister(@Body params: JsonObject): ResultVo<RegisterVo>
 
     /**
      * 获取主播的基本权限
@@ -40,14 +40,14 @@ interface LoginApi {
      * 登录
      */
     @POST("/hoho-api-app/account/login")
-    suspend fun loginAgain(@Body params: m_2): ResultVo<RegisterVo>
+    suspend fun loginAgain(@Body params: JsonObject): ResultVo<RegisterVo>
 
 
     /**
      * 刷新登录的凭证
      */
     @POST("/hoho-api-app/account/refresh_token")
-    suspend fun refreshToken(@Body params: m_2): ResultVo<RegisterVo>
+    suspend fun refreshToken(@Body params: JsonObject): ResultVo<RegisterVo>
 
     /**
      * 获取用户信息
@@ -59,61 +59,61 @@ interface LoginApi {
      * 重新绑定账号
      */
     @POST("/hoho-api-app/account/bind")
-    suspend fun bindAccountAgain(@Body params: m_2): ResultVo<Any>
+    suspend fun bindAccountAgain(@Body params: JsonObject): ResultVo<Any>
 
     /**
      * 绑定账号
      */
     @POST("/hoho-api-app/account/bind")
-    suspend fun bindAccount(@Body params: m_2): ResultVo<Any>
+    suspend fun bindAccount(@Body params: JsonObject): ResultVo<Any>
 
     /**
      * 解绑账号
      */
     @POST("/hoho-api-app/account/unbind")
-    suspend fun unbindAccount(@Body params: m_2): ResultVo<Any>
+    suspend fun unbindAccount(@Body params: JsonObject): ResultVo<Any>
 
     /**
      * 校验验证码
      */
     @POST("/hoho-api-app/sms/verify_code")
-    suspend fun verifyCode(@Body params: m_2): ResultVo<Any>
+    suspend fun verifyCode(@Body params: JsonObject): ResultVo<Any>
 
     /**
      * 校验验证码
      */
     @POST("/hoho-api-app/sms/verify_code")
-    suspend fun verifyCodeRetry(@Body params: m_2): ResultVo<Any>
+    suspend fun verifyCodeRetry(@Body params: JsonObject): ResultVo<Any>
 
     /**
      * 登录
      */
     @POST("/hoho-api-app/account/login")
-    suspend fun login(@Body params: m_2): ResultVo<RegisterVo>
+    suspend fun login(@Body params: JsonObject): ResultVo<RegisterVo>
 
     /**
      * 游客登录
      */
     @POST("/hoho-api-app/account/guest_login")
-    suspend fun guestLogin(@Body params: m_2): ResultVo<RegisterVo>
+    suspend fun guestLogin(@Body params: JsonObject): ResultVo<RegisterVo>
 
     /**
      * 发送验证码
      */
     @POST("/hoho-api-app/sms/send_code")
-    suspend fun sendCode(@Body params: m_2): ResultVo<Any>
+    suspend fun sendCode(@Body params: JsonObject): ResultVo<Any>
 
     /**
      * 重置密码
      */
     @POST("/hoho-api-app/account/reset_password")
-    suspend fun resetPassword(@Body params: m_2): ResultVo<Any>
+    suspend fun resetPassword(@Body params: JsonObject): ResultVo<Any>
 
     /**
      * 设置密码
      */
     @POST("/hoho-api-app/account/set_password")
-    suspend fun setPassword(@Body params: m_2): ResultVo<Any>
+    suspend fun setPassword(@Body params: JsonObject): ResultVo<Any>
 
     /**
      * 退出登录

@@ -8,7 +8,7 @@ import com.hoho.base.utils.AppContextHolder
 class LoginLocalSource {
 
     private val registerVoDao: RegisterDao by lazy {
-        AppDatabase.getDatabase(AppContextHolder.application).msgConversationDao
+        AppDatabase.getDatabase(AppContextHolder.application).getRegisterDao()
     }
 
     suspend fun getRegisterVo(): RegisterVo? {

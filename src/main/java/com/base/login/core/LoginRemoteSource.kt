@@ -24,7 +24,7 @@ class LoginRemoteSource {
         password: String,
         openId: String?,
         deviceId: String?
-    ): ResultVo<RegisterVo?>? {
+    ): ResultVo<RegisterVo> {
         val jsonObject = JsonObject()
         if (!TextUtils.isEmpty(account)) {
             jsonObject.addProperty(ACCOUNT, account)
@@ -56,7 +56,7 @@ class LoginRemoteSource {
         accountType: Int,
         password: String,
         deviceId: String?
-    ): ResultVo<RegisterVo?>? {
+    ): ResultVo<RegisterVo> {
         val jsonObject = JsonObject()
         jsonObject.addProperty(ACCOUNT, account)
         jsonObject.addProperty(ACCOUNT_TYPE, accountType)
@@ -65,7 +65,7 @@ class LoginRemoteSource {
         return loginApi.loginAgain(jsonObject)
     }
 
-    suspend fun loginByCode(code: String, phone: String): ResultVo<*>? {
+    suspend fun checkVerifyCode(code: String, phone: String): ResultVo<*> {
         val jsonObject = JsonObject()
         jsonObject.addProperty(CODE, code)
         jsonObject.addProperty(PHONE, phone)
@@ -82,7 +82,7 @@ class LoginRemoteSource {
         code: String?,
         accessToken: String? = null,
         refreshToken: String? = null
-    ): ResultVo<RegisterVo?>? {
+    ): ResultVo<RegisterVo> {
         val jsonObject = JsonObject()
         jsonObject.addProperty(ACCOUNT_TYPE, accountType)
         jsonObject.addProperty(EMAIL, accountName)
@@ -100,7 +100,7 @@ class LoginRemoteSource {
         return loginApi.thirdRegister(jsonObject)
     }
 
-    suspend fun sendVerifyCode(phone: String, type: Int, platformAuth: String?): ResultVo<*>? {
+    suspend fun sendVerifyCode(phone: String, type: Int, platformAuth: String?): ResultVo<*> {
         val jsonObject = JsonObject()
         jsonObject.addProperty(PHONE, phone)
         jsonObject.addProperty(TYPE, type)
@@ -109,7 +109,7 @@ class LoginRemoteSource {
         return loginApi.sendCode(jsonObject)
     }
 
-    suspend fun checkOpenId(openId: String, type: Int): ResultVo<*>? {
+    suspend fun checkOpenId(openId: String, type: Int): ResultVo<*> {
         val obj = JsonObject()
         obj.addProperty(OPEN_ID, openId)
         obj.addProperty(TYPE, type)
@@ -122,7 +122,7 @@ class LoginRemoteSource {
         account: String?,
         deviceId: String?,
         termUrl: String? = null
-    ): ResultVo<*>? {
+    ): ResultVo<*> {
         val json = JsonObject()
         json.addProperty(OPEN_ID, openId)
         json.addProperty(TYPE, accountType)
@@ -136,32 +136,32 @@ class LoginRemoteSource {
         return loginApi.bindAccountAgain(json)
     }
 
-    suspend fun queryUserState(type: Int, code: String): ResultVo<*>? {
+    suspend fun queryUserState(type: Int, code: String): ResultVo<*> {
         val json = JsonObject()
         json.addProperty(TYPE, type)
         json.addProperty("userId", code)
         return loginApi.unbindAccount(json)
     }
 
-    suspend fun fetchUserInfo(): ResultVo<UserVo?>? {
+    suspend fun fetchUserInfo(): ResultVo<UserVo> {
         return loginApi.getUser()
     }
 
-    suspend fun checkPhoneExist(phone: String): ResultVo<ExistPhoneVo?>? {
+    suspend fun checkPhoneExist(phone: String): ResultVo<ExistPhoneVo> {
         return loginApi.checkExistPhone(phone)
     }
 
-    suspend fun fetchAppConfig(): ResultVo<*>? {
+    suspend fun fetchAppConfig(): ResultVo<Any> {
         return loginApi.logout()
     }
 
-    suspend fun refreshToken(refreshToken: String): ResultVo<RegisterVo?>? {
+    suspend fun refreshToken(refreshToken: String): ResultVo<RegisterVo> {
         val json = JsonObject()
         json.addProperty("refreshToken", refreshToken)
         return loginApi.refreshToken(json)
     }
 
-    suspend fun verifyPhone(verifyCode: String, phone: String, verifyType: Int): ResultVo<*>? {
+    suspend fun verifyPhone(verifyCode: String, phone: String, verifyType: Int): ResultVo<*> {
         val json = JsonObject()
         json.addProperty(CODE, verifyCode)
         json.addProperty(PHONE, phone)
@@ -173,7 +173,7 @@ class LoginRemoteSource {
         verifyCode: String,
         password: String,
         phone: String
-    ): ResultVo<*>? {
+    ): ResultVo<*> {
         val json = JsonObject()
         json.addProperty(CODE, verifyCode)
         json.addProperty(PASSWORD, CommonUtils.instance2.md5(password))
@@ -184,24 +184,24 @@ class LoginRemoteSource {
     suspend fun resetPasswordByCode(
         code: String,
         password: String
-    ): ResultVo<*>? {
+    ): ResultVo<*> {
         val json = JsonObject()
         json.addProperty(CODE, code)
         json.addProperty(PASSWORD, CommonUtils.instance2.md5(password))
         return loginApi.resetPassword(json)
     }
 
-    suspend fun getAuthority(): ResultVo<AuthorityVo?>? {
+    suspend fun getAuthority(): ResultVo<AuthorityVo> {
         return loginApi.getAuthority()
     }
 
-    suspend fun guestLogin(guestKey: String? = null): ResultVo<RegisterVo?>? {
+    suspend fun guestLogin(guestKey: String? = null): ResultVo<RegisterVo> {
         val json = JsonObject()
         json.addProperty("guestKey", guestKey)
         return loginApi.guestLogin(json)
     }
 
-    suspend fun getUserInfo(): ResultVo<UserVo?>? {
+    suspend fun getUserInfo(): ResultVo<UserVo> {
         return loginApi.getUser()
     }
 
@@ -211,7 +211,7 @@ class LoginRemoteSource {
         smsCode: String,
         username: String,
         email: String?
-    ): ResultVo<RegisterVo?>? {
+    ): ResultVo<RegisterVo> {
         val json = JsonObject()
         json.addProperty(CODE, smsCode)
         json.addProperty(PASSWORD, CommonUtils.instance2.md5(password))

@@ -92,7 +92,7 @@ open class LoginRepository : BaseRepository() {
         coverResultVo2RequestState(requestMySelfSync())
     }
 
-    suspend fun saveRegister2DbAsync(registerVo: RegisterVo?) = runInIO {
+    suspend fun saveRegisterToDbAsync(registerVo: RegisterVo?) = runInIO {
         saveRegisterToDb(registerVo)
     }
 
@@ -105,7 +105,7 @@ open class LoginRepository : BaseRepository() {
     }
 
 
-    suspend fun registerSync(
+    suspend fun register(
         accountType: Int,
         email: String?,
         openId: String,
@@ -157,7 +157,7 @@ open class LoginRepository : BaseRepository() {
         return result
     }
 
-    suspend fun phoneLoginSync(
+    suspend fun phoneLogin(
         account: String,
         accountType: Int,
         password: String,
@@ -172,7 +172,7 @@ open class LoginRepository : BaseRepository() {
         return result
     }
 
-    suspend fun accountLoginSync(
+    suspend fun accountLogin(
         account: String,
         accountType: Int,
         password: String,
@@ -238,7 +238,7 @@ open class LoginRepository : BaseRepository() {
         coverResultVo2RequestState(result)
     }
 
-    suspend fun reSetPassWord(code: String, password: String, phone: String) =
+    suspend fun resetPassword(code: String, password: String, phone: String) =
         runInIO {
             coverResultVo2RequestState(loginRemoteSource.resetPasswordByPhone(code, password, phone))
         }
@@ -291,17 +291,17 @@ open class LoginRepository : BaseRepository() {
     fun loginIm(
         registerVo: RegisterVo,
         onSuccess: () -> Unit,
-        onFail: (int: Int, msg: String) -> Unit
+        onFail: (int: Int, msg: String?) -> Unit
     ) {
 
         // Marks the login successful before the IM profile update, so this holds even if onFail is
         // called.
         UserManager.default.setLoginSuccess(registerVo)
 
-        ImSdk.updateProfile(registerVo.userId, registerVo.userSig, onSuccess, onFail)
+        ImSdk.login(registerVo.userId, registerVo.userSig, onSuccess, onFail)
     }
 
-    fun logoutIm(onSuccess: () -> Unit, onFail: (int: Int, msg: String) -> Unit) {
+    fun logoutIm(onSuccess: () -> Unit, onFail: (int: Int, msg: String?) -> Unit) {
         ImSdk.logout(onSuccess, onFail)
     }
 }

@@ -30,7 +30,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     private val appService by lazy {
-        IAppService.instance()
+        AppServiceProvider()
     }
 
 
@@ -109,7 +109,7 @@ class LoginViewModel : BaseViewModel() {
     fun accountLogin(account:String,accountType:Int,password:String,openId: String?, deviceId: String?,success: () -> Unit) {
         // Loading is posted before any IM logout, so observers show progress while the logout
         // completes.
-        loginResult.postValue(ApiResult.Loading(caller = "accountLogin"))
+        loginResult.postValue(ApiResult.Loading(msg = "accountLogin"))
         // When the IM SDK is already logged in, it is logged out before the new account login
         // starts. The failure callback does nothing, so if logout fails, login is never attempted
         // and loginResult stays at Loading.
@@ -123,7 +123,7 @@ class LoginViewModel : BaseViewModel() {
 
     }
 
-    private fun login(
+    fun login(
         account: String,
         accountType: Int,
         password: String,
@@ -205,7 +205,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
 
-    fun logout(onSuccess: () -> Unit, onFail: (Int, String) -> Unit) {
+    fun logout(onSuccess: () -> Unit, onFail: (Int, String?) -> Unit) {
         // When the repository reports the login as not ready, onSuccess runs at once. Neither the
         // server logout nor the IM logout is performed.
         if (!loginRepository.isLoginReady()) {
@@ -224,7 +224,7 @@ class LoginViewModel : BaseViewModel() {
     /**
      * This only logs out of IM and sends no server request.
      */
-    fun clearLoginState(onSuccess: () -> Unit, onFail: (Int, String) -> Unit) {
+    fun clearLoginState(onSuccess: () -> Unit, onFail: (Int, String?) -> Unit) {
         loginRepository.logoutIm(onSuccess, onFail)
     }
 
@@ -233,14 +233,14 @@ class LoginViewModel : BaseViewModel() {
      * outcome reaches liveData only through postValue, because the thread of the callback is not
      * known.
      */
-    private suspend fun loginByImSdk(vo: ResultVo<RegisterVo?>, liveData: MutableLiveData<ApiResult<RegisterVo?>>) {
-        if (vo.isSuccess()) {
+    private suspend fun loginByImSdk(vo: ResultVo<out RegisterVo?>, liveData: MutableLiveData<ApiResult<RegisterVo?>>) {
+        if (vo.isSuccess) {
             val register = vo.data
             loginRepository.saveRegisterToDbAsync(register)
             Logger.logInfo("loginByImSdk>>>开始IM登录...", TAG)
             // register may be null, in which case null userId and userSig are passed straight to
             // ImSdk.login.
-            ImSdk.login(register?.userId,register?.userSig, {
+            ImSdk.login(register?.userId.orEmpty(),register?.userSig.orEmpty(), {
                 liveData.postValue(ApiResult.Success(vo.data))
             }, { code, msg ->
                 liveData.postValue(ApiResult.Error(code, msg))
@@ -323,10 +323,10 @@ class LoginViewModel : BaseViewModel() {
      * the RegisterVo. On any failure, the stored registers are deleted.
      */
     private suspend fun loginByImSdkAndRequestMySelf(
-        vo: ResultVo<RegisterVo?>,
+        vo: ResultVo<out RegisterVo?>,
         liveData: MutableLiveData<ApiResult<UserVo?>>
     ) {
-        if (vo.isSuccess()) {
+        if (vo.isSuccess) {
             val register = vo.data
             val result = loginRepository.saveRegisterToDbAsync(register)
             Logger.logInfo("loginByImSdkAndRequestMySelf>>>开始IM登录...----$result", TAG)
@@ -334,7 +334,7 @@ class LoginViewModel : BaseViewModel() {
             // as an Error carrying the response's own code and msg, and the stored registers are
             // cleared.
             if (result == 1L) {
-                ImSdk.login(register?.userId,register?.userSig, {
+                ImSdk.login(register?.userId.orEmpty(),register?.userSig.orEmpty(), {
                     requestMySelfAsync(liveData)
                 }, { code, msg ->
                     liveData.postValue(ApiResult.Error(code, msg))
@@ -374,7 +374,7 @@ class LoginViewModel : BaseViewModel() {
      * loginByImSdk, so no user profile is requested.
      */
     fun postGuestLogin(guestKey: String? = null,success: () -> Unit) {
-        val loading = ApiResult.Loading(caller = "login")
+        val loading = ApiResult.Loading(msg = "login")
         if (ThreadUtils.isMainThread) {
             guestLoginResult.value = loading
         } else {
@@ -502,7 +502,7 @@ class LoginViewModel : BaseViewModel() {
         loginRepository.saveRegisterToDbAsync(vo)
     }
 
-    fun reSetPassWord(code: String, password: String, phone: String) {
+    fun resetPassword(code: String, password: String, phone: String) {
         launchResult(resetPasswordResult) {
             loginRepository.resetPassword(code, password, phone)
         }
@@ -526,4 +526,8 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
+    /** Other names of postGuestLogin and postAccountBind, as the login screen calls them. */
+    fun guestLogin(success: () -> Unit) = postGuestLogin(null, success)
+    fun loginWithGuestKey(guestKey: String?, success: () -> Unit) = postGuestLogin(guestKey, success)
+    fun bindThirdAccount(openId: String, type: Int, email: String?, deviceId: String?) = postAccountBind(openId, type, email, deviceId)
 }

@@ -18,7 +18,7 @@ object AppDirectories {
 
     fun isValidApkFile(context: Context, apkFilePath: String?): Boolean {
         try {
-            val pi = context.packageManager.getPackageArchiveInfo(apkFilePath, PackageManager.GET_ACTIVITIES)
+            val pi = context.packageManager.getPackageArchiveInfo(apkFilePath!!, PackageManager.GET_ACTIVITIES)
             return pi != null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -97,6 +97,7 @@ object AppDirectories {
 
     val downloadPath:String?
         get() = getSubDirPath(DOWNLOAD_DIR)
+    @JvmName("downloadPathFun") fun getDownloadPath(): String? = downloadPath
 
     val appFilesPath: String?
         get() {

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import app.core.AppUtils
 
 object ScreenUtils {
+    val instance: ScreenUtils get() = this
 
     /**
      * Obtain the height of the phone screen in real time
@@ -35,6 +36,12 @@ object ScreenUtils {
     /**
      * Fetch the height of the status bar.
      */
+    @JvmName("getScreenWidthAlias39")
+    fun getScreenWidth(): Int = AppUtils.getResources()?.displayMetrics?.widthPixels ?: 0
+
+    @JvmName("getScreenHeightAlias41")
+    fun getScreenHeight(): Int = AppUtils.getResources()?.displayMetrics?.heightPixels ?: 0
+
     fun getStatusBarHeight(context: Context): Int {
         // Stays -1 when the reflective lookup of the internal dimension fails, so a negative
         // result means the height is unknown.

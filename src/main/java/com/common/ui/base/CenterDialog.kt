@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.common.core.utils.ScreenUtils
-import app.core.DensityUtils
+import app.core.AppUtils as DensityUtils
 import v2.R
 
 /**
@@ -165,11 +165,11 @@ class CenterDialog : CommonDialog() {
     override fun bindView(contentView: View?) {
         if (contentView == null) return
         // 绑定按钮和文本区域。
-        val left = contentView.findViewById<TextView>(R.id.t7)
-        val line = contentView.findViewById<View>(R.id.E7)
-        val right = contentView.findViewById<TextView>(R.id.w7)
-        val title = contentView.findViewById<TextView>(R.id.y7)
-        val message = contentView.findViewById<TextView>(R.id.r7)
+        val left = contentView.findViewById<TextView>(R.id.t7)!!
+        val line = contentView.findViewById<View>(R.id.E7)!!
+        val right = contentView.findViewById<TextView>(R.id.w7)!!
+        val title = contentView.findViewById<TextView>(R.id.y7)!!
+        val message = contentView.findViewById<TextView>(R.id.r7)!!
         // 配置左侧按钮。
         left.text = leftText
         left.setTextColor(leftColor)

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.common.ui.widget.my.layout.MultiStateView
 import com.gyf.immersionbar.ImmersionBar
-import app.core.DensityUtils
+import app.core.AppUtils as DensityUtils
 import v2.R
 
 /**

@@ -21,12 +21,24 @@ abstract class CommonBindingActivity<T : ViewBinding> : AppCompatActivity() {
 
     var hostActivity: FragmentActivity? = null
     lateinit var binding: T
+    val mBinding: T get() = binding
+    val viewBinding: T get() = binding
+    fun viewBinding(): T = binding
+    @JvmName("bindingFun") fun getBinding(): T = binding
     var stateView: MultiStateView? = null
+    @JvmName("stateViewFun") fun getStateView(): MultiStateView? = stateView
+    @JvmName("hostActivityFun") fun getHostActivity(): FragmentActivity? = hostActivity
     var logTag: String? = javaClass.simpleName
+    @JvmName("logTagFun") fun getLogTag(): String? = logTag
 
     open fun onRetry() { }
 
-    abstract fun initData(savedInstanceState: Bundle?)
+    /** Subclasses written against the other hook names override initView(bundle) and initData() instead. */
+    open fun initData(savedInstanceState: Bundle?) { initView(savedInstanceState); initData() }
+
+    open fun initView(savedInstanceState: Bundle?) { }
+
+    open fun initData() { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This must come before super.onCreate, which restores saved state from this bundle.
@@ -46,7 +58,7 @@ abstract class CommonBindingActivity<T : ViewBinding> : AppCompatActivity() {
 
         // usesBindingLayout takes precedence over usesCustomLayout. Only this path creates a state
         // view.
-        if (usesBindingLayout()) {
+        if (isTitleBarEnabled()) {
             val layoutBinding = MultiStateTitleBinding.inflate(layoutInflater)
             setContentView(layoutBinding.getRoot())
             val contentFrame = layoutBinding.baseContent
@@ -55,7 +67,7 @@ abstract class CommonBindingActivity<T : ViewBinding> : AppCompatActivity() {
             contentFrame.addView(binding.getRoot())
             stateView = layoutBinding.baseStateView
             stateView?.let { initStateView(it) }
-        } else if (usesCustomLayout()) {
+        } else if (hasTitleBar()) {
             val tb = TitleBarBinding.inflate(layoutInflater)
             setContentView(tb.getRoot())
             tb.baseContent.removeAllViews()
@@ -77,7 +89,13 @@ abstract class CommonBindingActivity<T : ViewBinding> : AppCompatActivity() {
 
     open fun usesCustomLayout(): Boolean = false
 
-    open fun initViews() { }
+    open fun isTitleBarEnabled(): Boolean = usesBindingLayout()
+
+    open fun hasTitleBar(): Boolean = usesCustomLayout()
+
+    open fun initViews() { initViews(null) }
+
+    open fun initViews(savedInstanceState: Bundle?) { }
 
     open fun showLoading() {
         stateView?.setViewState(1)

@@ -25,9 +25,14 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
 
     var hostActivity: FragmentActivity? = null
     lateinit var binding: T
+    val mBinding: T get() = binding
 
     var stateView: MultiStateView? = null
     var contentLayout: FrameLayout? = null
+    val multiStateView: MultiStateView? get() = stateView
+    @JvmName("stateViewFun") fun getStateView(): MultiStateView? = stateView
+    @JvmName("stateViewSet") fun setStateView(view: MultiStateView?) { stateView = view }
+    @JvmName("hostActivityFun") fun getHostActivity(): FragmentActivity? = hostActivity
 
     private var bindingRef: WeakReference<T>? = null
     private var lazyLoaded = false
@@ -127,11 +132,17 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
     open fun onViewReady(
         view: View?,
         savedInstanceState: Bundle?
-    ) { }
+    ) { initView(view, savedInstanceState) }
 
-    open fun initViews() { }
+    open fun initView(view: View?, savedInstanceState: Bundle?) { }
 
-    open fun onLazyLoad() { }
+    open fun initViews() { initData() }
+
+    open fun initData() { }
+
+    open fun onLazyLoad() { lazyAndroidxData() }
+
+    open fun lazyAndroidxData() { }
 
     open fun usesBindingLayout(): Boolean = false
 

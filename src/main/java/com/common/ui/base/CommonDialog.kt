@@ -150,7 +150,7 @@ abstract class CommonDialog : DialogFragment(), View.OnClickListener {
         // All instances of one subclass share the same tag unless dialogTag is overridden.
         val transaction = fragmentManager.beginTransaction()
         transaction.add(this, dialogTag)
-        transaction.r()
+        transaction.commitAllowingStateLoss()
     }
 
     override fun dismiss() {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.core.AppUtils
-import app.res.AppRes
+import com.jalvedex.R
 import com.common.ui.widget.my.layout.MultiStateView
 
 /**
@@ -22,6 +22,9 @@ abstract class CommonFragment : Fragment() {
     var rootView: View? = null
     var savedState: Bundle? = null
     var stateView: MultiStateView? = null
+    @JvmName("stateViewFun") fun getStateView(): MultiStateView? = stateView
+    @JvmName("stateViewSet") fun setStateView(view: MultiStateView?) { stateView = view }
+    @JvmName("hostActivityFun") fun getHostActivity(): FragmentActivity? = hostActivity
 
     private var multiStateView: MultiStateView? = null
     private var contentLayout: FrameLayout? = null
@@ -50,10 +53,10 @@ abstract class CommonFragment : Fragment() {
         if (shouldInflateLayout()) {
 
             val view: View? =
-                inflater.inflate(AppRes.layout.layout_base_state, container, false)
+                inflater.inflate(R.layout.layout_base_state, container, false)
 
-            multiStateView = view?.findViewById(AppRes.id.base_state_view)
-            contentLayout = view?.findViewById(AppRes.id.base_content)
+            multiStateView = view?.findViewById(R.id.base_state_view)
+            contentLayout = view?.findViewById(R.id.base_content)
             contentLayout?.removeAllViews()
 
             val layout = getLayoutSource()

@@ -12,6 +12,7 @@ interface FaceAnimListener {
      * 表情动画第一次显示
      */
     fun onFaceShown(loc: Point, faceResult: FaceResultVo, faceAnim: FaceAnimVo)
+    fun onFaceShownAtCenter(loc: Point, faceResult: FaceResultVo, faceAnim: FaceAnimVo) = onFaceShown(loc, faceResult, faceAnim)
 
     /**
      * 表情结果改变

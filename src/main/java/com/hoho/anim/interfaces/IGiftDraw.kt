@@ -6,7 +6,7 @@ interface IGiftDraw {
     /**
      * Callers may omit onGiftShowFinished; the default callback does nothing.
      */
-    fun drawLuckGift(item: GiftAnimVo, onGiftShowFinished:(GiftAnimVo)->Unit={})
+    fun drawGift(item: GiftAnimVo, onGiftShowFinished:(GiftAnimVo)->Unit={})
     fun onGiftStart(item: GiftAnimVo)
     fun onGiftPlay(item: GiftAnimVo)
     fun onGiftEnd(item: GiftAnimVo)

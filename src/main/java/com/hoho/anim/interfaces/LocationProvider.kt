@@ -6,7 +6,7 @@ interface LocationProvider {
     /**
      * Only this lookup may return null; both arguments default to -1.
      */
-    fun getLocation(time: Long=-1, resultIndex:Int=-1): Point ?
+    fun getLocation(uid: Long=-1, index:Int=-1): Point ?
     fun getLocationAt(resultIndex:Int): Point
-    fun getDefaultLocation():Point
+    val defaultLocation: Point
 }

@@ -28,6 +28,9 @@ class SvgaLruCache {
         paused = true
     }
 
+    /** Drops the parser (and whatever it cached); the next load builds a new one. */
+    fun clear(){ parser = null }
+
     fun get(context: Context,
             key: String,
             success: (SVGAVideoEntity) -> Unit,

@@ -17,8 +17,8 @@ class AppLottieView @JvmOverloads constructor(
 
     private var checked: Boolean = false
 
-    override fun B() {
-        super.B()
+    override fun playAnimation() {
+        super.playAnimation()
     }
 
     override fun setAlpha(alpha: Float) {

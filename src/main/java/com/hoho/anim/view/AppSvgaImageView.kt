@@ -50,7 +50,7 @@ open class AppSvgaImageView @JvmOverloads constructor(
 
             setImageDrawable(drawable)
             if (isAutoStart) {
-                C()
+                startAnimation()
             }
             success?.invoke(it)
         }, failed)
@@ -70,7 +70,7 @@ open class AppSvgaImageView @JvmOverloads constructor(
 
             setImageDrawable(drawable)
             if (isAutoStart) {
-                C()
+                startAnimation()
             }
         }, failed)
     }
@@ -95,7 +95,7 @@ open class AppSvgaImageView @JvmOverloads constructor(
 
             setImageDrawable(drawable)
             if (isAutoStart) {
-                C()
+                startAnimation()
             }
             success?.invoke(it)
         }, failed)
@@ -124,7 +124,7 @@ open class AppSvgaImageView @JvmOverloads constructor(
                 if (tag == fullUrl) {
                     val drawable = SVGADrawable(it)
                     setImageDrawable(drawable)
-                    C()
+                    startAnimation()
                 }
             }, failed)
         } else {
@@ -154,8 +154,8 @@ open class AppSvgaImageView @JvmOverloads constructor(
      */
     open class SvgaCallbackAdapter : SVGACallback {
         override fun onPause() {}
-        override fun b() {}
-        override fun c() {}
+        override fun onRepeat() {}
+        override fun onFinished() {}
         override fun onStep(frame: Int, percentage: Double) {}
     }
 }

@@ -39,10 +39,10 @@ open class AppSvgaImageViewV2 : SVGAImageView {
         override fun onPause() {
         }
 
-        override fun b() {
+        override fun onRepeat() {
         }
 
-        override fun c() {
+        override fun onFinished() {
         }
 
         override fun onStep(frame: Int, percentage: Double) {
@@ -64,7 +64,7 @@ open class AppSvgaImageViewV2 : SVGAImageView {
             val dr = SVGADrawable(it)
             imageDrawable = dr
             if (isAutoStart) {
-                C()
+                startAnimation()
             }
         }
 
@@ -86,7 +86,7 @@ open class AppSvgaImageViewV2 : SVGAImageView {
             val dr = SVGADrawable(it)
             imageDrawable = dr
             if (isAutoStart) {
-                C()
+                startAnimation()
             }
         }
 
@@ -106,7 +106,7 @@ open class AppSvgaImageViewV2 : SVGAImageView {
             val dr = SVGADrawable(it)
             imageDrawable = dr
             if (isAutoStart) {
-                C()
+                startAnimation()
             }
         }
 
@@ -145,7 +145,7 @@ open class AppSvgaImageViewV2 : SVGAImageView {
             if (tag == fullUrl) {
                 val dr = SVGADrawable(it)
                 imageDrawable = dr
-                C()
+                startAnimation()
             }
         }, failed)
     }
@@ -165,6 +165,6 @@ open class AppSvgaImageViewV2 : SVGAImageView {
         cache?.pause()
         clearsAfterDetached = false
         super.onDetachedFromWindow()
-        C()
+        startAnimation()
     }
 }

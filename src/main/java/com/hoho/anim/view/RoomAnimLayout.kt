@@ -124,7 +124,7 @@ class RoomAnimLayout @JvmOverloads constructor(
         // Picks the same source as getGiftResourceUrl, except that double-speed gifts load name
         // and move the receiver 8dp lower.
         if (!TextUtils.isEmpty(vo.iconUrl) && (vo.mode == 2)) {
-            if (vo.isDoubleSpeed) {
+            if (vo.isDoubleSpeed()) {
                 loadSource(vo.name, svgaImageView)
                 if(vo.receiverPoint != null){
                     vo.receiverPoint!!.y += ScreenUtils.dpToPxIntOrDefault(dp = 8f)
@@ -315,8 +315,8 @@ class RoomAnimLayout @JvmOverloads constructor(
     private fun initPool(context: Context) {
         // flyOffset is 100dp and face views are 46dp squares. The draw thread runs from
         // construction until onDetachedFromWindow.
-        screenWidth = ScreenUtils.getScreenWidthOrDefault().toInt()
-        screenHeight = ScreenUtils.getScreenHeightOrDefault().toInt()
+        screenWidth = ScreenUtils.getScreenWidth().toInt()
+        screenHeight = ScreenUtils.getScreenHeight().toInt()
         flyOffset = ScreenUtils.dpToPxOrDefault(dp = 100f)
         faceWidth = ScreenUtils.dpToPxInt(context,46f)
         faceHeight = faceWidth
@@ -384,11 +384,11 @@ class RoomAnimLayout @JvmOverloads constructor(
     override fun onFaceHidden(sender: Point, faceResultVo: FaceResultVo, faceAnimVo: FaceAnimVo) {
         val myPoint = MyPoint(sender.x, sender.y)
         val task = FaceDrawTaskVo(0, mutableListOf(), myPoint, faceAnimVo, faceResultVo)
-        val animFrame = faceAnimVo.animFrameDuration
+        val animFrame = faceAnimVo.getAnimFrameDuration()
         // Frame paths are 1-based. animRepeatCount 2 and animCount 3 give paths 1,2,3,1,2,3,
         // followed by one frame with all result paths for resultDuration.
         for (time in 0 until faceAnimVo.animRepeatCount) {
-            for (index in 0 until faceAnimVo.animCount) {
+            for (index in 0 until faceAnimVo.getAnimCount()) {
                 task.frames.add(FaceFrameVo(animFrame, faceAnimVo.getFacePath(index + 1)))
             }
         }
@@ -443,7 +443,7 @@ class RoomAnimLayout @JvmOverloads constructor(
     }
 
 
-    override fun onGiftAdd(giftVo: GiftAnimVo, addCallback: (GiftAnimVo) -> Unit) {
+    override fun drawGift(giftVo: GiftAnimVo, addCallback: (GiftAnimVo) -> Unit) {
         // A message is sent only when the queue goes from empty to non-empty; 1 is MSG_GIFT_NEXT.
         // When the handler's looper is this thread, the add below lands before the message is
         // handled.
@@ -459,7 +459,7 @@ class RoomAnimLayout @JvmOverloads constructor(
                 val imageUrl = giftVo.iconUrl
                 // This branch applies only to alt-mode gifts whose iconUrl is not a GIF. Every
                 // other gift is hidden and released 400 ms after its animation ends.
-                if (!TextUtils.isEmpty(imageUrl) && giftVo.isAltMode && !imageUrl!!.endsWith(".gif", true)) {
+                if (!TextUtils.isEmpty(imageUrl) && giftVo.mode == 2 && !imageUrl!!.endsWith(".gif", true)) {
                     loadSvga(imageUrl,  svgaImageView, true,{
                         // shrink and lift the gift, then show the next animation's image at the receiver
                         svgaImageView.scaleY = 0.45F
@@ -499,7 +499,7 @@ class RoomAnimLayout @JvmOverloads constructor(
                             }
                             val image = sourceImage
                             if (image != null) {
-                                if (image.isRunning) {
+                                if (image.isAnimating) {
                                     image.stopAnimation()
                                 }
                                 image.alpha = 0f

@@ -79,8 +79,8 @@ open class RoomBaseAnimLayout : FrameLayout {
         url: String?,
         imageView: AppSvgaImageView,
         isRecycle: Boolean = true,
-        startAction: () -> AppSvgaImageView = { imageView },
-        endAction: (AppSvgaImageView) -> Unit = { }
+        startAction: () -> AppSvgaImageView? = { imageView },
+        endAction: (AppSvgaImageView?) -> Unit = { }
     ) {
         // A null or empty url skips loading and reports the end at once, so callers still get
         // endAction.
@@ -97,7 +97,7 @@ open class RoomBaseAnimLayout : FrameLayout {
                 if (isDetached() || isActivityDestroyed()) {
                     return@get
                 }
-                val view: AppSvgaImageView = startAction()
+                val view: AppSvgaImageView? = startAction()
                 val drawable = SVGADrawable(entity)
                 imageView.setImageDrawable(drawable)
                 val view1 = imageView
@@ -106,7 +106,7 @@ open class RoomBaseAnimLayout : FrameLayout {
 
                     }
 
-                    override fun b() {
+                    override fun onRepeat() {
 
                     }
 
@@ -114,7 +114,7 @@ open class RoomBaseAnimLayout : FrameLayout {
 
                     }
 
-                    override fun c() {
+                    override fun onFinished() {
                         if (isDetached() || isActivityDestroyed())
                             return
                         // The drawable is cleared before endAction runs. endAction receives the
@@ -132,7 +132,7 @@ open class RoomBaseAnimLayout : FrameLayout {
                         }
                     }
                 })
-                imageView.C()
+                imageView.startAnimation()
             },
             { endAction(imageView) }
         )
@@ -180,7 +180,8 @@ open class RoomBaseAnimLayout : FrameLayout {
     }
 
     fun isDetached() = detached
-    fun setDetached(e: Boolean) {
+    override fun setDetached(e: Boolean) {
+        super.setDetached(e)
         detached = e
     }
 
@@ -211,7 +212,7 @@ open class RoomBaseAnimLayout : FrameLayout {
     fun removeSvgaView(view: View): Boolean {
         // && binds tighter than ||, so this is true when the view is an AppSvgaImageView flagged
         // detached, or this layout is detached, or the activity is destroyed.
-        if (view is AppSvgaImageView && view.detached || isDetached() || isActivityDestroyed()) {
+        if (view is AppSvgaImageView && view.getDetached() || isDetached() || isActivityDestroyed()) {
             return false
         }
 

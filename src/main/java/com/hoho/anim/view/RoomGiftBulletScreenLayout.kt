@@ -141,7 +141,7 @@ class RoomGiftBulletScreenLayout : LinearLayout {
      * 获取子项的高度
      * @return Int 子项的高度
      */
-    fun getChildItemHeight() = topView?.giftItemHeight ?: 0
+    val childItemHeight get() = topView?.giftItemHeight ?: 0
 
     /**
      * Busy flags and queued items are dropped so nothing carries over if the layout is attached

@@ -66,7 +66,7 @@ class RoomHaloView @JvmOverloads constructor(
         return MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST)
     }
 
-    override fun spawnHalo(sender: Point, level: Int, size: Int, randomColor: Boolean) {
+    override fun drawHalo(sender: Point, level: Int, size: Int, randomColor: Boolean) {
         // A level below 15 or a size of zero or less draws nothing.
         if (level < 15 || size <= 0) return //level < 15：光环不显示  
         if (!::pool.isInitialized) return

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import d.b0_2
-import d.e0_2
+import androidx.annotation.MainThread
+import androidx.annotation.NonNull
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
 import java.util.HashMap
@@ -50,6 +50,10 @@ class LiveDataBus private constructor() {
         return with(key, Any::class.java)
     }
 
+    /** with<T>(key): the same entry typed as T. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("withTyped") fun <T> with(key: String, vararg noType: Unit): BusMutableLiveData<T> = with(key, Any::class.java) as BusMutableLiveData<T>
+
 
     /**
      * 继承自MutableLiveData的消息总线LiveData
@@ -76,7 +80,7 @@ class LiveDataBus private constructor() {
          * @param observer
          */
         @Throws(Exception::class)
-        private fun hook(@e0_2 observer: Observer<in T>) {
+        private fun hook(@NonNull observer: Observer<in T>) {
             // 获取 LiveData 中的 mObservers 对象
             val mObserversField = LiveData::class.java.getDeclaredField("mObservers")
             mObserversField.isAccessible = true
@@ -176,7 +180,7 @@ class LiveDataBus private constructor() {
             }
         }
 
-        @b0_2
+        @MainThread
         fun call() {
             // Observers receive null. This must run on the main thread, like setValue.
             setValue(null)
@@ -223,6 +227,9 @@ class LiveDataBus private constructor() {
          * 单例模式获取
          */
         val default: LiveDataBus = SingletonHolder.holder
+
+        @JvmName("getDefaultFun")
+        fun getDefault(): LiveDataBus = default
 
         /**
          * 用类对象映射的方式来发送消息

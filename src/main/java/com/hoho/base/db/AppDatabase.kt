@@ -26,10 +26,16 @@ import com.hoho.base.utils.AppContextHolder
 @TypeConverters(AppDbConverters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getConversationDao(): ChatUserDao
-    abstract fun getRegisterDao(): MsgConversationDao
-    abstract fun getMsgConversationDao(): RegisterDao
+    abstract fun getRegisterDao(): RegisterDao
+    abstract fun getMsgConversationDao(): MsgConversationDao
     abstract fun getSearchUserDao(): SearchUserDao
     abstract fun getUserInfoDao(): UserInfoDao
+
+    @get:JvmName("conversationDaoValue") val conversationDao: ChatUserDao get() = getConversationDao()
+    @get:JvmName("msgConversationDaoValue") val msgConversationDao: MsgConversationDao get() = getMsgConversationDao()
+    fun registerDao() = getRegisterDao()
+    @get:JvmName("searchUserDaoValue") val searchUserDao: SearchUserDao get() = getSearchUserDao()
+    @get:JvmName("userInfoDaoValue") val userInfoDao: UserInfoDao get() = getUserInfoDao()
 
     companion object {
         private const val DATABASE_NAME = "papaya-db"
@@ -205,43 +211,43 @@ abstract class AppDatabase : RoomDatabase() {
          * rows need a value. That is why each NOT NULL column here has DEFAULT 0.
          */
         private fun addVipColumn(database: SupportSQLiteDatabase) {
-            database.u("ALTER TABLE t_user ADD COLUMN vip INTEGER NOT NULL DEFAULT 0")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN vip INTEGER NOT NULL DEFAULT 0")
         }
 
         private fun addCallAndLiveColumns(database: SupportSQLiteDatabase) {
-            database.u("ALTER TABLE t_user ADD COLUMN canCall INTEGER NOT NULL DEFAULT 0")
-            database.u("ALTER TABLE t_user ADD COLUMN canLive INTEGER NOT NULL DEFAULT 0")
-            database.u("ALTER TABLE t_user ADD COLUMN liveRoomId TEXT")
-            database.u("ALTER TABLE t_user ADD COLUMN diamond INTEGER NOT NULL DEFAULT 0")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN canCall INTEGER NOT NULL DEFAULT 0")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN canLive INTEGER NOT NULL DEFAULT 0")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN liveRoomId TEXT")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN diamond INTEGER NOT NULL DEFAULT 0")
         }
 
         private fun addCharmAndWealthColumns(database: SupportSQLiteDatabase) {
-            database.u("ALTER TABLE t_user ADD COLUMN charmLevel INTEGER NOT NULL DEFAULT 0")
-            database.u("ALTER TABLE t_user ADD COLUMN wealthLevel INTEGER NOT NULL DEFAULT 0")
-            database.u("ALTER TABLE t_user ADD COLUMN charmIcon TEXT")
-            database.u("ALTER TABLE t_user ADD COLUMN wealthIcon TEXT")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN charmLevel INTEGER NOT NULL DEFAULT 0")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN wealthLevel INTEGER NOT NULL DEFAULT 0")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN charmIcon TEXT")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN wealthIcon TEXT")
         }
 
         private fun addFrameColumn(database: SupportSQLiteDatabase) {
-            database.u("ALTER TABLE t_user ADD COLUMN frame TEXT")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN frame TEXT")
         }
         private fun addDraftTextColumn(database: SupportSQLiteDatabase)
         {
-            database.u("ALTER TABLE msg_conversation ADD COLUMN draftText TEXT")
+            database.execSQL("ALTER TABLE msg_conversation ADD COLUMN draftText TEXT")
         }
         private fun addFrameIconColumn(database: SupportSQLiteDatabase) {
             // Rows that already exist get '' here, not NULL.
-            database.u("ALTER TABLE t_user ADD COLUMN frameIcon VARCHAR  DEFAULT ''")
+            database.execSQL("ALTER TABLE t_user ADD COLUMN frameIcon VARCHAR  DEFAULT ''")
         }
         // Recreates t_user with the current column types and copies the existing rows over.
         private fun rebuildUserTable(database: SupportSQLiteDatabase) {
             // Room checks the migrated table against the entity mapped to t_user, so the types and
             // nullability here must match that entity exactly. For example, diamond is TEXT here
             // but was added as INTEGER in earlier versions.
-            database.u("CREATE TABLE IF NOT EXISTS `t_user_tmp` (`birthday` INTEGER, `fansCount` INTEGER NOT NULL, `followCount` INTEGER NOT NULL, `friendCount` INTEGER NOT NULL, `nickName` TEXT NOT NULL, `onlineStatus` INTEGER NOT NULL, `portrait` TEXT, `cover` TEXT, `countryImg` TEXT, `countryName` TEXT, `relationType` INTEGER NOT NULL, `remark` TEXT, `sex` INTEGER NOT NULL, `signature` TEXT, `userId` TEXT NOT NULL, `userNo` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `callPrice` INTEGER NOT NULL, `vip` INTEGER NOT NULL, `canCall` INTEGER NOT NULL, `canLive` INTEGER NOT NULL, `liveRoomId` TEXT, `diamond` TEXT, `charmLevel` INTEGER NOT NULL, `charmIcon` TEXT, `wealthLevel` INTEGER NOT NULL, `wealthIcon` TEXT, `frame` TEXT, `frameIcon` TEXT, PRIMARY KEY(`userId`));")
+            database.execSQL("CREATE TABLE IF NOT EXISTS `t_user_tmp` (`birthday` INTEGER, `fansCount` INTEGER NOT NULL, `followCount` INTEGER NOT NULL, `friendCount` INTEGER NOT NULL, `nickName` TEXT NOT NULL, `onlineStatus` INTEGER NOT NULL, `portrait` TEXT, `cover` TEXT, `countryImg` TEXT, `countryName` TEXT, `relationType` INTEGER NOT NULL, `remark` TEXT, `sex` INTEGER NOT NULL, `signature` TEXT, `userId` TEXT NOT NULL, `userNo` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `callPrice` INTEGER NOT NULL, `vip` INTEGER NOT NULL, `canCall` INTEGER NOT NULL, `canLive` INTEGER NOT NULL, `liveRoomId` TEXT, `diamond` TEXT, `charmLevel` INTEGER NOT NULL, `charmIcon` TEXT, `wealthLevel` INTEGER NOT NULL, `wealthIcon` TEXT, `frame` TEXT, `frameIcon` TEXT, PRIMARY KEY(`userId`));")
             // Values are matched by position, so the column list and the SELECT list must stay in
             // the same order.
-            database.u(
+            database.execSQL(
                 "INSERT INTO `t_user_tmp` (" +
                     "birthday,fansCount,followCount,friendCount,nickName,onlineStatus,portrait,cover,countryImg,relationType,remark,sex,signature,userNo,createTime,callPrice,vip,canCall,canLive,liveRoomId,diamond,charmLevel,charmIcon,wealthLevel,wealthIcon,frame,frameIcon,userId" +
                     ")SELECT " +
@@ -250,8 +256,8 @@ abstract class AppDatabase : RoomDatabase() {
             )
             // The old table is dropped only after its rows are copied. The rename can only happen
             // after the drop, because the name t_user is still taken until then.
-            database.u("DROP TABLE t_user")
-            database.u("ALTER TABLE t_user_tmp RENAME TO t_user")
+            database.execSQL("DROP TABLE t_user")
+            database.execSQL("ALTER TABLE t_user_tmp RENAME TO t_user")
         }
         /**
          * The default context is only used when no context is passed. getDatabase always passes
@@ -287,9 +293,9 @@ abstract class AppDatabase : RoomDatabase() {
                 .addMigrations(MIGRATION_5_7)
                 .addMigrations(MIGRATION_6_7)
                 .addMigrations(MIGRATION_7_8)
-                .n()
-                .p()
-                .f()
+                .fallbackToDestructiveMigration()
+                .allowMainThreadQueries()
+                .build()
         }
 
         /**
@@ -304,6 +310,8 @@ abstract class AppDatabase : RoomDatabase() {
             db.getConversationDao().deleteAll()
             db.getUserInfoDao().deleteAll()
         }
+        fun getInstance(context: Context): AppDatabase = getDatabase(context)
+
         fun getDatabase(context: Context): AppDatabase {
             return instance ?: synchronized(this) {
                 instance ?: buildDatabase(context).also { instance = it }

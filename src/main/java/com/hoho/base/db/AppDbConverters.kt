@@ -9,7 +9,7 @@ import com.hoho.base.model.Tags
 /**
  * Empty lists are stored as null, so they read back as null rather than as an empty list.
  */
-@l8.a_2
+@androidx.annotation.Keep
 class AppDbConverters {
 
     private val gson = Gson()
@@ -38,18 +38,18 @@ class AppDbConverters {
         // A null or empty column reads back as null, so a list emptied on write returns as null,
         // never as an empty list.
         return if (s.isNullOrEmpty()) null
-        else gson.fromJson<List<PhotoList>>(s, object : w7.a_2<List<PhotoList>>() {}.type)
+        else gson.fromJson<List<PhotoList>>(s, object : com.google.gson.reflect.TypeToken<List<PhotoList>>() {}.type)
     }
 
     @TypeConverter
     fun toTags(s: String?): List<Tags>? {
         return if (s.isNullOrEmpty()) null
-        else gson.fromJson<List<Tags>>(s, object : w7.a_2<List<Tags>>() {}.type)
+        else gson.fromJson<List<Tags>>(s, object : com.google.gson.reflect.TypeToken<List<Tags>>() {}.type)
     }
 
     @TypeConverter
     fun toUserTagList(s: String?): List<TagList>? {
         return if (s.isNullOrEmpty()) null
-        else gson.fromJson<List<TagList>>(s, object : w7.a_2<List<TagList>>() {}.type)
+        else gson.fromJson<List<TagList>>(s, object : com.google.gson.reflect.TypeToken<List<TagList>>() {}.type)
     }
 }

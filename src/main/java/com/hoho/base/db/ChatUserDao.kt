@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.k2_2
+import androidx.room.Update
 import com.hoho.base.model.ChatUserVo
 
 @Dao
@@ -31,7 +31,7 @@ interface ChatUserDao {
     @Query("DELETE FROM chat_user WHERE userId = (:id)")
     suspend fun deleteByUserId(id: String): Int
 
-    @k2_2
+    @Update
     suspend fun update(user: ChatUserVo)
 
     /**

@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.k2_2
+import androidx.room.Update
 import com.hoho.base.model.MsgConversationVo
 
 @Dao
@@ -42,8 +42,8 @@ interface MsgConversationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrReplaceArray(arr: Array<MsgConversationVo>)
 
-    @k2_2
-    suspend fun updateArray(vararg user: MsgConversationVo?): Int
+    @Update
+    suspend fun updateArray(vararg user: MsgConversationVo): Int
 
     /**
      * Returns the count of changed rows; 0 means no conversation has this id, and no row is

@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.m_2
 import com.hoho.base.model.RegisterVo
 
 @Dao
@@ -15,11 +14,11 @@ interface RegisterDao {
     @Query("SELECT * FROM userInfo")
     suspend fun getUser(): RegisterVo?
 
-    @m_2
+    @Insert
     suspend fun insertUser(user: RegisterVo)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOrReplaceArray(vararg banners: RegisterVo?)
+    suspend fun insertOrReplaceArray(vararg banners: RegisterVo)
 
     /**
      * Returns the row id of the written row.

@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import androidx.room.k2_2
+import androidx.room.Update
 import com.hoho.base.model.SearchUserVo
 
 @Dao
@@ -39,6 +39,6 @@ interface SearchUserDao {
     @Query("DELETE FROM msg_friends WHERE userId = (:userId)")
     suspend fun deleteByUserId(userId: String)
 
-    @k2_2
-    suspend fun updateAll(vararg userInfo: SearchUserVo?): Int
+    @Update
+    suspend fun updateAll(vararg userInfo: SearchUserVo): Int
 }

@@ -5,8 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.k2_2
-import androidx.room.m_2
+import androidx.room.Update
 import com.hoho.base.model.UserInfoVo
 
 @Dao
@@ -24,12 +23,12 @@ interface UserInfoDao {
     suspend fun getUserInfo(userId: String): UserInfoVo?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOrReplaceArray(users: Array<UserInfoVo?>)
+    suspend fun insertOrReplaceArray(users: Array<UserInfoVo>)
 
-    @m_2
+    @Insert
     suspend fun insertUserInfo(userInfo: UserInfoVo)
 
-    @k2_2
+    @Update
     suspend fun updateUserInfo(userInfo: UserInfoVo)
 
     @Query("SELECT * FROM t_user WHERE userId = (:userId)")

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.FloatRange
 import androidx.annotation.IdRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d.r_2
+import androidx.annotation.DrawableRes
 import app.image.ImageRequest
 import app.image.ImageSource
 import app.image.ImageTarget
@@ -41,8 +41,8 @@ fun BaseViewHolder.loadImage(
     imageHeight: Int = 0,
     scareType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
     imageTarget: ImageTarget<Drawable>? = null,
-    @r_2 placeholderResId: Int = 0,
-    @r_2 errorResId: Int = 0,
+    @DrawableRes placeholderResId: Int = 0,
+    @DrawableRes errorResId: Int = 0,
     @ImageRequest.CornerRadiusDimen cornerRadiusDimenId: Int = 3,
     circleCrop: Boolean = false,
     blurRadius: Int = 25,
@@ -69,10 +69,9 @@ fun BaseViewHolder.setImageAlpha(
 
     getView<ImageView>(id).loadAdaptiveImage(
         imageSource = ImageSource.FACTORY(data),
-        errorFinalData = errorFinalData,
-        imageWidth = imageWidth,
-        imageHeight = imageHeight,
-        alpha = alpha
+        targetWidth = imageWidth,
+        targetHeight = imageHeight,
+        scale = alpha
     )
 
     return this
@@ -86,8 +85,8 @@ fun BaseViewHolder.loadRoundedImage(
     imageHeight: Int = 0,
     scareType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
     imageTarget: ImageTarget<Drawable>? = null,
-    @r_2 placeholderResId: Int = 0,
-    @r_2 errorResId: Int = 0,
+    @DrawableRes placeholderResId: Int = 0,
+    @DrawableRes errorResId: Int = 0,
     @ImageRequest.CornerRadiusDimen cornerRadiusDimenId: Int = 3,
     circleCrop: Boolean = false,
     blurRadius: Int = 25,

@@ -82,7 +82,7 @@ fun EditText.replaceWithUserSpan(userSpan: MentionSpan, start: Int, end: Int, ap
     if (appendSpace) {
         // This changes the caller's span object, so reusing it with appendSpace adds one more
         // space each time.
-        userSpan.displayName = userSpan.displayName + " "
+        userSpan.setDisplayName(userSpan.getDisplayName() + " ")
     }
     val userSpanText = createUserSpanText(userSpan)
     ssb.replace(start, end, userSpanText, 0, end - start)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ImageView.ScaleType
 import androidx.annotation.FloatRange
-import annotation.DimenResAnnotation
+import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.hoho.base.BaseApp
 import com.hoho.base.R
@@ -20,7 +20,7 @@ import app.image.ImageSource
 import app.image.ImageTarget
 import app.image.NoOpImageTarget
 import image.loader.ImageLoader
-import imageshape.CornerRadius
+import app.resources.CornerRadius
 import app.image2.ImageUrlHelper
 import java.net.URL
 
@@ -42,14 +42,15 @@ import java.net.URL
  * @param errorRes 错误图资源 ID
  */
 fun ImageView.loadImage(
-    url: ImageSource,
+    imageSource: ImageSource,
     diskCacheMode: Int = 3,
     diskCacheLimit: Int = -1,
     owner: Any? = null,
     height: Int = 0,
     width: Int = 0,
-    @DimenResAnnotation placeholderRes: Int = R.drawable.default_placeholder,
-    @DimenResAnnotation errorRes: Int = R.drawable.default_placeholder
+    @DrawableRes placeholderRes: Int = R.drawable.default_placeholder,
+    @DrawableRes errorRes: Int = R.drawable.default_placeholder,
+    scaleType: ScaleType = ScaleType.FIT_CENTER
 ) {
     // Runs before the request is built, so a missing base URL is filled from the local app config
     // first.
@@ -59,10 +60,11 @@ fun ImageView.loadImage(
     // exactly as given.
     val request = ImageRequest.Builder()
         .withImageView(this)
+        .withScaleType(scaleType)
         .withCacheOnDisk(true, diskCacheMode, diskCacheLimit)
         .withPlaceholderRes(placeholderRes)
         .withErrorRes(errorRes)
-        .withSource(url)
+        .withSource(imageSource)
         .withHeight(height)
         .withWidth(width)
         .build()
@@ -74,23 +76,23 @@ fun ImageView.loadImage(
  * 加载图片，非空 URL 先按目标尺寸处理
  */
 fun ImageView.loadImageSafe(
-    url: ImageSource,
+    imageSource: ImageSource,
     diskCacheMode: Int = 3,
     diskCacheLimit: Int = -1,
     owner: Any? = null,
     height: Int = 0,
     width: Int = 0,
-    @DimenResAnnotation placeholderRes: Int = R.drawable.default_placeholder,
-    @DimenResAnnotation errorRes: Int = R.drawable.default_placeholder
+    @DrawableRes placeholderRes: Int = R.drawable.default_placeholder,
+    @DrawableRes errorRes: Int = R.drawable.default_placeholder
 ) {
-    val imageUrl = url.urlString
+    val imageUrl = imageSource.url
     // Only non-blank URLs are rewritten by squareAvatar. A null or blank source is passed
     // unchanged to loadImage.
     if (!imageUrl.isNullOrBlank()) {
         val squareUrl = ImageUrlHelper.squareAvatar(imageUrl, height, width)
         loadImage(ImageSource.fromUrl(squareUrl), diskCacheMode, diskCacheLimit, owner, height, width, placeholderRes, errorRes)
     } else {
-        loadImage(url, diskCacheMode, diskCacheLimit, owner, height, width, placeholderRes, errorRes)
+        loadImage(imageSource, diskCacheMode, diskCacheLimit, owner, height, width, placeholderRes, errorRes)
     }
 }
 
@@ -98,12 +100,12 @@ fun ImageView.loadImageSafe(
  * 加载圆形图像 - 直接在View上调用
  */
 fun ImageView.loadCircleImage(
-    url: ImageSource,
+    imageSource: ImageSource,
     owner: Any? = null,
     height: Int = 0,
     width: Int = 0,
-    @DimenResAnnotation placeholderRes: Int = R.drawable.default_placeholder,
-    @DimenResAnnotation errorRes: Int = R.drawable.default_placeholder
+    @DrawableRes placeholderRes: Int = R.drawable.default_placeholder,
+    @DrawableRes errorRes: Int = R.drawable.default_placeholder
 ) {
     // 确保已初始化图片加载器
     initAppConfig()
@@ -113,7 +115,7 @@ fun ImageView.loadCircleImage(
         .withCacheInMemory(true)
         .withPlaceholderRes(placeholderRes)
         .withErrorRes(errorRes)
-        .withSource(url)
+        .withSource(imageSource)
         .withHeight(height)
         .withWidth(width)
         .build()
@@ -127,27 +129,27 @@ fun ImageView.loadCircleImage(
  * @param squareRoundVo 圆角参数
  */
 fun ImageView.loadRoundedImage(
-    url: ImageSource,
+    imageSource: ImageSource,
     owner: Any? = null,
     squareRoundVo: CornerRadius,
     height: Int = 0,
     width: Int = 0,
-    @DimenResAnnotation placeholderRes: Int = 0,
-    @DimenResAnnotation errorRes: Int = 0,
-    scareType: ScaleType = ScaleType.CENTER_CROP
+    @DrawableRes placeholderRes: Int = 0,
+    @DrawableRes errorRes: Int = 0,
+    scaleType: ScaleType = ScaleType.CENTER_CROP
 ) {
     // 确保已初始化图片加载器
     initAppConfig()
 
     val request = ImageRequest.Builder()
         .withImageView(this)
-        .withSource(url)
+        .withSource(imageSource)
         .withRoundParams(squareRoundVo)
         .withErrorRes(errorRes)
         .withPlaceholderRes(placeholderRes)
         .withHeight(height)
         .withWidth(width)
-        .withScaleType(scareType)
+        .withScaleType(scaleType)
         .build()
 
     dispatchImageLoad(this, owner, request)
@@ -157,14 +159,14 @@ fun ImageView.loadRoundedImage(
  * 加载带边框的圆形图像 - 直接在View上调用
  */
 fun ImageView.loadScaledImage(
-    url: ImageSource,
+    imageSource: ImageSource,
     owner: Any? = null,
     borderWidth: Int,
     height: Int = 0,
     width: Int = 0,
-    @DimenResAnnotation placeholderRes: Int = R.drawable.default_scaled_placeholder,
-    @DimenResAnnotation errorRes: Int = R.drawable.default_scaled_placeholder,
-    scareType: ScaleType = ScaleType.CENTER_CROP,
+    @DrawableRes placeholderRes: Int = R.drawable.default_scaled_placeholder,
+    @DrawableRes errorRes: Int = R.drawable.default_scaled_placeholder,
+    scaleType: ScaleType = ScaleType.CENTER_CROP,
     blur: Boolean = false,
     blurRadius: Int = 25
 ) {
@@ -173,14 +175,14 @@ fun ImageView.loadScaledImage(
 
     val request = ImageRequest.Builder()
         .withImageView(this)
-        .withSource(url)
+        .withSource(imageSource)
         .withCircleCrop(true, borderWidth)
         .withPlaceholderRes(placeholderRes)
         .withBlur(blur,blurRadius)
         .withErrorRes(errorRes)
         .withHeight(height)
         .withWidth(width)
-        .withScaleType(scareType)
+        .withScaleType(scaleType)
         .build()
 
     dispatchImageLoad(this, owner, request)
@@ -213,7 +215,7 @@ fun ImageView.setStatusIcon(status: Int?) {
 
 fun String.toAbsoluteUrl(): String{
     return if (!this.startsWith("http://") && !this.startsWith("https://")) {
-        val url = ImageLoader.getConfig()?.url
+        val url = ImageLoader.config?.url
         if (!TextUtils.isEmpty(url)) {
             url + this
         } else {
@@ -255,7 +257,7 @@ fun String.getProcessedUrl(width: Int = 0, height: Int = 0, radiusPx: Int = 0): 
     url = ImageUrlHelper.roundedAvatar(url!!, width, height, radiusPx)
     // 确保完整 URL（相对路径补全前缀）
     if (url != null && !url.startsWith("http://") && !url.startsWith("https://")) {
-        val baseUrl = ImageLoader.getConfig()?.url
+        val baseUrl = ImageLoader.config?.url
         url = if (!TextUtils.isEmpty(baseUrl)) {
             baseUrl + url
         } else {
@@ -270,11 +272,11 @@ fun String.getProcessedUrl(width: Int = 0, height: Int = 0, radiusPx: Int = 0): 
  */
 fun SVGAImageView.loadSvgaAsset(url: String) {
     // The argument is read as an assets path and is never resolved against a base URL.
-    SVGAParser.d().decodeFromAssets(url, object : SVGAParser.ParseCompletion {
+    SVGAParser.shareParser().decodeFromAssets(url, object : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             val drawable = SVGADrawable(videoItem)
             setImageDrawable(drawable)
-            C()
+            startAnimation()
         }
 
         // Parse failures are dropped, and the view keeps its previous drawable.
@@ -288,11 +290,11 @@ fun SVGAImageView.loadSvgaAsset(url: String) {
 fun SVGAImageView.loadSvgaUrl(url: String) {
     // The relative path is completed first. The URL constructor throws on a malformed string
     // before any parsing starts.
-    SVGAParser.d().decodeFromURL(URL(url.toAbsoluteUrl()), object : SVGAParser.ParseCompletion {
+    SVGAParser.shareParser().decodeFromURL(URL(url.toAbsoluteUrl()), object : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             val drawable = SVGADrawable(videoItem)
             setImageDrawable(drawable)
-            C()
+            startAnimation()
         }
 
         // Download and parse failures are dropped, and the view keeps its previous drawable.
@@ -305,7 +307,7 @@ private fun buildSizedUrl(
     width: Int,
     height: Int,
     @FloatRange(from = 0.1, to = 1.0) scale: Float
-): String {
+): String? {
     // A box resize needs both sides to be positive. With only one side set, the scale factor is
     // used instead and the single dimension is ignored.
     return if (width > 0 && height > 0) {
@@ -341,32 +343,34 @@ private fun initAppConfig() {
  * @param owner Activity或Fragment上下文（可选，用于生命周期管理）
  * @param height 目标高度
  * @param width 目标宽度
- * @param scareType 缩放类型
+ * @param scaleType 缩放类型
  * @param target Drawable 回调（可选）
  */
 fun ImageView.loadImageWithCallback(
-    url: ImageSource,
+    imageSource: ImageSource,
     owner: Any? = null,
     height: Int = 0,
     width: Int = 0,
-    scareType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
+    scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
     target: ImageTarget<in Drawable>? = null,
-    @DimenResAnnotation placeholderRes: Int = 0,
-    @DimenResAnnotation errorRes: Int = 0,
+    @DrawableRes placeholderRes: Int = 0,
+    @DrawableRes errorRes: Int = 0,
     @ImageRequest.CornerRadiusDimen cornerRadius: Int = 3,
     blur: Boolean = false,
     blurRadius: Int = 25,
-    animate: Boolean = true
+    animate: Boolean = true,
+    isCircle: Boolean = false
 ) {
     // 确保已初始化图片加载器
     initAppConfig()
 
     val request = ImageRequest.Builder()
         .withImageView(this)
-        .withSource(url)
+        .withSource(imageSource)
+        .withCacheInMemory(isCircle)
         .withHeight(height)
         .withWidth(width)
-        .withScaleType(scareType)
+        .withScaleType(scaleType)
         .withPlaceholderRes(placeholderRes)
         .withBlur(blur,blurRadius)
         .withErrorRes(errorRes)
@@ -382,14 +386,14 @@ fun ImageView.loadImageWithCallback(
  * 加载自适应大小的图片
  */
 fun ImageView.loadAdaptiveImage(
-    url: ImageSource,
+    imageSource: ImageSource,
     owner: Any? = null,
     targetHeight: Int = 0,
     targetWidth: Int = 0,
     @FloatRange(from = 0.1, to = 1.0) scale: Float = 0.5f
 ) {
     // A null or blank URL issues no request at all, so the view keeps its current image and size.
-    url.urlString?.let { imageUrl ->
+    imageSource.url?.let { imageUrl ->
         if (imageUrl.isNotBlank()) {
             val processedUrl = buildSizedUrl(imageUrl, targetWidth, targetHeight, scale)
             // 使用回调获取 Bitmap 尺寸，动态调整 ImageView 尺寸
@@ -406,16 +410,16 @@ fun ImageView.loadAdjustedImage(
     owner: Any? = null,
     height: Int = 0,
     width: Int = 0,
-    scareType: ScaleType = ScaleType.CENTER_CROP,
+    scaleType: ScaleType = ScaleType.CENTER_CROP,
     @FloatRange(from = 0.1, to = 1.0) scale: Float = 0.5f,
     target: ImageTarget<in Drawable>? = null,
-    @DimenResAnnotation placeholderRes: Int = 0,
-    @DimenResAnnotation errorRes: Int = 0,
+    @DrawableRes placeholderRes: Int = 0,
+    @DrawableRes errorRes: Int = 0,
     @ImageRequest.CornerRadiusDimen cornerRadius: Int = 3,
     blur: Boolean = false,
     blurRadius: Int = 25
 ) {
-    val imageUrl = url.urlString
+    val imageUrl = url.url
     if (!imageUrl.isNullOrBlank()) {
         val processedUrl = buildSizedUrl(imageUrl, height, width, scale)
         loadImageWithCallback(
@@ -423,7 +427,7 @@ fun ImageView.loadAdjustedImage(
             owner,
             height,
             width,
-            scareType,
+            scaleType,
             target,
             placeholderRes,
             errorRes,
@@ -437,7 +441,7 @@ fun ImageView.loadAdjustedImage(
             owner,
             height,
             width,
-            scareType,
+            scaleType,
             target,
             placeholderRes,
             errorRes,
@@ -452,21 +456,21 @@ fun ImageView.loadAdjustedImage(
  * 加载圆形图像，非空 URL 先按目标尺寸处理
  */
 fun ImageView.loadCircleImageSafe(
-    url: ImageSource,
+    imageSource: ImageSource,
     owner: Any? = null,
     height: Int = 0,
     width: Int = 0,
-    @DimenResAnnotation placeholderRes: Int = R.drawable.default_placeholder,
-    @DimenResAnnotation errorRes: Int = R.drawable.default_placeholder
+    @DrawableRes placeholderRes: Int = R.drawable.default_placeholder,
+    @DrawableRes errorRes: Int = R.drawable.default_placeholder
 ) {
-    val imageUrl = url.urlString
+    val imageUrl = imageSource.url
     // Only non-blank URLs are rewritten by squareAvatar. A null or blank source goes to
     // loadCircleImage unchanged.
     if (!imageUrl.isNullOrBlank()) {
         val squareUrl = ImageUrlHelper.squareAvatar(imageUrl, height, width)
         loadCircleImage(ImageSource.fromUrl(squareUrl), owner, height, width, placeholderRes, errorRes)
     } else {
-        loadCircleImage(url, owner, height, width, placeholderRes, errorRes)
+        loadCircleImage(imageSource, owner, height, width, placeholderRes, errorRes)
     }
 }
 
@@ -474,19 +478,19 @@ fun ImageView.loadCircleImageSafe(
  * 加载带边框的圆形图像，非空 URL 先按尺寸或比例处理
  */
 fun ImageView.loadScaledImageSafe(
-    url: ImageSource,
+    imageSource: ImageSource,
     owner: Any? = null,
     borderWidth: Int = 0,
     height: Int = 0,
     width: Int = 0,
-    @DimenResAnnotation placeholderRes: Int = 0,
-    @DimenResAnnotation errorRes: Int = 0,
-    scareType: ScaleType = ScaleType.CENTER_CROP,
+    @DrawableRes placeholderRes: Int = 0,
+    @DrawableRes errorRes: Int = 0,
+    scaleType: ScaleType = ScaleType.CENTER_CROP,
     @FloatRange(from = 0.1, to = 1.0) scale: Float = 0.5f,
     blur: Boolean = false,
     blurRadius: Int = 25
 ) {
-    val imageUrl = url.urlString
+    val imageUrl = imageSource.url
     if (!imageUrl.isNullOrBlank()) {
         val processedUrl = buildSizedUrl(imageUrl, height, width, scale)
         loadScaledImage(
@@ -497,20 +501,20 @@ fun ImageView.loadScaledImageSafe(
             width,
             placeholderRes,
             errorRes,
-            scareType,
+            scaleType,
             blur,
             blurRadius
         )
     } else {
         loadScaledImage(
-            url,
+            imageSource,
             owner,
             borderWidth,
             height,
             width,
             placeholderRes,
             errorRes,
-            scareType,
+            scaleType,
             blur,
             blurRadius
         )
@@ -521,7 +525,7 @@ fun ImageView.loadScaledImageSafe(
  * 加载 Bitmap 并动态适配 ImageView 宽高比
  */
 fun ImageView.loadBitmapFitSize(
-    url: ImageSource,
+    imageSource: ImageSource,
     owner: Any? = null,
     targetHeight: Int = 0,
     targetWidth: Int = 0
@@ -531,7 +535,7 @@ fun ImageView.loadBitmapFitSize(
 
     // Without an owner, the view itself is passed as the owner of the load.
     ImageLoader.displayImage(owner ?: this, ImageRequest.Builder()
-        .withSource(url)
+        .withSource(imageSource)
         .withBitmapCallback(object : NoOpImageTarget<android.graphics.Bitmap>() {
             override fun onResourceReady(resource: android.graphics.Bitmap) {
                 val width = resource.width
@@ -564,7 +568,7 @@ fun ImageView.loadBitmapFitSize(
 }
 
 fun ImageView.loadBitmapScaled(
-    url: ImageSource,
+    imageSource: ImageSource,
     owner: Any? = null,
     targetHeight: Int = 0,
     targetWidth: Int = 0,
@@ -574,7 +578,7 @@ fun ImageView.loadBitmapScaled(
     initAppConfig()
 
     ImageLoader.displayImage(owner ?: this, ImageRequest.Builder()
-        .withSource(url)
+        .withSource(imageSource)
         .withBitmapCallback(object : NoOpImageTarget<android.graphics.Bitmap>() {
             override fun onResourceReady(resource: android.graphics.Bitmap) {
                 val width = resource.width
@@ -608,5 +612,5 @@ fun ImageView.loadBitmapScaled(
 fun ImageView.loadLocalPathImage(paht: String){
     // Goes straight to Glide and skips ImageLoader and initAppConfig, so base URL setup does not
     // apply here.
-    Glide.with(this).load(paht).d().into(this)
+    Glide.with(this).load(paht).centerCrop().into(this)
 }

@@ -72,6 +72,9 @@ fun Any.logError(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean =
 /**
  * This always sends remotely, even with the default empty tag.
  */
+/** For calls that pass the source first: logWithMode(this, key, value, tag). */
+fun <K, V> Any.logWithMode(source: Any, key: K, value: V, AliTag: String) = source.logWithMode(key, value, AliTag)
+
 fun <K, V> Any.logWithMode(key: K, value: V, AliTag: String = "") {
     var log = if (this is String) {
         this
@@ -106,6 +109,12 @@ fun Any.logInfo(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = 
 /**
  * Nothing goes to Bugly unless logToBugly is set. Remote sends use TAG when AliTag is empty.
  */
+/** Form called with the source object first: logDebug(this, msg, tag, reportRemote). */
+fun Any.logDebug(source: Any, msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = false) = source.logDebug(msg, TAG, reportRemote)
+
+/** Form called with named options (tag = ..., saveToFile = ..., console = ...): logs under tag, sends remotely when reportToUs. */
+fun Any.logDebug(msg: String, vararg noPositional: Unit, tag: String = "log>>>>>>", needSwitchThread: Boolean = false, saveToFile: Boolean = false, console: Boolean = true, reportToUs: Boolean = false, writeFile: Boolean = false, fileName: String = "", consolePrint: Boolean = true) = logDebug(msg, tag, reportToUs)
+
 fun Any.logDebug(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = false, AliTag: String = "", logToBugly: Boolean = false) {
     if (logToBugly) {
         BuglyLog.d(TAG, msg)
@@ -118,3 +127,6 @@ fun Any.logDebug(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean =
         }
     }
 }
+
+/** Form called by the pushers as logDebug(msg, throwable, saveToFile, tag): logs under tag. */
+fun Any.logDebug(msg: String, tr: Throwable?, saveToFile: Boolean, tag: String) = logDebug(msg, tag)

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.navigator.CommonNavigator
 import com.hoho.base.ui.navigator.MagicIndicator
 import com.hoho.base.ui.navigator.indicator.LinePagerIndicator
@@ -48,13 +48,13 @@ fun Any.createLinePagerIndicator(
         // colour, start and end give two, and all three give start, mid and end in that order.
         // Each id is resolved to a colour value once, when the indicator is built.
         if (midColorId == null && endColorId == null) {
-            colors =
-                intArrayOf(ResourceUtils.instance.getColor(startColorId))
+            setColors(
+                ResourceUtils.instance.getColor(startColorId))
         } else if (midColorId == null && endColorId != null) {
-            colors = intArrayOf(ResourceUtils.instance.getColor(startColorId),
+            setColors(ResourceUtils.instance.getColor(startColorId),
                     ResourceUtils.instance.getColor(endColorId))
         } else if (midColorId != null && endColorId != null) {
-            colors = intArrayOf(ResourceUtils.instance.getColor(startColorId), ResourceUtils.instance.getColor(midColorId),
+            setColors(ResourceUtils.instance.getColor(startColorId), ResourceUtils.instance.getColor(midColorId),
                     ResourceUtils.instance.getColor(endColorId))
         }
     }
@@ -149,8 +149,8 @@ fun MagicIndicator.bindSimpleTitleAndLine(
     titleList: MutableList<String>,
     viewPager: ViewPager,
     onItemSelectListener: ScaleItemListener,
-    normalColorId: Int = AppResources.ColorRes.titleNormal,
-    selectedColorId: Int = AppResources.ColorRes.titleSelected,
+    normalColorId: Int = R.color.title_normal,
+    selectedColorId: Int = R.color.title_selected,
     lineWidth: Float = 16.0F,
     textSize: Float = 20.0F,
     lineHeight: Float = 3.0F,
@@ -158,7 +158,7 @@ fun MagicIndicator.bindSimpleTitleAndLine(
 ) {
     val navigator = CommonNavigator(context)
     // Adjust mode is always off here, while the other binders take it as a parameter.
-    navigator.setMAdjustMode(false)
+    navigator.mAdjustMode = false
     val adapter = ScaleTitleAdapter(
         context, titleList, lineWidth, textSize, lineHeight, normalColorId,
         selectedColorId
@@ -205,10 +205,10 @@ fun MagicIndicator.bindLineTitleViewPager2(
     indicatorHeight: Float = 3f,
     minScale: Float = 0.8F,
     adjustMode: Boolean = false,
-    normalColorId: Int = AppResources.ColorRes.tabNormal,
-    selectedColorId: Int = AppResources.ColorRes.tabSelected,
-    horizontalPadding: Int = AppResources.ColorRes.titleSelected,
-    verticalPadding: Int = AppResources.ColorRes.tabPaddingVertical,
+    normalColorId: Int = R.color.tab_normal,
+    selectedColorId: Int = R.color.tab_selected,
+    horizontalPadding: Int = R.color.title_selected,
+    verticalPadding: Int = R.color.tab_padding_vertical,
     lineColors: IntArray = intArrayOf(Color.parseColor("#936DDE"), Color.parseColor("#6A7DDC")),
     linearLayoutParams: LinearLayout.LayoutParams? = null,
     useDinFontLight: Boolean,
@@ -217,7 +217,7 @@ fun MagicIndicator.bindLineTitleViewPager2(
     // Same steps as bindLineTitleViewPager, but bound to a ViewPager2 with useDinFontLight passed
     // through. useDinFontLight has no default, so every caller must supply it.
     val navigator = CommonNavigator(context)
-    navigator.setMAdjustMode(adjustMode)
+    navigator.mAdjustMode = adjustMode
     // Arguments are positional and must match RoundTabAdapter's constructor. indicatorHeight goes
     // in before navigatorWith, which is the reverse of the parameter list above.
     val adapter = RoundTabAdapter(
@@ -260,16 +260,16 @@ fun MagicIndicator.bindLineTitleViewPager(
     indicatorHeight: Float = 3f,
     minScale: Float = 0.8F,
     adjustMode: Boolean = false,
-    normalColorId: Int = AppResources.ColorRes.tabNormal,
-    selectedColorId: Int = AppResources.ColorRes.tabSelected,
-    horizontalPadding: Int = AppResources.ColorRes.titleSelected,
-    verticalPadding: Int = AppResources.ColorRes.tabPaddingVertical,
+    normalColorId: Int = R.color.tab_normal,
+    selectedColorId: Int = R.color.tab_selected,
+    horizontalPadding: Int = R.color.title_selected,
+    verticalPadding: Int = R.color.tab_padding_vertical,
     lineColors: IntArray = intArrayOf(Color.parseColor("#936DDE"), Color.parseColor("#6A7DDC")),
     linearLayoutParams: LinearLayout.LayoutParams? = null
 ) {
 
     val navigator = CommonNavigator(context)
-    navigator.setMAdjustMode(adjustMode)
+    navigator.mAdjustMode = adjustMode
     // Twelve arguments are passed, without useDinFontLight. As in the ViewPager2 variant,
     // indicatorHeight comes before navigatorWith.
     val adapter = RoundTabAdapter(
@@ -307,8 +307,8 @@ fun MagicIndicator.bindCustomTitleViewPager(
     titleList: MutableList<String>,
     viewPager: ViewPager,
     onItemSelectListener: GradientTitleAdapter.GradientItemListener,
-    normalColorId: Int = AppResources.ColorRes.titleNormal,
-    selectedColorId: Int = AppResources.ColorRes.titleSelected,
+    normalColorId: Int = R.color.title_normal,
+    selectedColorId: Int = R.color.title_selected,
     line_width: Float = 16F,
     line_text_size: Float = 20f,
     line_height: Float = 3f,
@@ -319,7 +319,7 @@ fun MagicIndicator.bindCustomTitleViewPager(
     navigatorCallback: ((CommonNavigator) -> Unit)? = null
 ) {
     val navigator = CommonNavigator(context)
-    navigator.setMAdjustMode(adjustMode)
+    navigator.mAdjustMode = adjustMode
     // Colour values are passed as ids, not resolved colours. typefacePath may stay null.
     val adapter = GradientTitleAdapter(
         context, titleList, line_width, line_text_size, line_height, normalColorId,
@@ -360,8 +360,8 @@ fun MagicIndicator.bindCustomTitleViewPager2(
     titleList: MutableList<String>,
     viewPager: ViewPager2,
     onItemSelectListener: GradientTitleAdapter.GradientItemListener,
-    normalColorId: Int = AppResources.ColorRes.titleNormal,
-    selectedColorId: Int = AppResources.ColorRes.titleSelected,
+    normalColorId: Int = R.color.title_normal,
+    selectedColorId: Int = R.color.title_selected,
     line_width: Float = 16F,
     line_text_size: Float = 20f,
     line_height: Float = 3f,
@@ -373,7 +373,7 @@ fun MagicIndicator.bindCustomTitleViewPager2(
     // Same adapter arguments and order as bindCustomTitleViewPager, but with no navigator
     // callback.
     val navigator = CommonNavigator(context)
-    navigator.setMAdjustMode(adjustMode)
+    navigator.mAdjustMode = adjustMode
     val adapter = GradientTitleAdapter(
         context, titleList, line_width, line_text_size, line_height, normalColorId,
         selectedColorId

@@ -184,7 +184,7 @@ fun <T> adapterUiFromResponse(
  */
 fun <T> adapterUiFromResponseSingle(
     result: ApiResult<T>?,
-    success: (T) -> Unit,
+    success: (T?) -> Unit,
     error: (code: Int?, message: String?) -> Unit = { _, _ -> },
     clientError: (code: Int?, message: String?) -> Unit = { _, _ -> },
     loading: () -> Unit = {}
@@ -206,7 +206,7 @@ fun <T> adapterUiFromResponseSingle(
  */
 fun <T> adapterUiFromResponseSingle2(
     result: ApiResult<T>?,
-    success: (T) -> Unit,
+    success: (T?) -> Unit,
     error: (code: Int?, message: String?) -> Unit = { _, _ -> },
     loading: () -> Unit = {}
 ) {
@@ -227,7 +227,7 @@ fun <T> adapterUiFromResponseSingle2(
  */
 fun <T> adapterUiFromResultVo(
     result: ApiResult<T>?,
-    success: (T, message: String?) -> Unit,
+    success: (T?, message: String?) -> Unit,
     error: (code: Int?, message: String?) -> Unit = { _, _ -> },
     loading: () -> Unit = {}
 ) {

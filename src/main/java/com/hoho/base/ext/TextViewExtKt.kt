@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.TextView
 import app.core.AppUtils
 import com.base.ui.shape.ShapeTextView
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.utils.AppContextHolder
 import com.hoho.yy.im.component.face.FaceHelper
 import richtext.ColorClickableSpan
@@ -81,16 +81,16 @@ fun TextView.setColoredText(source: String, color: Int = Color.parseColor("#FF75
 fun TextView.applyTagStyle(inputText: String?) {
   text = inputText
   val app = AppUtils.getInstance()
-  setTextColor(app.getColor(AppResources.ColorRes.tagText))
-  app.getDrawable(AppResources.DrawableRes.tagIcon)?.let {
+  setTextColor(app.getColor(R.color.tag_text))
+  app.getDrawable(R.drawable.tag_icon)?.let {
     // compoundDrawablePadding is in pixels, so this is 5px, not 5dp.
     setDrawableStartWith(it, 5)
   }
-  setBackgroundResource(AppResources.DrawableRes.tagBackground)
+  setBackgroundResource(R.drawable.tag_background)
 }
 
 fun TextView.applyDefaultTextColor() {
-  setTextColor(AppUtils.getInstance().getColor(AppResources.ColorRes.defaultText))
+  setTextColor(AppUtils.getInstance().getColor(R.color.default_text))
 }
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import androidx.core.content.ContextCompat
-import annotation.ColorRes
+import androidx.annotation.ColorRes
 import live.room.events.LiveLifecycleHelper
 import live.room.events.LiveRoomListener
 
@@ -52,7 +52,7 @@ fun View.pxToSp(px: Int): Int {
  * 获取View关联的Host
  */
 fun View.getViewHost(): LiveRoomListener? {
-  return LiveLifecycleHelper.getRoomListener(this)
+  return LiveLifecycleHelper.findActionListener(this)
 }
 
 fun View.getViewResources(): Resources {

@@ -27,9 +27,12 @@ fun ViewModel.launch(
     }
 }
 
-fun <T : Any> ViewModel.launchResult(
+/** launch with the block as trailing lambda: launch { ... }. */
+fun ViewModel.launch(block: suspend CoroutineScope.() -> Unit) = launch(block, {})
+
+fun <T> ViewModel.launchResult(
     resultLiveData: MutableLiveData<ApiResult<T>>,
-    block: suspend CoroutineScope.() -> ApiResult<T>,
+    block: suspend CoroutineScope.() -> ApiResult<T?>?,
     extra: HashMap<String, Any>? = null,
     onError: (Throwable) -> Unit = {},
     onComplete: () -> Unit = {}
@@ -44,20 +47,25 @@ fun <T : Any> ViewModel.launchResult(
         val handler = CoroutineExceptionHandler { _, exception ->
             onError(exception)
             resultLiveData.value = ApiResult.ClientFailure(
-                message = exception.message, // 错误信息为异常的消息
-                exception = exception,
-                viewModelExtra = extra
+                msg = exception.message, // 错误信息为异常的消息
+                throwable = exception,
+                ext = extra
             )
         }
         viewModelScope.launch(handler) {
-            resultLiveData.value = block() // 发送最后的结果给UI
+            @Suppress("UNCHECKED_CAST")
+            resultLiveData.value = block() as ApiResult<T>? // 发送最后的结果给UI
         }
     } finally {
         onComplete()
     }
 }
 
-fun <T : Any> ViewModel.launchResult2(
+/** launchResult with the block as trailing lambda: launchResult(liveData) { ... }. */
+fun <T> ViewModel.launchResult(resultLiveData: MutableLiveData<ApiResult<T>>, block: suspend CoroutineScope.() -> ApiResult<T?>?) =
+    launchResult(resultLiveData, block, null)
+
+fun <T> ViewModel.launchResult2(
     resultLiveData: MutableLiveData<ApiResult<T>>,
     block: suspend CoroutineScope.() -> ApiResult<T>,
     extra: HashMap<String, Any>? = null,
@@ -73,9 +81,9 @@ fun <T : Any> ViewModel.launchResult2(
         val handler = CoroutineExceptionHandler { _, exception ->
             onError(exception)
             resultLiveData.postValue(ApiResult.ClientFailure(
-                message = exception.message, // 错误信息为异常的消息
-                exception = exception,
-                viewModelExtra = extra
+                msg = exception.message, // 错误信息为异常的消息
+                throwable = exception,
+                ext = extra
             ))
         }
         viewModelScope.launch(handler) {
@@ -87,7 +95,7 @@ fun <T : Any> ViewModel.launchResult2(
     }
 }
 
-fun <T : Any> ViewModel.launchSingle(
+fun <T> ViewModel.launchSingle(
     resultLiveData: MutableLiveData<ApiResult<T>>,
     block: suspend CoroutineScope.() -> Unit,
     onError: (Throwable) -> Unit = {},

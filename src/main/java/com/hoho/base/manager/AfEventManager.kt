@@ -11,6 +11,8 @@ class AfEventManager private constructor() {
     companion object {
         private val TAG: String = AfEventManager::class.java.simpleName
         val instance: AfEventManager = InstanceHolder.instance
+        @JvmName("getInstanceFun")
+        fun getInstance(): AfEventManager = instance
         val registerEvent = "af_register"
         val purchaseEvent = "af_purchase"
         val vipEvent = "af_vip"

@@ -42,7 +42,7 @@ class BlurManager {
             ImageLoader.displayImage(
                 context, builder.withSource(if (cache) ImageSource.fromCachedUrl(path) else ImageSource.fromFile(File(path)))
                     .withBorderRes(2)
-                    .withBitmapTarget(
+                    .withBitmapCallback(
                         BlurAbsImageCallback(
                             index,
                             paths,
@@ -66,7 +66,7 @@ class BlurManager {
             return list
         }
 
-        override fun onLoadSuccess(resource: Bitmap) {
+        override fun onResourceReady(resource: Bitmap) {
             BitmapUtils.saveBitmap("${System.currentTimeMillis()}.png", resource, {
                 results[index] = it
                 // If any load or save never succeeds, this count is never reached and onSuccess is

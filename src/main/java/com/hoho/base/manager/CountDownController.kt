@@ -12,6 +12,8 @@ class CountDownController private constructor() {
     companion object {
         val instance: CountDownController
             get() = InstanceHolder.instance
+        @JvmName("getInstanceFun")
+        fun getInstance(): CountDownController = instance
     }
 
     private var timer: CountDownTimer? = null

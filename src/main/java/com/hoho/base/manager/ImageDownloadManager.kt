@@ -21,9 +21,9 @@ object ImageDownloadManager {
                 .withCrop(true)
                 .withSource(ImageSource.fromCachedUrl(url))
                 .withBorderRes(2)
-                .withBitmapTarget(
+                .withBitmapCallback(
                     object : NoOpImageTarget<Bitmap>() {
-                        override fun onLoadSuccess(resource: Bitmap) {
+                        override fun onResourceReady(resource: Bitmap) {
                             // The file is named after the current time in milliseconds.
                             BitmapUtils.saveBitmap("${System.currentTimeMillis()}.png", resource, {
                                 success(it)

@@ -2,10 +2,10 @@ package com.hoho.base.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import u7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ApkInfoVo(
-    @c_2("package")
+    @SerializedName("package")
     val apkPackageName: String,
     val size: Int,
     val versionCode: Int,

@@ -468,6 +468,7 @@ data class AppConfigVo(
          * Reads the cached config stored under "app_config" on every call. It is null when nothing
          * has been stored, and the callers below then fall back to their defaults.
          */
+        @get:JvmName("localAppConfigValue") val localAppConfig: AppConfigVo? get() = getLocalAppConfig()
         fun getLocalAppConfig(): AppConfigVo? {
             return MmkvStore.getObject("app_config", AppConfigVo::class.java)
         }

@@ -10,4 +10,7 @@ data class DecorateLiveRoomVo(
     val decorateList: List<DecorateLiveRoomItemVo>?,
     val decorateType: Int,
     val decorateCategoryName: String,
-)
+) {
+    val type get() = decorateType
+    val icon get() = currentDecorate?.icon
+}

@@ -3,7 +3,7 @@ package com.hoho.base.model
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 import app.core.AppUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import java.io.Serializable
 
 /**
@@ -21,10 +21,10 @@ class DecoratePriceVo(
         // Types 1 to 3 put time before a unit string, 4 ignores time, and any other value gives
         // "".
         return when (timeType) {
-            1 -> "${time} ${AppUtils.getString(AppResources.StringRes.Dj)}"
-            2 -> "${time} ${AppUtils.getString(AppResources.StringRes.cd)}"
-            3 -> "${time} ${AppUtils.getString(AppResources.StringRes.S7)}"
-            4 -> AppUtils.getString(AppResources.StringRes.hn)
+            1 -> "${time} ${AppUtils.getString(R.string.dj)}"
+            2 -> "${time} ${AppUtils.getString(R.string.cd)}"
+            3 -> "${time} ${AppUtils.getString(R.string.s7)}"
+            4 -> AppUtils.getString(R.string.hn)
             else -> ""
         }
     }

@@ -1,6 +1,6 @@
 package com.hoho.base.model
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * All properties are read-only and only location may be null, so an updated value needs copy,

@@ -1,6 +1,6 @@
 package com.hoho.base.model
 
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 /**
  * Because this is a data class, equals and hashCode include the mutable fields, so changing
@@ -33,7 +33,7 @@ data class DynamicListVoItem(
     val userNo: Int,
     var isExpand: Boolean = false,
     var isShowTime:Boolean = false,
-    var bg: Int = AppResources.DrawableRes.dynamicItemBackground,
+    var bg: Int = R.drawable.dynamic_item_background,
     var isShowLine:Boolean = false,
     var isShowMargin:Boolean = false,
 )

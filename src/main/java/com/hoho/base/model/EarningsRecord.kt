@@ -1,7 +1,7 @@
 package com.hoho.base.model
 
 import com.android.lib.utils.ResourceUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 class EarningsRecord(
     val changeVal: Double,
@@ -21,9 +21,9 @@ class EarningsRecord(
      */
     fun getStatusColor(): Int {
         return when (status) {
-            1 -> ResourceUtils.getColor(AppResources.ColorRes.withdrawingColor)
-            3 -> ResourceUtils.getColor(AppResources.ColorRes.withdrawFailedColor)
-            else -> ResourceUtils.getColor(AppResources.ColorRes.defaultStatusColor)
+            1 -> ResourceUtils.getColor(R.color.withdrawing_color)
+            3 -> ResourceUtils.getColor(R.color.withdraw_failed_color)
+            else -> ResourceUtils.getColor(R.color.default_status_color)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.hoho.base.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The last three fields have no default, so every construction and parse must supply them. The
@@ -13,7 +13,7 @@ data class GiftGiveResultV2Vo(
     val encryptContent: String? = null,
     val msgKey: String? = null,
     val timestamp: Long? = 0,
-    @field:JsonName(value = "list") val gift: List<PresentVo>? = null,
+    @field:SerializedName(value = "list") val gift: List<PresentVo>? = null,
     val isVip: Boolean? = null,
     val specialUserNo: String?,
     val specialUserNoExpireTime: String?,

@@ -1,7 +1,7 @@
 package com.hoho.base.model
 
 import com.hoho.yy.im.chat.model.Body
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys nickName, portrait and present fill name, avatar and gift.
@@ -9,9 +9,9 @@ import serialization.JsonName
 data class GiftGiveResultVo(
     val presentValue: Long = 0,
     val userId: Long = 0,
-    @field:JsonName(value = "nickName") val name: String? = null,
-    @field:JsonName(value = "portrait") var avatar: String? = null,
-    @field:JsonName(value = "present") val gift: GiftVo? = null,
+    @field:SerializedName(value = "nickName") val name: String? = null,
+    @field:SerializedName(value = "portrait") var avatar: String? = null,
+    @field:SerializedName(value = "present") val gift: GiftVo? = null,
     val mcoin: Double? = null,
     var micSeats: Int? = null,
     val key: String? = null

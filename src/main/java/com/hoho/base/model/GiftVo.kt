@@ -119,13 +119,13 @@ data class GiftVo(
      */
     fun convert2GiftAnimVo(): GiftAnimVo {
         val bean = GiftAnimVo()
-        bean.setName(icon)
-        bean.setIconUrl(effectsImage)
-        bean.setTitle(presentName)
-        bean.setMode(presentLevel)
-        bean.setSpeed(presentType)
-        bean.setReversed(isStreamer)
-        bean.setLooping(isPopup)
+        bean.name = icon
+        bean.iconUrl = effectsImage
+        bean.title = presentName
+        bean.mode = presentLevel
+        bean.speed = presentType
+        bean.isReversed = isStreamer
+        bean.isLooping = isPopup
         return bean
     }
 

@@ -1,6 +1,6 @@
 package com.hoho.base.model
 
-import ae.Parcelize
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
 /**

@@ -1,17 +1,17 @@
 package com.hoho.base.model
 
-import u7.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonName maps JSON keys to differently named properties, e.g. "isDefault" fills isApply.
+ * SerializedName maps JSON keys to differently named properties, e.g. "isDefault" fills isApply.
  */
 open class GreetingVo(
-    @JsonName(value = "greetingId") val id: Long,
-    @JsonName(value = "greetingText") val text: String,
+    @SerializedName(value = "greetingId") val id: Long,
+    @SerializedName(value = "greetingText") val text: String,
     var type: Int,
-    @JsonName(value = "isDefault") var isApply: Boolean = false,
-    @JsonName(value = "image") val pic: String? = null,
-    @JsonName(value = "voice") val voiceUrl: String? = null,
+    @SerializedName(value = "isDefault") var isApply: Boolean = false,
+    @SerializedName(value = "image") val pic: String? = null,
+    @SerializedName(value = "voice") val voiceUrl: String? = null,
     val duration: Int = 0,
 ) {
 

@@ -10,7 +10,7 @@ data class HomeRecommendVo(
     /**
      * The list adapter uses type directly as this row's view type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

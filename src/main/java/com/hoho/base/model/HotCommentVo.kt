@@ -1,6 +1,6 @@
 package com.hoho.base.model
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Mirrors HotComment, but likeCount may be null, so readers must supply a fallback.

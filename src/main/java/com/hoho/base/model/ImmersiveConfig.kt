@@ -2,7 +2,7 @@ package com.hoho.base.model
 
 import android.graphics.Color
 import com.android.lib.utils.ResourceUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 data class ImmersiveConfig(
     var statusColor: Int = Color.WHITE,
@@ -24,7 +24,7 @@ data class ImmersiveConfig(
         }
 
         fun commonDarkMode(): ImmersiveConfig {
-            val barBgColor = ResourceUtils.getColor(AppResources.ColorRes.barBackground)
+            val barBgColor = ResourceUtils.getColor(R.color.bar_background)
             // The bar color feeds both statusColor (first positional argument) and
             // navigationBarColor; isDarkMode keeps its true default.
             return ImmersiveConfig(

@@ -1,6 +1,6 @@
 package com.hoho.base.model
 
-import parcelize.Parcelize
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
 //Live- Room redpacket

@@ -27,5 +27,5 @@ class MallRecordVo : MultiItemEntity {
         const val LAYOUT_DATA_ITEM = 101
     }
 
-    override fun getItemType(): Int = typeId
+    override val itemType: Int get() = typeId
 }

@@ -42,3 +42,6 @@ data class MediaInfoVo(var localPath: String = "", @MediaType val type: String? 
         const val IMAGE = "img"
     }
 }
+
+/** Marks a media-kind value of MediaInfoVo.type. */
+annotation class MediaType

@@ -20,7 +20,7 @@ class RankListDataVo : MultiItemEntity {
      */
     override val itemType: Int
         get() = typeId
-    var TopDataList: ArrayList<RankListDataVo>? = null
+    var topDataList: MutableList<RankListDataVo>? = null
 
     var roomId: Long? = 0L
     var rankPosition: Int? = 0

@@ -19,7 +19,7 @@ data class RankRedPacketVo(
     var seq: String? = null,
     var sex: String? = null,
     var wealthIcon: String? = null,
-    var TopDataList: ArrayList<RankRedPacketVo>? = null
+    var topDataList: MutableList<RankRedPacketVo>? = null
 ) : MultiItemEntity{
     companion object{
         const val TYPE_TOP = 1
@@ -36,7 +36,7 @@ data class RankRedPacketVo(
      * The adapter picks the row layout from this, which stays TYPE_LIST until setTopData is
      * called.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return isTopData
     }
 

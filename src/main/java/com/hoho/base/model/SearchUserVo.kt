@@ -77,6 +77,11 @@ data class SearchUserVo(
      */
     constructor(searchKey: String?, userId: String) : this("", searchKey, "", 0, userId, "", -1, 0, -1, "", "", "", 0)
 
+    /** The stored columns alone: the constructor Room reads rows with (the @Ignore fields keep their defaults). */
+    constructor(birthday: String?, nickName: String?, portrait: String?, sex: Int, userId: String, userNo: String?, onlineStatus: Int,
+                lastOnlineTime: Long, relationType: Int, frame: String?, wealthIcon: String?, charmIcon: String?) :
+            this(birthday, nickName, portrait, sex, userId, userNo, onlineStatus, lastOnlineTime, relationType, frame, wealthIcon, charmIcon, 0)
+
     /**
      * Reads must follow writeToParcel's order exactly. vip, specialUserNo and
      * specialUserNoExpireTime are not parcelled, so they come back as their defaults.

@@ -1,7 +1,7 @@
 package com.hoho.base.model
 
 import com.android.lib.utils.ResourceUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 data class ShopSourcePriceVo(
     val price: Int,
@@ -21,6 +21,6 @@ data class ShopSourcePriceVo(
 
     fun getTimeUnitStr(): String {
         // timeType is not consulted. time 7 gives "7" followed by the time_unit string.
-        return time.toString() + ResourceUtils.instance.getFormattedString(AppResources.StringRes.time_unit)
+        return time.toString() + ResourceUtils.instance.getFormattedString(R.string.time_unit)
     }
 }

@@ -40,6 +40,31 @@ class UserManager private constructor() {
 
     var userVo: UserVo? = null
 
+    @JvmName("getUserVoFun")
+    fun getUserVo(): UserVo? = userVo
+
+    @JvmName("setUserVoFun")
+    fun setUserVo(vo: UserVo?) {
+        userVo = vo
+    }
+
+    @JvmName("getRegisterVoFun")
+    fun getRegisterVo(): RegisterVo? = registerVo
+
+    @JvmName("setRegisterVoFun")
+    fun setRegisterVo(vo: RegisterVo?) {
+        registerVo = vo
+    }
+
+    @get:JvmName("userDataValue")
+    val userData: UserVo? get() = getUserData()
+
+    @get:JvmName("userIdValue")
+    val userId: String? get() = getUserId()
+
+    @get:JvmName("accessTokenValue")
+    val accessToken: String? get() = getAccessToken()
+
     fun getUserData(): UserVo? {
         return userVo
     }
@@ -54,7 +79,7 @@ class UserManager private constructor() {
      */
     init {
         jobList.add(launchTask {
-            registerVo = appDatabase.getMsgConversationDao().getUser()
+            registerVo = appDatabase.getRegisterDao().getUser()
             isLogin = registerVo != null
         })
     }
@@ -145,6 +170,10 @@ class UserManager private constructor() {
             return SingletonHolder.holder
         }
 
+        @get:JvmName("defaultInstance")
+        val default: UserManager
+            get() = getDefault()
+
         object SingletonHolder {
             val holder = UserManager()
         }
@@ -159,7 +188,7 @@ class UserManager private constructor() {
             return it.accessToken
         }
         jobList.add(launchTask {
-            registerVo = appDatabase.getMsgConversationDao().getUser()
+            registerVo = appDatabase.getRegisterDao().getUser()
         })
 
         return null
@@ -172,7 +201,7 @@ class UserManager private constructor() {
         }
         var registerVoTemp: RegisterVo? = null
         jobList.add(launchTask {
-            registerVoTemp = appDatabase.getMsgConversationDao().getUser()
+            registerVoTemp = appDatabase.getRegisterDao().getUser()
 
         })
         return registerVoTemp?.refreshToken
@@ -185,7 +214,7 @@ class UserManager private constructor() {
         }
         var registerVoTemp: RegisterVo? = null
         jobList.add(launchTask {
-            registerVoTemp = appDatabase.getMsgConversationDao().getUser()
+            registerVoTemp = appDatabase.getRegisterDao().getUser()
 
         })
         return registerVoTemp?.userId
@@ -214,6 +243,12 @@ class UserManager private constructor() {
         return false
     }
 
+    @get:JvmName("isSkipLoginValue")
+    val isSkipLogin: Boolean get() = isSkipLogin()
+
+    @JvmName("isLoginFun")
+    fun isLogin(): Boolean = isLogin
+
     fun isSkipLogin(): Boolean {
         if (!isAppLogin()) {
             AppRouter.toLogin()
@@ -228,13 +263,13 @@ class UserManager private constructor() {
      */
     fun isSkipLoginBind(activity: FragmentActivity): Boolean {
         getDefault().getUserData()?.let {
-            if (it.isBind) {
+            if (it.isBind()) {
                 return false
             }
         }
         TipDialog.factory.newInstance()
             .setContent("For the security of your account, please bind your Google or Facebook account first, and you can recharge after binding")
-            .setOnConfirm(onConfirm = {
+            .setRight(click = {
                 AppConstants.setLoginForBind(true)
                 SpUtils.putBoolean("is_bind", false)
                 AppRouter.toLogin()
@@ -251,10 +286,10 @@ class UserManager private constructor() {
         GoogleSignIn.getClient(
             context,
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .c()
+                .requestEmail()
                 .build()
         )
-            .e()
+            .signOut()
     }
 
     fun setLoginSuccess(t: RegisterVo?) {

@@ -1,12 +1,12 @@
 package com.hoho.base.model
 
-import ae.d_2
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
 /**
  * isForceUpdate and pkgUrl are var, so both can change after the check result is built.
  */
-@d_2
+@Parcelize
 data class VersionCheckVo(
     var isForceUpdate:Boolean,
     //更新连接

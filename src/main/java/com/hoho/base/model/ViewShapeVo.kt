@@ -5,6 +5,6 @@ package com.hoho.base.model
  */
 data class ViewShapeVo(
     var radius:Int,
-    var GradientLrStartColor:Int,
-    var GradientLrEndColor:Int
+    var gradientLrStartColor:Int,
+    var gradientLrEndColor:Int
 )

@@ -1,10 +1,10 @@
 package com.hoho.base.model
 
-import ae.d_2
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
 /**
  * Not a data class, so two items with the same fields are never equal.
  */
-@d_2
+@Parcelize
 class VipCenterItemVo(val res: Int, val name: String, var mVipCheck: Boolean = false, var mNameDesc: String = "", var mImageDesc: Int? = null) : Parcelable

@@ -12,7 +12,7 @@ class GoogleFirebaseMessagingService : FirebaseMessagingService(){
         super.onMessageReceived(message)
         val notification = message.notification
         // The notification payload is null for data-only messages, hence the safe call.
-        Logger.error("${notification?.a()}",TAG)
+        Logger.error("${notification?.body}",TAG)
     }
     override fun onNewToken(token: String) {
         super.onNewToken(token)

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import app.log.Logger
-import chat.OfflineMessageBean
-import chat.OfflineMessageContainer
+import chat.OfflineMessageBean2 as OfflineMessageBean
+import chat.OfflineMessageHolder as OfflineMessageContainer
 import com.hoho.base.push.AppPushManager
 import com.hoho.base.utils.GsonUtils
 
@@ -26,6 +26,8 @@ class OfflineMessageDispatcher  {
         /**
          * 从 intent 的 bundle 中解析 离线消息
          */
+        fun fromIntent(intent: Intent?): OfflineMessageBean? = parseOemPush(intent)
+
         fun parseOemPush(intent: Intent?): OfflineMessageBean? {
             if (intent == null) return null
             Logger.info("parse OEM push",TAG)
@@ -40,9 +42,9 @@ class OfflineMessageDispatcher  {
             // A non-empty "ext" extra always wins; only without it are the Xiaomi, then OPPO,
             // bundle layouts tried.
             return if (TextUtils.isEmpty(ext)) {
-                if (AppPushManager.instance.isXiaomi) {
+                if (AppPushManager.instance.isXiaomi()) {
                     parseOfflineMessageContainer(getXiaomiExt(bundle))
-                } else if (AppPushManager.instance.isOppo) {
+                } else if (AppPushManager.instance.isOppo()) {
                     parseOfflineMessage(getEntityFromBundle(bundle))
                 } else {
                     Logger.info("ext is null",TAG)

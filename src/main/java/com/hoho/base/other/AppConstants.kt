@@ -1,6 +1,10 @@
 package com.hoho.base.other
 
 object AppConstants {
+    val instance: AppConstants get() = this
+    /** Set when the user is sent to login to bind an account before recharging. */
+    var bindLoginPending = false
+    fun setLoginForBind(value: Boolean) { bindLoginPending = value }
 
     const val GROUP8_3 = 3
     const val NUMBER_100 = 100

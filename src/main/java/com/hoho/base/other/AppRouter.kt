@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import app.log2.Logger
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.BaseApp
 import com.hoho.base.model.AdvertiseVo
 import com.hoho.base.model.GameDetailVo
@@ -560,7 +560,7 @@ object AppRouter {
         // When needsImUserToUser is true for this user type, a toast is shown instead of opening
         // the chat page.
         if (BaseApp.getInstance().needsImUserToUser(data.userType)) {
-            ToastUtils.showResSafely(AppResources.StringRes.md)
+            ToastUtils.showResSafely(R.string.md)
         } else {
             parsePath("/msg/chatC2c/page")
                 ?.withParcelable("key_chat", data)
@@ -638,7 +638,7 @@ object AppRouter {
     }
 
     // /me/report/page?businessDataId=&toUserId=&complaintGroup=
-    fun openReport(businessDataId: String, toUserId: String, complaintGroup: Int) {
+    fun openReport(businessDataId: String, toUserId: String?, complaintGroup: Int) {
         routePath("/me/report/page?businessDataId=$businessDataId&toUserId=$toUserId&complaintGroup=$complaintGroup")
     }
 
@@ -866,6 +866,31 @@ object AppRouter {
         return ARouter.getInstance().navigation(clazz)
     }
 
+    // Other names callers use for the members above.
+    fun <T> getService(clazz: Class<T>): T = navigateToService(clazz)
+    fun getRouteFragment(fragmentPath: String): Fragment = getFragmentByPath(fragmentPath)
+    fun openLogin(backTipRes: Int = -1) = openPhoneLogin(backTipRes)
+    fun toLogin() = openPhoneLogin()
+    fun goLogin() = openPhoneLogin()
+    fun navigateToLogin(text: Int) = openPhoneLogin(text)
+    fun openHome() = openMain()
+    fun openActivityMain(isRegister: Boolean? = false) = openMain(isRegister)
+    fun openActivityRegister(isRegister: Boolean? = false) = openMain(isRegister)
+    fun openActivityWithId(vo: AdvertiseVo?, id: String?) = openMainWithAdvertiseAndId(vo, id)
+    fun openRecharge(data: Boolean? = false) = openDiamond(data)
+    fun openWebPage(url: String?, token: String? = null, hideBack: Boolean? = false) = openH5(url, token, hideBack)
+    fun openWeb(url: String?, token: String? = null) = openH5(url, token)
+    fun openWebView(url: String?, token: String? = null) = openH5(url, token)
+    fun openUrl(url: String?, token: String? = null) = openH5(url, token)
+    fun openWebUrl(url: String?, token: String? = null) = openH5(url, token)
+    fun openFollow(url: String?, token: String? = null) = openH5(url, token)
+    fun openFollowUser(url: String?, token: String? = null) = openH5(url, token)
+    fun routeUrl(url: String?) = routeString(url)
+    fun openLink(url: String?) = routeString(url)
+
+    // /msg/friendList/page: MsgFriendListActivity reads the tab as the Int extra listType
+    fun openRelationList(listType: Int) = parsePath("/msg/friendList/page")?.withInt("listType", listType)?.navigation()
+
 
     object ShopRouter {
         fun openShopMain(position: Int = 0) {
@@ -957,10 +982,10 @@ object AppRouter {
         }
 
         // /me/personal/center (null-safe)
-        fun openPersonalCenterIfNotNull(data: String?) {
+        fun openPersonalCenterIfNotNull(userId: String?) {
             // A null id skips navigation entirely.
-            if (data == null) return
-            openPersonalCenter(data)
+            if (userId == null) return
+            openPersonalCenter(userId)
         }
 
         fun openGreeting() {
@@ -1113,14 +1138,17 @@ object AppRouter {
             isHost: Boolean
         ) {
             parsePath("/video/chat/activity")
-                ?.withString("data", roomId)
+                ?.withString("data_4", roomId)
                 ?.withInt("data_1", type)
                 ?.withString("data_2", userId)
-                ?.withString("data_3", avatar)
-                ?.withString("data_4", nickname)
+                ?.withString("data_3", userId)
+                ?.withString("avatar", avatar)
+                ?.withString("nickname", nickname)
                 ?.withBoolean("data_5", isHost)
                 ?.navigation()
         }
+
+        fun openCallActivity(roomId: Int, userId: String?, icon: String?, nickName: String?, isAudio: Int?, isCall: Boolean) = openCallActivity(roomId, userId, icon, nickName, isAudio, isCall, false)
 
         fun openCallActivity(
             videoType: Int,
@@ -1168,19 +1196,23 @@ object AppRouter {
         /** /live/room */
         fun openLiveRoom(
             vo: LiveInfoVo? = null,
-            sourceType: Int = 2,
-            id: Long = 0L,
+            source: Int = 2,
+            roomId: Long = 0L,
             isFollow: Boolean = true,
-            list: String = "",
+            ext: String = "",
             guildId: Long = 0L,
-            keyPage: Int = 1,
-            position: Int = 0
+            pageIndex: Int = 1,
+            position: Int = 0,
+            roomType: Int = 0,
+            sessionId: Long = 0L,
+            isFloatWindow: Boolean = true,
+            listLocation: Int = 0
         ) {
             // The room is identified only by id_key, key_page and data_list.
             parsePath("/live/room")
-                ?.withLong("id_key", id)
-                ?.withInt("key_page", keyPage)
-                ?.withString("data_list", list)
+                ?.withLong("id_key", roomId)
+                ?.withInt("key_page", pageIndex)
+                ?.withString("data_list", ext)
                 ?.navigation()
         }
 
@@ -1320,6 +1352,10 @@ object AppRouter {
         fun openLoginId() {
             routePath("/user/login/id")
         }
+
+        fun toIdLogin() = openLoginId()
+        fun toRegister(thirdName: String? = null, openId: String? = null, deviceId: String? = null, loginType: Int? = 0, email: String? = null, accessToken: String? = null, applicationId: String? = null) =
+            openRegister(thirdName, openId, deviceId, loginType, email, applicationToken = accessToken, applicationId = applicationId)
 
 
     }

@@ -11,16 +11,16 @@ fun Buffer.isPlainTextBuffer():Boolean {
     try {
         val prefix = Buffer()
 
-        val byteCount = minOf(f2(), 64L)
+        val byteCount = minOf(size, 64L)
 
         copyTo(prefix, 0L, byteCount)
 
         repeat(16) {
-            if (prefix.f1()) {
+            if (prefix.exhausted()) {
                 return true
             }
 
-            val codePoint = prefix.w1()
+            val codePoint = prefix.readUtf8CodePoint()
 
             if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                 return false

@@ -26,6 +26,8 @@ class DownloadHelper private constructor() {
 
         val instance: DownloadHelper
             get() = InstanceHolder.instance
+        @JvmName("getInstanceFun")
+        fun getInstance(): DownloadHelper = instance
     }
 
     object InstanceHolder {

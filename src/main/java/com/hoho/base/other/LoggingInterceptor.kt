@@ -6,7 +6,7 @@ import com.hoho.base.utils.NetworkAddressUtils
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.HttpHeaders
+import okhttp3.internal.http.promisesBody
 import java.net.SocketTimeoutException
 import java.util.TreeSet
 import java.util.concurrent.TimeUnit
@@ -71,11 +71,11 @@ class LoggingInterceptor @JvmOverloads constructor(private val appContext:Contex
             return chain.proceed(request)
         }
 
-        val requestBody = request.body()
+        val requestBody = request.body
 
         val connection = chain.connection()
 
-        var requestStartMessage = "--> ${request.m()} ${request.q()}${if (connection != null) " ${connection.a()}" else ""}"
+        var requestStartMessage = "--> ${request.method} ${request.url}${if (connection != null) " ${connection.protocol()}" else ""}"
         if (requestBody != null) {
             requestStartMessage += " (${requestBody.contentLength()}-byte body)"
         }
@@ -95,13 +95,13 @@ class LoggingInterceptor @JvmOverloads constructor(private val appContext:Contex
         }
         // 请求体为空
         if (requestBody == null) {
-            appendLog("--> END ${request.m()}")
-        } else if (hasEncodedBody(request.headers())) {
-            appendLog("--> END ${request.m()} (encoded body omitted)")
+            appendLog("--> END ${request.method}")
+        } else if (hasEncodedBody(request.headers)) {
+            appendLog("--> END ${request.method} (encoded body omitted)")
         } else if (requestBody.isDuplex()) {
-            appendLog("--> END ${request.m()} (duplex request body omitted)")
+            appendLog("--> END ${request.method} (duplex request body omitted)")
         } else {
-            appendLog("--> END ${request.m()}")
+            appendLog("--> END ${request.method}")
         }
 
         // Timing starts after the network checks, so tookMs covers only the rest of the chain.
@@ -126,23 +126,23 @@ class LoggingInterceptor @JvmOverloads constructor(private val appContext:Contex
 
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
 
-        val responseBody = response.body()!!
+        val responseBody = response.body!!
         val contentLength = responseBody.contentLength()
         // OkHttp gives -1 when the length is unknown, for example on a chunked response.
         val bodySize = if (contentLength != -1L) "$contentLength-byte" else "unknown-length"
-        appendLog("<-- ${response.code()}${if (response.message().isEmpty()) "" else " ${response.message()}"} ${response.X1().q()} (${tookMs}ms, $bodySize body)")
+        appendLog("<-- ${response.code}${if (response.message.isEmpty()) "" else " ${response.message}"} ${response.request.url} (${tookMs}ms, $bodySize body)")
 
-        if (!HttpHeaders.c(response)) {
+        if (!response.promisesBody()) {
 
             appendLog("<-- END HTTP---No--Body")
 
-        } else if (hasEncodedBody(response.a1())) {
+        } else if (hasEncodedBody(response.headers)) {
             appendLog("<-- END HTTP (encoded body omitted)")
         } else {
             appendLog("<-- END HTTP")
         }
         // Only responses other than 200 are reported.
-        if(response.code()!=200){
+        if(response.code!=200){
             flushLog()
         }
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.bus.LiveDataBus
 import com.hoho.base.bus.RoomLivePush
 import com.hoho.base.ext.loadAdjustedImage
@@ -28,7 +28,7 @@ import com.hoho.base.service.IUserService
 import com.hoho.base.ui.widget.MsgAwardsListView
 import com.hoho.base.utils.AppContextHolder
 import com.hoho.base.utils.AppUtils
-import com.hoho.imageloader.core.model.CornerType
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType
 import com.hoho.yy.im.chat.holder.HtmlTextHolder
 import com.hoho.yy.im.chat.model.Body
 import com.hoho.yy.im.chat.model.ImCustomerVo
@@ -36,56 +36,56 @@ import container.MessageContainer
 import app.image.ImageSource
 import app.log.Logger
 import app.message.MessageVo
-import provider.AppInitProvider
-import transform.CornerRadius
+import app.core.AppUtils as AppInitProvider
+import app.resources.CornerRadius
 
 object MsgCustomHelper {
     private val userService by lazy {
-        RouteManager.navigateToService(IUserService::class.java)
+        AppRouter.navigateToService(IUserService::class.java)
     }
 
     private fun onLinkClick(data: ImCustomerVo<Body>, layout: View) {
-        RouteManager.routeUrl(data.body?.link)
+        AppRouter.routeUrl(data.body?.link)
     }
 
     private fun bindUnknownMessage(parent: MessageContainer, msg: MessageVo) {
         val layout = LayoutInflater.from(AppContextHolder.getApplication())
-            .inflate(AppResources.Layout2.layout_msg_custom_text, null, false)
-        parent.addView(layout)
+            .inflate(R.layout.layout_msg_custom_text, null, false)
+        parent.attachExtraView(layout)
         setBubbleBackground(imCustomerVo = null, msg, layout)
-        (layout.findViewById<TextView>(AppResources.IdRes.tv_message_content)).text =
+        (layout.findViewById<TextView>(R.id.tv_message_content)).text =
             "\u672a\u77e5\u81ea\u5b9a\u4e49\u6d88\u606f"
     }
 
     private fun bindTextMessage(parent: MessageContainer, imCustomerVo: ImCustomerVo<Body>) {
         val layout =
             LayoutInflater.from(AppContextHolder.getApplication())
-                .inflate(AppResources.Layout2.layout_msg_custom_plain, null, false)
-        parent.addView(layout)
-        val messageText = layout.findViewById<TextView>(AppResources.IdRes.tv_msg)
+                .inflate(R.layout.layout_msg_custom_plain, null, false)
+        parent.attachExtraView(layout)
+        val messageText = layout.findViewById<TextView>(R.id.tv_msg)
         messageText.text = imCustomerVo.body?.msg
     }
 
     private fun setBubbleBackground(imCustomerVo: ImCustomerVo<Body>?, msg: MessageVo, view: View) {
         if (imCustomerVo != null && imCustomerVo.type == 10000) {
             view.setBackgroundResource(
-                if (msg.isSelf) AppResources.DrawableRes.bg_msg_share_self else AppResources.DrawableRes.bg_msg_other
+                if (msg.isSelf) R.drawable.bg_msg_share_self else R.drawable.bg_msg_other
             )
             return
         }
         view.setBackgroundResource(
-            if (msg.isSelf) AppResources.DrawableRes.bg_msg_self else AppResources.DrawableRes.bg_msg_other
+            if (msg.isSelf) R.drawable.bg_msg_self else R.drawable.bg_msg_other
         )
     }
 
     private fun bindGiftMessage(parent: MessageContainer, imCustomerVo: ImCustomerVo<Body>, msg: MessageVo) {
         val layout =
             LayoutInflater.from(AppContextHolder.getApplication())
-                .inflate(AppResources.Layout2.layout_msg_custom_gift, null, false)
-        parent.addView(layout)
-        val giftImageImg = layout.findViewById<ImageView>(AppResources.IdRes.iv_gift)
-        val giftNameText = layout.findViewById<TextView>(AppResources.IdRes.tv_gift_name)
-        val giftImageStatusImg = layout.findViewById<ImageView>(AppResources.IdRes.iv_gift_status)
+                .inflate(R.layout.layout_msg_custom_gift, null, false)
+        parent.attachExtraView(layout)
+        val giftImageImg = layout.findViewById<ImageView>(R.id.iv_gift)
+        val giftNameText = layout.findViewById<TextView>(R.id.tv_gift_name)
+        val giftImageStatusImg = layout.findViewById<ImageView>(R.id.iv_gift_status)
 
 
 
@@ -102,9 +102,9 @@ object MsgCustomHelper {
 
         //10 30 else 隐藏
         if (imCustomerVo.body?.count == 10) {
-            giftImageStatusImg.setImageResource(AppResources.DrawableRes.ic_gift_count_10)
+            giftImageStatusImg.setImageResource(R.drawable.ic_gift_count_10)
         } else if (imCustomerVo.body?.count == 30) {
-            giftImageStatusImg.setImageResource(AppResources.DrawableRes.ic_gift_count_30)
+            giftImageStatusImg.setImageResource(R.drawable.ic_gift_count_30)
         } else {
             giftImageStatusImg.setImageResource(0)
 
@@ -132,22 +132,22 @@ object MsgCustomHelper {
     ) {
         val layout =
             LayoutInflater.from(AppContextHolder.getApplication())
-                .inflate(AppResources.Layout2.layout_msg_room_invite, null, false)
-        parent.addView(layout)
-        val llMsg = layout.findViewById<View>(AppResources.IdRes.ll_msg)
+                .inflate(R.layout.layout_msg_room_invite, null, false)
+        parent.attachExtraView(layout)
+        val llMsg = layout.findViewById<View>(R.id.ll_msg)
         val lp = llMsg.layoutParams
         lp.width = ScreenUtils.dpToPx(dp = 230f).toInt()
         lp.height = ScreenUtils.dpToPx(dp = 56f).toInt()
         llMsg.layoutParams = lp
         //设置房间名称和房主头像
-        val ivAvatar = layout.findViewById<ImageView>(AppResources.IdRes.iv_pic)
-        val tvRoomName = layout.findViewById<TextView>(AppResources.IdRes.tv_room_name)
+        val ivAvatar = layout.findViewById<ImageView>(R.id.iv_pic)
+        val tvRoomName = layout.findViewById<TextView>(R.id.tv_room_name)
         tvRoomName.text = imCustomerVo.body?.nickName
         ivAvatar.loadScaledImageSafe(
 
             ImageSource.FACTORY.fromCachedUrl(imCustomerVo.body?.portrait),
             activity,
-            ScreenUtils.dpToPx(dp = 4f),
+            ScreenUtils.dpToPxInt(dp = 4f),
         )
 
         layout.setOnClickListener { view ->
@@ -175,10 +175,10 @@ object MsgCustomHelper {
         }
         imCustomerVo.body?.roomId?.let { roomId ->
             imCustomerVo.body?.sessionId?.let { sessionId ->
-                RouteManager.LiveRouter.openLiveRoom(
+                AppRouter.LiveRouter.openLiveRoom(
                     roomType = 2,
                     roomId = roomId.toLong(),
-                    preSessionId = sessionId.toLong()
+                    sessionId = sessionId.toLong()
                 )
                 activity?.finish()
             }
@@ -194,13 +194,13 @@ object MsgCustomHelper {
 
         val layout =
             LayoutInflater.from(AppContextHolder.getApplication())
-                .inflate(AppResources.Layout2.layout_msg_room_invite_small, null, false)
+                .inflate(R.layout.layout_msg_room_invite_small, null, false)
 
 
-        parent.addView(layout)
+        parent.attachExtraView(layout)
 
 
-        val llMsg = layout.findViewById<View>(AppResources.IdRes.ll_msg)
+        val llMsg = layout.findViewById<View>(R.id.ll_msg)
         val lp = llMsg.layoutParams
         lp.width = ScreenUtils.dpToPx(dp = 230f).toInt()
         lp.height = ScreenUtils.dpToPx(dp = 56f).toInt()
@@ -209,14 +209,14 @@ object MsgCustomHelper {
 
         //设置房间名称和房主头像
 
-        val ivAvatar = layout.findViewById<ImageView>(AppResources.IdRes.iv_pic)
-        val tvRoomName = layout.findViewById<TextView>(AppResources.IdRes.tv_room_name)
+        val ivAvatar = layout.findViewById<ImageView>(R.id.iv_pic)
+        val tvRoomName = layout.findViewById<TextView>(R.id.tv_room_name)
         tvRoomName.text = imCustomerVo.body?.nickName
         ivAvatar.loadScaledImageSafe(
 
             ImageSource.FACTORY.fromCachedUrl(imCustomerVo.body?.portrait),
             activity,
-            ScreenUtils.dpToPx(dp = 4f),
+            ScreenUtils.dpToPxInt(dp = 4f),
         )
 
         layout.setOnClickListener { view ->
@@ -242,7 +242,7 @@ object MsgCustomHelper {
             return
         }
         imCustomerVo.body?.roomId?.let { roomId ->
-            RouteManager.LiveRouter.openLiveRoom(
+            AppRouter.LiveRouter.openLiveRoom(
                 roomType = 2,
                 roomId = roomId.toLong(),
             )
@@ -258,11 +258,11 @@ object MsgCustomHelper {
         // 创建自定义布局
         val layout =
             LayoutInflater.from(AppContextHolder.getApplication())
-                .inflate(AppResources.Layout2.layout_msg_custom_text, null, false)
-        parent.addView(layout)
+                .inflate(R.layout.layout_msg_custom_text, null, false)
+        parent.attachExtraView(layout)
         setBubbleBackground(imCustomerVo, msg, layout)
-        val tvMessageContent = layout.findViewById<TextView>(AppResources.IdRes.tv_message_content)
-        val btnSubscribe = layout.findViewById<TextView>(AppResources.IdRes.btn_subscribe)
+        val tvMessageContent = layout.findViewById<TextView>(R.id.tv_message_content)
+        val btnSubscribe = layout.findViewById<TextView>(R.id.btn_subscribe)
         if (imCustomerVo.body?.optType == -100 && msg.isSelf) {
             tvMessageContent.text = imCustomerVo.body?.selfMsg ?: "\u672a\u77e5\u6d88\u606f"
         } else {
@@ -302,11 +302,11 @@ object MsgCustomHelper {
         imCustomerVo: ImCustomerVo<Body>,
         view: View
     ) {
-        RouteManager.openPhotoDetail(imCustomerVo.body?.imageList)
+        AppRouter.openPhotoDetail(imCustomerVo.body?.imageList)
     }
 
     private fun onLinkDetailsClick(imCustomerVo: ImCustomerVo<Body>, view: View) {
-        RouteManager.routeUrl(imCustomerVo.body?.link)
+        AppRouter.routeUrl(imCustomerVo.body?.link)
     }
 
     private fun bindUserCardMessage(
@@ -318,11 +318,11 @@ object MsgCustomHelper {
     ) {
         val layout =
             LayoutInflater.from(AppContextHolder.getApplication())
-                .inflate(AppResources.Layout2.layout_msg_user_card, null, false)
-        parent.addView(layout)
+                .inflate(R.layout.layout_msg_user_card, null, false)
+        parent.attachExtraView(layout)
 
-        val ivPortrait = layout.findViewById<ImageView>(AppResources.IdRes.iv_avatar)
-        val tvName = layout.findViewById<TextView>(AppResources.IdRes.tv_name)
+        val ivPortrait = layout.findViewById<ImageView>(R.id.iv_avatar)
+        val tvName = layout.findViewById<TextView>(R.id.tv_name)
 
         ivPortrait.loadCircleImageSafe(
             ImageSource.FACTORY.fromCachedUrl(msg.v2TimMessage?.faceUrl),
@@ -346,7 +346,7 @@ object MsgCustomHelper {
         contentParams.width = itemWidth
         contentHolder.contentLayout.layoutParams = contentParams
 
-        val root = layout.findViewById<View>(AppResources.IdRes.layout_root)
+        val root = layout.findViewById<View>(R.id.layout_root)
         val contentLayout = root.layoutParams
         contentLayout.width = itemWidth
         contentLayout.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -375,14 +375,14 @@ object MsgCustomHelper {
     ) {
         val layout =
             LayoutInflater.from(AppContextHolder.getApplication())
-                .inflate(AppResources.Layout2.layout_msg_custom_text, null, false)
-        parent.addView(layout)
+                .inflate(R.layout.layout_msg_custom_text, null, false)
+        parent.attachExtraView(layout)
 
         setBubbleBackground(null, msg, layout)
 
-        val tvMessageContent = layout.findViewById<TextView>(AppResources.IdRes.tv_message_content)
+        val tvMessageContent = layout.findViewById<TextView>(R.id.tv_message_content)
         val dayStr = tvMessageContent.context.resources.getString(
-            AppResources.StringRes.msg_date_tip,
+            R.string.msg_date_tip,
             imCustomerVo.body?.dayStr
         )
 
@@ -400,12 +400,12 @@ object MsgCustomHelper {
             //批量类型 awardList
             val layout =
                 LayoutInflater.from(AppContextHolder.getApplication())
-                    .inflate(AppResources.Layout2.layout_msg_awards, null, false)
-            parent.addView(layout)
+                    .inflate(R.layout.layout_msg_awards, null, false)
+            parent.attachExtraView(layout)
             val awardsViews =
-                layout.findViewById<MsgAwardsListView>(AppResources.IdRes.awards_list)
-            val btnSubscribe = layout.findViewById<TextView>(AppResources.IdRes.btn_subscribe)
-            val rightArrow = layout.findViewById<ImageView>(AppResources.IdRes.iv_right_arrow)
+                layout.findViewById<MsgAwardsListView>(R.id.awards_list)
+            val btnSubscribe = layout.findViewById<TextView>(R.id.btn_subscribe)
+            val rightArrow = layout.findViewById<ImageView>(R.id.iv_right_arrow)
             awardsViews.setData(imCustomerVo.body?.award)
             if (imCustomerVo.body?.followType != 0) {
                 if (imCustomerVo.body?.follow == null) {
@@ -427,14 +427,14 @@ object MsgCustomHelper {
                 AppInitProvider.dpToPxRounded(4f)
             val layout =
                 LayoutInflater.from(AppContextHolder.getApplication())
-                    .inflate(AppResources.Layout2.layout_msg_cover, null, false)
-            parent.addView(layout)
+                    .inflate(R.layout.layout_msg_cover, null, false)
+            parent.attachExtraView(layout)
 
-            var imgCover: AppCompatImageView = layout.findViewById<AppCompatImageView>(AppResources.IdRes.iv_cover)
-            var imgSubdeIcon : ImageView  = layout.findViewById<ImageView>(AppResources.IdRes.iv_right_arrow)
-            var contentBottomLayout : FrameLayout  = layout.findViewById<FrameLayout>(AppResources.IdRes.layout_content_bottom)
-            var tvTitle: View =  layout.findViewById<View>(AppResources.IdRes.tv_title)
-            var tvSubtitle : TextView =  layout.findViewById<TextView>(AppResources.IdRes.tv_subtitle)
+            var imgCover: AppCompatImageView = layout.findViewById<AppCompatImageView>(R.id.iv_cover)
+            var imgSubdeIcon : ImageView  = layout.findViewById<ImageView>(R.id.iv_right_arrow)
+            var contentBottomLayout : FrameLayout  = layout.findViewById<FrameLayout>(R.id.layout_content_bottom)
+            var tvTitle: View =  layout.findViewById<View>(R.id.tv_title)
+            var tvSubtitle : TextView =  layout.findViewById<TextView>(R.id.tv_subtitle)
 
             if (imCustomerVo.body?.msgType == 3) {
                 tvSubtitle.visibility = View.GONE
@@ -475,9 +475,9 @@ object MsgCustomHelper {
             if (imCustomerVo.body?.cover != null){
                 imgCover.loadRoundedImage(
                     imageSource = ImageSource.FACTORY.fromCachedUrl(imCustomerVo.body?.cover),
-                    corner = CornerRadius(cornerRadius, 0, CornerType.TOP) ,
-                    error = AppResources.DrawableRes.ic_cover_default,
-                    placeholder =  AppResources.DrawableRes.ic_cover_default,
+                    squareRoundVo = CornerRadius(cornerRadius, 0, CornerType.TOP) ,
+                    errorRes = R.drawable.ic_cover_default,
+                    placeholderRes =  R.drawable.ic_cover_default,
 
                     )
             }
@@ -507,13 +507,13 @@ object MsgCustomHelper {
                 if (imCustomerVo.body?.follow.isNullOrEmpty()){
                     return
                 }
-                RouteManager.routeUri(Uri.parse(imCustomerVo.body?.follow))
+                AppRouter.routeUri(Uri.parse(imCustomerVo.body?.follow))
             }
             2 ->{
                 if (imCustomerVo.body?.follow.isNullOrEmpty()){
                     return
                 }
-                RouteManager.openFollow(imCustomerVo.body?.follow, UserManager.getDefault().accessToken)
+                AppRouter.openFollow(imCustomerVo.body?.follow, UserManager.getDefault().accessToken)
             }
         }
     }
@@ -521,10 +521,10 @@ object MsgCustomHelper {
     private fun onFollowActionClick(imCustomerVo: ImCustomerVo<Body>, it: View) {
         when(imCustomerVo.body?.followType){
             1 ->{
-                RouteManager.routeUrl(imCustomerVo.body?.follow)
+                AppRouter.routeUrl(imCustomerVo.body?.follow)
             }
             2 ->{
-                RouteManager.openFollow(imCustomerVo.body?.follow, UserManager.getDefault().accessToken)
+                AppRouter.openFollow(imCustomerVo.body?.follow, UserManager.getDefault().accessToken)
             }
         }
 
@@ -538,13 +538,13 @@ object MsgCustomHelper {
         // 创建自定义布局
         val layout =
             LayoutInflater.from(AppContextHolder.getApplication())
-                .inflate(AppResources.Layout2.layout_msg_share, null, false)
-        parent.addView(layout)
+                .inflate(R.layout.layout_msg_share, null, false)
+        parent.attachExtraView(layout)
         setBubbleBackground(imCustomerVo, msg, layout)
 
-        val botIcon = layout.findViewById<TextView>(AppResources.IdRes.tv_share_msg)
-        val baseTitle = layout.findViewById<TextView>(AppResources.IdRes.tv_share_title)
-        val tvImg = layout.findViewById<ImageView>(AppResources.IdRes.iv_share_cover)
+        val botIcon = layout.findViewById<TextView>(R.id.tv_share_msg)
+        val baseTitle = layout.findViewById<TextView>(R.id.tv_share_title)
+        val tvImg = layout.findViewById<ImageView>(R.id.iv_share_cover)
         baseTitle.text = imCustomerVo.body?.nickName ?: ""
         botIcon.text = imCustomerVo.body?.msg ?: "\u672a\u77e5\u6d88\u606f"
         tvImg.loadCircleImageSafe(
@@ -571,7 +571,7 @@ object MsgCustomHelper {
             return
         }
         val content = customElem.data
-        val imCustomerVo = ImCustomerVo.fromJsonBytes<Body>(content)
+        val imCustomerVo = ImCustomerVo.fromJsonBytes(content)
         if (imCustomerVo == null) {
             bindUnknownMessage(parent, msg)
             return

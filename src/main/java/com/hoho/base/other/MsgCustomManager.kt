@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentActivity
 import container.MessageContainer
 import app.message.MessageVo
 import com.android.lib.utils.ResourceUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ext.launchSafely
-import com.hoho.base.other.RouteUtils.GuildRouter
-import com.hoho.base.other.RouteUtils.UserCenterRouter
+import com.hoho.base.other.AppRouter.GuildRouter
+import com.hoho.base.other.AppRouter.UserCenterRouter
 import com.hoho.base.service.IGuildService
 import com.hoho.base.ui.widget.dialog.CenterDialog
 import com.hoho.base.utils.AppContextHolder
@@ -51,7 +51,7 @@ class MsgCustomManager {
      * Resolved only on first use, which is the first confirmed dialog action.
      */
     private val service: IGuildService by lazy {
-        RouteUtils.getRouteService(IGuildService::class.java)
+        AppRouter.navigateToService(IGuildService::class.java)
     }
 
 
@@ -75,19 +75,19 @@ class MsgCustomManager {
                 // default layout params.
                 val view =
                     LayoutInflater.from(AppContextHolder.getApplication())
-                        .inflate(AppResources.Layout2.LAYOUT_TITLE_BUTTONS, null, false)
-                val btnLeft = view.findViewById<TextView>(AppResources.IdRes.BTN_LEFT)
-                val btnRight = view.findViewById<TextView>(AppResources.IdRes.BTN_RIGHT)
-                val tvTitle = view.findViewById<TextView>(AppResources.IdRes.TV_TITLE)
-                parent.addView(view)
+                        .inflate(R.layout.layout_title_buttons, null, false)
+                val btnLeft = view.findViewById<TextView>(R.id.btn_left)
+                val btnRight = view.findViewById<TextView>(R.id.btn_right)
+                val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+                parent.attachExtraView(view)
 
                 bindMessageText(activity,tvTitle, data, true)
             } else {
                 val view =
                     LayoutInflater.from(AppContextHolder.getApplication())
-                        .inflate(AppResources.Layout2.LAYOUT_CONTENT, null, false)
-                parent.addView(view)
-                val tvContent = view.findViewById<TextView>(AppResources.IdRes.TV_CONTENT)
+                        .inflate(R.layout.layout_content, null, false)
+                parent.attachExtraView(view)
+                val tvContent = view.findViewById<TextView>(R.id.tv_content)
                 bindMessageText(activity,tvContent, data, true)
                 applyBackground(data, info, view)
             }
@@ -101,13 +101,13 @@ class MsgCustomManager {
             if (data.body?.status == 0) {
                 val view =
                     LayoutInflater.from(AppContextHolder.getApplication())
-                        .inflate(AppResources.Layout2.LAYOUT_TITLE_DESC_BUTTONS, null, false)
-                val btnLeft = view.findViewById<TextView>(AppResources.IdRes.BTN_LEFT)
-                val btnRight = view.findViewById<TextView>(AppResources.IdRes.BTN_RIGHT)
-                val tvTitle = view.findViewById<TextView>(AppResources.IdRes.TV_TITLE)
-                val tvDesc = view.findViewById<TextView>(AppResources.IdRes.TV_DESC)
+                        .inflate(R.layout.layout_title_desc_buttons, null, false)
+                val btnLeft = view.findViewById<TextView>(R.id.btn_left)
+                val btnRight = view.findViewById<TextView>(R.id.btn_right)
+                val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+                val tvDesc = view.findViewById<TextView>(R.id.tv_desc)
 
-                parent.addView(view)
+                parent.attachExtraView(view)
                 bindMessageText(activity,tvTitle, data, true)
 
                 // A null isReject counts as a reject, so the button reads "拒绝" unless the server
@@ -127,17 +127,17 @@ class MsgCustomManager {
             } else if (data.body?.status == 1 || data.body?.status == 2) {
                 val view =
                     LayoutInflater.from(AppContextHolder.getApplication())
-                        .inflate(AppResources.Layout2.LAYOUT_CONTENT, null, false)
-                parent.addView(view)
-                val tvContent = view.findViewById<TextView>(AppResources.IdRes.TV_CONTENT)
+                        .inflate(R.layout.layout_content, null, false)
+                parent.attachExtraView(view)
+                val tvContent = view.findViewById<TextView>(R.id.tv_content)
                 bindMessageText(activity,tvContent, data, true)
                 applyBackground(data, info, view)
             } else {
                 val view =
                     LayoutInflater.from(AppContextHolder.getApplication())
-                        .inflate(AppResources.Layout2.LAYOUT_CONTENT, null, false)
-                parent.addView(view)
-                val tvContent = view.findViewById<TextView>(AppResources.IdRes.TV_CONTENT)
+                        .inflate(R.layout.layout_content, null, false)
+                parent.attachExtraView(view)
+                val tvContent = view.findViewById<TextView>(R.id.tv_content)
                 bindMessageText(activity,tvContent, data, true)
                 applyBackground(data, info, view)
             }
@@ -148,16 +148,16 @@ class MsgCustomManager {
             if (data.body?.status == 0) {
                 val view =
                     LayoutInflater.from(AppContextHolder.getApplication())
-                        .inflate(AppResources.Layout2.LAYOUT_TITLE_DESC_BUTTONS, null, false)
+                        .inflate(R.layout.layout_title_desc_buttons, null, false)
 
-                val btnLeft = view.findViewById<TextView>(AppResources.IdRes.BTN_LEFT)
-                val btnRight = view.findViewById<TextView>(AppResources.IdRes.BTN_RIGHT)
-                val tvTitle = view.findViewById<TextView>(AppResources.IdRes.TV_TITLE)
-                val tvDesc = view.findViewById<TextView>(AppResources.IdRes.TV_DESC)
+                val btnLeft = view.findViewById<TextView>(R.id.btn_left)
+                val btnRight = view.findViewById<TextView>(R.id.btn_right)
+                val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+                val tvDesc = view.findViewById<TextView>(R.id.tv_desc)
                 // Join applications have no explanatory line, so the description row is hidden.
                 tvDesc?.visibility = View.GONE
 
-                parent.addView(view)
+                parent.attachExtraView(view)
                 bindMessageText(activity,tvTitle, data, true)
 
 
@@ -166,9 +166,9 @@ class MsgCustomManager {
             } else {
                 val view =
                     LayoutInflater.from(AppContextHolder.getApplication())
-                        .inflate(AppResources.Layout2.LAYOUT_CONTENT, null, false)
-                parent.addView(view)
-                val tvContent = view.findViewById<TextView>(AppResources.IdRes.TV_CONTENT)
+                        .inflate(R.layout.layout_content, null, false)
+                parent.attachExtraView(view)
+                val tvContent = view.findViewById<TextView>(R.id.tv_content)
                 bindMessageText(activity,tvContent, data, true)
                 applyBackground(data, info, view)
             }
@@ -176,17 +176,17 @@ class MsgCustomManager {
         else if (data.body?.type == 0) {
             val view =
                 LayoutInflater.from(AppContextHolder.getApplication())
-                    .inflate(AppResources.Layout2.LAYOUT_CONTENT, null, false)
-            parent.addView(view)
-            val tvContent = view.findViewById<TextView>(AppResources.IdRes.TV_CONTENT)
+                    .inflate(R.layout.layout_content, null, false)
+            parent.attachExtraView(view)
+            val tvContent = view.findViewById<TextView>(R.id.tv_content)
             bindMessageText(activity,tvContent, data, true)
             applyBackground(data, info, view)
         }else {
             val view =
                 LayoutInflater.from(AppContextHolder.getApplication())
-                    .inflate(AppResources.Layout2.LAYOUT_CONTENT, null, false)
-            parent.addView(view)
-            val tvContent = view.findViewById<TextView>(AppResources.IdRes.TV_CONTENT)
+                    .inflate(R.layout.layout_content, null, false)
+            parent.attachExtraView(view)
+            val tvContent = view.findViewById<TextView>(R.id.tv_content)
             bindMessageText(activity,tvContent, data, true)
             applyBackground(data, info, view)
         }
@@ -210,7 +210,7 @@ class MsgCustomManager {
                 view.text = SpannableBuilder
                     .span("你收到来自")
                     .append(" ${it.body?.laborUnionName} ")
-                    .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                    .color(ResourceUtils.getColor(R.color.link_color))
                     .click(object : SpannableBuilder.ClickSpan() {
                         override fun onClick(widget: View) {
                             if (!canClick) return
@@ -225,7 +225,7 @@ class MsgCustomManager {
                 if (it.body?.admin == true) {
                     view.text = SpannableBuilder
                         .span("${it.body?.userName}")
-                        .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                        .color(ResourceUtils.getColor(R.color.link_color))
                         .click(object : SpannableBuilder.ClickSpan() {
                             override fun onClick(widget: View) {
                                 if (!canClick) return
@@ -241,7 +241,7 @@ class MsgCustomManager {
                     view.text = SpannableBuilder
                         .span(if (it.body?.status == 1) "你已成功加入" else "你已拒绝加入")
                         .append("${it.body?.laborUnionName}")
-                        .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                        .color(ResourceUtils.getColor(R.color.link_color))
                         .click(object : SpannableBuilder.ClickSpan() {
                             override fun onClick(widget: View) {
                                 if (!canClick) return
@@ -256,7 +256,7 @@ class MsgCustomManager {
             if (it.body?.status == 0) {
                 view.text = SpannableBuilder
                     .span("${it.body?.userName.toString()}")
-                    .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                    .color(ResourceUtils.getColor(R.color.link_color))
                     .click(object : SpannableBuilder.ClickSpan() {
                         override fun onClick(widget: View) {
                             if (!canClick) return
@@ -271,7 +271,7 @@ class MsgCustomManager {
                     view.text = SpannableBuilder
                         .span(if (it.body?.status == 1) "你已同意" else "你已拒绝")
                         .append("${it.body?.userName.toString()}")
-                        .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                        .color(ResourceUtils.getColor(R.color.link_color))
                         .click(object : SpannableBuilder.ClickSpan() {
                             override fun onClick(widget: View) {
                                 if (!canClick) return
@@ -283,7 +283,7 @@ class MsgCustomManager {
                     view.text = SpannableBuilder
                         .span("“${it.body?.laborUnionName}” 会长 ")
                         .append("${it.body?.userName.toString()}")
-                        .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                        .color(ResourceUtils.getColor(R.color.link_color))
                         .click(object : SpannableBuilder.ClickSpan() {
                             override fun onClick(widget: View) {
                                 if (!canClick) return
@@ -295,7 +295,7 @@ class MsgCustomManager {
             } else {
                 view.text = SpannableBuilder
                     .span("${it.body?.userName.toString()}")
-                    .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                    .color(ResourceUtils.getColor(R.color.link_color))
                     .click(object : SpannableBuilder.ClickSpan() {
                         override fun onClick(widget: View) {
                             if (!canClick) return
@@ -309,7 +309,7 @@ class MsgCustomManager {
             if (it.body?.status == 0) {
                 view.text = SpannableBuilder
                     .span(it.body?.userName.toString())
-                    .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                    .color(ResourceUtils.getColor(R.color.link_color))
                     .click(object : SpannableBuilder.ClickSpan() {
                         override fun onClick(widget: View) {
                             if (!canClick) return
@@ -321,7 +321,7 @@ class MsgCustomManager {
                     })
                     .append(" 申请加入 ")
                     .append(it.body?.laborUnionName.toString())
-                    .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                    .color(ResourceUtils.getColor(R.color.link_color))
                     .click(object : SpannableBuilder.ClickSpan() {
                         override fun onClick(widget: View) {
                             if (!canClick) return
@@ -336,7 +336,7 @@ class MsgCustomManager {
                     view.text = SpannableBuilder
                         .span(if (it.body?.status == 1) "你已同意" else "你已拒绝")
                         .append(" ${it.body?.userName} ")
-                        .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                        .color(ResourceUtils.getColor(R.color.link_color))
                         .click(object : SpannableBuilder.ClickSpan() {
                             override fun onClick(widget: View) {
                                 if (!canClick) return
@@ -349,7 +349,7 @@ class MsgCustomManager {
                     view.text = SpannableBuilder
                         .span(if (it.body?.status == 1) "你已成功加入" else "真遗憾，你的加入")
                         .append(" ${it.body?.laborUnionName} ")
-                        .color(ResourceUtils.getColor(AppResources.ColorRes.LINK_COLOR))
+                        .color(ResourceUtils.getColor(R.color.link_color))
                         .click(object : SpannableBuilder.ClickSpan() {
                             override fun onClick(widget: View) {
                                 if (!canClick) return
@@ -363,7 +363,7 @@ class MsgCustomManager {
             }
         } else if (it.body?.type == 0) {
             // Type 0 has no dedicated rendering and shows the generic unsupported string.
-            view.text = view.context.resources.getString(AppResources.StringRes.UNSUPPORTED)
+            view.text = view.context.resources.getString(R.string.unsupported)
 
         } else {
             // Unknown types fall back to the raw message text, which may be null and so show
@@ -397,7 +397,7 @@ class MsgCustomManager {
             activity.finish()
             // A null userId becomes the string "null" here, not null.
             val chatVo = ChatVo(it.body?.userName, it.body?.userId.toString())
-            RouteUtils.openChat(chatVo)
+            AppRouter.openChat(chatVo)
         }
     }
 
@@ -465,14 +465,14 @@ class MsgCustomManager {
         activity.run {
             CenterDialog(activity)
                 .setMessageHtml(msg)
-                .setRightButton(activity.getString(AppResources.StringRes.CONFIRM)) { v ->
+                .setRightButton(activity.getString(R.string.confirm)) { v ->
                     onDialogConfirm(success, v)
 
                 }
 
-                .setLeftButton(getString(AppResources.StringRes.CANCEL))
+                .setLeftButton(getString(R.string.cancel))
                 .apply {
-                    setTitle(activity.getString(AppResources.StringRes.TIP_TITLE))
+                    setTitle(activity.getString(R.string.tip_title))
                     setCancelable(true)
                     show()
                 }
@@ -501,8 +501,8 @@ class MsgCustomManager {
             val joinId = vo?.body?.laborUnionApplyId ?: 0L
              val response =
                 service.updateGuildMemberRank(
-                    joinId = joinId,
-                    confirm = status
+                    memberId = joinId,
+                    rankLevel = status
                 )
 
 
@@ -526,11 +526,11 @@ class MsgCustomManager {
     private fun applyBackground(msg: ImCustomerVo<Body>?, it: MessageVo, vw: View) {
         when {
             msg?.type == 10000 -> {
-                vw.setBackgroundResource(if (it.isSelf) AppResources.DrawableRes.BG_SYSTEM_SELF else AppResources.DrawableRes.BG_OTHER)
+                vw.setBackgroundResource(if (it.isSelf) R.drawable.bg_system_self else R.drawable.bg_other)
             }
 
             else -> {
-                vw.setBackgroundResource(if (it.isSelf) AppResources.DrawableRes.BG_SELF else AppResources.DrawableRes.BG_OTHER)
+                vw.setBackgroundResource(if (it.isSelf) R.drawable.bg_self else R.drawable.bg_other)
             }
 
         }

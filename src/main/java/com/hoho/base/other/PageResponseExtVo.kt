@@ -1,7 +1,7 @@
 package com.hoho.base.other
 
 import com.hoho.base.model.RoomDataVo
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Properties declared in the class body, such as frame and onRank, are outside the primary

@@ -1,9 +1,9 @@
 package com.hoho.base.other
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
-data class PageResponseVo<T>(
+data class PageResponseVo<out T>(
     val hasNextPage: Boolean,
     val list: T?,
     val nextPage: Int,

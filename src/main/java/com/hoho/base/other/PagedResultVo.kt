@@ -1,6 +1,6 @@
 package com.hoho.base.other
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class PagedResultVo<T>(

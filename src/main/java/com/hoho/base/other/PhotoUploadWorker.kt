@@ -9,7 +9,7 @@ import androidx.work.workDataOf
 import com.hoho.base.ext.logDebug
 import com.hoho.base.model.UpdateUserVo
 import com.hoho.base.service.IUserService
-import com.hoho.lib.upload.sdk.OssResult
+import com.hoho.lib.upload.sdk.OssRust
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +17,7 @@ class PhotoUploadWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
 
     private val userService by lazy {
-        ServiceLocator.navigateToService(IUserService::class.java)
+        AppRouter.navigateToService(IUserService::class.java)
     }
 
     private val photoRepository by lazy {
@@ -37,14 +37,14 @@ class PhotoUploadWorker(appContext: Context, workerParams: WorkerParameters) :
                 ) ?: ""
                 // A missing or empty path becomes a failed upload result instead of an exception.
                 if (path.isEmpty()) {
-                    return@withContext OssResult.failure("path is null ")
+                    return@withContext OssRust.failure("path is null ")
                 }
                 photoRepository.onPhotoUpload(path)
             }
-            logDebug("data--->${ossResult.messageText}")
+            logDebug("data--->${ossResult.msg}")
             val responseApi = userService.requestUpdateUser(
                 UpdateUserVo(
-                    photoUrl = ossResult.messageText
+                    photo = ossResult.msg
                 )
             )
             logDebug("UpdateUser-->$responseApi")

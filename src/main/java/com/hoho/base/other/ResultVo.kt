@@ -1,9 +1,9 @@
 package com.hoho.base.other
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
-data class ResultVo<T>(
+data class ResultVo<out T>(
     val code: Int?, val msg: String?, val data: T? = null
 ) {
     /**

@@ -24,7 +24,7 @@ import upload2.UploadListener
 open class UpLoadRepository : BaseRepository() {
 
     private val appService by lazy {
-        ServiceRouter.navigate(IAppService::class.java)
+        AppRouter.navigateToService(IAppService::class.java)
     }
 
     /**
@@ -218,13 +218,13 @@ open class UpLoadRepository : BaseRepository() {
                 .setTargetDir(FileUtils.getTempDir().absolutePath).load(pathList).get()[0]
         }
 
-    suspend fun compressPhotos(pathList: MutableList<String>): List<File> =
+    suspend fun compressPhotos(pathList: List<String>): List<File> =
         runInIO {
             Luban.with(AppContextHolder.application).ignoreBy(100)
                 .setTargetDir(FileUtils.getTempDir().absolutePath).load(pathList).get()
         }
 
-    suspend fun compressUriPhotos(pathList: MutableList<Uri>): List<File> =
+    suspend fun compressUriPhotos(pathList: List<Uri>): List<File> =
         runInIO {
             Luban.with(AppContextHolder.application).ignoreBy(100)
                 .setTargetDir(FileUtils.getTempDir().absolutePath).load(pathList).get()

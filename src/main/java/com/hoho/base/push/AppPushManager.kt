@@ -15,6 +15,7 @@ import push.offline.OfflinePushToken
  * Hands the device's offline push token to the IM SDK's offline push manager.
  */
 object AppPushManager {
+    val instance: AppPushManager get() = this
   private val TAG = AppPushManager::class.java.simpleName
 
     var pushToken: String? = null

@@ -1,8 +1,8 @@
 package com.hoho.base.roomface
 
 import com.hoho.anim.model.FaceAnimVo
-import json.JsonName
-import keep.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * roomFaces is read from the JSON key "faces". Every field has an empty or zero default.
@@ -10,7 +10,7 @@ import keep.Keep
 @Keep
 data class RoomFaceListVo(
 
-    @JsonName("faces")
+    @SerializedName("faces")
     var roomFaces: MutableList<FaceAnimVo> = mutableListOf(),
 
     var version: Int = 0,

@@ -12,7 +12,7 @@ import com.facebook.login.LoginResult
 import com.hoho.base.R
 import com.hoho.base.ext.logDebug
 import com.hoho.base.utils.ToastUtils
-import core.AppUtils
+import app.core.AppUtils
 import app.log2.Logger
 
 /**

@@ -21,7 +21,7 @@ import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.android.lib.utils.ResourceUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ext.logDebug
 import com.hoho.base.ext.logWithMode
 import com.hoho.base.ext.toDataString
@@ -67,7 +67,7 @@ class GooglePlayService(
     private val jobs: MutableList<Job> = mutableListOf()
     private var billingClient: BillingClient? = null
     private val meService: IMeService by lazy {
-        SdkServiceFactory.getIMeService()
+        com.hoho.base.other.AppRouter.navigateToService(IMeService::class.java)
     }
 
     /**
@@ -168,7 +168,7 @@ class GooglePlayService(
             responseCode == BillingClient.BillingResponseCode.OK && purchases != null -> {
                 //purchases尽管是集合，但返回的通常是list[0]
                 toDataString("谷歌支付监听").logWithMode("支付成功", "$purchases", TAG)
-                ToastUtils.showResSafely(AppResources.StringRes.paySuccess)
+                ToastUtils.showResSafely(R.string.pay_success)
                 if (purchases.isNotEmpty()) {
                     val purchase = purchases[0]
                     mHandlePurchase(purchase)
@@ -176,7 +176,7 @@ class GooglePlayService(
             }
 
             responseCode == BillingClient.BillingResponseCode.USER_CANCELED -> {
-                ToastUtils.showResSafely(AppResources.StringRes.payCancel)
+                ToastUtils.showResSafely(R.string.pay_cancel)
                 logWithMode("谷歌支付监听", "支付取消", TAG)
             }
 
@@ -204,9 +204,10 @@ class GooglePlayService(
         // false, purchaseResult is not called at all.
         logWithMode("谷歌支付", "准备消耗商品$purchase", TAG)
         val response: ApiResult<GooglePayResultVo> = meService.requestGooglePay(
-            purchase.d(), purchase.k(), purchase.purchaseToken, purchase.accountIdentifiers?.b()
+            purchase.products.firstOrNull(), purchase.orderId, purchase.purchaseToken, purchase.accountIdentifiers?.obfuscatedAccountId
         )
         when (response) {
+            is ApiResult.Loading -> {}
             is ApiResult.Success -> {
                 response.data?.takeIf {
                     it.success
@@ -262,10 +263,10 @@ class GooglePlayService(
             onBillingUnavailable(true)
             logWithMode(
                 "谷歌支付查询谷歌SKU",
-                "${ResourceUtils.getFormattedString(AppResources.StringRes.billingNotConnected)}",
+                "${ResourceUtils.getFormattedString(R.string.billing_not_connected)}",
                 TAG
             )
-            ToastUtils.showResSafely(AppResources.StringRes.billingNotConnected)
+            ToastUtils.showResSafely(R.string.billing_not_connected)
             return mRechargeSettingV2Vo
         } else {
             onBillingUnavailable(false)
@@ -319,10 +320,10 @@ class GooglePlayService(
         if (!connected) {
             logWithMode(
                 "谷歌支付订阅商品查询价格",
-                "${ResourceUtils.getFormattedString(AppResources.StringRes.billingNotConnected)}",
+                "${ResourceUtils.getFormattedString(R.string.billing_not_connected)}",
                 TAG
             )
-            ToastUtils.showResSafely(AppResources.StringRes.billingNotConnected)
+            ToastUtils.showResSafely(R.string.billing_not_connected)
             return null
         }
         if (items.isEmpty()) {
@@ -373,19 +374,19 @@ class GooglePlayService(
         val userID = UserManager.getDefault().getUserId() ?: ""
         if (userID.isBlank() || userID.isEmpty()) {
             logWithMode("点击商品", "userID Null", TAG)
-            ToastUtils.showResSafely(AppResources.StringRes.payFailed)
+            ToastUtils.showResSafely(R.string.pay_failed)
             return
         }
         if (!connected) {
             logWithMode(
                 "谷歌支付拉起SKU支付",
-                "${ResourceUtils.getFormattedString(AppResources.StringRes.billingNotConnected)}",
+                "${ResourceUtils.getFormattedString(R.string.billing_not_connected)}",
                 TAG
             )
-            ToastUtils.showResSafely(AppResources.StringRes.billingNotConnected)
+            ToastUtils.showResSafely(R.string.billing_not_connected)
             return
         }
-        logWithMode("点击商品", "${productDetails.b()}", TAG)
+        logWithMode("点击商品", "${productDetails.productId}", TAG)
         // The handlers are set before the server request. Any result for this launch, including
         // ITEM_ALREADY_OWNED, then reaches these callbacks, replacing those of earlier launches.
         mHandlePurchase = onPurchase
@@ -404,7 +405,7 @@ class GooglePlayService(
                     .build()
                 val billingFlowParams = BillingFlowParams.newBuilder()
                     .setProductDetailsParamsList(listOf(productDetailsParams))
-                    .c(userID)
+                    .setObfuscatedAccountId(userID)
                     .build()
                 // This result only tells whether the purchase screen opened. The purchase outcome
                 // arrives in onPurchasesUpdated.
@@ -414,7 +415,7 @@ class GooglePlayService(
                 }
             },
             { code, msg ->
-                rechargeError(code, msg)
+                rechargeError(code ?: -1, msg.orEmpty())
             }
         )
     }
@@ -491,16 +492,16 @@ class GooglePlayService(
         val userID = UserManager.getDefault().getUserId() ?: ""
         if (userID.isBlank() || userID.isEmpty()) {
             logWithMode("点击商品", "userID Null", TAG)
-            ToastUtils.showResSafely(AppResources.StringRes.payFailed)
+            ToastUtils.showResSafely(R.string.pay_failed)
             return
         }
         if (!connected) {
             logWithMode(
                 "谷歌支付订阅",
-                "${ResourceUtils.getFormattedString(AppResources.StringRes.billingNotConnected)}",
+                "${ResourceUtils.getFormattedString(R.string.billing_not_connected)}",
                 TAG
             )
-            ToastUtils.showResSafely(AppResources.StringRes.billingNotConnected)
+            ToastUtils.showResSafely(R.string.billing_not_connected)
             return
         }
         mHandlePurchase = handlePurchase
@@ -515,7 +516,7 @@ class GooglePlayService(
             )
             val billingFlowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(productDetailsParamsList)
-                .c(userID)
+                .setObfuscatedAccountId(userID)
                 .build()
 
             // Launch the billing flow
@@ -525,7 +526,7 @@ class GooglePlayService(
                 logWithMode("谷歌支付订阅界面", "调起成功", TAG)
             } else {
                 // Handle error
-                ToastUtils.showResSafely(AppResources.StringRes.payFailed)
+                ToastUtils.showResSafely(R.string.pay_failed)
                 logWithMode("谷歌支付订阅界面", "调起失败(${billingResult?.responseCode})", TAG)
             }
         }
@@ -562,10 +563,10 @@ class GooglePlayService(
         if (!connected) {
             logWithMode(
                 "谷歌支付",
-                "${ResourceUtils.getFormattedString(AppResources.StringRes.billingNotConnected)}",
+                "${ResourceUtils.getFormattedString(R.string.billing_not_connected)}",
                 TAG
             )
-            ToastUtils.showResSafely(AppResources.StringRes.billingNotConnected)
+            ToastUtils.showResSafely(R.string.billing_not_connected)
             return null
         }
         val productList = mutableListOf<QueryProductDetailsParams.Product>()
@@ -592,9 +593,10 @@ class GooglePlayService(
     suspend fun subConsumePurchase(purchase: Purchase, purchaseResult: (Boolean) -> Unit) {
         logWithMode("谷歌支付", "准备消耗订阅商品$purchase", TAG)
         val response: ApiResult<GooglePayResultVo> = meService.requestGooglePay(
-            purchase.d(), purchase.k(), purchase.purchaseToken, purchase.accountIdentifiers?.b()
+            purchase.products.firstOrNull(), purchase.orderId, purchase.purchaseToken, purchase.accountIdentifiers?.obfuscatedAccountId
         )
         when (response) {
+            is ApiResult.Loading -> {}
             is ApiResult.Success -> {
                 response.data?.takeIf {
                     it.success

@@ -27,6 +27,7 @@ interface IFriendShipService : IProvider {
     ): ApiResult<PageResponseVo<List<SearchUserVo>>>
 
     suspend fun setFollowState(friendUserId: String, isFollow: Boolean): ApiResult<FollowResultVo>
+    suspend fun followUser(friendUserId: String, isFollow: Boolean) = setFollowState(friendUserId, isFollow)
     suspend fun requestMyFollowers(
         paging: HashMap<String, Any>,
         keyword: String? = null

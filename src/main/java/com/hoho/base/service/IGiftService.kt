@@ -45,6 +45,8 @@ interface IGiftService : IProvider {
     )
 
     fun dismissGiftDialog(manager: FragmentManager)
+    fun showGiftDialog(manager: FragmentManager, roomId: Long, targetId: Long, seats: List<VoiceRoomSeatVo>, sender: GiftSender, onDismiss: (() -> Unit)?, onSendingHintChange: (() -> Unit)?) =
+        postShowVoiceGiftDialog(manager, roomId, targetId, seats, sender, onDismiss, onSendingHintChange)
 
     suspend fun sendGift(postData: GiftGivePostData): ApiResult<GiftGiveResultV2Vo>
 

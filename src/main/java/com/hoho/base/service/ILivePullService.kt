@@ -27,6 +27,7 @@ interface ILivePullService : IProvider {
      * 根据 roomId 拉取房间信息。
      */
     suspend fun fetchRoomInfo(roomId: Long): ApiResult<RoomInfoVo>
+    suspend fun requestLiveRoomInfo(roomId: Long): ApiResult<RoomInfoVo>
 
     /**
      * Takes a non-null room string, whereas openLivePlayer accepts a nullable activity and url.

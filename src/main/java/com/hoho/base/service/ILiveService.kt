@@ -15,4 +15,6 @@ interface ILiveService : IProvider {
      * @param streamId 直播流 ID
      */
     suspend fun fetchLiveStatus(streamId: String): ApiResult<Any>
+    suspend fun requestLiveBanner(opOrder: Int): ApiResult<List<LiveListBannerVo>>
+    suspend fun requestLiveQuit(roomId: String): ApiResult<Any>
 }

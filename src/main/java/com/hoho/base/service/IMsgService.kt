@@ -1,7 +1,6 @@
 package com.hoho.base.service
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.t_2
 import app.conversation.ConversationVo
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.hoho.base.model.AppMsgCountNoticeVo
@@ -13,12 +12,12 @@ import com.hoho.net.ApiResult
  * 消息模块服务接口
  */
 interface IMsgService : IProvider {
-    fun observeConversationList(): t_2<List<MsgConversationVo>>
+    fun observeConversationList(): LiveData<List<MsgConversationVo>>
     /**
      * The emitted value may be null.
      */
     fun observeAppMsgCount(): LiveData<AppMsgCountNoticeVo?>
-    fun getConversationsObservable(): t_2<List<MsgConversationVo>>
+    fun getConversationsObservable(): LiveData<List<MsgConversationVo>>
     fun observeConversations(): LiveData<List<MsgConversationVo>>
     /**
      * Returns nothing, so callers get no result to check.

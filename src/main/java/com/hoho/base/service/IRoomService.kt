@@ -2,7 +2,7 @@ package com.hoho.base.service
 
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.google.gson.internal.LinkedTreeMap
 import com.hoho.base.model.GiftVo
@@ -44,7 +44,7 @@ interface IRoomService : IProvider {
     fun serviceShowPay(supportFragmentManager: FragmentManager, scene: String? = null)
     fun openRoomPage(currentActivity: Activity)
     fun jumpToRoom(mContext: Activity)
-    fun observeRoomSeats(): v_2<List<ImRoomSeatVo?>>
+    fun observeRoomSeats(): MutableLiveData<List<ImRoomSeatVo?>>
     suspend fun requestRoomDetail(uid: Long, token: String?): ApiResult<RoomDataVo>
     fun showRoomMenu(
         roomId: Long,

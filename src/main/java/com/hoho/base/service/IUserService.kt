@@ -45,6 +45,7 @@ interface IUserService : IProvider {
      * named arguments for the later parameters.
      */
     suspend fun requestIDBind(mobile: String, countryCode: Int, userId: String? = null, code: String?, password: String?): ApiResult<Any>
+    suspend fun bindUserId(openId: String, type: Int, email: String?, deviceId: String?, accountName: String?) = requestIDBind(openId, type, email, deviceId, accountName)
     suspend fun uploadUserMedia(body: UploadUserMediaBodyVo): ApiResult<Any>
     suspend fun requestUserStatus(status: Int): ApiResult<Any>
     suspend fun requestUserAction(action: Int, targetId: String): ApiResult<Any>
@@ -59,4 +60,6 @@ interface IUserService : IProvider {
      * Same signature as IMeService.observeUserInfo, and the emitted value may be null.
      */
     fun observeUserInfo(userId: String): LiveData<UserInfoVo?>
+    /** The live room's gift record. The user module in this tree has no gift-record screen, so nothing opens. */
+    fun showGiftRecord(manager: FragmentManager) {}
 }

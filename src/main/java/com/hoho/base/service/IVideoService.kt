@@ -1,7 +1,7 @@
 package com.hoho.base.service
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import com.google.gson.h_2
+import com.google.gson.JsonArray
 import com.hoho.base.model.VideoDetailVo
 import com.hoho.base.model.VideoHistoryVo
 import com.hoho.base.other.PageResponseVo
@@ -16,7 +16,7 @@ interface IVideoService : IProvider {
      * pageSize defaults to 20, as in requestUserVideoCallHistory.
      */
     suspend fun requestVideoCallHistory(pageNo: Int, pageSize: Int = 20): ApiResult<PageResponseVo<List<VideoHistoryVo>>>
-    suspend fun uploadVideoInfo(userId: String, h5Type: Int, location: h_2): ApiResult<Any>
+    suspend fun uploadVideoInfo(userId: String, h5Type: Int, location: JsonArray): ApiResult<Any>
     suspend fun requestVideoFollow(userId: Long, isFollow: Boolean): ApiResult<Any>
     suspend fun requestRecommendVideos(sourceName: Int): ApiResult<PageResponseVo<List<VideoDetailVo>>>
     suspend fun requestUserVideoCallHistory(pageNo: Int, pageSize: Int = 20): ApiResult<PageResponseVo<List<VideoHistoryVo>>>

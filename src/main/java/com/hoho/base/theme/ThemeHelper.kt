@@ -8,7 +8,7 @@ import com.hoho.base.ext.logDebug
 import com.hoho.base.utils.ZipUtils
 import com.hoho.yy.im.util.FileMd5Util
 import com.hoho.yy.im.util.JsonUtils
-import urls.UrlResolver
+import image.loader.ImageLoader as UrlResolver
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class ThemeHelper(val lifecycleScope: LifecycleCoroutineScope): DownloadManager.Listener {
     private var downloadManager: DownloadManager?=null
     private val dir: String by
-        lazy { BaseApp.appContext.themePath }
+        lazy { BaseApp.instance.getThemePath()!! }
     /**
      * Building this string reads dir, so the lazy theme path is resolved when the helper is
      * constructed.
@@ -39,8 +39,8 @@ class ThemeHelper(val lifecycleScope: LifecycleCoroutineScope): DownloadManager.
     }
 
     private fun startDownload(fileName: String,url:String){
-        downloadManager = DownloadManager.Builder(BaseApp.ctx).run {
-            setFilePath(dir); setUrl(UrlResolver.resolveUrl(url)); setFileName(fileName); build()
+        downloadManager = DownloadManager.Builder(BaseApp.appContext).run {
+            filePath = dir; this.url = UrlResolver.resolveUrl(url); this.fileName = fileName; build2()
         }
         downloadManager?.setListener(this)?.start()
     }

@@ -114,6 +114,8 @@ object ThemeManager : LifecycleObserver {
         }
     }
 
+    fun loadThemeJson() = readThemeJson()
+
     fun readThemeJson() {
         // Nothing happens when no theme path was available at init.
         themeJsonPath?.let { path ->

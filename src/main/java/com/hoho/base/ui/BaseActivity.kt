@@ -66,6 +66,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
 
     var titleImage: ImageView? = null
 
+    @get:JvmName("getIsResumedAlias69") @set:JvmName("setIsResumedAlias69")
     var isResumed: Boolean = false
 
     fun setupWithFragment(fragment: Fragment?, tag: String? = null) {
@@ -94,6 +95,10 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
 
     open val isTitleHidden: Boolean
         get() = false
+
+    /** Whether this screen follows network changes (NetworkUtils listener). */
+    open val isNetworkAvailable: Boolean
+        get() = true
 
     override fun isAutoRetry(): Boolean {
         return super.isAutoRetry()
@@ -182,7 +187,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
             super.onRecvC2CCustomMessage(action, msgID, sender, customData)
             var vo: ImCustomerVo<Body>? = null
             try {
-                vo = ImCustomerVo.parse<Body>(customData)
+                vo = ImCustomerVo.parse(customData)
             } catch (ignored: Exception) {
             }
             val currentActivity = activityRef?.get()
@@ -299,7 +304,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
                 onRightClick()
             }
         if (!TextUtils.isEmpty(title)) {
-            dialog.title = title
+            dialog.setTitle(title)
         }
         if (okId != null && isFinish) {
             dialog.setPositiveButton(resources.getString(okId)) {
@@ -320,14 +325,14 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
                          cancelable: Boolean = true, onRightClick: () -> Unit = {}, onLeftClick: () -> Unit = {}) {
         val dialog = NewCenterDialog.newInstance()
             .setMessageHtml(ResourceUtils.getFormattedString(msgId))
-            .cancelable(cancelable)
+            .setBackCancelable(cancelable)
         if (showTitle) {
             dialog.setNegativeButton(ResourceUtils.getFormattedString(cancelId)) {
                 onRightClick()
             }
         }
         if (!TextUtils.isEmpty(title)) {
-            dialog.title = title
+            dialog.setTitle(title)
         }
         if (okId != null && isFinish) {
             dialog.setPositiveButton(ResourceUtils.getFormattedString(okId)) {
@@ -361,7 +366,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
             LiveDataBus.getDefault().with<Boolean>("ACCOUNTLOGINSUCCESS").value = false
             LiveDataBus.getDefault().with<Boolean>("GUIDEDATASUCCESS").value = false
             MmkvStore.put("is_bind", false)
-            if (BaseApp.requireInstance().isLoginActivityOnTop) {
+            if (BaseApp.requireInstance().isLoginActivityOnTop()) {
                 return
             }
             BaseApp.requireInstance().finishActivities()
@@ -394,7 +399,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
     }
 
     override fun hideErrorView() {
-        errorViewHelper?.hideErrorView()
+        errorViewHelper?.showContent()
     }
 
     override fun showContent() {
@@ -406,11 +411,11 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
     }
 
     fun showNoNet(@StringRes errorMessageId: Int, @DrawableRes iconResId: Int = R.drawable.ic_load_error, @StringRes retryBtnTextResId: Int = R.string.retry) {
-        errorViewHelper?.showNoNetWithRetry(errorMessageId, iconResId, retryBtnTextResId)
+        errorViewHelper?.showErrorWithRetry(errorMessageId, iconResId, retryBtnTextResId)
     }
 
     fun showNoData(@StringRes errorMessageId: Int, @DrawableRes iconResId: Int = R.drawable.ic_no_data, @StringRes retryBtnTextResId: Int = R.string.retry) {
-        errorViewHelper?.showNoDataWithRetry(errorMessageId, iconResId, retryBtnTextResId)
+        errorViewHelper?.showEmptyWithRetry(errorMessageId, iconResId, retryBtnTextResId)
     }
 
     fun showError(@StringRes errorMessageId: Int, @DrawableRes iconResId: Int = R.drawable.ic_load_error, @StringRes retryBtnTextResId: Int = R.string.retry) {

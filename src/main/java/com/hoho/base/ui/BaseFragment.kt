@@ -12,8 +12,8 @@ import com.android.lib.utils.NetworkUtils
 import com.hoho.base.R
 import com.hoho.base.ui.dialog.LoadingDialog
 import com.hoho.base.ui.widget.dialog.CenterDialog
-import com.hoho.base.DrawableRes
-import d.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import app.log2.Logger
 
 /*
@@ -65,8 +65,8 @@ abstract class BaseFragment : Fragment(), NetworkErrorCallback, NetworkUtils.Net
             mFragmentView = inflater.inflate(R.layout.base_fragment, null)
             val content = mFragmentView.findViewById<FrameLayout>(R.id.content_container)
             viewStub = mFragmentView.findViewById(R.id.error_view_stub)
-            val view = LayoutInflater.from(context).inflate(setLayout(), null)
-            content.addView(
+            val view = LayoutInflater.from(context).inflate(getLayoutResId(), null)
+            content!!.addView(
                 view
             )
             // The helper's primary action is routed to onPrimaryAction, which is empty here and
@@ -77,7 +77,7 @@ abstract class BaseFragment : Fragment(), NetworkErrorCallback, NetworkUtils.Net
             ) { this.onPrimaryAction() }
             return mFragmentView
         }
-        mFragmentView = inflater.inflate(setLayout(), null)
+        mFragmentView = inflater.inflate(getLayoutResId(), null)
 
         return mFragmentView
     }
@@ -118,7 +118,9 @@ abstract class BaseFragment : Fragment(), NetworkErrorCallback, NetworkUtils.Net
         outState.putInt(STATUS_BAR_HEIGHT_KEY, statusBarHeight)
     }
 
-    abstract fun setLayout(): Int
+    private fun isNetworkAvailable(): Boolean = context?.let { NetworkUtils.isConnected(it) } ?: false
+    abstract fun getLayoutResId(): Int
+    fun getContentView(): View = mFragmentView
 
     abstract fun initView()
     abstract fun parseArguments(arguments: Bundle?)
@@ -228,7 +230,7 @@ abstract class BaseFragment : Fragment(), NetworkErrorCallback, NetworkUtils.Net
         @StringRes btnTextResId: Int = R.string.retry
     ) {
         // 先显示视图
-        errorViewHelper?.showNoNetwork(msgResId, iconResId, btnTextResId)
+        errorViewHelper?.showErrorWithRetry(msgResId, iconResId, btnTextResId)
 
 
         val activity = this.getActivity()

@@ -58,7 +58,7 @@ open class BaseViewModel : ViewModel() {
         resultVo: ResultVo<out T>,
         obj: HashMap<String, Any>? = null
     ): ApiResult<T> {
-        return if (resultVo.isSuccess()) {
+        return if (resultVo.isSuccess) {
             ApiResult.Success(resultVo.data, obj)
         } else {
             ApiResult.Error(resultVo.code, resultVo.msg, null, obj)
@@ -73,7 +73,7 @@ open class BaseViewModel : ViewModel() {
         // success always uses code 0.
         return ResponseStatus(
             successCallback = {
-                liveData.value = (ResponseBean(0, null, it))
+                liveData.value = (ResponseBean(0, "", it))
             },
             errorCallback = { code, msg ->
                 liveData.value = (ResponseBean(code, msg.toString()))

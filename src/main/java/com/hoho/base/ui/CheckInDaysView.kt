@@ -14,8 +14,7 @@ import app.ui.binding2.CheckInTagsBinding
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
 import com.common.ui.widget.my.shape.ShapeConstraintLayout
-import com.hoho.base.AppResources.ColorRes
-import com.hoho.base.AppResources.DrawableRes
+import com.jalvedex.R
 import com.hoho.base.ext.loadImageWithCallback
 import com.hoho.base.model.CheckInDaysVo
 import com.hoho.base.model.DaysList
@@ -77,7 +76,7 @@ class CheckInDaysView @JvmOverloads constructor(context: Context, attrs: Attribu
                 dayClickListener?.onCheckInChanged(todayCheckIn)
             }
             // 创建并设置适配器
-            vo.list?.let { FlowDayAdapter(it) }
+            vo.list?.let { FlowDayAdapter(it.toMutableList()) }
         }
 
         binding.checkInDays.setAdapter(adapter)
@@ -110,9 +109,7 @@ class CheckInDaysView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Only index 6 gets the wide card. Indexes 7 and above fall back to the small cell.
             if (position == 6) {
                 val bigCheckInBinding = BigCheckInItemBinding.inflate(
-                    LayoutInflater.from(context),
-                    parent,
-                    false
+                    LayoutInflater.from(context)
                 )
                 // Half the screen width after a fixed dp deduction. For example, on a 1080px
                 // screen at density 3 without the flag: (1080 - 108) / 2 = 486px.
@@ -142,19 +139,19 @@ class CheckInDaysView @JvmOverloads constructor(context: Context, attrs: Attribu
                         1, 2 -> "x$num"
                         else -> "$itemName($num)"
                     }
-                    bigCheckInBinding.checkDoneIcon.setBackgroundResource(if (isCheckIn == true) DrawableRes.checkInDoneBg else DrawableRes.checkInNormalBg)
+                    bigCheckInBinding.checkDoneIcon.setBackgroundResource(if (isCheckIn == true) R.drawable.check_in_done_bg else R.drawable.check_in_normal_bg)
                     // The image is loaded only while the view has no tag; the tag then records the
                     // URL.
-                    if (bigCheckInBinding.ivBigItemCheckIcon.tag == null) {
-                        bigCheckInBinding.ivBigItemCheckIcon.tag = itemImg
-                        bigCheckInBinding.ivBigItemCheckIcon.loadImageWithCallback(
+                    if (bigCheckInBinding.checkIcon.tag == null) {
+                        bigCheckInBinding.checkIcon.tag = itemImg
+                        bigCheckInBinding.checkIcon.loadImageWithCallback(
                             ImageSource.fromUrl(itemImg),
                             isCircle = false
                         )
                     }
                     bigCheckInBinding.checkVipButton.visibility = if (vipDouble == true) View.VISIBLE else View.GONE
-                    bigCheckInBinding.checkInText.setTextColor(ResourceUtils.getColor(if (isSelect == true) ColorRes.checkInHighlight else ColorRes.checkInNormalText))
-                    bigCheckInBinding.checkCountText.setTextColor(ResourceUtils.getColor(if (isCheckIn == true) ColorRes.checkInHighlight else ColorRes.checkInNormalText))
+                    bigCheckInBinding.checkInText.setTextColor(ResourceUtils.getColor(if (isSelect == true) R.color.check_in_highlight else R.color.check_in_normal_text))
+                    bigCheckInBinding.checkCountText.setTextColor(ResourceUtils.getColor(if (isCheckIn == true) R.color.check_in_highlight else R.color.check_in_normal_text))
                 }
                 return bigCheckInBinding.root
             } else {
@@ -191,18 +188,18 @@ class CheckInDaysView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                     // The label is 1-based, so position 0 reads "Day1".
                     checkInBinding.checkInText.text = "Day${position + 1}"
-                    checkInBinding.checkDoneIcon.setBackgroundResource(if (isCheckIn == true) DrawableRes.checkInDoneBg else DrawableRes.checkInNormalBg)
-                    if (checkInBinding.ivItemCheckIcon.tag == null) {
-                        checkInBinding.ivItemCheckIcon.tag = itemImg
-                        checkInBinding.ivItemCheckIcon.loadImageWithCallback(
+                    checkInBinding.checkDoneIcon.setBackgroundResource(if (isCheckIn == true) R.drawable.check_in_done_bg else R.drawable.check_in_normal_bg)
+                    if (checkInBinding.checkItemIcon.tag == null) {
+                        checkInBinding.checkItemIcon.tag = itemImg
+                        checkInBinding.checkItemIcon.loadImageWithCallback(
                             ImageSource.fromUrl(itemImg),
                             isCircle = false
                         )
                     }
                     checkInBinding.checkVipText.visibility =
                         if (vipDouble == true) View.VISIBLE else View.GONE
-                    checkInBinding.checkInText.setTextColor(ResourceUtils.getColor(if (isSelect == true) ColorRes.checkInHighlight else ColorRes.checkInNormalText))
-                    checkInBinding.checkItemCount.setTextColor(ResourceUtils.getColor(if (isCheckIn == true) ColorRes.checkInHighlight else ColorRes.checkInNormalText))
+                    checkInBinding.checkInText.setTextColor(ResourceUtils.getColor(if (isSelect == true) R.color.check_in_highlight else R.color.check_in_normal_text))
+                    checkInBinding.checkItemCount.setTextColor(ResourceUtils.getColor(if (isCheckIn == true) R.color.check_in_highlight else R.color.check_in_normal_text))
                 }
 
                 return checkInBinding.root
@@ -221,14 +218,14 @@ class CheckInDaysView @JvmOverloads constructor(context: Context, attrs: Attribu
             layout: ShapeConstraintLayout?
         ) {
             if (select == true) {
-                layout?.shapeBuilder?.setStrokeWidth(1)
+                layout?.shapeBuilder()?.setStrokeWidth(1)
                     ?.setRadius(AppUtils.dpToPxRounded(10f))
-                    ?.setStrokeColor(ResourceUtils.getColor(ColorRes.checkInStroke))
-                    ?.setSolidColor(ResourceUtils.getColor(if (checkIn == true) ColorRes.checkInDoneSolid else ColorRes.checkInNormalSolid))
+                    ?.setStrokeColor(ResourceUtils.getColor(R.color.check_in_stroke))
+                    ?.setSolidColor(ResourceUtils.getColor(if (checkIn == true) R.color.check_in_done_solid else R.color.check_in_normal_solid))
                     ?.commit()
             } else {
-                layout?.shapeBuilder?.setRadius(AppUtils.dpToPxRounded(10f))
-                    ?.setSolidColor(ResourceUtils.getColor(if (checkIn == true) ColorRes.checkInDoneSolid else ColorRes.checkInNormalSolid))
+                layout?.shapeBuilder()?.setRadius(AppUtils.dpToPxRounded(10f))
+                    ?.setSolidColor(ResourceUtils.getColor(if (checkIn == true) R.color.check_in_done_solid else R.color.check_in_normal_solid))
                     ?.commit()
             }
 

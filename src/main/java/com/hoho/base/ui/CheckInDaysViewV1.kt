@@ -18,9 +18,7 @@ import com.android.lib.utils.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.ui.widget.my.shape.ShapeConstraintLayout
-import com.hoho.base.AppResources.ColorRes
-import com.hoho.base.AppResources.IdRes
-import com.hoho.base.AppResources.Layout2
+import com.jalvedex.R
 import com.hoho.base.ext.loadImageWithCallback
 import com.hoho.base.ext.logDebug
 import com.hoho.base.model.CheckInDaysVo
@@ -45,7 +43,7 @@ class CheckInDaysViewV1 @JvmOverloads constructor(context: Context, attrs: Attri
         binding.rvList.layoutManager = GridLayoutManager(context,7)
         // The span count here must match the 7 columns of the GridLayoutManager above; spacing is
         // 6dp.
-        binding.rvList.addItemDecoration(GridSpacingDecoration(7, ScreenUtils.dpToPx(dp = 6f)))
+        binding.rvList.addItemDecoration(GridSpacingDecoration(7, ScreenUtils.dpToPxInt(dp = 6f)))
     }
 
     /**
@@ -76,7 +74,7 @@ class CheckInDaysViewV1 @JvmOverloads constructor(context: Context, attrs: Attri
                 dayClickListener?.onCheckInChanged(todayCheckIn)
             }
             // 创建并设置适配器
-            vo.list?.let { DayListAdapter(it) }
+            vo.list?.let { DayListAdapter(it.toMutableList()) }
         }
         // A null vo or null list sets a null adapter, which empties the grid.
         binding.rvList.adapter = adapter
@@ -101,13 +99,13 @@ class CheckInDaysViewV1 @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     class DayListAdapter(data: MutableList<DaysList>):
-        BaseQuickAdapter<DaysList, BaseViewHolder>(Layout2.itemCheckInDay, data) {
+        BaseQuickAdapter<DaysList, BaseViewHolder>(R.layout.item_check_in_day, data) {
         override fun convert(holder: BaseViewHolder, vo: DaysList) {
-            val tvRewardCount = holder.getView<TextView>(IdRes.tvRewardCount)
-            val tvDay = holder.getView<TextView>(IdRes.tvDay)
-            val giftImg = holder.getView<AppCompatImageView>(IdRes.ivGift)
-            val doIcon = holder.getView<ImageView>(IdRes.ivCheckDone)
-            val awardIcon = holder.getView<TextView>(IdRes.tvVipDouble)
+            val tvRewardCount = holder.getView<TextView>(R.id.tvRewardCount)
+            val tvDay = holder.getView<TextView>(R.id.tvDay)
+            val giftImg = holder.getView<AppCompatImageView>(R.id.ivGift)
+            val doIcon = holder.getView<ImageView>(R.id.ivCheckDone)
+            val awardIcon = holder.getView<TextView>(R.id.tvVipDouble)
             // 设置奖励文本
             tvRewardCount.text = when (vo.awardType) {
                 0 -> ""
@@ -128,7 +126,7 @@ class CheckInDaysViewV1 @JvmOverloads constructor(context: Context, attrs: Attri
             // 设置已签到图标
             doIcon.visibility = if (vo.isCheckIn == true) View.VISIBLE else View.INVISIBLE
             // 设置文字颜色
-            tvDay.setTextColor(ResourceUtils.getColor(if (vo.isCheckIn == true) ColorRes.checkInDoneText else ColorRes.checkInNormalText))
+            tvDay.setTextColor(ResourceUtils.getColor(if (vo.isCheckIn == true) R.color.check_in_done_text else R.color.check_in_normal_text))
             // 设置vip角标
             awardIcon.visibility = if (vo.vipDouble == true) View.VISIBLE else View.INVISIBLE
 
@@ -136,14 +134,14 @@ class CheckInDaysViewV1 @JvmOverloads constructor(context: Context, attrs: Attri
 
         fun setItemStyle(select: Boolean?, checkIn: Boolean? = false, layout: ShapeConstraintLayout?) {
             if (select == true) {
-                layout?.shapeBuilder?.setStrokeWidth(1)
+                layout?.shapeBuilder()?.setStrokeWidth(1)
                     ?.setRadius(AppUtils.dpToPxRounded(10f))
-                    ?.setStrokeColor(ResourceUtils.getColor(ColorRes.checkInStroke))
-                    ?.setSolidColor(ResourceUtils.getColor(if (checkIn == true) ColorRes.checkInDoneSolid else ColorRes.checkInNormalSolid))
+                    ?.setStrokeColor(ResourceUtils.getColor(R.color.check_in_stroke))
+                    ?.setSolidColor(ResourceUtils.getColor(if (checkIn == true) R.color.check_in_done_solid else R.color.check_in_normal_solid))
                     ?.commit()
             } else {
-                layout?.shapeBuilder?.setRadius(AppUtils.dpToPxRounded(10f))
-                    ?.setSolidColor(ResourceUtils.getColor(if (checkIn == true) ColorRes.checkInDoneSolid else ColorRes.checkInNormalSolid))
+                layout?.shapeBuilder()?.setRadius(AppUtils.dpToPxRounded(10f))
+                    ?.setSolidColor(ResourceUtils.getColor(if (checkIn == true) R.color.check_in_done_solid else R.color.check_in_normal_solid))
                     ?.commit()
             }
 

@@ -19,12 +19,12 @@ class CommonErrorViewHelper(
 
 
     interface ErrorListener {
-         fun onPrimaryAction()
-         fun onSecondaryAction()
-         fun onEmptyAction()
-         fun onRefresh()
-         fun onLoadMore()
-         fun onCancel2()
+         fun onPrimaryAction() {}
+         fun onSecondaryAction() {}
+         fun onEmptyAction() {}
+         fun onRefresh() {}
+         fun onLoadMore() {}
+         fun onCancel2() {}
         fun isInterceptBack(): Boolean = false
 
     }

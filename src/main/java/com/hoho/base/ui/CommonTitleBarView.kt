@@ -16,7 +16,7 @@ import app.ui.binding2.TitleBarBinding
  class CommonTitleBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: TitleBarBinding = TitleBarBinding.bind(inflate(context, R.layout.CommonTitleBar, this))
+    private val binding: TitleBarBinding = TitleBarBinding.bind(inflate(context, R.layout.common_title_bar, this))
 
     /**
      * -1 marks an icon attribute that was not set.
@@ -29,29 +29,29 @@ import app.ui.binding2.TitleBarBinding
     init {
         context.obtainStyledAttributes(attrs, R.styleable.CommonTitle).apply {
             // 1. 先读取全局属性
-            val alpha = getFloat(R.styleable.Alpha, 1f)
+            val alpha = getFloat(R.styleable.CommonTitle_Alpha, 1f)
 
             // 2. 左侧元素配置
-            val leftIcon = getResourceId(R.styleable.LeftButtonIcon, NO_RESOURCE)
-            val leftText = getString(R.styleable.LeftText)
+            val leftIcon = getResourceId(R.styleable.CommonTitle_LeftButtonIcon, NO_RESOURCE)
+            val leftText = getString(R.styleable.CommonTitle_LeftText)
             // Sizes are read as plain integers, 12 by default for the sides and 15 for the title.
             // setText later applies them as sp.
-            val leftTextSize = getInt(R.styleable.LeftTextSize, 12)
-            val leftTextColor = getColor(R.styleable.LeftTextColor, Color.BLACK)
+            val leftTextSize = getInt(R.styleable.CommonTitle_LeftTextSize, 12)
+            val leftTextColor = getColor(R.styleable.CommonTitle_LeftTextColor, Color.BLACK)
 
             // 3. 右侧元素配置
-            val rightText = getString(R.styleable.RightText)
-            val rightTextColor = getColor(R.styleable.RightTextColor, Color.BLACK)
-            val rightTextSize = getInt(R.styleable.RightTextSize, 12)
-            val rightIcon = getResourceId(R.styleable.RightButtonIcon, NO_RESOURCE)
+            val rightText = getString(R.styleable.CommonTitle_RightText)
+            val rightTextColor = getColor(R.styleable.CommonTitle_RightTextColor, Color.BLACK)
+            val rightTextSize = getInt(R.styleable.CommonTitle_RightTextSize, 12)
+            val rightIcon = getResourceId(R.styleable.CommonTitle_RightButtonIcon, NO_RESOURCE)
 
             // 4. 标题配置
-            val titleTextColor = getColor(R.styleable.TitleTextColor, Color.BLACK)
-            val titleTextSize = getInt(R.styleable.TitleTextSize, 15)
-            val titleText = getString(R.styleable.TitleText)
+            val titleTextColor = getColor(R.styleable.CommonTitle_TitleTextColor, Color.BLACK)
+            val titleTextSize = getInt(R.styleable.CommonTitle_TitleTextSize, 15)
+            val titleText = getString(R.styleable.CommonTitle_TitleText)
 
             // 5. 背景配置
-            val titleBg = getDrawable(R.styleable.Background)
+            val titleBg = getDrawable(R.styleable.CommonTitle_Background)
 
             // All values are read into locals first, so the TypedArray can be recycled before they
             // are applied.

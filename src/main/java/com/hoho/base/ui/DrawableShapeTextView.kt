@@ -33,7 +33,7 @@ class DrawableShapeTextView @JvmOverloads constructor(context: Context, attrs: A
         canvas?.translate(0f, ((height - heightNeed) / 2).toFloat())
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Only the first non-null drawable, in left, top, right, bottom order, decides the shift.
         // With none there is no shift.
         cachedDrawables?.let {

@@ -40,7 +40,7 @@ class H5Activity : BaseActivity() {
     private val roomService by lazy { AppRouter.navigateToService(IRoomService::class.java) }
 
 
-    override fun isTitleHidden(): Boolean {
+    override val isTitleHidden: Boolean get() {
         logDebug("---->$hideTitle")
         // A missing extra counts as showing the title.
         return hideTitle ?: false
@@ -53,56 +53,56 @@ class H5Activity : BaseActivity() {
             this.putString("token", token)
         })
         fragment = h5Fragment
-        replaceFragment(h5Fragment)
+        setupWithFragment(h5Fragment)
         // Only an explicit true hides the back image. Null or false keeps it.
         if (hideToolBarBack == true) {
             hideTitleImage()
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initBundleData(bundle: Bundle?) {
     }
 
     fun openUrl(url: String, landscape: Boolean?, width: Int?, height: Int?) {
         livePullService.openLivePlayer(
             this,
             url,
-            isLandscape = (landscape) ?: true,
+            autoPlay = (landscape) ?: true,
             width,
             height,
         )
     }
 
     fun setTitleText(title: String?) {
-        setToolbarTitle(title)
+        setToolBarTitle(title)
     }
 
     fun showRechargeDialog(yds: String? = null) {
         Logger.debug("recharge-------")
-        RechargeDialog.instance().show(onPaySucceedListener = { fragment?.refresh() })
+        RechargeDialog.instance().addListener(paySuccess = { fragment?.refresh() })
             .showForced(supportFragmentManager)
     }
 
     private var fragment: H5Fragment? = null
 
-    override fun onCustomMessage(
+    override fun onC2CCustomMessage(
         type: Int,
         id: String?,
         userInfo: V2TIMUserInfo?,
         customData: String,
         customerVo: ImCustomerVo<Body>?
     ) {
-        super.onCustomMessage(type, id, userInfo, customData, customerVo)
+        super.onC2CCustomMessage(type, id, userInfo, customData, customerVo)
         // Custom message type 9 reloads the page, as does a successful recharge.
         if (type == 9) {
             fragment?.refresh()
         }
     }
 
-    override fun getImmersiveConfig(): ImmersiveConfig {
+    override fun createImmersiveConfig(): ImmersiveConfig {
         if (hideTitle == true) {
             // With the title hidden, the content is not padded for the system bars.
-            return ImmersiveConfig(fitsSystemWindows = false)
+            return ImmersiveConfig(istransparent = true)
         }
         return ImmersiveConfig()
     }
@@ -128,8 +128,8 @@ class H5Activity : BaseActivity() {
             null,
             url,
             content
-        ).setListeners(this, onPlatformShared = { },
-            onShare =  { finishActivity() }
+        ).setListeners(this, onShareClick = { },
+            showLoading =  { finish() }
         ) {
             dismissDialog()
         }.show(supportFragmentManager, "share_dialog")
@@ -140,7 +140,7 @@ class H5Activity : BaseActivity() {
         if (webJsBeanWrapper != null) {
             val data = webJsBeanWrapper.data
             if (webJsBeanWrapper.type == 1) {
-                setToolbarTitle(data?.title)
+                setToolBarTitle(data?.title)
             }
         }
     }

@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import com.android.lib.utils.ThreadUtils
 import com.android.lib.utils.UrlUtils
 import com.common.core.utils.FileUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.bus.LiveDataBus
 import com.hoho.base.other.DownloadHelper
 import com.hoho.base.other.WebViewUtils
@@ -38,7 +38,7 @@ import com.hoho.base.utils.PermissionsUtil
 import com.hoho.base.utils.ToastUtils
 import com.hoho.base.utils.WebViewKeyboardAdjuster
 import app.log2.Logger
-import annotations.Keep
+import androidx.annotation.Keep
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 
@@ -82,7 +82,7 @@ class H5Fragment : BaseFragment() {
     }
 
     override fun getLayoutResId(): Int {
-        return AppResources.Layout2.fragmentH5
+        return R.layout.fragment_h5
     }
 
     override fun parseArguments(params: Bundle?) {
@@ -170,8 +170,8 @@ class H5Fragment : BaseFragment() {
             activity?.finish()
             return
         }
-        webView = view?.findViewById(AppResources.IdRes.webView)
-        progressBar = view?.findViewById(AppResources.IdRes.progressBar)
+        webView = view?.findViewById(R.id.webView)
+        progressBar = view?.findViewById(R.id.progressBar)
         initWebView()
         webView?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -423,7 +423,7 @@ class H5Fragment : BaseFragment() {
                         PermissionsUtil.requestPhotoPermissions(activity, onFunc) {
                             result = false
                             ToastUtils.showSafely("you reject these permissions")
-                            FileUtils.removeTempFile(activity)
+                            FileUtils.hideKeyboard(activity)
                             fileChooserCallback?.onReceiveValue(null)
                             fileChooserCallback = null
                         }

@@ -8,11 +8,11 @@ import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.android.lib.utils.ResourceUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ext.logDebug
 import com.hoho.base.model.GameRankGameVo
 import com.hoho.base.model.UserManager
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.utils.AppContextHolder
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.GsonUtils
@@ -51,7 +51,7 @@ class JsInterface {
     fun feedBackClick() {
         val conversationId = MmkvStore.getString("conversationId")
         logDebug(this, "feedBackClick-->$conversationId")
-        RouteManager.openFeedbackConversation(conversationId)
+        AppRouter.openFeedbackConversation(conversationId)
     }
 
     @JavascriptInterface
@@ -102,10 +102,10 @@ class JsInterface {
     fun h5InviteEvent(msg: String) {
         val url = "http://www.live.example/h5/invite-page?code=$msg"
         var shareContent =
-            ResourceUtils.getFormattedString(AppResources.StringRes.invite_share_content, msg)
+            ResourceUtils.getFormattedString(R.string.invite_share_content, msg)
         if (AppUtils.isAlwaysEnabled) {
             shareContent =
-                ResourceUtils.getFormattedString(AppResources.StringRes.invite_share_content_enabled, msg)
+                ResourceUtils.getFormattedString(R.string.invite_share_content_enabled, msg)
         }
         activity?.showShareDialog(url, shareContent)
     }
@@ -113,7 +113,7 @@ class JsInterface {
     @JavascriptInterface
     fun jumpAppActivity(path: String?) {
         if (path != null) {
-            RouteManager.parsePath(path)
+            AppRouter.parsePath(path)
         }
     }
 
@@ -129,25 +129,25 @@ class JsInterface {
     @JavascriptInterface
     fun openLiveRoom(roomNo: String?) {
         if (!roomNo.isNullOrEmpty()) {
-            RouteManager.LiveRouter.openLiveRoom(roomId = roomNo.toLong())
+            AppRouter.LiveRouter.openLiveRoom(roomId = roomNo.toLong())
         }
     }
 
     @JavascriptInterface
     fun openRank(type: Int) {
-        RouteManager.openRankList(type)
+        AppRouter.openRankList(type)
     }
 
     @JavascriptInterface
     fun openRankCenter(tabType: Int) {
-        RouteManager.openRankList(tabType)
+        AppRouter.openRankList(tabType)
     }
 
     @JavascriptInterface
     fun openUserPage(uid: String) {
         Logger.debug("openUserPage：$uid")
         if (!TextUtils.isEmpty(uid)) {
-            RouteManager.UserCenterRouter.openPersonalCenterIfNotNull(uid)
+            AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(uid)
         }
     }
 

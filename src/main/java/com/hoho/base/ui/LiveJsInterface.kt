@@ -57,7 +57,7 @@ class LiveJsInterface(
         Logger.error("recharge-------")
         activity?.run {
             // After a successful payment the page is told through rechargeCB.
-            RechargeDialog.create().withPaySuccessCallback({
+            RechargeDialog.create().addListener({
                    runRechargeCallback()
                 Logger.error("rechargeSuccess-------")
             }).showForced(supportFragmentManager)
@@ -67,7 +67,7 @@ class LiveJsInterface(
     @JavascriptInterface
     fun showPay() {
         activity?.run {
-            RechargeDialog.create().withPaySuccessCallback({
+            RechargeDialog.create().addListener({
                 Logger.error(" Recharge-------")
             }).showForced(supportFragmentManager)
         }
@@ -83,7 +83,7 @@ class LiveJsInterface(
         Logger.error("recharge-------")
         activity?.run {
             // Same flow as recharge, except the page is notified through xGUpdateCoin.
-            RechargeDialog.create().withPaySuccessCallback({
+            RechargeDialog.create().addListener({
                 runUpdateCoinCallback()
                 Logger.error("xGUpdateCoinSuccess-------")
             }).showForced(supportFragmentManager)
@@ -105,17 +105,17 @@ class LiveJsInterface(
             try {
                 TipDialog
                     .create()
-                    .setMessage(getString(R.string.go_charitable_recharge))
-                    .setButtonsVisibility(visibility = View.GONE)
-                    .setButtonShape(
+                    .setContent(getString(R.string.go_charitable_recharge))
+                    .setLeft(visibility = View.GONE)
+                    .setRightShape(
                         ViewShapeVo(
                             ScreenUtils.dpToPxInt(dp = 24f),
                             Color.parseColor("#FF3B80"),
                             Color.parseColor("#FF6868"))
                     )
-                    .setRightButton(getString(R.string.go_recharge)) {
+                    .setRight(getString(R.string.go_recharge)) {
                         RechargeDialog.create().showForced(supportFragmentManager)
-                        return@setRightButton false
+                        return@setRight false
                     }.showForced(supportFragmentManager)
             }catch (e: IllegalStateException){
 

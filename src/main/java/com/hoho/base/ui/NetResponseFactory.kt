@@ -14,13 +14,13 @@ object NetResponseFactory {
      */
     fun <T : Any> adapterUiFromResponseSingle(
         result: ApiResult<T>,
-        success: (T) -> Unit,
+        onSuccess: (T) -> Unit,
         error: (code:Int?,String?) -> Unit = { _,_ -> },
         loading: () -> Unit = { }
     ){
         when (result) {
             is ApiResult.Loading -> loading()
-            is ApiResult.Success -> success(result.data)
+            is ApiResult.Success -> onSuccess(result.data as T)
             is ApiResult.Error -> error(result.code,result.message)
             is ApiResult.ClientFailure -> {
                 // In this overload, client failures go to the same error callback as server
@@ -37,32 +37,36 @@ object NetResponseFactory {
      */
     fun <T : Any> adapterUiFromResponseSingle(
         result: ApiResult<T>,
-        success: (T) -> Unit,
+        onSuccess: (T) -> Unit,
         error: (code:Int?,String?) -> Unit = { _,_ -> },
         clientError: (code:Int?,String?) -> Unit = {_,_->},
         loading: () -> Unit = { }
     ){
         when (result) {
             is ApiResult.Loading -> loading()
-            is ApiResult.Success -> success(result.data)
+            is ApiResult.Success -> onSuccess(result.data as T)
             is ApiResult.Error -> error(result.code,result.message)
             is ApiResult.ClientFailure -> clientError(result.code,result.message)
         }
     }
+
+    /** Client failures go to the same error callback as server errors. */
+    fun <T : Any> adapterUiFromResponseSingleWithClientError(result: ApiResult<T>, onSuccess: (T) -> Unit, error: (code: Int?, String?) -> Unit = { _, _ -> }, loading: () -> Unit = { }) =
+        adapterUiFromResponseSingle(result, onSuccess, error, error, loading)
 
     /**
      * 分页请求分发
      */
     fun <T : Any> adapterUiFromPageResponseSingle(
         result: ApiResult<PageResponseVo<T>>,
-        success: (PageResponseVo<T>) -> Unit,
+        onSuccess: (PageResponseVo<T>) -> Unit,
         error: (code:Int?,String?) -> Unit = { _,_ -> },
         clientError: (code:Int?,String?) -> Unit = { _,_ -> },
         loading: () -> Unit = { }
     ){
         when (result) {
             is ApiResult.Loading -> loading()
-            is ApiResult.Success -> success(result.data)
+            is ApiResult.Success -> onSuccess(result.data as PageResponseVo<T>)
             is ApiResult.Error -> error(result.code,result.message)
             is ApiResult.ClientFailure -> clientError(result.code,result.message)
         }

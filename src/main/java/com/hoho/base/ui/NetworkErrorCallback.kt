@@ -11,7 +11,7 @@ interface NetworkErrorCallback : CommonErrorViewHelper.ErrorListener {
      * 网络状态发生变化时的回调
      * @param networkType 新的网络类型
      */
-    fun onNetworkChanged(networkType: NetworkUtils.NetworkType?)
+    fun onNetworkChanged(networkType: NetworkUtils.NetworkType?) {}
 
     /**
      * 执行重试操作
@@ -23,4 +23,12 @@ interface NetworkErrorCallback : CommonErrorViewHelper.ErrorListener {
      * 子类可以重写此方法以添加自定义条件
      */
     fun shouldRetry(): Boolean = true
+
+    /** Error-view states, for screens that show them (no-ops by default). */
+    fun isAutoRetry(): Boolean = shouldRetry()
+    fun showLoadingView() {}
+    fun showEmptyView() {}
+    fun hideErrorView() {}
+    fun showContent() {}
+    fun showNetErrorView() {}
 }

@@ -56,14 +56,14 @@ open class SVGAView : SVGAImageView {
         mParseCompletion = null
         callback = null
         setImageDrawable(null)
-        J(true)
+        stopAnimation(true)
         parser = null
         super.onDetachedFromWindow()
     }
 
     fun setLocked(locked: Boolean) {
         this.locked = locked
-        J(true)
+        stopAnimation(true)
     }
 
     /**
@@ -115,13 +115,13 @@ open class SVGAView : SVGAImageView {
             if (callback!!.getDynamicEntity() != null) {
 
                 setImageDrawable(SVGADrawable(videoItem, callback!!.getDynamicEntity()!!))
-                C()
+                startAnimation()
             } else {
                 callback!!.onEntityReady(videoItem)
             }
         } else {
             setImageDrawable(SVGADrawable(videoItem))
-            C()
+            startAnimation()
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -20,7 +20,7 @@ class StateLoadingView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var animation: AnimationDrawable? = null
 
     init {
-        inflate(context, AppResources.Layout2.layout_state_loading, this)
+        inflate(context, R.layout.layout_state_loading, this)
         viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 
@@ -28,7 +28,7 @@ class StateLoadingView @JvmOverloads constructor(context: Context, attrs: Attrib
         super.onAttachedToWindow()
         // The animation is kept only if the image drawable is an AnimationDrawable. Otherwise it
         // stays null and onGlobalLayout does nothing.
-        findViewById<ImageView>(AppResources.IdRes.iv_state_loading)?.drawable.run {
+        findViewById<ImageView>(R.id.iv_state_loading)?.drawable.run {
             if (this is AnimationDrawable) {
                 animation = this
 

@@ -10,19 +10,26 @@ import com.hoho.base.BaseApp
  */
 class AppContextHolder {
     companion object {
-        private var application: Application? = null
+        private var holderApplication: Application? = null
         val context: Context
-            get() = application?.applicationContext ?: BaseApp.context
+            get() = holderApplication?.applicationContext ?: BaseApp.context
 
         val app
-            get() = if (application != null) application!! else BaseApp.application
+            get() = if (holderApplication != null) holderApplication!! else BaseApp.application
+
+        val application: Application get() = app
+
+        @JvmName("getApplicationFun")
+        fun getApplication(): Application = app
+
+        fun getAppContext(): Context = context
 
         /**
          * The application is stored first, so AppUtils.init and anything it triggers already see
          * it through context and app.
          */
         fun init(application: Application, appRootDir: String) {
-            AppContextHolder.application = application
+            AppContextHolder.holderApplication = application
             AppUtils.init(application, appRootDir)
         }
     }

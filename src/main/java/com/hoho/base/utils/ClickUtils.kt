@@ -50,6 +50,13 @@ object ClickUtils {
         return false // 不是快速点击
     }
 
+    fun isFastClick(clickId: Int, interval: Long) = isRapidClick(clickId, interval)
+    fun isFastClick(v: View, interval: Long) = isRapidClick(v, interval)
+    fun isFastDoubleClick(v: View, interval: Long) = isRapidClick(v, interval)
+
+    /** The debug-mode unlock: onRepeatedClick (five quick taps). */
+    fun requestDebugMode(callBack: (Boolean) -> Unit) = onRepeatedClick(callBack)
+
     /**
      * 点击次数回调
      */

@@ -47,6 +47,9 @@ class CommonUtils private constructor() {
     /**
      * These are native methods, so their library must be loaded before the first call.
      */
+    fun getPlayUrl(content: String?, privateKey: String?) = decrypt(content, privateKey)
+    fun buildPullUrl(content: String?, privateKey: String?) = decrypt(content, privateKey)
+
     external fun keyWordOne(key: String?): String?
 
     external fun keyWordTwo(key: String?): String?
@@ -126,6 +129,14 @@ class CommonUtils private constructor() {
          * instances.
          */
         val instance: CommonUtils = InstanceHolder.instance
+        @JvmName("getInstanceFun")
+        fun getInstance() = instance
+        fun getInstance2() = instance
+        @get:JvmName("instance2Value")
+        val instance2: CommonUtils get() = instance
+        fun getUtils() = instance
+        fun navigateWithUserId(event: String) = AppUtils.navigateWithUserId(event)
+        fun isUserIdMissing(specialUserNo: String?, expireTime: Any?) = AppUtils.isUserIdMissing(specialUserNo, expireTime)
 
         internal object InstanceHolder {
             val instance: CommonUtils = CommonUtils()

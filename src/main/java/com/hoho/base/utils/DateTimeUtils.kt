@@ -36,9 +36,9 @@ class DateTimeUtils {
             // Both sides are cut to whole seconds before subtracting, so the gap is counted in
             // seconds.
             return if (Date().time/1000 - time/1000 <= secondsPerYear) { //一年内
-                "$whichMonth月$whichDay日 $timeStr"
+                "${whichMonth}月${whichDay}日 $timeStr"
             }else{ //大于一年
-                "$whichYear年$whichMonth月$whichDay日 $timeStr"
+                "${whichYear}年${whichMonth}月${whichDay}日 $timeStr"
             }
         }
 

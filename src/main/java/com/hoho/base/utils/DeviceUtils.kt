@@ -15,6 +15,12 @@ object DeviceUtils {
     val language2: String
         get() = Locale.getDefault().language
 
+    @JvmName("getCountry2Fun")
+    fun getCountry2(): String = country2
+
+    @JvmName("getLanguage2Fun")
+    fun getLanguage2(): String = language2
+
     val model: String
         get() = Build.MODEL
     //手机SDK

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  * 避免了 LiveData 粘性的老问题：观察者只会收到注册之后设置的数据，
  * 同一个 key 每次数据只回调一次。
  */
-class FleetingLiveData<T> : androidx.lifecycle.v_2<T> {
+class FleetingLiveData<T> : androidx.lifecycle.MutableLiveData<T> {
 
     companion object {
         private const val TAG = "FleetingLiveData"

@@ -40,6 +40,18 @@ class FlowCountDownUtil {
                 .launchIn(scope)
         }
 
+        fun countDown(duration: Int, onTick: (Int) -> Unit, onFinish: () -> Unit, lifecycleScope: LifecycleCoroutineScope): Job =
+            countDownCoroutines(duration, onTick, onFinish, lifecycleScope)
+
+        fun start(total: Int, onTick: (Int) -> Unit, onFinish: () -> Unit, coroutineScope: LifecycleCoroutineScope): Job =
+            countDownCoroutines(total, onTick, onFinish, coroutineScope)
+
+        fun startCountDown(total: Int, onTick: (Int) -> Unit, onFinish: () -> Unit, scope: LifecycleCoroutineScope): Job =
+            countDownCoroutines(total, onTick, onFinish, scope)
+
+        fun timer(periodTime: Long = 1000, scope: LifecycleCoroutineScope, timerListener: (Boolean) -> Unit): Job =
+            timerCoroutines(periodTime, timerListener, scope)
+
         fun timerCoroutines(
             interval: Long = 1000,
             onCount: (Boolean) -> Unit,

@@ -20,7 +20,7 @@ object GsonUtils {
         WeakReference(Gson())
 
 
-    fun <T> fromJson(json: String, clazz: Class<*>): T =
+    fun <T> fromJson(json: String, clazz: Class<T>): T =
         getGson().fromJson(json, clazz) as T
 
 
@@ -53,6 +53,15 @@ object GsonUtils {
         }
         return cached
     }
+
+    @get:JvmName("gsonValue")
+    val gson: Gson get() = getGson()
+
+    fun get(): Gson = getGson()
+
+    fun toJson(obj: Any?): String = getGson().toJson(obj)
+
+    fun toJsonStr(obj: Any?): String = toJson(obj)
 
     fun <T> toJsonArray(list: List<T>?): JsonArray {
         val element = getGson().toJsonTree(list, object : TypeToken<T>() {}.type)

@@ -38,6 +38,8 @@ class ImageSaver {
             return File(storageDir, imageFileName)
         }
 
+        fun saveBitmap(context: Context, bitmap: Bitmap): Uri? = saveImage(context, bitmap)
+
         fun saveImage(
             context: Context,
             bitmap: Bitmap,
@@ -78,7 +80,7 @@ class ImageSaver {
 
                     // 写入数据
                     uri?.let {
-                        context.contentResolver.openOutputStream(it).use { outputStream ->
+                        context.contentResolver.openOutputStream(it)?.use { outputStream ->
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                         }
                     }

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff
 import android.view.View
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 /**
  *  加载帮助类
@@ -14,11 +14,11 @@ class LoadingProgressBar(
     activity: Activity,
 ) {
 
-    private var progressBar: ProgressBar = activity.findViewById(AppResources.IdRes.loadingProgressBar)
+    private var progressBar: ProgressBar = activity.findViewById(R.id.loadingProgressBar)
 
     init {
         progressBar.indeterminateDrawable.setColorFilter(
-            ContextCompat.getColor(activity, AppResources.ColorRes.loadingColor),
+            ContextCompat.getColor(activity, R.color.loading_color),
             PorterDuff.Mode.SRC_IN,
         )
     }

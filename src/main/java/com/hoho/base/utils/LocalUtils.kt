@@ -34,7 +34,7 @@ object LocalUtils {
     }
 
     fun getCurrentLanguage(): String? {
-        return com.hjq.language.f_2.i().language
+        return com.hoho.base.utils.AppContextHolder.application.resources.configuration.locales[0].language
     }
 
     /**

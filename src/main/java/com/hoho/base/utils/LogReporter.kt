@@ -2,7 +2,7 @@ package com.hoho.base.utils
 
 import android.content.Context
 import android.os.Build
-import com.android.lib.utils.DeviceInfoUtils
+import com.android.lib.utils.CurrencyUtils as DeviceInfoUtils
 import com.android.lib.utils.RomUtils
 import com.aliyun.sls.android.producer.Log
 import com.aliyun.sls.android.producer.LogProducerClient
@@ -18,6 +18,8 @@ import java.io.File
 class LogReporter private constructor() {
     companion object {
         fun getInstance() = SingletonHolder.instance
+        @get:JvmName("instanceValue")
+        val instance: LogReporter get() = getInstance()
     }
     private var enabled = false
     private var config: LogProducerConfig? = null
@@ -159,6 +161,10 @@ class LogReporter private constructor() {
         } catch (_: Exception) {
         }
     }
+
+    fun report(topic: String, desc: String?) = sendLog(topic, desc)
+    fun loge(topic: String, desc: String?) = sendLog(topic, desc)
+    fun logFlagDebug(topic: String, desc: String?) = sendLogWithFlag(topic, desc)
 
     fun sendLogWithFlag(topic:String,desc: String?="",loadbool:Boolean=true){
         if (desc.isNullOrEmpty()) return

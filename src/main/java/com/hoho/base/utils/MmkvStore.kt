@@ -39,5 +39,29 @@ class MmkvStore private constructor() {
         fun putParcelable(key: String, value: Parcelable) { mmkv.encode(key,value) }
         fun putString(key: String, value: String) { mmkv.encode(key,value) }
         fun remove(key:String) = mmkv.removeValueForKey(key)
+        fun put(key: String, value: Any?) {
+            when (value) {
+                is Boolean -> putBoolean(key, value)
+                is Int -> putInt(key, value)
+                is Long -> putLong(key, value)
+                is Float -> putFloat2(key, value)
+                is String -> putString(key, value)
+                is ByteArray -> putBytes(key, value)
+                is Parcelable -> putParcelable(key, value)
+                null -> remove(key)
+                else -> throw IllegalArgumentException("Unsupported type for key $key")
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        fun <T> get(key: String, defValue: T): T = when (defValue) {
+            is Boolean -> getBoolean(key, defValue)
+            is Int -> getInt(key, defValue)
+            is Long -> getLong(key, defValue)
+            is Float -> mmkv.getFloat(key, defValue)
+            is String -> getString(key, defValue)
+            else -> defValue
+        } as T
+        fun <T : Parcelable> getObject(key: String, tClass: Class<T>) = getParcelable(key, tClass)
+        fun decodeBool(key: String, defValue: Boolean = false) = getBoolean(key, defValue)
     }
 }

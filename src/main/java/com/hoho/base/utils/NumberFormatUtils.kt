@@ -138,6 +138,14 @@ object NumberFormatUtils {
     /**
      * Output can exceed length by three: "abcdefghijklmn" -> "abcdefghijkl...".
      */
+    fun format(count: Number?): String = formatCountWithSuffix(count?.toLong())
+    fun formatNumber(count: Number?): String = formatCountWithSuffix(count?.toLong())
+    fun formatName(s: String?, length: Int = 12): String = truncateWithEllipsis(s, length)
+    fun formatNickName(s: String?, length: Int = 12): String = truncateWithEllipsis(s, length)
+    fun formatTitle(s: String?, length: Int = 12): String = truncateWithEllipsis(s, length)
+    fun limitLength(s: String?, length: Int = 12): String = truncateWithEllipsis(s, length)
+    fun truncate(s: String?, length: Int = 12): String = truncateWithEllipsis(s, length)
+
     fun truncateWithEllipsis(s: String?, length: Int = 12): String {
         return when {
             s == null -> ""

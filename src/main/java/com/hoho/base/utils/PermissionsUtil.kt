@@ -1,5 +1,6 @@
 package com.hoho.base.utils
 
+import com.permissionx.guolindev.PermissionX
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -15,7 +16,7 @@ import com.hoho.base.ui.widget.ConfirmDialog
 object PermissionsUtil {
 
     fun hasPermission(context: Context, permission: String): Boolean {
-        return qb.c_2.c(context, permission)
+        return PermissionX.isGranted(context, permission)
     }
 
     /**
@@ -100,6 +101,34 @@ object PermissionsUtil {
         permission(context, AppUtils.getStoragePermissions(), success, denied)
     }
 
+    fun requestPhotoPermissions(context: FragmentActivity, success: () -> Unit) = permissionPhoto(context, success)
+
+    fun requestPhotoPermissions(context: FragmentActivity, success: () -> Unit, denied: () -> Unit) =
+        permissionPhoto(context, success, denied)
+
+    fun requestAndroidExternalWriteReadPermissions(context: FragmentActivity, success: () -> Unit, denied: () -> Unit) =
+        permissionAndroidExternalWriteRead(context, success, denied)
+
+    fun requestRecordAudioPermission(context: FragmentActivity, success: () -> Unit) = permissionRecordAudio(context, success)
+    fun requestAudioPermission(context: FragmentActivity, success: () -> Unit) = permissionRecordAudio(context, success)
+    fun requestMicPermission(context: FragmentActivity, success: () -> Unit) = permissionRecordAudio(context, success)
+    fun runWithRecordAudioPermission(context: FragmentActivity, success: () -> Unit) = permissionRecordAudio(context, success)
+    fun requestLivePermissions(context: FragmentActivity, success: () -> Unit) = permissionLive(context, success)
+    fun requestAliLivePermissions(context: FragmentActivity, success: () -> Unit, denied: () -> Unit) =
+        permissionAliLive(context, success, denied)
+    fun requestCallPermissions(context: FragmentActivity, success: () -> Unit, denied: () -> Unit) =
+        permissionCall(context, success, denied)
+    fun requestStoragePermissions(context: FragmentActivity, success: () -> Unit) = permissionPhoto(context, success)
+    fun requestStoragePermissions(context: FragmentActivity, success: () -> Unit, denied: () -> Unit) =
+        permissionPhoto(context, success, denied)
+    fun requestImagePermissions(context: FragmentActivity, success: () -> Unit) = permissionPhoto(context, success)
+    fun runWithPhotoCameraPermission(context: FragmentActivity, success: () -> Unit) = permissionPhoto(context, success)
+    fun requestAppExternalWriteReadPermissions(context: FragmentActivity, success: () -> Unit) =
+        permissionAppExternalWriteRead(context, success)
+
+    @get:JvmName("aliLivePermissionsValue")
+    val aliLivePermissions: MutableList<String> get() = getAliLivePermissions()
+
     private fun getCallPermissions(): MutableList<String> {
         val permissions = ArrayList<String>()
         // From API 33 (TIRAMISU) on, only camera and audio are requested. Below it, external
@@ -144,9 +173,9 @@ object PermissionsUtil {
     ) {
         // Success runs only when allGranted is true. A partial grant takes the denied path, so
         // callers never see which permissions were refused.
-        qb.c_2.b(context)
-            .a(permissions)
-            .q { allGranted, _, _ ->
+        PermissionX.init(context)
+            .permissions(permissions)
+            .request { allGranted, _, _ ->
                 if (allGranted) {
                     success.invoke()
                 } else {

@@ -1,5 +1,6 @@
 package com.hoho.base.utils
 
+import app.utils.AppUtils as UtilsCore
 import android.content.Context
 import android.text.TextUtils
 

@@ -1,6 +1,6 @@
 package com.hoho.base.utils
 
-import okio.ByteString
+import okio.ByteString.Companion.decodeBase64
 import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.Signature
@@ -14,7 +14,7 @@ object SignatureVerifier {
     private const val publicKey = "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBALVBCuKM0Q8YUx6zADoaLd93wCacy1yTugg1hSaYi8txP1wh1SGKkgxzcM5yC9PeYuLaZP8KHO3j4H12oJCWTj0CAwEAAQ=="
 
     private fun parsePublicKey(base64PublicKey: String): PublicKey {
-        val keyBytes = ByteString.decodeBase64(base64PublicKey)!!.toByteArray()
+        val keyBytes = base64PublicKey.decodeBase64()!!.toByteArray()
         val keyFactory = KeyFactory.getInstance("RSA")
         val keySpec = X509EncodedKeySpec(keyBytes)
         return keyFactory.generatePublic(keySpec)
@@ -28,7 +28,7 @@ object SignatureVerifier {
             false
         } else try {
             val publicKey = parsePublicKey(publicKey)
-            val signatureBytes = ByteString.decodeBase64(signature)?.toByteArray() ?: return false
+            val signatureBytes = signature.decodeBase64()?.toByteArray() ?: return false
 
             val signer = Signature.getInstance("SHA1withRSA")
             signer.initVerify(publicKey)

@@ -1,5 +1,6 @@
 package com.hoho.base.utils
 
+import app.utils.AppUtils as UtilsCore
 import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -39,16 +40,16 @@ class SkuDetailUtils {
         billingResult: BillingResult,
         purchaseToken: String
     ) {
-        logDebug(this, "billingResult---->${billingResult.b()}--purchaseToken---->${purchaseToken}")
+        logDebug(this, "billingResult---->${billingResult.responseCode}--purchaseToken---->${purchaseToken}")
         // Only 0 counts as consumed; every other value calls consumeFailed.
-        when (billingResult.b()) {
+        when (billingResult.responseCode) {
             // OK
             0 -> {
                 logWithMode(this, "谷歌商品消费", "完成", PLATFORM_TAG)
                 consumeOK.invoke()
             }
             else -> {
-                logWithMode(this.toKeyValueString("responseCode", billingResult.b().toString()), "谷歌商品消费", "失败", PLATFORM_TAG)
+                logWithMode(this.toKeyValueString("responseCode", billingResult.responseCode.toString()), "谷歌商品消费", "失败", PLATFORM_TAG)
                 consumeFailed.invoke()
             }
         }
@@ -57,7 +58,7 @@ class SkuDetailUtils {
     // 支付结束的回调
     private val purchasesUpdatedListener =
         PurchasesUpdatedListener { billingResult, purchases ->
-            val responseCode = billingResult.b()
+            val responseCode = billingResult.responseCode
             // A zero result with null purchases skips the first branch and falls through to else,
             // so it is reported as CODE_UNPURCHASED.
             when {
@@ -128,7 +129,7 @@ class SkuDetailUtils {
         purchasesSkuListener = null
         mConnectionFailed = {}
         mPlayFailed = {  }
-        billingClient.c()
+        billingClient.endConnection()
     }
 
     /**
@@ -195,19 +196,19 @@ class SkuDetailUtils {
         }
         val billingFlowParams = BillingFlowParams.newBuilder()
             .setSkuDetails(skuDetails)
-            .c(userId)
-            .d(payId)
+            .setObfuscatedAccountId(userId)
+            .setObfuscatedProfileId(payId)
             .build()
         // Stored before the launch so the update listener sees them. They replace the callbacks of
         // any earlier flow, so only the latest flow's callbacks receive a result.
         handleConsumed = mHandleConsumed
         mPlayFailed = playFailed
         val msg = billingClient.launchBillingFlow(act, billingFlowParams)
-        if (msg.b() == 0) {
-            logWithMode(this.toKeyValueString("SKU", skuDetails.n().toString()),
+        if (msg.responseCode == 0) {
+            logWithMode(this.toKeyValueString("SKU", skuDetails.sku.toString()),
                 "支付界面启动", "成功", PLATFORM_TAG)
         } else {
-            logWithMode(this.toKeyValueString("responseCode", msg.b().toString()),
+            logWithMode(this.toKeyValueString("responseCode", msg.responseCode.toString()),
                 "支付界面启动", "失败", PLATFORM_TAG)
         }
     }

@@ -153,7 +153,7 @@ class SubscriptionUtils {
         }
         val flowParams = BillingFlowParams.newBuilder()
             .setSkuDetails(skuDetails)
-            .c(launchUserId)
+            .setObfuscatedAccountId(launchUserId)
             .build()
 
         // Callbacks are stored before launching because the purchase result arrives later through

@@ -19,7 +19,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 /**
  * Shared helper for coloured toasts. Every call inflates a fresh layout and builds a new Toast. It
@@ -47,7 +47,7 @@ object ToastUtils {
      * A single drawable instance loaded once and reused as the background of every toast this
      * object builds.
      */
-    private val DEFAULT_BACKGROUND = getDrawable(AppResources.DrawableRes.bg_toast)
+    private val DEFAULT_BACKGROUND = getDrawable(R.drawable.bg_toast)
 
     fun showWarningRes(
         @androidx.annotation.StringRes stringResId: Int,
@@ -61,7 +61,7 @@ object ToastUtils {
     ) = showWithIconAndGravity(
         message = message,
         drawable =
-            if (withIcon) ContextCompat.getDrawable(AppContextHolder.context, AppResources.DrawableRes.ic_toast_warning) else null,
+            if (withIcon) ContextCompat.getDrawable(AppContextHolder.context, R.drawable.ic_toast_warning) else null,
         tintColor = WARNING_COLOR,
         duration = duration,
     )
@@ -94,7 +94,7 @@ object ToastUtils {
         textGravity: Int? = null,
     ): Toast {
         val layout: View =
-            LayoutInflater.from(AppContextHolder.context).inflate(AppResources.Layout2.toast_layout, null).apply {
+            LayoutInflater.from(AppContextHolder.context).inflate(R.layout.toast_layout, null).apply {
                 // Width wraps the text, and height is fixed at 24dp whatever the text size.
                 layoutParams =
                     LinearLayout.LayoutParams(
@@ -103,9 +103,9 @@ object ToastUtils {
                     )
             }
 
-        val icon = layout.findViewById<ImageView>(AppResources.IdRes.toast_icon)
+        val icon = layout.findViewById<ImageView>(R.id.toast_icon)
 
-        val text = layout.findViewById<TextView>(AppResources.IdRes.toast_text)
+        val text = layout.findViewById<TextView>(R.id.toast_text)
 
         val backgroundDrawable = DEFAULT_BACKGROUND
         // The tint is set on the shared drawable on every call, so it carries the colour from the
@@ -234,7 +234,7 @@ object ToastUtils {
         withIcon: Boolean = true,
     ) = showWithIconAndGravity(
         message = message,
-        drawable = if (withIcon) getDrawable(AppResources.DrawableRes.ic_toast_error) else null,
+        drawable = if (withIcon) getDrawable(R.drawable.ic_toast_error) else null,
         tintColor = ERROR_COLOR,
         duration = duration,
     )
@@ -252,7 +252,7 @@ object ToastUtils {
         showWithIconAndGravity(
             message = message,
             drawable =
-                if (withIcon) ContextCompat.getDrawable(AppContextHolder.context, AppResources.DrawableRes.ic_toast_info)
+                if (withIcon) ContextCompat.getDrawable(AppContextHolder.context, R.drawable.ic_toast_info)
                 else null,
             tintColor = INFO_COLOR,
             duration = duration,
@@ -306,6 +306,19 @@ object ToastUtils {
         }
     }
 
+    fun show(message: String?) = showSafely(message)
+    fun showWithTint(message: String?) = showSafely(message)
+    fun showMessage(message: String?) = showSafely(message)
+    fun showToast(message: String?) = showSafely(message)
+    fun showToastMessage(message: String?) = showSafely(message)
+    fun v(message: String?) = showSafely(message)
+    fun showRes(@androidx.annotation.StringRes message: Int) = showResSafely(message)
+    fun showToastRes(@androidx.annotation.StringRes message: Int) = showResSafely(message)
+    fun showText(@androidx.annotation.StringRes message: Int) = showResSafely(message)
+    fun showSafelyRes(@androidx.annotation.StringRes message: Int) = showResSafely(message)
+    fun showResMessage(@androidx.annotation.StringRes message: Int) = showResSafely(message)
+    fun showResToast(@androidx.annotation.StringRes message: Int) = showResSafely(message)
+
     fun showSuccessRes(
         @androidx.annotation.StringRes stringResId: Int,
         duration: Int = Toast.LENGTH_SHORT,
@@ -315,7 +328,7 @@ object ToastUtils {
         showWithIconAndGravity(
             message = message,
             drawable =
-                if (withIcon) ContextCompat.getDrawable(AppContextHolder.context, AppResources.DrawableRes.ic_toast_success)
+                if (withIcon) ContextCompat.getDrawable(AppContextHolder.context, R.drawable.ic_toast_success)
                 else null,
             tintColor = SUCCESS_COLOR,
             duration = duration,

@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 class RootViewModel : BaseViewModel() {
+    @JvmName("getTagAlias26")
+    private fun getTag(): String = "RootViewModel"
 
     private val uploadRepository = UpLoadRepository()
 
@@ -59,7 +61,7 @@ class RootViewModel : BaseViewModel() {
             if(resultVo.isSuccess) {
                 // The Success result is emitted from the IM callback, so it does not wait for the
                 // Facebook or Google sign-out below.
-                ImSdk.logout(doSuccess = {
+                ImSdk.logout(onSuccess = {
                     Logger.logInfo("IM logout success>>>>${Thread.currentThread().name}", getTag())
                     val success: ApiResult<Any> = ApiResult.Success(resultVo.data)
                     // 主线程直接设置，否则投递到主线程
@@ -70,7 +72,7 @@ class RootViewModel : BaseViewModel() {
                     } else {
                         resultLiveData.postValue(success)
                     }
-                }, doFail = { code: Int, msg: String? ->
+                }, onFail = { code: Int, msg: String? ->
                     val error: ApiResult<Any> = ApiResult.Error(code, msg)
                     if (ThreadUtils.isMainThread()) {
                         resultLiveData.setValue(error)
@@ -81,8 +83,8 @@ class RootViewModel : BaseViewModel() {
                 })
                 // 第三方也退出
                 LoginManager.getInstance().logOut()
-                val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).c().build()
-                GoogleSignIn.getClient(context, gso).e()
+                val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+                GoogleSignIn.getClient(context, gso).signOut()
             }else {
                 val error: ApiResult<Any> = ApiResult.Error(resultVo.code, resultVo.msg)
                 if (ThreadUtils.isMainThread()) {
@@ -91,7 +93,7 @@ class RootViewModel : BaseViewModel() {
                     resultLiveData.postValue(error)
                 }
             }
-        }, doError = {
+        }, onError = {
             val error: ApiResult<Any> = clientError(it)
             if (ThreadUtils.isMainThread()) {
                 resultLiveData.setValue(error)
@@ -116,14 +118,14 @@ class RootViewModel : BaseViewModel() {
      * The callback runs only after compression has finished and receives the resulting files.
      */
     fun compressPhotos(pathList: List<Uri>, callback: ((List<File>) -> Unit)) {
-        launch(doTask = {
+        launch(block = {
             val compressPathList = async { uploadRepository.compressUriPhotos(pathList) }
             callback.invoke(compressPathList.await())
         })
     }
 
     fun compressPhotoss(pathList: List<String>, callback: ((List<File>) -> Unit)) {
-        launch(doTask = {
+        launch(block = {
             val compressPathList = async { uploadRepository.compressPhotos(pathList) }
             callback.invoke(compressPathList.await())
         })

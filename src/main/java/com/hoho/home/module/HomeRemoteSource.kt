@@ -1,6 +1,6 @@
 package com.hoho.home.module
 
-import com.google.gson.h_2
+import com.google.gson.JsonArray
 import com.hoho.base.model.DynamicListVoItem
 import com.hoho.base.model.GuideTagVo
 import com.hoho.base.model.HomeRecommendVo
@@ -29,16 +29,16 @@ class HomeRemoteSource {
 
     suspend fun requestBanners(): ResultVo<List<BannerItem>> {
         // The banner type is always 1 from this path.
-        return mainApiService.getBanners(type = 1)
+        return mainApiService.getBanners(opOrder = 1)
     }
 
     suspend fun requestRecommendUser(): ResultVo<List<RecommendFollowVo>> {
         // This always asks for nine recommended users.
-        return mainApiService.getRecommendUsers(size = 9)
+        return mainApiService.getRecommendUsers(count = 9)
     }
 
     suspend fun requestHotRecommend(type: Int): ResultVo<HotRecommendVo> {
-        return mainApiService.getRecommend(type = type)
+        return mainApiService.getRecommend(topicLimit = type)
     }
 
     suspend fun requestRanking(
@@ -47,14 +47,14 @@ class HomeRemoteSource {
         page: Int,
         id: Long?
     ): PagedResultVo<List<RankListDataVo>> {
-        return mainApiService.getRanking(type = type, rankType = rankType, page = page, id = id)
+        return mainApiService.requestRanking(page = type, rankType = rankType, timeType = page, roomId = id)
     }
 
     suspend fun requestRankRedPacket(
         types: Int,
         relationship: Int
     ): PagedResultVo<List<RankRedPacketVo>> {
-        return mainApiService.getRedPacketRank(types = types, relationship = relationship)
+        return mainApiService.requestRankRedPacket(page = types, rankType = relationship)
     }
 
     suspend fun requestRankMiniGame(
@@ -71,14 +71,14 @@ class HomeRemoteSource {
     suspend fun requestLaborUnionHonor(
         honor: Boolean
     ): PagedResultVo<List<RankListDataVo>> {
-        return mainApiService.getLaborUnionHonorRank(honor = honor)
+        return mainApiService.getLaborUnionHonorRank(lastMonth = honor)
     }
 
     suspend fun requestRandomTopic(type: Int): ResultVo<List<TopicVo>> {
-        return mainApiService.getRandomTopics(type = type)
+        return mainApiService.getRandomTopics(limit = type)
     }
 
-    suspend fun followBatch(body: h_2): ResultVo<Any> {
+    suspend fun followBatch(body: JsonArray): ResultVo<Any> {
         return mainApiService.batchFollow(body)
     }
 
@@ -88,15 +88,15 @@ class HomeRemoteSource {
     }
 
     suspend fun requestHomeOnlineUser(page: Int): PagedResultVo<List<AllOnlineUser>> {
-        return mainApiService.getOnlineUsers(page = page)
+        return mainApiService.requestHomeOnlineUser(page = page)
     }
 
     suspend fun requestHomeAnchorRecommend(type: Int): PagedResultVo<List<UserInfoVo>> {
-        return mainApiService.getHomeAnchorRecommend(type = type)
+        return mainApiService.requestHomeAnchorRecommend(page = type)
     }
 
     suspend fun requestHomeGameList(type: String): ResultVo<List<HomeGameVo>> {
-        return mainApiService.getGameSettingList(type = type)
+        return mainApiService.getGameSettingList(sort = type)
     }
 
     suspend fun getHomeTag(): ResultVo<GuideTagVo> {
@@ -108,8 +108,8 @@ class HomeRemoteSource {
         // becomes null and 2 stays 2.
         val recValue = if (isRec == 0) null else isRec
         return mainApiService.getRoomHome(
-            isFollowList = isFollowList,
-            isRec = recValue
+            page = isFollowList,
+            homeTagId = recValue
         )
     }
 

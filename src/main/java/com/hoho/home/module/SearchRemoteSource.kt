@@ -15,31 +15,31 @@ class SearchRemoteSource {
      * first call.
      */
     private val homeApiService: HomeApi = lazy {
-        NetEngine.getLazyInstance().getRetrofit("https://api2.example")
+        NetEngine.getLazyInstance().getRetrofit(com.hoho.base.BaseApp.apiHost)
             .create(HomeApi::class.java)
     }.value
 
     suspend fun getRoomSearch(page: Int, keyword: String? = null): PagedResultVo<List<RoomSearchVo>>? {
-        return homeApiService.searchRooms(page, keyword)
+        return homeApiService.getRoomSearch(page, keyword)
     }
 
     /**
      * Unlike the other searches, keyword comes before page and may not be null.
      */
     suspend fun getSearchAnchor(keyword: String, page: Int): PagedResultVo<List<SearchAnchorVo>>? {
-        return homeApiService.searchAnchors(keyword, page)
+        return homeApiService.getSearchAnchor(keyword, page)
     }
 
     suspend fun getSocietySearch(page: Int, keyword: String? = null): PagedResultVo<List<SearchSocietyVo>>? {
-        return homeApiService.searchSocieties(page, keyword)
+        return homeApiService.getSocietySearch(page, keyword)
     }
 
     suspend fun getTopicSearch(page: Int, keyword: String? = null): PagedResultVo<List<TopicVo>>? {
-        return homeApiService.searchTopics(page, keyword)
+        return homeApiService.getTopicSearch(page, keyword)
     }
 
     suspend fun getUserSearch(page: Int, keyword: String? = null): PagedResultVo<List<UserInfoVo>>? {
-        return homeApiService.searchUsers(page, keyword)
+        return homeApiService.getUserSearch(page, keyword)
     }
 
     suspend fun requestSearchRecommend(page: Int): PagedResultVo<List<SearchRecommendAnchorVo>>? {

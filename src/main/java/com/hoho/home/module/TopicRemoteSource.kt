@@ -14,11 +14,11 @@ class TopicRemoteSource {
         NetEngine.getLazyInstance().createService(HomeApi::class.java)
     }
 
-    suspend fun requestHotTopics(page: Int): ResultVo<List<TopicVo>>? {
+    suspend fun requestHotTopics(page: Int): ResultVo<List<TopicVo>> {
         return homeApi.getHotTopics(page)
     }
 
-    suspend fun requestTopicDetail(topicId: Long): ResultVo<TopicVo>? {
+    suspend fun requestTopicDetail(topicId: Long): ResultVo<TopicVo> {
         return homeApi.getTopic(topicId)
     }
 }

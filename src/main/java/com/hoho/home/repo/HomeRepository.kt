@@ -1,6 +1,6 @@
 package com.hoho.home.repo
 
-import com.google.gson.h_2
+import com.google.gson.JsonArray
 import com.hoho.base.model.DynamicDetailVo
 import com.hoho.base.model.DynamicListVoItem
 import com.hoho.base.model.FollowResultVo
@@ -13,7 +13,7 @@ import com.hoho.base.model.UserInfoVo
 import com.hoho.base.model.UserSettingVo
 import com.hoho.base.other.BaseRepository
 import com.hoho.base.other.PageResponseVo
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.service.IDynamicService
 import com.hoho.base.service.IFriendShipService
 import com.hoho.home.module.AllOnlineUser
@@ -34,8 +34,8 @@ class HomeRepository : BaseRepository() {
      * once per repository instance. Kotlin's default lazy is synchronized, so concurrent first
      * calls share one lookup.
      */
-    private val friendShipServiceLazy = lazy { RouteManager.navigateToService(IFriendShipService::class.java) }
-    private val dynamicServiceLazy = lazy { RouteManager.navigateToService(IDynamicService::class.java) }
+    private val friendShipServiceLazy = lazy { AppRouter.navigateToService(IFriendShipService::class.java) }
+    private val dynamicServiceLazy = lazy { AppRouter.navigateToService(IDynamicService::class.java) }
 
     private fun getFriendShipService(): IFriendShipService = friendShipServiceLazy.value
     private fun getDynamicService(): IDynamicService = dynamicServiceLazy.value
@@ -158,7 +158,7 @@ class HomeRepository : BaseRepository() {
     /**
      * 批量关注用户
      */
-    suspend fun followBatch(userIds: h_2): ApiResult<Any> {
+    suspend fun followBatch(userIds: JsonArray): ApiResult<Any> {
         // userIds goes to the remote source as-is, and the result is converted like any single
         // call.
         return runInIO { coverResultVo2RequestState(remoteSource.followBatch(userIds)) }

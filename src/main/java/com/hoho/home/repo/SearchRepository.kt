@@ -49,7 +49,7 @@ class SearchRepository : BaseRepository(), ISearchService {
     suspend fun getRoomSearch(
         page: Int,
         keyword: String?,
-    ): ApiResult<PageResponseVo<List<RoomSearchVo>>>? {
+    ): ApiResult<PageResponseVo<List<RoomSearchVo>>> {
         // The remote paged result is converted inside executeRequest, whereas getRoomInfo and the
         // friendship calls return the other module's ApiResult directly.
         return executeRequest {
@@ -63,7 +63,7 @@ class SearchRepository : BaseRepository(), ISearchService {
     suspend fun getSocietySearch(
         page: Int,
         keyword: String?,
-    ): ApiResult<PageResponseVo<List<SearchSocietyVo>>>? {
+    ): ApiResult<PageResponseVo<List<SearchSocietyVo>>> {
         return executeRequest {
             coverPagedResultVo2RequestState(remoteSource.getSocietySearch(page, keyword))
         }
@@ -75,7 +75,7 @@ class SearchRepository : BaseRepository(), ISearchService {
     suspend fun getTopicSearch(
         page: Int,
         keyword: String?,
-    ): ApiResult<PageResponseVo<List<TopicVo>>>? {
+    ): ApiResult<PageResponseVo<List<TopicVo>>> {
         return executeRequest {
             coverPagedResultVo2RequestState(remoteSource.getTopicSearch(page, keyword))
         }
@@ -87,7 +87,7 @@ class SearchRepository : BaseRepository(), ISearchService {
     suspend fun requestSearchAnchor(
         id: String,
         page: Int,
-    ): ApiResult<PageResponseVo<List<SearchAnchorVo>>>? {
+    ): ApiResult<PageResponseVo<List<SearchAnchorVo>>> {
         return executeRequest {
             coverPagedResultVo2RequestState(remoteSource.getSearchAnchor(id, page))
         }
@@ -96,7 +96,7 @@ class SearchRepository : BaseRepository(), ISearchService {
     /**
      * 推荐列表
      */
-    suspend fun requestSearchRecommend(size: Int): ApiResult<PageResponseVo<List<SearchRecommendAnchorVo>>>? {
+    suspend fun requestSearchRecommend(size: Int): ApiResult<PageResponseVo<List<SearchRecommendAnchorVo>>> {
         return executeRequest {
             coverPagedResultVo2RequestState(remoteSource.requestSearchRecommend(size))
         }
@@ -105,7 +105,7 @@ class SearchRepository : BaseRepository(), ISearchService {
     /**
      * 获取房间信息
      */
-    suspend fun getRoomInfo(clubId: Long): ApiResult<RoomInfoVo>? {
+    suspend fun getRoomInfo(clubId: Long): ApiResult<RoomInfoVo> {
         // 这里通过live模块接口获取
         return liveRepositoryService.fetchRoomInfo(clubId)
     }
@@ -116,7 +116,7 @@ class SearchRepository : BaseRepository(), ISearchService {
     suspend fun queryFriendUsers(
         params: HashMap<String, Any>,
         followState: String?
-    ): ApiResult<PageResponseVo<List<SearchUserVo>>>? {
+    ): ApiResult<PageResponseVo<List<SearchUserVo>>> {
         // Same delegate and arguments as queryFriendUserList and queryFriendUserPage; followState
         // is passed through unchanged, so only the friendship service tells these lists apart.
         return friendSipService.searchUsers(params,followState)
@@ -128,7 +128,7 @@ class SearchRepository : BaseRepository(), ISearchService {
     suspend fun setFollowState(
         id: String,
         isFollow: Boolean,
-    ): ApiResult<FollowResultVo>? {
+    ): ApiResult<FollowResultVo> {
         return friendSipService.setFollowState(id, isFollow)
     }
 
@@ -138,17 +138,17 @@ class SearchRepository : BaseRepository(), ISearchService {
     suspend fun queryFriendUserList(
         params: HashMap<String, Any>,
         followState: String?
-    ): ApiResult<PageResponseVo<List<SearchUserVo>>>? {
+    ): ApiResult<PageResponseVo<List<SearchUserVo>>> {
         return friendSipService.searchUsers(params,followState)
     }
 
     /**
      * 全局用户
      */
-    override suspend fun getUserSearch(
+    override suspend fun requestSearchUsers(
         page: Int,
         keyword: String?,
-    ): ApiResult<PageResponseVo<List<UserInfoVo>>>? {
+    ): ApiResult<PageResponseVo<List<UserInfoVo>>> {
         return executeRequest {
             // Declared by ISearchService, so other modules reaching the /search/main/service route
             // can call this search.
@@ -162,7 +162,7 @@ class SearchRepository : BaseRepository(), ISearchService {
     suspend fun queryFriendUserPage(
         params: HashMap<String, Any>,
         followState: String?
-    ): ApiResult<PageResponseVo<List<SearchUserVo>>>? {
+    ): ApiResult<PageResponseVo<List<SearchUserVo>>> {
         return friendSipService.searchUsers(params,followState)
     }
 

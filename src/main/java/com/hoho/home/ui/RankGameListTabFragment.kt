@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.R2
+import com.jalvedex.R
 import app.ui.binding.ListStateBinding
 import com.hoho.anim.utils.SvgaLruCache
 import com.hoho.base.ext.logDebug
@@ -89,7 +89,7 @@ class RankGameListTabFragment : BaseTitleFragment<ListStateBinding>() {
                     result.typeId = 100
                     dataResult.add(result)
                 }
-                adapter?.v1(dataResult)
+                adapter?.setList(dataResult)
             }, error = { code, msg ->
                 logDebug("code--$code--msg--$msg")
             })
@@ -108,14 +108,14 @@ class RankGameListTabFragment : BaseTitleFragment<ListStateBinding>() {
         }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter?.v(R2.id.flContainer)
-        adapter?.i { adapter, view, position ->
+        adapter?.addChildClickViewIds(R.id.flContainer)
+        adapter?.setOnItemChildClickListener { adapter, view, position ->
             clickedPosition = position;
             val item = this@RankGameListTabFragment.adapter?.getItem(position)
             when (view.id) {
-                R2.id.flContainer -> {
+                R.id.flContainer -> {
                     // Same login guard as the adapter callback, so both tap paths behave the same.
-                    if (UserManager.getDefault().isSkipLogin()) return@i
+                    if (UserManager.getDefault().isSkipLogin()) return@setOnItemChildClickListener
                     item?.url?.let { mLivePullService.openRoomByUrl(it) }
                 }
             }

@@ -1,9 +1,9 @@
 package com.hoho.home.vm
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.h_2
+import com.google.gson.JsonArray
 import com.hoho.base.ext.launch
 import com.hoho.base.ext.launchResult
 import com.hoho.base.model.CheckinResultVo
@@ -327,6 +327,8 @@ class HomeViewModel : BaseViewModel() {
         launchResult(rankList) { repository.requestRanking(page, rankType, timeType, roomId) }
     }
 
+    fun requestRankList(page: Int, rankType: Int, timeType: Int) = requestRanking(page, rankType, timeType)
+
     fun requestRankingHome() {
         if (!UserManager.getDefault().isAppLogin()) return
         launchResult(rankingHome) { roomService.requestRanking() }
@@ -389,7 +391,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun openRoomPanel(
-        activity: d_2?,
+        activity: FragmentActivity?,
         roomId: String?,
         needLogin: Boolean,
         roomType: Int?,
@@ -413,7 +415,7 @@ class HomeViewModel : BaseViewModel() {
         launchResult(awardResult) { meService.requestCheckinWithId(taskRunId) }
     }
 
-    fun followBatch(userIds: h_2) {
+    fun followBatch(userIds: JsonArray) {
         launchResult(followBatchResult) { repository.followBatch(userIds) }
     }
 

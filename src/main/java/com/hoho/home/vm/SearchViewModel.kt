@@ -54,7 +54,7 @@ class SearchViewModel : BaseViewModel() {
     //获取推荐主播数据
     fun requestSearchRecommend(size: Int) {
         launchResult(recommendAnchorResult, {
-            repository.requestSearchRecommend(pageSize = size)
+            repository.requestSearchRecommend(size = size)
         })
     }
 
@@ -62,7 +62,7 @@ class SearchViewModel : BaseViewModel() {
     fun requestSearchAnchor(anchorId: String, page: Int) {
         // The anchorId is sent as the search keyword.
         launchResult(anchorSearchResult, {
-            repository.requestSearchAnchor(keyword = anchorId, page = page)
+            repository.requestSearchAnchor(id = anchorId, page = page)
         })
     }
 
@@ -99,9 +99,9 @@ class SearchViewModel : BaseViewModel() {
     fun onLiveRoomInfo(roomId: Long) {
         launchResult(
             liveRoomInfo,
-            api = {
+            block = {
                 repository.getRoomInfo(
-                    anchorUserId = roomId,
+                    clubId = roomId,
                 )
             },
         )
@@ -118,8 +118,8 @@ class SearchViewModel : BaseViewModel() {
         // same LiveData.
         launchResult(followResult,{
             repository.setFollowState(
-                relationUserId = relationUserId,
-                focusOrNot = follow,
+                id = relationUserId,
+                isFollow = follow,
             )
         })
     }
@@ -130,8 +130,8 @@ class SearchViewModel : BaseViewModel() {
         searchWorld :String? = null
     ){
         launchResult(
-            result = friendsResult,
-            api = { repository.queryFriendUserPage(paramsExt,searchWorld) },
+            resultLiveData = friendsResult,
+            block = { repository.queryFriendUserPage(paramsExt,searchWorld) },
         )
     }
 
@@ -143,9 +143,9 @@ class SearchViewModel : BaseViewModel() {
         // Besides the query, paramsExt is also handed to launchResult as params, which
         // requestMyFriends does not do.
         launchResult(
-            result = followersResult,
-            api = { repository.queryFriendUserList(paramsExt,searchWorld) },
-            params = paramsExt
+            resultLiveData = followersResult,
+            block = { repository.queryFriendUserList(paramsExt,searchWorld) },
+            extra = paramsExt
         )
     }
 
@@ -156,9 +156,9 @@ class SearchViewModel : BaseViewModel() {
     ){
         // searchWorld is sent as direction and paramsExt as where.
         launchResult(
-            result = fansResult,
-            api = { repository.queryFansUserList(where = paramsExt,direction = searchWorld) },
-            params = paramsExt
+            resultLiveData = fansResult,
+            block = { repository.queryFriendUsers(paramsExt, searchWorld) },
+            extra = paramsExt
         )
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import image.ImageLoader
+import app.image.ImageLoader
 import app.image.ImageRequest
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -24,13 +24,14 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.transition.Transition
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class GlideImageLoader() : ImageLoader {
 
   private val tag = GlideImageLoader::class.java.simpleName
 
   override fun pauseRequests(context: Context) {
-    Glide.get(context).c()
+    Glide.with(context).pauseRequests()
   }
 
   override fun trimMemory(context: Context, level: Int) {
@@ -111,7 +112,7 @@ class GlideImageLoader() : ImageLoader {
     if (config.imageView == null) {
       throw RuntimeException("ImageConfig must set imageView target !")
     }
-    val appImageConfig = loader.ImageLoader.config
+    val appImageConfig = image.loader.ImageLoader.config
     var placeholderResId = 0
     var errorResId = 0
     // Placeholder and error resources are resolved only when animate is set. Otherwise both stay
@@ -145,7 +146,7 @@ class GlideImageLoader() : ImageLoader {
       } else return
     }
 
-    var builder = request.load(model).skipMemoryCache(config.skipMemoryCache) as RequestBuilder<Drawable?>
+    var builder = request.load(model).skipMemoryCache(config.crop) as RequestBuilder<Drawable?>
 
     if (placeholderResId > 0) {
       builder = builder.placeholder(placeholderResId) as RequestBuilder<Drawable?>
@@ -163,6 +164,7 @@ class GlideImageLoader() : ImageLoader {
       ImageView.ScaleType.CENTER_CROP -> applyTransformation(builder, CenterCrop(), config)
       ImageView.ScaleType.CENTER_INSIDE -> applyTransformation(builder, CenterInside(), config)
       ImageView.ScaleType.FIT_CENTER -> applyTransformation(builder, FitCenter(), config)
+      else -> {}
     }
     loadDrawableTarget(builder, config)
   }
@@ -195,27 +197,27 @@ class GlideImageLoader() : ImageLoader {
     // all off.
     if (config.circleCrop) {
       if (config.blur) {
-        builder.T0(
+        builder.transform(
           baseTransformation,
           RoundedCorners(config.borderWidth),
-          BlurTransformation(config.blurRadius)
+          jp.wasabeef.glide.transformations.BlurTransformation(config.blurRadius)
         )
       } else {
-        builder.T0(baseTransformation, RoundedCorners(config.borderWidth))
+        builder.transform(baseTransformation, RoundedCorners(config.borderWidth))
       }
-    } else if (config.isRoundCorners) {
+    } else if (config.roundCorners) {
       val roundParams = config.roundParams
-      val radius = StringResources(roundParams.radius, roundParams.margin, roundParams.cornerType)
-      builder.T0(baseTransformation, radius)
+      val radius = RoundedCornersTransformation(roundParams.radius, roundParams.margin, roundParams.cornerType)
+      builder.transform(baseTransformation, radius)
     } else if (config.blur) {
-      builder.T0(baseTransformation, BlurTransformation(config.blurRadius))
+      builder.transform(baseTransformation, jp.wasabeef.glide.transformations.BlurTransformation(config.blurRadius))
     } else {
       if (config.cacheInMemory) {
-        builder.T0(baseTransformation, CircleCrop())
+        builder.transform(baseTransformation, CircleCrop())
       } else if (config.cacheOnDisk) {
-        builder.T0(baseTransformation, GifViewAdapter(config.retryCount, config.priority))
+        builder.transform(baseTransformation, jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation(config.retryCount, config.priority))
       } else {
-        builder.O0(baseTransformation)
+        builder.transform(baseTransformation)
       }
     }
   }
@@ -226,15 +228,15 @@ class GlideImageLoader() : ImageLoader {
    */
   class ImageViewDrawableTarget(private val config: ImageRequest, view: ImageView?) :
     ImageViewTarget<Drawable?>(view) {
-    override fun a(drawable: Drawable?) {
+    override fun onLoadStarted(drawable: Drawable?) {
       // Runs the base handling first, then forwards the same drawable to onLoadStarted.
-      super.a(drawable)
+      super.onLoadStarted(drawable)
       val drawableCallback = config.drawableCallback
       drawableCallback?.onLoadStarted(drawable)
     }
 
-    override fun c(errorDrawable: Drawable?) {
-      super.c(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+      super.onLoadFailed(errorDrawable)
       val drawableCallback = config.drawableCallback
       drawableCallback?.onLoadFailed(errorDrawable)
     }
@@ -259,14 +261,14 @@ class GlideImageLoader() : ImageLoader {
    */
   class ImageViewBitmapTarget(private val config: ImageRequest, view: ImageView?) :
     ImageViewTarget<Bitmap?>(view) {
-    override fun a(drawable: Drawable?) {
-      super.a(drawable)
+    override fun onLoadStarted(drawable: Drawable?) {
+      super.onLoadStarted(drawable)
       val bitmapCallback = config.bitmapCallback
       bitmapCallback?.onLoadStarted(drawable)
     }
 
-    override fun c(errorDrawable: Drawable?) {
-      super.c(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+      super.onLoadFailed(errorDrawable)
       val bitmapCallback = config.bitmapCallback
       bitmapCallback?.onLoadFailed(errorDrawable)
     }
@@ -294,8 +296,8 @@ class GlideImageLoader() : ImageLoader {
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun c(errorDrawable: Drawable?) {
-      super.c(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+      super.onLoadFailed(errorDrawable)
       // After the base handling the callback is dropped, so nothing reaches it once this runs.
       config.bitmapCallback = null
     }
@@ -365,7 +367,7 @@ class GlideImageLoader() : ImageLoader {
       throw RuntimeException("ImageConfig must set imageView target !")
     }
     val request = getRequestManager(host) ?: return
-    val appImageConfig = loader.ImageLoader.config
+    val appImageConfig = image.loader.ImageLoader.config
     // Unlike loadImage, placeholder and error resources are resolved whether or not animate is
     // set. A missing source returns with no fallback.
     var placeholderResId = if (config.placeholderRes != 0) {
@@ -384,7 +386,7 @@ class GlideImageLoader() : ImageLoader {
       0
     }
     val model = resolveImageSource(config) ?: return
-    var builder = request.asBitmap().load(model).skipMemoryCache(config.skipMemoryCache) as RequestBuilder<Bitmap?>
+    var builder = request.asBitmap().load(model).skipMemoryCache(config.crop) as RequestBuilder<Bitmap?>
     if (placeholderResId > 0) {
       builder = builder.placeholder(placeholderResId) as RequestBuilder<Bitmap?>
     }
@@ -405,6 +407,7 @@ class GlideImageLoader() : ImageLoader {
       ImageView.ScaleType.CENTER_CROP -> applyTransformation(builder, CenterCrop(), config)
       ImageView.ScaleType.CENTER_INSIDE -> applyTransformation(builder, CenterInside(), config)
       ImageView.ScaleType.FIT_CENTER -> applyTransformation(builder, FitCenter(), config)
+      else -> {}
     }
 
     // A bitmap callback routes the result through ImageViewBitmapTarget instead of loading
@@ -436,12 +439,12 @@ class GlideImageLoader() : ImageLoader {
     // Order of precedence: url, file, uri, resource id, local path. The result is null when none
     // is set.
     return when {
-      !source.urlString.isNullOrBlank() -> {
-        var url = source.urlString
+      !source.url.isNullOrBlank() -> {
+        var url = source.url
         // Only non-http(s) urls get a prefix: the app-wide base url when non-empty, else
         // config.url. For example, base "B" and path "p.png" give "Bp.png".
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-          val baseUrl = loader.ImageLoader.config?.url
+          val baseUrl = image.loader.ImageLoader.config?.url
           url = if (!TextUtils.isEmpty(baseUrl)) baseUrl + url else config.url + url
         }
         // Urls that already carry a process or snapshot parameter, or end in .svga, pass
@@ -452,10 +455,10 @@ class GlideImageLoader() : ImageLoader {
             url.contains(videoSnapshotStyle)
         ) url else "$url?x-oss-process=image/format,webp"
       }
-      source.fileObject != null -> source.fileObject
-      source.uriObject != null -> source.uriObject
-      source.resourceIdValue != 0 -> source.resourceIdValue
-      !source.localPathString.isNullOrBlank() -> source.localPathString
+      source.file != null -> source.file
+      source.uri != null -> source.uri
+      source.resourceId != 0 -> source.resourceId
+      !source.localPath.isNullOrBlank() -> source.localPath
       else -> null
     }
   }

@@ -45,7 +45,7 @@ class FriendShipLocalSource {
     }
 
     suspend fun insertChatUsers(vararg vos: ChatUserVo) {
-        chatUserDao.insertOrReplaceArray(*vos)
+        chatUserDao.insertOrReplaceArray(arrayOf(*vos))
     }
 
     suspend fun updateChatUser(vo: ChatUserVo) {
@@ -66,7 +66,7 @@ class FriendShipLocalSource {
     }
 
     suspend fun getAllSearchUsers(): List<SearchUserVo> {
-        return friendShipDao.getAll()
+        return friendShipDao.getAll().filterNotNull()
     }
 
     fun getSearchUsersLive(): LiveData<List<SearchUserVo>> {
@@ -80,6 +80,6 @@ class FriendShipLocalSource {
     }
 
     suspend fun saveSearchUsers(list: List<SearchUserVo>) {
-        friendShipDao.deleteAllAndInsert(list)
+        friendShipDao.deleteAllAfterInsertAsync(list)
     }
 }

@@ -28,22 +28,22 @@ class FriendShipSource {
      * Follow and unfollow send the same body, {"relationUserId": userId}. The flag chooses POST or
      * DELETE.
      */
-    suspend fun setFollow(userId: String, follow: Boolean): ResultVo<FollowResultVo>? {
+    suspend fun setFollow(userId: String, follow: Boolean): ResultVo<FollowResultVo> {
         val data = JsonObject()
         data.addProperty("relationUserId", userId)
         return if (follow) msgApi.follow(data) else msgApi.deleteFollow(data)
     }
 
 
-    suspend fun getFriendCount(): ResultVo<FriendCountVo>? {
+    suspend fun getFriendCount(): ResultVo<FriendCountVo> {
         return msgApi.getFriendCount()
     }
 
-    suspend fun getRelationship(userId: String?): ResultVo<FollowResultVo>? {
+    suspend fun getRelationship(userId: String?): ResultVo<FollowResultVo> {
         return msgApi.getRelationship(userId)
     }
 
-    suspend fun clearMessageCount(): ResultVo<Any>? {
+    suspend fun clearMessageCount(): ResultVo<Any> {
         return msgApi.clearMessageCount()
     }
 
@@ -54,7 +54,7 @@ class FriendShipSource {
         page: Int,
         q: String? = null,
         size: Int = 20
-    ): PagedResultVo<List<SearchUserVo>>? {
+    ): PagedResultVo<List<SearchUserVo>> {
         return msgApi.queryFriendShip(page, q, size)
     }
 
@@ -65,14 +65,14 @@ class FriendShipSource {
     suspend fun requestMyFans(
         page: Int,
         q: String? = null
-    ): PagedResultVo<List<SearchUserVo>>? {
+    ): PagedResultVo<List<SearchUserVo>> {
         return msgApi.requestMyFans(page, q)
     }
 
     suspend fun requestMyFollowers(
         page: Int,
         q: String? = null
-    ): PagedResultVo<List<SearchUserVo>>? {
+    ): PagedResultVo<List<SearchUserVo>> {
         return msgApi.requestMyFollowers(page, q)
     }
 
@@ -80,14 +80,14 @@ class FriendShipSource {
         page: Int,
         q: String? = null,
         size: Int = 20
-    ): PagedResultVo<List<SearchUserVo>>? {
+    ): PagedResultVo<List<SearchUserVo>> {
         return msgApi.requestMyFriends(page, q, size)
     }
 
     suspend fun requestNewFollow(
         page: Int,
         size: Int = 20
-    ): PagedResultVo<List<NewFollowVo>>? {
+    ): PagedResultVo<List<NewFollowVo>> {
         return msgApi.requestNewFollow(page, size)
     }
 

@@ -52,8 +52,8 @@ class MsgLocalSource {
         return this.msgConversationDao.getFilteredLive()
     }
 
-    suspend fun getAllMsgConversations(): List<MsgConversationVo>{
-        return this.msgConversationDao.getNonFriendList()
+    suspend fun getAllMsgConversations(): MutableList<MsgConversationVo>{
+        return this.msgConversationDao.getNonFriendList()?.toMutableList() ?: ArrayList()
     }
 
     suspend fun getMsgConversation(userId:String): MsgConversationVo?{

@@ -1,6 +1,6 @@
 package com.hoho.msg.model
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class MsgNoticeCountVo(

@@ -1,7 +1,7 @@
 package com.hoho.msg.model
 
 import com.hoho.base.model.DynamicListVoItem
-import annotations.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class MsgReceiveLikedVo (

@@ -31,7 +31,7 @@ class MsgRemoteSource {
     }
 
 
-    suspend fun fetchNoticeCount():ResultVo<MsgNoticeCountVo>{
+    suspend fun fetchNoticeCount():ResultVo<MsgNoticeCountVo>?{
         return msgApi.getMsgNoticeCount()
     }
 

@@ -1,6 +1,6 @@
 package com.hoho.msg.model
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Keep stops code shrinking from removing or renaming this class and its properties.

@@ -34,7 +34,13 @@ class FriendShipRepository : BaseRepository(), IFriendShipService {
     private val liveRepositoryService by lazy { AppRouter.navigateToService(ILivePullService::class.java) }
     private val msgLocalSource by lazy { MsgLocalSource() }
 
-    override suspend fun requestFriendCountInfo() = runInIO { coverResultVo2RequestState(friendShipSource.getFriendCount()) }
+    override suspend fun fetchFriendCount() = requestFriendCountInfo()
+
+    override suspend fun searchUsers(paging: HashMap<String, Any>, keyword: String?) = queryFriendShip(paging, keyword)
+
+    override suspend fun setFollowState(friendUserId: String, isFollow: Boolean) = requestFollowOrNot(friendUserId, isFollow)
+
+    suspend fun requestFriendCountInfo() = runInIO { coverResultVo2RequestState(friendShipSource.getFriendCount()) }
 
     suspend fun requestFriendShip(relationUserId: String?) =
         runInIO { coverResultVo2RequestState(friendShipSource.getRelationship(relationUserId)) }
@@ -42,17 +48,17 @@ class FriendShipRepository : BaseRepository(), IFriendShipService {
     suspend fun requestMessageCount() = runInIO { coverResultVo2RequestState(friendShipSource.clearMessageCount()) }
 
     override suspend fun requestMyFans(
-        paramsExt: HashMap<String, Any?>,
+        paramsExt: HashMap<String, Any>,
         searchWorld: String?
     ): ApiResult<PageResponseVo<List<SearchUserVo>>> = runInIO {
         val respPage = friendShipSource.requestMyFans(getPage(paramsExt), searchWorld)
         coverPageResultVo2RequestState(respPage, paramsExt)
     }
 
-    override suspend fun requestFollowOrNot(relationUserId: String, follow: Boolean) = runInIO {
+    suspend fun requestFollowOrNot(relationUserId: String, follow: Boolean) = runInIO {
         // The user id and follow flag are passed to coverResultVo2RequestState along with the
         // result.
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["id_key"] = relationUserId
         map["follow_key"] = follow
         val followResultVo = friendShipSource.setFollow(relationUserId, follow)
@@ -73,14 +79,14 @@ class FriendShipRepository : BaseRepository(), IFriendShipService {
                     3 -> {
                         friendShipLocalSource.replaceSearchUsers(
                             arrayListOf(
-                                SearchUserVo(userId = relationUserId, relationType = followResultVo.data?.relationType ?: 0)
+                                SearchUserVo(sex = 0, userId = relationUserId, relationType = followResultVo.data?.relationType ?: 0)
                             )
                         )
                         msgConversation?.isFriend = true
                     }
                 }
             }
-            msgConversation?.apply { msgLocalSource.deleteMsgConversations(arrayOf(this)) }
+            msgConversation?.apply { msgLocalSource.deleteMsgConversations(*arrayOf(this)) }
             // postValue is used because this runs on the IO thread, not the main thread.
             LiveDataBus.getDefault().with("friend_ship_change").postValue(followResultVo.data)
         }
@@ -88,7 +94,7 @@ class FriendShipRepository : BaseRepository(), IFriendShipService {
     }
 
     override suspend fun requestMyFriends(
-        paramsExt: HashMap<String, Any?>,
+        paramsExt: HashMap<String, Any>,
         searchWorld: String?
     ): ApiResult<PageResponseVo<List<SearchUserVo>>> = runInIO {
         val respPage = friendShipSource.requestMyFriends(getPage(paramsExt), searchWorld)
@@ -96,7 +102,7 @@ class FriendShipRepository : BaseRepository(), IFriendShipService {
         // server says more pages follow, and the page has entries.
         if (respPage.isSuccess
             && respPage.data != null
-            && !respPage.data!!.isNoMoreData
+            && !respPage.data!!.isNoMoreData()
             && respPage.data!!.list!!.isNotEmpty()
         ) {
             friendShipLocalSource.replaceSearchUsers(respPage.data?.list!!)
@@ -105,15 +111,15 @@ class FriendShipRepository : BaseRepository(), IFriendShipService {
     }
 
     override suspend fun requestMyFollowers(
-        paramsExt: HashMap<String, Any?>,
+        paramsExt: HashMap<String, Any>,
         searchWorld: String?
     ): ApiResult<PageResponseVo<List<SearchUserVo>>> = runInIO {
         val respPage = friendShipSource.requestMyFollowers(getPage(paramsExt), searchWorld)
         coverPageResultVo2RequestState(respPage, paramsExt)
     }
 
-    override suspend fun queryFriendShip(
-        paramsExt: HashMap<String, Any?>,
+    suspend fun queryFriendShip(
+        paramsExt: HashMap<String, Any>,
         searchWorld: String?
     ): ApiResult<PageResponseVo<List<SearchUserVo>>> = runInIO {
         val result = friendShipSource.queryFriends(getPage(paramsExt), searchWorld)

@@ -15,12 +15,12 @@ import com.hoho.base.model.AppMsgCountNoticeVo
 import com.hoho.base.model.GreetingSayHaiVo
 import com.hoho.base.model.MsgConversationVo
 import com.hoho.base.other.PageResponseVo
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.other.UpLoadRepository
 import com.hoho.base.service.IMeService
 import com.hoho.base.service.IMsgService
 import com.hoho.msg.MsgManager
-import com.hoho.msg.MsgResources
+import com.jalvedex.R
 import com.hoho.msg.model.MsgLocalSource
 import com.hoho.msg.model.MsgReceiveLikedVo
 import com.hoho.msg.model.MsgRemoteSource
@@ -41,19 +41,20 @@ class MsgRepository : UpLoadRepository(), IMsgService {
 
     private val msgRemoteSource: MsgRemoteSource by lazy { MsgRemoteSource() }
     private val msgLocalSource: MsgLocalSource by lazy { MsgLocalSource() }
-    private val meService: IMeService by lazy { RouteManager.navigateToService(IMeService::class.java) }
+    private val meService: IMeService by lazy { AppRouter.navigateToService(IMeService::class.java) }
     private val conversations = MediatorLiveData<List<MsgConversationVo>>()
     private val filteredConversations = MediatorLiveData<List<MsgConversationVo>>()
     private val sortedConversations: MediatorLiveData<List<MsgConversationVo>>
 
     init {
-        conversations.addSource(msgLocalSource.msgConversationsLive) { data ->
+        conversations.addSource(msgLocalSource.getMsgConversationsLive()) { data ->
             getMutableConversations().setValue(arrangeConversations(data))
         }
         // The list emitted here is edited in place (removals and reverse), so the source list
         // itself changes. Only the first of the administrator, system or game entries is removed;
         // any later ones stay in the list.
-        filteredConversations.addSource(msgLocalSource.msgConversationsFlow) { data ->
+        filteredConversations.addSource(msgLocalSource.getMsgConversationsFlow()) { rows ->
+            val data = rows as MutableList<MsgConversationVo>
             // Drops group chats and the first built-in entry, then reverses the list in place
             val iterator = data.iterator()
             while (iterator.hasNext()) {
@@ -67,7 +68,7 @@ class MsgRepository : UpLoadRepository(), IMsgService {
             getFilteredConversations().setValue(data)
         }
         sortedConversations = MediatorLiveData()
-        sortedConversations.addSource(msgLocalSource.msgConversationsLive) { data ->
+        sortedConversations.addSource(msgLocalSource.getMsgConversationsLive()) { data ->
             sortedConversations.setValue(sortConversations(data))
         }
     }
@@ -186,7 +187,14 @@ class MsgRepository : UpLoadRepository(), IMsgService {
         }
     }
 
-    override suspend fun updateChatShield(isShield: Boolean, userId: String?): Int? {
+    /** Sets the conversation's mute flag (the service names it getUnreadCount); -1 when no id was given. */
+    override suspend fun getUnreadCount(groupMsg: Boolean, parentId: String?): Int = updateChatShield(groupMsg, parentId) ?: -1
+
+    override suspend fun requestGreetingList(userIds: List<String>) = requestSendSayHai(userIds)
+
+    override suspend fun requestConversation(receiverId: String?) = queryConByUserId(receiverId)
+
+    suspend fun updateChatShield(isShield: Boolean, userId: String?): Int? {
         return runInIO {
             msgLocalSource.setMuted(isShield, userId);
         }
@@ -243,7 +251,7 @@ class MsgRepository : UpLoadRepository(), IMsgService {
         msgConversationVo.conversationId = HELPER_ID
         msgConversationVo.id = "helper"
         msgConversationVo.extra = ResourceUtils.getFormattedString(
-            MsgResources.StringRes.msg_placeholder_extra
+            R.string.msg_placeholder_extra
         )
         msgConversationVo.itemType = 100
         return msgConversationVo
@@ -253,7 +261,7 @@ class MsgRepository : UpLoadRepository(), IMsgService {
      * Returns as soon as the greeting request answers. Messages are sent later and one at a time,
      * and after an image or voice download. Any type other than 1, 2 or 3 sends nothing.
      */
-    override suspend fun requestSendSayHai(targetIds: List<String>): ApiResult<GreetingSayHaiVo> {
+    suspend fun requestSendSayHai(targetIds: List<String>): ApiResult<GreetingSayHaiVo> {
         return runInIO(){
             val response = meService.requestGreetingSayHai(targetIds)
             if(!response.isSuccess){
@@ -291,7 +299,7 @@ class MsgRepository : UpLoadRepository(), IMsgService {
         }
     }
 
-    private fun sendAudioMessage(queue: ArrayDeque<String>, soundMsg: MessageVo?, init: Boolean) {
+    private fun sendAudioMessage(queue: ArrayDeque<String>, soundMsg: MessageVo, init: Boolean) {
         if (queue.size > 0) {
             val userId = queue.poll()
             if(userId != null){
@@ -305,8 +313,8 @@ class MsgRepository : UpLoadRepository(), IMsgService {
     // Sends the image first, then the text to the same user, then moves on to the next user
     private fun sendImgAndTextMessage(
         queue: ArrayDeque<String>,
-        imgMessage: MessageVo?,
-        textMsg: MessageVo?,
+        imgMessage: MessageVo,
+        textMsg: MessageVo,
         init: Boolean
     ) {
         // If the image fails, the text is skipped for that user and the queue continues.
@@ -322,7 +330,7 @@ class MsgRepository : UpLoadRepository(), IMsgService {
         }
     }
 
-    private fun sendTextMessage(queue: ArrayDeque<String>, textMsg: MessageVo?, init: Boolean) {
+    private fun sendTextMessage(queue: ArrayDeque<String>, textMsg: MessageVo, init: Boolean) {
         if (queue.size > 0) {
             val userId = queue.poll()
             if(userId != null){
@@ -345,7 +353,7 @@ class MsgRepository : UpLoadRepository(), IMsgService {
      * A null id gives null, but an id with no stored conversation gives an empty
      * MsgConversationVo, not null.
      */
-    override suspend fun queryConByUserId(userId: String?): MsgConversationVo? {
+    suspend fun queryConByUserId(userId: String?): MsgConversationVo? {
         if (userId == null) {
             return null
         }
@@ -372,7 +380,7 @@ class MsgRepository : UpLoadRepository(), IMsgService {
         super.cancelAll()
     }
 
-    override fun observeAppMsgCount(): LiveData<AppMsgCountNoticeVo> {
+    override fun observeAppMsgCount(): LiveData<AppMsgCountNoticeVo?> {
         return MsgManager.getInstance().getAppMsgCountLiveData()
     }
 
@@ -488,7 +496,7 @@ class MsgRepository : UpLoadRepository(), IMsgService {
         val msgConversationVo = MsgConversationVo()
         msgConversationVo.conversationId = "say_hai_id"
         msgConversationVo.extra =
-            ResourceUtils.getFormattedString(MsgResources.StringRes.msg_say_hai_extra)
+            ResourceUtils.getFormattedString(R.string.msg_say_hai_extra)
         return msgConversationVo
     }
 
@@ -502,7 +510,7 @@ class MsgRepository : UpLoadRepository(), IMsgService {
         msgConversationVo.id =
             if (isSystem) "system" else "game"
         msgConversationVo.extra = ResourceUtils.getFormattedString(
-            MsgResources.StringRes.msg_placeholder_extra
+            R.string.msg_placeholder_extra
         )
         msgConversationVo.itemType = 100
         return msgConversationVo

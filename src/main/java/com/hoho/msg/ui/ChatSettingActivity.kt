@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.hoho.base.model.ImmersiveConfig
 import com.hoho.base.ui.BaseActivity
 import com.hoho.base.ui.BaseFragment
-import com.hoho.msg.MsgResources
+import com.jalvedex.R
 import com.hoho.yy.im.chat.model.ChatVo
 
 class ChatSettingActivity : BaseActivity() {
@@ -13,7 +13,7 @@ class ChatSettingActivity : BaseActivity() {
 
     override fun initBundleData(extras: Bundle?) {
         // The fragment receives the full extras bundle, even when it is null.
-        showFragment(BaseFragment.createFragment(ChatSettingFragment::class.java, extras))
+        setupWithFragment(BaseFragment.newInstanceWithArgs(ChatSettingFragment::class.java, extras))
         
         if (extras != null) {
             chatVo = extras.getParcelable("key_chat")
@@ -22,12 +22,12 @@ class ChatSettingActivity : BaseActivity() {
         // Type 2 selects the group title. Any other type, or missing extras, uses the single-chat
         // title.
         val titleRes = if (chatVo?.type == 2) {
-            MsgResources.StringRes.chat_setting_title_group
+            R.string.chat_setting_title_group
         } else {
-            MsgResources.StringRes.chat_setting_title
+            R.string.chat_setting_title
         }
         
-        setToolBarTitleRes(titleRes, MsgResources.ColorRes.toolbar_title_color, false)
+        setToolBarTitle(titleRes, R.color.toolbar_title_color, false)
     }
 
     override fun initView(extras: Bundle?) {

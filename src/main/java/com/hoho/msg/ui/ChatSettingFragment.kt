@@ -21,7 +21,7 @@ import com.hoho.base.ui.widget.MenuSelectItemView
 import com.hoho.base.ui.widget.dialog.BottomListDialog
 import com.hoho.base.ui.widget.dialog.SheetItem
 import com.hoho.base.utils.ToastUtils
-import com.hoho.msg.MsgResources
+import com.jalvedex.R
 import com.hoho.msg.vm.MsgViewModel
 import com.hoho.yy.im.chat.ImChatManager
 import com.hoho.yy.im.chat.model.ChatVo
@@ -34,29 +34,29 @@ class ChatSettingFragment : BaseFragment(), View.OnClickListener {
 
 
     private val chatMenuTop: MenuSelectItemView by lazy {
-        getContentView().findViewById<MenuSelectItemView>(MsgResources.InstanceId.chatMenuTop)
+        getContentView().findViewById<MenuSelectItemView>(R.id.chatMenuTop)
     }
     private val chatMenuShield: MenuSelectItemView by lazy {
-        getContentView().findViewById<MenuSelectItemView>(MsgResources.InstanceId.chatMenuShield)
+        getContentView().findViewById<MenuSelectItemView>(R.id.chatMenuShield)
     }
     private val chatMenuClear: AppCompatTextView by lazy {
-        getContentView().findViewById<AppCompatTextView>(MsgResources.InstanceId.chatMenuClear)
+        getContentView().findViewById<AppCompatTextView>(R.id.chatMenuClear)
     }
     private val viewUserInfoBg: View by lazy {
-        getContentView().findViewById<View>(MsgResources.InstanceId.viewUserInfoBg)
+        getContentView().findViewById<View>(R.id.viewUserInfoBg)
     }
     private val ivChatSettingAvatar: AppCompatImageView by lazy {
-        getContentView().findViewById<AppCompatImageView>(MsgResources.InstanceId.ivChatSettingAvatar)
+        getContentView().findViewById<AppCompatImageView>(R.id.ivChatSettingAvatar)
     }
     private val chatSettingNickname: TextView by lazy {
-        getContentView().findViewById<TextView>(MsgResources.InstanceId.chatSettingNickname)
+        getContentView().findViewById<TextView>(R.id.chatSettingNickname)
     }
     private val chatSettingUserId: TextView by lazy {
-        getContentView().findViewById<TextView>(MsgResources.InstanceId.chatSettingUserId)
+        getContentView().findViewById<TextView>(R.id.chatSettingUserId)
     }
 
     private val ivChatSettingGender: AppCompatImageView by lazy {
-        getContentView().findViewById<AppCompatImageView>(MsgResources.InstanceId.ivChatSettingGender)
+        getContentView().findViewById<AppCompatImageView>(R.id.ivChatSettingGender)
     }
 
     private val msgViewModel: MsgViewModel by lazy {
@@ -77,16 +77,16 @@ class ChatSettingFragment : BaseFragment(), View.OnClickListener {
     private fun clearAllMessage() {
         val loadingDialog = LoadingDialog(context!!)
             .setCancelableAll(false)
-            .setMessageRes(MsgResources.StringRes.clearAllMessageLoading)
+            .setMessageRes(R.string.clear_all_message_loading)
         loadingDialog.show()
         val imChatManager = ImChatManager.getInstance()
         imChatManager.clearAllMessages(
             {
-                ToastUtils.showSuccess(MsgResources.StringRes.clearAllMessageSuccess)
+                ToastUtils.showSuccessRes(R.string.clear_all_message_success)
                 loadingDialog.dismiss()
             },
             { _, _ ->
-                ToastUtils.showError(MsgResources.StringRes.clearAllMessageFail)
+                ToastUtils.showErrorRes(R.string.clear_all_message_fail)
                 loadingDialog.dismiss()
             }
         )
@@ -105,10 +105,10 @@ class ChatSettingFragment : BaseFragment(), View.OnClickListener {
 
         // 类型 2：使用会话自带的头像、名称和编号
         if (chatVo?.type == 2) {
-            loadCircleImageSafe(ivChatSettingAvatar, ImageSource.fromCachedUrl(chatVo?.chatAvatar), this)
+            ivChatSettingAvatar.loadCircleImageSafe(ImageSource.fromCachedUrl(chatVo?.chatAvatar), this)
             chatSettingNickname.text = chatVo?.chatName
             chatSettingUserId.text = getString(
-                MsgResources.StringRes.chatSettingUserIdLabel,
+                R.string.chat_setting_user_id_label,
                 chatVo?.laborUnionNo
             )
 
@@ -123,8 +123,8 @@ class ChatSettingFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initView() {
-        chatMenuTop.setMenuTitle(MsgResources.StringRes.chatTopLabel)
-        chatMenuShield.setMenuTitle(MsgResources.StringRes.chatShieldLabel)
+        chatMenuTop.setMenuTitle(R.string.chat_top_label)
+        chatMenuShield.setMenuTitle(R.string.chat_shield_label)
         chatMenuClear.setOnClickListener(this)
         chatMenuTop.setOnClickListener(this)
         chatMenuShield.setOnClickListener(this)
@@ -132,7 +132,7 @@ class ChatSettingFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun getLayoutResId(): Int {
-        return MsgResources.LayoutRes.fragment_chat_setting
+        return R.layout.fragment_chat_setting
     }
 
     /**
@@ -178,17 +178,17 @@ class ChatSettingFragment : BaseFragment(), View.OnClickListener {
             return
         }
 
-        loadCircleImageSafe(ivChatSettingAvatar, ImageSource.fromCachedUrl(userInfo.portrait), this)
+        ivChatSettingAvatar.loadCircleImageSafe(ImageSource.fromCachedUrl(userInfo.portrait), this)
         ivChatSettingGender.setStatusIcon(userInfo.sex)
         chatSettingNickname.text = userInfo.nickName
         chatSettingUserId.text =
-            getString(MsgResources.StringRes.chatSettingUserIdLabel, userInfo.userNo)
+            getString(R.string.chat_setting_user_id_label, userInfo.userNo)
     }
 
     private fun showClearDialog() {
         val dialog = BottomListDialog(context!!)
         dialog.addItemWithColor(
-            MsgResources.StringRes.clearChatRecord,
+            R.string.clear_chat_record,
             "#FF000000"
         )
         dialog.setOnSheetItemClickListener { sheetItem: SheetItem, position: Int ->
@@ -198,7 +198,7 @@ class ChatSettingFragment : BaseFragment(), View.OnClickListener {
             )
         }
         dialog.setTitleText(
-            getString(MsgResources.StringRes.clearChatRecordTitle),
+            getString(R.string.clear_chat_record_title),
             Color.parseColor("#FF000000")
         )
         dialog.show()
@@ -213,18 +213,18 @@ class ChatSettingFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            MsgResources.InstanceId.chatMenuClear -> {
+            R.id.chatMenuClear -> {
                 showClearDialog()
             }
 
-            MsgResources.InstanceId.chatMenuTop -> {
+            R.id.chatMenuTop -> {
                 // This sends the inverse of the shown state. The switch itself changes only when
                 // onTopChanged receives the result.
                 val selected = chatMenuTop.isMenuSelected()
                 msgViewModel.updateChatTop(!selected, chatVo?.chatId)
             }
 
-            MsgResources.InstanceId.chatMenuShield -> {
+            R.id.chatMenuShield -> {
                 // Same as the top switch: onShieldChanged flips the shown state once the result
                 // arrives.
                 val selected = chatMenuShield.isMenuSelected()
@@ -234,7 +234,7 @@ class ChatSettingFragment : BaseFragment(), View.OnClickListener {
                 )
             }
 
-            MsgResources.InstanceId.viewUserInfoBg -> {
+            R.id.viewUserInfoBg -> {
                 // 类型 2 不打开个人主页
                 if (chatVo?.type == 2) {
                     return
@@ -250,7 +250,7 @@ class ChatSettingFragment : BaseFragment(), View.OnClickListener {
         // The conversation's own name and avatar show first. For non-type-2 chats,
         // onUserInfoChanged overwrites them when user info arrives.
         chatSettingNickname.text = chatVo?.chatName
-        loadCircleImageSafe(ivChatSettingAvatar, ImageSource.fromCachedUrl(chatVo?.chatAvatar), this)
+        ivChatSettingAvatar.loadCircleImageSafe(ImageSource.fromCachedUrl(chatVo?.chatAvatar), this)
         //查询是置顶还是免打扰
         msgViewModel.queryConversationByUserId(chatVo?.chatId)
         msgViewModel.loadChatInfo(chatVo?.chatId)

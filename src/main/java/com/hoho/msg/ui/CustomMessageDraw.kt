@@ -1,21 +1,21 @@
 package com.hoho.msg.ui
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.message.MessageVo
 import com.hoho.base.other.MsgCustomHelper
 import com.hoho.yy.im.chat.holder.HtmlTextHolder
-import draw.MessageContainer
-import draw.MessageDrawer
+import container.MessageContainer
+import com.hoho.yy.im.chat.holder.MessageClickListener as MessageDrawer
 
 /**
  * Holds the fragment passed to MsgCustomHelper.bindMessage for each drawn message.
  */
 class CustomMessageDraw : MessageDrawer, LifecycleObserver {
 
-    var fragment: d_2? = null
+    var fragment: FragmentActivity? = null
 
     override fun drawMessage(
         parent: MessageContainer,

@@ -3,7 +3,7 @@ package com.hoho.msg.ui
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hoho.base.ui.BaseActivity
-import com.hoho.msg.MsgResources
+import com.jalvedex.R
 
 /**
  * 添加好友页面
@@ -16,12 +16,12 @@ class MsgAddFriendActivity : BaseActivity() {
     /**
      * Only sets the toolbar title; the intent bundle is not read.
      */
-    override fun initData(intentBundle: Bundle?) {
-        initToolbar(MsgResources.StringRes.addFriendTitle)
+    override fun initBundleData(intentBundle: Bundle?) {
+        setToolBarTitle(R.string.add_friend_title)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setCurrentFragment(MsgHomeFragment.newInstance())
+        setupWithFragment(MsgHomeFragment.newInstance())
     }
 
 }

@@ -1,7 +1,7 @@
 package com.hoho.msg.ui
 
 import android.os.Bundle
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.ui.BaseActivity
 
 class MsgFragmentActivity :BaseActivity(){
@@ -10,10 +10,9 @@ class MsgFragmentActivity :BaseActivity(){
 
     override fun initView(savedInstanceState: Bundle?) {
         // Hosts whichever fragment is registered under the "/msg/fragment" route.
-        loadRootFragment(RouteManager.getFragmentByPath("/msg/fragment"))
+        setupWithFragment(AppRouter.getFragmentByPath("/msg/fragment"))
     }
 
-    override fun isToolBarShown(): Boolean {
-        return false
-    }
+    override val isToolBarShown: Boolean
+        get() = false
 }

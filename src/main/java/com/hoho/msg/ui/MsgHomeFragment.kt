@@ -3,7 +3,7 @@ package com.hoho.msg.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.ui.BaseFragment
 import com.hoho.msg.R
 
@@ -19,8 +19,8 @@ class MsgHomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initView() {
-        val tvFirst:TextView = mFragmentView.findViewById(R.id.tv_first)
-        val tvSecond:TextView = mFragmentView.findViewById(R.id.tv_second)
+        val tvFirst:TextView = mFragmentView.findViewById(R.id.tv_first)!!
+        val tvSecond:TextView = mFragmentView.findViewById(R.id.tv_second)!!
 
         // Both views share this fragment as listener; onClick dispatches on the view id.
         tvFirst.setOnClickListener(this)
@@ -36,10 +36,10 @@ class MsgHomeFragment : BaseFragment(), View.OnClickListener {
         // A null view matches no branch, so the click is ignored.
         when(v?.id){
             R.id.tv_first ->{
-                RouteManager.openFriendList(3,-1)
+                AppRouter.openFriendList(3)
             }
             R.id.tv_second ->{
-                RouteManager.openLoadContacts()
+                AppRouter.openLoadContacts()
             }
         }
     }

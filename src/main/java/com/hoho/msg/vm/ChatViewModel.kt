@@ -44,6 +44,6 @@ class ChatViewModel : ViewModel() {
      * Returned straight from the repository, not through launch.
      */
     fun getChatUserList(): LiveData<List<ChatUserVo>> {
-        return chatRepo.getChatUsers()
+        return chatRepo.chatUsers
     }
 }

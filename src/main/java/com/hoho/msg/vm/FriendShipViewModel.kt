@@ -66,12 +66,12 @@ class FriendShipViewModel : ViewModel() {
         // Loading goes out before the block runs and carries paramsExt, so observers can tell
         // which page or list type the request belongs to. The block must post the final result
         // itself; only a thrown exception is turned into ClientFailure here.
-        liveData.value = ApiResult.Loading(paramsExt = paramsExt)
+        liveData.value = ApiResult.Loading(ext = paramsExt)
         //调用launch运行协程中的代码块
-        launch(block, error = {
+        launch(block, onError = {
             //请求失败或异常
             it.printStackTrace()
-            liveData.value = ApiResult.ClientFailure(message = it.message, throwable = it, paramsExt = paramsExt)
+            liveData.value = ApiResult.ClientFailure(msg = it.message, throwable = it, ext = paramsExt)
         })
     }
 
@@ -128,6 +128,10 @@ class FriendShipViewModel : ViewModel() {
             { repository.requestMessageCount() }
         )
     }
+
+    fun requestFriendsList(paramsExt: HashMap<String, Any>) = requestMyFriends(paramsExt)
+    fun requestFansList(paramsExt: HashMap<String, Any>) = requestMyFans(paramsExt)
+    fun requestFollowersList(paramsExt: HashMap<String, Any>) = requestMyFollowers(paramsExt)
 
     fun requestMyFans(
         paramsExt: HashMap<String, Any>,
@@ -233,13 +237,11 @@ class FriendShipViewModel : ViewModel() {
         giftType: Int,
         clickSend: (giftResult: GiftGiveResultVo) -> Unit = {},
     ) {
-        giftService.showGiftDialog(
+        giftService.postShowGiftDialog(
             supportFragmentManager,
-            userId,
-            null,
-            scene,
-            type = giftType,
-            clickSend = clickSend
+            sendType = scene,
+            targetFilterType = giftType,
+            onGiveResult = clickSend
         )
 
     }
@@ -262,7 +264,7 @@ class FriendShipViewModel : ViewModel() {
      * This closes the gift dialog through giftService. It does not open anything.
      */
     fun showGiftPanel(supportFragmentManager: FragmentManager) {
-        giftService.dismissGiftDialog(fragmentManager = supportFragmentManager)
+        giftService.dismissGiftDialog(manager = supportFragmentManager)
     }
 
     /**

@@ -59,7 +59,7 @@ class MsgViewModel : ViewModel() {
     val dynamicComments = MutableLiveData<ApiResult<DynamicCommentPageVo>>()
     val callEvaluate =
         MutableLiveData<ApiResult<Any>>()
-    val videoHistory = MutableLiveData<ApiResult<PageResponseVo<MutableList<VideoHistoryVo>>>>()
+    val videoHistory = MutableLiveData<ApiResult<PageResponseVo<List<VideoHistoryVo>>>>()
     val onlineByIds = MutableLiveData<ApiResult<HashMap<String, Int>>>()
     val onlineStatus = MutableLiveData<ApiResult<List<OnlineStatus>?>>()
 
@@ -130,6 +130,24 @@ class MsgViewModel : ViewModel() {
         }
     }
 
+    val conversationsLiveData get() = conversations
+    val onlineStatusData get() = onlineStatus
+    @JvmName("onlineByIdsData") fun getOnlineByIds() = onlineByIds
+    @JvmName("onlineStatusLiveData") fun getOnlineStatusData() = onlineStatus
+    @JvmName("callEvaluateData") fun getCallEvaluate() = callEvaluate
+    @JvmName("conversationData") fun getConversation() = conversation
+    fun getChatTop() = chatTopResult
+    fun getChatShield() = chatShieldResult
+    fun queryConversationByUserId(userId: String?) = queryConByUserId(userId)
+    fun loadChatInfo(userId: String?) = requestUserInfo(userId)
+
+    /** Sends the greeting to every user of the listed conversations (the say-hi box). */
+    fun sendGreetings(list: List<MsgConversationVo>?) {
+        val ids = list.orEmpty().mapNotNull { it.id }
+        if (ids.isEmpty()) return
+        launch { repository.requestSendSayHai(ids) }
+    }
+
     fun clearUnreadCount() {
         MsgManager.getInstance().syncMsgState()
     }
@@ -196,11 +214,11 @@ class MsgViewModel : ViewModel() {
     fun requestVideoCallHistory() {
         if (AppUtils.isAnchorMode()) {
             launchResult(videoHistory) {
-                videoService.requestVideoCallRecords(1, 8)
+                videoService.requestVideoCallHistory(1, 8)
             }
         } else {
             launchResult(videoHistory) {
-                videoService.requestUserVideoCallRecords(1, 8)
+                videoService.requestUserVideoCallHistory(1, 8)
             }
         }
     }

@@ -18,16 +18,16 @@ class UserLocalSource {
         }
     }
 
-    suspend fun insertAll(users: Array<UserInfoVo?>) {
-        // The array is spread into varargs, and its elements may be null.
-        this.userDao.insertOrReplaceArray(*users)
+    suspend fun insertAll(vararg users: UserInfoVo?) {
+        // Null elements are left out: Room stores rows only.
+        this.userDao.insertOrReplaceArray(users.filterNotNull().toTypedArray())
     }
 
-    fun getUserInfoLiveData(userId: String): LiveData<UserInfoVo> {
+    fun getUserInfoLiveData(userId: String): LiveData<UserInfoVo?> {
         return this.userDao.getUserLive(userId)
     }
 
-    suspend fun getUserInfoByDb(userId: String): UserInfoVo {
+    suspend fun getUserInfoByDb(userId: String): UserInfoVo? {
         return this.userDao.getUserInfo(userId)
     }
 

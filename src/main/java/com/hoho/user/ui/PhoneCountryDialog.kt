@@ -19,6 +19,7 @@ class PhoneCountryDialog : BaseDialog<ImageListBinding>() {
         fun create(): PhoneCountryDialog {
             return PhoneCountryDialog()
         }
+        fun newInstance(): PhoneCountryDialog = create()
     }
 
     private val adapter: PhoneCountryAdapter by lazy { PhoneCountryAdapter() }
@@ -29,7 +30,7 @@ class PhoneCountryDialog : BaseDialog<ImageListBinding>() {
      */
     override fun bindViews() {
         BaseApp.getInstance().getAppConfig()?.let { vo ->
-            adapter.v1(vo.phoneAreas)
+            adapter.setList(vo.phoneAreas)
         }
 
         initImmersionBar()
@@ -39,7 +40,7 @@ class PhoneCountryDialog : BaseDialog<ImageListBinding>() {
         }
         // A tapped row's item goes to the listener before dismissing, so the listener is still
         // set.
-        adapter.c { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val data = adapter.getItem(position)
             listener?.onCountrySelected(data)
             dismiss()

@@ -20,7 +20,7 @@ class ContactViewModel : ViewModel() {
     fun loadContacts() {
         launch {
             // Assigning value requires the coroutine to run on the main thread.
-            getContacts().value = contactRepository.loadContacts2()
+            getContacts().value = contactRepository.loadContacts()
         }
     }
 

@@ -52,8 +52,8 @@ object ImSdk {
         // With the default callbacks, results and failures are dropped silently, so pass onError
         // whenever a failure must be noticed.
         ImSdkImpl.getGroupMembersInfo(
-            roomId = roomID,
-            userIDList = userData,
+            roomID = roomID,
+            userData = userData,
             onSuccess = onSuccess,
             onError = onError
         )
@@ -149,6 +149,8 @@ object ImSdk {
             error = error
         )
 
+    fun markAllMessageAsRead(success: () -> Unit = {}, error: (Int, String?) -> Unit = { _, _ -> }) = onMarkAllMessageAsRead(success, error)
+
     /**
      * 登出
      */
@@ -165,20 +167,26 @@ object ImSdk {
      */
     val isSdkReady: Boolean get() = ImSdkImpl.isSdkReady
 
+    @JvmName("isSdkReadyFun")
+    fun isSdkReady(): Boolean = isSdkReady
+
     /**
      * 获取应用上下文
      */
-    val context: Context get() = ImSdkImpl.context
+    val context: Context get() = ImSdkImpl.getContext()
+
+    @JvmName("getContextFun")
+    fun getContext(): Context = context
 
     /**
      * 会话是否有效（已登录）
      */
-    val isLoggedIn: Boolean get() = ImSdkImpl.isLoggedIn
+    val isLoggedIn: Boolean get() = ImSdkImpl.isLoggedIn()
 
     /**
      * 获取 IM 配置
      */
-    val imConfig get() = ImSdkImpl.imConfig
+    val imConfig get() = ImSdkImpl.getImConfig()
 
     /**
      * 邀请（发起通话邀请）

@@ -3,9 +3,9 @@ package com.hoho.yy.im
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import androidx.core.util.n_2
+import androidx.core.util.Pools
 import app.chat.ImSdkConfig
-import log.AppLog
+import app.log.Logger as AppLog
 import app.log.Logger
 import app.utils.AppUtils
 import com.android.lib.utils.ThreadUtils
@@ -43,13 +43,16 @@ class ImSdkImpl {
         /**
          * Im sdk的配置项
          */
+        /** For callers written as ImSdkImpl.instance.x (the members live on this companion). */
+        val instance get() = this
+
         private var imConfig: ImSdkConfig? = null
         private var sdkConfig: V2TIMSDKConfig? = null
         private var appContext: Context? = null
         private val logTag = "ImSdkImpl------->"
         private var sdkAppId = 0
         private var trtcCalling: TrtcManager2? = null
-        var gsonCache = n_2.c_2<com.google.gson.n_2>(10)
+        var gsonCache = Pools.SynchronizedPool<com.google.gson.JsonParser>(10)
         private val listeners = CopyOnWriteArrayList<ImEventListener>()
 
 
@@ -108,7 +111,7 @@ class ImSdkImpl {
             // field and imConfig.sdkConfig refer to the one object passed to initSDK.
             if (sdkConfig == null) {
                 sdkConfig = V2TIMSDKConfig()
-                imConfig.sdkConfig = sdkConfig
+                imConfig.setSdkConfig(sdkConfig)
             }
             // The log level always comes from imConfig and replaces any level already set on a
             // supplied sdkConfig.
@@ -382,19 +385,19 @@ class ImSdkImpl {
                     // Any exception from parsing or from a listener is caught below. Listeners
                     // after the one that threw are skipped for this message.
                     val gson = obtainGson(gsonCache)
-                    val element = gson.c(String(customData))
-                    if (element.x()) {
-                        val jsonObject = element.p()
+                    val element = gson.parse(String(customData))
+                    if (element.isJsonObject) {
+                        val jsonObject = element.asJsonObject
                         var type = -1
                         // Unlike onRecvNewMessage, a JSON object without a "type" key yields -1
                         // here, not 0.
-                        if (jsonObject.M("type")) type = jsonObject.H("type").m()
+                        if (jsonObject.has("type")) type = jsonObject.get("type").asInt
                         for (l in listeners) {
                             // Listeners receive the payload decoded explicitly as UTF-8,
                             // independent of the default charset used for the log line above.
                             l.onRecvC2CCustomMessage(type, msgID,sender, String(customData, Charset.forName("utf-8")))
                         }
-                        gsonCache.b(gson)
+                        gsonCache.release(gson)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -748,7 +751,7 @@ class ImSdkImpl {
          */
         private var groupListener: V2TIMGroupListener? = object : V2TIMGroupListener() {
 
-            override fun onGroupInfoChanged(groupID: String?, changeInfos: List<V2TIMGroupChangeInfo>?) {
+            override fun onGroupInfoChanged(groupID: String?, changeInfos: MutableList<V2TIMGroupChangeInfo>?) {
                 super.onGroupInfoChanged(groupID, changeInfos)
                 for (l in listeners) {
                     l.onGroupInfoChanged(groupID, changeInfos)
@@ -756,14 +759,14 @@ class ImSdkImpl {
 
             }
 
-            override fun onGroupAttributeChanged(groupID: String?, groupAttribute: Map<String, String>?) {
+            override fun onGroupAttributeChanged(groupID: String?, groupAttribute: MutableMap<String, String>?) {
                 super.onGroupAttributeChanged(groupID, groupAttribute)
                 for (l in listeners) {
                     l.onGroupAttributeChanged(groupID, groupAttribute)
                 }
             }
 
-            override fun onMemberEnter(groupID: String?, memberList: List<V2TIMGroupMemberInfo>?) {
+            override fun onMemberEnter(groupID: String?, memberList: MutableList<V2TIMGroupMemberInfo>?) {
                 super.onMemberEnter(groupID, memberList)
                 for (l in listeners) {
                     l.onMemberEnter(groupID, memberList)
@@ -797,16 +800,48 @@ class ImSdkImpl {
             if (listeners.contains(listener)) listeners.remove(listener)
         }
 
+        fun addImEventListener(listener: ImEventListener) = addListener(listener)
+        fun removeImEventListener(listener: ImEventListener) = removeListener(listener)
+        fun login(userId: String, userSig: String, onSuccess: () -> Unit, onFail: (Int, String?) -> Unit) = loginIm(userId, userSig, onSuccess, onFail)
+        /** IM accounts need no separate sign-up: the first login creates the user. */
+        fun register(userId: String, userSig: String, onSuccess: () -> Unit, onFail: (Int, String?) -> Unit) = loginIm(userId, userSig, onSuccess, onFail)
+        fun markC2CMessageAsRead(userID: String, success: () -> Unit, error: (Int, String?) -> Unit) = onMarkC2CMessageAsRead(userID, success, error)
+        fun markAllMessageAsRead(success: () -> Unit, error: (Int, String?) -> Unit) = onMarkAllMessageAsRead(success, error)
+        fun invite(invitee: String, data: String?, onlineUserOnly: Boolean, timeout: Int, success: () -> Unit, error: (Int, String?) -> Unit) = invite2(invitee, data, onlineUserOnly, timeout, success, error)
+        fun accept(inviteID: String, data: String?, success: () -> Unit, error: (Int, String?) -> Unit) = accept2(inviteID, data, success, error)
+        fun reject(inviteID: String, data: String?, success: () -> Unit, error: (Int, String?) -> Unit) = reject2(inviteID, data, success, error)
+        fun getRoomAttributes(roomId: String, keys: List<String>?, callback: (Int?, String?, Map<String, String>?) -> Unit) = getGroupAttributes2(roomId, keys, callback)
+        fun setGroupAttributes(groupID: String, attributes: HashMap<String, String?>, onSuccess: () -> Unit, onError: (Int, String?) -> Unit) =
+            setGroupAttributes2(groupID, HashMap(attributes.filterValues { it != null }.mapValues { it.value!! }), onSuccess, onError)
+        val isSdkReady: Boolean get() = appContext != null
+
+        fun updateProfile(nickname: String?, avatar: String?, onSuccess: () -> Unit, onFail: (Int, String?) -> Unit) {
+            val info = V2TIMUserFullInfo()
+            info.setNickname(nickname)
+            info.setFaceUrl(avatar)
+            V2TIMManager.getInstance().setSelfInfo(info, object : V2TIMCallback {
+                override fun onSuccess() = onSuccess()
+                override fun onError(code: Int, desc: String?) = onFail(code, desc)
+            })
+        }
+
+        fun destroy() {
+            removeListeners()
+            listeners.clear()
+            V2TIMManager.getInstance().unInitSDK()
+            appContext = null
+        }
+
         fun addListener(listener: ImEventListener) {
             // Duplicates, judged by equals(), are ignored, so each listener is called once per
             // event.
             if (!listeners.contains(listener)) listeners.add(listener)
         }
 
-        fun obtainGson(pool: n_2.a_2<com.google.gson.n_2>): com.google.gson.n_2 {
+        fun obtainGson(pool: Pools.Pool<com.google.gson.JsonParser>): com.google.gson.JsonParser {
             // When the pool returns null, a new instance is built, so callers always get a usable
             // object.
-            return pool.a() ?: com.google.gson.n_2()
+            return pool.acquire() ?: com.google.gson.JsonParser()
         }
     }
 }

@@ -15,7 +15,7 @@ import com.common.ui.widget.my.layout.TitleBar
 import com.hoho.base.BaseApp
 import com.hoho.base.bus.LiveDataBus
 import com.hoho.base.model.UserManager
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.ui.NetworkErrorCallback
 import com.hoho.base.ui.dialog.FirstPayDialog
 import com.hoho.base.ui.dialog.HallOfFameDialog
@@ -60,7 +60,7 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
      * activity.
      */
     open fun initTitle(title: String?, whiteVersion: Boolean = false, gravity:Int = Gravity.CENTER_VERTICAL or Gravity.LEFT): TitleBar {
-        titleBar = findViewById<TitleBar>(R.id.title_bar).apply {
+        titleBar = findViewById<TitleBar>(R.id.title_bar)!!.apply {
             visibility = View.VISIBLE
             if (whiteVersion) {
                 setLeftIcon(R.drawable.ic_back_white)
@@ -95,6 +95,10 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
             }
         } catch (ex: IllegalStateException) {}
     }
+
+    fun inflateStateView(state: Int) = setState(state)
+
+    fun showMessage(msg: String?) = ToastUtils.showToast(msg)
 
     override fun onRetry() {
         ToastUtils.showRes(com.hoho.base.R.string.retry_hint)
@@ -142,8 +146,8 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
     override fun getEmptyState(): Any? {
         return fragment?.let {
             EmptyLayout(
-                it, noDataText = getNoDataText(), style = getEmptyLayoutStyle(),
-                type = getEmptyLayoutType())
+                it, text = getNoDataText(), imageRes = getEmptyLayoutStyle(),
+                style = getEmptyLayoutType())
         }
     }
 
@@ -203,7 +207,7 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
     open fun logoutAndRestart(messageRes: Int) {
         UserManager.getDefault().logout(this)
         BaseApp.requireInstance().finishActivities()
-        RouteManager.openLogin(messageRes)
+        AppRouter.openLogin(messageRes)
     }
 
     /**
@@ -231,7 +235,7 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
             MmkvStore.putBoolean("is_bind", false)
             if (!BaseApp.requireInstance().isLoginActivityOnTop()) {
                 BaseApp.requireInstance().finishActivities()
-                RouteManager.openLogin()
+                AppRouter.openLogin()
             }
         }
     }
@@ -318,7 +322,7 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
                         val uid = vo?.body?.userId?.toString()
                         val avatar = vo?.body?.portrait
                         val name = vo?.body?.nickName
-                        RouteManager.VideoRouter.openCallActivity(1, uid, avatar,
+                        AppRouter.VideoRouter.openCallActivity(1, uid, avatar,
                             name, 1, true)
                     }
                 }
@@ -393,7 +397,7 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
                     if (vo?.body?.actType == 1) {
                         // Runs whatever screen is on top. Only the dialog below needs this
                         // activity in front.
-                        ImChatManager.getInstance().handleFirstRecharge(userInfo?.userID)
+                        ImChatManager.getInstance().deleteConversation(userInfo?.userID)
                         if (act != null && BaseApp.requireInstance().getTopActivity() == act) {
                             val fm = act.supportFragmentManager
                             val awards = vo.body?.let {

@@ -4,9 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.dialog.LoadingDialog
-import theme.ThemeResources
 
 abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
     /**
@@ -42,7 +41,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
      */
     fun initImmersionBar() {
         ImmersionBar.with(this)
-            .statusBarColor(ThemeResources.ColorRes.status_bar)
+            .statusBarColor(R.color.status_bar)
             .fitsSystemWindows(true)
             .statusBarDarkFont(true)
             .init()
@@ -56,7 +55,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
             }
         }
     }
-    fun showLoading(msg: String = resources.getString(AppResources.StringRes.dialog_default_hint)) {
+    fun showLoading(msg: String = resources.getString(R.string.dialog_default_hint)) {
         try {
             loadingDialog?.let {
                 if (!it.isShowing) {

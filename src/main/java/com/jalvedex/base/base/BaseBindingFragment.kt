@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.dialog.LoadingDialog
 
 abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
@@ -44,7 +44,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         }
 
     }
-    fun showLoading(msg: String = resources.getString(AppResources.StringRes.dialog_default_hint)) {
+    fun showLoading(msg: String = resources.getString(R.string.dialog_default_hint)) {
         if (loadingDialog != null) {
             return
         }

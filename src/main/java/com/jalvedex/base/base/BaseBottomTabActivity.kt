@@ -39,7 +39,7 @@ abstract class BaseBottomTabActivity: BaseActivity(), OnTabSelectListener {
         return false
     }
 
-    override fun shouldSelect(position: Int, datas: MutableList<TabInfo?>): Boolean {
+    override fun shouldSelect(position: Int, datas: List<TabInfo>): Boolean {
         return false
     }
 
@@ -51,7 +51,7 @@ abstract class BaseBottomTabActivity: BaseActivity(), OnTabSelectListener {
         return R.layout.activity_bottom_tab
     }
 
-    abstract fun getTabItems(): MutableList<TabInfo?>
+    abstract fun getTabItems(): MutableList<TabInfo>
 
     open fun getTabBarBackgroundColor(): Int {
         return -1

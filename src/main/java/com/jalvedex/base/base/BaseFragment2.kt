@@ -7,7 +7,6 @@ import android.widget.ImageView
 import resource.R
 import com.common.ui.base.CommonFragment
 import com.common.ui.widget.my.layout.TitleBar
-import com.hoho.base.AppResources
 import com.hoho.base.ui.dialog.LoadingDialog
 import com.hoho.base.ui.widget.EmptyLayout
 
@@ -76,7 +75,7 @@ abstract class BaseFragment2: CommonFragment() {
      * Once created, the dialog is kept: later calls do nothing, even with a different msg. An
      * IllegalStateException is swallowed.
      */
-    fun showMessageDialog(msg: String = resources.getString(AppResources.StringRes.dialog_default_hint)) {
+    fun showMessageDialog(msg: String = resources.getString(R.string.dialog_default_hint)) {
         if (messageDialog == null && context != null) {
             try {
                 messageDialog = LoadingDialog(requireContext()).setMessage(msg).setCancelableAll(false)

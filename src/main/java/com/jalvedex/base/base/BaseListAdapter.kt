@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalvedex.base.ui.widget.LoadMoreView
-import paging.PagingCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as PagingCallback
 
 /**
  * Every subclass gets the load-more footer configured in init.
@@ -16,13 +16,13 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(
 
     init {
         // Shared load-more footer for every list
-        q0().L(LoadMoreView())
+        loadMoreModule.loadMoreView = LoadMoreView()
     }
 
     /**
      * The listener is passed through as given, null included; no reference is kept here.
      */
     fun addLoadStateListener(listener: PagingCallback?) {
-        q0().a(listener)
+        loadMoreModule.setOnLoadMoreListener(listener)
     }
 }

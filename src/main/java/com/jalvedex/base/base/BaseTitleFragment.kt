@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding
 import resource.R
 import com.common.ui.base.CommonBindingFragment
 import com.common.ui.widget.my.layout.TitleBar
-import com.hoho.base.AppResources
 import com.hoho.base.ui.dialog.LoadingDialog
 import com.hoho.base.ui.widget.EmptyLayout
 
@@ -68,7 +67,7 @@ abstract class BaseTitleFragment<T: ViewBinding>:CommonBindingFragment<T>() {
      * An existing dialog is reshown if hidden, keeping its first message; msg only applies on
      * creation. An IllegalStateException is swallowed in both branches.
      */
-    fun showMessageDialog(msg: String = resources.getString(AppResources.StringRes.dialog_default_hint)) {
+    fun showMessageDialog(msg: String = resources.getString(R.string.dialog_default_hint)) {
         if (messageDialog == null && context != null) {
             try {
                 messageDialog = LoadingDialog(requireContext()).setMessage(msg).setCancelableAll(false)
@@ -92,6 +91,12 @@ abstract class BaseTitleFragment<T: ViewBinding>:CommonBindingFragment<T>() {
     /**
      * The instance is kept after dismissing, so showMessageDialog can show it again.
      */
+    fun hideLoading() = dismissDialog()
+
+    fun showErrorView() = showError()
+
+    fun showPageState(state: Int) = setViewState(state)
+
     fun dismissDialog() {
         if (messageDialog != null && messageDialog?.isShowing == true && context != null) {
             messageDialog?.dismiss()

@@ -19,11 +19,10 @@ import app.R
 import com.android.lib.utils.NetworkUtils
 import com.common.ui.base.CommonBindingActivity
 import com.common.ui.widget.my.layout.TitleBar
-import com.hoho.base.AppResources
 import com.hoho.base.BaseApp
 import com.hoho.base.bus.LiveDataBus
 import com.hoho.base.model.UserManager
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.ui.NetworkErrorCallback
 import com.hoho.base.ui.dialog.FirstPayDialog
 import com.hoho.base.ui.dialog.HallOfFameDialog
@@ -78,6 +77,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
     }
     private var imListener: ImSdkObserver? = null
 
+    @get:JvmName("getIsResumedAlias80") @set:JvmName("setIsResumedAlias80")
     var isResumed = false
 
     private var loadingDialog: LoadingDialog? = null
@@ -86,7 +86,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
      * The default message is resolved when the call is made. Once the dialog exists, msg is
      * ignored and the first message is reused.
      */
-    fun showDialog(msg: String = resources.getString(AppResources.StringRes.dialog_default_hint)) {
+    fun showDialog(msg: String = resources.getString(R.string.dialog_default_hint)) {
         try {
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(this).setMessage(msg).setCancelableAll(false)
@@ -104,13 +104,17 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
 
     fun dismissLoading() { loadingDialog?.takeIf { it.isShowing }?.dismiss() }
 
+    open fun hideLoading() = dismissLoading()
+
+    override fun showContent() = super<CommonBindingActivity>.showContent()
+
     open fun logoutTo(resId: Int) {
         // 執行登出
         UserManager.default.logout(this)
         // 結束所有 activity
         BaseApp.requireInstance().finishActivities()
         // 導向登入
-        RouteManager.openLogin(resId)
+        AppRouter.openLogin(resId)
     }
 
     /**
@@ -119,7 +123,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
     open fun onLoginResult(code: Int, msg: String?) {
         // Code 200 does nothing here. Any other code resets the login flags and the bind flag.
         if (code != 200) {
-            ToastUtils.showToastRes(AppResources.StringRes.login_failed)
+            ToastUtils.showToastRes(R.string.login_failed)
             LiveDataBus.default.with("ACCOUNTLOGINSUCCESS").value = false
             LiveDataBus.default.with("GUIDEDATASUCCESS").value = false
             MmkvStore.putBoolean("is_bind", false)
@@ -129,7 +133,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
                 return
             }
             BaseApp.requireInstance().finishActivities()
-            RouteManager.openLogin()
+            AppRouter.openLogin()
         }
     }
 
@@ -180,7 +184,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
     override fun onSecondaryAction() {
     }
 
-    override fun onExtraAction() {
+    override fun onCancel2() {
     }
 
     open fun onCustomMessage(msgType: Int, str: String?, info: V2TIMUserInfo?, customData: String, vo: ImCustomerVo<Body>?) {
@@ -193,7 +197,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
     open fun onHomeReady() = Unit
 
     override fun onRetry() {
-        ToastUtils.showToastRes(AppResources.StringRes.network_error_hint)
+        ToastUtils.showToastRes(R.string.network_error_hint)
     }
 
     override fun getEmptyState(): Any? {
@@ -201,8 +205,8 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
         return getHostActivity()?.let {
             EmptyLayout(
                 it,
-                emptyText = emptyText(),
-                emptyImageRes = emptyImageRes(),
+                text = emptyText(),
+                imageRes = emptyImageRes(),
                 style = emptyStyle()
             )
         }
@@ -232,15 +236,15 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
             return headerView
         }
         // When a title bar is expected, the layout must contain R.id.title_bar.
-        val titlebar = findViewById<TitleBar>(R.id.title_bar)
+        val titlebar = findViewById<TitleBar>(R.id.title_bar)!!
         titlebar.visibility = View.VISIBLE
         // 設置字色
         if (isBlack) {
-            titlebar.leftIcon = R.drawable.ic_back_white
-            titlebar.centerTextColor = Color.WHITE
+            titlebar.setLeftIcon(R.drawable.ic_back_white)
+            titlebar.setCenterTextColor(Color.WHITE)
         } else {
-            titlebar.leftIcon = R.drawable.ic_back_black
-            titlebar.centerTextColor = Color.BLACK
+            titlebar.setLeftIcon(R.drawable.ic_back_black)
+            titlebar.setCenterTextColor(Color.BLACK)
         }
         titlebar.setLeftClickListener {
             finish()
@@ -251,6 +255,26 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
         titleBar?.setBackgroundColor(getResources().getColor(bkg))
         return titlebar
     }
+
+    fun initTitleBar(title: String?): TitleBar = initTitle(title)
+
+    fun setTitleBar(title: String?): TitleBar = initTitle(title)
+
+    fun setToolbarTitle(title: String?): TitleBar = initTitle(title)
+
+    fun createTitleBar(title: String?): TitleBar = initTitle(title)
+
+    fun titleBar(title: String?): TitleBar = initTitle(title)
+
+    fun loadFragment(@IdRes containerId: Int, target: Fragment, tag: String) = addFragment(containerId, target, tag)
+
+    fun showMessageDialog(msg: String = resources.getString(R.string.dialog_default_hint)) = showDialog(msg)
+
+    fun showEmptyState() = showEmpty()
+
+    fun showErrorView() = showError()
+
+    fun setupTitleBar(title: String?): TitleBar = initTitle(title)
 
     override fun finish() {
         super.finish()
@@ -348,7 +372,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
                 17 -> {
                     activity = activityRef?.get()
                     if (BaseApp.requireInstance().topActivity == activity && activity != null) {
-                        activity.logoutTo(AppResources.StringRes.account_logged_out)
+                        activity.logoutTo(R.string.account_logged_out)
                     }
                 }
                 15 -> {
@@ -428,7 +452,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
                         val name = activity?.componentName?.shortClassName
 
                         if (name != "com.jalvedex.ui.SplashActivity" && name != "com.module.livepull.ui.activity.LiveActivity") {
-                            RouteManager.VideoRouter.openCallActivity(
+                            AppRouter.VideoRouter.openCallActivity(
                                 roomId = 1,
                                 userId = vo?.body?.userId?.toString(),
                                 icon = vo?.body?.portrait,

@@ -9,6 +9,7 @@ import com.hoho.base.utils.PermissionsUtil
 import com.jalvedex.base.ui.widget.ConfirmDialog
 
 object SkipUI {
+    val instance: SkipUI get() = this
 
     /**
      * Opens the call screen only after call permissions are granted; a null activity does nothing.

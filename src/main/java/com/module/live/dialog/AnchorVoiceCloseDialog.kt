@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.content.DialogInterface
-import app.ContextHolder
+import app.utils.AppUtils as ContextHolder
 import app.ui.binding5.TwoTextBinding2
 import com.android.lib.utils.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar

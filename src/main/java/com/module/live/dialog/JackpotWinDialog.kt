@@ -96,7 +96,7 @@ class JackpotWinDialog : BaseDialog<MultiImageTextBinding>() {
             }
             countDownTimer.start()
         }catch (e: NullPointerException){
-            logMessage("SuperJackpotDialog-->${e.message}")
+            logMessage(this, "SuperJackpotDialog-->${e.message}")
             //一旦空指针则直接关闭奖池界面
             countDownTimer.cancel()
             dismiss()

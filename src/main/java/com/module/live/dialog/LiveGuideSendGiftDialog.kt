@@ -15,8 +15,8 @@ import com.hoho.base.ui.dialog.BaseDialog
 import com.hoho.base.utils.AppUtils
 import databinding.GuideSendGiftBinding
 import app.image.ImageSource
-import app.channel.ResourceIds
-import util.DisplayUtils
+import com.jalvedex.R
+import app.core.AppUtils as DisplayUtils
 
 /**
  * Guide dialog that lists gifts, keeps one of them marked as selected and passes the chosen gift
@@ -73,9 +73,9 @@ class LiveGuideSendGiftDialog : BaseDialog<GuideSendGiftBinding>() {
             selectedIndex = position
             // A present id of 0 switches the button to its alternative label
             if (selectedGift!!.presentId == 0L) {
-                binding.sendButton.text = ResourceUtils.instance.getFormattedString(ResourceIds.StringIds.send_free_gift)
+                binding.sendButton.text = ResourceUtils.instance.getFormattedString(R.string.send_free_gift)
             } else {
-                binding.sendButton.text = ResourceUtils.instance.getFormattedString(ResourceIds.StringIds.send_gift)
+                binding.sendButton.text = ResourceUtils.instance.getFormattedString(R.string.send_gift)
             }
         }
 
@@ -148,18 +148,18 @@ class LiveGuideSendGiftDialog : BaseDialog<GuideSendGiftBinding>() {
         return ScreenUtils.getScreenWidth() - DisplayUtils.instance.dpToPxRounded(64f)
     }
 
-    inner class GiftAdapter : BaseQuickAdapter<GuidePresentVo, BaseViewHolder>(ResourceIds.Layout2.item_live_guide_send_gift) {
+    inner class GiftAdapter : BaseQuickAdapter<GuidePresentVo, BaseViewHolder>(R.layout.item_live_guide_send_gift) {
 
         override fun convert(
             holder: BaseViewHolder,
             item: GuidePresentVo,
         ) {
-            val coverImage = holder.getView<ImageView>(ResourceIds.Id.iv_gift_cover)
-            val imageSelect = holder.getView<ImageView>(ResourceIds.Id.iv_gift_select)
-            val coinImage = holder.getView<ImageView>(ResourceIds.Id.iv_gift_coin)
+            val coverImage = holder.getView<ImageView>(R.id.iv_gift_cover)
+            val imageSelect = holder.getView<ImageView>(R.id.iv_gift_select)
+            val coinImage = holder.getView<ImageView>(R.id.iv_gift_coin)
 
             coverImage.loadImageWithCallback(ImageSource.FACTORY.resolveUrl(item.icon))
-            holder.setText(ResourceIds.Id.tv_gift_name, item.presentName)
+            holder.setText(R.id.tv_gift_name, item.presentName)
             if (item.isSelect) {
                 imageSelect.visibility = View.VISIBLE
             } else {
@@ -168,10 +168,10 @@ class LiveGuideSendGiftDialog : BaseDialog<GuideSendGiftBinding>() {
 
             // A null or zero price shows the free label and hides the coin icon.
             if ((item.price ?: 0) != 0) {
-                holder.setText(ResourceIds.Id.tv_gift_price, item.price.toString())
+                holder.setText(R.id.tv_gift_price, item.price.toString())
                 coinImage.visibility = View.VISIBLE
             } else {
-                holder.setText(ResourceIds.Id.tv_gift_price, ResourceUtils.instance.getFormattedString(ResourceIds.StringIds.gift_free))
+                holder.setText(R.id.tv_gift_price, ResourceUtils.instance.getFormattedString(R.string.gift_free))
                 coinImage.visibility = View.GONE
             }
         }

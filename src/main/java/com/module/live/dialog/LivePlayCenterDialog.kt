@@ -11,8 +11,8 @@ import com.hoho.base.ext.logDebug
 import com.hoho.base.ui.dialog.BaseDialog
 import com.module.live.observer.LiveRoomListenerManager
 import app.ui.binding5.BadgeListBinding
-import app.channel.ResourceIds
-import util.DisplayUtils
+import com.jalvedex.R
+import app.core.AppUtils as DisplayUtils
 
 /**
  * Bottom sheet with two play entries. The tapped position decides which listener call is made.
@@ -61,14 +61,14 @@ class LivePlayCenterDialog : BaseDialog<BadgeListBinding>() {
         with(menuItems) {
             add(
                 PlayCenterVo(
-                    ResourceIds.Drawable.ic_play_turntable,
-                    ResourceUtils.instance.getFormattedString(ResourceIds.StringIds.play_turntable)
+                    R.drawable.ic_play_turntable,
+                    ResourceUtils.instance.getFormattedString(R.string.play_turntable)
                 )
             )
             add(
                 PlayCenterVo(
-                    ResourceIds.Drawable.ic_play_center_second_entry,
-                    ResourceUtils.instance.getFormattedString(ResourceIds.StringIds.play_center_second_entry)
+                    R.drawable.ic_play_center_second_entry,
+                    ResourceUtils.instance.getFormattedString(R.string.play_center_second_entry)
                 )
             )
         }
@@ -108,14 +108,14 @@ class LivePlayCenterDialog : BaseDialog<BadgeListBinding>() {
     }
 
     inner class PlayCenterAdapter :
-        BaseQuickAdapter<PlayCenterVo, BaseViewHolder>(ResourceIds.Layout2.item_live_play_center) {
+        BaseQuickAdapter<PlayCenterVo, BaseViewHolder>(R.layout.item_live_play_center) {
 
         override fun convert(
             holder: BaseViewHolder,
             item: PlayCenterVo,
         ) {
-            holder.setText(ResourceIds.Id.tv_play_name, item.name) // 设置道具名
-            holder.setImageResource(ResourceIds.Id.iv_play_icon, item.image) // 设置道具图标
+            holder.setText(R.id.tv_play_name, item.name) // 设置道具名
+            holder.setImageResource(R.id.iv_play_icon, item.image) // 设置道具图标
         }
     }
 }

@@ -2,7 +2,7 @@ package com.module.live.dialog
 
 import android.view.Gravity
 import android.view.View
-import app.channel.ResourceIds
+import com.jalvedex.R
 import com.hoho.base.ui.dialog.BaseDialog2
 
 /**
@@ -10,7 +10,7 @@ import com.hoho.base.ui.dialog.BaseDialog2
  */
 class PlaceholderDialog : BaseDialog2() {
     override fun getContentSource(): Any {
-        return ResourceIds.Layout2.placeholderContent
+        return R.layout.placeholder_content
     }
 
     override fun getGravity(): Int {

@@ -31,12 +31,12 @@ class CountriesRemoteSource {
     suspend fun getHomeLiveRoom(
         sort: Int,
         keyword: String
-    ): PagedResultVo<out List<LiveHomeVo>>?   = liveApiService.getHomeLiveRoom(typeParam =  sort, keyword = keyword)
+    ): PagedResultVo<MutableList<LiveHomeVo>>?   = liveApiService.getHomeLiveRoom(page = sort, country = keyword)
     /**
      * 获取国家分组
      *
      * @return PagedResultVo<CountriesCategoryVo>? 返回国家分类列表数据，可能为null
      */
     suspend fun requestCountryGroup(
-    ): PagedResultVo<out List<CountriesCategoryVo>>?  = liveApiService.getCountryGroups()
+    ): PagedResultVo<List<CountriesCategoryVo>>?  = liveApiService.getCountryGroups()
 }

@@ -39,6 +39,10 @@ data class LiveHomeVo(
     var decorateList : MutableList<MyDecorationVo>? = null,
     var seatUserList : MutableList<UserVo>? = null,
 ) : Parcelable {
+    /** Whether the long-press "block" mask shows on this room's cover (same flag as isShowBlack). */
+    @set:JvmName("showBlackAssign") var showBlack: Boolean?
+        get() = isShowBlack
+        set(value) { isShowBlack = value }
 
 
     companion object {

@@ -78,7 +78,7 @@ class LiveRemoteSource {
         provincial:String?=null,
     ): PagedResultVo<MutableList<LiveHomeVo>>? {
         // Every filter is forwarded as given, including nulls from the default arguments.
-        return liveApiService.getHomeLiveRoom(page = page, search = search, lng = lng, lat = lat, country = country, provincial = provincial)
+        return liveApiService.getHomeLiveRoom(page = page, homeTagId = search, tagId = lng, liveRoomId = lat, country = country, recommendCountry = provincial)
     }
     /**
      * 主页直播间列表
@@ -86,7 +86,7 @@ class LiveRemoteSource {
     suspend fun getHomeVoiceLiveRoom(page: Int,sortType:String?,lng:String?): PagedResultVo<MutableList<LiveHomeVo>>? {
         // Only page, lng and sortType are passed here; search, lat, country and provincial are not
         // set by this call.
-        return liveApiService.getHomeLiveRoom(page = page, lng = lng, sortType = sortType)
+        return liveApiService.getHomeLiveRoom(page = page, tagId = lng, roomType = sortType)
     }
 
     /**
@@ -108,7 +108,7 @@ class LiveRemoteSource {
      */
     suspend fun requestHomeTag(roomType: Long?=null): ResultVo<MutableList<HomeTagVo>>? {
         // roomType defaults to null when the caller gives none.
-        return liveApiService.getHomeTags(roomType = roomType)
+        return liveApiService.requestTagHome(roomType = roomType)
     }
     /***
      * 上一次开播时的参数
@@ -123,7 +123,7 @@ class LiveRemoteSource {
      */
     suspend fun requestLiveInfo(roomId: Long,password:String?=null,liveId:Long?=null): ResultVo<LiveInfoVo>? {
         // password and liveId are optional and forwarded as null when not given.
-        return liveApiService.enterLiveRoom(roomId, password=password,liveId=liveId)
+        return liveApiService.enterLiveRoom(roomId, password=password,sessionId=liveId)
     }
 
     /**
@@ -176,7 +176,7 @@ class LiveRemoteSource {
         val map = JsonObject()
         map.addProperty("roomId", liveId)
         map.addProperty("notification", notification)
-        return liveApiService.updateLiveRoom(liveRoomData = map)
+        return liveApiService.updateLiveRoom(body = map)
     }
 
     /**
@@ -203,7 +203,7 @@ class LiveRemoteSource {
      * 直播间游戏列表
      */
     suspend fun requestLiveGameList(roomId: String): ResultVo<MutableList<LiveGameVo>> {
-        return liveApiService.getLiveGameList(roomId)
+        return liveApiService.getGameSettingList(roomId)
     }
 
     /**
@@ -228,7 +228,7 @@ class LiveRemoteSource {
         val map = JsonObject()
         map.addProperty("roomId", roomId)
         map.addProperty("mic", mic)
-        return liveApiService.updateLiveRoom(liveRoomData = map)
+        return liveApiService.updateLiveRoom(body = map)
     }
 
 
@@ -277,7 +277,7 @@ class LiveRemoteSource {
         if(content!=null && type==7) {
             map.addProperty("roomPassword", content)
         }
-        return liveApiService.updateLiveRoom(liveRoomData = map)
+        return liveApiService.updateLiveRoom(body = map)
     }
 
     /**
@@ -285,7 +285,7 @@ class LiveRemoteSource {
      */
     suspend fun requestLiveUserList(roomId: Long,page: Int): PagedResultVo<MutableList<LiveMemberVo>> {
         // As with the gift list, the room id is passed as a string.
-        return liveApiService.getLiveUserList(roomId.toString(),page)
+        return liveApiService.requestLiveUserList(roomId.toString(),page)
     }
 
     /**
@@ -411,7 +411,7 @@ class LiveRemoteSource {
     suspend fun requestQueueInvite(userId: String): ResultVo<Any> {
         val requestBody = JsonObject()
         requestBody.addProperty("userId", userId)
-        return liveApiService.queueInvite(requestBody)
+        return liveApiService.inviteToSeatQueue(requestBody)
     }
 
     /**
@@ -446,7 +446,7 @@ class LiveRemoteSource {
      */
     suspend fun requestMicUserGiftValue(userIds: List<Long>, roomId: Long): ResultVo<MutableList<MicUserGiftValueVo>> {
         // The user id list is passed to the API as given, with no copying or checks.
-        return liveApiService.getMicUserGiftValue(userIds, roomId)
+        return liveApiService.getLiveRoomUsersBatch(userIds, roomId)
     }
 
     /**
@@ -628,7 +628,7 @@ class LiveRemoteSource {
      */
     suspend fun requestPkRank(roomId: Long,page:Int):PagedResultVo<MutableList<PkRankVo>>{
 
-        return liveApiService.getPkRank(roomId,page)
+        return liveApiService.requestPkRank(roomId,page)
     }
 
     /**
@@ -659,7 +659,7 @@ class LiveRemoteSource {
      * PK 记录数据
      */
     suspend fun requestPkRecord(page: Int):PagedResultVo<MutableList<PkRecordVo>>{
-        return liveApiService.getPkRecordList(page)
+        return liveApiService.requestPkRecord(page)
     }
 
     /**

@@ -17,6 +17,12 @@ import com.module.live.model.TurntableStartVo
 import com.module.live.model.UpdateLiveInfoVo
 import com.module.live.model.VipPacketGameVo
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.hoho.base.model.VoiceRoomSeatVo
+import com.module.live.liveroom.voice.VoiceRoomInfo
+import com.module.live.liveroom.voice.VoiceRoomMicInfo
+import com.module.live.liveroom.voice.VoiceUserInfo
+import com.module.live.model.TrtcCmdMsgVo
+import com.module.live.trtcroom.RoomStickerInfo
 
 /**
  * Every callback has an empty default body, so an implementer overrides only the events it cares
@@ -70,7 +76,7 @@ interface LiveRoomListener {
 
     fun onLiveJoinNotice(liveMsgJoin: LiveMsgJoin) {}
 
-    fun onLiveMsgReceived(msg: LiveMsgVo) {}
+    fun onLiveMsgReceived(msg: LiveMsgVo?) {}
 
     fun onLiveReset() {}
 
@@ -113,4 +119,101 @@ interface LiveRoomListener {
     fun onLiveIMQuitRoom(isNative: Boolean = true) {}
 
     fun onLiveVipPacketGame(redPacket: VipPacketGameVo) {}
+    fun onTurntableEnd() {}
+    fun onShowOnlineUser() {}
+    fun onReceiveCustomData(key: String?, map: Map<String, String>?) {}
+    fun onTurntableStart(turntable: TurntableStartVo) {}
+    fun onShowWebDialog(url: String, isFull: Boolean, width: Int?, height: Int?) {}
+    fun onGrabRedPacket(vo: LiveRoomRedPacketVo?) {}
+    fun onLiveClickGift() {}
+    fun onRoomPassword(password: String?) {}
+    fun onShowRainingRedPacket(redPacketVo: LiveRoomRedPacketVo?) {}
+    fun onShowLiveMsg(liveMsgVo: LiveMsgVo?) {}
+    fun onInputStateChanged(enable: Boolean) {}
+    fun onLinkMicClick() {}
+    fun onRejoinGroup() {}
+    fun onShowTurntable(url: String) {}
+    fun onShowFullScreenGift(giftVo: GiftVo) {}
+    fun onInviteeAccepted(inviteId: String?, invitee: String?, data: String?) {}
+    fun onPkInfo(pkInfo: PkInfoVo?, isPreparing: Boolean) {}
+    fun onLoadRoomData() {}
+    fun onLiveMsgClick(msg: LiveMsgVo) {}
+    fun onLiveMsgSuperJackpotV2(mLiveMsgSuperJackpotVo: LiveMsgSuperJackpotVo) {}
+    fun onLiveMsgJackpot(mLiveMsgJackpotVo: LiveMsgJackpotVo) {}
+    fun onLivePauseChanged(isPaused: Boolean?) {}
+    fun onVipPacketGame(redPacket: VipPacketGameVo) {}
+    fun onRefreshRoomInfo(msg: LiveMsgVo) {}
+    fun onQuitRoom(isFloatWindow: Boolean) {}
+    fun onInvitationTimeout(inviteId: String?, inviteeList: List<String>?) {}
+    fun onInviteeRejected(inviteId: String?, invitee: String?, data: String?) {}
+    fun onRefreshUserInfo() {}
+    fun onLiveMsgGift(giftMsg: LiveMsgGiftVo) {}
+    fun onSendLiveMsg(msgData: LiveMsgVo?) {}
+    fun onLiveGiftEffect(liveMsgJoin: LiveMsgGiftVo) {}
+    fun onLiveMicChanged(isMic: Boolean) {}
+    fun onAtUser(nickname: String?) {}
+    fun onJackpotAward(mLiveMsgJackpotVo: LiveMsgJackpotVo) {}
+    fun onAdminChanged(isAdmin: Boolean) {}
+    fun onLoadRoomRank() {}
+    fun onFollowUser(userId: String?) {}
+    fun onReceiveNewInvitation(inviteId: String?, inviter: String?, groupId: String?, inviteeList: List<String>?, data: String?) {}
+    fun onLiveFloatToRoom(targetRoomId: Long) {}
+    fun onLiveActivityEvent() {}
+    fun onRedPacketCountDown(vo: LiveRoomRedPacketVo?) {}
+    fun onLiveBlackList(userId: String) {}
+    fun onRoomTitleUpdate(vo: LiveInfoVo?) {}
+    fun onOpenLiveMenu() {}
+    fun onLiveRoomChatArea(liveRoomChatAreas: List<LiveRoomChatArea>) {}
+    fun onFollowStateChanged(isFollowed: Boolean, userId: String?) {}
+    fun onReloadLiveInfo() {}
+    fun onAddRedPacket(vo: LiveRoomRedPacketVo?) {}
+    fun onLiveMsgJoin(liveMsgJoin: LiveMsgJoin) {}
+    fun onClickRedPacket(vo: LiveRoomRedPacketVo?) {}
+    fun onRoomSticker(info: RoomStickerInfo?) {}
+    fun onUpdateLiveInfo(vo: UpdateLiveInfoVo?) {}
+    fun onInputState(needFollow: Boolean) {}
+    fun onLiveMsgJackpotList(mLiveMsgJackpotVo: LiveMsgJackpotVo) {}
+    fun onUserExitRoom(index: Int) {}
+    fun onSeatLeave(index: Int, userInfo: VoiceUserInfo?) {}
+    fun onNewRedPacket(redPacket: LiveRoomRedPacketVo?) {}
+    fun onUserJoin(liveMsgJoin: LiveMsgJoin) {}
+    fun onSeatMute(index: Int, mute: Boolean) {}
+    fun onLiveBlocked(isBlocked: Boolean) {}
+    fun onRoomInfoChange(roomInfo: VoiceRoomInfo?) {}
+    fun onOperateMicItem(position: Int, voiceRoomSeatVo: VoiceRoomSeatVo) {}
+    fun onMicListChange(micInfoList: List<VoiceRoomMicInfo>?) {}
+    fun onRedPacket(redPacket: LiveRoomRedPacketVo?) {}
+    fun onLiveAdmin(isAdmin: Boolean) {}
+    fun onMicUp(micId: Long) {}
+    fun onLiveEndMsg(msg: LiveMsgVo) {}
+    fun onLiveLike() {}
+    fun onSeatAttributesChange(groupId: String?, attributes: Map<String, String>?) {}
+    fun onLiveMsgDialog(msg: LiveMsgVo) {}
+    fun onShowLiveDialog() {}
+    fun onRainingRedPacket(redPacket: LiveRoomRedPacketVo?) {}
+    fun onSeatTake(index: Int, userInfo: VoiceUserInfo?) {}
+    fun onRedPacketCountdown(redPacket: LiveRoomRedPacketVo?) {}
+    fun onLiveInfoUpdate(info: LiveInfoVo?) {}
+    fun onLiveSendText(content: String?) {}
+    fun onSoundSwitch() {}
+    fun onLiveMsgEmoji(msg: LiveMsgVo) {}
+    fun onLiveFinish(keepWatching: Boolean) {}
+    fun onMicSwitch() {}
+    fun onMicSetting() {}
+    fun onFollowResult(isFollowed: Boolean, message: String?) {}
+    fun onShowGif(liveMsgJoin: LiveMsgGiftVo) {}
+    fun onUserKickOut(data: TrtcCmdMsgVo) {}
+    fun onRoomRefresh() {}
+    fun onFullScreenGift(giftVo: GiftVo) {}
+    fun onReceiveMsg(liveMsg: LiveMsgVo?) {}
+    fun onSendMsg(msgVo: LiveMsgVo?) {}
+    fun onOpenTurntable(url: String) {}
+    fun onLiveBannedChanged(isBanned: Boolean) {}
+    fun onLiveSystemMsg(fromUserId: String?, groupId: String?, text: String?) {}
+
+    /**
+     * Room commands posted through LiveRoomListenerManager that have no callback of their own above
+     * (camera, beauty, share, seat and queue actions...): the command's name and its arguments.
+     */
+    fun onRoomCommand(command: String, args: List<Any?>) {}
 }

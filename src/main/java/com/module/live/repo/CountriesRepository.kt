@@ -15,7 +15,7 @@ class CountriesRepository : BaseRepository(){
 
     suspend fun requestCountryGroup(): ApiResult<PageResponseVo<List<CountriesCategoryVo>>> =
         runInIO {
-            coverPageResultVo2RequestState(
+            coverPagedResultVo2RequestState(
                 remoteSource.requestCountryGroup()
             )
         }
@@ -25,7 +25,7 @@ class CountriesRepository : BaseRepository(){
      * here.
      */
     suspend fun getHomeLiveRoom(page:Int,country:String): ApiResult<PageResponseVo<List<LiveHomeVo>>> = runInIO {
-        coverPageResultVo2RequestState(
+        coverPagedResultVo2RequestState(
             remoteSource.getHomeLiveRoom(page, country)
         )
     }

@@ -1,6 +1,6 @@
 package com.module.live.repo
 
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.service.IFriendShipService
 
 /**
@@ -8,6 +8,6 @@ import com.hoho.base.service.IFriendShipService
  */
 internal object LiveRepositoryFriendShipService : () -> IFriendShipService {
     override fun invoke(): IFriendShipService {
-        return RouteManager.navigateToService(IFriendShipService::class.java)
+        return AppRouter.navigateToService(IFriendShipService::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package com.module.live.repo
 
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.service.IMeService
 
 /**
@@ -8,6 +8,6 @@ import com.hoho.base.service.IMeService
  */
 internal object LiveRepositoryMeService : () -> IMeService {
     override fun invoke(): IMeService {
-        return RouteManager.navigateToService(IMeService::class.java)
+        return AppRouter.navigateToService(IMeService::class.java)
     }
 }

@@ -43,7 +43,7 @@ class RedPacketSource {
     //查看抢红包信息
     suspend fun getRedPacketGrabList(roomId: Long, lastId: Long? = null, page: Int): ResultVo<List<RedPacketGrabListVo>> {
         // The API takes page before lastId; a null lastId is passed through unchanged.
-        return liveApiService.getRedPacketGrabList(roomId, page, lastId)
+        return liveApiService.requestRedPacketGrabList(roomId, page, lastId)
     }
 
 

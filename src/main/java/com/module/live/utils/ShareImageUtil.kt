@@ -15,7 +15,7 @@ import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.utils.AppContextHolder
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.ShareUtils
@@ -31,17 +31,17 @@ object ShareImageUtil {
     class ShareCallback(private val dismiss: () -> Unit) : FacebookCallback<com.facebook.share.Sharer.Result> {
         override fun onSuccess(result: Sharer.Result) {
             dismiss()
-            ToastUtils.showResMessage(AppResources.StringRes.ht)
+            ToastUtils.showResMessage(R.string.ht)
         }
 
         override fun onCancel() {
             dismiss()
-            ToastUtils.showResMessage(AppResources.StringRes.ht)
+            ToastUtils.showResMessage(R.string.ht)
         }
 
         override fun onError(error: FacebookException) {
             dismiss()
-            ToastUtils.showResMessage(AppResources.StringRes.ht)
+            ToastUtils.showResMessage(R.string.ht)
         }
     }
 
@@ -120,7 +120,7 @@ object ShareImageUtil {
                     4 -> ShareUtils.shareMediaToInstagram(activity, "image/*", uri)
                 }
             },
-            dirName = "third_pic"
+            subDir = "third_pic"
         )
     }
 }

@@ -15,6 +15,8 @@ class CountriesViewModel : BaseViewModel() {
 
     val countriesCategoryState = MutableLiveData<ApiResult<PageResponseVo<List<CountriesCategoryVo>>>>()
 
+    fun requestCountriesCategory() = requestRedPacketUserPageList()
+
     fun requestRedPacketUserPageList() {
         // The loaded country groups are delivered through countriesCategoryState.
         launchRequest(countriesCategoryState, {

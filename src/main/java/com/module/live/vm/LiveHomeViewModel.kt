@@ -20,32 +20,32 @@ class LiveHomeViewModel : BaseViewModel() {
     // 房间名称
     private val title = MutableLiveData<String>()
     // 刷新
-    private val refreshing = MutableLiveData<Boolean>()
+    @get:JvmName("refreshingValue") val refreshing = MutableLiveData<Boolean>()
     // 用户ID
     private val userId = MutableLiveData<Long>()
     fun getUserId(): MutableLiveData<Long> = userId
     // 菜单
-    private val menuVisible = MutableLiveData<Boolean>()
+    @get:JvmName("menuVisibleValue") val menuVisible = MutableLiveData<Boolean>()
     // 菜单是否可用
-    private val menuEnabled = MutableLiveData<Boolean>()
+    @get:JvmName("menuEnabledValue") val menuEnabled = MutableLiveData<Boolean>()
     // 菜单选中的下标
     private val menuPosition = MutableLiveData<Int>()
     // 菜单初始化数据
-    private val menuListInit = MutableLiveData<LiveFollowMenuListInitVo>()
+    @get:JvmName("menuListInitValue") val menuListInit = MutableLiveData<LiveFollowMenuListInitVo>()
     // 菜单添加数据
-    private val menuList = MutableLiveData<LiveFollowMenuListVo>()
+    @get:JvmName("menuListValue") val menuList = MutableLiveData<LiveFollowMenuListVo>()
     private val menuItemClick = MutableLiveData<LiveFollowMenuItemClickVo>()
     // 直播间列表
     private val homeList = MutableLiveData<List<LiveHomeVo>>()
     // 关注直播间列表
-    private val followList = MutableLiveData<List<LiveHomeVo>>()
+    @get:JvmName("followListValue") val followList = MutableLiveData<List<LiveHomeVo>>()
     // 是否可以加载更多数据
     private val loadingMore = MutableLiveData<Boolean>()
     // 直播间数据
     private val decorateRooms = MutableLiveData<List<DecorateLiveRoomVo>>()
-    private val decorateRoomItem = MutableLiveData<DecorateLiveRoomItemVo>()
+    @get:JvmName("decorateRoomItemValue") val decorateRoomItem = MutableLiveData<DecorateLiveRoomItemVo>()
     private val homeLoading = MutableLiveData<Boolean>()
-    private val hasMore = MutableLiveData<Boolean>()
+    @get:JvmName("hasMoreValue") val hasMore = MutableLiveData<Boolean>()
     // 空状态
     private val emptyState = MutableLiveData<Boolean>()
     // 推荐直播间

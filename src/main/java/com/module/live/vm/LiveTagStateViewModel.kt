@@ -39,7 +39,7 @@ class LiveTagStateViewModel : BaseViewModel() {
     fun setRoomDataState(state: Boolean) {
         // When the check passes, the value is set and delivered at once. Otherwise it is posted
         // and arrives later, and of several posts made before delivery only the last is kept.
-        if (ThreadUtils.k.r0()) {
+        if (ThreadUtils.isMainThread()) {
             roomDataState.value = state
         } else {
             roomDataState.postValue(state)
@@ -50,7 +50,7 @@ class LiveTagStateViewModel : BaseViewModel() {
     fun setBackState() {
         // Nothing in this class writes false here, so backState stays true unless a caller writes
         // false through the exposed getter.
-        if (ThreadUtils.k.r0()) {
+        if (ThreadUtils.isMainThread()) {
             backState.value = true
         } else {
             backState.postValue(true)
@@ -59,7 +59,7 @@ class LiveTagStateViewModel : BaseViewModel() {
 
     // 日志用户点击下载
     fun setPendingTagState(state: Boolean) {
-        if (ThreadUtils.k.r0()) {
+        if (ThreadUtils.isMainThread()) {
             pendingTagState.value = state
         } else {
             pendingTagState.postValue(state)

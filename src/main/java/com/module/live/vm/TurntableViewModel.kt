@@ -16,11 +16,11 @@ class TurntableViewModel : BaseViewModel() {
     private val repository = LiveRepository()
 
     // 抽奖配置
-    private val turntableSetting = MutableLiveData<ApiResult<TurntableSettingVo>>()
+    @get:JvmName("turntableSettingValue") val turntableSetting = MutableLiveData<ApiResult<TurntableSettingVo>>()
     // 启动抽奖
-    private val startTurntable = MutableLiveData<ApiResult<StartTurntableVo>>()
+    @get:JvmName("startTurntableValue") val startTurntable = MutableLiveData<ApiResult<StartTurntableVo>>()
     // 结束抽奖
-    private val closeTurntable = MutableLiveData<ApiResult<Any>>()
+    @get:JvmName("closeTurntableValue") val closeTurntable = MutableLiveData<ApiResult<Any>>()
 
     /**
      * The getters return the MutableLiveData itself, so callers can write to it as well as observe

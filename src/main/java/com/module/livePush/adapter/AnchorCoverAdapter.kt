@@ -29,7 +29,7 @@ class AnchorCoverAdapter : BaseQuickAdapter<AlbumVo, BaseViewHolder>(R.layout.it
         val ivCheck = holder.getView<AppCompatImageView>(R.id.iv_check)
         ivCheck.visibility = if (item.isChoose) View.VISIBLE else View.INVISIBLE
         if (album) {
-            ivCover.loadScaledImageSafe(ImageSource.fromCachedUrl(item.url), V(), radius)
+            ivCover.loadScaledImageSafe(ImageSource.fromCachedUrl(item.url), context, radius)
             // The down-line badge is hidden when the cover is chosen or albumId is 0.
             ivDownLine.visibility =  if (item.isChoose || item.albumId == 0L) View.INVISIBLE else View.VISIBLE
         } else {

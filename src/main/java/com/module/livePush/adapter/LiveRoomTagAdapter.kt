@@ -39,9 +39,9 @@ class LiveRoomTagAdapter : BaseQuickAdapter<LiveRoomTagVo, BaseViewHolder>(R.lay
         tvText.text = item.name
         // Only roomType 6 gets the start icon with 4dp padding; every other type clears it.
         when (item.roomType) {
-            5, 8 -> clearDrawables(tvText)
-            6 -> setDrawableStart(tvText, R.drawable.ic_room_tag, paddingDp = 4)
-            else -> clearDrawables(tvText)
+            5, 8 -> tvText.clearDrawables()
+            6 -> tvText.setDrawableStart(R.drawable.ic_room_tag, tvText.dpToPx(4))
+            else -> tvText.clearDrawables()
         }
 
     }

@@ -10,6 +10,6 @@ class PreviewSetAdapter : BaseQuickAdapter<PreviewSetVo, BaseViewHolder>(R.layou
         // icon is a drawable resource id; the dot shows while roundTipShow is true.
         holder.setImageResource(R.id.iv_icon, item.icon)
             .setText(R.id.tv_set_name, item.name)
-            .setVisible(R.id.view_has, item.roundTipShow)
+            .setVisible(R.id.view_has, item.RoundTipShow)
     }
 }

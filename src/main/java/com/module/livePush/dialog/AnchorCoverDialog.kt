@@ -17,7 +17,7 @@ import com.module.live.vm.LiveViewModel
 import com.module.livePush.adapter.AnchorCoverAdapter
 import app.core.AppUtils
 import app.grid.GridSpacingDecoration
-import resources.AppResources
+import com.jalvedex.R
 import app.ui.binding6.RecyclerShapeBinding
 
 class AnchorCoverDialog :BaseBindingBottomSheetDialog<RecyclerShapeBinding>() {
@@ -60,7 +60,7 @@ class AnchorCoverDialog :BaseBindingBottomSheetDialog<RecyclerShapeBinding>() {
         return binding
     }
 
-    override fun getDialogHeight() = AppUtils.dpToPx(519f)
+    override fun getDialogHeight() = AppUtils.dpToPxRounded(519f)
     override fun getDimAmount()=0.2f
 
     override fun onContentReady() {
@@ -69,14 +69,14 @@ class AnchorCoverDialog :BaseBindingBottomSheetDialog<RecyclerShapeBinding>() {
         // On success the album list is requested again so the grid reflects the change.
         liveViewModel.startResult.observe(this) { g ->
             g.dispatchResultWithDefaults(
-                success = {
+                onSuccess = {
                     liveViewModel.requestAlbumPage(3)
                 }
             )
         }
         liveViewModel.stopResult.observe(this){ g ->
             g.dispatchResultWithDefaults(
-                success = {
+                onSuccess = {
                     ToastUtils.showSafely("Cover page delete successfully")
                     liveViewModel.requestAlbumPage(3)
                 }
@@ -85,9 +85,9 @@ class AnchorCoverDialog :BaseBindingBottomSheetDialog<RecyclerShapeBinding>() {
 
 
 
-        liveViewModel.albumPage.observe(this) { g ->
+        liveViewModel.getAlbumPage().observe(this) { g ->
             g.dispatchPageResponseSingleWithDefaults(
-                success = {
+                onSuccess = {
                     albums.clear()
                     val length = it?.list?.size?:0
                     it?.list?.let { it1 -> albums.addAll(it1) }
@@ -106,9 +106,9 @@ class AnchorCoverDialog :BaseBindingBottomSheetDialog<RecyclerShapeBinding>() {
                     }
                     logDebug("dataList---------->"+albums.size)
                     logDebug("dataList---------->"+albums.toString())
-                    adapter.v1(albums)
+                    adapter.setList(albums)
                 },
-                error = { code, msg ->
+                onError = { code, msg ->
                     logDebug("code--->$code--msg-->$msg")
                 }
             )
@@ -122,20 +122,20 @@ class AnchorCoverDialog :BaseBindingBottomSheetDialog<RecyclerShapeBinding>() {
         arguments?.let {  isLivePush = it.getBoolean("isLivePush") }
         binding.list.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.list.adapter = adapter
-        binding.list.addItemDecoration(GridSpacingDecoration(2, AppUtils.dpToPx(5f), 0, AppUtils.dpToPx(20f), includeEdge = true))
+        binding.list.addItemDecoration(GridSpacingDecoration(2, AppUtils.dpToPxRounded(5f), 0, AppUtils.dpToPxRounded(20f), isIncludeEdge = true))
 
-        adapter.v(AppResources.id.coverItem, AppResources.id.coverDelete)
-        adapter.i { _, view, position ->
+        adapter.addChildClickViewIds(R.id.coverItem, R.id.coverDelete)
+        adapter.setOnItemChildClickListener { _, view, position ->
             when(view.id){
-                AppResources.id.coverDelete->{
+                R.id.coverDelete->{
                     val item = albums[position]
                     liveViewModel.requestAlbumDelete(item.albumId)
                     //删除封面
                 }
-                AppResources.id.coverItem->{
+                R.id.coverItem->{
 
                     // Ignores taps on positions past the end of albums.
-                    if (albums.size<=position) return@i
+                    if (albums.size<=position) return@setOnItemChildClickListener
                     val item = albums[position]
                     // 是专辑
                     if (item.isAlbum){

@@ -55,10 +55,10 @@ class RoomTagDialog : BaseBindingBottomSheetDialog<TextListBinding>() {
             tag.isSelect = tag.tagId == selectedTag?.tagId
         }
 
-        tagAdapter.v(R.id.common_empty_custom)
+        tagAdapter.addChildClickViewIds(R.id.common_empty_custom)
         // Clearing every flag first keeps at most one tag selected. The callback fires on each tap
         // and again on confirm.
-        tagAdapter.i { adapter, _, position ->
+        tagAdapter.setOnItemChildClickListener { adapter, _, position ->
 
             tagAdapter.data.forEach {
                 it.isSelect = false
@@ -79,7 +79,7 @@ class RoomTagDialog : BaseBindingBottomSheetDialog<TextListBinding>() {
         )
 
         binding.listView.layoutManager = FlowLayoutManager()
-        tagAdapter.z1(tagList)
+        tagAdapter.setNewInstance(tagList)
 
         // Confirm with nothing selected sends no callback but still closes the dialog.
         binding.actionView.setOnClickListener {

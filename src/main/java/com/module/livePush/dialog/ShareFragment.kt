@@ -11,7 +11,7 @@ import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.ToastUtils
 import com.jalvedex.base.base.BaseTitleFragment
 import app.ui.binding6.IncludeBinding
-import display.DisplayUtils
+import app.core.AppUtils as DisplayUtils
 import app.image.ImageSource
 import res.R
 
@@ -38,24 +38,24 @@ class ShareFragment : BaseTitleFragment<IncludeBinding>(), View.OnClickListener 
         liveInfo?.let {
             // Room type 7 is the only type whose card shows a password line.
             val isRoomPra = it.roomType == 7
-            binding.pushShareInclude.passwordText.isVisible = isRoomPra
+            binding.contentBinding.subtitleText.isVisible = isRoomPra
             val imageSource = ImageSource(it.roomImage)
-            binding.pushShareInclude.ItemPushShareImage.loadScaledImage(imageSource, context, radius)
-            binding.pushShareInclude.idText.text = "ID: ${it.userNo}"
+            binding.contentBinding.iconImage.loadScaledImage(imageSource, context, radius)
+            binding.contentBinding.titleText.text = "ID: ${it.userNo}"
             if (isRoomPra) {
                 // roomPassword is set only here, and onClick uses it being non-null to decide
                 // whether to copy the password text.
                 roomPassword = it.roomPassword
-                binding.pushShareInclude.passwordText.text = "Password: ${it.roomPassword}"
+                binding.contentBinding.subtitleText.text = "Password: ${it.roomPassword}"
             }
-            binding.pushShareInclude.urlText.text =
+            binding.contentBinding.footerText.text =
                 "https://www.share.example/h5/share?roomId=${it.roomId}"
         }
     }
 
     override fun initViews() {
         super.initViews()
-        binding.pushShareInclude.copyButton.setOnClickListener(this)
+        binding.contentBinding.actionButton.setOnClickListener(this)
         arguments?.let {
             // Any failure while reading arguments or binding is swallowed. The card stays blank,
             // and copy does nothing while liveInfo is null.

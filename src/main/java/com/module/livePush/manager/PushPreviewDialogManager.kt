@@ -8,7 +8,7 @@ import com.hjq.permissions.XXPermissions
 import com.hoho.base.ui.dialog.TipDialog
 import com.hoho.base.ui.widget.dialog.MessageDialog
 import com.hoho.base.utils.PermissionsUtil
-import res.AppResources
+import com.jalvedex.R
 
 class PushPreviewDialogManager {
     /**
@@ -25,7 +25,7 @@ class PushPreviewDialogManager {
         // and denying shows the closing dialog instead.
         TipDialog.factory.create()
             .setContent("In order to ensure the stability of the live broadcast, some permissions need to be granted")
-            .setLeft(count = 8)
+            .setLeft(visibility = 8)
             .setRight {
                 PermissionsUtil.requestAliLivePermissions(
                     context,
@@ -48,7 +48,7 @@ class PushPreviewDialogManager {
     private fun onDeniedClose(context: FragmentActivity, requestCloseLive: () -> Unit) {
         TipDialog.factory.create()
             .setContent("Sorry, you don't have permission to live stream")
-            .setLeft(count = 8)
+            .setLeft(visibility = 8)
             .setRight {
 
                 requestCloseLive()
@@ -60,11 +60,11 @@ class PushPreviewDialogManager {
     private fun onPermissionDenied(context: FragmentActivity, permissions: List<String>, requestCloseLive: () -> Unit) {
         TipDialog.factory.create()
             .setContent("You need to manually set and agree to the following permissions to use the live broadcast:$permissions")
-            .setLeft(title = "leave") {
+            .setLeft(text = "leave") {
                 onDeniedClose(context, requestCloseLive)
                 false
             }
-            .setRight(title = "Setting") {
+            .setRight(text = "Setting") {
                 // This only opens the settings page; the live stays open and permissions are not
                 // checked again here.
                 XXPermissions.startPermissionActivity(context, permissions)
@@ -73,11 +73,15 @@ class PushPreviewDialogManager {
             .showForced(context.supportFragmentManager)
     }
 
+    fun showAliPermissionTip(context: FragmentActivity, sure: () -> Unit, cancel: () -> Unit) = onAliPermissionTip(context, sure, cancel)
+
+    fun showOpenLiveTip(context: FragmentActivity, openLive: () -> Unit) = openLiveTip(context, openLive)
+
     fun openLiveTip(context: FragmentActivity, openLive: () -> Unit) {
         TipDialog.factory.create()
-            .setContent(ResourceUtils.getFormattedString(AppResources.string.open_live_tip_content))
-            .setLeft(ResourceUtils.getFormattedString(AppResources.string.open_live_tip_left))
-            .setRight(ResourceUtils.getFormattedString(AppResources.string.open_live_tip_right)) {
+            .setContent(ResourceUtils.getFormattedString(R.string.open_live_tip_content))
+            .setLeft(ResourceUtils.getFormattedString(R.string.open_live_tip_left))
+            .setRight(ResourceUtils.getFormattedString(R.string.open_live_tip_right)) {
                 openLive()
                 false
             }
@@ -89,14 +93,14 @@ class PushPreviewDialogManager {
         confirmResumeLive: () -> Unit
     ) {
         MessageDialog(context)
-            .setTitleText(context.resources.getString(AppResources.string.resume_live_title))
-            .setContent(context.resources.getString(AppResources.string.resume_live_content))
+            .setTitleText(context.resources.getString(R.string.resume_live_title))
+            .setContent(context.resources.getString(R.string.resume_live_content))
             .setLeftButton(
-                context.resources.getString(AppResources.string.resume_live_left),
+                context.resources.getString(R.string.resume_live_left),
                 this::onCancelClick
             )
             .setRightButton(
-                context.resources.getString(AppResources.string.resume_live_right)
+                context.resources.getString(R.string.resume_live_right)
             ) {
                 confirmResumeLive.invoke()
             }

@@ -4,7 +4,7 @@ import android.hardware.SensorManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import appcontext.AppContextProvider
+import com.hoho.base.utils.AppContextHolder
 import com.hoho.base.ext.logDebug
 import com.hoho.base.model.UserManager
 import com.hoho.base.utils.AppUtils
@@ -36,6 +36,8 @@ class TrtcManager private constructor() {
         const val BITRATE_LOW = 550
 
         var instance: TrtcManager = SingletonHolder.INSTANCE
+        @JvmName("getInstanceFun")
+        fun getInstance(): TrtcManager = instance
 
         object SingletonHolder {
             val INSTANCE = TrtcManager()
@@ -45,12 +47,14 @@ class TrtcManager private constructor() {
     private var mainHandler: Handler? = Handler(Looper.getMainLooper())
 
     init {
-        trtcCloud = TRTCCloud.sharedInstance(AppContextProvider.getContext())
+        trtcCloud = TRTCCloud.sharedInstance(AppContextHolder.context)
         deviceManager = trtcCloud?.deviceManager
     }
 
 
 
+
+    fun exitRoom3(roomId: Long = 0L, success: () -> Unit = {}, error: (Int, String) -> Unit = { _, _ -> }) = destory(roomId, success, error)
 
     /**
      * roomId and error are not used. success runs right after the stop calls are issued, whatever

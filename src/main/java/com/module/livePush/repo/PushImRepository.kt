@@ -10,7 +10,7 @@ import com.hoho.base.model.ResponseBean
 import com.hoho.base.model.UserManager
 import com.hoho.yy.im.ImSdk
 import com.module.live.model.LiveMsgVo
-import com.module.live.observer.LiveRoomListenerManager
+import com.module.live.observer.LiveListenerManager
 import com.module.livePush.manager.TrtcManager
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -48,6 +48,8 @@ class PushImRepository {
 
         })
     }
+
+    fun joinGroup(roomId: Long, success: (data: Any) -> Unit = {}, error: (code: Int, msg: String?) -> Unit) = enterGroup(roomId, success, error)
 
     /**
      * 离开im群聊
@@ -135,7 +137,7 @@ class PushImRepository {
                         override fun onSuccess(v2TIMMessage: V2TIMMessage?) {
                             success(msg)
                             // success runs before room listeners are told the message was sent.
-                            LiveRoomListenerManager.getInstance().onMessageSent(msg)
+                            LiveListenerManager.instance.notifyMsgReceived(msg)
                         }
 
                         override fun onError(code: Int, desc: String) {

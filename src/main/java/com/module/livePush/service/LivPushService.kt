@@ -11,7 +11,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.hoho.base.ext.logDebug
 import com.hoho.base.utils.AppUtils
-import resources.AppResources
+import com.jalvedex.R
 
 /**
  * 推流直播前台Service
@@ -75,12 +75,12 @@ class LivPushService : Service() {
         // Text varies with AppUtils.isAlwaysEnabled().
         val builder =
             NotificationCompat.Builder(applicationContext, CHANNEL_ID)
-                .t0(AppResources.Drawable.smallIcon)
-                .P(if (AppUtils.isAlwaysEnabled()) "Tuktak" else "papaya")
-                .O(if (AppUtils.isAlwaysEnabled()) "Tuktak Live" else "Papaya Live")
-                .H0(System.currentTimeMillis()) // 设置通知时间
-                .k0(NotificationCompat.PRIORITY_HIGH)
-                .i0(true)
+                .setSmallIcon(R.drawable.small_icon)
+                .setContentTitle(if (AppUtils.isAlwaysEnabled()) "Tuktak" else "papaya")
+                .setContentText(if (AppUtils.isAlwaysEnabled()) "Tuktak Live" else "Papaya Live")
+                .setWhen(System.currentTimeMillis()) // 设置通知时间
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setOngoing(true)
 
         return builder.build()
     }

@@ -12,7 +12,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 interface LivePushAction {
     fun onDestroy()
 
-    fun reset()
+    fun reset() {}
 
     fun joinRoom(roomId: String)
     fun leaveRoom(roomID: String) {}
@@ -33,13 +33,13 @@ interface LivePushAction {
 
     fun onPushStateChanged(stateCode: Int?, errorCode: Int?, message: String?) {}
 
-    fun stopPreview()
+    fun stopPreview() {}
 
     fun clearLinkState() {}
 
     fun switchCamera(isFront: Boolean)
 
-    fun setBeautyEnabled(enabled: Boolean)
+    fun setBeautyEnabled(enabled: Boolean) {}
 
     fun setBitrate(bitrate: Long)
 
@@ -75,7 +75,7 @@ interface LivePushAction {
         onFail: () -> Unit
     ) {}
 
-    fun kickUser(userId: String)
+    fun kickUser(userId: String) {}
 
     /**
      * Defaults to 0 for implementations that do not track links.
@@ -114,4 +114,10 @@ interface LivePushAction {
     fun acceptPrivateInvite(inviteID: String, invitee: String, data: String) {}
 
     fun startRemoteView(view: TXCloudVideoView, userId: String) {}
+
+    fun stopPlayback() {}
+
+    fun initPush() {}
+
+    fun attachFragmentManager(fragmentManager: FragmentManager) {}
 }

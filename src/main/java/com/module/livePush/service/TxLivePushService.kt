@@ -14,8 +14,8 @@ import com.faceunity.core.enumeration.FUAIProcessorEnum
 import com.faceunity.core.enumeration.FUInputTextureEnum
 import com.faceunity.core.enumeration.FUTransformMatrixEnum
 import com.faceunity.core.utils.b_2
-import com.faceunity.nama.c_2
-import com.faceunity.nama.data.o1_2
+import com.faceunity.nama.FURenderer
+import com.faceunity.nama.data.FaceUnityDataFactory
 import com.faceunity.nama.ui.a_2
 import com.hoho.base.ext.elapsedSeconds
 import com.hoho.base.ext.logDebug
@@ -43,7 +43,7 @@ class TxLivePushService(
 
     var livePusher: V2TXLivePusherImpl? = null
     private var sensorManager: SensorManager? = null
-    var beauty: o1_2? = null
+    var beauty: FaceUnityDataFactory? = null
 
     // FPS
     var frameStartNanos = 0L
@@ -53,7 +53,7 @@ class TxLivePushService(
     var streamUrl: String? = null
 
     // 美颜
-    var faceUnity: c_2? = null
+    var faceUnity: FURenderer? = null
 
     // 是否是前摄
     var frontCamera: Boolean = false
@@ -61,7 +61,7 @@ class TxLivePushService(
     // faceUnity must be assigned before setupBeautyAndSensor uses it. The pusher is created last,
     // so the observer and mirror settings apply to a live instance.
     init {
-        faceUnity = c_2.F()
+        faceUnity = FURenderer.F()
         frontCamera = true
         setupBeautyAndSensor()
         initPusher()
@@ -78,7 +78,7 @@ class TxLivePushService(
 
         try {
             // On failure beauty stays null, and every later use of it goes through a safe call.
-            beauty = o1_2(0)
+            beauty = FaceUnityDataFactory(0)
         } catch (e: Exception) {}
 
         val sm = context?.getSystemService(Context.SENSOR_SERVICE) as SensorManager

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ab.LoadState
+import com.jalvedex.R
 import com.module.live.model.LiveHomeVo
 
 class LiveHomeAdapter : RecyclerView.Adapter<LiveHomeAdapter.LiveHomeViewHolder>() {
@@ -33,7 +33,7 @@ class LiveHomeAdapter : RecyclerView.Adapter<LiveHomeAdapter.LiveHomeViewHolder>
         viewType: Int
     ): LiveHomeAdapter.LiveHomeViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LoadState.Layout.itemLiveHomePage, parent, false)
+            .inflate(R.layout.item_live_home_page, parent, false)
         return LiveHomeViewHolder(view)
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import ab.LoadState
+import com.jalvedex.R
 import com.module.live.model.LiveHomeVo
 
 /**
@@ -36,7 +36,7 @@ class LiveHomePagerAdapter : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view =
-            LayoutInflater.from(container.context).inflate(LoadState.Layout.itemLiveHomePage, container, false)
+            LayoutInflater.from(container.context).inflate(R.layout.item_live_home_page, container, false)
         // The id equals the position so destroyItem can find this page again with findViewById.
         view.id = position
         container.addView(view)

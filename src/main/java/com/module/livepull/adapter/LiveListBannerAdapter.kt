@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.ext.loadScaledImage
 import com.hoho.base.model.LiveListBannerVo
-import ab.LoadState
+import com.jalvedex.R
 
 class LiveListBannerAdapter :
-    BaseQuickAdapter<LiveListBannerVo, BaseViewHolder>(LoadState.Layout.itemLiveListBanner) {
+    BaseQuickAdapter<LiveListBannerVo, BaseViewHolder>(R.layout.item_live_list_banner) {
     override fun convert(holder: BaseViewHolder, item: LiveListBannerVo) {
-        val imageView = holder.getView<ImageView>(LoadState.ViewIds.ivBannerImage)
+        val imageView = holder.getView<ImageView>(R.id.ivBannerImage)
         // The third argument is a literal 30, not converted with dpToPxRounded like the other
         // adapters here.
         imageView.loadScaledImage(

@@ -10,7 +10,7 @@ import com.android.lib.utils.ResourceUtils
 import com.hoho.base.utils.ClickUtils
 import com.hoho.base.utils.ToastUtils
 import live.control.ProgressListener
-import debuglog.Logger
+import app.log.Logger
 
 /**
  * Pages a RecyclerView one item at a time with a PagerSnapHelper and reports page events to the

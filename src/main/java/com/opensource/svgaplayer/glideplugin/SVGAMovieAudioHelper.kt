@@ -34,7 +34,7 @@ object SVGAMovieAudioHelper {
      * @param entity SVGA 视频实体
      */
     fun setupAudios(entity: SVGAVideoEntity) {
-        val movieEntity =  entity.q() ?: return
+        val movieEntity =  entity.movieItem ?: return
         audiosMethod?.let { method ->
             val countDownLatch = CountDownLatch(1)
             val callback = { countDownLatch.countDown() }

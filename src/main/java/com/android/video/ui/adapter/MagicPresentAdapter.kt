@@ -11,14 +11,14 @@ import com.hoho.base.ext.loadImageWithCallback
 import com.hoho.base.model.MagicPresentVo
 import com.hoho.base.utils.NumberFormatUtils
 import app.image.ImageSource
-import app.api2.AppResources
+import com.jalvedex.R
 
-class MagicPresentAdapter : BaseQuickAdapter<MagicPresentVo, BaseViewHolder>(AppResources.LayoutResources.item_magic) {
+class MagicPresentAdapter : BaseQuickAdapter<MagicPresentVo, BaseViewHolder>(R.layout.item_magic) {
 
     override fun convert(holder: BaseViewHolder, item: MagicPresentVo) {
-        val img = holder.getView<AppCompatImageView>(AppResources.id.iv_gift)
-        val combo = holder.getView<View>(AppResources.id.combo)
-        val tvSingle = holder.getView<TextView>(AppResources.id.tv_single)
+        val img = holder.getView<AppCompatImageView>(R.id.iv_gift)
+        val combo = holder.getView<View>(R.id.combo)
+        val tvSingle = holder.getView<TextView>(R.id.tv_single)
 
         // If the conversion or formatting throws, the label shows "0" instead of failing the bind.
         val diamond = try {
@@ -26,9 +26,9 @@ class MagicPresentAdapter : BaseQuickAdapter<MagicPresentVo, BaseViewHolder>(App
         } catch (e: Exception) {
             "0"
         }
-        holder.setText(AppResources.id.text, diamond)
+        holder.setText(R.id.text, diamond)
         img.loadImageWithCallback(imageSource = ImageSource(url = item.icon))
-        val rv = holder.getView<RecyclerView>(AppResources.id.rv)
+        val rv = holder.getView<RecyclerView>(R.id.rv)
         // Each bind gives the nested list a new adapter, so no items carry over from the previous
         // present of a recycled row.
         val mAdapter = PresentItemAdapter()
@@ -37,7 +37,7 @@ class MagicPresentAdapter : BaseQuickAdapter<MagicPresentVo, BaseViewHolder>(App
         val manager = GridLayoutManager(rv.context, 5)
         rv.layoutManager = manager
         rv.adapter = mAdapter
-        mAdapter.z1(item.itemVoList)
+        mAdapter.setNewInstance(item.itemVoList)
 
         //onlyDecorate  true 只是装饰
         if (item.onlyDecorate) {

@@ -9,13 +9,13 @@ import com.hoho.base.ext.setDrawableStart
 import com.hoho.base.model.PresentBaseVo
 import com.hoho.base.utils.NumberFormatUtils
 import app.image.ImageSource
-import app.api2.AppResources
+import com.jalvedex.R
 
-class PresentItemAdapter : BaseQuickAdapter<PresentBaseVo, BaseViewHolder>(AppResources.LayoutResources.item_magic2){
+class PresentItemAdapter : BaseQuickAdapter<PresentBaseVo, BaseViewHolder>(R.layout.item_magic2){
 
     override fun convert(holder: BaseViewHolder, item: PresentBaseVo) {
 
-        val text = holder.getView<TextView>(AppResources.id.itemText)
+        val text = holder.getView<TextView>(R.id.itemText)
         // If the conversion or formatting throws, "0" is passed on as the price text.
         val num = try {
             NumberFormatUtils.formatNumber(item.price.toLong())
@@ -23,14 +23,14 @@ class PresentItemAdapter : BaseQuickAdapter<PresentBaseVo, BaseViewHolder>(AppRe
             "0"
         }
         // onRulePrice receives the already formatted number, not the raw price.
-        holder.setText(AppResources.id.itemText,  item.onRulePrice(num))
+        holder.setText(R.id.itemText,  item.onRulePrice(num))
         if (item.isDiamond() || item.isGift()){
-            text.setDrawableStart(AppResources.CommonResources.ic_diamond)
+            text.setDrawableStart(R.drawable.ic_diamond)
         }else{
             // 0 is passed for other items so a recycled row does not keep the diamond icon.
             text.setDrawableStart(0)
         }
-        val iv = holder.getView<ImageView>(AppResources.id.iv)
+        val iv = holder.getView<ImageView>(R.id.iv)
         // CENTER_INSIDE scales the icon down to fit without cropping and never enlarges it.
         iv.loadImageWithCallback(imageSource = ImageSource(url = item.icon),   scaleType = ImageView.ScaleType.CENTER_INSIDE)
     }

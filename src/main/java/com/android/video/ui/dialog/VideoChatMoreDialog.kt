@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.ui.dialog.BaseDialog
 import app.core.AppUtils
 import app.ui.databinding.ShapeRecyclerBinding
-import app.api2.AppResources
+import com.jalvedex.R
 
 /**
  * Bottom grid of call options; clickItem receives the item's type code, and the shown code does
@@ -19,10 +19,10 @@ class VideoChatMoreDialog(var clickItem: (Int) -> Unit = {}) : BaseDialog<ShapeR
     class MoreItem(val type: Int, val name: String, val iconRes: Int)
 
     inner class MoreAdapter(datas: MutableList<MoreItem>) :
-        BaseQuickAdapter<MoreItem, BaseViewHolder>(AppResources.LayoutResources.item_video_chat_more, datas) {
+        BaseQuickAdapter<MoreItem, BaseViewHolder>(R.layout.item_video_chat_more, datas) {
         override fun convert(holder: BaseViewHolder, item: MoreItem) {
-            holder.setImageResource(AppResources.id.iv_icon, item.iconRes)
-                .setText(AppResources.id.tv_name, item.name)
+            holder.setImageResource(R.id.iv_icon, item.iconRes)
+                .setText(R.id.tv_name, item.name)
             // Passes the type code, not the adapter position, so reordering items keeps the
             // meaning of each click.
             holder.itemView?.setOnClickListener { clickItem(item.type) }
@@ -41,14 +41,14 @@ class VideoChatMoreDialog(var clickItem: (Int) -> Unit = {}) : BaseDialog<ShapeR
         items.add(
             MoreItem(
                 ITEM_VIDEO,
-                AppUtils.instance.getString(AppResources.StringResources.more_video),
-                AppResources.DrawableResources.ic_more_video
+                AppUtils.instance.getString(R.string.more_video),
+                R.drawable.ic_more_video
             ))
         items.add(
             MoreItem(
                 ITEM_AUDIO,
-                AppUtils.instance.getString(AppResources.StringResources.more_audio),
-                AppResources.DrawableResources.ic_more_audio
+                AppUtils.instance.getString(R.string.more_audio),
+                R.drawable.ic_more_audio
             ))
         return items
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.android.lib.utils.ScreenUtils
-import app.api2.AppResources
+import com.jalvedex.R
 
 class VideoChatPopupWindow(context: Context) :
     PopupWindow() {
@@ -27,7 +27,7 @@ class VideoChatPopupWindow(context: Context) :
     var container: LinearLayout? = null
 
     init {
-        val contentView: View = View.inflate(context, AppResources.LayoutResources.popup_value_list, null)
+        val contentView: View = View.inflate(context, R.layout.popup_value_list, null)
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
@@ -38,7 +38,7 @@ class VideoChatPopupWindow(context: Context) :
         this.contentView = contentView
 
 
-        container = contentView.findViewById(AppResources.id.ll_container)
+        container = contentView.findViewById(R.id.ll_container)
 
         for (i in values.indices) {
             val tv = TextView(context)

@@ -8,7 +8,7 @@ import app.recycler.BaseViewHolder2
 /**
  * 视频视图的单行双列布局
  */
-abstract class BaseVideoAdapter<T, H : BaseViewHolder2<in T>?>(context: Context) :
+abstract class BaseVideoAdapter<T, H : BaseViewHolder2<in T>>(context: Context) :
     LoadMoreAdapter<T, H>(context) {
 
     //间隔

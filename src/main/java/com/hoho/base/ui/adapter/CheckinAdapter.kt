@@ -44,7 +44,7 @@ class CheckinAdapter(var sevenPerRow: Boolean = true) : BaseQuickAdapter<Checkin
             var width = screenUtils.dpToPx(dp = 290f)
             width -= screenUtils.dpToPx(dp = 43f) * 2
             width -= screenUtils.dpToPx(dp = 12f) * 3
-            itemWidth = width / 4
+            itemWidth = (width / 4).toInt()
             itemHeight = screenUtils.scaleByRatio(
                 itemWidth,
                 screenUtils.dpToPx(dp = 41f),

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.ui.widget.my.shape.ShapeFrameLayout
 import com.hoho.base.R
@@ -17,7 +17,7 @@ import com.hoho.base.model.SelectVo
  * Rows wrap SelectVo so the selected state travels with each item and is redrawn on every bind.
  */
 class DecoratePriceAdapter : BaseQuickAdapter<SelectVo<DecoratePriceVo>, BaseViewHolder>(R.layout.item_decorate_price),
-    e_2 {
+    LoadMoreModule {
 
     public override fun convert(holder: BaseViewHolder, item: SelectVo<DecoratePriceVo>) {
         val tvTime = holder.getView<TextView>(R.id.tv_time)
@@ -29,7 +29,7 @@ class DecoratePriceAdapter : BaseQuickAdapter<SelectVo<DecoratePriceVo>, BaseVie
 
         val data = item.data
         price.text = data.price.toString()
-        tvTime.text = data.time
+        tvTime.text = data.getTimeText()
         // A cutDownRate of 0 hides the badge; any other value shows it with a minus sign, so 15
         // becomes "-15%".
         if (data.cutDownRate == 0) {
@@ -43,13 +43,13 @@ class DecoratePriceAdapter : BaseQuickAdapter<SelectVo<DecoratePriceVo>, BaseVie
         // recycled holder never keeps the other state's look.
         if (item.isSelect) {
             ivCheck.visibility = View.VISIBLE
-            clCheck.shapeBuilder.setCornersRadius(ScreenUtils.instance.dpToPx(dp = 12f)).setSolidColor(ResourceUtils.instance.getColor(R.color.check_selected)).build()
+            clCheck.shapeBuilder().setCornersRadius(ScreenUtils.instance.dpToPx(dp = 12f)).setSolidColor(ResourceUtils.instance.getColor(R.color.check_selected)).build()
             // Alpha applies to the whole fl_check view and anything inside it, so the selected
             // fill shows only as a faint tint.
             clCheck.alpha = 0.06f
         } else {
             ivCheck.visibility = View.GONE
-            clCheck.shapeBuilder.setCornersRadius(ScreenUtils.instance.dpToPx(dp = 12f)).setSolidColor(ResourceUtils.instance.getColor(R.color.check_unselected)).build()
+            clCheck.shapeBuilder().setCornersRadius(ScreenUtils.instance.dpToPx(dp = 12f)).setSolidColor(ResourceUtils.instance.getColor(R.color.check_unselected)).build()
             clCheck.alpha =1f
         }
     }

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.R
-import provider.BaseItemViewProvider
-import views.inflateItemView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as BaseItemViewProvider
+import com.chad.library.adapter.base.util.getItemView as inflateItemView
 
 /**
  * Resolves the left, center, right and bottom slots by id from the bound holder. The content view
@@ -13,23 +13,23 @@ import views.inflateItemView
  */
 class ItemViewProvider : BaseItemViewProvider() {
 
-    override fun getLeftView(holder: BaseViewHolder): View {
+    override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.item_left_view)
     }
 
-    override fun getCenterView(holder: BaseViewHolder): View {
+    override fun getLoadCompleteView(holder: BaseViewHolder): View {
         return holder.getView(R.id.item_center_view)
     }
 
-    override fun getRightView(holder: BaseViewHolder): View {
+    override fun getLoadEndView(holder: BaseViewHolder): View {
         return holder.getView(R.id.item_right_view)
     }
 
-    override fun getBottomView(holder: BaseViewHolder): View {
+    override fun getLoadFailView(holder: BaseViewHolder): View {
         return holder.getView(R.id.item_bottom_view)
     }
 
-    override fun createContentView(parent: ViewGroup): View {
+    override fun getRootView(parent: ViewGroup): View {
         return parent.inflateItemView(R.layout.item_reveal_content)
     }
 }

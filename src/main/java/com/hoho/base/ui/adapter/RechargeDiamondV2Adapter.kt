@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.ui.widget.my.layout.MultiStateView
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ext.loadImageWithCallback
 import com.hoho.base.model.RechargeSettingItems
 import com.hoho.base.model.RechargeSettingV2Vo
@@ -16,7 +16,7 @@ import com.hoho.base.ui.widget.dialog.StateViewHelper
 import app.image.ImageSource
 
 class RechargeDiamondV2Adapter : BaseQuickAdapter<RechargeSettingV2Vo, BaseViewHolder>(
-    AppResources.Layout2.item_recharge_diamond_v2
+    R.layout.item_recharge_diamond_v2
 ) {
 
     private var mTab: Boolean = false
@@ -26,13 +26,13 @@ class RechargeDiamondV2Adapter : BaseQuickAdapter<RechargeSettingV2Vo, BaseViewH
     private var mFirstSelect: Boolean = true
     private val rechargePayType = 3
     override fun convert(holder: BaseViewHolder, item: RechargeSettingV2Vo) {
-        val rcvSettingItems: RecyclerView = holder.getView(AppResources.IdRes.rcv_setting_items)
-        val imgBg: ImageView = holder.getView(AppResources.IdRes.img_bg)
-        val clContainer: ConstraintLayout = holder.getView(AppResources.IdRes.cl_container)
-        val imgIcon: ImageView = holder.getView(AppResources.IdRes.img_icon)
-        val imgLabel: ImageView = holder.getView(AppResources.IdRes.img_label)
-        val imageSelect: View = holder.getView(AppResources.IdRes.image_select)
-        val msvContent: MultiStateView = holder.getView(AppResources.IdRes.msv_content)
+        val rcvSettingItems: RecyclerView = holder.getView(R.id.rcv_setting_items)
+        val imgBg: ImageView = holder.getView(R.id.img_bg)
+        val clContainer: ConstraintLayout = holder.getView(R.id.cl_container)
+        val imgIcon: ImageView = holder.getView(R.id.img_icon)
+        val imgLabel: ImageView = holder.getView(R.id.img_label)
+        val imageSelect: View = holder.getView(R.id.image_select)
+        val msvContent: MultiStateView = holder.getView(R.id.msv_content)
         val rcdAdapter = RechargeSettingAdapter2()
         if (holder.layoutPosition == 0 && mFirstSelect) {
             // 第一次加载选中第一个
@@ -44,14 +44,14 @@ class RechargeDiamondV2Adapter : BaseQuickAdapter<RechargeSettingV2Vo, BaseViewH
             item.isSelect = !item.isSelect
         }
         if (mTab) {
-            clContainer.setBackgroundResource(AppResources.DrawableRes.bg_recharge_channel_highlight)
+            clContainer.setBackgroundResource(R.drawable.bg_recharge_channel_highlight)
         } else if (!mTab) {
-            clContainer.setBackgroundResource(AppResources.DrawableRes.bg_recharge_channel_normal)
+            clContainer.setBackgroundResource(R.drawable.bg_recharge_channel_normal)
         }
 
         if (item.isSelect) {
             //选中状态更新为3个
-            imgBg.setBackgroundResource(AppResources.DrawableRes.bg_recharge_item_selected)
+            imgBg.setBackgroundResource(R.drawable.bg_recharge_item_selected)
             imageSelect.visibility = View.VISIBLE
             if (item.payType != null && item.payType == rechargePayType) {
                 //处理占位、空布局状态
@@ -61,18 +61,18 @@ class RechargeDiamondV2Adapter : BaseQuickAdapter<RechargeSettingV2Vo, BaseViewH
             }
             rcvSettingItems.adapter = rcdAdapter
             rcvSettingItems.layoutManager = GridLayoutManager(rcvSettingItems.context, 3)
-            rcdAdapter.v1(item.items)
+            rcdAdapter.setList(item.items)
             rcdAdapter.setItemClickListener(object : RechargeSettingAdapter2.ItemClickListener {
                 override fun onItemClick(item: RechargeSettingItems, index: Int) {
                     mChargeItemListener?.onRechargeItemSelected(item, holder.layoutPosition, index)
                 }
             })
         } else {
-            imgBg.setBackgroundResource(AppResources.DrawableRes.bg_recharge_item_unselected)
+            imgBg.setBackgroundResource(R.drawable.bg_recharge_item_unselected)
             rcvSettingItems.visibility = View.GONE
             imageSelect.visibility = View.GONE
         }
-        holder.setText(AppResources.IdRes.tv_channel_name, item.channelName)
+        holder.setText(R.id.tv_channel_name, item.channelName)
         if (item.iconImg.isNullOrBlank()) {
             imgIcon.visibility = View.INVISIBLE
         } else {

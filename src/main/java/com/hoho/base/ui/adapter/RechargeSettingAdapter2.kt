@@ -59,7 +59,7 @@ class RechargeSettingAdapter2 : BaseQuickAdapter<RechargeSettingItems, BaseViewH
 
         // The buy button is restyled on every bind: white fill, 4dp corners and a 0.5dp grey
         // stroke.
-        tvBuy.shapeBuilder.setSolidColor(Color.WHITE).setCornersRadius(ScreenUtils.instance.dpToPx(dp = 4f))
+        tvBuy.shapeBuilder().setSolidColor(Color.WHITE).setCornersRadius(ScreenUtils.instance.dpToPx(dp = 4f))
             .setStrokeWidth(ScreenUtils.instance.dpToPx(dp = 0.5f))
             .setStrokeColor(Color.parseColor("#D0D0D0")).build()
 

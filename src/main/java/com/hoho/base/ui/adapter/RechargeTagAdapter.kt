@@ -49,6 +49,6 @@ class RechargeTagAdapter(val useAccentColor: Boolean? = true) :
         }
 
         // The shape is rebuilt with 15dp corners on every bind to apply the new fill.
-        clCheck.shapeBuilder.setCornersRadius(ScreenUtils.instance.dpToPx(dp = 15f)).setSolidColor(bgColor).build()
+        clCheck.shapeBuilder().setCornersRadius(ScreenUtils.instance.dpToPx(dp = 15f)).setSolidColor(bgColor).build()
     }
 }

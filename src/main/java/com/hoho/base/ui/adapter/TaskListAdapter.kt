@@ -13,7 +13,7 @@ import com.hoho.base.R
 import com.hoho.base.ext.loadAdjustedImage
 import com.hoho.base.model.TaskVo
 import com.hoho.base.model.UserManager
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.ui.widget.GridAwardsListView
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.SpannableBuilder
@@ -68,7 +68,7 @@ class TaskListAdapter(
         // button styled and wired as the recycled view left it.
         when (item.status) {
             0 -> {
-                btn.getShapeBuilder()
+                btn.shapeBuilder()
                     .setRadius(ScreenUtils.instance.dpToPx(dp = 15f))
                     .setStrokeWidth(ScreenUtils.instance.dpToPx(dp = 1f))
                     .setStrokeColor(ResourceUtils.instance.getColor(R.color.task_highlight))
@@ -82,7 +82,7 @@ class TaskListAdapter(
                 }
             }
             1 -> {
-                btn.getShapeBuilder()
+                btn.shapeBuilder()
                     .setRadius(ScreenUtils.instance.dpToPx(dp = 15f))
                     .setStartColor(ResourceUtils.instance.getColor(R.color.task_highlight))
                     .setEndColor(ResourceUtils.instance.getColor(R.color.task_receive_gradient_end))
@@ -94,7 +94,7 @@ class TaskListAdapter(
                 }
             }
             2 -> {
-                btn.getShapeBuilder()
+                btn.shapeBuilder()
                     .setRadius(ScreenUtils.instance.dpToPx(dp = 15f))
                     .setSolidColor(ResourceUtils.instance.getColor(R.color.task_received_bg))
                     .applyBackground()
@@ -124,11 +124,11 @@ class TaskListAdapter(
         } else {
             when (item.followType) {
                 1 -> {
-                    RouteManager.openFollowUserType(follow)
+                    AppRouter.routeString(follow)
                 }
 
                 2 -> {
-                    RouteManager.openFollowUser(follow, UserManager.default.accessToken)
+                    AppRouter.openFollowUser(follow, UserManager.default.accessToken)
                 }
             }
         }

@@ -24,8 +24,8 @@ class VideoDetailMyAdapter(
     /**
      * Lazy, so the dp-to-px conversion runs at first bind rather than at construction.
      */
-    private val radius: Int by lazy { ScreenUtils.instance.dpToPx(dp = 4f) }
-    private val marginStart: Int by lazy { ScreenUtils.instance.dpToPx(dp = 8f) }
+    private val radius: Int by lazy { ScreenUtils.instance.dpToPxInt(dp = 4f) }
+    private val marginStart: Int by lazy { ScreenUtils.instance.dpToPxInt(dp = 8f) }
 
     override fun createItemViewHolder(viewGroup: ViewGroup, i: Int): VideoDetailViewHolder {
         val itemView = layoutInflater.inflate(R.layout.video_detail_my_item, viewGroup, false)
@@ -66,14 +66,14 @@ class VideoDetailMyAdapter(
                 cover.loadScaledImage(
                     ImageSource.getFullUrl(vo?.cover),
                     context2,
-                    corners = radius
+                    borderWidth = radius
                 )
             } else {
                 cover.loadScaledImage(
                     ImageSource.getFullUrl(vo.cover),
                     context2,
-                    corners = radius,
-                    predicate = true,
+                    borderWidth = radius,
+                    blur = true,
                     blurRadius = LockChargeView.BLUR_RADIUS
                 )
             }

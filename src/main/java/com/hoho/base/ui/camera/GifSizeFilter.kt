@@ -2,22 +2,22 @@ package com.hoho.base.ui.camera
 
 import android.content.Context
 import android.graphics.Point
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.IncapableCause
 import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.utils.PhotoMetadataUtils
-import lc.a_2
+import com.zhihu.matisse.filter.Filter
 
 /**
  * Limits are checked only in b(); setLimits can change them after construction, and the init block
  * applies the constructor values through it.
  */
-class GifSizeFilter(minWidth: Int, minHeight: Int, maxSize: Int) : a_2() {
+class GifSizeFilter(minWidth: Int, minHeight: Int, maxSize: Int) : Filter() {
     private var minWidth = 0
     private var minHeight = 0
     private var maxSize = 0
-    override fun a(): Set<MimeType>? {
+    override fun constraintTypes(): Set<MimeType>? {
         return object : HashSet<MimeType>() {
             init {
                 add(MimeType.GIF)
@@ -25,9 +25,9 @@ class GifSizeFilter(minWidth: Int, minHeight: Int, maxSize: Int) : a_2() {
         }
     }
 
-    override fun b(context: Context, item: Item): IncapableCause? {
+    override fun filter(context: Context, item: Item): IncapableCause? {
         // When c returns false, b returns null without reading the bitmap bounds.
-        if (!c(context, item)) {
+        if (!needFiltering(context, item)) {
             return null
         }
         val size: Point = PhotoMetadataUtils.getBitmapBound(context.contentResolver, item.getContentUri())
@@ -40,7 +40,7 @@ class GifSizeFilter(minWidth: Int, minHeight: Int, maxSize: Int) : a_2() {
             IncapableCause(
                 1,
                 context.getString(
-                    AppResources.StringRes.size_filter_error,
+                    R.string.size_filter_error,
                     minWidth,
                     PhotoMetadataUtils.e(maxSize).toString()
                 )

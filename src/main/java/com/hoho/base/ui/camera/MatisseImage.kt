@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
-import app.matisse.b_2
+import com.zhihu.matisse.Matisse
 
 /**
  * The fragment variants return without opening anything when the fragment has no activity, because
@@ -67,31 +67,31 @@ object MatisseImage {
         requestCode: Int,
         maxSelectable: Int = 1
     ) {
-        var matisse:b_2?= null
+        var matisse:Matisse?= null
         // grid cell size used when the host cannot supply the dimension resource
         var maxImageSize = 120
         activity?.run {
-            matisse =b_2.c(this)
-            maxImageSize = resources.getDimensionPixelSize(AppResources.dimen.grid_expected_size)
+            matisse =Matisse.from(this)
+            maxImageSize = resources.getDimensionPixelSize(R.dimen.grid_expected_size)
         }
         // This runs after the activity block, so its builder and size replace those set there.
         fragment?.run {
-            matisse = b_2.d(this)
-            maxImageSize = resources.getDimensionPixelSize(AppResources.dimen.grid_expected_size)
+            matisse = Matisse.from(this)
+            maxImageSize = resources.getDimensionPixelSize(R.dimen.grid_expected_size)
         }
         // The filter requires at least 480 pixels per side and at most 5*1024*1024 = 5,242,880
         // bytes. The grid size falls back to 120 only when no host is given.
         matisse?.let {
-            it.b(MimeType.ofImage(),false).e(true).c(true)
-                .d(CaptureStrategy(true, "$packageName.sl.fileprovider"))
-                .v(AppResources.StyleRes.picker_theme)
-                .m(maxSelectable)
-                .a(GifSizeFilter(480,480,5*1024*1024))
-                .j(maxImageSize)
-                .p(1)
-                .w(0.85f)
-                .k(com.zhihu.matisse.engine.impl.a_2())
-                .t(true).o(true).l(10).b(true).h(requestCode)
+            it.choose(MimeType.ofImage(),false).countable(true).capture(true)
+                .captureStrategy(CaptureStrategy(true, "$packageName.sl.fileprovider"))
+                .theme(R.style.picker_theme)
+                .maxSelectable(maxSelectable)
+                .addFilter(GifSizeFilter(480,480,5*1024*1024))
+                .gridExpectedSize(maxImageSize)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
+                .showSingleMediaType(true).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(requestCode)
         }
     }
 
@@ -106,28 +106,28 @@ object MatisseImage {
         launcher: ActivityResultLauncher<Intent>,
         maxSelectable: Int = 1
     ) {
-        var matisse:b_2?= null
+        var matisse:Matisse?= null
         // grid cell size used when the host cannot supply the dimension resource
         var maxImageSize = 120
         activity?.run {
-            matisse =b_2.c(this)
-            maxImageSize = resources.getDimensionPixelSize(AppResources.dimen.grid_expected_size)
+            matisse =Matisse.from(this)
+            maxImageSize = resources.getDimensionPixelSize(R.dimen.grid_expected_size)
         }
         fragment?.run {
-            matisse =b_2.d(this)
-            maxImageSize = resources.getDimensionPixelSize(AppResources.dimen.grid_expected_size)
+            matisse =Matisse.from(this)
+            maxImageSize = resources.getDimensionPixelSize(R.dimen.grid_expected_size)
         }
         matisse?.let {
-            it.b(MimeType.ofImage(),false).e(true).c(true)
-                .d(CaptureStrategy(true, "$packageName.sl.fileprovider"))
-                .v(AppResources.StyleRes.picker_theme)
-                .m(maxSelectable)
-                .a(GifSizeFilter(480,480,5*1024*1024))
-                .j(maxImageSize)
-                .p(1)
-                .w(0.85f)
-                .k(com.zhihu.matisse.engine.impl.a_2())
-                .t(true).o(true).l(10).b(true).i(launcher)
+            it.choose(MimeType.ofImage(),false).countable(true).capture(true)
+                .captureStrategy(CaptureStrategy(true, "$packageName.sl.fileprovider"))
+                .theme(R.style.picker_theme)
+                .maxSelectable(maxSelectable)
+                .addFilter(GifSizeFilter(480,480,5*1024*1024))
+                .gridExpectedSize(maxImageSize)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
+                .showSingleMediaType(true).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(launcher)
         }
     }
 
@@ -142,28 +142,28 @@ object MatisseImage {
         requestCode: Int,
         maxSelectable: Int = 1
     ) {
-        var matisse:b_2?= null
+        var matisse:Matisse?= null
         // grid cell size used when the host cannot supply the dimension resource
         var maxImageSize = 120
         activity?.run {
-            matisse =b_2.c(this)
-            maxImageSize = resources.getDimensionPixelSize(AppResources.dimen.grid_expected_size)
+            matisse =Matisse.from(this)
+            maxImageSize = resources.getDimensionPixelSize(R.dimen.grid_expected_size)
         }
         fragment?.run {
-            matisse = b_2.d(this)
-            maxImageSize = resources.getDimensionPixelSize(AppResources.dimen.grid_expected_size)
+            matisse = Matisse.from(this)
+            maxImageSize = resources.getDimensionPixelSize(R.dimen.grid_expected_size)
         }
         matisse?.let {
-            it.b(MimeType.ofVideo(),false).e(true)
-                .v(AppResources.StyleRes.picker_theme)
-                .d(CaptureStrategy(true, "$packageName.sl.fileprovider"))
-                .m(maxSelectable)
-                .a(GifSizeFilter(320,320,5*1024*1024))
-                .j(maxImageSize)
-                .p(1)
-                .w(0.85f)
-                .k(com.zhihu.matisse.engine.impl.a_2())
-                .t(true).o(true).l(10).b(true).h(requestCode)
+            it.choose(MimeType.ofVideo(),false).countable(true)
+                .theme(R.style.picker_theme)
+                .captureStrategy(CaptureStrategy(true, "$packageName.sl.fileprovider"))
+                .maxSelectable(maxSelectable)
+                .addFilter(GifSizeFilter(320,320,5*1024*1024))
+                .gridExpectedSize(maxImageSize)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
+                .showSingleMediaType(true).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(requestCode)
         }
     }
 }

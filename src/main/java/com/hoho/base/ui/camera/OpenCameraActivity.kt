@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zhihu.matisse.internal.utils.MediaStoreCompat
 import com.zhihu.matisse.internal.utils.SingleMediaScanner
@@ -49,8 +49,8 @@ class OpenCameraActivity : AppCompatActivity() {
             finish()
         }
         if (requestCode == REQUEST_CODE) {
-            val uri: Uri? = mediaStoreCompat?.d()
-            val path: String? = mediaStoreCompat?.c()
+            val uri: Uri? = mediaStoreCompat?.getCurrentPhotoUri()
+            val path: String? = mediaStoreCompat?.getCurrentPhotoPath()
             // Each list holds at most one entry. A null from d() or c() leaves the list empty, so
             // the extra is never null.
             val uris: MutableList<Uri> = mutableListOf()
@@ -77,7 +77,7 @@ class OpenCameraActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.Layout2.activity_open_camera)
+        setContentView(R.layout.activity_open_camera)
         mediaStoreCompat=MediaStoreCompat(this)
         // The authority must match a FileProvider declared in the manifest with this exact suffix.
         // MatisseImage builds the same string.

@@ -18,12 +18,12 @@ class AwardDialog : BaseDialog<AwardsDialogBinding2>() {
     override fun bindViews() {
         // The award may be null, e.g. from newInstance(null), and every field then reads as null.
         award = arguments?.getParcelable(ARG_DATA)
-        binding.ivAwardsIcon.loadAdjustedImage(
+        binding.awardsIcon.loadAdjustedImage(
             ImageSource.getImageUrl(award?.icon),
             scaleType = ImageView.ScaleType.FIT_XY
         )
         binding.awardsName.text = award?.itemName
-        binding.awardsCount.text = award?.awardCountOrTime2
+        binding.awardsCount.text = award?.getAwardCountOrTime2()
         binding.ok.setOnClickListener { dismiss() }
     }
 

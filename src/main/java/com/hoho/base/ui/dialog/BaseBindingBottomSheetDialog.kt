@@ -16,8 +16,8 @@ import com.android.lib.utils.ScreenUtils
 import com.common.ui.widget.my.layout.MultiStateView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.hoho.base.AppResources
-import viewbinding.ViewBinding
+import com.jalvedex.R
+import androidx.viewbinding.ViewBinding
 import java.lang.ref.WeakReference
 
 /**
@@ -76,7 +76,7 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
      * The message is used only when the loading dialog is first created, so later calls keep the
      * first text. Any exception from creating or showing it is swallowed.
      */
-    fun showLoadingDialog(msg: String = resources.getString(AppResources.StringRes.dialogDefaultHint)) {
+    fun showLoadingDialog(msg: String = resources.getString(R.string.dialog_default_hint)) {
         try {
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(requireContext()).setMessage(msg).setCancelableAll(false)
@@ -216,8 +216,8 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
 
     fun getGravity() = Gravity.BOTTOM
 
-    fun getDialogStyle() = AppResources.LayoutRes.dialogStyle
-    fun getWindowAnimations() = AppResources.LayoutRes.windowAnimations
+    fun getDialogStyle() = R.style.dialog_style
+    fun getWindowAnimations() = R.style.window_animations
 
     /**
      * The parent of the binding root is the sheet container, and the cast throws if the root has
@@ -240,7 +240,7 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
         sheet.layoutParams = params
 
         // G0 receives the fixed or two-thirds height even when isWrapContent() is true.
-        BottomSheetBehavior.from(sheet).G0(
+        BottomSheetBehavior.from(sheet).setPeekHeight(
             if (getDialogHeight() > 0) getDialogHeight() else (ScreenUtils
                 .getScreenHeight(context) * 2 / 3).toInt()
         )
@@ -293,8 +293,11 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
      * Does nothing when manager.S0() is true. An exception from showing is swallowed, so a failed
      * show is silent. The tag is getDialogTag(), "base_dialog" unless overridden.
      */
+    /** The name several screens call show by. */
+    fun show3(manager: FragmentManager) = show(manager)
+
     fun show(manager: FragmentManager) {
-        if (manager.S0()) return
+        if (manager.isStateSaved) return
         try {
             super.show(manager, getDialogTag())
         } catch (ignored: Exception) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.hoho.base.R
 import com.hoho.base.utils.LogReporter
 import app.log.Logger
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.lang.ref.WeakReference
 
 /**
@@ -113,6 +113,9 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListe
         }
     }
 
+    /** The name many screens call the forced show by. */
+    fun show3(manager: FragmentManager) = showForced(manager)
+
     fun showForced(manager: FragmentManager) {
         val tag = getDialogTag()
 
@@ -141,7 +144,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListe
 
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.r()
+        ft.commitAllowingStateLoss()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.log.Logger
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.utils.LogReporter
 
 /** Base class for popup dialogs; the content, size, gravity and key handling are supplied by subclasses */
@@ -23,7 +23,7 @@ abstract class BaseDialog2(
 
     open fun getFragmentTag(): String = "base_dialog"
 
-    open fun getThemeResId(): Int  = AppResources.LayoutRes.DIALOG_THEME
+    open fun getThemeResId(): Int  = R.style.dialog_theme
 
     open fun getDimAmount() = 0.6f
 
@@ -40,7 +40,7 @@ abstract class BaseDialog2(
 
     open fun isAnimated() = false
 
-    open fun getWindowAnimations(): Int = if (isAnimated()) AppResources.LayoutRes.DIALOG_ANIM else -1
+    open fun getWindowAnimations(): Int = if (isAnimated()) R.style.dialog_anim else -1
 
     /**
      * A size of 0 means the default: width 0 becomes -1 (MATCH_PARENT) and height 0 becomes -2

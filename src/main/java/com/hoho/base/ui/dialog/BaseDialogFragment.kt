@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.widget.dialog.CenterDialog
 import com.hoho.base.utils.ToastUtils
 import com.hoho.net.ApiResult
@@ -27,6 +27,7 @@ open class BaseDialogFragment : DialogFragment() {
         onFailed: () -> Unit = {}
     ) {
         when (response) {
+            is ApiResult.Loading -> {}
             is ApiResult.Success<T> -> {
                 val data = response.data
                 onSuccess(data)
@@ -40,7 +41,7 @@ open class BaseDialogFragment : DialogFragment() {
                             val message = response.message
 
                             if (TextUtils.isEmpty(message)) {
-                                ToastUtils.showResSafely(AppResources.StringRes.request_failed)
+                                ToastUtils.showResSafely(R.string.request_failed)
                             } else {
                                 // TextUtils.isEmpty is also true for null, so message is non-null
                                 // in this branch.
@@ -49,7 +50,7 @@ open class BaseDialogFragment : DialogFragment() {
                         }
 
                         else -> {
-                            ToastUtils.showResSafely(AppResources.StringRes.request_failed)
+                            ToastUtils.showResSafely(R.string.request_failed)
                         }
                     }
                 }
@@ -75,8 +76,8 @@ open class BaseDialogFragment : DialogFragment() {
     }
 
     fun showCenterDialog(
-        @StringRes messageResId: Int, @StringRes leftButtonTextResId: Int = AppResources.StringRes.dialog_left_button,
-        @StringRes rightButtonTextResId: Int = AppResources.StringRes.dialog_right_button,
+        @StringRes messageResId: Int, @StringRes leftButtonTextResId: Int = R.string.dialog_left_button,
+        @StringRes rightButtonTextResId: Int = R.string.dialog_right_button,
         onRightClick: () -> Unit = {},
         onLeftClick: () -> Unit = {}
     ) {
@@ -86,15 +87,15 @@ open class BaseDialogFragment : DialogFragment() {
     }
 
     fun showCenterDialog(
-        message: String, @StringRes leftButtonTextResId: Int = AppResources.StringRes.dialog_left_button,
-        @StringRes rightButtonTextResId: Int = AppResources.StringRes.dialog_right_button,
+        message: String, @StringRes leftButtonTextResId: Int = R.string.dialog_left_button,
+        @StringRes rightButtonTextResId: Int = R.string.dialog_right_button,
         onRightClick: () -> Unit = {},
         onLeftClick: () -> Unit = {}
     ) {
         // Throws if the fragment is not attached to a context.
         val centerDialog = CenterDialog(context!!)
             .configureLeftButton(
-                text = resources.getString(AppResources.StringRes.dialog_title),
+                text = resources.getString(R.string.dialog_title),
                 textSize = 16f,
                 isBold = true
             )

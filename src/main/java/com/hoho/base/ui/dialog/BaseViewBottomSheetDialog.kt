@@ -17,7 +17,7 @@ import com.android.lib.utils.ScreenUtils
 import com.common.ui.widget.my.layout.MultiStateView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 /**
  * 底部弹窗基类
@@ -87,7 +87,7 @@ abstract class BaseViewBottomSheetDialog() : BottomSheetDialogFragment(), View.O
      * There is no try here, so calling while detached throws from requireContext or resources. The
      * message applies only when the loading dialog is first created.
      */
-    fun showDialog(msg: String = resources.getString(AppResources.StringRes.dialogDefaultHint)) {
+    fun showDialog(msg: String = resources.getString(R.string.dialog_default_hint)) {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(requireContext()).setMessage(msg).setCancelableAll(false)
         }
@@ -144,7 +144,7 @@ abstract class BaseViewBottomSheetDialog() : BottomSheetDialogFragment(), View.O
      * show is silent.
      */
     fun show(manager: FragmentManager) {
-        if (manager.S0()) return
+        if (manager.isStateSaved) return
         try {
             super.show(manager, getDialogTag())
         } catch (ignored: Exception) {
@@ -189,9 +189,9 @@ abstract class BaseViewBottomSheetDialog() : BottomSheetDialogFragment(), View.O
 
     open fun getDimAmount(): Float = 0.6f
 
-    fun getDialogStyle() = AppResources.LayoutRes.dialogStyle
+    fun getDialogStyle() = R.style.dialog_style
 
-    fun getWindowAnimations() = AppResources.LayoutRes.windowAnimations
+    fun getWindowAnimations() = R.style.window_animations
 
     fun getGravity() = Gravity.BOTTOM
 
@@ -290,7 +290,7 @@ abstract class BaseViewBottomSheetDialog() : BottomSheetDialogFragment(), View.O
             }
             Log.d("fixSize--->", "height------" + sheetHeight + "----parent-->" + sheet)
             // G0 receives the fixed or two-thirds height even when isWrapContent() is true.
-            layoutParams2.G0(sheetHeight)
+            layoutParams2.setPeekHeight(sheetHeight)
         }
 
     }

@@ -57,9 +57,9 @@ abstract class BaseViewModelDialog<VM : ViewModel> : BaseDialog2() {
 
     fun show2(activity: AppCompatActivity) {
         val manager = activity.supportFragmentManager
-        manager.r()
-            .k(this, this.javaClass.toString())
-            .r()
+        manager.beginTransaction()
+            .add(this, this.javaClass.toString())
+            .commitAllowingStateLoss()
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // viewModel is lateinit, so it is assigned before the superclass callback runs; reading it

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.viewpager.widget.a
+import androidx.viewpager.widget.PagerAdapter
 import beauty.BeautyController
 import beauty.BeautyItem
 import app.ui.binding2.BeautyBinding
@@ -24,13 +24,14 @@ import com.hoho.base.utils.PreferenceUtils
 import com.hoho.yy.im.video.manager.beautyl.BeautyFactory
 
 class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeListener,
-    ViewPager.j {
+    ViewPager.OnPageChangeListener {
 
     companion object BeautyDialogFactory {
         fun create(): BeautyFilterDialog {
             val dialog = BeautyFilterDialog()
             return dialog
         }
+        fun newInstance(): BeautyFilterDialog = create()
     }
 
     private var pagerAdapter: BeautyPagerAdapter? = null
@@ -48,7 +49,7 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
      * Keyed by item value; keys 10 and 20 also hold selections. The map is saved back in
      * onDestroy.
      */
-    private var beautyValues = BeautyController.getInstance().levels
+    private var beautyValues = BeautyController.getInstance().levels as MutableMap<Int, Int>
     override fun bindViews() {
         pagerAdapter = BeautyPagerAdapter()
         binding.beautyPager.adapter = pagerAdapter
@@ -67,7 +68,7 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
         // Registered after the initial progress is set, so restoring it neither reapplies nor
         // rewrites any level.
         binding.seekBar.setOnSeekBarChangeListener(this)
-        binding.beautyPager.c(this)
+        binding.beautyPager.addOnPageChangeListener(this)
     }
 
     // Moves the progress label so that it follows the seek bar thumb.
@@ -102,7 +103,7 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
         return this
     }
 
-    override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
 
@@ -110,7 +111,7 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
      * Shows the stored level of the selected item on the chosen page; filter position 0 gets no
      * seek bar.
      */
-    override fun d(position: Int) {
+    override fun onPageSelected(position: Int) {
         binding.seekBar.visibility = View.VISIBLE
         val list = itemLists[position]
         if (position == 0) {
@@ -124,13 +125,13 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
         }
     }
 
-    override fun c(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 
     override fun onDestroy() {
         // Persists every level together with both selected positions.
-        PreferenceUtils.put("BEAUTY_DATA", beautyValues)
+        PreferenceUtils.put(requireContext(), "BEAUTY_DATA", beautyValues)
         super.onDestroy()
     }
 
@@ -171,33 +172,33 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
         fun onDismiss()
     }
 
-    inner class BeautyPagerAdapter : a() {
-        override fun e(): Int {
+    inner class BeautyPagerAdapter : PagerAdapter() {
+        override fun getCount(): Int {
             return tabTitles.size
         }
 
-        override fun j(container: ViewGroup, position: Int): Any {
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
             // Without a context, creation falls back to the superclass implementation.
-            val context = context ?: return super.j(container, position)
+            val context = context ?: return super.instantiateItem(container, position)
             val recyclerView = RecyclerView(context)
             // Each page gets a fresh horizontal list, added here and removed again in b.
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val list = itemLists[position]
-            val adapter = BeautyItemAdapter(position, list)
+            val adapter = BeautyItemAdapter(position, list.toMutableList())
             recyclerView.adapter = adapter
             container.addView(recyclerView)
             return recyclerView
         }
 
-        override fun g(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return tabTitles[position]
         }
 
-        override fun b(container: ViewGroup, position: Int, `object`: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             container.removeView(`object` as View)
         }
 
-        override fun k(view: View, `object`: Any): Boolean {
+        override fun isViewFromObject(view: View, `object`: Any): Boolean {
             return view == `object`
         }
 

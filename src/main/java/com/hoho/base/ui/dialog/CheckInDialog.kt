@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import app.ui.binding2.CheckInDialogBinding
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
-import com.common.core.utils.DisplayUtils
-import com.hoho.base.AppResources
+import app.core.AppUtils as DisplayUtils
+import com.jalvedex.R
 import com.hoho.base.ext.dispatchResultWithDefaults
 import com.hoho.base.ui.CheckInDaysViewV1
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.SpannableBuilder
 import com.hoho.base.utils.ToastUtils
 import com.hoho.base.vm.CheckInViewModel
-import dimens.DimenUtils
+import app.core.AppUtils as DimenUtils
 
 class CheckInDialog : BaseDialog<CheckInDialogBinding>(), CheckInDaysViewV1.V1DayClickListener {
 
@@ -55,11 +55,11 @@ class CheckInDialog : BaseDialog<CheckInDialogBinding>(), CheckInDaysViewV1.V1Da
                     // Text is the prefix, the day count padded with spaces, then the suffix. A
                     // null vo leaves the text and day view unchanged.
                     binding.checkInDayText.text = SpannableBuilder
-                        .append(ResourceUtils.instance.getFormattedString(AppResources.StringRes.check_in_days_prefix))
+                        .append(ResourceUtils.instance.getFormattedString(R.string.check_in_days_prefix))
                         .append(" " + vo.days + " ")
-                        .color(ResourceUtils.instance.getColor(AppResources.ColorRes.check_in_days_color))
-                        .append(ResourceUtils.instance.getFormattedString(AppResources.StringRes.check_in_days_suffix))
-                        .color(ResourceUtils.instance.getColor(AppResources.ColorRes.check_in_suffix_color))
+                        .color(ResourceUtils.instance.getColor(R.color.check_in_days_color))
+                        .append(ResourceUtils.instance.getFormattedString(R.string.check_in_days_suffix))
+                        .color(ResourceUtils.instance.getColor(R.color.check_in_suffix_color))
                         .build()
 
                     binding.checkInDaysView.setData(vo, true)
@@ -74,7 +74,7 @@ class CheckInDialog : BaseDialog<CheckInDialogBinding>(), CheckInDaysViewV1.V1Da
             result.dispatchResultWithDefaults({ vo ->
                 if (vo != null) {
                     if (activity != null) {
-                        ToastUtils.showResSafely(AppResources.StringRes.check_in_success)
+                        ToastUtils.showResSafely(R.string.check_in_success)
                     }
                     dismiss()
                 }
@@ -105,10 +105,10 @@ class CheckInDialog : BaseDialog<CheckInDialogBinding>(), CheckInDaysViewV1.V1Da
                 if (isNomorlSign) {
                     // 24dp corner radius, which is 72px at density 3.
                     this.shapeBuilder()
-                        .cornerRadius(ScreenUtils.instance.dpToPxInt(dpValue = 24f).toInt())
-                        .solidColor(ResourceUtils.instance.getColor(AppResources.ColorRes.checked_in_button_color))
+                        .cornerRadius(ScreenUtils.instance.dpToPxInt(dp = 24f).toInt())
+                        .solidColor(ResourceUtils.instance.getColor(R.color.checked_in_button_color))
                         .build()
-                    this.setTextColor(ResourceUtils.instance.getColor(AppResources.ColorRes.checked_in_text_color))
+                    this.setTextColor(ResourceUtils.instance.getColor(R.color.checked_in_text_color))
                 }
             }
 

@@ -42,7 +42,7 @@ class CheckInRewardDialog: BaseDialog<CheckInRewardBinding>() {
         // A missing or differently typed argument gives null, leaving the image and text unset.
         reward = arguments?.getSerializable(ARG_DATA) as? CheckInDaysResultVo
         reward?.let {
-            binding.ivCheckInReward.loadImageWithCallback(ImageSource.FACTORY.fromUrl(it.itemImg))
+            binding.rewardIcon.loadImageWithCallback(ImageSource.FACTORY.fromUrl(it.itemImg))
             // Type 0 shows no text, types 1 and 2 a count such as "Gem(x3)", any other type a
             // duration such as "Gem(7days)".
             val text = when(it.awardType){

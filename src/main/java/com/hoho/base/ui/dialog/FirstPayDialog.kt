@@ -83,7 +83,7 @@ class FirstPayDialog : BaseDialog<HeadListBinding>() {
                 .setText(R.id.count, "x" + item.count)
 
             icon.loadBitmapFitSize(
-                ImageSource.FACTORY.fromCachedUrl(item.icon), V(),
+                ImageSource.FACTORY.fromCachedUrl(item.icon), context,
                 ScreenUtils.dpToPxInt(dp = 61f)
             )
         }

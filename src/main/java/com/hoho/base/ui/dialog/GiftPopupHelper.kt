@@ -12,7 +12,7 @@ import com.hoho.base.model.ShopSourcePriceVo
 import com.hoho.base.model.ShopSourceVo
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
-import razerdp.util.d_2
+import razerdp.util.SimpleAnimationUtils
 import razerdp.widget.QuickPopup
 
 /**
@@ -40,8 +40,8 @@ object GiftPopupHelper {
             else -> throw RuntimeException("target not support")
         }
         builder.c(layoutRes).b(
-            config.a0(d_2.a(true))
-                .Y(d_2.a(false))
+            config.a0(SimpleAnimationUtils.a(true))
+                .Y(SimpleAnimationUtils.a(false))
                 .h(false)
                 .m(outsideTouchable)
         ).f()
@@ -60,8 +60,8 @@ object GiftPopupHelper {
             .c(R.layout.popup_give_decorate)
             .b(
                 QuickPopupConfig()
-                    .a0(d_2.a(true))
-                    .Y(d_2.a(false))
+                    .a0(SimpleAnimationUtils.a(true))
+                    .Y(SimpleAnimationUtils.a(false))
                     .h(false)
                     .S(true)
             )
@@ -75,7 +75,7 @@ object GiftPopupHelper {
         val decorateTv = popup.n().findViewById<AppCompatTextView>(R.id.tv_decorate_name)
         // With a price entry, the time unit is appended in full-width brackets, e.g. name（unit）.
         // With null vo only the name shows.
-        decorateTv.text = if (vo == null) shopSourceVo.decorateName else "${shopSourceVo.decorateName}（${vo.timeUnitStr}）"
+        decorateTv.text = if (vo == null) shopSourceVo.decorateName else "${shopSourceVo.decorateName}（${vo.getTimeUnitStr()}）"
 
         val closeBtn = popup.n().findViewById<AppCompatTextView>(R.id.tv_close)
         closeBtn.setOnClickListener {

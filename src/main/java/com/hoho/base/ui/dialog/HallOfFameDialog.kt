@@ -90,7 +90,7 @@ class HallOfFameDialog : BaseDialog<HallOfFameBinding>() {
     }
 
     private fun showHallOfFame(vo: HallOfFameVo) {
-        binding.ivAvatar.loadThumbnailImage(ImageSource.fromUrl(vo.portrait))
+        binding.avatar.loadThumbnailImage(ImageSource.fromUrl(vo.portrait))
         binding.nickNameText.text = vo.nickName
         binding.contentText.text = Html.fromHtml(vo.msg)
         adapter.setList(vo.awardItemList)

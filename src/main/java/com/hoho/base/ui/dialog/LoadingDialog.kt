@@ -15,9 +15,9 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.ui.binding2.BaseLoadingBinding
-import com.android.lib.utils.DensityUtils
+import com.android.lib.utils.ScreenUtils as DensityUtils
 import com.android.lib.utils.ResourceUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 /**
  * 功能描述: 加载Dialog
@@ -29,13 +29,13 @@ import com.hoho.base.AppResources
                       .show()
  *[使用方法2] LoadingDialog(this).show()
  */
-class LoadingDialog(context: Context) : Dialog(context, AppResources.LayoutRes.LOADING_THEME) {
+class LoadingDialog(context: Context) : Dialog(context, R.style.loading_theme) {
     /**
      * May be null, in which case setColor has nothing to tint.
      */
     private val tintDrawable: Drawable? = ResourceUtils.instance.tintDrawable(Color.WHITE)
     private val paddingPx: Int = DensityUtils.instance.dpToPxInt(dp = 8f)
-    private var binding = BaseLoadingBinding.inflate(LayoutInflater.from(context), null, false)
+    private var binding = BaseLoadingBinding.inflate(LayoutInflater.from(context))
 
     /**
      * 设置加载器的颜色
@@ -45,7 +45,7 @@ class LoadingDialog(context: Context) : Dialog(context, AppResources.LayoutRes.L
     fun setColor(@ColorInt color: Int): LoadingDialog {
         // SRC_IN keeps the drawable's alpha and replaces its colour.
         tintDrawable?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
-        ResourceUtils.instance.setBackgroundCompat(binding.baseLoadingView, tintDrawable)
+        ResourceUtils.instance.setBackgroundCompat(binding.loadingLayout, tintDrawable)
         return this
     }
 
@@ -108,7 +108,7 @@ class LoadingDialog(context: Context) : Dialog(context, AppResources.LayoutRes.L
      * above the text instead of to its left.
      */
     fun setOrientation(orientation: Int): LoadingDialog {
-        binding.baseLoadingView.orientation = orientation
+        binding.loadingLayout.orientation = orientation
         if (orientation == HORIZONTAL) {
             binding.messageText.setPadding(paddingPx, 0, 0, 0)
         } else {
@@ -123,11 +123,11 @@ class LoadingDialog(context: Context) : Dialog(context, AppResources.LayoutRes.L
      */
     private fun tintIndeterminate(@ColorRes color: Int) {
         if (Build.VERSION.SDK_INT < 21) {
-            val drawable = DrawableCompat.wrap(binding.baseLoadingProgressBar.indeterminateDrawable)
+            val drawable = DrawableCompat.wrap(binding.progressBar.indeterminateDrawable)
             DrawableCompat.setTint(drawable, ContextCompat.getColor(context, color))
-            binding.baseLoadingProgressBar.indeterminateDrawable = DrawableCompat.unwrap(drawable)
+            binding.progressBar.indeterminateDrawable = DrawableCompat.unwrap(drawable)
         } else {
-            binding.baseLoadingProgressBar.indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN)
+            binding.progressBar.indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN)
         }
     }
 
@@ -142,7 +142,7 @@ class LoadingDialog(context: Context) : Dialog(context, AppResources.LayoutRes.L
     init {
         setContentView(binding.root)
         setOrientation(HORIZONTAL)
-        ResourceUtils.instance.setBackgroundCompat(binding.baseLoadingView, tintDrawable)
-        tintIndeterminate(AppResources.ColorRes.LOADING_COLOR)
+        ResourceUtils.instance.setBackgroundCompat(binding.loadingLayout, tintDrawable)
+        tintIndeterminate(R.color.loading_color)
     }
 }

@@ -44,7 +44,7 @@ class NewcomerRewardDialog(private var onClose: () -> Unit) : BaseDialog<RewardB
                 binding.contentImage?.apply {
                     val imageSource = ImageSource.fromUrl(it.image)
                     // The image is limited to a square of contentWidth on each side.
-                    loadAdaptiveImage(imageSource, maxWidth = contentWidth, maxHeight = contentWidth, ratio = 1f)
+                    loadAdaptiveImage(imageSource, targetWidth = contentWidth, targetHeight = contentWidth, scale = 1f)
                 }
             }
         }

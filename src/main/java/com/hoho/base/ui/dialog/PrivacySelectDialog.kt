@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding2.PrivacyBinding
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 /**
  * Both callbacks default to no-ops, so picking an option with no callback set only dismisses the
@@ -34,11 +34,11 @@ class PrivacySelectDialog(
         // Any mode other than publicMode, not only privateMode, marks the private option as
         // selected.
         if (selectedMode == publicMode){
-            binding.publicText.text = resources.getString(AppResources.StringRes.privacy_public_selected)
-            binding.lock.text = resources.getString(AppResources.StringRes.privacy_private_unselected)
+            binding.publicText.text = resources.getString(R.string.privacy_public_selected)
+            binding.lock.text = resources.getString(R.string.privacy_private_unselected)
         }else{
-            binding.publicText.text = resources.getString(AppResources.StringRes.privacy_public_unselected)
-            binding.lock.text = resources.getString(AppResources.StringRes.privacy_private_selected)
+            binding.publicText.text = resources.getString(R.string.privacy_public_unselected)
+            binding.lock.text = resources.getString(R.string.privacy_private_selected)
         }
         binding.publicText.setOnClickListener(this)
         binding.lock.setOnClickListener(this)
@@ -66,16 +66,16 @@ class PrivacySelectDialog(
     // nothing.
     override fun onClick(v: View) {
         when(v.id){
-            AppResources.IdRes.privacy_public->
+            R.id.privacy_public->
                 {
                     publicClick()
                     dismiss()
                 }
-            AppResources.IdRes.privacy_private->{
+            R.id.privacy_private->{
                 privateClick()
                 dismiss()
             }
-            AppResources.IdRes.privacy_cancel -> {
+            R.id.privacy_cancel -> {
                 dismiss()
             }
         }

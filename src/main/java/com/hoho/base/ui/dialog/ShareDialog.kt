@@ -255,7 +255,7 @@ class ShareDialog : BaseDialogFragment() {
                 context?.let { ctx ->
                     when (shareType) {
                         SHARE_TYPE_FACEBOOK -> {
-                            ShareUtils.shareImageToFacebook(shareText, imgUri, ctx)
+                            ShareUtils.shareToFacebook(shareText, imgUri, ctx)
                         }
 
                         SHARE_TYPE_TWITTER -> {

@@ -13,13 +13,18 @@ import app.core.AppUtils
 import app.ui.binding2.TipDialogBinding3
 import com.android.lib.utils.ResourceUtils
 import com.common.core.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.model.ViewShapeVo
 
 class TipDialog : BaseDialog<TipDialogBinding3>() {
 
     companion object {
         fun create(): TipDialog = TipDialog()
+        fun newInstance(): TipDialog = create()
+        fun createDefault(): TipDialog = create()
+        /** For callers written as TipDialog.factory.create() / TipDialog.FACTORY.create(). */
+        val factory get() = this
+        val FACTORY get() = this
     }
 
     private var spannableContent: SpannableStringBuilder? = null
@@ -48,13 +53,17 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
 
     private var topVisibility = View.GONE
     private var bottomVisibility = View.GONE
+    private var titleVisibility = View.VISIBLE
+    /** Shows or hides the title (the me tab passes View.GONE). */
+    fun setDefault(titleVisibility: Int = View.VISIBLE) = apply { this.titleVisibility = titleVisibility }
 
     override fun bindViews() {
         // An empty title falls back to the generic tip_title string.
         binding.tvTitle.text =
-            if (TextUtils.isEmpty(titleText)) AppUtils.instance.getString(AppResources.StringRes.tip_title) else {
+            if (TextUtils.isEmpty(titleText)) AppUtils.instance.getString(R.string.tip_title) else {
                 titleText
             }
+        binding.tvTitle.visibility = titleVisibility
         binding.tipClose.visibility = if (showCloseButton) View.VISIBLE else View.GONE
         // Plain contentText takes precedence, and the spannable is shown only when contentText is
         // empty.
@@ -104,11 +113,11 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
 
         rightBgColor?.let {
             binding.tvRight.shapeBuilder().radius(com.android.lib.utils.ScreenUtils.instance.dp2px(dp = 24f)).solidColor(it)
-                .strokeColor(ResourceUtils.instance.getColor(AppResources.ColorRes.tip_right_stroke)).build()
+                .strokeColor(ResourceUtils.instance.getColor(R.color.tip_right_stroke)).build()
         }
         leftBgColor?.let {
             binding.tvLeft.shapeBuilder().radius(com.android.lib.utils.ScreenUtils.instance.dp2px(dp = 24f)).solidColor(it)
-                .strokeColor(ResourceUtils.instance.getColor(AppResources.ColorRes.tip_left_stroke)).build()
+                .strokeColor(ResourceUtils.instance.getColor(R.color.tip_left_stroke)).build()
         }
 
         // This runs after the rightBgColor block, so when both are set this builder call is the
@@ -171,7 +180,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
         container: ViewGroup?
     ): TipDialogBinding3 = TipDialogBinding3.inflate(layoutInflater)
 
-    override fun getWindowAnimRes(): Int = AppResources.LayoutRes.tip_dialog_anim
+    override fun getWindowAnimRes(): Int = R.style.tip_dialog_anim
 
     override fun getGravity(): Int = Gravity.CENTER
 
@@ -209,7 +218,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
      * An empty text keeps the layout's label, because bindViews skips empty strings.
      */
     fun setLeft(
-        text: String = AppUtils.instance.getString(AppResources.StringRes.cancel),
+        text: String = AppUtils.instance.getString(R.string.cancel),
         visibility: Int = View.VISIBLE,
         click: () -> Boolean = { false },
     ): TipDialog {
@@ -220,7 +229,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
     }
 
     fun setRight(
-        text: String = AppUtils.instance.getString(AppResources.StringRes.confirm),
+        text: String = AppUtils.instance.getString(R.string.confirm),
         visibility: Int = View.VISIBLE,
         click: () -> Boolean = { false },
     ): TipDialog {
@@ -236,7 +245,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
      * button back. The right button is hidden even when visibility is GONE.
      */
     fun setTop(
-        text: String = AppUtils.instance.getString(AppResources.StringRes.confirm),
+        text: String = AppUtils.instance.getString(R.string.confirm),
         visibility: Int = View.VISIBLE,
         click: () -> Boolean = { false },
     ): TipDialog {
@@ -253,7 +262,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
      * and lower the right one.
      */
     fun setBottom(
-        text: String = AppUtils.instance.getString(AppResources.StringRes.confirm),
+        text: String = AppUtils.instance.getString(R.string.confirm),
         visibility: Int = View.VISIBLE,
         click: () -> Boolean = { false },
     ): TipDialog {

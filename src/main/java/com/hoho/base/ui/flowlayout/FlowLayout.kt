@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import kotlin.jvm.JvmOverloads
 import kotlin.math.max
 
@@ -38,8 +38,8 @@ open class FlowLayout @JvmOverloads constructor(
     private var maxLines: Int
 
     init {
-        val a = context.obtainStyledAttributes(attr, AppResources.Styleable.TagFlowLayout)
-        gravity = a.getInt(AppResources.Styleable.TagFlowLayout_gravity, GRAVITY_NONE)
+        val a = context.obtainStyledAttributes(attr, R.styleable.TagFlowLayout)
+        gravity = a.getInt(R.styleable.TagFlowLayout_gravity, GRAVITY_NONE)
         // -1 means no line limit. It is set only through setMaxLines, never from XML.
         maxLines = -1
         a.recycle()

@@ -10,7 +10,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import app.guide2.GuideInfo
 
 /**
@@ -70,9 +70,9 @@ class GuideView : View, View.OnTouchListener, GestureDetector.OnGestureListener 
     
     private fun initAttributes(attrs: AttributeSet) {
         // The theme color is the default, and the maskColor attribute overrides it when set.
-        maskColor = ContextCompat.getColor(context, AppResources.ColorRes.guide_mask_color)
-        val typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.GuideView)
-        maskColor = typedArray.getColor(AppResources.Styleable.GuideView_maskColor, maskColor)
+        maskColor = ContextCompat.getColor(context, R.color.guide_mask_color)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GuideView)
+        maskColor = typedArray.getColor(R.styleable.GuideView_maskColor, maskColor)
         typedArray.recycle()
         maskPaint.isAntiAlias = true
         setOnTouchListener(this)
@@ -118,14 +118,14 @@ class GuideView : View, View.OnTouchListener, GestureDetector.OnGestureListener 
     
     }
     
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return false
     }
     
     override fun onLongPress(e: MotionEvent) {
     }
     
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         return false
     }
     

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.navigator.title.ScaleTransitionPagerTitleView
 import pagerindicator.AbstractTitleNavigatorAdapter
 import pagerindicator.IMeasurableTitleView
@@ -38,8 +38,6 @@ open class CommonNavigator @JvmOverloads constructor(
     var mDefaultIndicator: IPagerIndicator? = null
     
     private var indicator: IPagerIndicator? = null
-    
-    private var adapter: AbstractTitleNavigatorAdapter? = null
     
     private val navigatorHelper = NavigatorHelper()
     
@@ -95,21 +93,21 @@ open class CommonNavigator @JvmOverloads constructor(
         // Clear first so repeated inflation never stacks layouts.
         removeAllViews()
         val itemView = if (mAdjustMode) {
-            LayoutInflater.from(context).inflate(AppResources.Layout2.navigator_adjust_layout, this)
+            LayoutInflater.from(context).inflate(R.layout.navigator_adjust_layout, this)
         } else {
-            LayoutInflater.from(context).inflate(AppResources.Layout2.navigator_layout, this)
+            LayoutInflater.from(context).inflate(R.layout.navigator_layout, this)
         }
         
-        scrollView = itemView.findViewById<View>(AppResources.IdRes.scroll_view) as? HorizontalScrollView
-        titleLayout = itemView.findViewById<View>(AppResources.IdRes.title_container) as? LinearLayout
+        scrollView = itemView.findViewById<View>(R.id.scroll_view) as? HorizontalScrollView
+        titleLayout = itemView.findViewById<View>(R.id.title_container) as? LinearLayout
         titleLayout?.setPadding(mLeftPadding, 0, mRightPadding, 0)
         
-        indicatorLayout = itemView.findViewById<View>(AppResources.IdRes.indicator_container) as? LinearLayout
+        indicatorLayout = itemView.findViewById<View>(R.id.indicator_container) as? LinearLayout
         // The default container is looked up only when a default indicator exists. onLayout relies
         // on this when it adds that indicator.
         if (mDefaultIndicator != null) {
             defaultIndicatorLayout =
-                itemView.findViewById<View>(AppResources.IdRes.default_indicator_container) as? LinearLayout
+                itemView.findViewById<View>(R.id.default_indicator_container) as? LinearLayout
         }
         
         if (mIndicatorOnTop) {
@@ -358,13 +356,18 @@ open class CommonNavigator @JvmOverloads constructor(
         }
     }
     
-    fun setAdapter(adapter: AbstractTitleNavigatorAdapter) {
+    @JvmName("setNavigatorAdapter")
+    fun setAdapter(adapter: AbstractTitleNavigatorAdapter) { this.adapter = adapter }
+
+    /** Setting it (again) rebuilds the titles and the indicator from the adapter. */
+    var adapter: AbstractTitleNavigatorAdapter? = null
+        set(adapter) {
         // Re-setting the same adapter would otherwise register the observer twice.
         if (this.adapter === adapter) {
             return
         }
         this.adapter?.unregisterDataSetObserver(dataSetObserver)
-        this.adapter = adapter
+        field = adapter
         if (this.adapter != null) {
             this.adapter?.registerDataSetObserver(dataSetObserver)
             navigatorHelper.setTotalCount(this.adapter?.getCount() ?: 0)

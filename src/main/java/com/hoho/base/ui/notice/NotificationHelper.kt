@@ -96,7 +96,7 @@ object NotificationHelper {
         }
         val build: Notification = builder.build()
         // Badge count is updated from the built notification before it is shown.
-        BadgeManager.FACTORY.getInstance(context).updateNotificationCount(build, id)
+        BadgeManager.create(context).updateNotificationCount(build, id)
         // The system keys notifications by tag plus id, so a repeat pair replaces the earlier
         // notice instead of adding one.
         manager?.notify(vo.tag, vo.id, build)

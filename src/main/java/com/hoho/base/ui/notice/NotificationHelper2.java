@@ -112,34 +112,34 @@ public class NotificationHelper2 {
             notification = mBuilder.build();
         } else {
             NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(builder.context,builder.channelId)
-                    .P(builder.title)
-                    .O(builder.text)
-                    .D(true)
-                    .x0(null)
-                    .H0(System.currentTimeMillis())
-                    .r0(false)
-                    .t0(builder.smallIcon)
-                    .N(builder.contentIntent)
+                    .setContentTitle(builder.title)
+                    .setContentText(builder.text)
+                    .setAutoCancel(true)
+                    .setSound(null)
+                    .setWhen(System.currentTimeMillis())
+                    .setOngoing(false)
+                    .setSmallIcon(builder.smallIcon)
+                    .setContentIntent(builder.contentIntent)
                     .setLargeIcon(BitmapFactory.decodeResource(builder.context.getResources(), builder.largeIcon));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (builder.highPriority) {
-                    notificationCompat.k0(4);
+                    notificationCompat.setPriority(4);
                 } else {
-                    notificationCompat.k0(3);
+                    notificationCompat.setPriority(3);
                 }
             } else {
-                notificationCompat.k0(3);
+                notificationCompat.setPriority(3);
             }
 
 
             //设置进度
             if (this.builder.showProgress) {
-                notificationCompat.T(8);
+                notificationCompat.setDefaults(8);
                 notificationCompat.setProgress(builder.maxProgress ,builder.progress,false);
             }
 
-            notificationCompat.T(8);
-            notification = notificationCompat.h();
+            notificationCompat.setDefaults(8);
+            notification = notificationCompat.build();
         }
 
         // Without this flag the user can swipe the notification away; with it the entry stays

@@ -10,7 +10,7 @@ import com.android.lib.utils.ScreenUtils
 import com.google.gson.JsonParser
 import com.hoho.base.BaseApp
 import com.hoho.base.R
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.push.AppPushManager
 import com.hoho.yy.im.chat.model.Body
 import com.hoho.yy.im.chat.model.ImCustomerVo
@@ -94,7 +94,7 @@ object NotificationParse {
         //自定义消息
         if (timMsg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             val customData = timMsg.customElem.data
-            val imCustomerVo = ImCustomerVo.fromJsonBytes<Body>(customData)
+            val imCustomerVo = ImCustomerVo.fromJsonBytes(customData)
             if (imCustomerVo != null) {
 
                 val type = imCustomerVo.type
@@ -259,9 +259,9 @@ object NotificationParse {
         // exists but is empty.
         val extChat = parseExtChat(extStr)
         if (!TextUtils.isEmpty(extChat)) {
-            RouteManager.openSplash(extChat)
+            AppRouter.openSplash(extChat)
         } else {
-            RouteManager.openSplash(extStr)
+            AppRouter.openSplash(extStr)
         }
     }
 

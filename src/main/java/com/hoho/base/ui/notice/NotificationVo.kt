@@ -1,7 +1,7 @@
 package com.hoho.base.ui.notice
 
 import android.graphics.Bitmap
-import annotations.DimenResAnnotation
+import androidx.annotation.DrawableRes
 import com.hoho.base.R
 
 /**
@@ -21,7 +21,7 @@ data class NotificationVo(var id: Int, var title: String?) {
 
     var avatar: Bitmap? = null
 
-    @DimenResAnnotation
+    @DrawableRes
     var icon: Int = R.mipmap.ic_notification
 
     var userId: String? = null

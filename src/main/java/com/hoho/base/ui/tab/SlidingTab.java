@@ -29,9 +29,9 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.hoho.base.AppResources;
+import com.jalvedex.R;
 
-import annotation.FontRes;
+import androidx.annotation.FontRes;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  *
  */
 
-public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
+public class SlidingTab extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
     public static final int MODE_NORMAL = 1;
     public static final int MODE_SLIDE = 2;
@@ -139,7 +139,7 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
                 }
                 for (int i = 0; i < tabCount; i++) {
                     View v = tabContainer.getChildAt(i);
-                    TextView text = v.findViewById( AppResources.IdRes.tab_title);
+                    TextView text = v.findViewById( R.id.tab_title);
                     // textBold applies to every tab and takes precedence over selectTextBold.
                     // selectTextBold bolds only the current item, but sets fake bold on all tabs.
                     if (textBold) {
@@ -220,14 +220,14 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
 
     private void addTab(final int position, CharSequence title, View tabView) {
         if (layoutResId == 0) {
-            TextView text = tabView.findViewById( AppResources.IdRes.tab_title);
+            TextView text = tabView.findViewById( R.id.tab_title);
             text.setGravity(Gravity.CENTER);
             text.setLineSpacing(dpToPx(3), 1);
             text.setText(title);
             // The icon is shown only on the tab at iconPosition, and only when an
             // IconClickListener was given.
             if(iconListener!=null && position==iconPosition){
-                ImageView iconView = tabView.findViewById( AppResources.IdRes.tab_icon);
+                ImageView iconView = tabView.findViewById( R.id.tab_icon);
                 iconView.setVisibility(View.VISIBLE);
             }
         } else {
@@ -251,8 +251,8 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
                 // Runs on every tab click, not only for iconPosition. With a custom layoutResId,
                 // the icon and title lookups may return null.
                 if(iconListener!=null){
-                    ImageView iconView = tabView.findViewById( AppResources.IdRes.tab_icon);
-                    TextView titleView = tabView.findViewById( AppResources.IdRes.tab_title);
+                    ImageView iconView = tabView.findViewById( R.id.tab_icon);
+                    TextView titleView = tabView.findViewById( R.id.tab_title);
                     iconListener.onIconTabClick(position, iconView, titleView);
                 }
 
@@ -264,7 +264,7 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
                             || (position - 1) == viewPager.getCurrentItem()) {
                         viewPager.setCurrentItem(position);
                     } else {
-                        viewPager.S(position, false);
+                        viewPager.setCurrentItem(position, false);
                     }
                 } else {
                     // Adjacent pages switch with the pager's default animation. Farther pages
@@ -297,34 +297,34 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.SlidingTab);
-        indicatorStyle = a.getInt(AppResources.Styleable.SlidingTab_indicator_style, MODE_NORMAL);
-        indicatorColor = a.getColor(AppResources.Styleable.SlidingTab_indicator_color, Color.BLACK);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingTab);
+        indicatorStyle = a.getInt(R.styleable.SlidingTab_indicator_style, MODE_NORMAL);
+        indicatorColor = a.getColor(R.styleable.SlidingTab_indicator_color, Color.BLACK);
         // Triangle mode defaults to a 4dp tall, 10dp wide indicator. The other modes default to 0,
         // where a width of 0 means full tab width.
-        indicatorHeight = a.getDimension(AppResources.Styleable.SlidingTab_indicator_height, dpToPx(indicatorStyle == MODE_TRIANGLE ? 4 : 0));
-        indicatorWidth = a.getDimension(AppResources.Styleable.SlidingTab_indicator_width, dpToPx(indicatorStyle == MODE_TRIANGLE ? 10 : 0));
-        roundedIndicator = a.getBoolean(AppResources.Styleable.SlidingTab_indicator_round, false);
-        indicatorResId = a.getResourceId(AppResources.Styleable.SlidingTab_indicator_drawable, 0);
+        indicatorHeight = a.getDimension(R.styleable.SlidingTab_indicator_height, dpToPx(indicatorStyle == MODE_TRIANGLE ? 4 : 0));
+        indicatorWidth = a.getDimension(R.styleable.SlidingTab_indicator_width, dpToPx(indicatorStyle == MODE_TRIANGLE ? 10 : 0));
+        roundedIndicator = a.getBoolean(R.styleable.SlidingTab_indicator_round, false);
+        indicatorResId = a.getResourceId(R.styleable.SlidingTab_indicator_drawable, 0);
 
-        underlineColor = a.getColor(AppResources.Styleable.SlidingTab_underline_color, Color.BLACK);
-        underlineWidth = a.getDimension(AppResources.Styleable.SlidingTab_underline_width, 0);
-        underlineMargin = a.getDimension(AppResources.Styleable.SlidingTab_underline_margin, 0);
+        underlineColor = a.getColor(R.styleable.SlidingTab_underline_color, Color.BLACK);
+        underlineWidth = a.getDimension(R.styleable.SlidingTab_underline_width, 0);
+        underlineMargin = a.getDimension(R.styleable.SlidingTab_underline_margin, 0);
 
-        textSize = a.getDimension(AppResources.Styleable.SlidingTab_text_size, 14.0f);
-        selectTextColor = a.getColor(AppResources.Styleable.SlidingTab_text_select_color, Color.BLACK);
-        normalTextColor = a.getColor(AppResources.Styleable.SlidingTab_text_normal_color, Color.BLACK);
+        textSize = a.getDimension(R.styleable.SlidingTab_text_size, 14.0f);
+        selectTextColor = a.getColor(R.styleable.SlidingTab_text_select_color, Color.BLACK);
+        normalTextColor = a.getColor(R.styleable.SlidingTab_text_normal_color, Color.BLACK);
 
-        tabWidth = a.getDimension(AppResources.Styleable.SlidingTab_tab_width, 0);
-        tabPaddingLeft = a.getDimension(AppResources.Styleable.SlidingTab_tab_padding_left, 0);
-        tabPaddingRight = a.getDimension(AppResources.Styleable.SlidingTab_tab_padding_right, 0);
-        equalWidth = a.getBoolean(AppResources.Styleable.SlidingTab_tab_equal_width, false);
-        scrollOffset = a.getDimension(AppResources.Styleable.SlidingTab_scroll_offset, 0);
+        tabWidth = a.getDimension(R.styleable.SlidingTab_tab_width, 0);
+        tabPaddingLeft = a.getDimension(R.styleable.SlidingTab_tab_padding_left, 0);
+        tabPaddingRight = a.getDimension(R.styleable.SlidingTab_tab_padding_right, 0);
+        equalWidth = a.getBoolean(R.styleable.SlidingTab_tab_equal_width, false);
+        scrollOffset = a.getDimension(R.styleable.SlidingTab_scroll_offset, 0);
 
-        paddingLeft = a.getDimension(AppResources.Styleable.SlidingTab_padding_left, 0);
-        paddingTop = a.getDimension(AppResources.Styleable.SlidingTab_padding_top, 0);
-        paddingRight = a.getDimension(AppResources.Styleable.SlidingTab_padding_right, 0);
-        paddingBottom = a.getDimension(AppResources.Styleable.SlidingTab_padding_bottom, 0);
+        paddingLeft = a.getDimension(R.styleable.SlidingTab_padding_left, 0);
+        paddingTop = a.getDimension(R.styleable.SlidingTab_padding_top, 0);
+        paddingRight = a.getDimension(R.styleable.SlidingTab_padding_right, 0);
+        paddingBottom = a.getDimension(R.styleable.SlidingTab_padding_bottom, 0);
 
         a.recycle();
     }
@@ -534,12 +534,12 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
     }
 
     @Override
-    public void b(final int position, final float positionOffset,final int positionOffsetPixels) {
+    public void onPageScrolled(final int position, final float positionOffset,final int positionOffsetPixels) {
         handlePageScrolled(position,positionOffset,positionOffsetPixels);
     }
 
     @Override
-    public void c(final int state) {
+    public void onPageScrollStateChanged(final int state) {
         handleScrollState(state);
     }
 
@@ -549,7 +549,7 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
     private int selectedPosition;
 
     @Override
-    public void d(final int position) {
+    public void onPageSelected(final int position) {
         handlePageSelected(position);
     }
 
@@ -561,15 +561,15 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
         // Clear out our existing tab views
         tabContainer.removeAllViews();
 
-        tabCount = viewPager.getAdapter().e();
+        tabCount = viewPager.getAdapter().getCount();
         View tabView;
         for (int i = 0; i < tabCount; i++) {
             if (layoutResId == 0) {
-                tabView = View.inflate(getContext(),  AppResources.Layout2.layout_sliding_tab_item, null);
+                tabView = View.inflate(getContext(),  R.layout.layout_sliding_tab_item, null);
             } else {
                 tabView = View.inflate(getContext(), layoutResId, null);
             }
-            CharSequence title = viewPager.getAdapter().g(i);
+            CharSequence title = viewPager.getAdapter().getPageTitle(i);
             addTab(i, title, tabView);
 
         }
@@ -588,7 +588,7 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
         View tabView;
         for (int i = 0; i < tabCount; i++) {
             if (layoutResId == 0) {
-                tabView = View.inflate(getContext(),  AppResources.Layout2.layout_sliding_tab_item, null);
+                tabView = View.inflate(getContext(),  R.layout.layout_sliding_tab_item, null);
             } else {
                 tabView = View.inflate(getContext(), layoutResId, null);
             }
@@ -669,6 +669,10 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
         }
     }
 
+    public void refresh() { refreshTabStyles(); invalidate(); }
+
+    public void setUnderline(boolean underline, int width) { indicatorWidth = underline ? width : 0; invalidate(); }
+
     public void setIndicatorColor(int indicatorColor) {
         this.indicatorColor = indicatorColor;
         invalidate();
@@ -742,8 +746,8 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.j_2 {
         this.tabListener = listener;
         this.viewPager = viewPager;
 
-        this.viewPager.O(this);
-        this.viewPager.c(this);
+        this.viewPager.removeOnPageChangeListener(this);
+        this.viewPager.addOnPageChangeListener(this);
         populateFromViewPager();
     }
 

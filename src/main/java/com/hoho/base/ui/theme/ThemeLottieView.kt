@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.AttributeSet
-import annotation.ResId
+import androidx.annotation.AttrRes
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
@@ -20,7 +20,7 @@ import java.io.FileNotFoundException
 class ThemeLottieView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    @ResId defStyleAttr: Int = 0,
+    @AttrRes defStyleAttr: Int = 0,
 ) : LottieAnimationView(context, attrs, defStyleAttr), LottieListener<LottieComposition> {
 
     /**
@@ -35,12 +35,12 @@ class ThemeLottieView @JvmOverloads constructor(
 
     //是否正在播放动画
     fun isPlaying(): Boolean {
-        return x()
+        return isAnimating
     }
 
     private fun restartIfAnimating() {
-        if (x()) {
-            m()
+        if (isAnimating) {
+            cancelAnimation()
         }
     }
 
@@ -146,13 +146,13 @@ class ThemeLottieView @JvmOverloads constructor(
         if (!isFileMode) {
             // With no default file, return before B() is called.
             if (defaultFile == null) return
-            compositionTask = LottieCompositionFactory.e(context, defaultFile!!)
+            compositionTask = LottieCompositionFactory.fromAsset(context, defaultFile!!)
             compositionTask?.addListener(this)
         } else {
             loadFromFile()
         }
 
-        B()
+        playAnimation()
     }
 
     /**
@@ -214,7 +214,7 @@ class ThemeLottieView @JvmOverloads constructor(
             options.inScaled = true
             var bitmap: Bitmap? = null
             try {
-                bitmap = BitmapFactory.decodeFile(path + File.separator + lottieImageAsset.c(), options)
+                bitmap = BitmapFactory.decodeFile(path + File.separator + lottieImageAsset.fileName, options)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -109,7 +109,7 @@ class VideoDetailViewModel : BaseViewModel() {
         val paramsExt = HashMap<String, Any>()
         paramsExt["user_id"] = userId
         launchResult(_userMediasLiveData, {
-            videoService.requestUserMediaList(userId, page, size, paramsExt)
+            videoService.requestUserMedias(userId, page, size, paramsExt)
         }, paramsExt)
     }
 
@@ -167,10 +167,10 @@ class VideoDetailViewModel : BaseViewModel() {
         clickSend: (GiftGiveResultVo) -> Unit
     ) {
         // The outcome arrives only through clickSend; nothing is posted to a LiveData here.
-        giftService.showGiftDialog(
+        giftService.postShowGiftDialog(
             fragmentManager, itemType, giftLayout,
-            giftType, id, giftCount = giftCount,
-            onGiftGive = clickSend
+            giftType, id, targetFilterType = giftCount,
+            onGiveResult = clickSend
         )
     }
 
@@ -182,7 +182,7 @@ class VideoDetailViewModel : BaseViewModel() {
     /**
      * 获取用户信息
      */
-    fun getUserInfoLiveData(userId: String): LiveData<UserInfoVo> {
+    fun getUserInfoLiveData(userId: String): LiveData<UserInfoVo?> {
         // The LiveData comes straight from the user service; this view model keeps no reference to
         // it.
         return userService.observeUserInfo(userId)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.AttributeSet
-import pelbenix.callback.EvaAnimListener
-import pelbenix.callback.EvaFetchListener
+import com.yy.pelbenix.callback.EvaAnimListener
+import com.yy.pelbenix.callback.EvaFetchListener
 import com.hoho.base.ext.logDebug
 import com.yy.pelbenix.mix.EvaSrc
 import com.yy.pelbenix.mix.f_2

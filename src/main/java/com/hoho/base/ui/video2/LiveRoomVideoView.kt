@@ -13,7 +13,7 @@ import app.log.Logger
 
 class LiveRoomVideoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : EvaAnimViewV3(context, attrs, defStyle), hc.a_2 {
+) : EvaAnimViewV3(context, attrs, defStyle), com.yy.pelbenix.callback.EvaAnimListener {
 
     companion object {
         const val TAG = "LiveVideoGiftView"
@@ -83,7 +83,7 @@ class LiveRoomVideoView @JvmOverloads constructor(
         listener?.onVideoStart()
     }
 
-    override fun k(frameIndex: Int, config: fc.b_2?) {
+    override fun k(frameIndex: Int, config: com.yy.pelbenix.config.RenderConfig?) {
         Logger.info("onVideoRender", TAG)
     }
 
@@ -127,7 +127,7 @@ class LiveRoomVideoView @JvmOverloads constructor(
     /**
      * Every image and text request gets null, so no dynamic content is filled in.
      */
-    private class ResourceFetcher : hc.b_2 {
+    private class ResourceFetcher : com.yy.pelbenix.callback.EvaFetchListener {
         override fun c(
             resource: f_2,
             result: (Bitmap?, EvaSrc.FitType?) -> Unit

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding2.AddCountBinding
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 class AddContainerImageView  @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class AddContainerImageView  @JvmOverloads constructor(
      * Vertical and centered so the inflated count views stack in the middle of the background.
      */
     init {
-        setBackgroundResource(AppResources.DrawableRes.bg_add_container)
+        setBackgroundResource(R.drawable.bg_add_container)
         gravity = Gravity.CENTER
         orientation = VERTICAL
     }

@@ -12,7 +12,7 @@ import app.ui.binding2.ListBinding2
 import com.android.lib.utils.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ext.loadAdjustedImage
 import com.hoho.base.ui.SpaceItemDecoration
 import com.hoho.yy.im.chat.model.AwardVo
@@ -53,19 +53,19 @@ class AwardsListView  @JvmOverloads constructor(
         if (data.isNullOrEmpty()) {
             return
         }
-        mAdapter.z1(data)
+        mAdapter.setNewInstance(data)
     }
 
 
     inner class AwardAdapter :
-        BaseQuickAdapter<AwardVo, BaseViewHolder>(AppResources.Layout2.item_award) {
+        BaseQuickAdapter<AwardVo, BaseViewHolder>(R.layout.item_award) {
         override fun convert(holder: BaseViewHolder, item: AwardVo) {
-            val ivIcon = holder.getView<ImageView>(AppResources.IdRes.iv_award_icon)
-            val tvName = holder.getView<TextView>(AppResources.IdRes.tv_award_name)
-            val tvAmount = holder.getView<TextView>(AppResources.IdRes.tv_award_count)
+            val ivIcon = holder.getView<ImageView>(R.id.iv_award_icon)
+            val tvName = holder.getView<TextView>(R.id.tv_award_name)
+            val tvAmount = holder.getView<TextView>(R.id.tv_award_count)
             // FIT_XY stretches the icon to the view bounds and ignores its aspect ratio.
             ivIcon.loadAdjustedImage(ImageSource.fullUrl(item.icon), scaleType = ImageView.ScaleType.FIT_XY)
-            tvAmount.text = item.awardCountOrTime
+            tvAmount.text = item.getAwardCountOrTime()
             tvName.text = item.itemName
         }
     }

@@ -54,7 +54,7 @@ class BadgeView @JvmOverloads constructor(
                 val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, p)
                 layoutParams.marginEnd = ScreenUtils.dpToPxInt(dp = 2f)
                 imageView.layoutParams = layoutParams
-                imageView.loadAdaptiveImage(ImageSource.fullUrl(item[i].icon), desiredHeight = p, ratio = 1f)
+                imageView.loadAdaptiveImage(ImageSource.fullUrl(item[i].icon), targetHeight = p, scale = 1f)
                 addView(imageView)
                 currentCount++
             }
@@ -93,7 +93,7 @@ class BadgeView @JvmOverloads constructor(
                 val layoutParams = LayoutParams(w, h)
                 layoutParams.marginEnd = ScreenUtils.dpToPxInt(dp = 2f)
                 imageView.layoutParams = layoutParams
-                imageView.loadAdaptiveImage(ImageSource.fullUrl(item[i].icon), desiredHeight = h, ratio = 1f)
+                imageView.loadAdaptiveImage(ImageSource.fullUrl(item[i].icon), targetHeight = h, scale = 1f)
                 addView(imageView)
                 currentCount++
             }

@@ -3,7 +3,7 @@ package com.hoho.base.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.zhpan.bannerview.BannerViewPager
 
 class BannerLayout  @JvmOverloads constructor(
@@ -23,7 +23,7 @@ class BannerLayout  @JvmOverloads constructor(
     }
 
     private fun inflateView(context: Context) {
-        inflate(context, AppResources.Layout2.layout_banner, this)
+        inflate(context, R.layout.layout_banner, this)
     }
 
     /**

@@ -30,9 +30,9 @@ class BindPhoneLayout @JvmOverloads constructor(context: Context, attributeSet: 
         val hint: String? = typedArray.getString(R.styleable.BindPhone_hint)
         typedArray.recycle()
         // Without the attribute, the hint from the inflated layout stays.
-        if (null != hint) binding.BindPhoneNumber.hint = hint
+        if (null != hint) binding.phoneNumberInput.hint = hint
 
-        binding.BindPhoneNumber.addTextChangedListener(object : TextWatcher {
+        binding.phoneNumberInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -57,13 +57,13 @@ class BindPhoneLayout @JvmOverloads constructor(context: Context, attributeSet: 
 
     private fun setupViews() {
         binding.closeImage.setOnClickListener(this::handleClearClick)
-        binding.CountryImage.setOnClickListener(this::handleCountryIconClick)
+        binding.countryImage.setOnClickListener(this::handleCountryIconClick)
         binding.hintText.setOnClickListener(this::handleCountryCodeClick)
 
         // Shows the first configured phone area by default
         BaseApp.instance.appConfig?.phoneAreas?.firstOrNull()?.let {
             // With no config or an empty phoneAreas list, the layout's default icon and code stay.
-            binding.CountryImage.loadImageWithCallback(ImageSource.buildUrl(it.icon))
+            binding.countryImage.loadImageWithCallback(ImageSource.buildUrl(it.icon))
             binding.hintText.text = "+${it.code}"
         }
     }
@@ -82,7 +82,7 @@ class BindPhoneLayout @JvmOverloads constructor(context: Context, attributeSet: 
 
     private fun dispatchInputChanged() {
         // Whitespace-only input trims to empty, so it counts as no input and hides the clear icon.
-        val content = binding.BindPhoneNumber.text.toString().trim()
+        val content = binding.phoneNumberInput.text.toString().trim()
 
         onChanged.invoke(content.isNotEmpty())
         if (content.isNotEmpty()) {
@@ -91,19 +91,19 @@ class BindPhoneLayout @JvmOverloads constructor(context: Context, attributeSet: 
             binding.closeImage.visibility = View.GONE
         }
         onBindPhone.invoke(content)
-        Logger.debug("onChanged----->${binding.BindPhoneNumber.text.toString().trim()}")
+        Logger.debug("onChanged----->${binding.phoneNumberInput.text.toString().trim()}")
     }
 
     fun clearInput() {
         // setText goes through the watcher, so callbacks fire with an empty string and the clear
         // icon is hidden.
-        binding.BindPhoneNumber.setText("")
+        binding.phoneNumberInput.setText("")
     }
 
     fun showCountry(vo: AppConfigVo.PhoneCountryVo?) {
         // A null vo leaves the shown country unchanged; a code of 86 displays as "+86".
         vo?.let {
-            binding.CountryImage.loadImageWithCallback(ImageSource.buildUrl(it.icon))
+            binding.countryImage.loadImageWithCallback(ImageSource.buildUrl(it.icon))
             binding.hintText.text = "+${it.code}"
         }
     }

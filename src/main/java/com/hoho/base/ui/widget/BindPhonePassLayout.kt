@@ -37,7 +37,7 @@ class BindPhonePassLayout : FrameLayout {
         // The attributes must be recycled only after the hint is read. That hint then fills both
         // the input and the tip below it.
         typedArray.recycle()
-        binding.PassWord.hint = hint
+        binding.passwordInput.hint = hint
         binding.minTipText.text = hint
         binding.showPasswordIcon.apply {
             setOnClickListener {
@@ -50,7 +50,7 @@ class BindPhonePassLayout : FrameLayout {
                 } else {
                     PasswordTransformationMethod.getInstance()
                 }
-                binding.PassWord.transformationMethod = transformationMethod
+                binding.passwordInput.transformationMethod = transformationMethod
                 // 设置图标显示
                 this.setImageResource(
                     if (showPassWord)
@@ -60,9 +60,9 @@ class BindPhonePassLayout : FrameLayout {
                 )
             }
         }
-        binding.PassWord.doAfterTextChanged {
+        binding.passwordInput.doAfterTextChanged {
             // 校验密码有效性并回调
-            val pass = binding.PassWord.text.toString().trim()
+            val pass = binding.passwordInput.text.toString().trim()
             // Only emptiness after trim is checked, so whitespace-only input reports an empty
             // string and false. This fires on every edit.
             onPass(pass, pass.isNotEmpty())

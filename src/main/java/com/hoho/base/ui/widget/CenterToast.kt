@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 class CenterToast {
 
@@ -15,7 +15,7 @@ class CenterToast {
     constructor(context: Context?, message: String, duration: Int) {
         toast = Toast(context)
         toast.duration = duration
-        toast.view = View.inflate(context, AppResources.Layout2.toast_center, null)
+        toast.view = View.inflate(context, R.layout.toast_center, null)
         // The toast sits at the top edge, stretched to full width, with no offset. It shows the
         // inflated toast_center view.
         toast.setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)

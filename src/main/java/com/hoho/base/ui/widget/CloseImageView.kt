@@ -38,7 +38,7 @@ class CloseImageView : AppCompatImageView {
         fillPaint.isAntiAlias = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val drawX = width - iconSize - margin
         val drawY = margin

@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import com.android.lib.utils.ResourceUtils
 import com.effective.android.panel.view.panel.PanelView
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.BaseApp
 import com.hoho.base.manager.ServiceTimeManager
 import com.hoho.base.model.UserManager
@@ -27,8 +27,8 @@ import com.hoho.yy.im.util.DensityUtil
 import app.log2.Logger
 import app.ui.binding2.ChatInputBinding2
 import face.ImEmoji
-import e3.d_2
-import j3.a_2
+import com.effective.android.panel.PanelSwitchHelper
+import com.effective.android.panel.view.panel.IPanelView
 
 class CommentDialog(
     context: FragmentActivity,
@@ -38,7 +38,7 @@ class CommentDialog(
 ) : IncludedUserBinding(context), View.OnClickListener, DialogInterface.OnDismissListener {
 
     private lateinit var binding: ChatInputBinding2
-    private var panelController: d_2? = null
+    private var panelController: PanelSwitchHelper? = null
     private var textListener: TextListener? = null
 
     private var lastText: String? = null
@@ -88,10 +88,10 @@ class CommentDialog(
         // so no cursor or keyboard appears.
         if (readOnlyMode == true) {
             binding.ivFace.visibility = View.GONE
-            binding.sendBtn.setBackgroundResource(AppResources.DrawableRes.sendBtnReadOnlyBg)
+            binding.sendBtn.setBackgroundResource(R.drawable.send_btn_read_only_bg)
             // If there is no top activity, the hint becomes null.
             val hintString = BaseApp.requireInstance().getTopActivity()?.resources?.getString(
-                AppResources.StringRes.readOnlyHint
+                R.string.read_only_hint
             )
             binding.etMsgInput.hint = hintString
             binding.etMsgInput.isCursorVisible = false
@@ -99,9 +99,9 @@ class CommentDialog(
             binding.etMsgInput.isFocusableInTouchMode = false
         } else {
             binding.ivFace.visibility = View.VISIBLE
-            binding.sendBtn.setBackgroundResource(AppResources.DrawableRes.sendBtnBg)
+            binding.sendBtn.setBackgroundResource(R.drawable.send_btn_bg)
             val hintString = BaseApp.requireInstance().getTopActivity()?.resources?.getString(
-                AppResources.StringRes.inputHint
+                R.string.input_hint
             )
             binding.etMsgInput.hint = hintString
             binding.etMsgInput.isCursorVisible = true
@@ -115,17 +115,17 @@ class CommentDialog(
             if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || actionId == KeyEvent.KEYCODE_ENTER) {
                 val text = binding.etMsgInput.text.toString().trim()
                 if (text.length > maxLength) {
-                    ToastUtils.showResSafely(AppResources.StringRes.inputTooLong)
+                    ToastUtils.showResSafely(R.string.input_too_long)
                 }
                 // 处理发送逻辑
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.showResSafely(AppResources.StringRes.inputEmpty)
+                    ToastUtils.showResSafely(R.string.input_empty)
                 } else {
                     textListener?.onTextSent(text)
                     // The field is cleared before dismiss, so onDismiss does not hand already-sent
                     // text to onTextClosed.
                     binding.etMsgInput.setText("")
-                    panelController?.f()
+                    panelController?.resetState()
                     dismiss()
                 }
             }
@@ -168,19 +168,19 @@ class CommentDialog(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            AppResources.IdRes.viewCenter -> {
-                panelController?.f()
+            R.id.viewCenter -> {
+                panelController?.resetState()
                 dismiss()
             }
 
-            AppResources.IdRes.sendBtn -> {// 发送按钮点击
+            R.id.sendBtn -> {// 发送按钮点击
 
                 val text = binding.etMsgInput.text.toString().trim()
                 if (text.length > maxLength) {
-                    ToastUtils.showResSafely(AppResources.StringRes.inputTooLong)
+                    ToastUtils.showResSafely(R.string.input_too_long)
                 }
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.showResSafely(AppResources.StringRes.inputEmpty)
+                    ToastUtils.showResSafely(R.string.input_empty)
                 } else {
                     //公屏发言校验
                     if (!checkSendPermission()){
@@ -188,7 +188,7 @@ class CommentDialog(
                     }
                     textListener?.onTextSent(text)
                     binding.etMsgInput.setText("")
-                    panelController?.f()
+                    panelController?.resetState()
                     AppUtils.trackEvent("message_button_live_room")
                     dismiss()
                 }
@@ -234,7 +234,7 @@ class CommentDialog(
             // 5, saving "D,4" on day D allows the send and stores "D,5", and the next send that
             // day is refused.
             if (sendCount >= (BaseApp.requireInstance().appConfig?.liveRoomMsgLimit?:0) && currentDate == savedDate) {//达到上限 而且是当天
-                ToastUtils.showWithTextSize(ResourceUtils.getFormattedString(AppResources.StringRes.sendLimitReached),12f)
+                ToastUtils.showWithTextSize(ResourceUtils.getFormattedString(R.string.send_limit_reached),12f)
                 return false
             }else{
                 // 保存新的数据到当前用户对应的键
@@ -272,7 +272,7 @@ class CommentDialog(
         sendTalk:(String)->Unit = {  } ) {
         // The quick text goes to sendTalk and the dialog closes. Any typed text stays and reaches
         // onTextClosed.
-        binding.inputDialogTalk.setTalkList(list) { quickText ->
+        binding.inputDialogTalk.setQuickTalks(list) { quickText ->
             sendTalk(quickText)
             dismiss()
         }
@@ -282,51 +282,51 @@ class CommentDialog(
         // The controller is built on the first show only, and the delayed trigger below runs only
         // then. Later shows reuse the controller as it is.
         if (panelController == null) {
-            panelController = d_2.a_2(
+            panelController = PanelSwitchHelper.Builder(
                 activity?.window,
                 binding.llDialog
-            ).l { b { v -> v?.id } }.g(object : h3.g_2 {
-                override fun b() {
+            ).addViewClickListener { onClickBefore { v -> v?.id } }.addPanelChangeListener(object : com.effective.android.panel.interfaces.listener.OnPanelChangeListener {
+                override fun onNone() {
                     binding.ivFace.isSelected = false
                 }
 
-                override fun c() {
+                override fun onKeyboard() {
                     binding.ivFace.isSelected = false
                 }
 
-                override fun d(
-                    target: a_2?,
+                override fun onPanelSizeChange(
+                    target: IPanelView?,
                     visible: Boolean,
                     w: Int,
                     h: Int,
                     oldW: Int,
                     oldH: Int
                 ) {
-                    if (target is PanelView && target.id == AppResources.IdRes.emojiPanel) {
+                    if (target is PanelView && target.id == R.id.emojiPanel) {
                         setPanelOpen(true)
                         showFacePager(oldH, oldW)
                     }
                 }
 
-                override fun e(target: a_2?) {
+                override fun onPanel(target: IPanelView?) {
                     if (target is PanelView) {
-                        binding.ivFace.isSelected = target.id == AppResources.IdRes.emojiPanel
+                        binding.ivFace.isSelected = target.id == R.id.emojiPanel
                         setPanelOpen(binding.ivFace.isSelected)
                     }
                 }
-            }).C(false).o()
+            }).logTrack(false).build()
             if (emojiMode) {
                 // Opens the emoji or input trigger 300 ms after the first show rather than
                 // immediately.
                 binding.ivFace.postDelayed({
                     panelOpen = true
-                    panelController?.k(AppResources.IdRes.emojiTrigger)
+                    panelController?.toPanelState(R.id.emojiTrigger)
                 }, 300)
             } else {
                 binding.etMsgInput.requestFocus()
                 binding.etMsgInput.postDelayed({
-                    panelController?.k(
-                        AppResources.IdRes.inputTrigger
+                    panelController?.toPanelState(
+                        R.id.inputTrigger
                     )
                 }, 300)
             }
@@ -338,11 +338,11 @@ class CommentDialog(
     private var faces: ArrayList<ImEmoji> = FaceHelper.getEmojiList();
 
     fun showFacePager(w: Int, old: Int) {
-        var emojiFullPager0 = findViewById<FacePagerView>(AppResources.IdRes.facePager)
-        var emojiFullIndicator = findViewById<ImEmojiIndicatorView>(AppResources.IdRes.faceIndicator)
+        var emojiFullPager0 = findViewById<FacePagerView>(R.id.facePager)
+        var emojiFullIndicator = findViewById<ImEmojiIndicatorView>(R.id.faceIndicator)
         // The first argument minus 30 dp. For example, 900 px at density 3 gives 900 − 90 = 810.
         var y = w - DensityUtil.dp2px(30f)
-        emojiFullPager0.initEmojiPager(
+        emojiFullPager0?.initPager(
             emojiFullIndicator,
             faces.toList(),
             old,

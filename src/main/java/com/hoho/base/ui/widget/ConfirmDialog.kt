@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.core.AppUtils
 import com.common.core.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.dialog.BaseDialog2
 
 /**
@@ -90,10 +90,10 @@ class ConfirmDialog : BaseDialog2() {
     }
 
     override fun initView(view: View?) {
-        val left: TextView? = view?.findViewById(AppResources.IdRes.tv_left)
-        val right: TextView? = view?.findViewById(AppResources.IdRes.tv_right)
-        val title: TextView? = view?.findViewById(AppResources.IdRes.tv_title)
-        val content: TextView? = view?.findViewById(AppResources.IdRes.tv_content)
+        val left: TextView? = view?.findViewById(R.id.tv_left)
+        val right: TextView? = view?.findViewById(R.id.tv_right)
+        val title: TextView? = view?.findViewById(R.id.tv_title)
+        val content: TextView? = view?.findViewById(R.id.tv_content)
         left?.setOnClickListener(this)
         right?.setOnClickListener(this)
         // A null or empty title becomes null, which clears any text the layout had.
@@ -113,11 +113,11 @@ class ConfirmDialog : BaseDialog2() {
 
     override fun onClick(v: View) {
         // Without a listener the dialog simply closes
-        if (v.id == AppResources.IdRes.tv_left) {
+        if (v.id == R.id.tv_left) {
             if (leftListener?.onConfirm() ?: true) {
                 dismiss()
             }
-        } else if (v.id == AppResources.IdRes.tv_right) {
+        } else if (v.id == R.id.tv_right) {
             if (rightListener?.onConfirm() ?: true) {
                 dismiss()
             }
@@ -125,7 +125,7 @@ class ConfirmDialog : BaseDialog2() {
     }
 
     override fun getContentSource(): Any {
-        return AppResources.Layout2.dialog_confirm
+        return R.layout.dialog_confirm
     }
 
     companion object {

@@ -94,9 +94,9 @@ class DynamicMediaLayout @JvmOverloads constructor(
 
         // Load image
         imageView.loadScaledImageSafe(
-            source = ImageSource.FACTORY.fromUrl(mediaContent.url),
-            context = context,
-            radius = cornerRadius,
+            imageSource = ImageSource.FACTORY.fromUrl(mediaContent.url),
+            owner = context,
+            borderWidth = cornerRadius,
         )
 
         return imageView
@@ -141,10 +141,10 @@ class DynamicMediaLayout @JvmOverloads constructor(
 
         // Load image
         imageView.loadScaledImageSafe(
-            source = ImageSource.FACTORY.fromUrl(mediaContent.url),
-            context = context,
-            radius = cornerRadius,
-            sizeMultiplier = 0.8f,
+            imageSource = ImageSource.FACTORY.fromUrl(mediaContent.url),
+            owner = context,
+            borderWidth = cornerRadius,
+            scale = 0.8f,
         )
 
         return imageView

@@ -27,6 +27,12 @@ class EmptyLayout @JvmOverloads constructor(
         fun getSimpleStyle() = STYLE_SIMPLE
 
         fun getWithHintStyle() = STYLE_WITH_HINT
+
+        fun getDefaultStyle() = STYLE_SIMPLE
+
+        fun defaultType() = STYLE_SIMPLE
+
+        fun getEmptyLayoutTypeWeb() = STYLE_SIMPLE
     }
 
     init {
@@ -34,7 +40,7 @@ class EmptyLayout @JvmOverloads constructor(
         // the layout empty.
         when (style) {
             STYLE_SIMPLE -> {
-                IconTextBinding.inflate(LayoutInflater.from(context), this).apply {
+                IconTextBinding.inflateInto(LayoutInflater.from(context), this).apply {
                     icon.setImageResource(imageRes)
                     desc.text = text
                 }

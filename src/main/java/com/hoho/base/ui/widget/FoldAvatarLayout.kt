@@ -24,7 +24,7 @@ class FoldAvatarLayout @JvmOverloads constructor(
     /**
      * Inflating with this as the parent attaches the avatar views directly to this layout.
      */
-    private var binding = AvatarsBinding.inflate(LayoutInflater.from(context), this)
+    private var binding = AvatarsBinding.inflateInto(LayoutInflater.from(context), this)
 
     /**
      * Null or empty data hides the whole layout. Only the first three entries are shown, and any
@@ -39,13 +39,13 @@ class FoldAvatarLayout @JvmOverloads constructor(
         }
         // The view can be reused. Slots 2 and 3 are hidden first so that a shorter list does not
         // leave avatars from an earlier call visible. Slot 1 is set in every branch.
-        binding.ivAvatar2.visibility = View.GONE
-        binding.ivAvatar3.visibility = View.GONE
+        binding.avatar2.visibility = View.GONE
+        binding.avatar3.visibility = View.GONE
         when (data.size) {
             1 -> {
                 data[0].also {
-                    binding.ivAvatar1.visibility = View.VISIBLE
-                    binding.ivAvatar1.loadCircleImageSafe(
+                    binding.avatar1.visibility = View.VISIBLE
+                    binding.avatar1.loadCircleImageSafe(
                         ImageSource.cachedUrl(it.portrait),
                         context
                     )
@@ -54,15 +54,15 @@ class FoldAvatarLayout @JvmOverloads constructor(
 
             2 -> {
                 data[0].also {
-                    binding.ivAvatar1.visibility = View.VISIBLE
-                    binding.ivAvatar1.loadCircleImageSafe(
+                    binding.avatar1.visibility = View.VISIBLE
+                    binding.avatar1.loadCircleImageSafe(
                         ImageSource.cachedUrl(it.portrait),
                         context
                     )
                 }
                 data[1].also {
-                    binding.ivAvatar2.visibility = View.VISIBLE
-                    binding.ivAvatar2.loadCircleImageSafe(
+                    binding.avatar2.visibility = View.VISIBLE
+                    binding.avatar2.loadCircleImageSafe(
                         ImageSource.cachedUrl(it.portrait),
                         context
                     )
@@ -72,22 +72,22 @@ class FoldAvatarLayout @JvmOverloads constructor(
             else -> {
                 // Any size of 3 or more ends up here, so data[2] is always present.
                 data[0].also {
-                    binding.ivAvatar1.visibility = View.VISIBLE
-                    binding.ivAvatar1.loadCircleImageSafe(
+                    binding.avatar1.visibility = View.VISIBLE
+                    binding.avatar1.loadCircleImageSafe(
                         ImageSource.cachedUrl(it.portrait),
                         context
                     )
                 }
                 data[1].also {
-                    binding.ivAvatar2.visibility = View.VISIBLE
-                    binding.ivAvatar2.loadCircleImageSafe(
+                    binding.avatar2.visibility = View.VISIBLE
+                    binding.avatar2.loadCircleImageSafe(
                         ImageSource.cachedUrl(it.portrait),
                         context
                     )
                 }
                 data[2].also {
-                    binding.ivAvatar3.visibility = View.VISIBLE
-                    binding.ivAvatar3.loadCircleImageSafe(
+                    binding.avatar3.visibility = View.VISIBLE
+                    binding.avatar3.loadCircleImageSafe(
                         ImageSource.cachedUrl(it.portrait),
                         context
                     )

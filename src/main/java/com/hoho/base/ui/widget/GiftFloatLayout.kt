@@ -132,7 +132,7 @@ class GiftFloatLayout @JvmOverloads constructor(
     }
 
     private fun createFloatView(info: GiftVo, position: Int): GiftFloatView {
-        return GiftFloatView(context, layout = this, info = info, position = position)
+        return GiftFloatView(context, giftLayout = this, gift = info, position = position)
     }
 
     private fun buildKey(info: GiftVo?): String {

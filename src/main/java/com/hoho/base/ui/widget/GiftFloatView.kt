@@ -33,12 +33,12 @@ class GiftFloatView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     private val giftLayout: GiftFloatLayout? = null,
     private val gift: GiftVo? = null,
-    private val position: Int,
-    private var validity: Boolean = true
+    internal val position: Int,
+    internal var validity: Boolean = true
 
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private var binding: GiftAvatarBinding =
-        GiftAvatarBinding.inflateAttach(LayoutInflater.from(context), this, true)
+        GiftAvatarBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var evaluator: FloatEvaluator? = FloatEvaluator()
 
@@ -83,11 +83,11 @@ class GiftFloatView @JvmOverloads constructor(
     }
 
     init {
-        binding.ivGift.loadAdjustedImage(
+        binding.gift.loadAdjustedImage(
             ImageSource.FACTORY.fromCachedUrl(gift?.icon),
             scaleType = ImageView.ScaleType.FIT_XY
         )
-        binding.ivAvatar.loadCircleImageSafe(ImageSource.FACTORY.fromCachedUrl(gift?.targetAvatar))
+        binding.avatar.loadCircleImageSafe(ImageSource.FACTORY.fromCachedUrl(gift?.targetAvatar))
         // Only counts of exactly 10 and 30 get a badge. Resource 0 clears any badge left from
         // before.
         if (gift?.count == 10) {

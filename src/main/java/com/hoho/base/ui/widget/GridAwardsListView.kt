@@ -24,7 +24,7 @@ class GridAwardsListView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val mAdapter: AwardAdapter by lazy { AwardAdapter() }
     private var binding: ListBinding =
-        ListBinding.inflateAttached(LayoutInflater.from(context), this, true)
+        ListBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
 
     inner class AwardAdapter :
         BaseQuickAdapter<AwardVo, BaseViewHolder>(R.layout.e2) {
@@ -36,7 +36,7 @@ class GridAwardsListView @JvmOverloads constructor(
                 scaleType = ImageView.ScaleType.FIT_XY
             )
             // awardCountOrTime is shown exactly as it arrives, with no formatting.
-            count.text = item.awardCountOrTime
+            count.text = item.getAwardCountOrTime()
         }
     }
 
@@ -47,7 +47,7 @@ class GridAwardsListView @JvmOverloads constructor(
         binding.list.addItemDecoration(
             GridSpacingDecoration(
                 2,
-                spacePx = ScreenUtils.instance.dpToPxInt(dp = 5f)
+                spacing = ScreenUtils.instance.dpToPxInt(dp = 5f)
             )
         )
         binding.list.adapter = mAdapter
@@ -62,7 +62,7 @@ class GridAwardsListView @JvmOverloads constructor(
         // A null or empty list is ignored, so the items already shown stay visible rather than
         // being cleared.
         if (!list.isNullOrEmpty()) {
-            mAdapter.z1(list)
+            mAdapter.setNewInstance(list)
         }
     }
 

@@ -86,7 +86,7 @@ class HeadWearLayout @JvmOverloads constructor(
                     headWearView?.visibility = View.INVISIBLE
                 }
             }else{
-                headWearView?.loadSvga(context, headWearUrl, svgaLruCache, onFailed = {
+                headWearView?.loadUrl(context, headWearUrl, svgaLruCache, failed = {
                     headWearView?.visibility = View.INVISIBLE
                 })
                 headWearView?.isVisible = true

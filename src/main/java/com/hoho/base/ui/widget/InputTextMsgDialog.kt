@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.effective.android.panel.view.panel.PanelView
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.utils.ToastUtils
 import com.hoho.yy.im.component.face.FaceHelper
 import com.hoho.yy.im.component.face.FacePagerView
@@ -29,7 +29,7 @@ import com.hoho.yy.im.component.face.ImEmojiIndicatorView
 import com.hoho.yy.im.util.DensityUtil
 import face.ImEmoji
 import app.log2.Logger
-import panel.PanelSwitcher
+import com.effective.android.panel.PanelSwitchHelper
 
 /**
  * 底部文本输入弹窗
@@ -43,7 +43,7 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
         private var inputMethodManager: InputMethodManager? = null
         private var keyboardHeight = 0
         private var textListener: OnTextListener? = null
-        private var panelSwitchHelper: PanelSwitcher? = null
+        private var panelSwitchHelper: PanelSwitchHelper? = null
         /**
          * The emoji list is read once, when the dialog is created.
          */
@@ -61,7 +61,7 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
             // The switcher is built once; later calls keep the first instance.
             if (panelSwitchHelper == null) {
                 panelSwitchHelper =
-                    PanelSwitcher.Builder(activity?.getWindow(), view)
+                    PanelSwitchHelper.Builder(activity?.getWindow(), view)
                         .addKeyboardStateListener {
                             onKeyboardChange { visible, height ->
                                 Logger.logDebug("系统键盘是否可见 : $visible 高度为：$height")
@@ -89,12 +89,12 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
                                 if (view is PanelView) {
                                     // The emoji button is selected only while the shown panel is
                                     // the emoji panel.
-                                    emojiButton?.isSelected = view.id == AppResources.IdRes.emojiPanel
+                                    emojiButton?.isSelected = view.id == R.id.emojiPanel
                                 }
                             }
                             onPanelSizeChanged { view, visible, x, y, w, h ->
                                 if (view is PanelView) {
-                                    if (view.id == AppResources.IdRes.emojiPanel) {
+                                    if (view.id == R.id.emojiPanel) {
                                         // The faces are rebound each time the emoji panel's size
                                         // changes, using its current width and height.
                                         bindFacePanel(h, w)
@@ -107,11 +107,11 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
         }
 
         private fun initViews() {
-            setContentView(AppResources.Layout2.dialogInputTextMsg)
-            inputEditText = findViewById(AppResources.IdRes.inputEditText)
-            sendButton = findViewById(AppResources.IdRes.sendButton)
-            emojiButton = findViewById(AppResources.IdRes.emojiButton)
-            rootLayout = findViewById(AppResources.IdRes.rootLayout)
+            setContentView(R.layout.dialog_input_text_msg)
+            inputEditText = findViewById(R.id.inputEditText)
+            sendButton = findViewById(R.id.sendButton)
+            emojiButton = findViewById(R.id.emojiButton)
+            rootLayout = findViewById(R.id.rootLayout)
 
             // Set click listener for the send button
             sendButton?.setOnClickListener { view: View -> onSendClick(view) }
@@ -204,12 +204,12 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
             val messageText = inputEditText!!.getText().toString().trim()
             if (messageText.length > maxLength) {
                 // Show a toast message indicating message length exceeds the maximum
-                ToastUtils.showText(AppResources.StringRes.messageTooLong)
+                ToastUtils.showText(R.string.message_too_long)
             }
             // The text was trimmed, so whitespace-only input counts as empty and nothing is sent.
             if (TextUtils.isEmpty(messageText)) {
                 // Show a toast message indicating an empty message cannot be sent
-                ToastUtils.showText(AppResources.StringRes.messageEmpty)
+                ToastUtils.showText(R.string.message_empty)
             } else {
                 // Send the message if not empty
                 val listener = textListener
@@ -244,11 +244,11 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
                 val messageText = inputEditText!!.getText().toString().trim()
                 if (messageText.length > maxLength) {
                     // Show a toast message indicating message length exceeds the maximum
-                    ToastUtils.showText(AppResources.StringRes.messageTooLong)
+                    ToastUtils.showText(R.string.message_too_long)
                 }
                 if (TextUtils.isEmpty(messageText)) {
                     // Show a toast message indicating an empty message cannot be sent
-                    ToastUtils.showText(AppResources.StringRes.messageEmpty)
+                    ToastUtils.showText(R.string.message_empty)
                 } else {
                     // Send the message if not empty
                     val listener = textListener
@@ -291,8 +291,8 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
          * 绑定表情面板
          */
         private fun bindFacePanel(h: Int, w: Int) {
-            val facePagerView: FacePagerView? = findViewById(AppResources.IdRes.facePagerView)
-            val faceIndicatorView: ImEmojiIndicatorView? = findViewById(AppResources.IdRes.faceIndicatorView)
+            val facePagerView: FacePagerView? = findViewById(R.id.facePagerView)
+            val faceIndicatorView: ImEmojiIndicatorView? = findViewById(R.id.faceIndicatorView)
 
             // The pager is given 30dp less than the panel height. For example, h = 600px at
             // density 3 gives 600 - 90 = 510px.
@@ -300,7 +300,7 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
             if (inputEditText == null) {
                 return
             } else if (facePagerView != null) {
-                facePagerView.bindFaces(
+                facePagerView.initPager(
                     faceIndicatorView,
                     emojiList.toMutableList(),
                     w,

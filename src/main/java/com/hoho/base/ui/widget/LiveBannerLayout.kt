@@ -9,15 +9,15 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
-import core.AppUtils
+import app.core.AppUtils
 import app.image.ImageSource
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ext.loadScaledImageSafe
 import com.hoho.base.ext.logDebug
 import com.hoho.base.model.LiveListBannerVo
 import com.hoho.base.model.UserManager
 import com.hoho.base.other.AppRouter
-import com.hoho.base.utils.BundleCache
+import com.hoho.base.utils.AppUtils as BundleCache
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
@@ -40,9 +40,9 @@ class LiveBannerLayout
         }
 
         init {
-            View.inflate(this.context, AppResources.Layout2.layout_live_banner, this)
-            pager = findViewById<BannerViewPager<LiveListBannerVo>>(AppResources.IdRes.live_banner_pager)
-            indicator = findViewById<IndicatorView>(AppResources.IdRes.live_banner_indicator)
+            View.inflate(this.context, R.layout.layout_live_banner, this)
+            pager = findViewById<BannerViewPager<LiveListBannerVo>>(R.id.live_banner_pager)
+            indicator = findViewById<IndicatorView>(R.id.live_banner_indicator)
         }
 
         fun bindData(
@@ -90,7 +90,7 @@ class LiveBannerLayout
                                 bundle.putString("Home_Banner_Name", item.name)
                                 bundle.putInt("Home_Banner_ID", item.id)
                                 BundleCache.saveBundle("Live_Banner", bundle)
-                                AppRouter.openLiveBanner(item.follow)
+                                AppRouter.routeString(item.follow)
                             }
                             2 -> {
                                 val bundle = Bundle()
@@ -99,7 +99,7 @@ class LiveBannerLayout
                                 BundleCache.saveBundle("Live_Banner_H5", bundle)
                                 // Only the H5 route receives the current access token; the
                                 // followType 1 route gets just item.follow.
-                                AppRouter.openLiveBannerH5(item.follow, UserManager.getDefault().accessToken)
+                                AppRouter.openH5(item.follow, UserManager.getDefault().accessToken)
                             }
                         }
                     }
@@ -136,27 +136,27 @@ class LiveBannerLayout
         // Each page loads data.image with the lazily computed corner radius. The same placeholder
         // is shown while loading and when loading fails.
         inner class BannerAdapter : BaseBannerAdapter<LiveListBannerVo>() {
-            override fun n(
+            override fun bindData(
                 holder: BaseViewHolder<LiveListBannerVo>?,
                 data: LiveListBannerVo?,
                 position: Int,
                 pageSize: Int
             ) {
                 val image =
-                    holder?.itemView?.findViewById<AppCompatImageView>(AppResources.IdRes.banner_image)
+                    holder?.itemView?.findViewById<AppCompatImageView>(R.id.banner_image)
                 image?.apply {
                     loadScaledImageSafe(
                         ImageSource.FACTORY.fromUrl(data?.image),
                         this@LiveBannerLayout.context,
                         radius,
-                        placeholderRes = AppResources.DrawableRes.banner_placeholder,
-                        errorRes = AppResources.DrawableRes.banner_placeholder
+                        placeholderRes = R.drawable.banner_placeholder,
+                        errorRes = R.drawable.banner_placeholder
                     )
                 }
             }
 
-            override fun q(viewType: Int): Int {
-                return AppResources.Layout2.item_banner_image
+            override fun getLayoutId(viewType: Int): Int {
+                return R.layout.item_banner_image
             }
         }
 

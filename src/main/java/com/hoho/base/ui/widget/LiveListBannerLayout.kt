@@ -10,9 +10,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.viewpager2.widget.ViewPager2
-import core.AppUtils
+import app.core.AppUtils
 import app.image.ImageSource
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ext.loadScaledImageSafe
 import com.hoho.base.model.LiveListBannerVo
 import com.zhpan.bannerview.BannerViewPager
@@ -125,8 +125,8 @@ constructor(
     }
 
     private fun initView(context: Context) {
-        View.inflate(context, AppResources.Layout2.layout_live_list_banner, this)
-        pager = findViewById<BannerViewPager<LiveListBannerVo>>(AppResources.IdRes.live_list_banner_pager)
+        View.inflate(context, R.layout.layout_live_list_banner, this)
+        pager = findViewById<BannerViewPager<LiveListBannerVo>>(R.id.live_list_banner_pager)
     }
 
     /**
@@ -163,14 +163,14 @@ constructor(
     }
 
     inner class BannerAdapter : BaseBannerAdapter<LiveListBannerVo>() {
-        override fun n(
+        override fun bindData(
             holder: BaseViewHolder<LiveListBannerVo>?,
             data: LiveListBannerVo?,
             position: Int,
             pageSize: Int
         ) {
             val image =
-                holder?.itemView?.findViewById<AppCompatImageView>(AppResources.IdRes.banner_image)
+                holder?.itemView?.findViewById<AppCompatImageView>(R.id.banner_image)
             image?.apply {
                 // The same placeholder covers both loading and failure, so a missing or broken
                 // image URL still leaves a sized page.
@@ -178,15 +178,15 @@ constructor(
                     ImageSource.FACTORY.fromUrl(data?.image),
                     this@LiveListBannerLayout.context,
                     radius,
-                    placeholderRes = AppResources.DrawableRes.banner_placeholder,
-                    errorRes = AppResources.DrawableRes.banner_placeholder
+                    placeholderRes = R.drawable.banner_placeholder,
+                    errorRes = R.drawable.banner_placeholder
                 )
 
             }
         }
 
-        override fun q(viewType: Int): Int {
-            return AppResources.Layout2.item_banner_image
+        override fun getLayoutId(viewType: Int): Int {
+            return R.layout.item_banner_image
         }
     }
     

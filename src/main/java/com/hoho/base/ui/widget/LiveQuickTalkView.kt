@@ -43,7 +43,7 @@ class LiveQuickTalkView @JvmOverloads constructor(
 
     private fun setupRecycler(binding: QuickTalkListBinding) {
         binding.quickTalkList.adapter = mAdapter
-        mAdapter.c { adapter, view, position ->
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -56,7 +56,7 @@ class LiveQuickTalkView @JvmOverloads constructor(
     }
 
     fun setQuickTalks(list: List<String>, sendTalk: (String) -> Unit = {}) {
-        mAdapter.v1(list)
+        mAdapter.setList(list)
         // Every call replaces the callback; omitting sendTalk clears any earlier one.
         sendQuickTalk = sendTalk
     }

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity
 import com.android.lib.utils.ResourceUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.BaseApp
 import com.hoho.base.ext.loadAdjustedImage
 import com.hoho.base.ext.loadImageWithCallback
@@ -24,7 +24,7 @@ class LockChargeView @JvmOverloads constructor(context: Context, attrs: Attribut
     : ConstraintLayout(context, attrs, defStyle), View.OnClickListener, Animator.AnimatorListener {
 
 
-    private val binding: LockedItemBinding = LockedItemBinding.inflate(LayoutInflater.from(context), this,true)
+    private val binding: LockedItemBinding = LockedItemBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
         .apply {
             viewPay.setOnClickListener(this@LockChargeView)
             viewVip.setOnClickListener(this@LockChargeView)
@@ -36,16 +36,16 @@ class LockChargeView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     private var mPayClick:()->Unit = {}
     private var mVipClick:()->Unit = {}
-    private var fragment:d_2?=null
+    private var fragment:FragmentActivity?=null
     fun setData(type:Int, coverUrl:String?,price:String? = "0", isGif:Boolean = false, payClick:() -> Unit = {},vipClick:() -> Unit = {}){
         // Type 1 reads its text through the top activity, so the title is null when there is no
         // top activity.
         val unLockMsg =  if (type == 1){
           BaseApp.getInstance().getTopActivity()?.resources?.getString(
-                AppResources.StringRes.nv)
+                R.string.nv)
 
         }else{
-          ResourceUtils.instance.getFormattedString(AppResources.StringRes.pv)
+          ResourceUtils.instance.getFormattedString(R.string.pv)
         }
         binding.tvTitle.text= unLockMsg
         // Each call replaces both callbacks; omitted ones become no-ops.
@@ -90,13 +90,13 @@ class LockChargeView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onClick(v: View?) {
         when(v?.id){
-            AppResources.IdRes.mj->{
+            R.id.mj->{
                 // A pay tap calls mPayClick at once and starts the animation, whose end calls
                 // mPayClick again.
                 mPayClick.invoke()
                 binding.ivLock.playAnimation()
             }
-            AppResources.IdRes.zj->{
+            R.id.zj->{
                 // Skip-login users get no VIP callback.
                 if (UserManager.getDefault().isSkipLogin()){
                     return
@@ -113,5 +113,7 @@ class LockChargeView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
     companion object {
         val animDuration = 180
+        /** Blur applied to covers of locked (paid) media; the image loader's usual blur radius. */
+        const val BLUR_RADIUS = 25
     }
 }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import app.ui.binding2.TitleBarBinding3
 
 /**
@@ -17,17 +17,17 @@ class MeItemLayout : LinearLayoutCompat {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle:Int) : super(context, attrs, defStyle) {
-        val binding =  TitleBarBinding3.inflate(
+        val binding =  TitleBarBinding3.inflateInto(
             LayoutInflater.from(context),
             this
         )
 
         val array = context.obtainStyledAttributes(attrs,
-            AppResources.Styleable.Fp)
+            R.styleable.Fp)
         // With no attributes the icon is drawable o7 at 20dp.
-        val arrow =  array.getResourceId(AppResources.Styleable.Gp, AppResources.DrawableRes.o7)
-        val leftTips = array.getString(AppResources.Styleable.Ip)
-        val size = array.getDimension(AppResources.Styleable.Hp,  ScreenUtils.instance.dpToPx(dp = 20f))
+        val arrow =  array.getResourceId(R.styleable.Fp_Gp, R.drawable.o7)
+        val leftTips = array.getString(R.styleable.Fp_Ip)
+        val size = array.getDimension(R.styleable.Fp_Hp,  ScreenUtils.instance.dpToPx(dp = 20f))
         array.recycle()
         val hor = ScreenUtils.instance.dpToPxInt(dp = 12f)
         // Runs after super, so it replaces any horizontal and vertical padding set in XML.

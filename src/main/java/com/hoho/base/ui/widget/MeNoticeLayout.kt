@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import app.ui.binding2.MsgNoticeBinding2
 
 class MeNoticeLayout : RelativeLayout {
@@ -23,13 +23,13 @@ class MeNoticeLayout : RelativeLayout {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle:Int) : super(context, attrs, defStyle) {
-        val array = context.obtainStyledAttributes(attrs, AppResources.Styleable.hr)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.hr)
 
-        val iconId =  array.getResourceId(AppResources.Styleable.jr, AppResources.DrawableRes.xa)
-        val leftTips = array.getString(AppResources.Styleable.ir)
+        val iconId =  array.getResourceId(R.styleable.hr_jr, R.drawable.xa)
+        val leftTips = array.getString(R.styleable.hr_ir)
         // The kr attribute is read as an integer and applied as the text size in sp. It defaults
         // to 15sp.
-        val leftGradientId= array.getInteger(AppResources.Styleable.kr,15)
+        val leftGradientId= array.getInteger(R.styleable.hr_kr,15)
         array.recycle()
         binding.noticeIcon.setImageResource(iconId)
         binding.noticeDesc.text = leftTips

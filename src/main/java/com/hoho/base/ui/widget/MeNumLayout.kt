@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import app.ui.binding2.NumTagBinding
 
 /**
@@ -21,10 +21,10 @@ class MeNumLayout : LinearLayoutCompat {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle:Int) : super(context, attrs, defStyle) {
-        val array = context.obtainStyledAttributes(attrs, AppResources.Styleable.Jp)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.Jp)
 
         // A missing attribute gives null and leaves the label empty.
-        val leftTips = array.getString(AppResources.Styleable.Kp)
+        val leftTips = array.getString(R.styleable.Jp_Kp)
         array.recycle()
         binding.tagText.text = leftTips
     }

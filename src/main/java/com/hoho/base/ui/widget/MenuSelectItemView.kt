@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import annotation.ColorRes
-import annotation.StringRes
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 class MenuSelectItemView : FrameLayout {
 
@@ -20,7 +20,7 @@ class MenuSelectItemView : FrameLayout {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle:Int) : super(context, attrs, defStyle) {
-        setBackgroundResource(AppResources.DrawableRes.q2)
+        setBackgroundResource(R.drawable.q2)
         val hor = ScreenUtils.instance.dpToPxInt(dp = 12f)
         setPadding(hor,0,hor,0)
 
@@ -65,7 +65,7 @@ class MenuSelectItemView : FrameLayout {
 
     fun setMenuSelected(isSelect:Boolean){
         isSelected = isSelect
-        checkView.setImageResource(if (isSelect) AppResources.DrawableRes.fa else AppResources.DrawableRes.da)
+        checkView.setImageResource(if (isSelect) R.drawable.fa else R.drawable.da)
     }
 
     fun getCheckView():ImageView = checkView

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.lib.utils.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ext.loadAdjustedImage
 import com.hoho.base.ui.SpaceItemDecoration
 import com.hoho.yy.im.chat.model.AwardVo
@@ -44,16 +44,16 @@ class MsgAwardsListView @JvmOverloads constructor(
 
 
     inner class AwardAdapter() : BaseQuickAdapter<AwardVo,BaseViewHolder>(
-        AppResources.Layout2.f2){
+        R.layout.f2){
         override fun convert(holder: BaseViewHolder, item: AwardVo) {
-            val pic = holder.getView<ImageView>(AppResources.IdRes.F6)
-            val desc = holder.getView<TextView>(AppResources.IdRes.kg)
+            val pic = holder.getView<ImageView>(R.id.F6)
+            val desc = holder.getView<TextView>(R.id.kg)
             pic.loadAdjustedImage(
                 ImageSource.create(
                     item.icon),
                 scaleType = ImageView.ScaleType.FIT_XY)
             // Two spaces separate the name from the count or time, for example "Gift  3".
-            desc.text = "${item.itemName}  ${item.awardCountOrTime2}"
+            desc.text = "${item.itemName}  ${item.getAwardCountOrTime2()}"
         }
     }
 }

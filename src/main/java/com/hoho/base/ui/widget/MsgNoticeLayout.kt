@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import app.ui.binding2.MsgNoticeBinding
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 /**
  * Custom attributes set the icon, the text and the text size. If no icon is given, the placeholder
@@ -20,11 +20,11 @@ class MsgNoticeLayout @JvmOverloads constructor(
     private var binding = MsgNoticeBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.MsgNoticeLayout)
-        val iconId = typedArray.getResourceId(AppResources.Styleable.MsgNoticeLayoutIcon, AppResources.DrawableRes.placeholder)
-        val text = typedArray.getString(AppResources.Styleable.MsgNoticeLayoutText)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MsgNoticeLayout)
+        val iconId = typedArray.getResourceId(R.styleable.MsgNoticeLayout_icon, R.drawable.placeholder)
+        val text = typedArray.getString(R.styleable.MsgNoticeLayout_text)
         // The size is read as an integer and applied in sp. It defaults to 15 sp.
-        val textSize = typedArray.getInteger(AppResources.Styleable.MsgNoticeLayoutTextSize, 15)
+        val textSize = typedArray.getInteger(R.styleable.MsgNoticeLayout_textSize, 15)
         typedArray.recycle()
 
         binding.run {

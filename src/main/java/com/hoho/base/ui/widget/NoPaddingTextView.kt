@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 class NoPaddingTextView : AppCompatTextView {
     private val paint: Paint
@@ -71,8 +71,8 @@ class NoPaddingTextView : AppCompatTextView {
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?){
-        val a = context.obtainStyledAttributes(attrs, AppResources.Styleable.NoPaddingTextView)
-        useTextBounds = a.getBoolean(AppResources.Styleable.NoPaddingTextViewUseTextBounds, false)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.NoPaddingTextView)
+        useTextBounds = a.getBoolean(R.styleable.NoPaddingTextView_useTextBounds, false)
         a.recycle()
     }
 

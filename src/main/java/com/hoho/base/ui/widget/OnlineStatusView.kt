@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.ui.binding2.OnlineStatusBinding
 import com.android.lib.utils.ScreenUtils
 import com.android.lib.utils.ShapeUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 class OnlineStatusView @JvmOverloads constructor(
     context: Context,
@@ -67,21 +67,21 @@ class OnlineStatusView @JvmOverloads constructor(
                     busyDrawable = createBackground("#FA7E5F", background)
                 }
                 this.background = busyDrawable
-                binding.tvOnlineStatus.setText(AppResources.StringRes.busy)
+                binding.tvOnlineStatus.setText(R.string.busy)
             }
             STATUS_ONLINE -> {
                 if (onlineDrawable == null) {
                     onlineDrawable = createBackground("#27CE70", background)
                 }
                 this.background = onlineDrawable
-                binding.tvOnlineStatus.setText(AppResources.StringRes.online)
+                binding.tvOnlineStatus.setText(R.string.online)
             }
             STATUS_OFFLINE -> {
                 if (offlineDrawable == null) {
                     offlineDrawable = createBackground("#999999", background)
                 }
                 this.background = offlineDrawable
-                binding.tvOnlineStatus.setText(AppResources.StringRes.offline)
+                binding.tvOnlineStatus.setText(R.string.offline)
             }
             // Invisible shares the online drawable and colour; only the label differs.
             STATUS_INVISIBLE -> {
@@ -89,14 +89,14 @@ class OnlineStatusView @JvmOverloads constructor(
                     onlineDrawable = createBackground("#27CE70", background)
                 }
                 this.background = onlineDrawable
-                binding.tvOnlineStatus.setText(AppResources.StringRes.invisible)
+                binding.tvOnlineStatus.setText(R.string.invisible)
             }
             else -> {
                 if (offlineDrawable == null) {
                     offlineDrawable = createBackground("#999999", background)
                 }
                 this.background = offlineDrawable
-                binding.tvOnlineStatus.setText(AppResources.StringRes.offline)
+                binding.tvOnlineStatus.setText(R.string.offline)
             }
         }
     }

@@ -17,7 +17,7 @@ class OvalImageView @JvmOverloads constructor(
     /**
      * The path is rebuilt on every draw, so the clip follows the current size.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         //实例化路径
         val path = Path()
         val w = width

@@ -21,7 +21,7 @@ class SelectStatusTabLayout @JvmOverloads constructor(
 
     private fun initBinding(context: Context) {
         // Tab text and underline are inflated straight into this vertical layout.
-        binding = TabItemBinding.inflate(LayoutInflater.from(context), this)
+        binding = TabItemBinding.inflateInto(LayoutInflater.from(context), this)
         orientation = VERTICAL
         layoutParams = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -32,18 +32,18 @@ class SelectStatusTabLayout @JvmOverloads constructor(
     /**
      * A selected tab shows its underline in the given colour, by default the selected tab colour.
      */
-    fun setSelect(@d.ColorRes color: Int = R.color.tab_selected) {
+    fun setSelect(@androidx.annotation.ColorRes color: Int = R.color.tab_selected) {
         binding.tabText.setTextColor(ResourceUtils.instance.getColor(color))
         binding.tabLine.setVisibility(VISIBLE)
     }
 
-    fun setUnSelect(@d.ColorRes color: Int = R.color.tab_unselected) {
+    fun setUnSelect(@androidx.annotation.ColorRes color: Int = R.color.tab_unselected) {
         binding.tabText.setTextColor(ResourceUtils.instance.getColor(color))
         // INVISIBLE rather than GONE keeps the tab height the same when the selection changes.
         binding.tabLine.setVisibility(INVISIBLE)
     }
 
-    fun setTabText(@d.StringRes resId:Int){
+    fun setTabText(@androidx.annotation.StringRes resId:Int){
         binding.tabText.setText(resId)
     }
 

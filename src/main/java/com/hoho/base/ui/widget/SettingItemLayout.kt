@@ -59,9 +59,9 @@ class SettingItemLayout @JvmOverloads constructor(
         }
 
         if (picImageShow) {
-            binding.ivPic.setVisibility(VISIBLE)
+            binding.picIcon.setVisibility(VISIBLE)
         } else {
-            binding.ivPic.setVisibility(GONE)
+            binding.picIcon.setVisibility(GONE)
         }
 
         if (showBottomLine) {
@@ -87,7 +87,7 @@ class SettingItemLayout @JvmOverloads constructor(
     /**
      * Gives callers the picture view to load into; it only shows when picImageShow is true.
      */
-    fun getPic():AppCompatImageView =binding.ivPic
+    fun getPic():AppCompatImageView =binding.picIcon
     fun setImageRight(resId: Int) {
         binding.rightIcon.setImageResource(resId)
     }

@@ -21,17 +21,17 @@ class SocietyItemLayout @JvmOverloads constructor(
     init {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            com.hoho.base.AppResources.Styleable.SocietyItemLayout
+            com.jalvedex.R.styleable.SocietyItemLayout
         )
         // The icon falls back to the placeholder drawable. The title may be null, which leaves the
         // text empty.
         val icon: Int = typedArray.getResourceId(
-            com.hoho.base.AppResources.Styleable.icon,
-            com.hoho.base.AppResources.DrawableRes.placeholder
+            com.jalvedex.R.styleable.SocietyItemLayout_icon,
+            com.jalvedex.R.drawable.placeholder
         )
-        val title: String? = typedArray.getString(com.hoho.base.AppResources.Styleable.title)
+        val title: String? = typedArray.getString(com.jalvedex.R.styleable.SocietyItemLayout_title)
         val showTip: Boolean = typedArray.getBoolean(
-            com.hoho.base.AppResources.Styleable.showTip, false
+            com.jalvedex.R.styleable.SocietyItemLayout_showTip, false
         )
         typedArray.recycle()
 

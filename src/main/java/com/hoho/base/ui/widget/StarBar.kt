@@ -94,33 +94,33 @@ class StarBar : View {
         isClickable = true
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            com.hoho.base.AppResources.Styleable.StarBar
+            com.jalvedex.R.styleable.StarBar
         )
         starSpacing = typedArray.getDimension(
-            com.hoho.base.AppResources.Styleable.starSpacing,
+            com.jalvedex.R.styleable.StarBar_starSpacing,
             0f
         ).toInt()
         starSize = typedArray.getDimension(
-            com.hoho.base.AppResources.Styleable.starSize,
+            com.jalvedex.R.styleable.StarBar_starSize,
             0f
         ).toInt()
         starCount = typedArray.getInteger(
-            com.hoho.base.AppResources.Styleable.starCount, 0
+            com.jalvedex.R.styleable.StarBar_starCount, 0
         )
         starDrawable = typedArray.getDrawable(
-            com.hoho.base.AppResources.Styleable.starDrawable
+            com.jalvedex.R.styleable.StarBar_starDrawable
         )
         starBitmap = drawableToBitmap(
             typedArray.getDrawable(
-                com.hoho.base.AppResources.Styleable.starBitmapSource
+                com.jalvedex.R.styleable.StarBar_starBitmapSource
             )
         )
         canEdit = typedArray.getBoolean(
-            com.hoho.base.AppResources.Styleable.canEdit,
+            com.jalvedex.R.styleable.StarBar_canEdit,
             true
         )
         integerMark = typedArray.getBoolean(
-            com.hoho.base.AppResources.Styleable.integerMark,
+            com.jalvedex.R.styleable.StarBar_integerMark,
             true
         )
         typedArray.recycle()

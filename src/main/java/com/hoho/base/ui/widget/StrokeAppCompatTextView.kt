@@ -17,7 +17,7 @@ class StrokeAppCompatTextView @JvmOverloads constructor(
         textPaint.setTextSize(25f)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null) {
             // Size and colour are reset each frame, because the previous frame left the paint at

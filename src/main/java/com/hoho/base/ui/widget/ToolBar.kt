@@ -139,7 +139,7 @@ class ToolBar(
         binding.backIcon.setOnClickListener(this::handleBackClick)
     }
 
-    interface OnBackClickListener {
+    fun interface OnBackClickListener {
         fun onBackClick()
     }
 }

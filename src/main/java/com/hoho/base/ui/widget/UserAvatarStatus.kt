@@ -11,11 +11,11 @@ import com.hoho.base.R
 import com.hoho.base.ext.loadCircleImageSafe
 import com.hoho.base.model.MsgConversationVo
 import com.hoho.base.model.UserManager
-import com.hoho.base.other.RouteManager
-import com.hoho.base.utils.SvgaLoader
+import com.hoho.base.other.AppRouter
+import com.hoho.base.utils.AppUtils as SvgaLoader
 import com.hoho.yy.im.chat.model.ChatVo
 import androidx.constraintlayout.widget.ConstraintLayout
-import utils.AppUtils
+import app.core.AppUtils
 import app.image.ImageSource
 import app.ui.binding2.UserAvatarStatusBinding
 
@@ -28,7 +28,7 @@ class UserAvatarStatus @JvmOverloads constructor(
         val chatVo=ChatVo(conversation.title,conversation.id,conversation.userType)
         chatVo.chatAvatar=conversation.avatar
         chatVo.onlineStatus=conversation.onlineStatus
-        RouteManager.openChat(chatVo)
+        AppRouter.openChat(chatVo)
     }
     /**
      * Nothing happens while login is skipped. An id of 0 opens the personal center by name, any
@@ -39,9 +39,9 @@ class UserAvatarStatus @JvmOverloads constructor(
             return
         }
         if (targetUserId==0L) {
-            RouteManager.UserCenterRouter.openPersonalCenterIfNotNull(targetUserName)
+            AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(targetUserName)
         } else {
-            targetUserId?.let { RouteManager.LiveRouter.openLiveRoom(roomId = it) }
+            targetUserId?.let { AppRouter.LiveRouter.openLiveRoom(roomId = it) }
         }
     }
     /**
@@ -50,14 +50,14 @@ class UserAvatarStatus @JvmOverloads constructor(
      */
     fun bindConversation(icon:Int,conversationVo:MsgConversationVo) {
         binding.layout.visibility=View.GONE
-        val layoutParams = binding.ivSvga.layoutParams
+        val layoutParams = binding.svga.layoutParams
         layoutParams.width = if (avatarSize>0) avatarSize.toInt() else AppUtils.dpToPxRounded( 38f)
         layoutParams.height = if (avatarSize>0) avatarSize.toInt() else AppUtils.dpToPxRounded( 38f)
-        binding.ivSvga.layoutParams=layoutParams
+        binding.svga.layoutParams=layoutParams
         setOnClickListener {
             openConversation(conversationVo,it)
         }
-        binding.ivAvatar.setImageResource(icon)
+        binding.avatar.setImageResource(icon)
     }
     /**
      * With the default targetUserId of 0, a click opens the personal center for targetUserName.
@@ -78,36 +78,36 @@ class UserAvatarStatus @JvmOverloads constructor(
         // previous drawable.
         if (!TextUtils.isEmpty(svgaUrl)) {
             svgaLruCache?.let {
-                SvgaLoader.loadMedia(svgaUrl, binding.ivSvga, it, true)
+                SvgaLoader.loadMedia(svgaUrl, binding.svga, it, true)
             }
         }else {
-            binding.ivSvga.setImageDrawable(null)
+            binding.svga.setImageDrawable(null)
         }
         // The SVGA view is resized to the avatar size only when no cache is given. With a cache
         // its size is left unchanged.
         svgaLruCache?.let {
 
         }?:let {
-            val layoutParams = binding.ivSvga.layoutParams
+            val layoutParams = binding.svga.layoutParams
             layoutParams.width = if (avatarSize>0) avatarSize.toInt() else AppUtils.dpToPxRounded( 38f)
             layoutParams.height = if (avatarSize>0) avatarSize.toInt() else AppUtils.dpToPxRounded( 38f)
-            binding.ivSvga.layoutParams=layoutParams
+            binding.svga.layoutParams=layoutParams
         }
         this.userId=targetUserId
         this.userName=targetUserName
 
-        binding.ivAvatar.loadCircleImageSafe(
+        binding.avatar.loadCircleImageSafe(
             ImageSource.fromUrl(photoUrl)
         )
         // Reset before the branch so a reused view shows the live icon only for STATUS_LIVE.
         binding.icon.visibility= View.GONE
-        binding.icon.m()
+        binding.icon.cancelAnimation()
         // Half the badge height makes the ends fully round. A 39px badge gives a radius of 19
         // because the cast drops the fraction.
         val radius = (badgeSize / 2).toInt()
         when (status) {
             STATUS_ONLINE -> {
-                binding.layout.createStyleBuilder()?.cornerRadius(radius)
+                binding.layout.shapeBuilder().cornerRadius(radius)
                     ?.solidColor(Color.parseColor("#27CE70"))
                     ?.build()
                 binding.status.setText(R.string.online)
@@ -115,7 +115,7 @@ class UserAvatarStatus @JvmOverloads constructor(
             }
 
             STATUS_OFFLINE -> {
-                binding.layout.createStyleBuilder()?.cornerRadius(radius)
+                binding.layout.shapeBuilder().cornerRadius(radius)
                     ?.solidColor(Color.parseColor("#999999"))
                     ?.build()
                 binding.status.setText(R.string.offline)
@@ -125,7 +125,7 @@ class UserAvatarStatus @JvmOverloads constructor(
             }
 
             STATUS_BUSY -> {
-                binding.layout.createStyleBuilder()?.cornerRadius(radius)
+                binding.layout.shapeBuilder().cornerRadius(radius)
                     ?.solidColor(Color.parseColor("#FA7E5F"))
                     ?.build()
                 binding.status.setText(R.string.busy)
@@ -133,12 +133,12 @@ class UserAvatarStatus @JvmOverloads constructor(
 
             }
             STATUS_LIVE -> {
-                binding.layout.createStyleBuilder()?.cornerRadius(radius)
+                binding.layout.shapeBuilder().cornerRadius(radius)
                     ?.startColor(Color.parseColor("#A25CF8"))?.endColor(Color.parseColor("#7F50FA"))
                     ?.build()
                 binding.status.setText(R.string.live)
                 binding.icon.visibility= View.VISIBLE
-                binding.icon.B()
+                binding.icon.playAnimation()
                 binding.layout.visibility = View.VISIBLE
             }
 
@@ -179,11 +179,11 @@ class UserAvatarStatus @JvmOverloads constructor(
             AppUtils.dpToPx(13f)
         )
         typedArray.recycle()
-        var layoutParams = binding.ivAvatar.layoutParams
+        var layoutParams = binding.avatar.layoutParams
         avatarSize=statusSize
         layoutParams.width =avatarSize.toInt()
         layoutParams.height = avatarSize.toInt()
-        binding.ivAvatar.layoutParams = layoutParams
+        binding.avatar.layoutParams = layoutParams
         layoutParams = binding.layout.layoutParams
         layoutParams.width = badgeWidth.toInt()
         layoutParams.height = badgeSize.toInt()
@@ -192,7 +192,7 @@ class UserAvatarStatus @JvmOverloads constructor(
         // Errors from the animation setup are swallowed so the view is still built.
         try {
             binding.icon.setAnimation("min_live.json")
-            binding.icon.z(true)
+            binding.icon.loop(true)
 
         }catch (e:Exception){}
         userId = 0L

@@ -20,12 +20,12 @@ class UserStatusView @JvmOverloads constructor(
         background= ShapeDrawableFactory.createDrawable(context, set,this)
     }
     val binding =
-        LottieStatusBinding.inflate(LayoutInflater.from(context), this)
+        LottieStatusBinding.inflateInto(LayoutInflater.from(context), this)
     init {
         // Errors from the animation setup are ignored so construction does not fail.
         try {
             binding.lottieIcon.setAnimation("min_live.json")
-            binding.lottieIcon.z(true)
+            binding.lottieIcon.loop(true)
 
         }catch (e:Exception){}
     }
@@ -36,7 +36,7 @@ class UserStatusView @JvmOverloads constructor(
     fun setStatus(status: Int?,borderWidth:Int) {
         // Reset so that only STATUS_LIVE shows the animation.
         binding.lottieIcon.visibility= View.GONE
-        binding.lottieIcon.m()
+        binding.lottieIcon.cancelAnimation()
         visibility=View.VISIBLE
         when (status) {
             STATUS_ONLINE -> {
@@ -66,7 +66,7 @@ class UserStatusView @JvmOverloads constructor(
                     ?.build()
                 binding.statusText.setText(R.string.live)
                 binding.lottieIcon.visibility= View.VISIBLE
-                binding.lottieIcon.B()
+                binding.lottieIcon.playAnimation()
 
             }
             else -> {

@@ -86,7 +86,7 @@ import app.core.AppUtils
     /**
      * 绘制背景圆与进度弧
      */
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         // The arc starts at 275°, just past the top, and sweeps 360 * progress / 100 degrees
         // clockwise, so progress 25 gives 90°. The circle's x and y both come from half the width.
         super.draw(canvas)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.anim.utils.SvgaLruCache
 import com.hoho.base.ext.loadCircleImage
@@ -30,7 +30,7 @@ import java.util.Date
  */
 class RankGameAdapter(val isCompact:Boolean,data:MutableList<RankListDataVo>,val clickListener:(item: RankListDataVo)->Unit={}):BaseMultiItemQuickAdapter<RankListDataVo, BaseViewHolder>(
     data
-),e_2,View.OnClickListener{
+),LoadMoreModule,View.OnClickListener{
     init {
         // Type 100 is the top row, which holds up to three entries in topDataList. Type 101 binds
         // one entry per row.

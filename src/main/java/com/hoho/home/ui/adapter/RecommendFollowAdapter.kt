@@ -9,22 +9,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.ext.loadCircleImageSafe
 import com.hoho.home.module.RecommendFollowVo
 import app.image.ImageSource
-import app.api.R2
+import com.jalvedex.R
 
 /**
  * <p>推荐关注</p>
  */
-class RecommendFollowAdapter : BaseQuickAdapter<RecommendFollowVo, BaseViewHolder>(R2.Layout2.itemRecommendFollow) {
+class RecommendFollowAdapter : BaseQuickAdapter<RecommendFollowVo, BaseViewHolder>(R.layout.item_recommend_follow) {
     /**
      * Holders are recycled, so every branch below sets visibility explicitly rather than relying
      * on the previous item's state.
      */
     override fun convert(holder: BaseViewHolder, item: RecommendFollowVo) {
 
-        val portraitView = holder.getView<AppCompatImageView>(R2.Id.ivPortrait)
-        val selectView = holder.getView<AppCompatImageView>(R2.Id.ivSelect)
-        val sexView = holder.getView<AppCompatImageView>(R2.Id.ivSex)
-        val tvName: TextView = holder.getView<AppCompatTextView>(R2.Id.tvName)
+        val portraitView = holder.getView<AppCompatImageView>(R.id.ivPortrait)
+        val selectView = holder.getView<AppCompatImageView>(R.id.ivSelect)
+        val sexView = holder.getView<AppCompatImageView>(R.id.ivSex)
+        val tvName: TextView = holder.getView<AppCompatTextView>(R.id.tvName)
 
         portraitView.loadCircleImageSafe(ImageSource.fromCachedUrl(item.portrait), context)
 
@@ -42,13 +42,13 @@ class RecommendFollowAdapter : BaseQuickAdapter<RecommendFollowVo, BaseViewHolde
         } else {
             selectView.visibility = View.INVISIBLE
         }
-        selectView.setImageResource(R2.Drawable.icSelect)
+        selectView.setImageResource(R.drawable.ic_select)
 
         // Only sex 2 (female icon) and 1 (male icon) show an icon. Any other value removes it with
         // GONE.
         if (item.sex == 1 || item.sex == 2) {
             sexView.visibility = View.VISIBLE
-            sexView.setImageResource(if (item.sex == 2) R2.Drawable.icSexFemale else R2.Drawable.icSexMale)
+            sexView.setImageResource(if (item.sex == 2) R.drawable.ic_sex_female else R.drawable.ic_sex_male)
         } else sexView.visibility = View.GONE
     }
 }

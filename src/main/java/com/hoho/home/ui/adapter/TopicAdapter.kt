@@ -10,7 +10,7 @@ class TopicAdapter : BaseQuickAdapter<TopicVo, BaseViewHolder>(R.layout.item_top
     /**
      * Fixed item width of 128dp, converted to pixels once per adapter rather than on every bind.
      */
-    private val itemWidth: Int = ScreenUtils.instance.dpToPx(dp = 128f)
+    private val itemWidth: Int = ScreenUtils.instance.dpToPxInt(dp = 128f)
 
     override fun convert(holder: BaseViewHolder, item: TopicVo) {
         val layoutParams = holder.itemView.layoutParams

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
 import com.hoho.base.ext.loadCircleImageSafe
-import com.hoho.base.other.Routers
+import com.hoho.base.other.AppRouter
 import com.hoho.base.utils.SpannableBuilder
 import com.hoho.yy.im.chat.model.Body
 import com.hoho.yy.im.chat.model.ImCustomerVo
@@ -50,7 +50,7 @@ class FloatNoticeLayout @JvmOverloads constructor(context: Context?, attrs: Attr
                 .build()
             binding.ivAvatar.loadCircleImageSafe(ImageSource.fromCachedUrl(item.body?.portrait))
             binding.tvContent?.setOnClickListener {
-                Routers.UserCenterRouter.openPersonalCenterIfNotNull(item.body?.userId.toString())
+                AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(item.body?.userId.toString())
             }
             startAnimations()
         } catch (_: Exception) {

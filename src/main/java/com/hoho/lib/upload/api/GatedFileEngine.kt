@@ -43,7 +43,7 @@ class GatedFileEngine(
         fileEngine.batchUpload(paths,folder,isPublic,suffix)
     }
 
-    suspend fun uploadAwait(path: String): OssRust? {
+    suspend fun uploadAwait(path: String): OssRust {
         // Reports rejection as a failure result instead of null, so callers can check isSuccess.
         if (rejectIfUnconfigured()) return OssRust.failure("checkInit Fail")
         return fileEngine.uploadAwait(path)
@@ -96,7 +96,7 @@ class GatedFileEngine(
         progressCallBack: (Long, Long, Float) -> Unit,
         success: (String, String) -> Unit,
         fail: (DownloadException) -> Unit,
-    ): OSSAsyncTask<GetObjectResult?>? {
+    ): OSSAsyncTask<GetObjectResult>? {
         if (rejectIfUnconfigured()) return null
         return fileEngine.downloadFileAsync(url, start, end, localFile, progressCallBack, success, fail)
     }

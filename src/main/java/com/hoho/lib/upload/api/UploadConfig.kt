@@ -14,7 +14,7 @@ class UploadConfig private constructor() {
 
         private var defaultBucket = "lemeng-res"
         private var defaultEndpoint = "https://oss-cn-shenzhen.aliyuncs.com"
-        private const val defaultApiUrl = "https://api.service.example"
+        private val defaultApiUrl get() = com.hoho.base.BaseApp.apiHost
         private var metaFolder = "hoho_meta"
         private var storageFolder = "a_s"
         fun getInstance(): UploadConfig {

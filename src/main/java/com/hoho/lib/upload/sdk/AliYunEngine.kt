@@ -45,7 +45,7 @@ import upload2.UploadProgressCallback
 
 class AliYunEngine(
     private val federationCredentialProvider: OSSFederationCredentialProvider,
-    private val bucketName: String = UploadConfig.getInstance().bucket
+    private val bucketName: String = UploadConfig.getInstance().getBucket()
 ) : FileEngine {
 
     companion object {
@@ -57,7 +57,7 @@ class AliYunEngine(
 
 
      private fun logError(log: String, tag: String = TAG) {
-        if (UploadConfig.getInstance().isDebug) {
+        if (UploadConfig.getInstance().isDebug()) {
             Log.e(tag, log)
         }
     }
@@ -92,7 +92,7 @@ class AliYunEngine(
         conf.maxErrorRetry = 2
         return OSSClient(
             context,
-            UploadConfig.getInstance().endpoint,
+            UploadConfig.getInstance().getEndpoint(),
             federationCredentialProvider,
             conf
         )
@@ -105,7 +105,7 @@ class AliYunEngine(
         val config = UploadConfig.getInstance()
         // Debug builds always write under tmp/ and ignore shareName. Release builds use release/
         // when shareName is null or empty.
-        return if (config.isDebug) {
+        return if (config.isDebug()) {
             "tmp/${uuid}"
         } else {
             if (TextUtils.isEmpty(shareName)) {
@@ -152,8 +152,8 @@ class AliYunEngine(
         val put = PutObjectRequest(bucketName, key, localPath)
         val metadata = ObjectMetadata()
         metadata.addUserMetadata(
-            UploadConfig.metaInfo,
-            UploadConfig.storage
+            UploadConfig.getMetaFolder(),
+            UploadConfig.getStorageFolder()
         )
         put.metadata = metadata
         put.setProgressCallback { _, currentSize, total ->
@@ -165,7 +165,7 @@ class AliYunEngine(
             }
             callBack?.onProgress(currentSize, total, progress)
         }
-        val client = createClient(UploadConfig.getInstance().context)
+        val client = createClient(UploadConfig.getInstance().getContext())
 
         logError("[$localPath] start upload>>>>>>> $key")
 
@@ -236,8 +236,8 @@ class AliYunEngine(
         // 设置元信息
         val metadata = ObjectMetadata()
         metadata.addUserMetadata(
-            UploadConfig.metaInfo,
-            UploadConfig.storage
+            UploadConfig.getMetaFolder(),
+            UploadConfig.getStorageFolder()
         )
         // Progress goes only to progressCallback, never to callBack.
         request.setProgressCallback { request, currentSize, totalSz ->
@@ -246,7 +246,7 @@ class AliYunEngine(
             progressCallback?.onProgress(currentSize, totalSz, progress)
         }
         request.metadata = metadata
-        val client = createClient(UploadConfig.getInstance().context)
+        val client = createClient(UploadConfig.getInstance().getContext())
         val task = client.asyncResumableUpload(request,
             object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
                 override fun onSuccess(
@@ -354,26 +354,26 @@ class AliYunEngine(
      * Files uploaded here get no suffix, and their prefix is tmp/ or release/. The returned task
      * is not kept, so cancelling the coroutine does not stop the upload.
      */
-    override suspend fun uploadAwait(localPath: String): OssResult =
+    override suspend fun uploadAwait(localPath: String): OssRust =
         suspendCancellableCoroutine { continuation ->
             // 创建 OSSClient 实例。
-            val client = createClient(UploadConfig.getInstance().context)
+            val client = createClient(UploadConfig.getInstance().getContext())
             val objectKey = generateObjectKey(null)
             // 构造上传请求。
             val put = PutObjectRequest(bucketName, objectKey, localPath)
             val metadata = ObjectMetadata()
             metadata.addUserMetadata(
-                UploadConfig.metaInfo,
-                UploadConfig.storage
+                UploadConfig.getMetaFolder(),
+                UploadConfig.getStorageFolder()
             )
             put.metadata = metadata
             client.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(p0: PutObjectRequest?, p1: PutObjectResult?) {
                     if (p1 == null) {
-                        val oss = OssResult.failure("oss result null ")
+                        val oss = OssRust.failure("oss result null ")
                         continuation.resume(oss)
                     } else {
-                        val oss = OssResult.success(objectKey)
+                        val oss = OssRust.success(objectKey)
                         continuation.resume(oss)
                     }
                 }
@@ -392,7 +392,7 @@ class AliYunEngine(
         localFile: String,
         progressCallBack: (Long, Long, Float) -> Unit,
         success: (oldUrl: String, localPath: String) -> Unit,
-        fail: (exception: DownloadException?) -> Unit,
+        fail: (exception: DownloadException) -> Unit,
     ): GetObjectResult? {
 
         // If the write to localFile fails, neither success nor fail is called. fail runs once per
@@ -459,7 +459,7 @@ class AliYunEngine(
             logError("syncStreamDownload progress: $currentSize,$totalSz, ${progress * 100}", TAG)
             progressCallBack.invoke(currentSize, totalSz, progress)
         }
-        val ossClient = createClient(UploadConfig.getInstance().context)
+        val ossClient = createClient(UploadConfig.getInstance().getContext())
         try {
             // 2 执行请求
             val result = ossClient.getObject(get)
@@ -512,7 +512,7 @@ class AliYunEngine(
             )
         }
         // 开启CRC校验
-        get.crc64 = OSSRequest.CRC64Config.YES
+        get.setCRC64(OSSRequest.CRC64Config.YES)
         // 设置下载过程中的回调进度，可以用来在UI上显示进度；
         get.setProgressListener { _, currentSize, totalSz -> // currentSize：目前下载的大小
             // totalSz：需要下载的总大小，单位都是 byte
@@ -520,7 +520,7 @@ class AliYunEngine(
             logError("asyncDownload progress: $currentSize,$totalSz, ${progress * 100}", TAG)
             progressCallBack.invoke(currentSize, totalSz, progress)
         }
-        val ossClient = createClient(UploadConfig.getInstance().context)
+        val ossClient = createClient(UploadConfig.getInstance().getContext())
         return ossClient.asyncGetObject(get, object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
                 override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult) {
                     logError("asyncDownload success:" + request?.requestHeaders + " ," + result, TAG)
@@ -557,7 +557,7 @@ class AliYunEngine(
         localFile: String,
         progressCallBack: (Long, Long, Float) -> Unit,
         success: (oldUrl: String, localPath: String) -> Unit,
-        fail: (exception: DownloadException?) -> Unit,
+        fail: (exception: DownloadException) -> Unit,
     ): OSSAsyncTask<GetObjectResult>? {
         var task = startAsyncDownload(url, startPos, totalLen, progressCallBack, { p0, result ->
             save2Local(url, result, localFile, success)
@@ -593,7 +593,7 @@ class AliYunEngine(
         totalLen: Long,
         progressCallBack: (Long, Long, Float) -> Unit,
         success: (oldUrl: String, result: GetObjectResult) -> Unit,
-        fail: (exception: DownloadException?) -> Unit,
+        fail: (exception: DownloadException) -> Unit,
     ): OSSAsyncTask<GetObjectResult>? {
         // The raw result is handed over, so the caller is the one that reads objectContent.
         val start = startAsyncDownload(url, startPos, totalLen, progressCallBack, { p0, p1 ->

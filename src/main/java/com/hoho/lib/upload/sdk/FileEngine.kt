@@ -23,7 +23,7 @@ interface FileEngine {
      * @param contentType 文件的 Content-Type，可选参数。
      */
     fun batchUpload(
-        localPaths: List<String?>?,
+        localPaths: List<String>?,
         dir: String?,
         isPublic: Boolean? = false,
         contentType: String? = null
@@ -71,7 +71,7 @@ interface FileEngine {
         progressCallBack: (Long, Long, Float) -> Unit,
         success: (String, String) -> Unit,
         fail: (DownloadException) -> Unit
-    ): OSSAsyncTask<GetObjectResult?>?
+    ): OSSAsyncTask<GetObjectResult>?
 
     /**
      * 异步下载 OSS 上的文件。
@@ -91,7 +91,7 @@ interface FileEngine {
         progressCallBack: (Long, Long, Float) -> Unit,
         success: (String, GetObjectResult) -> Unit,
         fail: (DownloadException) -> Unit
-    ): OSSAsyncTask<GetObjectResult?>?
+    ): OSSAsyncTask<GetObjectResult>?
 
     /**
      * 上传本地文件到 OSS 并以同步方式返回上传结果。
@@ -99,7 +99,7 @@ interface FileEngine {
      * @param localPath 本地文件路径。
      * @return 上传结果。
      */
-    suspend fun uploadAwait(localPath: String): OssRust?
+    suspend fun uploadAwait(localPath: String): OssRust
 
     /**
      * 异步上传本地文件到 OSS 并返回 OSSAsyncTask 任务。
@@ -117,7 +117,7 @@ interface FileEngine {
         callback: UploadListener?,
         isPublic: Boolean = true,
         fullPath: Boolean? = false
-    ): OSSAsyncTask<PutObjectResult?>?
+    ): OSSAsyncTask<PutObjectResult>?
 
     /**
      * 用于监听上传进度和结果。

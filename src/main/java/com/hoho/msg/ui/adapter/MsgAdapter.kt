@@ -46,7 +46,7 @@ class MsgAdapter(
             deleteView.layoutParams = deleteParams
             deleteView.tag = false
         }
-        msgConItemView.bindData(item, item.itemType, holder.adapterPosition,itemCount)
+        msgConItemView.bindConversation(item, item.itemType, holder.adapterPosition,itemCount)
 
 
         msgConItemView.setOnClickListener {

@@ -15,7 +15,7 @@ import com.hoho.base.ui.widget.UserStatusView
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.NumberFormatUtils
 import com.hoho.msg.R
-import display.DisplayUtils
+import app.core.AppUtils as DisplayUtils
 import app.image.ImageSource
 import app.recycler.BaseViewHolder2
 import app.recycler.RecyclerAdapter
@@ -65,11 +65,11 @@ class VideoHistoryAdapter(private val context: Context) :
     }
 
     inner class VideoViewHolder(itemView: View) : BaseViewHolder2<VideoHistoryVo>(itemView) {
-        private val avatarView: ImageView = itemView.findViewById(R.id.iv_msg_video_avatar)
-        private val nameView: TextView = itemView.findViewById(R.id.tv_msg_video_name)
+        private val avatarView: ImageView = itemView.findViewById(R.id.iv_msg_video_avatar)!!
+        private val nameView: TextView = itemView.findViewById(R.id.tv_msg_video_name)!!
 
-        private val onlineView: UserStatusView = itemView.findViewById(R.id.view_online)
-        val svgaView: AppSvgaImageView = itemView.findViewById(R.id.iv_svga)
+        private val onlineView: UserStatusView = itemView.findViewById(R.id.view_online)!!
+        val svgaView: AppSvgaImageView = itemView.findViewById(R.id.iv_svga)!!
         var video: VideoHistoryVo? = null
         /**
          * Each holder has its own cache, not shared across rows.

@@ -64,12 +64,11 @@ class MsgConversionItemLayout @JvmOverloads constructor(
                         conversation.title ?: ""
                     )
             } else {
-                binding.avatarStatus.bindAvatar(
+                binding.avatar.bind(
                     conversation.avatar,
                     conversation.onlineStatus,
                     conversation.userId,
-                    chatRoomId = conversation.liveRoomId,
-                    isAnchor = conversation.isAnchor
+                    targetUserId = conversation.liveRoomId
                 )
                 binding.subtitleText.text =
                     NumberFormatUtils.truncateWithEllipsis(conversation.title, 8)
@@ -78,7 +77,7 @@ class MsgConversionItemLayout @JvmOverloads constructor(
             // Ids other than "system" and "helper" leave the avatar and subtitle unchanged.
             when (conversation.id) {
                 "system" -> {
-                    binding.avatarStatus.bindConversation(
+                    binding.avatar.bindConversation(
                         R.drawable.systemAvatar,
                         conversation
                     )
@@ -86,7 +85,7 @@ class MsgConversionItemLayout @JvmOverloads constructor(
                 }
 
                 "helper" -> {
-                    binding.avatarStatus.bindConversation(
+                    binding.avatar.bindConversation(
                         R.drawable.helperAvatar,
                         conversation
                     )

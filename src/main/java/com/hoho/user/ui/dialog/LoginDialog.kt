@@ -6,8 +6,8 @@ import com.base.ui.shape.ShapeTextView
 import com.common.core.utils.ScreenUtils
 import com.hoho.base.ui.dialog.BaseDialog2
 import com.hoho.base.utils.AppUtils
-import com.hoho.user.R2
-import core.DensityUtils
+import com.jalvedex.R
+import app.core.AppUtils as DensityUtils
 
 class LoginDialog : BaseDialog2() {
 
@@ -25,13 +25,13 @@ class LoginDialog : BaseDialog2() {
     }
 
     override fun getContentSource(): Int {
-        return R2.Layout2.user_dialog_login
+        return R.layout.user_dialog_login
     }
     override fun initView(view: View?) {
-        view?.findViewById<ShapeTextView>(R2.Id.tv_login_third_party)?.setOnClickListener {
+        view?.findViewById<ShapeTextView>(R.id.tv_login_third_party)?.setOnClickListener {
             onThirdPartyLoginClick(it)
         }
-        view?.findViewById<ShapeTextView>(R2.Id.tv_cancel)?.setOnClickListener {
+        view?.findViewById<ShapeTextView>(R.id.tv_cancel)?.setOnClickListener {
             onCancelClick(it)
         }
     }

@@ -1,17 +1,17 @@
 package com.hoho.user.ui.widget
 
 import android.os.Bundle
-import com.hoho.user.R2
+import com.jalvedex.R
 import com.jalvedex.base.base.BaseActivity
 
 class VipPaySuccessActivity : BaseActivity() {
 
-    override fun isLayoutContainerUsed(): Boolean {
+    override val isLayoutContainerUsed: Boolean get() {
         return true
     }
 
     override fun getContentLayout(): Int {
-        return R2.Layout2.activity_vip_pay_success
+        return R.layout.activity_vip_pay_success
     }
 
     /**
@@ -19,7 +19,7 @@ class VipPaySuccessActivity : BaseActivity() {
      */
     override fun onInitView(savedInstanceState: Bundle?) {
         inflateStateView(0)
-        showMessage(resources.getString(R2.string.vip_pay_success))
+        showMessage(resources.getString(R.string.vip_pay_success))
     }
 
 }

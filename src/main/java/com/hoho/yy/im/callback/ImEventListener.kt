@@ -1,6 +1,6 @@
 package com.hoho.yy.im.callback
 
-import log.LogWriter
+import app.log.Logger as LogWriter
 import app.log.Logger
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMGroupChangeInfo
@@ -120,7 +120,7 @@ abstract class ImEventListener {
     open fun onMemberLeave(groupId: String?, member: V2TIMGroupMemberInfo?) {
     }
 
-    open fun onGroupAttributeChanged(groupId: String?, groupAttributeMap: Map<String, String>?) {
+    open fun onGroupAttributeChanged(groupId: String?, groupAttributeMap: MutableMap<String, String>?) {
     }
 
     open fun onGroupInfoChanged(groupId: String?, changeInfos: MutableList<V2TIMGroupChangeInfo>?) {

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.hoho.yy.im.ImSdk
-import com.hoho.yy.im.ImStrings
+import com.jalvedex.R
 import com.hoho.yy.im.callback.ImEventListener
 import com.hoho.yy.im.chat.model.Body
 import com.hoho.yy.im.chat.model.ChatVo
@@ -19,7 +19,7 @@ import com.hoho.yy.im.chat.model.ImCustomerVo
 import com.hoho.yy.im.chat.model.ImVideoMsgVo
 import com.hoho.yy.im.friendship.FriendShipManager
 import com.hoho.yy.im.util.AppUtil2
-import com.hoho.yy.im.util.NetworkUtil
+import com.hoho.yy.im.util.NetWorkUtils as NetworkUtil
 import com.hoho.yy.im.util.ToastUtil
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
@@ -51,7 +51,7 @@ class ChatDataSource : ImEventListener() {
    * The strategy skips fields by name only, in any class, and skips no class.
    */
   private val gson: Gson by lazy {
-    GsonBuilder().s(object : ExclusionStrategy {
+    GsonBuilder().setExclusionStrategies(object : ExclusionStrategy {
       override fun shouldSkipField(field: FieldAttributes?): Boolean {
         return TextUtils.equals(field?.name, "isTopChat") ||
             TextUtils.equals(field?.name, "isBlack") ||
@@ -111,7 +111,7 @@ class ChatDataSource : ImEventListener() {
           FriendShipManager.instance.getUserInfoList(listOf(id), { userInfo ->
             val chatVo = ChatVo(userInfo?.nickName, userInfo?.userId, if (msg.isPinned) 2 else 1)
             val jsonObject = JsonObject()
-            jsonObject.D("ext_chat", gson.z(chatVo))
+            jsonObject.addProperty("ext_chat", gson.toJson(chatVo))
             Logger.error("离线消息内容格式: $jsonObject")
             info.ext = jsonObject.toString().toByteArray()
           })
@@ -139,10 +139,10 @@ class ChatDataSource : ImEventListener() {
         sendSystemMessage(false)
       }
       20006 -> {
-        ToastUtil.show(ResourceUtils.getFormattedString(ImStrings.StringIds.sendBlockedTip))
+        ToastUtil.show(ResourceUtils.getFormattedString(R.string.send_blocked_tip))
       }
       80001 -> {
-        ToastUtil.show(ResourceUtils.getFormattedString(ImStrings.StringIds.contentBlockedTip))
+        ToastUtil.show(ResourceUtils.getFormattedString(R.string.content_blocked_tip))
       }
     }
     // 20007 is left out here because it already added its own system tip. Every other nonzero
@@ -340,7 +340,7 @@ class ChatDataSource : ImEventListener() {
     })
   }
 
-  fun markAllC2CRead(list: MutableList<String>?) {
+  fun markAllC2CRead(list: List<String>?) {
     if (list.isNullOrEmpty().not()) {
       list?.forEach {
         markC2CRead(it)
@@ -726,7 +726,7 @@ class ChatDataSource : ImEventListener() {
     // Custom type 19 is hidden only when AppUtil2.isNotAnchorApp() is false.
     if (message.customElem != null && !AppUtil2.isNotAnchorApp()) {
       val json = String(message.customElem.data)
-      val imCustomerVo = ImCustomerVo.fromJson<Body>(json)
+      val imCustomerVo = ImCustomerVo.fromJson(json)
       if (null != imCustomerVo) {
         if (imCustomerVo.type == 19) {
           return true
@@ -744,7 +744,7 @@ class ChatDataSource : ImEventListener() {
     // Any exception while reading the custom data, such as a message that has none, leaves the
     // message shown.
     try {
-      val imCustomerVo = ImCustomerVo.fromJsonBytes<Body>(message.customElem.data)
+      val imCustomerVo = ImCustomerVo.fromJsonBytes(message.customElem.data)
       if (imCustomerVo?.type == 18
           || imCustomerVo?.type == 10001
           || imCustomerVo?.type == 10002) {

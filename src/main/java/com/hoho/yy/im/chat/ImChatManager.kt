@@ -13,6 +13,8 @@ class ImChatManager private constructor() {
 
     companion object {
         val instance: ImChatManager = InstanceHolder.instance
+        @JvmName("getInstanceFun")
+        fun getInstance(): ImChatManager = instance
 
         private object InstanceHolder {
             val instance: ImChatManager = ImChatManager()
@@ -44,7 +46,7 @@ class ImChatManager private constructor() {
         onSuccess: ((ChatDataProvider?) -> Unit) = {},
         onFail: ((code: Int, desc: String?) -> Unit) = { _, _ -> }
     ) {
-        chatDataSource.sendMessage(msgVo, targetUid, onSuccess, onFail)
+        chatDataSource.sendC2CMessage(msgVo, targetUid, onSuccess, onFail)
     }
 
     /**
@@ -56,8 +58,22 @@ class ImChatManager private constructor() {
         onSuccess: ((ChatDataProvider?) -> Unit) = {},
         onFail: ((code: Int, desc: String?) -> Unit) = { _, _ -> }
     ) {
-        chatDataSource.sendMessageWithOption(msgVo, cancelOption, onSuccess, onFail)
+        chatDataSource.sendMessage(msgVo, cancelOption, onSuccess, onFail)
     }
+
+    fun sendMessageWithOption(
+        msgVo: MessageVo,
+        cancelOption: Boolean = false,
+        onSuccess: ((ChatDataProvider?) -> Unit) = {},
+        onFail: ((code: Int, desc: String?) -> Unit) = { _, _ -> }
+    ) = sendMessage(msgVo, cancelOption, onSuccess, onFail)
+
+    fun sendCustomMessage(
+        msgVo: MessageVo,
+        targetUid: String,
+        onSuccess: ((ChatDataProvider?) -> Unit) = {},
+        onFail: ((code: Int, desc: String?) -> Unit) = { _, _ -> }
+    ) = sendMessage(msgVo, targetUid, onSuccess, onFail)
 
     fun sendOnlineMessage(
         msgVo: MessageVo,
@@ -65,11 +81,11 @@ class ImChatManager private constructor() {
         onSuccess: ((V2TIMMessage?) -> Unit) = {},
         onFail: ((code: Int, desc: String?) -> Unit) = { _, _ -> }
     ) {
-        chatDataSource.sendOnlineMessage(msgVo, targetUid, onSuccess, onFail)
+        chatDataSource.sendMessageWithCallback(msgVo, targetUid, onSuccess, onFail)
     }
 
     fun recallMessage(msg: MessageVo) {
-        chatDataSource.recallMessage(msg)
+        chatDataSource.revokeMessage(msg)
     }
 
     fun inserLocalMessage(
@@ -78,7 +94,7 @@ class ImChatManager private constructor() {
         onSuccess: ((V2TIMMessage?) -> Unit) = {},
         onFail: ((code: Int, desc: String?) -> Unit) = { _, _ -> }
     ) {
-        chatDataSource.insertLocalMessage(msg, targetUid, onSuccess, onFail)
+        chatDataSource.addLocalMessage(msg, targetUid, onSuccess, onFail)
     }
 
     /**
@@ -86,10 +102,10 @@ class ImChatManager private constructor() {
      */
     fun loadPreviousMessages(
         lastMsg: MessageVo,
-        onSuccess: ((provider: ChatDataProvider) -> Unit),
+        onSuccess: ((provider: ChatDataProvider?) -> Unit),
         onFail: ((code: Int, desc: String?) -> Unit)
     ) {
-        chatDataSource.loadPreviousMessages(lastMsg, onSuccess, onFail)
+        chatDataSource.loadChatMessages(lastMsg, onSuccess, onFail)
     }
 
     fun deleteMessage(delMsg: MessageVo) {
@@ -118,6 +134,9 @@ class ImChatManager private constructor() {
     ) {
         chatDataSource.deleteAllMessages(onSuccess, onFail, recursive)
     }
+
+    /** Deletes every message of the open chat. */
+    fun clearAllMessages(onSuccess: (() -> Unit), onFail: ((code: Int, desc: String?) -> Unit)) = syncMessages(onSuccess, onFail)
 
     fun saveChat(chatVo: ChatVo?) {
         chatDataSource.openChat(chatVo)

@@ -86,7 +86,7 @@ open class ConversationDataSource : V2TIMConversationListener() {
             it.id?.let { it1 -> friendsIds.add(it1) }
         }
         // onError still hands back the unchanged list, so the caller is always called back.
-        friendsShipManager.getUserInfoByIdsV2(friendsIds, onSuccess = { list2 ->
+        friendsShipManager.getUserInfoByIdsV2(friendsIds, success = { list2 ->
             if (list2.isNotEmpty()) {
                 // The gender is stored in mentionCount, with null becoming 0. The return@sexLoop
                 // leaves the inner scan at the first matching conversation and moves to the next
@@ -102,7 +102,7 @@ open class ConversationDataSource : V2TIMConversationListener() {
             }
             //同步完属性之后再次更新回去，拿到最终的信息
             onSuccess(newConList)
-        }, onError = { _, _ -> onSuccess(newConList) })
+        }, fail = { _, _ -> onSuccess(newConList) })
     }
 
     override fun onConversationChanged(conversationList: MutableList<V2TIMConversation?>?) {
@@ -306,7 +306,7 @@ open class ConversationDataSource : V2TIMConversationListener() {
         // last message or custom element, falls through to the administrator check below.
         try {
             val customMessageData = (con.lastMessage.customElem.data)
-            val customMessageJson = ImCustomerVo.fromJsonBytes<Body>(customMessageData)
+            val customMessageJson = ImCustomerVo.fromJsonBytes(customMessageData)
             Logger.debug("isCustomConversation---->" + (String(con.lastMessage.customElem.data, charset = Charset.forName("utf-8"))), className)
             if(anchorMode) {
                 if(customMessageJson != null && customMessageJson.userType == 1) return true
@@ -406,7 +406,7 @@ open class ConversationDataSource : V2TIMConversationListener() {
             lastMessageTime = tim.lastMessage.timestamp
             title = tim.showName
             draftText = tim.draftText
-            lastMessage = MessageVo.fromTimMessage(tim.lastMessage, isLastMessageFlag = true)
+            lastMessage = MessageVo.fromTimMessage(tim.lastMessage, notTip = true)
             try {
                 val signalingInfo = V2TIMManager.getSignalingManager().getSignalingInfo(tim.lastMessage) //忽略关闭视频的数字
                 // When the last message carries signaling info, unread counts above 1 are capped.

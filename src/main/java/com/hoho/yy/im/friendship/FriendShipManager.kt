@@ -19,6 +19,8 @@ class FriendShipManager private constructor() {
         private val TAG = FriendShipManager::class.java.simpleName
         // The single instance is created through Holder when the companion is first initialized.
         val instance: FriendShipManager = Holder.manager
+        @JvmName("getInstanceFun")
+        fun getInstance(): FriendShipManager = instance
     }
 
     private object Holder {
@@ -37,6 +39,8 @@ class FriendShipManager private constructor() {
         })
         return localUser
     }
+
+    fun getLocalSelfInfo(userListId: List<String>): ImUserVo? = getLocalMySelfInfoV2(userListId)
 
     fun getUserInfoByIdV2(
         userList: List<String>,
@@ -136,6 +140,15 @@ class FriendShipManager private constructor() {
     ) {
         V2TIMManager.getInstance().getUsersInfo(userIDList, UserInfosCallback(success, this, fail))
     }
+
+    /** Profiles of the ids, kept in the user cache. */
+    fun getUsersInfo(userIDList: List<String>) = getUserInfoByIdsV2(userIDList)
+
+    fun getUserInfoList(
+        userList: List<String>,
+        success: (user: ImUserVo?) -> Unit = {},
+        fail: (code: Int, desc: String?) -> Unit = { _: Int, _: String? -> },
+    ) = getUserInfoByIdV2(userList, success, fail)
 
     private fun containsUser(userId: String?): Boolean {
         mUserList.forEach {

@@ -16,6 +16,7 @@ class ImUserVo {
   var isFollowing: Boolean = false
 
   companion object {
+    fun convert(profile: V2TIMUserFullInfo): ImUserVo = fromProfile(profile)
     /**
      * Only profile fields are copied; remarkName, isFriend, timestamp, isBlocked and isFollowing
      * keep their defaults.

@@ -32,7 +32,10 @@ object AppUtil2 {
 
     //当前应用包名是否不是 com.jalvedex.anchor
     val isNotAnchorApp: Boolean
-        get() = ImSdkImpl.imConfig.packageName != "com.jalvedex.anchor"
+        get() = ImSdkImpl.getContext().packageName != "com.jalvedex.anchor"
+
+    @JvmName("isNotAnchorAppFun")
+    fun isNotAnchorApp(): Boolean = isNotAnchorApp
 
     //将dp转换为像素
     fun dpToPx(dp: Float): Float {

@@ -58,6 +58,9 @@ object FileMd5Util {
         return HEX_DIGITS[d1] + HEX_DIGITS[d2]
     }
 
+    /** MD5 (lower-case hex) of a file's content. */
+    fun getFileMd5(file: File): String = bytesToHexString(MessageDigest.getInstance("MD5").digest(file.readBytes()))
+
     /**
      * 更新单个文件MD5
      *

@@ -366,6 +366,9 @@ class ImFileUtil private constructor() {
          * Resolves a Uri to a filesystem path. Where no DATA column is available, the content is
          * copied into the cache "documents" directory and that copy's path is returned.
          */
+        fun getPathFromUri(uri: Uri?): String? = getPathFromUri(ImSdk.context, uri)
+        fun getFilePathFromUri(uri: Uri?): String? = getPathFromUri(ImSdk.context, uri)
+
         fun getPathFromUri(context: Context?, uri: Uri?): String? {
             if (uri != null && context != null) {
                 if ((SDK_INT >= Build.VERSION_CODES.KITKAT) && DocumentsContract.isDocumentUri(
@@ -500,6 +503,8 @@ class ImFileUtil private constructor() {
         /**
          * Each directory is created only when absent, and failures of mkdirs() are ignored.
          */
+        fun init() = createDirectories()
+
         fun createDirectories() {
             File(ImFilePaths.getPicturesDir()).let {
                 if (!it.exists()) {

@@ -22,7 +22,8 @@ object KeyboardHelper {
 
     private var rootView: View? = null
     private var lastVisibleHeight = 0
-    private var keyboardHeight = 0
+    @get:JvmName("getKeyboardHeightAlias25") @set:JvmName("setKeyboardHeightAlias25")
+    var keyboardHeight = 0
 
     /**
      * 监听键盘状态

@@ -88,6 +88,8 @@ object NetWorkUtils {
         return info?.type == ConnectivityManager.TYPE_MOBILE
     }
 
+    fun isNetworkConnected(context: Context): Boolean = isAnyNetworkConnected(context)
+
     @SuppressLint("MissingPermission")
     fun isAnyNetworkConnected(context: Context): Boolean {
         val cManager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

@@ -51,6 +51,10 @@ class ToastUtil private constructor() {
          * 显示长Toast
          * @param msg
          */
+        fun showToast(msg: String?) = showShort(msg)
+
+        fun show(msg: String?) = showShort(msg)
+
         fun showLong(msg: String?) {
             val instance = ImChatHelper.instance
             instance?.post { showLongInternal(msg) }

@@ -107,7 +107,7 @@ class MeRemoteSource {
 
     //------------获取反馈列表
     suspend fun getFeedBackPage(page: Int, pageSize: Int): PagedResultVo<List<FeedBackPageVo>>? {
-        return meApiService.getFeedbackPage(page, pageSize)
+        return meApiService.getFeedBackPage(page, pageSize)
     }
 
     //------------礼物详情
@@ -155,13 +155,13 @@ class MeRemoteSource {
     }
 
     //------------获取钱包余额
-    suspend fun getWalletBalance(): ResultVo<WalletVo>? {
+    suspend fun getWalletBalance(): ResultVo<WalletVo> {
         return meApiService.getWalletBalance()
     }
 
     //领取任务奖励
     suspend fun postAward(taskRunId: String): ResultVo<CheckinResultVo>? {
-        return meApiService.claimTaskAwardByRunId(taskRunId)
+        return meApiService.receiveTaskAward(taskRunId)
     }
 
     //------------签到
@@ -170,7 +170,7 @@ class MeRemoteSource {
     }
 
     //------------兑换礼物
-    suspend fun postExchange(giftId: String): ResultVo<GiftExchangeVo>? {
+    suspend fun postExchange(giftId: String): ResultVo<GiftExchangeVo> {
         val mJsonObject=JsonObject().apply {
             addProperty("giftId",giftId)
         }
@@ -198,7 +198,9 @@ class MeRemoteSource {
     }
 
     //任务触发接口
-    suspend fun postTriggerTask(type: Int): ResultVo<Any>? {
+    suspend fun logout() = meApiService.logout()
+
+    suspend fun postTriggerTask(type: Int): ResultVo<Any> {
         val mJsonObject=JsonObject().apply {
             addProperty("type",type)
         }
@@ -211,7 +213,7 @@ class MeRemoteSource {
     }
 
     //------------更新用户数据
-    suspend fun putUserData(vo: UpdateUserVo): ResultVo<UserVo>? {
+    suspend fun putUserData(vo: UpdateUserVo): ResultVo<UserVo> {
         return meApiService.updateUser(vo)
     }
 
@@ -249,7 +251,7 @@ class MeRemoteSource {
             addProperty("code",code)
             addProperty("password",CommonUtils.getInstance2().md5(password))
         }
-        return meApiService.setAccountPassword(mJsonObject)
+        return meApiService.setPassword(mJsonObject)
     }
 
     //账户解绑
@@ -354,7 +356,7 @@ class MeRemoteSource {
             addProperty("time",time)
             addProperty("timeType",timeType)
         }
-        return meApiService.buyCustomLuckyId(mJsonObject)
+        return meApiService.purchaseSpecialUserNoDecorate(mJsonObject)
     }
 
     //获取个人空间装扮数据
@@ -425,7 +427,7 @@ class MeRemoteSource {
     }
 
     //获取点击打招呼的未读消息列表
-    suspend fun requestGetSendSayHaiInfo(userIds: MutableList<String>): ResultVo<GreetingSayHaiVo> {
+    suspend fun requestGetSendSayHaiInfo(userIds: List<String>): ResultVo<GreetingSayHaiVo> {
         val mJsonObject=JsonObject().apply {
             val mJsonArray=JsonArray().apply {
                 userIds.forEach {
@@ -434,16 +436,16 @@ class MeRemoteSource {
             }
             add("userIds",mJsonArray)
         }
-        return meApiService.sendGreetingSayHello(mJsonObject)
+        return meApiService.greetingSayHello(mJsonObject)
     }
 
     //拥有礼物数
     suspend fun requestGiftPage(page: Int,pageSize: Int=1,giftId:Long?=null): PagedResultVo<List<GiftPageVo>>? {
-        return meApiService.getGiftPage(page,20,pageSize,giftId)
+        return meApiService.requestGiftPage(page,20,pageSize,giftId)
     }
 
     suspend fun requestHighLight(): ResultVo<Any>? {
-        return meApiService.highlightWithdrawSign()
+        return meApiService.postWithdrawSignHighLight()
     }
 
     //获取直播时长列表
@@ -467,7 +469,7 @@ class MeRemoteSource {
     }
 
     //批量查询用户在播状态
-    suspend fun requestOnlineByUserIds(userIds: MutableList<String>): ResultVo<HashMap<String, Int>>? {
+    suspend fun requestOnlineByUserIds(userIds: List<String>): ResultVo<HashMap<String, Int>>? {
         return meApiService.getBatchOnlineStatus(userIds)
     }
 
@@ -477,7 +479,7 @@ class MeRemoteSource {
     }
 
     //批量查询用户在线状态
-    suspend fun requestOnlineStatus(debugUserIds: MutableList<String>): ResultVo<List<OnlineStatus>> {
+    suspend fun requestOnlineStatus(debugUserIds: List<String>): ResultVo<List<OnlineStatus>> {
         return meApiService.getBatchOnlineStatusV2(debugUserIds)
     }
 
@@ -530,7 +532,7 @@ class MeRemoteSource {
 
     //获取我的来访列表
     suspend fun requestVisitors(page: Int,pageSize: Int): PagedResultVo<List<UserInfoVo>>? {
-        return meApiService.getVisitorPage(page,pageSize)
+        return meApiService.requestVisitors(page,pageSize)
     }
 
     //直接提现
@@ -539,7 +541,7 @@ class MeRemoteSource {
         mJsonObject.addProperty("amount",amount)
         mJsonObject.addProperty("password",password)
         mJsonObject.addProperty("withdrawChannel",withdrawChannel)
-        return meApiService.submitWithdraw(mJsonObject)
+        return meApiService.withdraw(mJsonObject)
     }
 
     //获取提现账号

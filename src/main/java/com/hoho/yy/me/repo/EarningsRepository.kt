@@ -163,4 +163,9 @@ class EarningsRepository : BaseRepository() {
             remoteSource.requestAlipaySendCode()
         )
     }
+
+    // 绑定支付宝
+    suspend fun requestBindAlipay(account: String, realName: String, verifyCode: String) = runInIO {
+        coverResultVo2RequestState(remoteSource.requestBindAliipay(account, realName, verifyCode))
+    }
 }

@@ -75,7 +75,7 @@ class MeRepository: BaseRepository(), IMeService {
         return userService.observeUserInfo(userId)
     }
 
-    override suspend fun getGiftDetail(giftId: String) = callMe {
+    suspend fun getGiftDetail(giftId: String) = callMe {
         remoteSource.getGiftDetail(giftId).coverResultVo2RequestState()
     }
 
@@ -92,18 +92,18 @@ class MeRepository: BaseRepository(), IMeService {
         ).coverPagedResultVo2RequestState()
     }
 
-    override suspend fun requestAward(taskRunId: Long): ApiResult<TaskAwardRespVo?> = callMe {
+    suspend fun requestAward(taskRunId: Long): ApiResult<TaskAwardRespVo> = callMe {
         remoteSource.requestAward(taskRunId).coverResultVo2RequestState()
     }
 
-    override suspend fun getRechargeSetting(payType: Int): ApiResult<List<RechargeSettingVo>?> = callMe {
+    suspend fun getRechargeSetting(payType: Int): ApiResult<List<RechargeSettingVo>> = callMe {
         remoteSource.getRechargeSetting(payType).coverResultVo2RequestState()
     }
 
     /**
      * 获取反馈详情
      */
-    suspend fun getFeedBackDetail(feedbackId: String?): ApiResult<FeedBackPageVo?> = callMe  {
+    suspend fun getFeedBackDetail(feedbackId: String?): ApiResult<FeedBackPageVo> = callMe  {
         remoteSource.getFeedBackDetail(
             feedbackId = feedbackId
         ).coverResultVo2RequestState()
@@ -115,7 +115,7 @@ class MeRepository: BaseRepository(), IMeService {
     suspend fun deleteDynamic(id: String) = callMe {
         // Deletes through the local remote source, unlike forwardToDynamicService, which goes
         // through the dynamic service.
-        remoteSource.deleteDynamic(id = id).coverResultVo2RequestState()
+        remoteSource.deleteDynamic(id).coverResultVo2RequestState()
     }
 
     suspend fun getFeedBackPage(
@@ -132,7 +132,7 @@ class MeRepository: BaseRepository(), IMeService {
      */
     suspend fun requestLiveBanner(opOrder: Int) = callMe {
         remoteSource.requestBannerActive(
-            opOrder = opOrder
+            opOrder
         ).coverResultVo2RequestState()
     }
 
@@ -144,7 +144,7 @@ class MeRepository: BaseRepository(), IMeService {
      * Handed straight to the live service without callMe, so its ApiResult comes back as that
      * service produced it.
      */
-    suspend fun getRoomInfo(roomId: Long): ApiResult<RoomInfoVo?> {
+    suspend fun getRoomInfo(roomId: Long): ApiResult<RoomInfoVo> {
         return liveRepositoryService.fetchRoomInfo(roomId)
     }
 
@@ -161,28 +161,28 @@ class MeRepository: BaseRepository(), IMeService {
      * Always asks for the user id currently held by UserManager. The refresh flag is passed on to
      * the user service unchanged.
      */
-    suspend fun getSelfUserInfo(refresh: Boolean): ApiResult<UserInfoVo?> {
+    suspend fun getSelfUserInfo(refresh: Boolean): ApiResult<UserInfoVo> {
         return userService.requestUserInfoByKey(UserManager.default.userId, refresh)
     }
 
-    override suspend fun requestBlack(
+    suspend fun requestBlack(
         relationUserId: String,
         black: Boolean
-    ): ApiResult<FollowBlackVo?> = callMe {
+    ): ApiResult<FollowBlackVo> = callMe {
         // The server call comes first. The local friend-ship blacklist changes only when the
         // server reports success, so a failed request leaves the local list as it was.
         val vo = remoteSource.requestBlack(relationUserId, black)
         if (vo.isSuccess) {
             if (black) {
-                FriendShipManager.getInstance().addToBlackList2(listOf(relationUserId))
+                FriendShipManager.getInstance().addToBlackList(listOf(relationUserId))
             } else {
-                FriendShipManager.getInstance().deleteFromBlackList2(listOf(relationUserId))
+                FriendShipManager.getInstance().deleteFromBlackList(listOf(relationUserId))
             }
         }
         vo.coverResultVo2RequestState()
     }
 
-    override suspend fun getCountry(page: Int) = callMe {
+    suspend fun getCountry(page: Int) = callMe {
         remoteSource.getCountry(page).coverPagedResultVo2RequestState()
     }
 
@@ -196,14 +196,14 @@ class MeRepository: BaseRepository(), IMeService {
     /**
      * Forwards the id to the dynamic service's delete call.
      */
-    suspend fun forwardToDynamicService(s: String): ApiResult<*> {
+    suspend fun forwardToDynamicService(s: String): ApiResult<Any> {
         return dynamicService.deleteDynamic(s)
     }
 
     /**
      * Forwards the id and flag to the dynamic service's like call.
      */
-    suspend fun forwardToDynamicServiceWithFlag(s: String, flag: Boolean): ApiResult<*> {
+    suspend fun forwardToDynamicServiceWithFlag(s: String, flag: Boolean): ApiResult<Any> {
         return dynamicService.setDynamicLiked(s, flag)
     }
 
@@ -217,7 +217,10 @@ class MeRepository: BaseRepository(), IMeService {
     /**
      * The ResultVo from the remote source is returned without conversion to ApiResult.
      */
-    override suspend fun postTriggerTask(type: Int): ResultVo<out Any> = callMe {
+    /** Server-side logout; the caller then signs out of IM and the third-party accounts. */
+    suspend fun logout() = callMe { remoteSource.logout() }
+
+    suspend fun postTriggerTask(type: Int): ResultVo<Any> = callMe {
         remoteSource.postTriggerTask(type)
     }
 
@@ -236,7 +239,7 @@ class MeRepository: BaseRepository(), IMeService {
         // then asked to refresh that user id when one is present.
         UserManager.default.userVo = me
         result.data?.userId?.let {
-            FriendShipManager.getInstance().refreshUserInfo(listOf(it))
+            FriendShipManager.getInstance().getUserInfoByIdsV2(listOf(it))
         }
         // With no data in a successful reply, this stops here with the success result and skips
         // the profile merge below.
@@ -265,12 +268,12 @@ class MeRepository: BaseRepository(), IMeService {
         remoteSource.queryCustomLuckyId(customType, specialUserNo).coverResultVo2RequestState()
     }
 
-    override suspend fun requestDecorateBuy(
+    suspend fun requestDecorateBuy(
         decorateId: String?,
         time: Int?,
         timeType: Int?,
         toUserId: String?
-    ): ApiResult<MyDecorationVo?> = callMe {
+    ): ApiResult<MyDecorationVo> = callMe {
         // All four arguments may be null and are sent as given. toUserId names the user the
         // decoration is bought for.
         remoteSource.requestDecorateBuy(decorateId, time, timeType, toUserId).coverResultVo2RequestState()
@@ -312,7 +315,7 @@ class MeRepository: BaseRepository(), IMeService {
      * This is not wrapped in callMe, so callers get the raw ResultVo. Any failure sets the cached
      * wallet to null, so no earlier balance survives a failed fetch.
      */
-    override suspend fun getWalletBalanceSync(): ResultVo<WalletVo> {
+    suspend fun getWalletBalanceSync(): ResultVo<WalletVo> {
         val vo = remoteSource.getWalletBalance()
         if (vo.isSuccess) {
             UserManager.default.currentWallet = vo.data
@@ -403,7 +406,7 @@ class MeRepository: BaseRepository(), IMeService {
         ).coverPagedResultVo2RequestState()
     }
 
-    override suspend fun postGooglePay(
+    suspend fun postGooglePay(
         purchaseData: String?,
         signature: String?,
         purchaseToken: String?,
@@ -422,7 +425,7 @@ class MeRepository: BaseRepository(), IMeService {
         remoteSource.requestFootprints(page).coverPagedResultVo2RequestState()
     }
 
-    override suspend fun postCheckin(day: Int?) = callMe {
+    suspend fun postCheckin(day: Int?) = callMe {
         remoteSource.postCheckin(day).coverResultVo2RequestState()
     }
 
@@ -452,7 +455,7 @@ class MeRepository: BaseRepository(), IMeService {
     /**
      * 支付请求
      */
-    override suspend fun postRecharge(
+    suspend fun postRecharge(
         payType: Int,
         rechargeSettingId: String
     ) = callMe {
@@ -476,7 +479,7 @@ class MeRepository: BaseRepository(), IMeService {
      * Goes through getWalletBalanceSync, so the cached wallet in UserManager is updated or cleared
      * as a side effect.
      */
-    override suspend fun getWalletBalance() = callMe {
+    suspend fun getWalletBalance() = callMe {
         getWalletBalanceSync().coverResultVo2RequestState()
     }
 
@@ -487,7 +490,7 @@ class MeRepository: BaseRepository(), IMeService {
     override suspend fun requestGiftPage(page: Int, type: Int, sceneId: Long?) = callMe {
         // sceneId may be null and is passed by name with page and type.
         remoteSource.requestGiftPage(
-            page = page, type = type, sceneId = sceneId
+            page = page, pageSize = type, giftId = sceneId
         ).coverPagedResultVo2RequestState()
     }
 
@@ -504,7 +507,7 @@ class MeRepository: BaseRepository(), IMeService {
         ).coverPagedResultVo2RequestState()
     }
 
-    override suspend fun requestDecorateUser(data: DecorateUserBody) = callMe {
+    suspend fun requestDecorateUser(data: DecorateUserBody) = callMe {
         remoteSource.requestDecorateUser(data).coverResultVo2RequestState()
     }
 
@@ -532,12 +535,12 @@ class MeRepository: BaseRepository(), IMeService {
     /**
      * 根据id获取用户信息
      */
-    suspend fun getUserInfoById(userId: String, refresh: Boolean): ApiResult<UserInfoVo?> {
+    suspend fun getUserInfoById(userId: String, refresh: Boolean): ApiResult<UserInfoVo> {
         // Same lookup as getSelfUserInfo, but for any given user id.
         return userService.requestUserInfoByKey(userId, refresh)
     }
 
-    override suspend fun postAward(taskRunId: String) = callMe {
+    suspend fun postAward(taskRunId: String) = callMe {
         remoteSource.postAward(taskRunId).coverResultVo2RequestState()
     }
 
@@ -548,7 +551,7 @@ class MeRepository: BaseRepository(), IMeService {
         remoteSource.requestVisitors(page, size).coverPagedResultVo2RequestState()
     }
 
-    override suspend fun getUserWallet(): ApiResult<UserWalletVo> {
+    suspend fun getUserWallet(): ApiResult<UserWalletVo> {
         // Wrapped in callMe explicitly, with a declared return type, unlike the expression-bodied
         // calls around it.
         return callMe { remoteSource.getUserWallet().coverResultVo2RequestState() }
@@ -579,14 +582,14 @@ class MeRepository: BaseRepository(), IMeService {
         remoteSource.useDecorateList(decorateType, decorateUserIds).coverResultVo2RequestState()
     }
 
-    override suspend fun requestDecorateLiveRoom() = callMe {
+    suspend fun requestDecorateLiveRoom() = callMe {
         remoteSource.requestDecorateLiveRoom().coverResultVo2RequestState()
     }
 
     /**
      * Forwards to the user service's typed lookup; type is passed through as given.
      */
-    suspend fun getUserInfoWithType(userId: String, type: Int): ApiResult<UserInfoVo?> {
+    suspend fun getUserInfoWithType(userId: String, type: Int): ApiResult<UserInfoVo> {
         return userService.requestUserInfoWithType(userId, type)
     }
 
@@ -596,33 +599,33 @@ class MeRepository: BaseRepository(), IMeService {
         remoteSource.requestOnlineStatus(userIds).coverResultVo2RequestState()
     }
 
-    override suspend fun postExchange(giftId: String) = callMe {
+    suspend fun postExchange(giftId: String) = callMe {
         val vo = remoteSource.postExchange(giftId)
         // The wallet is refreshed only after a successful exchange. The refresh result is ignored,
         // and the exchange result is returned either way.
         if (vo.isSuccess) {
-            meService.getWalletBalanceSync()
+            meService.requestWalletResult()
         }
         vo.coverResultVo2RequestState()
     }
 
-    override suspend fun requestOnlineByUserIds(userIds: List<String>): ApiResult<HashMap<String, Int>?> = callMe {
+    suspend fun requestOnlineByUserIds(userIds: List<String>): ApiResult<HashMap<String, Int>> = callMe {
         remoteSource.requestOnlineByUserIds(userIds).coverResultVo2RequestState()
     }
 
-    override suspend fun getCheckin() = callMe {
+    suspend fun getCheckin() = callMe {
         remoteSource.getCheckin().coverResultVo2RequestState()
     }
 
-    override suspend fun getTaskList(taskType: Int) = callMe {
+    suspend fun getTaskList(taskType: Int) = callMe {
         remoteSource.getTaskList(taskType).coverResultVo2RequestState()
     }
 
-    override suspend fun getSubscription(payType: Int, ssType: Int) = callMe {
+    suspend fun getSubscription(payType: Int, ssType: Int) = callMe {
         remoteSource.getSubscription(payType, ssType).coverResultVo2RequestState()
     }
 
-    override suspend fun getRechargeSettingV2(tagId: Int?): ApiResult<List<RechargeSettingV2Vo>?> = callMe {
+    suspend fun getRechargeSettingV2(tagId: Int?): ApiResult<List<RechargeSettingV2Vo>> = callMe {
         remoteSource.getRechargeSettingV2(tagId).coverResultVo2RequestState()
     }
 
@@ -631,8 +634,32 @@ class MeRepository: BaseRepository(), IMeService {
      */
     override fun init(context: Context?) {}
 
-    override suspend fun requestSimpleResult(): ResultVo<out Any> {
+    override suspend fun requestSimpleResult(): ResultVo<Any> {
         // Returns the user service's ResultVo unchanged, without callMe.
         return userService.requestUserResult()
     }
+
+    // IMeService names for the calls above
+    override suspend fun requestTaskAward(taskId: Long) = requestAward(taskId)
+    override suspend fun requestRechargeSettings(tab: Int) = getRechargeSetting(tab)
+    override suspend fun requestFollowBlack(userId: String, isBlack: Boolean) = requestBlack(userId, isBlack)
+    override suspend fun requestCountryList(version: Int) = getCountry(version)
+    override suspend fun requestActionResult(action: Int) = postTriggerTask(action)
+    override suspend fun requestMyDecoration(type: String?, page: Int?, pageSize: Int?, param: String?) = requestDecorateBuy(type, page, pageSize, param)
+    override suspend fun requestWalletResult() = getWalletBalanceSync()
+    override suspend fun requestGooglePay(productId: String?, orderNo: String?, signedTransactionInfo: String?, originalTransactionIdentifierValue: String?) = postGooglePay(productId, orderNo, signedTransactionInfo, originalTransactionIdentifierValue)
+    override suspend fun requestCheckin(id: Int?) = postCheckin(id)
+    override suspend fun requestRecharge(premDiamondId: Int, payMethod: String) = postRecharge(premDiamondId, payMethod)
+    override suspend fun requestWallet() = getWalletBalance()
+    override suspend fun requestDecorates(decorationUserBody: DecorateUserBody) = requestDecorateUser(decorationUserBody)
+    override suspend fun requestCheckinWithId(id: String) = postAward(id)
+    override suspend fun requestUserWallet() = getUserWallet()
+    override suspend fun requestDecorateLiveRooms() = requestDecorateLiveRoom()
+    override suspend fun requestGiftExchange(giftId: String) = postExchange(giftId)
+    override suspend fun requestUnreadCounts(userIds: List<String>) = requestOnlineByUserIds(userIds)
+    override suspend fun requestCheckinInfo() = getCheckin()
+    override suspend fun requestTaskList(page: Int) = getTaskList(page)
+    override suspend fun requestSubscriptionItem(subscriptionProductId: Int, premDiamondId: Int) = getSubscription(subscriptionProductId, premDiamondId)
+    override suspend fun requestRechargeSettingsV2(type: Int?) = getRechargeSettingV2(type)
+    override suspend fun requestGiftDetail(giftId: String) = getGiftDetail(giftId)
 }

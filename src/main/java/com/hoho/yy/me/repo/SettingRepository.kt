@@ -2,7 +2,7 @@ package com.hoho.yy.me.repo
 
 import android.os.Environment
 import app.log2.Logger
-import app.AppContextHolder
+import com.hoho.base.utils.AppContextHolder
 import com.android.lib.utils.FileUtils
 import com.hoho.base.other.BaseRepository
 import com.hoho.net.ApiResult

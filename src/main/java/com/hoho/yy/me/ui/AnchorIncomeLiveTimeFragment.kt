@@ -18,7 +18,7 @@ import com.jalvedex.base.base.BaseTitleFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.binding3.RefreshListLayoutBinding
-import res.AppResR
+import com.jalvedex.R
 
 class AnchorIncomeLiveTimeFragment : BaseTitleFragment<RefreshListLayoutBinding>(), View.OnClickListener {
 
@@ -48,7 +48,7 @@ class AnchorIncomeLiveTimeFragment : BaseTitleFragment<RefreshListLayoutBinding>
 
     override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
         binding.textOne.visibility = View.VISIBLE
-        binding.textThree.text = activity?.resources?.getText(AppResR.string.live_time_title)
+        binding.textThree.text = activity?.resources?.getText(R.string.live_time_title)
         binding.recyclerView.adapter = liveTimeAdapter
         // Both ends default to today: the hyphen form is sent in requests and the slash form is
         // shown on screen.
@@ -64,16 +64,16 @@ class AnchorIncomeLiveTimeFragment : BaseTitleFragment<RefreshListLayoutBinding>
         binding.tvStartTime.setOnClickListener(this)
         binding.buttonOne.setOnClickListener(this)
         binding.tvSearch.setOnClickListener(this)
-        binding.refreshLayout.R(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Reload from the first page
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
                 requestData()
             }
 
             // Request the current page number again
-            override fun s(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestData()
             }
         })
@@ -85,7 +85,7 @@ class AnchorIncomeLiveTimeFragment : BaseTitleFragment<RefreshListLayoutBinding>
         // Observed with the fragment as lifecycle owner, while the view model is shared with the
         // activity.
         viewModel.liveTimes.observe(this) {
-            it.dispatchPageResponseSingleWithDefaults(success = { data ->
+            it.dispatchPageResponseSingleWithDefaults(onSuccess = { data ->
                 finishRefreshAndLoad()
                 binding.stateView.viewState = 0
                 val liveDays = data?.ext?.liveDays ?: 0
@@ -98,32 +98,32 @@ class AnchorIncomeLiveTimeFragment : BaseTitleFragment<RefreshListLayoutBinding>
                         binding.stateView.viewState = 2
                         binding.recyclerView.visibility = View.GONE
                     } else {
-                        binding.refreshLayout.R(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 } else {
                     // data.pages must be non-null whenever the list has entries, or the !! throws.
                     // pageNum still holds the page just received at this point.
-                    binding.refreshLayout.R(pageNum < data?.pages!!)
+                    binding.refreshLayout.setEnableLoadMore(pageNum < data?.pages!!)
                     binding.stateView.viewState = 0
                     binding.recyclerView.visibility = View.VISIBLE
                     // Page 1 goes to v1 and later pages go to A.
                     if (pageNum == 1) {
-                        liveTimeAdapter.v1(data.list)
+                        liveTimeAdapter.setList(data.list)
                     } else {
-                        liveTimeAdapter.A(data.list!!)
+                        liveTimeAdapter.addData(data.list!!)
                     }
                     pageNum++
                 }
 
-            }, failBlock = { _, msg ->
+            }, onError = { _, msg ->
                 ToastUtils.showSafely(msg.toString())
             })
         }
     }
 
     private fun finishRefreshAndLoad() {
-        binding.refreshLayout.V()
-        binding.refreshLayout.u()
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
     }
 
     private fun requestData() {

@@ -10,13 +10,13 @@ import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
 import com.hoho.base.BaseApp
 import com.hoho.base.ext.dispatchResultWithMessage
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.utils.FlowCountDownUtil
 import com.hoho.base.utils.ToastUtils
 import com.hoho.yy.me.ui.widget.DeleteAccountTipDialog
 import com.hoho.yy.me.vm.MeViewModel
 import com.jalvedex.base.base.BaseViewBindingActivity
-import api.AppResources
+import com.jalvedex.R
 import app.binding3.ListItemBinding2
 import androidx.lifecycle.lifecycleScope
 
@@ -29,17 +29,17 @@ class DeleteAccountActivity : BaseViewBindingActivity<ListItemBinding2>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView(bundle: Bundle?) {
-        setupTitleBar(ResourceUtils.getFormattedString(AppResources.StringRes.delete_account_title))
+        setupTitleBar(ResourceUtils.getFormattedString(R.string.delete_account_title))
         stateView?.setViewState(0)
         // The confirm button shows the remaining seconds and is enabled once the countdown ends
         FlowCountDownUtil.countDown(countdownSeconds, {
-            binding.confirmButton.text = "${ResourceUtils.getFormattedString(AppResources.StringRes.delete_account_confirm)}($it" + "s" + ")"
+            binding.actionButton.text = "${ResourceUtils.getFormattedString(R.string.delete_account_confirm)}($it" + "s" + ")"
         }, {
-            binding.confirmButton.isEnabled = true
-            binding.confirmButton.text = ResourceUtils.getFormattedString(AppResources.StringRes.delete_account_confirm)
-            binding.confirmButton.shapeBuilder()
+            binding.actionButton.isEnabled = true
+            binding.actionButton.text = ResourceUtils.getFormattedString(R.string.delete_account_confirm)
+            binding.actionButton.shapeBuilder()
                 .setRadius(ScreenUtils.dpToPx(dp = 25f).toInt())
-                .setSolidColor(ResourceUtils.getColor(AppResources.ColorRes.button_enabled))
+                .setSolidColor(ResourceUtils.getColor(R.color.button_enabled))
                 .build()
         }, lifecycleScope)
 
@@ -47,7 +47,7 @@ class DeleteAccountActivity : BaseViewBindingActivity<ListItemBinding2>() {
             onToggleAgreement(it)
         }
 
-        binding.confirmButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onDeleteClick(it)
         }
 
@@ -55,14 +55,14 @@ class DeleteAccountActivity : BaseViewBindingActivity<ListItemBinding2>() {
 
     private fun onToggleAgreement(view: View) {
         agreed = !agreed
-        binding.agreeIcon.setImageResource(if (agreed) AppResources.DrawableRes.ic_checked else AppResources.DrawableRes.ic_unchecked)
+        binding.agreeIcon.setImageResource(if (agreed) R.drawable.ic_checked else R.drawable.ic_unchecked)
     }
 
     private fun onDeleteClick(view: View) {
         if (agreed) {
             showTipDialog()
         } else {
-            ToastUtils.showWithTint(ResourceUtils.getFormattedString(AppResources.StringRes.delete_account_agree_tip))
+            ToastUtils.showWithTint(ResourceUtils.getFormattedString(R.string.delete_account_agree_tip))
         }
     }
 
@@ -82,7 +82,7 @@ class DeleteAccountActivity : BaseViewBindingActivity<ListItemBinding2>() {
         meViewModel.deleteAccountResult.observe(this, Observer {
             dispatchResultWithMessage(it, onSuccess = { _, _ ->
                 BaseApp.getInstance().finishActivities()
-                RouteManager.toLogin()
+                AppRouter.toLogin()
                 finish()
             }, onSystemFailError = { code, message ->
                 ToastUtils.showWithTint(message)

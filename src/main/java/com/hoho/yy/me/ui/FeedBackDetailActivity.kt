@@ -42,7 +42,7 @@ class FeedBackDetailActivity : BaseViewBindingActivity<ActivityFeedBackDetailBin
 
         // On success, the content state is shown with the question. On error, view state 3 is
         // shown, and onRetry2 reloads into this same observer.
-        viewModel.feedBackResult.observe(this, Observer {
+        viewModel.getFeedBackResult().observe(this, Observer {
             it.dispatchResultWithClientErrorDefaults({ data ->
                 setViewState(0)
                 getBinding().tvQuestionLabel.visibility = View.VISIBLE
@@ -65,7 +65,7 @@ class FeedBackDetailActivity : BaseViewBindingActivity<ActivityFeedBackDetailBin
      * Repeats the same detail request. The result arrives through the observer registered in
      * initData.
      */
-    override fun onRetry2() {
+    override fun onRetry() {
         viewModel.getFeedBackDetail(feedbackId)
     }
 }

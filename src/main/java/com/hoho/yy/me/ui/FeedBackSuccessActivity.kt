@@ -1,7 +1,7 @@
 package com.hoho.yy.me.ui
 
 import android.os.Bundle
-import api.AppResources
+import com.jalvedex.R
 import app.binding3.TitleBarBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvedex.base.base.BaseViewBindingActivity
@@ -14,7 +14,7 @@ class FeedBackSuccessActivity :
     BaseViewBindingActivity<TitleBarBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
-        initTitleBar(resources.getString(AppResources.string.feedback_success_title))
+        initTitleBar(resources.getString(R.string.feedback_success_title))
     }
 
     override fun createBinding(): TitleBarBinding {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.AppResources
+import com.jalvedex.R
 import app.binding3.FooterBinding
 import com.base.ui.loadmore.LoadMoreScrollListener
 import com.hoho.base.ext.dispatchResult
@@ -14,7 +14,7 @@ import com.hoho.base.ext.dispatchResultWithDefaults
 import com.hoho.base.model.GreetingSayHaiVo
 import com.hoho.base.model.UserInfoVo
 import com.hoho.base.other.PageResponseVo
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.ui.dialog.LoadingDialog
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.RecyclerViewHelper
@@ -87,19 +87,19 @@ class FootPrintFragment : BaseTitleFragment<FooterBinding>() {
             onSuccess = { value ->
                 loadingDialog?.dismiss()
                 if (value?.userIds?.isEmpty() == true) {
-                    ToastUtils.showResSafely(AppResources.string.greeting_empty_result)
+                    ToastUtils.showResSafely(R.string.greeting_empty_result)
                 } else {
-                    ToastUtils.showResSafely(AppResources.string.greeting_sent)
+                    ToastUtils.showResSafely(R.string.greeting_sent)
                 }
             },
             onError = { _, _ ->
-                ToastUtils.showResSafely(AppResources.string.request_failed)
+                ToastUtils.showResSafely(R.string.request_failed)
                 loadingDialog?.dismiss()
             },
             onLoading = {
                 if (loadingDialog == null) {
                     loadingDialog = LoadingDialog(requireContext())
-                        .setMessageRes(AppResources.string.greeting_sending)
+                        .setMessageRes(R.string.greeting_sending)
                         .setCancelableAll(false)
                 }
                 if (!loadingDialog!!.isShowing) {
@@ -111,10 +111,10 @@ class FootPrintFragment : BaseTitleFragment<FooterBinding>() {
 
     override fun initViews() {
         super.initViews()
-        meViewModel.userListResult.observe(this) {
+        meViewModel.getUserListResult().observe(this) {
             onListLoaded(it)
         }
-        meViewModel.greetingResult.observe(this) {
+        meViewModel.getGreetingResult().observe(this) {
             onGreetingSent(it)
         }
         loadData()
@@ -124,15 +124,15 @@ class FootPrintFragment : BaseTitleFragment<FooterBinding>() {
         super.onViewReady(view, savedInstanceState)
         footPrintAdapter = UserInfoAdapter(requireContext())
 
-        RecyclerViewHelper.setupRecyclerView(binding.list)
-        binding.list.layoutManager = LinearLayoutManager(context)
-        binding.list.adapter = footPrintAdapter
-        binding.list.addOnScrollListener(object : LoadMoreScrollListener(footPrintAdapter) {
+        RecyclerViewHelper.setupRecyclerView(binding.recyclerview)
+        binding.recyclerview.layoutManager = LinearLayoutManager(context)
+        binding.recyclerview.adapter = footPrintAdapter
+        binding.recyclerview.addOnScrollListener(object : LoadMoreScrollListener(footPrintAdapter) {
             override fun onLoadMore() {
                 loadData()
             }
         })
-        footPrintAdapter.setOnItemClickListener(FootPrintItemClick())
+        footPrintAdapter.onItemClickListener = FootPrintItemClick()
 
 
         binding.text.visibility = if (AppUtils.isAnchorMode) View.VISIBLE else View.GONE
@@ -148,7 +148,7 @@ class FootPrintFragment : BaseTitleFragment<FooterBinding>() {
     private fun sendGreetingToAll(view: View?) {
         // Only users already loaded into the adapter are greeted; pages not yet fetched are left
         // out.
-        val userIds = footPrintAdapter.items.map { it.userId }.toMutableList()
+        val userIds = footPrintAdapter.getDataList().map { it.userId }.toMutableList()
         meViewModel.requestSendSayHai(userIds)
     }
 
@@ -160,7 +160,7 @@ class FootPrintFragment : BaseTitleFragment<FooterBinding>() {
         // Both modes share the same page counter, so the mode must not change while the list is in
         // use.
         if (AppUtils.isAnchorMode) {
-            meViewModel.requestAnchorFootprints(page)
+            meViewModel.requestVisitors(page, 20)
         } else {
             meViewModel.requestFootprints(page)
         }
@@ -176,7 +176,7 @@ class FootPrintFragment : BaseTitleFragment<FooterBinding>() {
             if (AppUtils.matchesAnchorMode(item.isAnchor)) {
                 return
             }
-            RouteManager.UserCenterRouter.openPersonalCenterIfNotNull(item.userId)
+            AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(item.userId)
         }
     }
 }

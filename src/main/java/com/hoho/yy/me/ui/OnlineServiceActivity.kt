@@ -2,11 +2,11 @@ package com.hoho.yy.me.ui
 
 import android.os.Bundle
 import app.binding3.RecyclerLayoutBinding
-import api.AppResources
+import com.jalvedex.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hoho.base.ext.dispatchPageResponseSingleWithDefaults
 import com.hoho.base.model.OnlineServiceVo
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.yy.im.chat.model.ChatVo
 import com.hoho.yy.me.ui.adapter.OnlineServiceAdapter
 import com.hoho.yy.me.vm.OnlineServiceViewModel
@@ -26,7 +26,7 @@ class OnlineServiceActivity : BaseViewBindingActivity<RecyclerLayoutBinding>() {
     private val mLoadMoreHelper by lazy { LoadStateController<OnlineServiceVo>() }
 
     override fun initData(bundle: Bundle?) {
-        titleBar(resources.getString(AppResources.StringRes.online_service))
+        titleBar(resources.getString(R.string.online_service))
         // Attached before the first request so the state view can show progress and errors for
         // page one.
         mLoadMoreHelper.attach(mAdapter, stateView)
@@ -42,18 +42,18 @@ class OnlineServiceActivity : BaseViewBindingActivity<RecyclerLayoutBinding>() {
         }
         // The avatar must be registered as a child click view, or the avatar branch never fires.
         // Tapping the avatar opens the profile, and the rest of the row opens a chat.
-        mAdapter.addChildClickViewIds(AppResources.id.avatar)
+        mAdapter.addChildClickViewIds(R.id.avatar)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             val item = mAdapter.getItem(position)
-            if (view.id == AppResources.id.avatar) {
-                RouteManager.UserCenterRouter.openPersonalCenterIfNotNull(item.userId.toString())
+            if (view.id == R.id.avatar) {
+                AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(item.userId.toString())
             }
         }
 
 
         mAdapter.setOnItemClickListener { _, view, position ->
             val item = mAdapter.getItem(position)
-            RouteManager.openChat(
+            AppRouter.openChat(
                 ChatVo(
                     item.nickName,
                     item.userId.toString()
@@ -62,7 +62,7 @@ class OnlineServiceActivity : BaseViewBindingActivity<RecyclerLayoutBinding>() {
         }
     }
 
-    override fun onRetry2() {
+    override fun onRetry() {
         loadPage(mLoadMoreHelper.getPageIndex())
     }
 
@@ -73,12 +73,12 @@ class OnlineServiceActivity : BaseViewBindingActivity<RecyclerLayoutBinding>() {
     }
 
     override fun initViews() {
-        mViewModel.onlineServiceLiveData.observe(this) {
+        mViewModel.getOnlineServiceLiveData().observe(this) {
             it.dispatchPageResponseSingleWithDefaults(
                 onSuccess = { pageVo ->
                     mLoadMoreHelper.onMoreDataLoaded(pageVo?.list, pageVo?.pages ?: 1)
                 },
-                onFail = { _, _ ->
+                onError = { _, _ ->
                     mLoadMoreHelper.onLoadFailed()
                 }
 

@@ -27,7 +27,7 @@ class PhotoDetailActivity : BaseViewBindingActivity<ViewPagerBinding>() {
         val photoList = photoList ?: return finish()
         // Tapping an image closes the viewer.
         mPhotoDetailAdapter = ImageAdapter(this) { finish() }
-        mPhotoDetailAdapter.setData(photoList)
+        mPhotoDetailAdapter.setItems(photoList)
         with(binding.viewPager) {
             setCurrentItem(0, false)
             orientation = ViewPager2.ORIENTATION_HORIZONTAL

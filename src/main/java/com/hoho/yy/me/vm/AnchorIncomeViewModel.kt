@@ -19,11 +19,11 @@ class AnchorIncomeViewModel : BaseViewModel(){
     /**
      * 查询收益记录
      */
-    private val earningsData = MutableLiveData<ApiResult<PageResponseVo<MutableList<EarningsRecord>>>>()
+    private val earningsData = MutableLiveData<ApiResult<PageResponseVo<List<EarningsRecord>>>>()
     /**
      * Same instance as earningsData and typed mutable, so code outside can also set values on it.
      */
-    val earnings: MutableLiveData<ApiResult<PageResponseVo<MutableList<EarningsRecord>>>> = earningsData
+    val earnings: MutableLiveData<ApiResult<PageResponseVo<List<EarningsRecord>>>> = earningsData
 
     fun requestWithdrawRecord(
         page: Int,
@@ -48,8 +48,8 @@ class AnchorIncomeViewModel : BaseViewModel(){
     /**
      * 查询直播时长记录
      */
-    private val liveTimeData = MutableLiveData<ApiResult<PageResponseVo<MutableList<LiveTimeVo>>>>()
-    val liveTimes: MutableLiveData<ApiResult<PageResponseVo<MutableList<LiveTimeVo>>>> = liveTimeData
+    private val liveTimeData = MutableLiveData<ApiResult<PageResponseVo<List<LiveTimeVo>>>>()
+    val liveTimes: MutableLiveData<ApiResult<PageResponseVo<List<LiveTimeVo>>>> = liveTimeData
 
     /**
      * Both times are String and page and size are Int, so a swapped argument still compiles; keep
@@ -64,7 +64,7 @@ class AnchorIncomeViewModel : BaseViewModel(){
     /**
      * 查询贡献榜记录
      */
-    val rankingGiverRecords = MutableLiveData<ApiResult<PageResponseVo<MutableList<RankingGiverRecordVo>>>>()
+    val rankingGiverRecords = MutableLiveData<ApiResult<PageResponseVo<List<RankingGiverRecordVo>>>>()
 
     /**
      * 查询贡献榜记录

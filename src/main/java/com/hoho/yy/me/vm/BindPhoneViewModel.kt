@@ -72,7 +72,7 @@ class BindPhoneViewModel : BaseViewModel() {
         idCardStateRef=stateRef
     }
     //获取账号绑定信息
-    private val accountBindInfoState = MutableLiveData<ApiResult<AccountBindInfoVo>>()
+    val accountBindInfoState = MutableLiveData<ApiResult<AccountBindInfoVo>>()
     val getAccountBindInfoState get() = accountBindInfoState
 
     //判断手机号是否存在

@@ -21,9 +21,9 @@ class GreetingViewModel: BaseViewModel() {
      */
     private val greetingRepo by lazy { GreetingRepo() }
 
-    val greetingPages = MutableLiveData<ApiResult<PageResponseVo<MutableList<GreetingVo>>>>()
+    val greetingPages = MutableLiveData<ApiResult<PageResponseVo<List<GreetingVo>>>>()
 
-    val decorateList = MutableLiveData<ApiResult<MutableList<DecorateVo>>>()
+    val decorateList = MutableLiveData<ApiResult<List<DecorateVo>>>()
 
     val addGreetingResult = MutableLiveData<ApiResult<Any?>>()
 
@@ -32,26 +32,26 @@ class GreetingViewModel: BaseViewModel() {
     val userGreetingResult = MutableLiveData<ApiResult<Any?>>()
 
     fun requestDeleteGreeting(id: Long) {
-        launchResult(deleteGreetingResult) { greetingRepo.deleteGreeting(id) }
+        launchResult(deleteGreetingResult) { greetingRepo.requestDeleteGreeting(id) }
     }
 
     /**
      * The page number is passed through unchanged; this class adds no paging offset.
      */
     fun requestGreetingList(currentPage: Int) {
-        launchResult(greetingPages) { greetingRepo.greetingList(currentPage) }
+        launchResult(greetingPages) { greetingRepo.requestGreetingList(currentPage) }
     }
 
     fun requestUserDecorateList(decorateType: Int) {
-        launchResult(decorateList) { greetingRepo.userDecorateList(decorateType) }
+        launchResult(decorateList) { greetingRepo.requestUserDecorateList(decorateType) }
     }
 
     fun requestUserGreeting(id: Long) {
-        launchResult(userGreetingResult) { greetingRepo.userGreeting(id) }
+        launchResult(userGreetingResult) { greetingRepo.requestUserGreeting(id) }
     }
 
     fun requestAddGreeting(body: GreetingPostVo) {
-        launchResult(addGreetingResult) { greetingRepo.addGreeting(body) }
+        launchResult(addGreetingResult) { greetingRepo.requestAddGreeting(body) }
     }
 
 }

@@ -16,7 +16,7 @@ internal class MeViewModelLogout11(
 ) : () -> Unit {
     override fun invoke() {
         Logger.logInfo("IM logout success>>>>${Thread.currentThread().name}", MeViewModel.userIdOf(model))
-        val liveData: MutableLiveData<ApiResult<Any>> = model.commonResult
+        val liveData: MutableLiveData<ApiResult<Any>> = model.getCommonResult()
         val success = ApiResult.Success(result.data)
         // Set directly on the main thread, post from any other thread
         if (ThreadUtils.isMainThread()) {

@@ -13,7 +13,7 @@ internal class MeViewModelLogout12(
     private val model: MeViewModel,
 ) : (Int, String?) -> Unit {
     override fun invoke(code: Int, message: String?) {
-        val liveData: MutableLiveData<ApiResult<Any>> = model.commonResult
+        val liveData: MutableLiveData<ApiResult<Any>> = model.getCommonResult()
         // A null message is passed through into ApiResult.Error unchanged.
         val error = ApiResult.Error(code, message)
         // Set directly on the main thread, post from any other thread

@@ -12,7 +12,7 @@ class WalletViewModel : ViewModel() {
 
     private val walletRepository by lazy { WalletRepository() }
 
-    val recordsResult = MutableLiveData<ApiResult<PageResponseVo<MutableList<TradingRecordVo>?>>>()
+    val recordsResult = MutableLiveData<ApiResult<PageResponseVo<List<TradingRecordVo>>>>()
 
     fun queryWalletRecords(opType: Int, recordTypes: String, createTime: String?, page: Int) {
         launchResult(recordsResult) {

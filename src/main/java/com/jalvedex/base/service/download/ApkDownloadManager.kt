@@ -1,6 +1,6 @@
 package com.jalvedex.base.service.download
 
-import callback.DownloadListener
+import com.jalvedex.base.service.download.DownloadListener
 
 /**
  * APK下载进度管理
@@ -40,6 +40,8 @@ class ApkDownloadManager {
 
     companion object {
         var instance: ApkDownloadManager = Holder.instance
+        @JvmName("getInstanceFun")
+        fun getInstance(): ApkDownloadManager = instance
 
         object Holder {
             val instance = ApkDownloadManager()

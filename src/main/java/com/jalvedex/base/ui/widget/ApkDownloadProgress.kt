@@ -10,7 +10,7 @@ import com.jalvedex.base.service.download.ApkInfo
 import com.jalvedex.base.service.download.DownloadApkService
 import config.BuildConfig
 import java.lang.ref.WeakReference
-import listener.DownloadProgressListener
+import com.jalvedex.base.service.download.DownloadListener as DownloadProgressListener
 
 class ApkDownloadProgress @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.papaya.R
 import com.common.core.utils.ScreenUtils
 import com.hoho.base.ui.dialog.BaseDialog
-import displayutil.DisplayUtils
+import app.core.AppUtils as DisplayUtils
 import ui.binding.ConfirmDialogBinding
 
 /**
@@ -17,7 +17,7 @@ import ui.binding.ConfirmDialogBinding
  */
 class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
 
-    companion object Factory {
+    companion object FACTORY {
         fun create(): ConfirmDialog {
             return ConfirmDialog()
         }
@@ -76,6 +76,8 @@ class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
         this.negativeListener = listener
         this.negativeVisible = visible
     }
+
+    fun showConfirm(button: NegativeListener): ConfirmDialog = setNegativeButton(listener = button)
 
     fun setTitle(title: String): ConfirmDialog = apply {
         this.title = title

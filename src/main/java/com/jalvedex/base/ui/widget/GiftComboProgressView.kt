@@ -79,6 +79,10 @@ class GiftComboProgressView @JvmOverloads constructor(context: Context, attrs: A
             animator?.cancel()
         }
     }
+    /** Names the combo view calls: reset drops the animator (so the next start takes its new end callback); start runs it. */
+    fun reset() = cancelAnimator()
+    fun start(duration: Long, end: () -> Unit) = startAnimation(duration, end)
+
     fun startAnimation(duration: Long = 0L, end: () -> Unit = {}) {
         if (animator == null) {
             // The animator and its end listener are built only on the first call. Later calls
@@ -107,7 +111,7 @@ class GiftComboProgressView @JvmOverloads constructor(context: Context, attrs: A
         invalidate()
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         // 画背景
         canvas?.drawArc(progressRect!!, 0f, 360f, false, mBgPaint)

@@ -8,8 +8,8 @@ import android.widget.TextView
 import app.papaya.R
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import loadmore.AbstractLoadMoreView
-import viewutil.ViewInflater
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as AbstractLoadMoreView
+import android.view.LayoutInflater
 
 /**
  * Footer for the adapter's load-more row. One TextView serves the complete, fail and end states,
@@ -22,7 +22,7 @@ class LoadMoreView : AbstractLoadMoreView() {
     private var loadingAnimation: AnimationDrawable? = null
 
     override fun getRootView(parent: ViewGroup): View {
-        return ViewInflater.inflate(parent, R.layout.view_load_more)
+        return LayoutInflater.from(parent.context).inflate(R.layout.view_load_more, parent, false)
     }
 
     override fun getLoadingView(holder: BaseViewHolder): View {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.core.AppUtils
 import app.ui.binding5.ImageTextPairBinding2
 import com.common.core.utils.ScreenUtils
@@ -50,7 +50,7 @@ class FreeSpinDialog() : BaseDialog<ImageTextPairBinding2>() {
         // null.
         val free = arguments?.getInt(ARG_FREE_COUNT) ?: 5
         // For example, free = 5 inserts "5%" into the turntable_free_percent string.
-        binding.label.setText(resources.getString(ResourceIds.StringIds.turntable_free_percent, "${free}%"))
+        binding.label.setText(resources.getString(R.string.turntable_free_percent, "${free}%"))
 
         binding.leftImage.setOnClickListener {
             dismiss()

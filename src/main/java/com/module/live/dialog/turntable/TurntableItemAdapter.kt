@@ -1,6 +1,6 @@
 package com.module.live.dialog.turntable
 
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.core.AppUtils
 import com.android.lib.utils.ResourceUtils
 import com.base.ui.shape.ShapeConstraintLayout
@@ -13,21 +13,21 @@ import android.widget.ImageView
  * Renders each PlaySettingDto row. The selected look depends only on item.isSelect, so callers
  * must change that flag and refresh the list.
  */
-class TurntableItemAdapter : BaseQuickAdapter<PlaySettingDto, BaseViewHolder>(ResourceIds.Layout2.item_turntable_setting) {
+class TurntableItemAdapter : BaseQuickAdapter<PlaySettingDto, BaseViewHolder>(R.layout.item_turntable_setting) {
     override fun convert(helper: BaseViewHolder, item: PlaySettingDto) {
-        val leftImage = helper.getView<ImageView>(ResourceIds.Id.iv_select)
-        val layout = helper.getView<ShapeConstraintLayout>(ResourceIds.Id.cl_setting_item)
+        val leftImage = helper.getView<ImageView>(R.id.iv_select)
+        val layout = helper.getView<ShapeConstraintLayout>(R.id.cl_setting_item)
 
-        helper.setText(ResourceIds.Id.tv_cost_diamond, item.costDiamond.toString())
-        helper.setText(ResourceIds.Id.tv_max_num, item.maxNum.toString())
-        leftImage.setBackgroundResource(if (item.isSelect) ResourceIds.Drawables.ic_setting_selected else ResourceIds.Drawables.ic_setting_unselected)
+        helper.setText(R.id.tv_cost_diamond, item.costDiamond.toString())
+        helper.setText(R.id.tv_max_num, item.maxNum.toString())
+        leftImage.setBackgroundResource(if (item.isSelect) R.drawable.ic_setting_selected else R.drawable.ic_setting_unselected)
         // The shape is rebuilt on every bind with a 10dp corner radius and the background fill.
         // Selected rows also get a stroke of width 2.
-        layout.shapeBuilder.apply {
+        layout.shapeBuilder().apply {
             setCornerRadius(AppUtils.dpToPxRounded(10f)).setSolidColor(ResourceUtils.getColor(
-                ResourceIds.Colors.setting_item_background))
+                R.color.setting_item_background))
             if (item.isSelect) {
-                setStrokeWidth(2).setStrokeColor(ResourceUtils.getColor(ResourceIds.Colors.setting_item_stroke))
+                setStrokeWidth(2).setStrokeColor(ResourceUtils.getColor(R.color.setting_item_stroke))
             }
         }.build()
     }

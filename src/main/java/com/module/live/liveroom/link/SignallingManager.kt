@@ -2,7 +2,7 @@ package com.module.live.liveroom.link
 
 import android.text.TextUtils
 import logging.Logger
-import debuglog.DebugLog
+import app.log2.Logger as DebugLog
 import com.alibaba.fastjson.JSON
 import com.google.gson.Gson
 import com.hoho.base.model.UserManager

@@ -2,18 +2,18 @@ package com.module.live.liveroom.voice
 
 import java.io.Serializable
 
-import serialization.JsonField
-import serialization.JsonName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * 语音房信息
  */
 data class VoiceRoomInfo(
     @Transient var roomId :String ?= null,
-    @JsonField @JsonName("ownerId") var ownerId:String? = null,
-    @JsonField @JsonName("seatSize") var seatSize: Int = 8,
-    @JsonField @JsonName("needRequest") var needRequest: Int = 0,
-    @JsonField @JsonName("isOpenGiftValue") var isOpenGiftValue: Boolean = true,
+    @Expose @SerializedName("ownerId") var ownerId:String? = null,
+    @Expose @SerializedName("seatSize") var seatSize: Int = 8,
+    @Expose @SerializedName("needRequest") var needRequest: Int = 0,
+    @Expose @SerializedName("isOpenGiftValue") var isOpenGiftValue: Boolean = true,
 
 
     ) : Serializable {

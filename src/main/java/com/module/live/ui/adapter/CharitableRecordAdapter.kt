@@ -1,7 +1,7 @@
 package com.module.live.ui.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.utils.TimeUtils
 import com.module.live.model.CharitableRecordVo
@@ -13,7 +13,7 @@ import app.channel.R
  */
 class CharitableRecordAdapter(
     var showTotalAmount: Boolean = false,
-) : BaseQuickAdapter<CharitableRecordVo, BaseViewHolder>(R.layout.d4), e_2 {
+) : BaseQuickAdapter<CharitableRecordVo, BaseViewHolder>(R.layout.d4), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CharitableRecordVo) {
         holder.setText(R.id.cc, item.nickName)
         // One view shows either the total or the single amount, never both.

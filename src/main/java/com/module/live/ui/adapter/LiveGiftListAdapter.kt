@@ -21,8 +21,8 @@ class LiveGiftListAdapter : BaseListAdapter<LiveGiftListVo, BaseViewHolder>(R.la
 
         // A present name "X" with presentCount 3 reads "X×3". It uses the multiplication sign, not
         // the letter x.
-        tvName.text = "${item.getPresentName()}×${item.presentCount}"
-        tvCoinName.text = item.getFromNickName()
+        tvName.text = "${item.presentName}×${item.presentCount}"
+        tvCoinName.text = item.fromNickName
         // FIT_XY stretches the gift image to the view bounds and ignores its aspect ratio.
         imgLiveGift.loadAdjustedImage(
             ImageSource.fromCachedUrl(item.icon),

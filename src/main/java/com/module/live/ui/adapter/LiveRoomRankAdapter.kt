@@ -2,7 +2,7 @@ package com.module.live.ui.adapter
 
 import android.annotation.SuppressLint
 import androidx.appcompat.widget.AppCompatImageView
-import core.AppUtils
+import app.core.AppUtils
 import app.image.ImageSource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -38,7 +38,7 @@ class LiveRoomRankAdapter :
             height = avatarSize
         )
         imgLevel.loadImageSafe(
-            url = ImageSource.fromCachedUrl(item.charmIcon),
+            imageSource = ImageSource.fromCachedUrl(item.charmIcon),
         )
 
         // The "> 3" check must stay first, so the else branch covers only ranks up to 3 other than

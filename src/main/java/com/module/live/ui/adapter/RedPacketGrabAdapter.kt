@@ -3,14 +3,14 @@ package com.module.live.ui.adapter
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.live.model.RedPacketGrabListVo
 import res.R
 
 class RedPacketGrabAdapter :
     BaseQuickAdapter<RedPacketGrabListVo, BaseViewHolder>(R.layout.item_red_packet_grab),
-    e_2 {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: RedPacketGrabListVo) {
 

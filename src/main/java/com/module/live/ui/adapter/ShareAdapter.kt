@@ -15,7 +15,7 @@ class ShareAdapter :
         val imgIcon = holder.getView<ImageView>(R.id.imgIcon)
         // The icon is loaded from the resource id in item.res rather than from a URL.
         imgIcon.loadImageSafe(
-            url = ImageSource.fromResource(item.res)
+            imageSource = ImageSource.fromResource(item.res)
         )
         holder.setText(R.id.tvName, item.name)
     }

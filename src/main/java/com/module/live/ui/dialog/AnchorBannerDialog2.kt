@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.AppUtils
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.ui.binding5.CoverBinding
 import com.hoho.base.model.UserManager
 import com.hoho.base.ui.BaseFragment
@@ -39,7 +39,7 @@ class AnchorBannerDialog2 : BaseDialog<CoverBinding>() {
                 h5Fragment?.let {
                     childFragmentManager
                         .beginTransaction()
-                        .replace(ResourceIds.Id.fragment_container, it)
+                        .replace(R.id.fragment_container, it)
                         .commit()
 
                 }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.core.AppUtils
 import com.common.ui.widget.my.shape.ShapeTextView
 import com.hoho.base.ui.dialog.BaseDialog2
@@ -96,7 +96,7 @@ class CountdownDialog : BaseDialog2() {
     }
 
     override fun getContentSource(): Int {
-        return ResourceIds.Layout2.dialog_countdown
+        return R.layout.dialog_countdown
     }
 
     /**
@@ -108,15 +108,15 @@ class CountdownDialog : BaseDialog2() {
     }
 
     override fun initView(view: View?) {
-        val reason = view?.findViewById<TextView?>(ResourceIds.Id.tv_reason)
+        val reason = view?.findViewById<TextView?>(R.id.tv_reason)
         reason?.text = arguments?.getString(ARG_REASON)
-        val time = view?.findViewById<TextView?>(ResourceIds.Id.tv_time)
+        val time = view?.findViewById<TextView?>(R.id.tv_time)
         // A non-numeric time string throws NumberFormatException. A missing one passes null to
         // formatTime.
         time?.text = TimeUtils.formatTime(arguments?.getString(ARG_TIME)?.toLong())
 
-        val countdownText = view?.findViewById<TextView>(ResourceIds.Id.tv_countdown)
-        view?.findViewById<ShapeTextView>(ResourceIds.Id.btn_close)?.setOnClickListener {
+        val countdownText = view?.findViewById<TextView>(R.id.tv_countdown)
+        view?.findViewById<ShapeTextView>(R.id.btn_close)?.setOnClickListener {
             // Cancelling first stops onFinish from firing later and notifying the listener manager
             // after a manual close.
             countDownTimer?.cancel()

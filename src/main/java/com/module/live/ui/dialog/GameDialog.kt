@@ -8,9 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.ui.binding5.FrameContainerBinding2
-import com.hoho.base.AppResources
 import com.hoho.base.model.UserManager
 import com.hoho.base.ui.dialog.BaseDialog
 import com.android.lib.utils.ScreenUtils
@@ -100,7 +99,7 @@ class GameDialog : BaseDialog<FrameContainerBinding2>() {
         // replace swaps out any game page already in the container.
         childFragmentManager
             .beginTransaction()
-            .replace(ResourceIds.Id.game_container, fragment, tag)
+            .replace(R.id.game_container, fragment, tag)
             .commit()
     }
 
@@ -125,7 +124,7 @@ class GameDialog : BaseDialog<FrameContainerBinding2>() {
             gravity = Gravity.BOTTOM
             // No dimming, so the content behind stays fully visible.
             dimAmount = 0.0f
-            windowAnimations = AppResources.Styles.bottom_dialog_animation
+            windowAnimations = R.style.bottom_dialog_animation
             width = ViewGroup.LayoutParams.MATCH_PARENT
 
             // Full screen makes both the window and the container fill. Otherwise only the

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding5.ShapeInfoBinding
-import com.android.lib.utils.DisplayUtils
+import app.core.AppUtils as DisplayUtils
 import com.hoho.base.ui.dialog.BaseDialog
 
 /**

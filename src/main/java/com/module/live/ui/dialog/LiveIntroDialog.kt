@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.core.AppUtils
 import app.ui.binding5.ImageTwoTextItemBinding
 import com.common.core.utils.ScreenUtils
@@ -45,7 +45,7 @@ class LiveIntroDialog : BaseDialog<ImageTwoTextItemBinding>(), View.OnClickListe
     override fun onClick(v: View) {
         // Only the image has this listener, and it closes the dialog only when its id is
         // introClose.
-        if(v.id== ResourceIds.Id.introClose){
+        if(v.id== R.id.introClose){
             dismiss()
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.core.AppUtils
 import app.ui.binding5.ConstraintRecyclerBinding
 import decoration.GridSpacingItemDecoration
@@ -67,7 +67,7 @@ class LiveMoreDialog : BaseDialog<ConstraintRecyclerBinding>() {
             items?.let {
                 val adapter = MoreAdapter()
                 binding.recyclerView.adapter = adapter
-                adapter.A(it)
+                adapter.addData(it)
             }
         } catch (e: Exception) {
             dismiss()
@@ -94,10 +94,10 @@ class LiveMoreDialog : BaseDialog<ConstraintRecyclerBinding>() {
         return ConstraintRecyclerBinding.inflate(layoutInflater)
     }
 
-    inner class MoreAdapter : BaseQuickAdapter<More, BaseViewHolder>(ResourceIds.Layout2.itemLiveMore) {
-        override fun M(holder: BaseViewHolder, item: More) {
-            val title = holder.getView<TextView>(ResourceIds.Id.tvMoreName)
-            val tip = holder.getView<ShapeView>(ResourceIds.Id.moreTip)
+    inner class MoreAdapter : BaseQuickAdapter<More, BaseViewHolder>(R.layout.item_live_more) {
+        override fun convert(holder: BaseViewHolder, item: More) {
+            val title = holder.getView<TextView>(R.id.tvMoreName)
+            val tip = holder.getView<ShapeView>(R.id.moreTip)
             title.text = item.name
             // isVisible false uses GONE, so a hidden tip takes no space.
             tip.isVisible = item.isTip

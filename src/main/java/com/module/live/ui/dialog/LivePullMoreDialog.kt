@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.GridLayoutManager
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.core.AppUtils
 import app.ui.binding5.RecyclerListBinding
 import decoration.GridSpacingItemDecoration
@@ -52,7 +52,7 @@ class LivePullMoreDialog : BaseDialog<RecyclerListBinding>() {
             if (items != null) {
                 val adapter = PullMoreAdapter()
                 binding.listView.adapter = adapter
-                adapter.A(items)
+                adapter.addData(items)
             }
         } catch (e: Exception) {
             // Any failure reading the list or attaching the adapter closes the dialog.
@@ -80,11 +80,11 @@ class LivePullMoreDialog : BaseDialog<RecyclerListBinding>() {
     }
 
 
-    inner class PullMoreAdapter : BaseQuickAdapter<LivePullMore, BaseViewHolder>(ResourceIds.Layout2.itemLivePullMore) {
-        override fun M(holder: BaseViewHolder, item: LivePullMore) {
-            val image = holder.getView<AppCompatImageView>(ResourceIds.Id.ivPullMoreIcon)
-            val title = holder.getView<AppCompatTextView>(ResourceIds.Id.tvPullMoreName)
-            val tip = holder.getView<ShapeView>(ResourceIds.Id.pullMoreTip)
+    inner class PullMoreAdapter : BaseQuickAdapter<LivePullMore, BaseViewHolder>(R.layout.item_live_pull_more) {
+        override fun convert(holder: BaseViewHolder, item: LivePullMore) {
+            val image = holder.getView<AppCompatImageView>(R.id.ivPullMoreIcon)
+            val title = holder.getView<AppCompatTextView>(R.id.tvPullMoreName)
+            val tip = holder.getView<ShapeView>(R.id.pullMoreTip)
             image.setImageResource(item.res)
             title.text = item.name
             // INVISIBLE, unlike GONE, keeps the tip's layout space, so cells lay out the same with

@@ -4,8 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.channel.ResourceIds.Id
-import app.channel.ResourceIds.Layout2
+import com.jalvedex.R
 import app.image.ImageSource
 import app.ui.binding5.MultiStateListBinding2
 import com.android.lib.utils.ScreenUtils
@@ -83,13 +82,13 @@ class LiveRechargeRecordDialog : BaseDialog<MultiStateListBinding2>() {
     /**
      * loadMoreModule is only available because this adapter implements LoadMoreModule.
      */
-    inner class RecordAdapter : BaseQuickAdapter<LiveRechargeRecordVo, BaseViewHolder>(Layout2.item_live_recharge_record),
+    inner class RecordAdapter : BaseQuickAdapter<LiveRechargeRecordVo, BaseViewHolder>(R.layout.item_live_recharge_record),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: LiveRechargeRecordVo) {
-            val image = holder.getView<ImageView>(Id.iv_record_award)
+            val image = holder.getView<ImageView>(R.id.iv_record_award)
 
-            holder.setText(Id.tv_record_award_name, item.awardName.toString())
-                .setText(Id.tv_record_time, TimeUtils.formatTime(item.createTime ?: 0L))
+            holder.setText(R.id.tv_record_award_name, item.awardName.toString())
+                .setText(R.id.tv_record_time, TimeUtils.formatTime(item.createTime ?: 0L))
 
             image.loadImageWithCallback(ImageSource.fromUrl(item.awardImg))
         }

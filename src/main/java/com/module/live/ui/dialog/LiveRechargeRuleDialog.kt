@@ -4,8 +4,7 @@ import android.text.Html
 import android.view.Gravity
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
-import app.channel.ResourceIds.Id
-import app.channel.ResourceIds.Layout2
+import com.jalvedex.R
 import app.image.ImageSource
 import app.ui.binding5.RecyclerBinding3
 import com.android.lib.utils.ScreenUtils
@@ -36,7 +35,7 @@ class LiveRechargeRuleDialog : BaseDialog<RecyclerBinding3>() {
                 if (!it?.rule.isNullOrBlank()) {
                     binding.emptyText.text = Html.fromHtml(it?.rule)
                 }
-                adapter.v1(it?.dayRechargeAwards)
+                adapter.setList(it?.dayRechargeAwards)
             })
         }
     }
@@ -60,17 +59,17 @@ class LiveRechargeRuleDialog : BaseDialog<RecyclerBinding3>() {
         return Gravity.BOTTOM;
     }
 
-    inner class RuleAdapter : BaseQuickAdapter<DailyAwards, BaseViewHolder>(Layout2.item_live_recharge_rule) {
+    inner class RuleAdapter : BaseQuickAdapter<DailyAwards, BaseViewHolder>(R.layout.item_live_recharge_rule) {
         override fun convert(holder: BaseViewHolder, item: DailyAwards) {
-            val image = holder.getView<ImageView>(Id.iv_daily_award)
+            val image = holder.getView<ImageView>(R.id.iv_daily_award)
 
-            holder.setText(Id.tv_award_type_name, item.awardTypeName)
+            holder.setText(R.id.tv_award_type_name, item.awardTypeName)
             image.loadAdjustedImage(ImageSource.fromUrl(item.awardImg))
             // For num 3, type 1 shows "x3" and type 2 shows "3 days". Any other type leaves
             // tv_award_count as the holder already had it.
             when (item.awardCountType) {
-                1 -> holder.setText(Id.tv_award_count, "x" + item.num)
-                2 -> holder.setText(Id.tv_award_count, item.num.toString() + " days")
+                1 -> holder.setText(R.id.tv_award_count, "x" + item.num)
+                2 -> holder.setText(R.id.tv_award_count, item.num.toString() + " days")
             }
         }
     }

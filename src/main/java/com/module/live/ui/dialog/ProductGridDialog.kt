@@ -17,10 +17,10 @@ class ProductGridDialog : BaseDialog<RecyclerListBinding3>() {
     override fun bindViews() {
         // Four columns, matching the span count of 4 given to the spacing decoration below; change
         // both together.
-        binding.recyclerView.layoutManager =
+        binding.listView.layoutManager =
             GridLayoutManager(context, 4)
         // The gap is 20 dp rounded to whole pixels.
-        binding.recyclerView.addItemDecoration(
+        binding.listView.addItemDecoration(
             GridSpacingItemDecoration(4, AppUtils.instance.dpToPxRounded(20f), false)
         )
     }

@@ -68,7 +68,7 @@ class PushConfigDialog : BaseDialog<ListContentBinding>() {
         val spaceDecoration = GridSpacingDecoration(
             spanCount = 3,
             spacing = AppUtils.instance.dpToPxRounded(10f)  ,
-            includeEdge = false
+            isIncludeEdge = false
         )
         binding.list.addItemDecoration(spaceDecoration)
 
@@ -78,13 +78,13 @@ class PushConfigDialog : BaseDialog<ListContentBinding>() {
         // Types outside the three constants make no call here.
         when(pushType) {
             PUSH_TYPE_ALI -> {
-                adapter.A(PushConfigVo.onAliPushConfig())
+                adapter.addData(PushConfigVo.onAliPushConfig())
             }
             PUSH_TYPE_TX -> {
-                adapter.A(PushConfigVo.onTxPushConfig())
+                adapter.addData(PushConfigVo.onTxPushConfig())
             }
             PUSH_TYPE_TRC -> {
-                adapter.A(PushConfigVo.onTRCPushConfig())
+                adapter.addData(PushConfigVo.onTRCPushConfig())
             }
         }
         binding.buttonOne.setOnClickListener(this)

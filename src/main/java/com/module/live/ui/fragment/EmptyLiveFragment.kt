@@ -1,12 +1,12 @@
 package com.module.live.ui.fragment
 
 import android.os.Bundle
-import app.channel.ResourceIds
+import com.jalvedex.R
 import com.hoho.base.ui.BaseFragment
 
 class EmptyLiveFragment : BaseFragment() {
     override fun getLayoutResId(): Int {
-        return ResourceIds.Layout2.fragment_empty_live
+        return R.layout.fragment_empty_live
     }
 
     override fun parseArguments(arguments: Bundle?) {

@@ -68,7 +68,7 @@ class LiveGameH5Fragment : BaseTitleFragment<WebBinding>() {
      */
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
-        binding.liveGameWebView.settings.apply {
+        binding.webView.settings.apply {
             cacheMode = WebSettings.LOAD_DEFAULT
             loadsImagesAutomatically = true
             useWideViewPort = true
@@ -82,12 +82,12 @@ class LiveGameH5Fragment : BaseTitleFragment<WebBinding>() {
         }
 
         activity?.let {
-            jsInterface = LiveJsInterface(liveGameDialog, it, binding.liveGameWebView).also { jsInterface ->
-                binding.liveGameWebView.addJavascriptInterface(jsInterface, JS_BRIDGE_NAME)
+            jsInterface = LiveJsInterface(liveGameDialog, it, binding.webView).also { jsInterface ->
+                binding.webView.addJavascriptInterface(jsInterface, JS_BRIDGE_NAME)
             }
         }
-        binding.liveGameWebView.setBackgroundColor(0)
-        binding.liveGameWebView.webChromeClient = LiveGameChromeClient()
+        binding.webView.setBackgroundColor(0)
+        binding.webView.webChromeClient = LiveGameChromeClient()
     }
 
     //处理用户信息
@@ -112,7 +112,7 @@ class LiveGameH5Fragment : BaseTitleFragment<WebBinding>() {
         }
         initWebView()
 
-        binding.liveGameWebView.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
@@ -189,11 +189,11 @@ class LiveGameH5Fragment : BaseTitleFragment<WebBinding>() {
     override fun onLazyLoad() {
         super.onLazyLoad()
         Logger.debug("${loggableUrl()}", logTag)
-        binding.liveGameWebView.loadUrl(gameUrl ?: return)
+        binding.webView.loadUrl(gameUrl ?: return)
     }
 
     fun releaseWebView(callback: () -> Unit) {
-        binding.liveGameWebView?.run {
+        binding.webView?.run {
             loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             clearHistory()
             destroy()

@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
-import core.AppUtils
+import app.core.AppUtils
 
 /**
  * Ring progress view; progress runs 0..100 and is drawn as an arc starting at 12 o'clock and
@@ -101,7 +101,7 @@ class AnimProgressView @JvmOverloads constructor(
         progressAnimator?.start()
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         // progressBounds and progressPaint must be set before drawing, which happens in
         // onSizeChanged. For example, progress 25 gives a sweep of -90°, a quarter ring.

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding5.OptionsDialogBinding
-import app.channel.ResourceIds
+import com.jalvedex.R
 import com.hoho.base.BaseApp
 import com.hoho.base.service.DailyRechargeCountDownService
 
@@ -51,7 +51,7 @@ class DailyRechargeCountDownView : ConstraintLayout, DailyRechargeCountDownServi
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, style: Int) : super(context, attrs, style) {
         binding = OptionsDialogBinding.bind(
-            LayoutInflater.from(context).inflate(ResourceIds.Layout2.daily_recharge_count_down_view, this)
+            LayoutInflater.from(context).inflate(R.layout.daily_recharge_count_down_view, this)
         )
     }
 

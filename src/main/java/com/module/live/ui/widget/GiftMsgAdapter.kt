@@ -31,7 +31,7 @@ class GiftMsgAdapter(var gifts: List<LiveMsgGiftVo>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftViewHolder {
         return GiftViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.B4, null)
+            LayoutInflater.from(parent.context).inflate(R.layout.b4, null)
         )
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.module.live.model.LiveDailyTotalActVo
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.ui.binding5.ProgressBinding
 
 class LiveDailyRechargeProgressView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ class LiveDailyRechargeProgressView @JvmOverloads constructor(
 
 
     private val binding: ProgressBinding = ProgressBinding.bind(
-        LayoutInflater.from(context).inflate(ResourceIds.Layout2.dailyRechargeProgress, this)
+        LayoutInflater.from(context).inflate(R.layout.daily_recharge_progress, this)
     )
 
     /**
@@ -34,13 +34,13 @@ class LiveDailyRechargeProgressView @JvmOverloads constructor(
             // A total of 0 leaves the previous progress value. Totals above the second threshold
             // give more than 100, which ProgressBar clamps to its max.
             if (total > 0)
-                binding.progressBar.progress = (total / arr[1].toFloat() * 100).toInt()
+                binding.pbLevel.progress = (total / arr[1].toFloat() * 100).toInt()
             if (total >= arr[0]) {
                 // Reached backgrounds are only ever set here, never reset.
-                binding.imageSecond.setBackgroundResource(ResourceIds.Drawable.rechargeReachedBackground)
+                binding.imageSecond.setBackgroundResource(R.drawable.recharge_reached_background)
             }
             if (total >= arr[1]) {
-                binding.imageThird.setBackgroundResource(ResourceIds.Drawable.rechargeReachedBackground)
+                binding.imageThird.setBackgroundResource(R.drawable.recharge_reached_background)
             }
         }
     }

@@ -68,7 +68,7 @@ class LiveEmojiView @JvmOverloads constructor(
         val params = LayoutParams(emojiWidth, emojiWidth)
         params.leftMargin = x.toInt()
         params.topMargin = y.toInt()
-        emojiView.loadImageWithCallback(ImageSource.resolveUrl(emoji), viewLifecycleOwner = null)
+        emojiView.loadImageWithCallback(ImageSource.resolveUrl(emoji), owner = null)
         emojiViews.add(emojiView)
         this.addView(emojiView, params)
         val message = Message.obtain()

@@ -19,7 +19,7 @@ import com.hoho.base.model.LiveInfoVo
 import com.module.live.observer.LiveRoomListenerManager
 import app.ui.binding5.ProfileCardBinding
 import app.image.ImageSource
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.core.AppUtils
 import java.lang.ref.WeakReference
 import kotlin.jvm.JvmOverloads
@@ -127,7 +127,7 @@ class LiveFollowLayout @JvmOverloads constructor(
     override fun onClick(view: View?) {
         when (view?.id) {
             // Taps are ignored until the slide-out animation ends and resets the flag.
-            ResourceIds.Id.btnFollow -> if (!followPending) {
+            R.id.btnFollow -> if (!followPending) {
                 followPending = true
                 BaseApp.instance.currentPresenter?.onLoadError()
                 LiveRoomListenerManager.instance.followUser(liveInfo?.userId)
@@ -151,7 +151,7 @@ class LiveFollowLayout @JvmOverloads constructor(
         binding.avatar?.loadCircleImage(ImageSource.getFullUrl(info.portrait),
             placeholderRes = -1, errorRes = -1)
         binding.ivLevel.loadBitmapFitSize(ImageSource.getFullUrl(info.charmIcon),
-            widthDimension = AppUtils.instance.dpToPxRounded(17f))
+            targetWidth = AppUtils.instance.dpToPxRounded(17f))
         showTemporarily()
     }
 }

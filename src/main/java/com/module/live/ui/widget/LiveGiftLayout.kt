@@ -44,13 +44,13 @@ class LiveGiftLayout @JvmOverloads constructor(
 
         override fun onComplete(videoItem: SVGAVideoEntity) {
             setImageDrawable(SVGADrawable(videoItem))
-            C()
+            startAnimation()
         }
     }
 
     var mCallback: SVGACallback = object : SVGACallback {
         // Clears the finished effect, then starts the next queued gift, if any.
-        override fun c() {
+        override fun onFinished() {
             setImageDrawable(null)
             playing = false
             val gift = queue.poll() ?: return
@@ -59,7 +59,7 @@ class LiveGiftLayout @JvmOverloads constructor(
 
         override fun onStep(frame: Int, percentage: Double) {}
 
-        override fun b() {}
+        override fun onRepeat() {}
 
         override fun onPause() {}
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding5.ShapeTextRowBinding
-import app.channel.ResourceIds
+import com.jalvedex.R
 import com.hoho.base.ext.logDebug
 import com.module.live.observer.LiveRoomListenerManager
 import java.lang.ref.WeakReference
@@ -105,7 +105,7 @@ class LivePauseLayout @JvmOverloads constructor(
 
     override fun onClick(view: View?) {
         // Clicks from views with any other id are ignored.
-        if (view?.id == ResourceIds.Id.iv_skip) {
+        if (view?.id == R.id.iv_skip) {
             countdown?.removeMessages(WHAT_COUNTDOWN)
             LiveRoomListenerManager.Companion.getInstance().onPauseSkipped()
             visibility = GONE

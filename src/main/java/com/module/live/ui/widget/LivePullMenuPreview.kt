@@ -200,7 +200,7 @@ class LivePullMenuPreview @JvmOverloads constructor(
                     }
 
                     override fun onScroll(
-                        e1: MotionEvent,
+                        e1: MotionEvent?,
                         e2: MotionEvent,
                         distanceX: Float,
                         distanceY: Float

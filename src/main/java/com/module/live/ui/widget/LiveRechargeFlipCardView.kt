@@ -8,7 +8,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.image.ImageSource
 import app.ui.binding5.InfoRowBinding2
 import com.hoho.base.ext.loadImageWithCallback
@@ -25,7 +25,7 @@ class LiveRechargeFlipCardView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding: InfoRowBinding2 = InfoRowBinding2.bind(
-        LayoutInflater.from(context).inflate(ResourceIds.Layout2.live_recharge_flip_card, this)
+        LayoutInflater.from(context).inflate(R.layout.live_recharge_flip_card, this)
     )
 
     /**
@@ -52,10 +52,10 @@ class LiveRechargeFlipCardView @JvmOverloads constructor(
     private fun updateFace() {
         if (faceUp) {
             binding.infoGroup.visibility = VISIBLE
-            binding.iconLeft.setBackgroundResource(ResourceIds.Drawable.flip_card_front)
+            binding.iconLeft.setBackgroundResource(R.drawable.flip_card_front)
         } else {
             binding.infoGroup.visibility = GONE
-            binding.iconLeft.setBackgroundResource(ResourceIds.Drawable.flip_card_back)
+            binding.iconLeft.setBackgroundResource(R.drawable.flip_card_back)
         }
     }
 

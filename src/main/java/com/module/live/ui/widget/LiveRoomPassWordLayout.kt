@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.image.ImageSource
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
@@ -38,13 +38,13 @@ class LiveRoomPassWordLayout @JvmOverloads constructor(
     private var chatButton: AppCompatTextView? = null
     private var password: String? = null
     init {
-        rootView = inflate(context, ResourceIds.Layout2.live_room_password, this)
-        avatarView = rootView?.findViewById(ResourceIds.Id.iv_avatar)
-        nicknameView = rootView?.findViewById(ResourceIds.Id.tv_nickname)
-        confirmButton = rootView?.findViewById(ResourceIds.Id.tv_confirm)
-        verificationView = rootView?.findViewById(ResourceIds.Id.verification_view)
-        closeButton = rootView?.findViewById(ResourceIds.Id.iv_close)
-        chatButton = rootView?.findViewById(ResourceIds.Id.tv_chat)
+        rootView = inflate(context, R.layout.live_room_password, this)
+        avatarView = rootView?.findViewById(R.id.iv_avatar)
+        nicknameView = rootView?.findViewById(R.id.tv_nickname)
+        confirmButton = rootView?.findViewById(R.id.tv_confirm)
+        verificationView = rootView?.findViewById(R.id.verification_view)
+        closeButton = rootView?.findViewById(R.id.iv_close)
+        chatButton = rootView?.findViewById(R.id.tv_chat)
     }
 
     /**
@@ -92,21 +92,21 @@ class LiveRoomPassWordLayout @JvmOverloads constructor(
     private fun updateConfirmButton(enable: Boolean) {
         if (enable) {
             confirmButton
-                ?.shapeBuilder
-                ?.setSolidColor(ResourceUtils.getColor(ResourceIds.Color.confirm_enabled_bg))
+                ?.shapeBuilder()
+                ?.setSolidColor(ResourceUtils.getColor(R.color.confirm_enabled_bg))
                 ?.setCornerRadius(ScreenUtils.dpToPx(dp = 24f))
                 ?.build()
 
-            confirmButton?.setTextColor(ResourceUtils.getColor(ResourceIds.Color.confirm_enabled_text))
+            confirmButton?.setTextColor(ResourceUtils.getColor(R.color.confirm_enabled_text))
             confirmButton?.isEnabled = true
             confirmButton?.isClickable = true
         }else {
             confirmButton
-                ?.shapeBuilder
-                ?.setSolidColor(ResourceUtils.getColor( ResourceIds.Color.confirm_disabled_bg))
+                ?.shapeBuilder()
+                ?.setSolidColor(ResourceUtils.getColor( R.color.confirm_disabled_bg))
                 ?.setCornerRadius(ScreenUtils.dpToPx(dp = 24f))
                 ?.build()
-            confirmButton?.setTextColor(ResourceUtils.getColor( ResourceIds.Color.confirm_disabled_text))
+            confirmButton?.setTextColor(ResourceUtils.getColor( R.color.confirm_disabled_text))
             confirmButton?.isEnabled = false
             confirmButton?.isClickable = false
 

@@ -29,7 +29,7 @@ class LiveTicketsLayout @JvmOverloads constructor(
     var millisFinished: Long = 30000L
 
     init {
-        binding = ShapeButtonPanelBinding.inflateWithParent(LayoutInflater.from(context),this,true)
+        binding = ShapeButtonPanelBinding.inflate(LayoutInflater.from(context),this,true)
         binding.leftPanel.setOnClickListener(this)
         binding.closeButton.setOnClickListener(this)
         binding.rightPanel.setOnClickListener(this)

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.channel.ResourceIds
+import com.jalvedex.R
 
 /**
  * Draws stroke rings centred in the view that grow from startRadius and fade out. Each draw
@@ -105,7 +105,7 @@ class MicTalkView @JvmOverloads constructor(
         setBackgroundColor(Color.TRANSPARENT)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawRipples(canvas)
     }
@@ -133,12 +133,12 @@ class MicTalkView @JvmOverloads constructor(
 
         // Attributes are read before initPaint so the paint uses the XML colour and stroke width.
         // A missing colour attribute gives black.
-        val ta = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.MicTalkView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.MicTalkView)
 
-        color = ta.getColor(ResourceIds.Styleable.MicTalkView_color, Color.BLACK)
-        speed = ta.getInt(ResourceIds.Styleable.MicTalkView_speed, 1)
-        spacing = ta.getInt(ResourceIds.Styleable.MicTalkView_spacing, 10)
-        strokeWidth = ta.getInt(ResourceIds.Styleable.MicTalkView_strokeWidth, 1)
+        color = ta.getColor(R.styleable.MicTalkView_color, Color.BLACK)
+        speed = ta.getInt(R.styleable.MicTalkView_speed, 1)
+        spacing = ta.getInt(R.styleable.MicTalkView_spacing, 10)
+        strokeWidth = ta.getInt(R.styleable.MicTalkView_strokeWidth, 1)
         ta.recycle()
         initPaint()
     }

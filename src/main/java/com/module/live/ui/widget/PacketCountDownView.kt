@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.ui.binding5.ShapeTextPairBinding
 import com.hoho.base.BaseApp
 import com.hoho.base.ext.logDebug
@@ -306,7 +306,7 @@ class PacketCountDownView @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ResourceIds.Id.packet_icon -> {
+            R.id.packet_icon -> {
                 if (view?.visibility == VISIBLE) {
                     for (i in 0 until mPacketCountList.size) {
                         val data = mPacketCountList[i]

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.channel.ResourceIds
+import com.jalvedex.R
 import com.android.lib.utils.ScreenUtils
 import java.util.Random
 
@@ -45,12 +45,12 @@ class RedPacketView @JvmOverloads constructor(
         paint = Paint(Paint.ANTI_ALIAS_FLAG) // 启用抗锯齿
         // 加载红包图片
 
-        val originalBitmap = BitmapFactory.decodeResource(resources, ResourceIds.Drawable.ic_red_packet)
+        val originalBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_red_packet)
         // 使用Bitmap.createScaledBitmap()方法来缩放图片
         redPacketBitmap = Bitmap.createScaledBitmap(originalBitmap, ScreenUtils.instance.dpToPxInt(context, width), ScreenUtils.instance.dpToPxInt(context, height), false)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 绘制红包图片
         canvas?.drawBitmap(redPacketBitmap, 0f, 0f, paint)

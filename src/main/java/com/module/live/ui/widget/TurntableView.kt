@@ -61,7 +61,7 @@ class TurntableView @JvmOverloads constructor(
         // this method.
         activity?.let { activity ->
             jsInterface = webView?.let {
-                LiveJsInterface(null, activity, it, closeCallBack = {
+                LiveJsInterface(null, activity, it, callback = {
                     ThreadUtils.runOnUiThread {
                         // Bridge callbacks run off the main thread, so the view change is posted
                         // to the UI thread.

@@ -1,11 +1,11 @@
 package com.module.livePush.ui.activity
 
 import com.hoho.base.model.GiftTypeVo
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 import java.util.ArrayList
 
 /**
  * The list type is fixed as this subclass's generic supertype, which the JVM keeps at runtime.
  */
-class GiftTypeListRequest : TypeCapture<ArrayList<GiftTypeVo>>()
+class GiftTypeListRequest : TypeToken<ArrayList<GiftTypeVo>>()

@@ -1,7 +1,7 @@
 package com.module.livePush.ui.activity
 
 import com.hoho.base.model.GiftTypeVo
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the ArrayList<GiftTypeVo> type argument readable at runtime despite erasure.

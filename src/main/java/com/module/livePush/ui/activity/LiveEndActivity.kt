@@ -2,11 +2,11 @@ package com.module.livePush.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import app.ui.binding6.InfoPanelBinding
+import app.ui.binding6.LiveEndBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.lib.utils.ResourceUtils
 import com.hoho.base.model.LiveCloseVo
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.NumberFormatUtils
 import com.hoho.base.utils.SpannableBuilder
@@ -15,13 +15,13 @@ import com.jalvedex.base.base.BaseViewBindingActivity
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import res.AppResources
+import com.jalvedex.R
 
 /**
  * Reads the extras "id_key" (Long), "data" (LiveCloseVo) and "data_1" (Boolean).
  */
 @Route(path = "/anchor/liveEnd")
-class LiveEndActivity : BaseViewBindingActivity<InfoPanelBinding>(), View.OnClickListener {
+class LiveEndActivity : BaseViewBindingActivity<LiveEndBinding>(), View.OnClickListener {
 
     private var liveId: Long = 0
     private var liveCloseInfo: LiveCloseVo? = null
@@ -29,7 +29,7 @@ class LiveEndActivity : BaseViewBindingActivity<InfoPanelBinding>(), View.OnClic
     // 为 true 时显示直播时长
     private var showLiveTime = true
 
-    override fun createBinding(): InfoPanelBinding = InfoPanelBinding.inflate(layoutInflater)
+    override fun createBinding(): LiveEndBinding = LiveEndBinding.inflate(layoutInflater)
 
     override fun initData(savedInstanceState: Bundle?) {
         AppUtils.setModeEnabled(false)
@@ -48,8 +48,8 @@ class LiveEndActivity : BaseViewBindingActivity<InfoPanelBinding>(), View.OnClic
 
         // The title and background both follow showLiveTime, so they switch together with the live
         // time row.
-        binding.titleText.text = resources.getString(if (showLiveTime) AppResources.Strings.live_end_title else AppResources.Strings.live_end_title_without_time)
-        binding.backgroundView.setBackgroundResource(if (showLiveTime) AppResources.Drawables.bg_live_end else AppResources.Drawables.bg_live_end_without_time)
+        binding.titleText.text = resources.getString(if (showLiveTime) R.string.live_end_title else R.string.live_end_title_without_time)
+        binding.backgroundView.setBackgroundResource(if (showLiveTime) R.drawable.bg_live_end else R.drawable.bg_live_end_without_time)
 
         // The group id is liveId as text. Null keys clear every attribute of the group, and both
         // outcomes are ignored.
@@ -81,17 +81,17 @@ class LiveEndActivity : BaseViewBindingActivity<InfoPanelBinding>(), View.OnClic
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            AppResources.Id.gift_earning_text,
-            AppResources.Id.gift_earning_label -> {
-                RouteManager.LiveRouter.openPresent(liveId)
+            R.id.gift_earning_text,
+            R.id.gift_earning_label -> {
+                AppRouter.LiveRouter.openPresent(liveId)
             }
 
-            AppResources.Id.ticket_earning_layout,
-            AppResources.Id.ticket_earning_text -> {
-                RouteManager.LiveRouter.openReceipts(liveId)
+            R.id.ticket_earning_layout,
+            R.id.ticket_earning_text -> {
+                AppRouter.LiveRouter.openReceipts(liveId)
             }
 
-            AppResources.Id.close_button -> {
+            R.id.close_button -> {
                 finish()
             }
         }
@@ -112,11 +112,11 @@ class LiveEndActivity : BaseViewBindingActivity<InfoPanelBinding>(), View.OnClic
             val time = TimeUtils.formatDuration(liveCloseInfo?.liveTime ?: 0L)
             // The label and the value get separate colors, joined by one space.
             binding.liveTimeText.text = SpannableBuilder
-                .start(resources.getString(AppResources.Strings.the_live_time))
-                .color(ResourceUtils.getColor(AppResources.Colors.live_time_label))
+                .start(resources.getString(R.string.the_live_time))
+                .color(ResourceUtils.getColor(R.color.live_time_label))
                 .append(" ")
                 .append(time)
-                .color(ResourceUtils.getColor(AppResources.Colors.live_time_value))
+                .color(ResourceUtils.getColor(R.color.live_time_value))
                 .build()
                 .toCharSequence()
         } else {

@@ -15,7 +15,7 @@ import com.hoho.base.utils.MmkvStore
 import com.module.livePush.adapter.LiveRoomTagAdapter
 import com.module.livePush.adapter.LiveRoomTypeAdapter
 import app.ui.binding6.VerifyTabBinding
-import ya.AppResources
+import com.jalvedex.R
 
 /**
  * Live push room selection view.
@@ -33,7 +33,7 @@ class PushRoomTypeView @JvmOverloads constructor(
      * Valid only from init until onDetachedFromWindow; after detach it throws because binding is
      * cleared.
      */
-    private val requireBinding: VerifyTabBinding
+    val requireBinding: VerifyTabBinding
         get() = binding!!
 
     var mRoomType: String? = null
@@ -74,31 +74,31 @@ class PushRoomTypeView @JvmOverloads constructor(
 
     private fun initRecyclerViews() {
         // Tag adapter
-        mLiveRoomTagAdapter.setEmptyView(AppResources.Id.tagEmptyView)
+        mLiveRoomTagAdapter.setEmptyView(R.id.tagEmptyView)
         mLiveRoomTagAdapter.setOnItemClickListener { _, _, position ->
-            mLiveRoomTagAdapter.data.forEach { it.setSelect(false) }
-            mLiveRoomTagAdapter.getItem(position).setSelect(true)
+            mLiveRoomTagAdapter.data.forEach { it.isSelect = false }
+            mLiveRoomTagAdapter.getItem(position).isSelect = true
             mRoomTag = mLiveRoomTagAdapter.getItem(position).tagId
             mLiveRoomTagAdapter.notifyDataSetChanged()
             notifyRoomSelected()
         }
 
         // Room type adapter
-        mRoomTypeAdapter.setEmptyView(AppResources.Id.roomTypeEmptyView)
+        mRoomTypeAdapter.setEmptyView(R.id.roomTypeEmptyView)
         mRoomTypeAdapter.setOnItemClickListener { _, _, position ->
-            mRoomTypeAdapter.data.forEach { it.setSelect(false) }
+            mRoomTypeAdapter.data.forEach { it.isSelect = false }
             val current = mRoomTypeAdapter.getItem(position)
             mRoomType = current.roomType.toString()
-            current.setSelect(true)
+            current.isSelect = true
             mRoomTypeAdapter.notifyDataSetChanged()
             // The first tag of the chosen room type becomes the selected tag, and each tag is
             // stamped with that room type.
             if (current.tagList.isNotEmpty()) {
                 current.tagList.forEach {
-                    it.setRoomType(current.roomType)
-                    it.setSelect(false)
+                    it.roomType = current.roomType
+                    it.isSelect = false
                 }
-                current.tagList[0].setSelect(true)
+                current.tagList[0].isSelect = true
                 mRoomTag = current.tagList[0].tagId
             }
             setTagList(current.tagList)
@@ -143,9 +143,9 @@ class PushRoomTypeView @JvmOverloads constructor(
         if (typeVo.roomTypeList.isEmpty()) return
 
         mLiveStreamType = typeVo.liveStreamType
-        typeVo.roomTypeList.forEach { it.setSelect(false) }
+        typeVo.roomTypeList.forEach { it.isSelect = false }
         val first = typeVo.roomTypeList[0]
-        first.setSelect(true)
+        first.isSelect = true
         val roomType = first.roomType
         // The room type list gets its adapter only here, on the first tab selection.
         requireBinding.listTwo.adapter = mRoomTypeAdapter
@@ -153,10 +153,10 @@ class PushRoomTypeView @JvmOverloads constructor(
 
         if (first.tagList.isNotEmpty()) {
             first.tagList.forEach {
-                it.setSelect(false)
-                it.setRoomType(roomType)
+                it.isSelect = false
+                it.roomType = roomType
             }
-            first.tagList[0].setSelect(true)
+            first.tagList[0].isSelect = true
             mRoomTag = first.tagList[0].tagId
         }
 

@@ -1,7 +1,7 @@
 package com.module.livepull.ui.activity
 
 import com.module.live.model.LiveHomeVo
-import w7.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the List<LiveHomeVo> type argument, which erasure would otherwise drop.

@@ -1,12 +1,12 @@
 package com.module.livepull.ui.fragment
 
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 
 class FloatToRoomCallback(private val roomId: Long) : (Boolean?) -> Unit {
     /**
      * Opens the captured room whatever the Boolean is, null included.
      */
     override fun invoke(p: Boolean?) {
-        RouteManager.LiveRouter.openLiveRoom(roomId = roomId)
+        AppRouter.LiveRouter.openLiveRoom(roomId = roomId)
     }
 }

@@ -12,12 +12,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.binding2.IndicatorPagerBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.lib.utils.ResourceUtils
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.ui.navigator.CommonNavigator
 import com.hoho.base.ui.navigator.indicator.DefaultWrapPagerIndicator
 import com.hoho.base.ui.navigator.indicator.WrapPagerIndicator
@@ -44,9 +44,9 @@ class LiveFollowFragment2: BaseTitleFragment<IndicatorPagerBinding>() {
     // The size of this resource array sets both the number of indicator titles and the number of
     // pager pages.
     val tabs: Array<out String> = ResourceUtils.getStringArray(R.array.live_follow_tabs)
-    binding.followTag.setBackgroundColor(Color.TRANSPARENT)
+    binding.indicator.setBackgroundColor(Color.TRANSPARENT)
     val commonNavigator = CommonNavigator(requireContext())
-    commonNavigator.setMDefaultIndicator(DefaultWrapPagerIndicator(requireContext()))
+    commonNavigator.mDefaultIndicator = DefaultWrapPagerIndicator(requireContext())
     commonNavigator.setAdapter(object : AbstractTitleNavigatorAdapter() {
       override fun getCount(): Int = tabs.size
 
@@ -62,33 +62,33 @@ class LiveFollowFragment2: BaseTitleFragment<IndicatorPagerBinding>() {
           setMTextColor(ResourceUtils.getColor(R.color.tab_title_text))
           setMClipColor(Color.WHITE)
           // A title click only moves the pager; ViewPagerHelper then brings the indicator along.
-          setOnClickListener { binding.followVp.currentItem = index }
+          setOnClickListener { binding.pager.currentItem = index }
         }
       }
     })
-    binding.followTag.setNavigator(commonNavigator)
+    binding.indicator.setNavigator(commonNavigator)
     // Forwards pager scrolls and selections to the indicator so the two stay in step.
-    ViewPagerHelper.bind(binding.followTag, binding.followVp)
+    ViewPagerHelper.bind(binding.indicator, binding.pager)
     // Keeps every page alive, which is 1 with two tabs. With one tab this would be 0, which
     // ViewPager raises to 1.
-    binding.followVp.setOffscreenPageLimit(tabs.size - 1)
-    binding.followVp.c(object : ViewPager.OnPageChangeListener {
+    binding.pager.setOffscreenPageLimit(tabs.size - 1)
+    binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
       override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
       }
 
-      override fun c(position: Int) {
+      override fun onPageSelected(position: Int) {
       }
 
-      override fun d(state: Int) {
+      override fun onPageScrollStateChanged(state: Int) {
       }
 
     })
-    binding.followVp.adapter = object : v_2(childFragmentManager, 1) {
-      override fun e(): Int = tabs.size
+    binding.pager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, 1) {
+      override fun getCount(): Int = tabs.size
 
-      override fun v(position: Int): Fragment = getPageFragment(binding.followVp,position)
+      override fun getItem(position: Int): Fragment = getPageFragment(binding.pager,position)
 
-      override fun g(position: Int): CharSequence = tabs[position]
+      override fun getPageTitle(position: Int): CharSequence = tabs[position]
     }
   }
 
@@ -98,7 +98,7 @@ class LiveFollowFragment2: BaseTitleFragment<IndicatorPagerBinding>() {
     // child fragment is reused instead of a second one being created.
     val index = "android:switcher:${viewGroup.id}:$position"
     val fragment = childFragmentManager.findFragmentByTag(index)
-    return fragment ?: RouteManager.getRouteFragment(tabRoutes[position])
+    return fragment ?: AppRouter.getRouteFragment(tabRoutes[position])
   }
 
   override fun onViewReady(view: View?, savedInstanceState: Bundle?) {

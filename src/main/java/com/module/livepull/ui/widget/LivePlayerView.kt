@@ -28,27 +28,27 @@ class LivePlayerView@JvmOverloads constructor(
   fun setFullscreen(isFullscreen: Boolean) {
     if (isFullscreen) {
       val constraintSet = ConstraintSet().apply {
-        contentLayout?.let { A(it) }
-        x(R.id.playerContainer)
+        contentLayout?.let { clone(it) }
+        clear(R.id.playerContainer)
         // 设置内容布局上下左右约束
         connect(R.id.playerContainer, 3, R.id.topAnchor, 4) // 上边约束到 topAnchor 下方
         // Sides 6 and 7 are ConstraintSet START and END, so they swap in right-to-left layouts.
         connect(R.id.playerContainer, 6, ConstraintSet.PARENT_ID, 6) // 左边约束到屏幕左侧
         connect(R.id.playerContainer, 4, R.id.bottomAnchor, 3) // 下边约束到 bottomAnchor 上方
         connect(R.id.playerContainer, 7, ConstraintSet.PARENT_ID, 7) // 右边约束到屏幕右侧
-        contentLayout?.let { l(it) }
+        contentLayout?.let { applyTo(it) }
       }
     }else {
       val constraintSet = ConstraintSet().apply {
-        A(contentLayout)
-        x(R.id.playerContainer)
-        x(R.id.overlayView)
+        clone(contentLayout)
+        clear(R.id.playerContainer)
+        clear(R.id.overlayView)
         // 设置内容布局上下左右约束
         connect(R.id.playerContainer, 3, ConstraintSet.PARENT_ID, 3) // 上边约束到屏幕上方
         connect(R.id.playerContainer, 6, ConstraintSet.PARENT_ID, 6) // 左边约束到屏幕左侧
         connect(R.id.playerContainer, 4, ConstraintSet.PARENT_ID, 4) // 下边约束到屏幕底部
         connect(R.id.playerContainer, 7, ConstraintSet.PARENT_ID, 7) // 右边约束到屏幕右侧
-        contentLayout?.let { l(it) }
+        contentLayout?.let { applyTo(it) }
       }
     }
   }

@@ -37,14 +37,14 @@ class LiveRoomLoadingView @JvmOverloads constructor(
     }
 
     fun playAnimation() {
-        I()
+        stopAnimation()
     }
 
     override fun onPause() {
         // do nothing
     }
 
-    override fun b() {
+    override fun onRepeat() {
         // do nothing
     }
 
@@ -52,7 +52,7 @@ class LiveRoomLoadingView @JvmOverloads constructor(
         // do nothing
     }
 
-    override fun c() {
+    override fun onFinished() {
         setImageDrawable(null)
     }
 
@@ -63,7 +63,7 @@ class LiveRoomLoadingView @JvmOverloads constructor(
         override fun onComplete(videoItem: SVGAVideoEntity) {
             setImageDrawable(SVGADrawable(videoItem))
 
-            C()
+            startAnimation()
         }
 
         override fun onError() {

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hoho.base.model.CountriesList
-import com.hoho.base.utils.Tracker
+import com.hoho.base.utils.AppUtils as Tracker
 import com.module.livepull.adapter.MainCountryDialogAdapter
-import display.DisplayUtils
+import app.core.AppUtils as DisplayUtils
 import app.grid.GridSpacingDecoration
 import razerdp.basepopup.BasePopupWindow
 import res.R
@@ -34,10 +34,10 @@ class MainLiveCountryDialog(context: Context) :
     }
 
     fun setCountries(countries: MutableList<CountriesList>?) {
-        countryAdapter?.v1(countries)
+        countryAdapter?.setList(countries)
         // The "All Country" entry with an empty code is inserted at position 0, so each adapter
         // position is one past its index in countries.
-        countryAdapter?.x(0, CountriesList("", "", "All Country"))
+        countryAdapter?.addData(0, CountriesList("", "", "All Country"))
         countryRecyclerView?.adapter = countryAdapter
     }
 
@@ -48,8 +48,8 @@ class MainLiveCountryDialog(context: Context) :
 
     override fun y0(contentView: View) {
         super.y0(contentView)
-        contentView.findViewById<View>(R.id.country_cancel).setOnClickListener { view: View -> onCancelClick(view) }
-        contentView.findViewById<View>(R.id.country_dismiss).setOnClickListener { view: View -> onDismissClick(view) }
+        contentView.findViewById<View>(R.id.country_cancel)?.setOnClickListener { view: View -> onCancelClick(view) }
+        contentView.findViewById<View>(R.id.country_dismiss)?.setOnClickListener { view: View -> onDismissClick(view) }
 
         countryAdapter = MainCountryDialogAdapter()
         countryRecyclerView = contentView.findViewById(R.id.country_recycler_view)
@@ -60,14 +60,14 @@ class MainLiveCountryDialog(context: Context) :
                 DisplayUtils.dpToPxRounded(11f),
                 DisplayUtils.dpToPxRounded(8f),
                 DisplayUtils.dpToPxRounded(10f),
-                includeEdge = true
+                isIncludeEdge = true
             )
         )
 
         Tracker.track("country_panel_exposure")
 
         countryAdapter?.let { adapter ->
-            adapter.c { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 val itemData = adapter.data[position]
                 // A repeat click on an entry that is still selected returns without notifying. If
                 // its flag was already cleared, it stays unselected but the listener is still
@@ -75,7 +75,7 @@ class MainLiveCountryDialog(context: Context) :
                 if (position == selectedIndex) {
                     // Same item clicked again: nothing to do while it is still selected
                     if (itemData.isSelect) {
-                        return@c
+                        return@setOnItemClickListener
                     }
                     itemData.isSelect = false
                 } else {
@@ -99,6 +99,8 @@ class MainLiveCountryDialog(context: Context) :
             }
         }
     }
+
+    fun setCountryList(countries: MutableList<CountriesList>?) = setCountries(countries)
 
     fun setCountrySelectListener(listener: CountrySelectListener) {
         this.listener = listener

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hoho.base.model.LiveListBannerVo
 import com.hoho.base.model.UserManager
 import com.hoho.base.other.AppRouter
-import com.hoho.base.utils.Tracker
+import com.hoho.base.utils.AppUtils as Tracker
 import com.module.livepull.adapter.LiveListBannerAdapter
 import res.R
 
@@ -41,18 +41,18 @@ class MainLiveRankBannerView @JvmOverloads constructor(
             it.adapter = mAdapter
         }
 
-        mAdapter.c { adapter, view, position ->
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             val data = mAdapter.getItem(position)
             // Type 1 opens the followed room. Type 2 treats getFollow as a user id and passes the
             // access token. Other types only get tracked.
-            when (data.getFollowType()) {
+            when (data.followType) {
                 1 -> {
-                    val liveVo = data.getFollow()
-                    AppRouter.openFollowRoom(liveVo)
+                    val liveVo = data.follow
+                    AppRouter.routeString(liveVo)
                 }
 
                 2 -> {
-                    val userId = data.getFollow()
+                    val userId = data.follow
                     val token = UserManager.getDefault().getAccessToken()
                     AppRouter.openFollowUser(userId, token)
                 }
@@ -61,7 +61,7 @@ class MainLiveRankBannerView @JvmOverloads constructor(
         }
     }
 
-    fun setDataList(dataList: MutableList<LiveListBannerVo>) {
-        mAdapter.v1(dataList)
+    fun setDataList(dataList: List<LiveListBannerVo>) {
+        mAdapter.setList(dataList)
     }
 }

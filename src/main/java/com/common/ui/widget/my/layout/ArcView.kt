@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import kotlin.jvm.JvmOverloads
 import app.core.AppUtils
-import v2.AppRes
+import com.jalvedex.R
 
 /**
  * Throws if context is null.
@@ -27,9 +27,9 @@ class ArcView @JvmOverloads constructor(
     private var viewHeight = 0
 
     init {
-        val typedArray: TypedArray = getContext().obtainStyledAttributes(attrs, AppRes.Styleable.ArcLayout)
+        val typedArray: TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ArcLayout)
         // Without the attribute, the type defaults to 2, the downward arc.
-        this.arcType = typedArray.getInt(AppRes.Styleable.ArcLayout_arcType, 2)
+        this.arcType = typedArray.getInt(R.styleable.ArcLayout_arcType, 2)
         this.initPaint()
     }
 

@@ -14,8 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.core.AppUtils
 import app.databinding.MainTabsBinding
 import app.tabs.TabInfo
-import res.AppRes.Id
-import res.AppRes.Strings
+import com.jalvedex.R
 
 /**
  * 底部工具栏
@@ -41,10 +40,10 @@ class BottomNavigationBar : LinearLayout, View.OnClickListener {
     private val iconNames = arrayOf("home.json", "video4.json", "msg.json", "me.json")
     //图标名称
     private val titles = arrayOf(
-        resources.getString(Strings.tabHome),
-        resources.getString(Strings.tabExplore),
-        resources.getString(Strings.tabMessage),
-        resources.getString(Strings.tabMe)
+        resources.getString(R.string.tab_home),
+        resources.getString(R.string.tab_explore),
+        resources.getString(R.string.tab_message),
+        resources.getString(R.string.tab_me)
     )
 
     /**
@@ -178,7 +177,7 @@ class BottomNavigationBar : LinearLayout, View.OnClickListener {
      * onExtraClick and keeps the page.
      */
     override fun onClick(v: View) {
-        if (v.id == Id.homeTab) {
+        if (v.id == R.id.homeTab) {
             //首页
             if (currentPage == 0) {
                if (listener != null){
@@ -192,7 +191,7 @@ class BottomNavigationBar : LinearLayout, View.OnClickListener {
                 }
                 setCurrentPage(0)
             }
-        } else if (v.id == Id.exploreTab) {
+        } else if (v.id == R.id.exploreTab) {
             //动作
             if (currentPage == 1) {
                 if (listener != null){
@@ -206,7 +205,7 @@ class BottomNavigationBar : LinearLayout, View.OnClickListener {
                 }
                 setCurrentPage(1)
             }
-        } else if (v.id == Id.messageTab) {
+        } else if (v.id == R.id.messageTab) {
             //消息
             if (currentPage == 2) {
                 if (listener != null){
@@ -220,7 +219,7 @@ class BottomNavigationBar : LinearLayout, View.OnClickListener {
                 }
                 setCurrentPage(2)
             }
-        } else if (v.id == Id.meTab) {
+        } else if (v.id == R.id.meTab) {
             //我的
             if (currentPage == 3) {
                 if (listener != null){
@@ -234,7 +233,7 @@ class BottomNavigationBar : LinearLayout, View.OnClickListener {
                 }
                 setCurrentPage(3)
             }
-        }else if (v.id == Id.plusTab) {
+        }else if (v.id == R.id.plusTab) {
             //加号
             if (listener != null){
                 listener!!.onExtraClick()

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import app.tabs.TabInfo
-import res.AppRes.Id
+import com.jalvedex.R
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -102,7 +102,7 @@ class BottomTabLayout @JvmOverloads constructor(
         val fragment =
             activity.supportFragmentManager.findFragmentByTag(tabInfo?.tag)
                 ?: tabInfo?.fragment!!.also {
-                    transaction.add(Id.fragmentContainer, it, tabInfo?.tag)
+                    transaction.add(R.id.fragmentContainer, it, tabInfo?.tag)
                 }
         transaction.show(fragment)
         // If the activity is destroyed, the hide, add and show steps are built but never

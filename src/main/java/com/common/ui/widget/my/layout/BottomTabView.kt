@@ -51,8 +51,8 @@ class BottomTabView @JvmOverloads constructor(
         // Both ids are always stored, but they reach lottieView only when neither is -1.
         if (normalResId != -1 && selectedResId != -1) {
             binding.lottieView.apply {
-                this.normalRes = normalResId
-                this.focusRes = selectedResId
+                this.setNormalRes(normalResId)
+                this.setFocusRes(selectedResId)
             }
         }
     }
@@ -65,7 +65,7 @@ class BottomTabView @JvmOverloads constructor(
         this.selectedTextColor = selected
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
     }
 
@@ -142,7 +142,7 @@ class BottomTabView @JvmOverloads constructor(
             binding.lottieView.run {
                 // Only a selected tab that has a file plays its animation. Otherwise it shows the
                 // focus resource.
-                if (this.hasFile()){
+                if (this.hasFile){
                     loadComposition()
                 }else{
                     this.showFocus()

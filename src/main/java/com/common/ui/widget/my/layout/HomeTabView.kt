@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ImageExt
+import app.databinding.LottieBinding as ImageExt
 import app.tabs.TabInfo
 
 class HomeTabView @JvmOverloads constructor(
@@ -77,7 +77,7 @@ class HomeTabView @JvmOverloads constructor(
         normalTextColor = normalColor
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
     }
 

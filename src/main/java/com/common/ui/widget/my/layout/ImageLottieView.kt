@@ -3,7 +3,7 @@ package com.common.ui.widget.my.layout
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
-import annotation.ResId
+import androidx.annotation.AttrRes
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieTask
 class ImageLottieView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    @ResId defStyleAttr: Int = 0
+    @AttrRes defStyleAttr: Int = 0
 ) : LottieAnimationView(context, attrs, defStyleAttr), LottieListener<LottieComposition> {
 
     private var fileName: String? = null
@@ -56,13 +56,13 @@ class ImageLottieView @JvmOverloads constructor(
      */
     fun loadComposition() {
         stopAnimation()
-        compositionTask = LottieCompositionFactory.e(context, fileName)
-        compositionTask?.f(this)
+        compositionTask = LottieCompositionFactory.fromAsset(context, fileName)
+        compositionTask?.addListener(this)
     }
 
     fun stopAnimation() {
-        if (x()) {
-            m();
+        if (isAnimating) {
+            cancelAnimation();
         }
     }
 
@@ -94,7 +94,7 @@ class ImageLottieView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         if (context != null) {
-            compositionTask?.k(this)
+            compositionTask?.removeListener(this)
         }
         super.onDetachedFromWindow()
     }
@@ -112,8 +112,8 @@ class ImageLottieView @JvmOverloads constructor(
      */
     override fun onResult(result: LottieComposition?) {
         if (result != null) {
-            composition = result
-            B()
+            setComposition(result)
+            playAnimation()
         }
     }
 }

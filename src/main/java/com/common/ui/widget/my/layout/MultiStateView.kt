@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import resources.AppRes
+import com.jalvedex.R
 
 /**
  * 状态布局
@@ -74,7 +74,7 @@ class MultiStateView @JvmOverloads constructor(
      */
     var viewState: Int
         get() = currentState
-        set(value) {
+        @JvmName("assignViewState") set(value) {
             // Repeating the same value skips refreshState and its callback. Use setState to force
             // a refresh.
             if (value != currentState) {
@@ -95,16 +95,16 @@ class MultiStateView @JvmOverloads constructor(
     }
 
     private fun initAttributes(attrs: AttributeSet?) {
-        val a = context.obtainStyledAttributes(attrs, AppRes.Styleable.MultiStateView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.MultiStateView)
 
         // 加载中
-        loadingResId = a.getResourceId(AppRes.Styleable.MultiStateView_loading, -1)
+        loadingResId = a.getResourceId(R.styleable.MultiStateView_loading, -1)
         // 空数据
-        emptyResId = a.getResourceId(AppRes.Styleable.MultiStateView_empty, -1)
+        emptyResId = a.getResourceId(R.styleable.MultiStateView_empty, -1)
         // 错误
-        errorResId = a.getResourceId(AppRes.Styleable.MultiStateView_error, -1)
+        errorResId = a.getResourceId(R.styleable.MultiStateView_error, -1)
         // 当前View要显示的状态
-        val stateIndex: Int = a.getInt(AppRes.Styleable.MultiStateView_viewState, STATE_LOADING)
+        val stateIndex: Int = a.getInt(R.styleable.MultiStateView_viewState, STATE_LOADING)
 
         // The views must be added before setState runs, or refreshState finds them null and
         // returns early.
@@ -223,6 +223,9 @@ class MultiStateView @JvmOverloads constructor(
             }
         }
     }
+
+    /** Same as assigning viewState. */
+    fun setViewState(state: Int) { viewState = state }
 
     /**
      * Unlike the viewState setter, this always refreshes and repeats the callback.

@@ -3,7 +3,7 @@ package com.common.ui.widget.my.layout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import com.common.ui.widget.my.viewpager.LazyViewPager
+import androidx.viewpager.widget.ViewPager as LazyViewPager
 
 class NoScrollViewPager @JvmOverloads constructor(
     context: Context,

@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import kotlin.jvm.JvmOverloads
-import v2.AppRes
+import com.jalvedex.R
 
 /**
  * Horizontally scrolling tab strip bound to a ViewPager. Page scroll events move the strip and the
@@ -98,7 +98,7 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     private fun addTab(tabIndex: Int, title: CharSequence?, view: View) {
         if (tabLayoutRes == 0) {
-            val title2 = view.findViewById<TextView>(AppRes.id.tv_tab_title)
+            val title2 = view.findViewById<TextView>(R.id.tv_tab_title)!!
             title2.gravity = Gravity.CENTER
             title2.setLineSpacing(dpToPx(3).toFloat(), 1f)
             title2.text = title
@@ -146,32 +146,32 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun readAttributes(context: Context, attributeSet: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attributeSet, AppRes.styleable.SlidingTab)
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SlidingTab)
         // The mode is read first because the defaults for height and width depend on it.
-        indicatorMode = typedArray.getInt(AppRes.styleable.SlidingTab_indicatorMode, MODE_NORMAL)
-        indicatorColor = typedArray.getColor(AppRes.styleable.SlidingTab_indicatorColor, Color.BLACK)
+        indicatorMode = typedArray.getInt(R.styleable.SlidingTab_indicatorMode, MODE_NORMAL)
+        indicatorColor = typedArray.getColor(R.styleable.SlidingTab_indicatorColor, Color.BLACK)
         // Only triangle mode has non-zero defaults (4dp high, 10dp wide). In bitmap mode, zero is
         // replaced by the bitmap's size in initView.
-        indicatorHeight = typedArray.getDimension(AppRes.styleable.SlidingTab_indicatorHeight, dpToPx(if (indicatorMode == MODE_TRIANGLE) 4 else 0).toFloat())
-        indicatorWidth = typedArray.getDimension(AppRes.styleable.SlidingTab_indicatorWidth, dpToPx(if (indicatorMode == MODE_TRIANGLE) 10 else 0).toFloat())
-        roundedIndicator = typedArray.getBoolean(AppRes.styleable.SlidingTab_indicatorRound, false)
-        bitmapResId = typedArray.getResourceId(AppRes.styleable.SlidingTab_indicatorBitmap, 0)
-        dividerColor = typedArray.getColor(AppRes.styleable.SlidingTab_dividerColor, Color.BLACK)
-        dividerWidth = typedArray.getDimension(AppRes.styleable.SlidingTab_dividerWidth, 0.0f)
-        dividerPaddingVertical = typedArray.getDimension(AppRes.styleable.SlidingTab_dividerPadding, 0.0f)
+        indicatorHeight = typedArray.getDimension(R.styleable.SlidingTab_indicatorHeight, dpToPx(if (indicatorMode == MODE_TRIANGLE) 4 else 0).toFloat())
+        indicatorWidth = typedArray.getDimension(R.styleable.SlidingTab_indicatorWidth, dpToPx(if (indicatorMode == MODE_TRIANGLE) 10 else 0).toFloat())
+        roundedIndicator = typedArray.getBoolean(R.styleable.SlidingTab_indicatorRound, false)
+        bitmapResId = typedArray.getResourceId(R.styleable.SlidingTab_indicatorBitmap, 0)
+        dividerColor = typedArray.getColor(R.styleable.SlidingTab_dividerColor, Color.BLACK)
+        dividerWidth = typedArray.getDimension(R.styleable.SlidingTab_dividerWidth, 0.0f)
+        dividerPaddingVertical = typedArray.getDimension(R.styleable.SlidingTab_dividerPadding, 0.0f)
         // getDimension returns pixels, so this 14 is a raw 14px fallback, not 14sp.
-        textSize = typedArray.getDimension(AppRes.styleable.SlidingTab_textSize, 14.0f)
-        textSelectedColor = typedArray.getColor(AppRes.styleable.SlidingTab_textSelectColor, Color.BLACK)
-        textNormalColor = typedArray.getColor(AppRes.styleable.SlidingTab_textNormalColor, Color.BLACK)
-        tabFixedWidth = typedArray.getDimension(AppRes.styleable.SlidingTab_tabWidth, 0.0f)
-        tabPaddingStart = typedArray.getDimension(AppRes.styleable.SlidingTab_tabPaddingStart, 0.0f)
-        tabPaddingEnd = typedArray.getDimension(AppRes.styleable.SlidingTab_tabPaddingEnd, 0.0f)
-        distributeEvenly = typedArray.getBoolean(AppRes.styleable.SlidingTab_distributeEvenly, false)
-        scrollOffset = typedArray.getDimension(AppRes.styleable.SlidingTab_scrollOffset, 0.0f)
-        tabContainerPaddingLeft = typedArray.getDimension(AppRes.styleable.SlidingTab_paddingLeft, 0.0f)
-        tabContainerPaddingTop = typedArray.getDimension(AppRes.styleable.SlidingTab_paddingTop, 0.0f)
-        tabContainerPaddingRight = typedArray.getDimension(AppRes.styleable.SlidingTab_paddingRight, 0.0f)
-        tabContainerPaddingBottom = typedArray.getDimension(AppRes.styleable.SlidingTab_paddingBottom, 0.0f)
+        textSize = typedArray.getDimension(R.styleable.SlidingTab_textSize, 14.0f)
+        textSelectedColor = typedArray.getColor(R.styleable.SlidingTab_textSelectColor, Color.BLACK)
+        textNormalColor = typedArray.getColor(R.styleable.SlidingTab_textNormalColor, Color.BLACK)
+        tabFixedWidth = typedArray.getDimension(R.styleable.SlidingTab_tabWidth, 0.0f)
+        tabPaddingStart = typedArray.getDimension(R.styleable.SlidingTab_tabPaddingStart, 0.0f)
+        tabPaddingEnd = typedArray.getDimension(R.styleable.SlidingTab_tabPaddingEnd, 0.0f)
+        distributeEvenly = typedArray.getBoolean(R.styleable.SlidingTab_distributeEvenly, false)
+        scrollOffset = typedArray.getDimension(R.styleable.SlidingTab_scrollOffset, 0.0f)
+        tabContainerPaddingLeft = typedArray.getDimension(R.styleable.SlidingTab_paddingLeft, 0.0f)
+        tabContainerPaddingTop = typedArray.getDimension(R.styleable.SlidingTab_paddingTop, 0.0f)
+        tabContainerPaddingRight = typedArray.getDimension(R.styleable.SlidingTab_paddingRight, 0.0f)
+        tabContainerPaddingBottom = typedArray.getDimension(R.styleable.SlidingTab_paddingBottom, 0.0f)
         typedArray.recycle()
     }
 
@@ -254,7 +254,7 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (tabLayoutRes == 0) {
             val currentItem = viewPager!!.currentItem
             for (i in 0 until tabCount) {
-                val textView = tabContainer!!.getChildAt(i).findViewById<TextView>(AppRes.id.tv_tab_title)
+                val textView = tabContainer!!.getChildAt(i).findViewById<TextView>(R.id.tv_tab_title)!!
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 textView.setTextColor(if (i == currentItem) textSelectedColor else textNormalColor)
             }
@@ -315,7 +315,7 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
         tabCount = viewPager!!.adapter!!.count
         for (index in 0 until tabCount) {
             var view = if (tabLayoutRes == 0) {
-                View.inflate(context, AppRes.layout.item_sliding_tab, null)
+                View.inflate(context, R.layout.item_sliding_tab, null)
             } else {
                 View.inflate(context, tabLayoutRes, null)
             }
@@ -341,8 +341,8 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
             this.tabLayoutRes = layoutResId
             this.tabCustomizer = customizer
             this.viewPager = viewPager
-            viewPager.O(this)
-            this.viewPager?.c(this)
+            viewPager.removeOnPageChangeListener(this)
+            this.viewPager?.addOnPageChangeListener(this)
             populateTabs()
             return
         }

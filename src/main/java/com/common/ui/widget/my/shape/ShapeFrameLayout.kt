@@ -7,7 +7,7 @@ import app.shape.ShapeBuilder
 import app.shape.ShapeDrawableFactory
 
 /** 可配置背景 shape 的 FrameLayout。 */
-class ShapeFrameLayout @JvmOverloads constructor(
+open class ShapeFrameLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -22,6 +22,8 @@ class ShapeFrameLayout @JvmOverloads constructor(
         // attrs, including android:background.
         background = ShapeDrawableFactory.createDrawable(context, attrs, this)
     }
+
+    @JvmName("shapeBuilderFun") fun getShapeBuilder(): ShapeBuilder = shapeBuilder()
 
     fun shapeBuilder(): ShapeBuilder {
         return ShapeBuilder(this)

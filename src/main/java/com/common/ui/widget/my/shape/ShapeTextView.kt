@@ -23,6 +23,8 @@ open class ShapeTextView @JvmOverloads constructor(
         background = ShapeDrawableFactory.createDrawable(context, attrs, this)
     }
 
+    @JvmName("shapeBuilderFun") fun getShapeBuilder(): ShapeBuilder = shapeBuilder()
+
     fun shapeBuilder(): ShapeBuilder {
         return ShapeBuilder(this)
     }

@@ -7,7 +7,7 @@ import app.shape.ShapeBuilder
 import app.shape.ShapeDrawableFactory
 
 /** 可配置背景 shape 的 View。 */
-class ShapeView @JvmOverloads constructor(
+open class ShapeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -22,6 +22,9 @@ class ShapeView @JvmOverloads constructor(
         // happens after the superclass constructor.
         background = ShapeDrawableFactory.createDrawable(context, attrs, this)
     }
+
+    val shapeBuilder: ShapeBuilder get() = shapeBuilder()
+    @JvmName("shapeBuilderFun") fun getShapeBuilder(): ShapeBuilder = shapeBuilder()
 
     fun shapeBuilder(): ShapeBuilder {
         return ShapeBuilder(this)

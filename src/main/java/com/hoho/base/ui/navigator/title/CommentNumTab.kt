@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.ui.binding2.TabCountBinding2
 
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.utils.NumberFormatUtils
 import com.hoho.yy.im.util.DensityUtil
 
@@ -122,11 +122,19 @@ class CommentNumTab @JvmOverloads constructor(context: Context, attrs: Attribute
         return bounds
     }
 
+    var tabCount:Int
+    get() {
+        return binding.tvNumberCount.text.toString().toInt()
+    }
+        set(value) {
+            binding.tvNumberCount.text = NumberFormatUtils.formatRoundedCount(value)
+        }
+
     init {
         setPadding(0,0,0, DensityUtil.dp(5f))
-        val ta= context.obtainStyledAttributes(attrs, AppResources.Styleable.CommentNumTab)
-        val txt = ta.getString(AppResources.Styleable.CommentNumTab_tabTitle)
-        ta.getResourceId(AppResources.Styleable.CommentNumTab_tabBackground, AppResources.DrawableRes.DEFAULT_BACKGROUND)
+        val ta= context.obtainStyledAttributes(attrs, R.styleable.CommentNumTab)
+        val txt = ta.getString(R.styleable.CommentNumTab_tabTitle)
+        ta.getResourceId(R.styleable.CommentNumTab_tabBackground, R.drawable.default_background)
         ta.recycle()
         // Goes through the setter, so the badge shows the formatted zero from the start.
         tabCount = 0
@@ -147,14 +155,6 @@ class CommentNumTab @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.tvTabText.setTextColor(Color.parseColor("#999999"))
         binding.tvTabText.typeface = Typeface.DEFAULT
     }
-
-    var tabCount:Int
-    get() {
-        return binding.tvNumberCount.text.toString().toInt()
-    }
-        set(value) {
-            binding.tvNumberCount.text = NumberFormatUtils.formatRoundedCount(value)
-        }
 
     fun setTabTitle(title:String){
         binding.tvTabText.setText(title)

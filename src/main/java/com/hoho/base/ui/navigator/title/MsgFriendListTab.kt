@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import app.ui.binding2.TabCountBinding
 
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.yy.im.util.DensityUtil
 
 import indicator.PagerTitleView
@@ -26,7 +26,7 @@ class MsgFriendListTab @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), PagerTitleView {
 
-    private val binding = TabCountBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = TabCountBinding.inflateInto(LayoutInflater.from(context), this)
 
     /**
      * Placed after the binding property, so the inflated views exist when they are set here.
@@ -35,13 +35,13 @@ class MsgFriendListTab @JvmOverloads constructor(
         gravity = Gravity.CENTER
         orientation = VERTICAL
         setPadding(0,0,0, DensityUtil.dp(11f))
-        val ta= context.obtainStyledAttributes(attrs, AppResources.Styleable.MsgFriendTab)
-        val txt = ta.getString(AppResources.Styleable.MsgFriendTab_tabTitle)
+        val ta= context.obtainStyledAttributes(attrs, R.styleable.MsgFriendTab)
+        val txt = ta.getString(R.styleable.MsgFriendTab_tabTitle)
         ta.recycle()
         // Shows a literal 0 until a real count is set. The count is written with plain toString
         // and no number formatting.
         setTabCount(0)
-        binding.tvTabText.setText(txt)
+        binding.tabText.setText(txt)
     }
 
 
@@ -49,7 +49,7 @@ class MsgFriendListTab @JvmOverloads constructor(
      * Centers the measured glyph width within the tab, in parent coordinates through getLeft().
      */
     override fun getContentLeft(): Int {
-        val contentWidth: Int = measureTextBounds(binding.tvTabText).width()
+        val contentWidth: Int = measureTextBounds(binding.tabText).width()
         return getLeft() + getWidth() / 2 - contentWidth / 2
     }
 
@@ -58,7 +58,7 @@ class MsgFriendListTab @JvmOverloads constructor(
     }
 
     fun setTabTitle(title: String) {
-        binding.tvTabText.setText(title)
+        binding.tabText.setText(title)
     }
 
 
@@ -70,7 +70,7 @@ class MsgFriendListTab @JvmOverloads constructor(
     override fun getContentBottom(): Int {
         // Font metrics give the same height for any title text, so the bottom edge does not move
         // as the text changes.
-        val fontMetrics = binding.tvTabText.paint.fontMetrics
+        val fontMetrics = binding.tabText.paint.fontMetrics
         val contentHeight = fontMetrics.bottom - fontMetrics.top
         return (height / 2 + contentHeight / 2).toInt()
     }
@@ -81,7 +81,7 @@ class MsgFriendListTab @JvmOverloads constructor(
      * @return 文本的上边坐标
      */
     override fun getContentTop(): Int {
-        val fontMetrics: Paint.FontMetrics = binding.tvTabText.paint.fontMetrics
+        val fontMetrics: Paint.FontMetrics = binding.tabText.paint.fontMetrics
         val contentHeight: Float = fontMetrics.bottom - fontMetrics.top
         return (height / 2 - contentHeight / 2).toInt()
     }
@@ -91,7 +91,7 @@ class MsgFriendListTab @JvmOverloads constructor(
      * @return 文本的右边坐标
      */
     override fun getContentRight(): Int {
-        val contentWidth: Int = measureTextBounds(binding.tvTabText).width()
+        val contentWidth: Int = measureTextBounds(binding.tabText).width()
         return getLeft() + getWidth() / 2 + contentWidth / 2
     }
 

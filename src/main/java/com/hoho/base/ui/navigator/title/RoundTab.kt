@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
 import com.android.lib.utils.ShapeUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 
 /**
  * 圆角背景的标题
@@ -78,8 +78,8 @@ class RoundTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         updateBackground(true, index, totalCount)
     }
 
-    private var selectedColor2 = AppResources.ColorRes.ROUND_TAB_SELECTED
-    private var normalColor2 = AppResources.ColorRes.ROUND_TAB_NORMAL
+    private var selectedColor2 = R.color.round_tab_selected
+    private var normalColor2 = R.color.round_tab_normal
 
     /**
      * These are color resource IDs, resolved only when the background is rebuilt, so changes show

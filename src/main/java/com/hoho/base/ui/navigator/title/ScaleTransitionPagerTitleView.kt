@@ -9,6 +9,11 @@ class ScaleTransitionPagerTitleView @JvmOverloads constructor(
 
     var minScale: Float = 0.75F
 
+    /** Sets the unselected size in percent of the selected one (e.g. 75 = 0.75). */
+    fun updateScale(scale: Int) {
+        minScale = scale / 100f
+    }
+
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         super.onEnter(index, totalCount, enterPercent, leftToRight)
         // Scales linearly from minScale at enterPercent 0 to full size at 1; with minScale 0.75

@@ -12,7 +12,7 @@ import indicator.PagerTitleView
 
 import app.ui.binding2.TabTextCountBinding
 
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.yy.im.util.DensityUtil
 
 class SelectFriendListTab @JvmOverloads constructor(
@@ -26,20 +26,20 @@ class SelectFriendListTab @JvmOverloads constructor(
     init {
         // Children are inflated into this layout, so the gravity and orientation set below arrange
         // them.
-        binding = TabTextCountBinding.inflate(LayoutInflater.from(context), this)
+        binding = TabTextCountBinding.inflateInto(LayoutInflater.from(context), this)
         gravity = Gravity.CENTER
         orientation = VERTICAL
         setPadding(0, 0, 0, DensityUtil.dpToPx(11f))
 
         // When attrs is null or lacks tabTitle, title is null and the tab shows no text.
-        val typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.MsgFriendTab)
-        val title = typedArray.getString(AppResources.Styleable.MsgFriendTab_tabTitle)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MsgFriendTab)
+        val title = typedArray.getString(R.styleable.MsgFriendTab_tabTitle)
         // The typed array is released here and must not be read after this point.
         typedArray.recycle()
 
         // The counter shows "0" until setTabCount is called.
         setTabCount(0)
-        binding.tvTabText.text = title
+        binding.tabText.text = title
     }
 
     /**
@@ -55,7 +55,7 @@ class SelectFriendListTab @JvmOverloads constructor(
      * excluded; left 100, width 200 and text width 60 give 170.
      */
     override fun getContentLeft(): Int {
-        val textWidth = measureTextBounds(binding.tvTabText).width()
+        val textWidth = measureTextBounds(binding.tabText).width()
         val contentWidth = left + width / 2 - textWidth / 2
         return contentWidth
     }
@@ -65,19 +65,19 @@ class SelectFriendListTab @JvmOverloads constructor(
      * not tvTabText's real position.
      */
     override fun getContentTop(): Int {
-        val metrics = binding.tvTabText.paint.fontMetrics
+        val metrics = binding.tabText.paint.fontMetrics
         val fontHeight = metrics.bottom - metrics.top
         return (height / 2 - fontHeight / 2).toInt()
     }
 
     override fun getContentRight(): Int {
-        val textWidth = measureTextBounds(binding.tvTabText).width()
+        val textWidth = measureTextBounds(binding.tabText).width()
         val contentWidth = left + width / 2 + textWidth / 2
         return contentWidth
     }
 
     override fun getContentBottom(): Int {
-        val metrics = binding.tvTabText.paint.fontMetrics
+        val metrics = binding.tabText.paint.fontMetrics
         val fontHeight = metrics.bottom - metrics.top
         return (height / 2 + fontHeight / 2).toInt()
     }
@@ -95,6 +95,6 @@ class SelectFriendListTab @JvmOverloads constructor(
     }
 
     fun setTabTitle(title: String) {
-        binding.tvTabText.text = title
+        binding.tabText.text = title
     }
 }

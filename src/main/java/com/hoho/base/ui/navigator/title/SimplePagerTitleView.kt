@@ -20,10 +20,12 @@ open class SimplePagerTitleView @JvmOverloads constructor(
     var mSelectedColor = 0
     var mNormalColor = 0
 
+    @JvmName("applySelectedColor")
     fun setSelectedColor(color: Int) {
         mSelectedColor = color
     }
 
+    @JvmName("applyNormalColor")
     fun setNormalColor(color: Int) {
         mNormalColor = color
     }
@@ -125,4 +127,12 @@ open class SimplePagerTitleView @JvmOverloads constructor(
     }
 
     var mIsNoBold = false
+
+    /** The same colors as properties, as the title adapters set them. */
+    var selectedColor: Int
+        get() = mSelectedColor
+        set(value) { mSelectedColor = value }
+    var normalColor: Int
+        get() = mNormalColor
+        set(value) { mNormalColor = value }
 }

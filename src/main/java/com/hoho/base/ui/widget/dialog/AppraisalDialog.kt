@@ -13,7 +13,7 @@ import app.ui.binding2.TipDialogBinding2
 import com.android.lib.utils.ScreenUtils
 import com.android.lib.utils.ShapeUtils
 import com.google.gson.JsonArray
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.model.Appraisal
 import com.hoho.base.ui.flowlayout.FlowLayout
 import com.hoho.base.ui.flowlayout.TagAdapter
@@ -45,7 +45,7 @@ class AppraisalDialog(private val onDoneClick: (Int, JsonArray) -> Unit) : Dialo
             // The size is set in onStart, once the dialog window exists. The width is the screen
             // minus 60dp, so 1080px at density 3 gives 900px.
             window.setLayout(
-                (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPixels(context, 60f)).toInt(),
+                (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 60f)).toInt(),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
@@ -73,7 +73,7 @@ class AppraisalDialog(private val onDoneClick: (Int, JsonArray) -> Unit) : Dialo
 
         override fun createTagView(layout: FlowLayout?, i: Int, children: Any): View? {
             val inflate: View =
-                LayoutInflater.from(layout?.context).inflate(AppResources.Layout2.item_appraisal_tag, layout, false)
+                LayoutInflater.from(layout?.context).inflate(R.layout.item_appraisal_tag, layout, false)
             val view = inflate as TextView
             if (children is Appraisal) {
                 view.text = children.tag
@@ -113,13 +113,13 @@ class AppraisalDialog(private val onDoneClick: (Int, JsonArray) -> Unit) : Dialo
         binding.doneButton.setOnClickListener { onDoneClicked(it) }
 
         binding.starBar.setStarMark(10f)
-        binding.starBar.onStarChangeListener = object : StarBar.OnStarChangeListener {
+        binding.starBar.setOnStarChangeListener(object : StarBar.OnStarChangeListener {
             override fun onStarChange(mark: Float) {
                 // The fractional star is dropped before doubling, so 3.5 gives 3 and then 6.
                 maxCount = mark.toInt() * 2
                 updateDoneState()
             }
-        }
+        })
         val tags = ArrayList<Any>()
         // 0..10 is inclusive, so this makes 11 placeholder tags.
         for (i in 0..10) {

@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
-import annotation.StringRes
-import com.android.lib.utils.DensityUtils
+import androidx.annotation.StringRes
+import com.android.lib.utils.ScreenUtils as DensityUtils
 import com.hoho.base.R
 import app.ui.binding2.ScrollDialogBinding
 
@@ -39,14 +39,15 @@ class BottomListDialog(private val mContext: Context) :
     private val binding: ScrollDialogBinding
     private var hasMessage = false
     private var items: MutableList<SheetItem>? = null
-    var listener: OnItemClickListener? = null
+    var listener: OnListItemClickListener? = null
+    fun setOnSheetItemClickListener(l: OnListItemClickListener) { listener = l }
 
     init {
-        binding = ScrollDialogBinding.inflate(LayoutInflater.from(context), null, false)
+        binding = ScrollDialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
 
         // Makes the sheet at least as wide as the screen, so it spans edge to edge at the bottom.
-        binding.rootLayout.minimumWidth = DialogLayoutUtils.getScreenSize(mContext).x
+        binding.rootLayout.minimumWidth = with(DialogLayoutUtils) { mContext.screenSize }.x
 
         binding.titleText.visibility = View.GONE
         binding.cancelText.setOnClickListener { dismiss() }
@@ -165,7 +166,7 @@ class BottomListDialog(private val mContext: Context) :
         // A null or empty list adds no rows. Only the message and the cancel text are shown.
         items?.takeIf { it.isNotEmpty() }?.let { itemList ->
             val itemCount = itemList.size
-            val screenHeight = DialogLayoutUtils.getScreenSize(mContext).y
+            val screenHeight = with(DialogLayoutUtils) { mContext.screenSize }.y
 
             // 以 112dp 为单位估算，即 56dp 高的项总高度超过屏幕一半时
             val heightUnitPx = DensityUtils.dpToPxInt(dp = 112f)
@@ -215,7 +216,7 @@ class BottomListDialog(private val mContext: Context) :
                     textSize = 16f
                     gravity = Gravity.CENTER
                     setBackgroundResource(backgroundRes)
-                    setTextColor(item.getShowColor())
+                    setTextColor(item.showColor)
                     layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         DensityUtils.dpToPx(mContext, ITEM_HEIGHT_DP.toFloat()).toInt()

@@ -7,7 +7,7 @@ internal class CallPriceUpdate(private val dialog: RechargeTipsDialog) : Functio
     override fun invoke(userInfo: UserInfoVo?) {
         Logger.logDebug("-----------callPrice--" + userInfo?.callPrice + "--")
         // A null user or price sets tag position 0.
-        dialog.setTagPosition(userInfo?.callPrice ?: 0)
+        dialog.tagPosition = userInfo?.callPrice ?: 0
         dialog.binding.callPriceText?.let { tv ->
             tv.text = userInfo?.callPrice.toString()
         }

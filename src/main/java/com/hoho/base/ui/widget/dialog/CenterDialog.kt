@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
-import com.android.lib.utils.DensityUtils
+import com.android.lib.utils.ScreenUtils as DensityUtils
 import com.hoho.base.R
 import app.ui.binding2.DialogButtonsBinding2
 
@@ -24,7 +24,7 @@ class CenterDialog(
 ) : AppCompatDialog(mContext, R.style.CenterDialogStyle) {
 
     private val binding = DialogButtonsBinding2
-        .inflate(LayoutInflater.from(context), null, false)
+        .inflate(LayoutInflater.from(context))
 
     private var showTitle = false
     private var showMessage = false
@@ -35,44 +35,44 @@ class CenterDialog(
      * 标题视图
      * @return 标题 View
      */
-    val titleView: TextView get() = binding.tvTitle
+    val titleView: TextView get() = binding.title
 
     /**
      * 内容视图
      * @return 内容 View
      */
-    val messageView: TextView get() = binding.tvMsg
+    val messageView: TextView get() = binding.message
 
     /**
      * 左边按钮
      * @return 左边按钮 View
      */
-    val leftButton: TextView get() = binding.btLeft
+    val leftButton: TextView get() = binding.leftButton
 
     /**
      * 右边按钮
      * @return 右边按钮 View
      */
-    val rightButton: TextView get() = binding.btRight
+    val rightButton: TextView get() = binding.rightButton
 
     /**
      * 整个布局
      * @return 根布局
      */
-    val rootLayout: LinearLayout get() = binding.llRoot
+    val rootLayout: LinearLayout get() = binding.contentLayout
 
     init {
         // Every part starts hidden. updateViews decides what to show from the flags set by the
         // configure methods.
         setContentView(binding.root)
         // 默认隐藏标题、消息、按钮和分割线
-        binding.tvTitle.visibility = View.GONE
-        binding.tvMsg.visibility = View.GONE
-        binding.btLeft.visibility = View.GONE
-        binding.btRight.visibility = View.GONE
+        binding.title.visibility = View.GONE
+        binding.message.visibility = View.GONE
+        binding.leftButton.visibility = View.GONE
+        binding.rightButton.visibility = View.GONE
         binding.line.visibility = View.GONE
         // 设置对话框宽度比例为 0.75
-        DialogLayoutUtils.setWidthByRatio(this, rootLayout, 0.75)
+        with(DialogLayoutUtils) { setWidthByRatio(rootLayout, 0.75) }
     }
 
     /**
@@ -99,7 +99,7 @@ class CenterDialog(
         // The flag, not the text, controls visibility at show time, so a null message still shows
         // an empty message view.
         showMessage = true
-        binding.tvMsg.apply {
+        binding.message.apply {
             text = message
             setTextColor(textColor)
             setGravity(gravity)
@@ -125,7 +125,7 @@ class CenterDialog(
      */
     fun setWidthRatio(widthRatio: Double): CenterDialog {
         // Can be called at any time. It replaces the width set in init.
-        DialogLayoutUtils.setWidthByRatio(this, rootLayout, widthRatio)
+        with(DialogLayoutUtils) { setWidthByRatio(rootLayout, widthRatio) }
         return this
     }
 
@@ -146,7 +146,7 @@ class CenterDialog(
     ): CenterDialog {
         // Configuring twice replaces the text, style and click handler. The button stays enabled.
         hasRightButton = true
-        binding.btRight.apply {
+        binding.rightButton.apply {
             this.text = text
             setTextColor(textColor)
             setTextSize(textSize)
@@ -175,7 +175,7 @@ class CenterDialog(
         isBold: Boolean = false
     ): CenterDialog {
         showTitle = true
-        binding.tvTitle.apply {
+        binding.title.apply {
             text = title
             setTextColor(textColor)
             setTextSize(textSize)
@@ -219,25 +219,25 @@ class CenterDialog(
 
     private fun updateViews() {
         if (!showTitle && !showMessage) {
-            binding.tvTitle.text = ""
-            binding.tvTitle.visibility = View.VISIBLE
+            binding.title.text = ""
+            binding.title.visibility = View.VISIBLE
         }
-        binding.tvTitle.visibility = if (showTitle) View.VISIBLE else View.GONE
-        binding.tvMsg.visibility = if (showMessage) View.VISIBLE else View.GONE
+        binding.title.visibility = if (showTitle) View.VISIBLE else View.GONE
+        binding.message.visibility = if (showMessage) View.VISIBLE else View.GONE
         // 左右按钮都没有时：显示默认文字的右按钮，点击关闭对话框
         if (!(hasRightButton || hasLeftButton)) {
-            binding.btRight.text = mContext.getText(R.string.dialog_default_button)
-            binding.btRight.visibility = View.VISIBLE
-            binding.btRight.setOnClickListener { dismiss() }
+            binding.rightButton.text = mContext.getText(R.string.dialog_default_button)
+            binding.rightButton.visibility = View.VISIBLE
+            binding.rightButton.setOnClickListener { dismiss() }
         }
         // 按设置显示左右按钮，两个按钮都有时同时显示分割线
         if (hasRightButton && !hasLeftButton) {
-            binding.btRight.visibility = View.VISIBLE
+            binding.rightButton.visibility = View.VISIBLE
         } else if (!hasRightButton && hasLeftButton) {
-            binding.btLeft.visibility = View.VISIBLE
+            binding.leftButton.visibility = View.VISIBLE
         } else if (hasRightButton) {
-            binding.btRight.visibility = View.VISIBLE
-            binding.btLeft.visibility = View.VISIBLE
+            binding.rightButton.visibility = View.VISIBLE
+            binding.leftButton.visibility = View.VISIBLE
             binding.line.visibility = View.VISIBLE
         }
         // 不可取消时拦截返回键
@@ -273,7 +273,7 @@ class CenterDialog(
     ): CenterDialog {
         // Marks the left button so updateViews shows it and suppresses the default right button.
         hasLeftButton = true
-        binding.btLeft.apply {
+        binding.leftButton.apply {
             this.text = text
             setTextColor(textColor)
             setTextSize(textSize)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.dialog.BaseDialog
 import app.ui.binding2.GenderSelectDialogBinding
 
@@ -25,10 +25,10 @@ class ChoiceDialog(private val confirm: (selected: Int) -> Unit) : BaseDialog<Ge
      */
     private fun updateButtons(
         isEnabled: Boolean,
-        manIcon: Int = AppResources.DrawableRes.ic_man_normal,
-        womanIcon: Int = AppResources.DrawableRes.ic_woman_normal,
-        manTextColor: Int = ResourceUtils.instance.getColor(AppResources.ColorRes.text_normal),
-        womanTextColor: Int = ResourceUtils.instance.getColor(AppResources.ColorRes.text_normal)
+        manIcon: Int = R.drawable.ic_man_normal,
+        womanIcon: Int = R.drawable.ic_woman_normal,
+        manTextColor: Int = ResourceUtils.instance.getColor(R.color.text_normal),
+        womanTextColor: Int = ResourceUtils.instance.getColor(R.color.text_normal)
     ) {
         with(binding) {
             confirmButton.isClickable = isEnabled
@@ -38,10 +38,10 @@ class ChoiceDialog(private val confirm: (selected: Int) -> Unit) : BaseDialog<Ge
             manText.setTextColor(manTextColor)
             womanText.setTextColor(womanTextColor)
             if (isEnabled) {
-                confirmButton.shapeBuilder().setSolidColor(ResourceUtils.instance.getColor(AppResources.ColorRes.bg_highlight))
+                confirmButton.shapeBuilder().setSolidColor(ResourceUtils.instance.getColor(R.color.bg_highlight))
                     .setCornerRadius(ScreenUtils.instance.dpToPx(dp = 24f)).build()
             } else {
-                confirmButton.shapeBuilder().setSolidColor(ResourceUtils.instance.getColor(AppResources.ColorRes.bg_disabled))
+                confirmButton.shapeBuilder().setSolidColor(ResourceUtils.instance.getColor(R.color.bg_disabled))
                     .setCornerRadius(ScreenUtils.instance.dpToPx(dp = 24f)).build()
             }
         }
@@ -64,43 +64,43 @@ class ChoiceDialog(private val confirm: (selected: Int) -> Unit) : BaseDialog<Ge
 
     override fun onClick(v: View) {
         when (v.id) {
-            AppResources.IdRes.man_layout -> {
+            R.id.man_layout -> {
                 selectedOption = 1
                 updateButtons(true,
-                    AppResources.DrawableRes.ic_man_selected,
-                    AppResources.DrawableRes.ic_woman_normal,
-                    ResourceUtils.instance.getColor(AppResources.ColorRes.text_highlight),
-                    ResourceUtils.instance.getColor(AppResources.ColorRes.text_normal)
+                    R.drawable.ic_man_selected,
+                    R.drawable.ic_woman_normal,
+                    ResourceUtils.instance.getColor(R.color.text_highlight),
+                    ResourceUtils.instance.getColor(R.color.text_normal)
                 )
 
                 // Both layouts are repainted so that switching the choice clears the previous
                 // highlight.
                 binding.manLayout.shapeBuilder()
-                    .setSolidColor(ResourceUtils.instance.getColor(AppResources.ColorRes.bg_highlight))
+                    .setSolidColor(ResourceUtils.instance.getColor(R.color.bg_highlight))
                     .setCornerRadius(ScreenUtils.instance.dpToPx(dp = 4f)).build()
                 binding.womanLayout.shapeBuilder()
-                    .setSolidColor(ResourceUtils.instance.getColor(AppResources.ColorRes.bg_normal))
+                    .setSolidColor(ResourceUtils.instance.getColor(R.color.bg_normal))
                     .setCornerRadius(ScreenUtils.instance.dpToPx(dp = 4f)).build()
             }
 
-            AppResources.IdRes.woman_layout -> {
+            R.id.woman_layout -> {
                 selectedOption = 2
                 updateButtons(true,
-                    AppResources.DrawableRes.ic_man_normal,
-                    AppResources.DrawableRes.ic_woman_selected,
-                    ResourceUtils.instance.getColor(AppResources.ColorRes.text_normal),
-                    ResourceUtils.instance.getColor(AppResources.ColorRes.text_highlight)
+                    R.drawable.ic_man_normal,
+                    R.drawable.ic_woman_selected,
+                    ResourceUtils.instance.getColor(R.color.text_normal),
+                    ResourceUtils.instance.getColor(R.color.text_highlight)
                 )
 
                 binding.manLayout.shapeBuilder()
-                    .setSolidColor(ResourceUtils.instance.getColor(AppResources.ColorRes.bg_normal))
+                    .setSolidColor(ResourceUtils.instance.getColor(R.color.bg_normal))
                     .setCornerRadius(ScreenUtils.instance.dpToPx(dp = 4f)).build()
                 binding.womanLayout.shapeBuilder()
-                    .setSolidColor(ResourceUtils.instance.getColor(AppResources.ColorRes.bg_highlight))
+                    .setSolidColor(ResourceUtils.instance.getColor(R.color.bg_highlight))
                     .setCornerRadius(ScreenUtils.instance.dpToPx(dp = 4f)).build()
             }
 
-            AppResources.IdRes.confirm_button -> {
+            R.id.confirm_button -> {
                 // The dialog is dismissed before the callback runs, so the callback sees it
                 // already closing.
                 dismiss()

@@ -217,5 +217,7 @@ class DatePickerDialog : BaseBindingBottomSheetDialog<DatePickerBinding>() {
         fun create(): DatePickerDialog {
             return DatePickerDialog()
         }
+        fun newInstance(): DatePickerDialog = create()
+        fun getInstance(): DatePickerDialog = create()
     }
 }

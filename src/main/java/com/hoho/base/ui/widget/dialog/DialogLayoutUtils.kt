@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatDialog
 
 object DialogLayoutUtils {
     @JvmStatic
@@ -29,7 +29,7 @@ object DialogLayoutUtils {
         }
 
     @JvmStatic
-    fun h_2.setWidthByRatio(rootView: View, widthPercent: Double) {
+    fun AppCompatDialog.setWidthByRatio(rootView: View, widthPercent: Double) {
         context.run {
             rootView.layoutParams = FrameLayout.LayoutParams(
                 (screenWidth * widthPercent).toInt(),
@@ -39,7 +39,7 @@ object DialogLayoutUtils {
     }
 
 
-    fun h_2.setHeightByRatio(rootView: View, widthPercent: Double) {
+    fun AppCompatDialog.setHeightByRatio(rootView: View, widthPercent: Double) {
         context.run {
             rootView.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -44,18 +44,18 @@ class LevelDialog : BaseDialog<SvgaDescLevelBinding>() {
     }
 
     override fun bindViews() {
-        binding.ivSvga.setCallback(DismissCallback(this))
+        binding.svga.setCallback(DismissCallback(this))
         // The animation plays once; DismissCallback closes the dialog when the view reports
         // onRepeat.
-        binding.ivSvga.setLoops(1)
+        binding.svga.setLoops(1)
         val levelUpSvga = customer?.body?.levelUpSvga
         // Without levelUpSvga nothing plays, so only a tap on the image dismisses the dialog.
         if (levelUpSvga != null) {
-            binding.ivSvga.loadSvga(
+            binding.svga.loadUrl(
                 context, levelUpSvga, svgaCache
             )
         }
-        binding.ivSvga.setOnClickListener(this)
+        binding.svga.setOnClickListener(this)
         // A missing customer or body renders the level as "null".
         binding.level.text = "Lv." + customer?.body?.level
         // The text is level_desc, then " Lv.N" with colour #FFD157, then " !".
@@ -93,6 +93,7 @@ class LevelDialog : BaseDialog<SvgaDescLevelBinding>() {
         fun create(): LevelDialog {
             return LevelDialog()
         }
+        fun newInstance(): LevelDialog = create()
 
         // Holds the dialog weakly so the animation callback does not leak it
         class DismissCallback(dialog: LevelDialog) : AppSvgaImageView.SvgaCallbackAdapter() {

@@ -27,13 +27,13 @@ class LivePermissionsDialog : BaseDialog<PermissionGuideBinding>() {
 
         // The status icons are nullable, so layouts without them skip this. The state is read
         // once, when the views are bound.
-        binding.ivCameraStatus?.let {
+        binding.cameraStatus?.let {
             setStatusIcon(it, PermissionsUtil.hasPermission(requireContext(), android.Manifest.permission.CAMERA))
         }
-        binding.ivVoiceStatus?.let {
+        binding.voiceStatus?.let {
             setStatusIcon(it, PermissionsUtil.hasPermission(requireContext(), android.Manifest.permission.RECORD_AUDIO))
         }
-        binding.ivStorageStatus?.let {
+        binding.storageStatus?.let {
             setStatusIcon(it, PermissionsUtil.hasPermission(requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
         }
     }
@@ -49,20 +49,20 @@ class LivePermissionsDialog : BaseDialog<PermissionGuideBinding>() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            com.hoho.base.AppResources.IdRes.btn_confirm -> {
+            com.jalvedex.R.id.btn_confirm -> {
                 requestLivePermission()
             }
             // Tapping a row opens the app settings only while that permission is missing; granted
             // rows ignore taps.
-            com.hoho.base.AppResources.IdRes.layout_camera ->
+            com.jalvedex.R.id.layout_camera ->
                 if (!PermissionsUtil.hasPermission(v.context, android.Manifest.permission.CAMERA)) {
                     FileUtils.openAppSettings(v.context)
                 }
-            com.hoho.base.AppResources.IdRes.layout_voice ->
+            com.jalvedex.R.id.layout_voice ->
                 if (!PermissionsUtil.hasPermission(v.context, android.Manifest.permission.RECORD_AUDIO)) {
                     FileUtils.openAppSettings(v.context)
                 }
-            com.hoho.base.AppResources.IdRes.layout_storage ->
+            com.jalvedex.R.id.layout_storage ->
                 if (!PermissionsUtil.hasPermission(v.context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     FileUtils.openAppSettings(v.context)
                 }
@@ -101,8 +101,8 @@ class LivePermissionsDialog : BaseDialog<PermissionGuideBinding>() {
 
     private fun setStatusIcon(iv: ImageView, granted: Boolean) {
         iv.setImageResource(
-            if (granted) com.hoho.base.AppResources.DrawableRes.ic_permission_granted
-            else com.hoho.base.AppResources.DrawableRes.ic_permission_denied
+            if (granted) com.jalvedex.R.drawable.ic_permission_granted
+            else com.jalvedex.R.drawable.ic_permission_denied
         )
     }
 

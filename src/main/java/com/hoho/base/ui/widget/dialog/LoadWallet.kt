@@ -7,8 +7,8 @@ import com.hoho.base.ui.NetResponseFactory
  */
 internal suspend fun loadWallet(dialog: RechargeTipsDialog) {
     NetResponseFactory.adapterUiFromResponseSingle(
-            response = dialog.meService.requestWallet(),
+            result = dialog.meService.requestWallet(),
             onSuccess = { _ -> dialog.paySuccess.invoke() },
-            onFailed = { _, _ -> }
+            error = { _, _ -> }
     )
 }

@@ -1,6 +1,6 @@
 package com.hoho.base.ui.widget.dialog
 
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.service.IMeService
 
 /**
@@ -8,6 +8,6 @@ import com.hoho.base.service.IMeService
  */
 internal object MeServiceProvider : () -> IMeService {
     override fun invoke(): IMeService {
-        return RouteManager.navigateToService(IMeService::class.java)
+        return AppRouter.navigateToService(IMeService::class.java)
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import app.ui.binding2.TipDialogBinding4
 
 /**
@@ -21,35 +21,35 @@ import app.ui.binding2.TipDialogBinding4
 class MessageDialog(
     private val mContext: Context,
     private val isCancelSide: Boolean = true
-) : AppCompatDialog(mContext, AppResources.LayoutRes.TipDialogStyle) {
+) : AppCompatDialog(mContext, R.style.tip_dialog_style) {
 
     private var hasTitle = false
     private var hasContent = false
     private var hasRightButton = false
     private var hasLeftButton = false
 
-    private val binding = TipDialogBinding4.inflate(LayoutInflater.from(getContext()), null, false)
+    private val binding = TipDialogBinding4.inflate(LayoutInflater.from(getContext()))
 
     init {
         setContentView(binding.root)
         // Every part starts hidden. updateVisibility() reveals only the configured ones.
-        binding.tvDialogTipTitle.visibility = View.GONE
-        binding.tvDialogTipContent.visibility = View.GONE
-        binding.tvDialogTipLeft.visibility = View.GONE
-        binding.tvDialogTipRight.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
+        binding.contentText.visibility = View.GONE
+        binding.leftButton.visibility = View.GONE
+        binding.rightButton.visibility = View.GONE
         // The default width ratio is 0.85. setWidthRatio replaces it.
-        setWidthByRatio(this, binding.llRoot, 0.85)
+        with(DialogLayoutUtils) { setWidthByRatio(binding.layoutRoot, 0.85) }
     }
 
     fun setContentStyled(
         content: CharSequence?,
-        contentColor: Int = ContextCompat.getColor(mContext, AppResources.ColorRes.text_normal),
+        contentColor: Int = ContextCompat.getColor(mContext, R.color.text_normal),
         contentSize: Float = 14f,
         isBold: Boolean = false,
         gravity: Int = Gravity.CENTER
     ) = apply {
         hasContent = true
-        binding.tvDialogTipContent.apply {
+        binding.contentText.apply {
             setTextColor(contentColor)
             text = content
             setGravity(gravity)
@@ -67,13 +67,13 @@ class MessageDialog(
     fun setRightButtonStyled(
         text: CharSequence?,
         listener: View.OnClickListener? = null,
-        textColor: Int = ContextCompat.getColor(mContext, AppResources.ColorRes.text_highlight),
+        textColor: Int = ContextCompat.getColor(mContext, R.color.text_highlight),
         textSize: Float = 16f,
         isBold: Boolean = false,
-        buttonColor: Int = ContextCompat.getColor(mContext, AppResources.ColorRes.bg_highlight)
+        buttonColor: Int = ContextCompat.getColor(mContext, R.color.bg_highlight)
     ) = apply {
         hasRightButton = true
-        binding.tvDialogTipRight.apply {
+        binding.rightButton.apply {
             setText(text)
             setTextColor(textColor)
             setTextSize(textSize)
@@ -89,13 +89,13 @@ class MessageDialog(
     fun setLeftButtonStyled(
         text: CharSequence?,
         listener: View.OnClickListener? = null,
-        textColor: Int = ContextCompat.getColor(mContext, AppResources.ColorRes.dialog_left_text),
+        textColor: Int = ContextCompat.getColor(mContext, R.color.dialog_left_text),
         textSize: Float = 16f,
         isBold: Boolean = false,
-        buttonColor: Int = ContextCompat.getColor(mContext, AppResources.ColorRes.dialog_left_bg)
+        buttonColor: Int = ContextCompat.getColor(mContext, R.color.dialog_left_bg)
     ) = apply {
         hasLeftButton = true
-        binding.tvDialogTipLeft.apply {
+        binding.leftButton.apply {
             setText(text)
             setTextColor(textColor)
             setTextSize(textSize)
@@ -109,17 +109,17 @@ class MessageDialog(
     fun setLeftButton(text: CharSequence?, listener: View.OnClickListener? = null) = setLeftButtonStyled(text, listener)
 
     fun setWidthRatio(ratio: Double) = apply {
-        setWidthByRatio(this, binding.llRoot, ratio)
+        with(DialogLayoutUtils) { setWidthByRatio(binding.layoutRoot, ratio) }
     }
 
     fun setTitleStyled(
         title: CharSequence?,
-        titleColor: Int = ContextCompat.getColor(mContext, AppResources.ColorRes.text_normal),
+        titleColor: Int = ContextCompat.getColor(mContext, R.color.text_normal),
         titleSize: Float = 18f,
         isBold: Boolean = true
     ) = apply {
         hasTitle = true
-        binding.tvDialogTipTitle.apply {
+        binding.titleText.apply {
             setTextColor(titleColor)
             setText(title)
             textSize = titleSize
@@ -130,17 +130,17 @@ class MessageDialog(
     /**
      * Unlike setTitleStyled's default, this shortcut uses a non-bold title.
      */
-    fun setTitleText(title: CharSequence?) = setTitleStyled(title, ContextCompat.getColor(mContext, AppResources.ColorRes.text_normal), 18f, false)
+    fun setTitleText(title: CharSequence?) = setTitleStyled(title, ContextCompat.getColor(mContext, R.color.text_normal), 18f, false)
 
-    fun getTitleView() = binding.tvDialogTipTitle
+    fun getTitleView() = binding.titleText
 
-    fun getContentView() = binding.tvDialogTipContent
+    fun getContentView() = binding.contentText
 
-    fun getLeftButton() = binding.tvDialogTipLeft
+    fun getLeftButton() = binding.leftButton
 
-    fun getRightButton() = binding.tvDialogTipRight
+    fun getRightButton() = binding.rightButton
 
-    fun getRootLayout() = binding.llRoot
+    fun getRootLayout() = binding.layoutRoot
 
     /**
      * The platform title is routed into the layout's own title view, which also sets hasTitle.
@@ -156,30 +156,30 @@ class MessageDialog(
 
     private fun updateVisibility() {
         if (!hasTitle && !hasContent) {
-            binding.tvDialogTipTitle.text = ""
-            binding.tvDialogTipTitle.visibility = View.VISIBLE
+            binding.titleText.text = ""
+            binding.titleText.visibility = View.VISIBLE
         }
         // Title visibility ends up following hasTitle alone.
-        binding.tvDialogTipTitle.visibility = if (hasTitle) View.VISIBLE else View.GONE
-        binding.tvDialogTipContent.visibility = if (hasContent) View.VISIBLE else View.GONE
+        binding.titleText.visibility = if (hasTitle) View.VISIBLE else View.GONE
+        binding.contentText.visibility = if (hasContent) View.VISIBLE else View.GONE
 
         // Without any button configured, a default right button closes the dialog
         if (!hasRightButton && !hasLeftButton) {
-            binding.tvDialogTipRight.text = mContext.getText(AppResources.StringRes.dialog_confirm)
-            binding.tvDialogTipRight.visibility = View.VISIBLE
-            binding.tvDialogTipRight.setOnClickListener { dismissOnClick(it) }
+            binding.rightButton.text = mContext.getText(R.string.dialog_confirm)
+            binding.rightButton.visibility = View.VISIBLE
+            binding.rightButton.setOnClickListener { dismissOnClick(it) }
         }
         // A button is made visible only when it was configured. Each branch covers one combination
         // of the two flags.
         if (hasRightButton && !hasLeftButton) {
-            binding.tvDialogTipRight.visibility = View.VISIBLE
+            binding.rightButton.visibility = View.VISIBLE
         }
         if (!hasRightButton && hasLeftButton) {
-            binding.tvDialogTipLeft.visibility = View.VISIBLE
+            binding.leftButton.visibility = View.VISIBLE
         }
         if (hasRightButton && hasLeftButton) {
-            binding.tvDialogTipRight.visibility = View.VISIBLE
-            binding.tvDialogTipLeft.visibility = View.VISIBLE
+            binding.rightButton.visibility = View.VISIBLE
+            binding.leftButton.visibility = View.VISIBLE
         }
         // The key listener is set again on every show(), replacing any listener set earlier
         // through setOnKeyListener.

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.dialog.BaseDialog
 import app.ui.binding2.ConfirmDialogBinding
 
@@ -126,7 +126,7 @@ class NewCenterDialog : BaseDialog<ConfirmDialogBinding>() {
     fun setPositiveButtonStyle(
         text: CharSequence?,
         listener: View.OnClickListener? = null,
-        color: Int = ResourceUtils.getColor(AppResources.ColorRes.dialogPositive),
+        color: Int = ResourceUtils.getColor(R.color.dialog_positive),
         textSize: Float = 17f,
         isFakeBold: Boolean = false
     ): NewCenterDialog {
@@ -145,7 +145,7 @@ class NewCenterDialog : BaseDialog<ConfirmDialogBinding>() {
 
     fun setMessageStyle(
         text: CharSequence?,
-        color: Int = ResourceUtils.getColor(AppResources.ColorRes.dialogMessage),
+        color: Int = ResourceUtils.getColor(R.color.dialog_message),
         textSize: Float = 14f,
         isFakeBold: Boolean = false,
         gravity: Int? = Gravity.CENTER,
@@ -173,7 +173,7 @@ class NewCenterDialog : BaseDialog<ConfirmDialogBinding>() {
     fun setNegativeButtonStyle(
         text: CharSequence?,
         listener: View.OnClickListener? = null,
-        color: Int = ResourceUtils.getColor(AppResources.ColorRes.dialogNegative),
+        color: Int = ResourceUtils.getColor(R.color.dialog_negative),
         textSize: Float = 17f,
         isFakeBold: Boolean = false
     ): NewCenterDialog {
@@ -188,7 +188,7 @@ class NewCenterDialog : BaseDialog<ConfirmDialogBinding>() {
 
     private fun setTitleStyle(
         text: CharSequence?,
-        color: Int = ResourceUtils.getColor(AppResources.ColorRes.dialogTitle),
+        color: Int = ResourceUtils.getColor(R.color.dialog_title),
         textSize: Float = 17f,
         isFakeBold: Boolean = false
     ): NewCenterDialog {
@@ -252,7 +252,7 @@ class NewCenterDialog : BaseDialog<ConfirmDialogBinding>() {
         // dismisses, so the dialog always has a way to close.
         if (!hasNegative && !hasPositive) {
             binding.rightButton.text =
-                ResourceUtils.getFormattedString(AppResources.StringRes.cancel)
+                ResourceUtils.getFormattedString(R.string.cancel)
             binding.rightButton.isVisible = true
             binding.rightButton.setOnClickListener {
                 onCancelClick(it)

@@ -5,12 +5,12 @@ package com.hoho.base.ui.widget.dialog
  */
 internal class PayFailureCallback(private val dialog: RechargeTipsDialog) : (Int, String) -> Unit {
     override fun invoke(code: Int, msg: String) {
-        dialog.trackPayResultOf(
-                payState = false,
-                payFailMsg = msg,
-                payFailCode = code,
-                iapId = dialog.rechargeSettingId,
-                payId = null
+        dialog.trackPayResult(
+                isSuccess = false,
+                message = msg,
+                code = code,
+                settingId = dialog.rechargeSettingId,
+                id = null
         )
     }
 }

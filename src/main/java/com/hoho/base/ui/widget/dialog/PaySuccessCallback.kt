@@ -8,12 +8,12 @@ import com.hoho.base.model.RechargeRespVo
 internal class PaySuccessCallback(private val dialog: RechargeTipsDialog) :
         (RechargeRespVo) -> Unit {
     override fun invoke(it: RechargeRespVo) {
-        dialog.trackPayResultOf(
-                payState = true,
-                payFailMsg = null,
-                payFailCode = null,
-                iapId = null,
-                payId = it.payId
+        dialog.trackPayResult(
+                isSuccess = true,
+                message = null,
+                code = null,
+                settingId = null,
+                id = it.payId
         )
     }
 }

@@ -23,7 +23,7 @@ import com.hoho.base.manager.AfEventManager
 import com.hoho.base.model.RechargeSettingItems
 import com.hoho.base.model.RechargeSettingV2Vo
 import com.hoho.base.model.UserManager
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.service.GooglePlayService
 import com.hoho.base.service.IMeService
 import com.hoho.base.ui.NetResponseFactory
@@ -43,7 +43,7 @@ class RechargeDialog :
     SelectRegionDialog.RegionSelectListener {
     var onDismissCallback: () -> Unit = {}
 
-    private val meService by lazy { RouteManager.navigateToService(IMeService::class.java) }
+    private val meService by lazy { AppRouter.navigateToService(IMeService::class.java) }
 
     /**
      * Bound to this dialog's lifecycleScope, so its coroutines end with the dialog.
@@ -85,6 +85,8 @@ class RechargeDialog :
 
         fun newInstance(): RechargeDialog =
             RechargeDialog()
+        fun create(): RechargeDialog = newInstance()
+        fun instance(): RechargeDialog = newInstance()
     }
 
     override fun getGravity(): Int = Gravity.BOTTOM
@@ -96,7 +98,7 @@ class RechargeDialog :
      */
     override fun getDialogHeight(): Int = ScreenUtils.dp2px(context, 350f).toInt()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RechargeDiamondBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RechargeDiamondBinding =
         RechargeDiamondBinding.inflate(layoutInflater)
 
     /**
@@ -199,12 +201,12 @@ class RechargeDialog :
             stateViewHelper?.showLoading()
             launchRequest {
                 val rechargeRespVo = meService.requestRecharge(payType, it)
-                NetResponseFactory.adapterUiFromPageResponseSingle(
+                NetResponseFactory.adapterUiFromResponseSingle(
                     rechargeRespVo,
                     { postData ->
                         postData?.let { rechargeData ->
                             rechargeData.payData?.let { it1 ->
-                                RouteManager.openWebPage(it1)
+                                AppRouter.openWebPage(it1)
                                 stateViewHelper?.showContent()
                             }
                         }
@@ -269,11 +271,11 @@ class RechargeDialog :
                         updatedSetting?.let { updatedItems ->
                             (list as MutableList<RechargeSettingV2Vo>)[selectedSettingIndex] = updatedItems
                         }
-                        rechargeDiamondAdapter.v1(list)
+                        rechargeDiamondAdapter.setList(list)
                     }
                 }
             } else {
-                rechargeDiamondAdapter.v1(list)
+                rechargeDiamondAdapter.setList(list)
             }
         }
     }
@@ -296,8 +298,8 @@ class RechargeDialog :
                 it[i].isSelect = false
             }
         }
-        countryAdapter.v1(tags)
-        countryAdapter.c { _, _, position ->
+        countryAdapter.setList(tags)
+        countryAdapter.setOnItemClickListener { _, _, position ->
             val appTagVo = countryAdapter.getItem(position)
 
             // A null tagId is requested as 0.
@@ -314,7 +316,7 @@ class RechargeDialog :
                     list[i].isSelect = false
                 }
             }
-            countryAdapter.v1(list)
+            countryAdapter.setList(list)
         }
     }
 
@@ -323,7 +325,7 @@ class RechargeDialog :
      */
     private fun refreshWalletBalance() {
         launchSafe {
-            NetResponseFactory.adapterUiFromPageResponseSingle(
+            NetResponseFactory.adapterUiFromResponseSingle(
                 meService.requestWallet(),
                 { walletVo ->
                     paySuccessCallback()
@@ -337,7 +339,7 @@ class RechargeDialog :
     override fun setupViews() {
         launchSafe {
             // 更新用户的钻石数量
-            NetResponseFactory.adapterUiFromPageResponseSingle(
+            NetResponseFactory.adapterUiFromResponseSingle(
                 meService.requestWallet(),
                 { walletVo -> binding.tvDiamondNum.text = "${walletVo?.diamond}" }
             )
@@ -351,7 +353,7 @@ class RechargeDialog :
             if (it) {
                 launchSafe {
                     // 更新用户的钻石数量
-                    NetResponseFactory.adapterUiFromPageResponseSingle(
+                    NetResponseFactory.adapterUiFromResponseSingle(
                         meService.requestWallet(),
                         { walletVo ->
                             paySuccessCallback()
@@ -371,7 +373,7 @@ class RechargeDialog :
     private fun requestRechargeList(tagId: Int?) {
         launchSafe {
             // 获取充值列表
-            NetResponseFactory.adapterUiFromPageResponseSingle(
+            NetResponseFactory.adapterUiFromResponseSingle(
                 meService.requestRechargeSettingsV2(tagId),
                 { list ->
                     if (list.isNullOrEmpty().not()) {
@@ -435,7 +437,7 @@ class RechargeDialog :
                 list[i].isSelect = false
             }
         }
-        countryAdapter.v1(list)
+        countryAdapter.setList(list)
         // Scrolls so the picked region is visible in the tag row.
         binding.rvRechargeCountry.smoothScrollToPosition(position)
         requestRechargeList(selectedTagId)
@@ -446,8 +448,8 @@ class RechargeDialog :
             R.id.iv_close -> dismiss()
             R.id.tv_recharge_location -> {
                 val fragmentActivity = activity ?: return
-                SelectRegionDialog().setup().run {
-                    setListener(this@RechargeDialog)
+                SelectRegionDialog().newInstance().run {
+                    setRegionSelectListener(this@RechargeDialog)
                     showForced(fragmentActivity.supportFragmentManager)
                 }
             }

@@ -8,7 +8,7 @@ internal class RechargeListCallback(private val dialog: RechargeTipsDialog) : (L
         if (items == null || items.isEmpty()) {
             return
         }
-        dialog.rechargeList = items
+        dialog.rechargeList = items.toMutableList()
         dialog.selectedIndex = -1
         dialog.selectedRecharge = null
         // The last matching item wins: matches at indexes 1 and 3 select 3. With no match, the
@@ -16,7 +16,7 @@ internal class RechargeListCallback(private val dialog: RechargeTipsDialog) : (L
         var idx = 0
         for (item in items) {
             val payType = item.payType
-            val billingPayType = dialog.getBillingPayType()
+            val billingPayType = dialog.billingPayType
             if (payType != null && payType == billingPayType) {
                 dialog.selectedIndex = idx
                 dialog.selectedRecharge = item
@@ -24,6 +24,6 @@ internal class RechargeListCallback(private val dialog: RechargeTipsDialog) : (L
             idx++
         }
         // Runs even when no item was selected.
-        dialog.querySkuDetailsOf()
+        dialog.querySkuDetails()
     }
 }

@@ -1,5 +1,6 @@
 package com.hoho.base.ui.widget.dialog
 
+import com.hoho.base.other.AppRouter
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -51,27 +52,27 @@ import kotlinx.coroutines.launch
 class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
     SelectRegionDialog.RegionSelectListener {
     private var onClose: () -> Unit = {}
-    private var paySuccess: () -> Boolean = { false }
+    internal var paySuccess: () -> Boolean = { false }
     private var payId: String? = null
-    private lateinit var binding: RechargeDialogBinding
-    private var rechargeList: MutableList<RechargeSettingV2Vo>? = null
-    private var selectedRecharge: RechargeSettingV2Vo? = null
-    private var selectedIndex: Int = -1
+    internal lateinit var binding: RechargeDialogBinding
+    internal var rechargeList: MutableList<RechargeSettingV2Vo>? = null
+    internal var selectedRecharge: RechargeSettingV2Vo? = null
+    internal var selectedIndex: Int = -1
     private var itemPosition: Int = -1
-    private var tagPosition: Int = 0
+    internal var tagPosition: Int = 0
     private var userId: String? = null
-    private var stateViewHelper: StateViewHelper? = null
+    internal var stateViewHelper: StateViewHelper? = null
     private var loadingDialog: LoadingDialog? = null
     private var selectedTagId: Int? = null
     // 走谷歌内购的支付类型
-    private var billingPayType = 3
+    internal var billingPayType = 3
     private var rechargeIndex: Int = -1
     private var payType = 3
-    private var rechargeSettingId: String? = ""
-    private val meService: IMeService by lazy {
-        IMeService.getService()
+    internal var rechargeSettingId: String? = ""
+    internal val meService: IMeService by lazy {
+        AppRouter.navigateToService(IMeService::class.java)
     }
-    private val userService: IUserService by lazy { IUserService.getService() }
+    private val userService: IUserService by lazy { AppRouter.navigateToService(IUserService::class.java) }
     private val jobs = mutableListOf<Job>()
 
     constructor(
@@ -106,7 +107,7 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
                     return
                 }
                 AppUtils.saveEvent("recharge_wallet")
-                AfEventManager.getInstance().logEvent("af_wake_recharge", HashMap())
+                AfEventManager.getInstance().logEvent2("af_wake_recharge", HashMap())
                 itemPosition = selectIndex
                 rechargeIndex = position
                 rechargeSettingId = item.rechargeSettingId
@@ -132,7 +133,7 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
     /**
      * 充值 - 谷歌支付
      */
-    private var googlePlayService: GooglePlayService =
+    internal var googlePlayService: GooglePlayService =
         GooglePlayService(AppContextHolder.application, lifecycleScope)
 
     companion object {
@@ -238,7 +239,7 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
     }
 
 
-    private val rechargeListAdapter: RechargeDiamondV2Adapter by lazy {
+    internal val rechargeListAdapter: RechargeDiamondV2Adapter by lazy {
         RechargeDiamondV2Adapter()
     }
 
@@ -259,15 +260,11 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
         lifecycleScope.launch(
             CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         ) {
-            googlePlayService.onSkuLaunchBillingFlow(requireActivity(), skuDetails, item.rechargeSettingId, onSuccess = {
-
-            }, onFailure = {
-
-            }, onCancel = {
-
-            }, onError = {
-
-            })
+            googlePlayService.onSkuLaunchBillingFlow(requireActivity(), skuDetails, item.rechargeSettingId,
+                rechargeError = PayFailureCallback(this@RechargeTipsDialog),
+                rechargeOk = PaySuccessCallback(this@RechargeTipsDialog),
+                onConsumed = LaunchPurchaseQuery(this@RechargeTipsDialog, this),
+                onPurchase = SkuLaunchPurchaseLambda(this@RechargeTipsDialog, this, item))
         }
 
 
@@ -280,7 +277,7 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
     private fun showRegionDialog(view: View) {
         activity?.apply {
             val regionDialog = SelectRegionDialog().newInstance()
-            regionDialog.setOnRegionSelectListener(this@RechargeTipsDialog)
+            regionDialog.setRegionSelectListener(this@RechargeTipsDialog)
             regionDialog.showForced(supportFragmentManager)
         }
     }
@@ -312,7 +309,7 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
      * @param settingId String? - 充值配置id
      * @param id String? - 支付id
      */
-    private fun trackPayResult(
+    internal fun trackPayResult(
         isSuccess: Boolean,
         message: String?,
         code: Int?,
@@ -337,21 +334,21 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
     /**
      * 充值 - 谷歌支付 ============== SKU查询结果回调处理
      */
-    private fun querySkuDetails() {
+    internal fun querySkuDetails() {
         // Nothing is drawn until a recharge list has arrived.
         val list = rechargeList ?: return
         // selectedIndex == -1 means nothing is selected. In that case the list is drawn as
         // received, with no SKU lookup.
         if (selectedRecharge == null || selectedIndex == -1) {
-            rechargeListAdapter.v1(list)
+            rechargeListAdapter.setList(list)
             return
         }
 
         // 已选中商品时重新查询 SKU 详情
         lifecycleScope.launch {
             googlePlayService.onQuerySkuProductDetailsAsync(
-                vo = selectedRecharge ?: return@launch,
-                callback = { }
+                mRechargeSettingV2Vo = selectedRecharge ?: return@launch,
+                onBillingUnavailable = { }
             )?.let {
                 // This replaces the selected entry with the result of the SKU lookup.
                 // selectedIndex must be inside the new list, or this throws
@@ -359,7 +356,7 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
                 list[selectedIndex] = it
             }
 
-            rechargeListAdapter.v1(list)
+            rechargeListAdapter.setList(list)
         }
     }
 // =================================================== 谷歌支付相关 end ============================================================================
@@ -388,8 +385,8 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
                 }
             }
         }
-        rechargeCountryAdapter.v1(tagList)
-        rechargeCountryAdapter.c(::onTagClick)
+        rechargeCountryAdapter.setList(tagList)
+        rechargeCountryAdapter.setOnItemClickListener(::onTagClick)
     }
 
     private fun onTagClick(
@@ -405,7 +402,7 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
 
         // The clicked tag is marked and all others are cleared, so exactly one tag is selected
         // before the list is submitted again.
-        val list = rechargeCountryAdapter.W().apply {
+        val list = rechargeCountryAdapter.data.apply {
             model.isSelect = true
             for (idx in indices) {
                 val item = get(idx)
@@ -414,7 +411,7 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
                 }
             }
         }
-        rechargeCountryAdapter.v1(list)
+        rechargeCountryAdapter.setList(list)
 
 
     }
@@ -426,7 +423,7 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
     override fun onRegionSelected(tagId: Int, tagName: String, position: Int) {
         selectedTagId = tagId
         val model = rechargeCountryAdapter.getItem(position)
-        val list = rechargeCountryAdapter.W().apply {
+        val list = rechargeCountryAdapter.data.apply {
             if (!model.isSelect) {
                 model.isSelect = true
 
@@ -438,12 +435,12 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
                 }
             }
         }
-        rechargeCountryAdapter.v1(list)
+        rechargeCountryAdapter.setList(list)
         binding.rvTag.smoothScrollToPosition(position)
         requestRechargeList(tagId)
     }
 
-    private fun refreshWalletBalance() {
+    internal fun refreshWalletBalance() {
 
         jobs.add(launchRequest {
             val walletRef = meService.requestWallet()
@@ -453,7 +450,7 @@ class RechargeTipsDialog() : DialogFragment(), DialogInterface.OnKeyListener,
                 onSuccess = {   // 成功
                     dismissLoadingDialog()
                 },
-                onFailure = { _, _ -> }
+                error = { _, _ -> }
             )
         })
     }

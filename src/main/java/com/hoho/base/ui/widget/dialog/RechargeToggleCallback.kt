@@ -5,6 +5,6 @@ package com.hoho.base.ui.widget.dialog
  */
 internal class RechargeToggleCallback(private val dialog: RechargeTipsDialog) : (Boolean) -> Unit {
     override fun invoke(isToggleChecked: Boolean) {
-        dialog.rechargeAdapterOf.setRechargeState(isToggleChecked)
+        dialog.rechargeListAdapter.setHighlighted(isToggleChecked)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding2.RechargeTipDialogBinding
 import com.android.lib.utils.ScreenUtils
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.model.CallFee
 import com.hoho.base.ui.dialog.BaseDialog
 
@@ -20,6 +20,7 @@ class RechargeVideoTipDialog(var show: () -> Unit = {}) : BaseDialog<RechargeTip
         fun create(show: () -> Unit = {}, callFee: CallFee?): RechargeVideoTipDialog {
             return RechargeVideoTipDialog(show)
         }
+        fun newInstance(show: () -> Unit = {}, callFee: CallFee?): RechargeVideoTipDialog = create(show, callFee)
     }
 
     override fun setupViews() {}
@@ -37,7 +38,7 @@ class RechargeVideoTipDialog(var show: () -> Unit = {}) : BaseDialog<RechargeTip
         }
     }
 
-    override fun getWindowAnimRes(): Int = AppResources.LayoutRes.rechargeVideoTip
+    override fun getWindowAnimRes(): Int = R.style.recharge_video_tip
     override fun getGravity(): Int = Gravity.TOP
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RechargeTipDialogBinding {
@@ -46,8 +47,8 @@ class RechargeVideoTipDialog(var show: () -> Unit = {}) : BaseDialog<RechargeTip
 
     override fun onClick(v: View) {
         when (v.id) {
-            AppResources.IdRes.closeButton -> dismiss()
-            AppResources.IdRes.confirmButton -> {
+            R.id.closeButton -> dismiss()
+            R.id.confirmButton -> {
                 show.invoke()
                 dismiss()
             }

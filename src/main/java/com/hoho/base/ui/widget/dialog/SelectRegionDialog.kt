@@ -10,7 +10,7 @@ import app.ui.binding2.RegionSelectBinding
 import com.android.lib.utils.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.BaseApp
 import com.hoho.base.ext.loadImage
 import com.hoho.base.model.AppConfigVo
@@ -31,19 +31,19 @@ class SelectRegionDialog : BaseDialog<RegionSelectBinding>() {
     override fun bindViews() {
         // 读取默认选中参数，结果未使用
         arguments?.getBoolean(DEFAULT_KEY)
-        val appConfig = BaseApp.getInstance().appConfigVo
+        val appConfig = BaseApp.getInstance().appConfig
         val transferCountries = appConfig?.rechargeTags
         binding.countryList.adapter = adapter
-        adapter.v1(transferCountries)
+        adapter.setList(transferCountries)
 
-        adapter.c { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val itemClick = adapter.getItem(position)
-            val items = adapter.W()
+            val items = adapter.data
             val selectItem: AppConfigVo.RechargeTagsVo = itemClick
             // A missing tagId is reported as 0 and a missing name as an empty string, so the
             // listener never receives null. Position is the row index in the adapter.
             listener?.onRegionSelected(selectItem.tagId ?: 0, selectItem.name ?: "", position)
-            adapter.v1(items)
+            adapter.setList(items)
             // The listener runs before dismiss, so it is called while the dialog is still showing.
             dismiss()
         }
@@ -86,10 +86,10 @@ class SelectRegionDialog : BaseDialog<RegionSelectBinding>() {
 
     inner class RegionAdapter :
         BaseQuickAdapter<AppConfigVo.RechargeTagsVo, BaseViewHolder>(
-            AppResources.Layout2.item_region) {
+            R.layout.item_region) {
         override fun convert(holder: BaseViewHolder, item: AppConfigVo.RechargeTagsVo) {
-            holder.setText(AppResources.IdRes.tv_name, item.name)
-            val imageView = holder.getView<ImageView>(AppResources.IdRes.iv_icon)
+            holder.setText(R.id.tv_name, item.name)
+            val imageView = holder.getView<ImageView>(R.id.iv_icon)
             // The item's image path is turned into a full URL before loading.
             imageView.loadImage(ImageSource.getFullUrl(item.image))
         }

@@ -102,5 +102,8 @@ class ShieldingTipDialog(click: () -> Unit = {}, left: () -> Unit = {}) : BaseDi
         fun create(click: () -> Unit = {}): ShieldingTipDialog {
             return ShieldingTipDialog(click)
         }
+
+        fun createDefault(click: () -> Unit = {}): ShieldingTipDialog = create(click)
+        fun newInstance(click: () -> Unit = {}): ShieldingTipDialog = create(click)
     }
 }

@@ -25,7 +25,7 @@ internal class SkuLaunchPurchaseLambda(
             logWithMode(launchScope, "谷歌支付", "消耗谷歌商品异常$msg", "GooglePlayService")
         }
         dialog.lifecycleScope.launch(errorHandler) {
-            GoogleBillingManager.handleSkuPurchase(dialog, purchase, items)
+            consumeGooglePurchase(dialog, purchase, items)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import com.common.ui.widget.my.layout.MultiStateView
-import com.hoho.base.AppResources
+import com.jalvedex.R
 import com.hoho.base.ui.widget.EmptyLayout
 import java.lang.ref.WeakReference
 
@@ -21,17 +21,17 @@ class StateViewHelper(
         // A blank emptyText falls back to the default no-data string.
         val defaultMsg = emptyText.isEmpty()
         multiStateView?.run {
-            setLoading(AppResources.Layout2.layout_state_loading)
+            setLoading(R.layout.layout_state_loading)
             // Without a context, the empty view is set to null.
             setEmpty(context?.run {
                 EmptyLayout(
                     this,
-                    emptyText = if (defaultMsg) resources.getString(AppResources.StringRes.base_error_no_data) else emptyText,
-                    emptyImg = AppResources.DrawableRes.ic_empty,
-                    emptyStyle = EmptyLayout.DefThemeStyle
+                    text = if (defaultMsg) resources.getString(R.string.base_error_no_data) else emptyText,
+                    imageRes = R.drawable.ic_empty,
+                    style = EmptyLayout.getDefaultStyle()
                 )
             })
-            setError(AppResources.Layout2.layout_state_error)
+            setError(R.layout.layout_state_error)
             setOnStateViewListener(object : MultiStateView.OnStateViewListener {
                 override fun onEmpty() {
                     stopAnimation()
@@ -63,7 +63,7 @@ class StateViewHelper(
     fun startAnimation() {
         // The loading image is looked up until it is found, then reused.
         if (emptyImage == null) {
-            emptyImage = multiStateView?.findViewById(AppResources.IdRes.iv_loading)
+            emptyImage = multiStateView?.findViewById(R.id.iv_loading)
         }
         val drawable = emptyImage?.drawable
         // Any animation started earlier is stopped before the current drawable takes over.
@@ -107,10 +107,10 @@ class StateViewHelper(
             setEmpty(
                 EmptyLayout(
                     context,
-                    emptyText = emptyText ?: context.resources.getString(AppResources.StringRes.base_error_no_data),
-                    emptyImg = emptyImageRes,
-                    emptyStyle = theme,
-                    emptyBtnText = emptyBtnText
+                    text = emptyText ?: context.resources.getString(R.string.base_error_no_data),
+                    imageRes = emptyImageRes,
+                    style = theme,
+                    buttonText = emptyBtnText
                 )
             )
             setViewState(2)

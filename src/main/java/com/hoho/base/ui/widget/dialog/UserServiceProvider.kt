@@ -1,6 +1,6 @@
 package com.hoho.base.ui.widget.dialog
 
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.service.IUserService
 
 /**
@@ -8,6 +8,6 @@ import com.hoho.base.service.IUserService
  */
 internal object UserServiceProvider : Function0<IUserService> {
     override fun invoke(): IUserService {
-        return RouteManager.navigateToService(IUserService::class.java)
+        return AppRouter.navigateToService(IUserService::class.java)
     }
 }

@@ -15,13 +15,13 @@ internal suspend fun consumeGooglePurchase(
         if (success) {
             LiveDataBus.default.with("STORE_GOOGLE_PLAY_SUCCESS")
                     .postValue(true)
-            dialog.refreshWalletBalanceOf()
+            dialog.refreshWalletBalance()
             // Any exception from attribution logging is caught here. The success event and the
             // wallet refresh have already run by then.
             try {
                 AfEventManager.instance.logPurchase(
                         iapSettingInfo.payAmount.toString(),
-                        AfEventManager.PAY_CONTENT_TYPE,
+                        AfEventManager.payContentType,
                         iapSettingInfo.iapId
                 )
             } catch (e: Exception) {

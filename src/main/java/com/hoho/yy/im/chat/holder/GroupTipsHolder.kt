@@ -3,8 +3,8 @@ package com.hoho.yy.im.chat.holder
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.hoho.yy.im.ImStrings
-import message.MessageVo
+import com.jalvedex.R
+import app.message.MessageVo
 
 ////////////////////////////////////////////////////////////////////////////////
 //
@@ -61,10 +61,10 @@ class GroupTipsHolder(itemView: View) : MessageContentHolder2(itemView) {
         }
     }
 
-    override val layoutId: Int
-        get() = ImStrings.LayoutIds.message_group_tips
+    override fun getLayoutId(): Int
+        = R.layout.message_group_tips
 
     override fun initViews() {
-        tipsView = rootView.findViewById<TextView>(ImStrings.ViewIds.chat_tips_tv)
+        tipsView = rootView.findViewById<TextView>(R.id.chat_tips_tv)!!
     }
 }

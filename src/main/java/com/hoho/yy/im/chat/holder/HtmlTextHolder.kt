@@ -45,7 +45,7 @@ class HtmlTextHolder(itemView: View) : MessageContentHolder(itemView), MessageCo
     override fun getLayoutId(): Int = R.layout.message_html_text
 
     override fun initViews() {
-        msgBodyText = rootView.findViewById(R.id.msg_body_tv)
+        msgBodyText = rootView.findViewById(R.id.msg_body_tv)!!
     }
 
     override fun layoutContent(msg: MessageVo, position: Int) {

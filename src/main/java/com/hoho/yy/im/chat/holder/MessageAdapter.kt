@@ -4,9 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hoho.yy.im.chat.widget.MessageLayoutImpl
 import com.hoho.yy.im.util.ImChatHelper
-import interfaces.DataProvider
+import chat.DataProvider
 import com.hoho.yy.im.chat.holder.MessageClickListener
-import message.MessageVo
+import com.hoho.yy.im.chat.holder.HtmlTextHolder as CustomMessageHolder
+import app.message.MessageVo
 
 /**
  * Adapter position 0 is always a header row; message i sits at position i + 1.
@@ -21,6 +22,10 @@ class MessageAdapter(var chatType: Int = TYPE_ALT) : RecyclerView.Adapter<Recycl
     var messages: ArrayList<MessageVo> = ArrayList()
 
     var names: List<String> = ArrayList()
+
+    /** Group owner and admins, whose rows get a role badge. */
+    var ownerId: String? = null
+    var adminIds: List<String>? = null
 
     /**
      * Maps an update code to RecyclerView notifications; any update clears the header's
@@ -80,6 +85,16 @@ class MessageAdapter(var chatType: Int = TYPE_ALT) : RecyclerView.Adapter<Recycl
         notifyItemChanged(0)
     }
 
+    val isEditable: Boolean get() = editable
+
+    @JvmName("assignCallback")
+    fun setCallback(listener: MessageLayoutImpl.MessageItemClickListener?) {
+        callback = listener
+    }
+
+    /** Redraws the header row (the loading indicator above the oldest message). */
+    fun notifyHeaderChanged() = showRefreshing()
+
     fun setOnMessageClickListener(listener: MessageClickListener) {
         this.listener = listener
     }
@@ -118,7 +133,7 @@ class MessageAdapter(var chatType: Int = TYPE_ALT) : RecyclerView.Adapter<Recycl
         d.layoutListener = callback
         if (getItemViewType(position) == TYPE_HEADER) {
             val h = holder as SpacerHolder
-            h.setVisible(refreshPending)
+            h.visible = refreshPending
         }
         val c = getMessage(position)
         d.bind(c, position)
@@ -133,7 +148,7 @@ class MessageAdapter(var chatType: Int = TYPE_ALT) : RecyclerView.Adapter<Recycl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MessageViewHolder.Factory.create(parent, this, viewType)
+        return MessageViewHolder.createViewHolder(parent, this, viewType)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

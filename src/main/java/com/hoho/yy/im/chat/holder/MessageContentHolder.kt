@@ -16,7 +16,7 @@ import com.hoho.yy.im.R
 import com.hoho.yy.im.component.gatherimage.UserIconView
 import com.hoho.yy.im.friendship.FriendShipManager
 import com.hoho.yy.im.util.DensityUtil
-import com.hoho.yy.im.util.GsonUtils
+import com.hoho.base.utils.GsonUtils
 import com.hoho.yy.im.util.NinePatchDrawableBuilder
 import app.chat.ImSdkConfig
 import app.image.ImageRequest
@@ -49,20 +49,20 @@ abstract class MessageContentHolder(itemView: View) : MessageContentHolder2(item
 
     var contentLayout: LinearLayout
 
-    private val statusView: ImageView
+    val statusView: ImageView
 
     var sendingProgressBar: ProgressBar
 
     var readIconView: ImageView
 
     init {
-        leftUserIconView = itemView.findViewById(R.id.left_user_icon_view)
-        rightUserIconView = itemView.findViewById(R.id.right_user_icon_view)
-        userNameView = itemView.findViewById<TextView>(R.id.user_name_tv)
-        contentLayout = itemView.findViewById<LinearLayout>(R.id.msg_content_ll)
-        statusView = itemView.findViewById<ImageView>(R.id.message_status_iv)
-        sendingProgressBar = itemView.findViewById<ProgressBar>(R.id.message_sending_pb)
-        readIconView = itemView.findViewById(R.id.is_read_iv)
+        leftUserIconView = itemView.findViewById(R.id.left_user_icon_view)!!
+        rightUserIconView = itemView.findViewById(R.id.right_user_icon_view)!!
+        userNameView = itemView.findViewById<TextView>(R.id.user_name_tv)!!
+        contentLayout = itemView.findViewById<LinearLayout>(R.id.msg_content_ll)!!
+        statusView = itemView.findViewById<ImageView>(R.id.message_status_iv)!!
+        sendingProgressBar = itemView.findViewById<ProgressBar>(R.id.message_sending_pb)!!
+        readIconView = itemView.findViewById(R.id.is_read_iv)!!
     }
 
     /**
@@ -79,8 +79,8 @@ abstract class MessageContentHolder(itemView: View) : MessageContentHolder2(item
     /**
      * A null message returns right after the base binding, so none of the views below are touched.
      */
-    override fun layoutViews(msg: MessageVo?, position: Int) {
-        super.layoutViews(msg, position)
+    override fun bind(msg: MessageVo?, position: Int) {
+        super.bind(msg, position)
         if (msg == null) {
             return
         }
@@ -299,7 +299,7 @@ abstract class MessageContentHolder(itemView: View) : MessageContentHolder2(item
         contentLayout.visibility = View.VISIBLE
 
         // 设置已读未读状态
-        if (ImSdkConfig.getInstance().isForceUpdate()) {
+        if (ImSdkConfig.getInstance().isForceUpdate) {
             if (msg.isSelf) {
                 if (!msg.isPinned && msg.v2TimMessage?.groupID?.contains("GH_") != true && msg.v2TimMessage?.groupID?.contains("GM_") != true) {
                     readIconView.visibility = View.GONE

@@ -22,8 +22,8 @@ abstract class MessageContentHolder2(itemView: View) : MessageViewHolder(itemVie
     var contentContainer: FrameLayout
 
     init {
-        timeText = itemView.findViewById(R.id.chat_time_tv)
-        contentContainer = itemView.findViewById(R.id.msg_content_fl)
+        timeText = itemView.findViewById(R.id.chat_time_tv)!!
+        contentContainer = itemView.findViewById(R.id.msg_content_fl)!!
         // getLayoutId and initViews run from this constructor, before subclass properties are
         // initialized, so overrides must not rely on those fields.
         setupContent()

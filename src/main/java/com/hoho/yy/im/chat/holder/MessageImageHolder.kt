@@ -13,7 +13,7 @@ import app.message.MessageVo
 import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
 import com.hoho.yy.im.ImSdk
-import com.hoho.yy.im.ImStrings
+import com.jalvedex.R
 import com.hoho.yy.im.component.face.FaceHelper
 import com.hoho.yy.im.component.photoview.PhotoViewActivity
 import com.hoho.yy.im.util.ImFilePaths
@@ -40,14 +40,14 @@ internal class MessageImageHolder(itemView: View) : MessageContentHolder(itemVie
      */
     private val downloadingUuids = ArrayList<String>()
 
-    private val maxWidth: Int by lazy { ResourceUtils.instance.getDimensionOffset(ImStrings.DimenIds.image_max_width) }
-    private val maxHeight: Int by lazy { ResourceUtils.instance.getDimensionOffset(ImStrings.DimenIds.image_max_height) }
+    private val maxWidth: Int by lazy { ResourceUtils.instance.getDimensionOffset(R.dimen.image_max_width) }
+    private val maxHeight: Int by lazy { ResourceUtils.instance.getDimensionOffset(R.dimen.image_max_height) }
     private val cornerRadius: Int = ScreenUtils.instance.dpToPxInt(3f)
 
-    override fun getLayoutId(): Int = ImStrings.LayoutIds.message_content_image
+    override fun getLayoutId(): Int = R.layout.message_content_image
 
     override fun initViews() {
-        contentImage = rootView.findViewById(ImStrings.ViewIds.content_image_iv)
+        contentImage = rootView.findViewById(R.id.content_image_iv)!!
     }
 
     override fun layoutContent(msg: MessageVo, position: Int) {
@@ -115,7 +115,7 @@ internal class MessageImageHolder(itemView: View) : MessageContentHolder(itemVie
             if (bmp == null) {
                 bmp = faceHelper.decodeFaceBitmap(String(elem.data))
                 if (bmp == null) {
-                    contentImage.setImageDrawable(rootView.context.resources.getDrawable(ImStrings.DrawableIds.face_default))
+                    contentImage.setImageDrawable(rootView.context.resources.getDrawable(R.drawable.face_default))
                 } else {
                     contentImage.setImageBitmap(bmp)
                 }
@@ -132,10 +132,10 @@ internal class MessageImageHolder(itemView: View) : MessageContentHolder(itemVie
     private fun onImageClick(msg: MessageVo, imageList: List<V2TIMImageElem.V2TIMImage>, view: View) {
         // The message and the first LARGE image are handed over through static setters before
         // launch. With no LARGE entry, no image is set.
-        PhotoViewActivity.setPendingMessage(msg)
+        PhotoViewActivity.currentMessage = msg
         for (image in imageList) {
             if (image.type == V2TIMImageElem.V2TIM_IMAGE_TYPE_LARGE) {
-                PhotoViewActivity.setPendingImage(image)
+                PhotoViewActivity.currentImage = image
                 break
             }
         }
@@ -195,7 +195,7 @@ internal class MessageImageHolder(itemView: View) : MessageContentHolder(itemVie
         return params
     }
 
-    private fun loadImage(view: ImageView, path: String, msg: MessageVo) {
+    private fun loadImage(view: ImageView, path: String?, msg: MessageVo) {
         // Real file dimensions are preferred; the message's width and height are used only when
         // two values are not returned.
         val size = ImImageUtil.getPathImageSize(path)
@@ -209,7 +209,7 @@ internal class MessageImageHolder(itemView: View) : MessageContentHolder(itemVie
         val imageRequest = ImageRequest.ImageRequestBuilder()
             .withImageView(view)
             .withScaleType(ImageView.ScaleType.CENTER_CROP)
-            .withSource(ImageSource.FACTORY.fromString(path))
+            .withSource(ImageSource.FACTORY.fromPath(path))
             .withCircleCrop(true, cornerRadius)
             .build()
         ImageLoader.loadForView(view, imageRequest)

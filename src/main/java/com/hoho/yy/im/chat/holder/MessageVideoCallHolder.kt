@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.graphics.drawable.DrawableCompat
 import app.message.MessageVo
 import com.android.lib.utils.ResourceUtils
-import com.hoho.yy.im.ImStrings
+import com.jalvedex.R
 
 internal class MessageVideoCallHolder(itemView: View) : MessageContentHolder(itemView) {
 
@@ -18,18 +18,18 @@ internal class MessageVideoCallHolder(itemView: View) : MessageContentHolder(ite
      * Mutated so tinting does not change other drawables loaded from the same resource. The same
      * instance is re-tinted on every bind.
      */
-    private val baseDrawable by lazy { ResourceUtils.instance.getDrawable(ImStrings.DrawableIds.video_call_icon)?.mutate() }
+    private val baseDrawable by lazy { ResourceUtils.instance.getDrawable(R.drawable.video_call_icon)?.mutate() }
 
-    override fun getLayoutId(): Int = ImStrings.LayoutIds.message_content_video_call
+    override fun getLayoutId(): Int = R.layout.message_content_video_call
 
     override fun initViews() {
-        tvVideoCall = rootView.findViewById(ImStrings.ViewIds.tv_msg_video_call)
+        tvVideoCall = rootView.findViewById(R.id.tv_msg_video_call)!!
     }
 
     override fun layoutContent(msg: MessageVo, position: Int) {
         // Call records never show the read indicator.
         readIconView.visibility= View.GONE
-        tvVideoCall.text = msg.getDisplayText()
+        tvVideoCall.text = msg.displayText
         if(msg.isSelf){
             tvVideoCall.setTextColor(Color.WHITE)
             val self = tintDrawable(baseDrawable, ColorStateList.valueOf(0xFFE5DCFE.toInt()))
@@ -45,7 +45,7 @@ internal class MessageVideoCallHolder(itemView: View) : MessageContentHolder(ite
                 other.setBounds(0,0,other.minimumWidth,other.minimumHeight)
                 tvVideoCall.setCompoundDrawables(null,null,other,null)
             }
-            tvVideoCall.setTextColor(ResourceUtils.instance.getColor(ImStrings.ColorIds.video_call_text_other))
+            tvVideoCall.setTextColor(ResourceUtils.instance.getColor(R.color.video_call_text_other))
         }
     }
 

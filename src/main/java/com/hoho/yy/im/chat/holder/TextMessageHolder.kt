@@ -3,9 +3,9 @@ package com.hoho.yy.im.chat.holder
 import android.view.View
 import android.widget.TextView
 import com.android.lib.utils.ResourceUtils
-import com.hoho.yy.im.ImStrings
+import com.jalvedex.R
 import com.hoho.yy.im.component.face.FaceHelper
-import message.MessageVo
+import app.message.MessageVo
 
 ////////////////////////////////////////////////////////////////////////////////
 //
@@ -22,18 +22,18 @@ class TextMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         val color: Int
         val empty = s == null || s.length == 0
         if (empty) {
-            color = ResourceUtils.getColor(if (msg.isSelf) ImStrings.ColorIds.message_text_self else ImStrings.ColorIds.message_text_other)
+            color = ResourceUtils.getColor(if (msg.isSelf) R.color.message_text_self else R.color.message_text_other)
         } else {
-            color = ResourceUtils.getColor(ImStrings.ColorIds.message_text_self)
+            color = ResourceUtils.getColor(R.color.message_text_self)
         }
         return color
     }
 
-    override val layoutId: Int
-        get() = ImStrings.LayoutIds.message_text
+    override fun getLayoutId(): Int
+        = R.layout.message_text
 
     override fun initViews() {
-        textView = rootView.findViewById<TextView>(ImStrings.ViewIds.msg_body_tv)
+        textView = rootView.findViewById<TextView>(R.id.msg_body_tv)
     }
 
     override fun layoutContent(msg: MessageVo, i: Int) {
@@ -43,7 +43,7 @@ class TextMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         // The bubble comes from the "bubble" key of cloudCustomData; a non-string value throws
         // ClassCastException.
         if (customData != null) {
-            val json = parseCloudData(customData)
+            val json = MessageVo.parseLocalCustomData(customData)
             val o = json?.get("bubble")
             if (o != null) {
                 bubble = o as String?

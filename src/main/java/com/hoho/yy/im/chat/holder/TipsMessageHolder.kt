@@ -3,8 +3,8 @@ package com.hoho.yy.im.chat.holder
 import android.text.Html
 import android.view.View
 import android.widget.TextView
-import com.hoho.yy.im.ImStrings
-import message.MessageVo
+import com.jalvedex.R
+import app.message.MessageVo
 
 ////////////////////////////////////////////////////////////////////////////////
 //
@@ -31,9 +31,9 @@ class TipsMessageHolder(itemView: View) : MessageContentHolder2(itemView) {
         // others keep their text.
         if (msg.status == 275) {
             if (msg.isSelf) {
-                msg.displayText = context.getString(ImStrings.StringIds.recall_self)
+                msg.displayText = context.getString(R.string.recall_self)
             } else if (!msg.isPinned) {
-                msg.displayText = context.getString(ImStrings.StringIds.recall_other)
+                msg.displayText = context.getString(R.string.recall_other)
             }
         }
 
@@ -45,7 +45,7 @@ class TipsMessageHolder(itemView: View) : MessageContentHolder2(itemView) {
             }
         } else if (msg.status == 3 && msg.viewType == 264) {
             // The friend tip picks the blacklisted or normal wording.
-            tipsView.text = context.getString(if (msg.isBlack) ImStrings.StringIds.friend_tips_black else ImStrings.StringIds.friend_tips_normal)
+            tipsView.text = context.getString(if (msg.isBlack) R.string.friend_tips_black else R.string.friend_tips_normal)
         } else if (msg.viewType == 259) {
             // 加入公会
             tipsView.text = msg.v2TimMessage?.nickName + "加入公会"
@@ -54,10 +54,10 @@ class TipsMessageHolder(itemView: View) : MessageContentHolder2(itemView) {
         }
     }
 
-    override val layoutId: Int
-        get() = ImStrings.LayoutIds.message_tips
+    override fun getLayoutId(): Int
+        = R.layout.message_tips
 
     override fun initViews() {
-        tipsView = rootView.findViewById<TextView>(ImStrings.ViewIds.chat_tips_tv)
+        tipsView = rootView.findViewById<TextView>(R.id.chat_tips_tv)!!
     }
 }

@@ -2,7 +2,7 @@ package com.hoho.yy.im.chat.model
 
 import android.os.Parcelable
 import com.android.lib.utils.ResourceUtils
-import com.hoho.yy.im.ImStrings
+import com.jalvedex.R
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -24,9 +24,9 @@ class AwardVo(
         // With no count, the unit for activeType 1, 2 or 3 is appended to activeTime; any other or
         // null type gives "".
         return when (activeType) {
-            1 -> "${activeTime}${ResourceUtils.instance.getFormattedString(ImStrings.StringIds.award_unit_day)}"
-            2 -> "${activeTime}${ResourceUtils.instance.getFormattedString(ImStrings.StringIds.award_unit_week)}"
-            3 -> "${activeTime}${ResourceUtils.instance.getFormattedString(ImStrings.StringIds.award_unit_month)}"
+            1 -> "${activeTime}${ResourceUtils.instance.getFormattedString(R.string.award_unit_day)}"
+            2 -> "${activeTime}${ResourceUtils.instance.getFormattedString(R.string.award_unit_week)}"
+            3 -> "${activeTime}${ResourceUtils.instance.getFormattedString(R.string.award_unit_month)}"
             else -> ""
         }
     }
@@ -36,9 +36,9 @@ class AwardVo(
             return "*$rewardCount"
         }
         return when (activeType) {
-            1 -> "*$activeTime ${ResourceUtils.instance.getFormattedString(ImStrings.StringIds.award_unit_day)}"
-            2 -> "*$activeTime ${ResourceUtils.instance.getFormattedString(ImStrings.StringIds.award_unit_week)}"
-            3 -> "*$activeTime ${ResourceUtils.instance.getFormattedString(ImStrings.StringIds.award_unit_month)}"
+            1 -> "*$activeTime ${ResourceUtils.instance.getFormattedString(R.string.award_unit_day)}"
+            2 -> "*$activeTime ${ResourceUtils.instance.getFormattedString(R.string.award_unit_week)}"
+            3 -> "*$activeTime ${ResourceUtils.instance.getFormattedString(R.string.award_unit_month)}"
             else -> ""
         }
     }
@@ -48,9 +48,9 @@ class AwardVo(
         // 2 with count 3 gives "x3 " plus the week unit; an unknown type gives "".
         return when (activeType) {
             null -> "x$rewardCount"
-            1 -> "x$rewardCount ${ResourceUtils.instance.getFormattedString(ImStrings.StringIds.award_unit_day)}"
-            2 -> "x$rewardCount ${ResourceUtils.instance.getFormattedString(ImStrings.StringIds.award_unit_week)}"
-            3 -> "x$rewardCount ${ResourceUtils.instance.getFormattedString(ImStrings.StringIds.award_unit_month)}"
+            1 -> "x$rewardCount ${ResourceUtils.instance.getFormattedString(R.string.award_unit_day)}"
+            2 -> "x$rewardCount ${ResourceUtils.instance.getFormattedString(R.string.award_unit_week)}"
+            3 -> "x$rewardCount ${ResourceUtils.instance.getFormattedString(R.string.award_unit_month)}"
             else -> ""
         }
     }

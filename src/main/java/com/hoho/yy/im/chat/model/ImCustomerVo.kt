@@ -135,6 +135,11 @@ data class ImCustomerVo<T>(
             }
         }
 
+        fun parse(str: String): ImCustomerVo<Body>? = fromJson(str)
+
+        /** Custom-message bytes (UTF-8 JSON) to their ImCustomerVo; T names the body type the caller reads. */
+        fun <T> parseData(byte: ByteArray): ImCustomerVo<Body>? = fromJsonBytes(byte)
+
         fun fromJsonBytes(byte: ByteArray): ImCustomerVo<Body>? {
             return try {
                 // Bytes are always decoded as UTF-8.

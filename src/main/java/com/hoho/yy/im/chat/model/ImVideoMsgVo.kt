@@ -15,6 +15,8 @@ data class ImVideoMsgVo(
 ) {
 
     companion object {
+        fun parse(str: String?): ImVideoMsgVo? = fromJson(str)
+        fun fromData(str: String?): ImVideoMsgVo? = fromJson(str)
 
         /**
          * Null input or bad JSON gives null. The exception is printed, not rethrown.

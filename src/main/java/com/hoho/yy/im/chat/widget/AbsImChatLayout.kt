@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.hoho.yy.im.R
 import com.hoho.yy.im.chat.ChatDataProvider
 import com.hoho.yy.im.chat.ImChatManager
-import com.hoho.yy.im.chat.holder.ChatMessageAdapter
+import com.hoho.yy.im.chat.holder.MessageAdapter as ChatMessageAdapter
 import com.hoho.yy.im.chat.model.ChatVo
 import com.hoho.yy.im.component.face.FacePagerView
 import com.hoho.yy.im.component.face.FaceHelper
@@ -22,7 +22,7 @@ import com.hoho.yy.im.util.ToastUtil
 import face.ImEmoji
 import app.log.Logger
 import app.message.MessageVo
-import provider.DataProvider
+import chat.DataProvider
 
 abstract class AbsImChatLayout @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ abstract class AbsImChatLayout @JvmOverloads constructor(
 
     private val typingListener = TypingListener()
 
-    var panelSwitchHelper: e3.d_2? = null
+    var panelSwitchHelper: com.effective.android.panel.PanelSwitchHelper? = null
 
     var mChatInfo: ChatVo? = null
     var mSendEnable: Boolean = false
@@ -45,7 +45,7 @@ abstract class AbsImChatLayout @JvmOverloads constructor(
      * A non-null provider must be a ChatDataProvider, or the cast throws. Null still reaches the
      * adapter, which clears the list after a failed first load.
      */
-    private fun setDataProvider(dataProvider: DataProvider<MessageVo>?) {
+    private fun setDataProvider(dataProvider: DataProvider?) {
         if (dataProvider != null) {
             (dataProvider as ChatDataProvider).setTypingListener(typingListener)
         }
@@ -69,7 +69,7 @@ abstract class AbsImChatLayout @JvmOverloads constructor(
         // Reserves 30dp under the grid, e.g. a 300px panel at density 2 leaves 240px.
         val gridHeight = panelHeight - DensityUtil.dp2px(30f)
         // toList passes a copy, so the pager never shares faceList.
-        facePager.initPager(indicator, faceList.toList(), availableHeight, gridHeight, editText)
+        facePager!!.initPager(indicator, faceList.toList(), availableHeight, gridHeight, editText)
     }
 
     abstract fun getMessageLayout(): MessageLayout
@@ -87,7 +87,7 @@ abstract class AbsImChatLayout @JvmOverloads constructor(
 
     open fun release() {
         panelSwitchHelper?.let {
-            it.f()
+            it.resetState()
         }
         panelSwitchHelper = null
         ImChatManager.getInstance().clearChatData()
@@ -120,14 +120,23 @@ abstract class AbsImChatLayout @JvmOverloads constructor(
     open fun handleBackPress(): Boolean {
         // Returns true only when a panel was open and has just been closed, so the caller should
         // consume the back press.
-        val panelShowing = panelSwitchHelper?.a() ?: false
+        val panelShowing = panelSwitchHelper?.isPanelState() ?: false
         if (panelShowing) {
             panelSwitchHelper?.let {
-                it.f()
+                it.resetState()
             }
         }
         return panelShowing
     }
+
+    fun setupPanelSwitch(
+        activity: Activity,
+        rootView: View,
+        updateStatusBarCallback: (Boolean, Int) -> Unit,
+        editTextFocusChangeCallback: (View?, Boolean) -> Unit,
+        viewClickCallback: (View?) -> Unit,
+        viewHolderListener: com.effective.android.panel.interfaces.listener.OnPanelChangeListener
+    ) = initPanelSwitch(activity, rootView, updateStatusBarCallback, editTextFocusChangeCallback, viewClickCallback, viewHolderListener)
 
     fun initPanelSwitch(
         activity: Activity,
@@ -135,31 +144,31 @@ abstract class AbsImChatLayout @JvmOverloads constructor(
         keyboardStateListener: (Boolean, Int) -> Unit,
         editTextFocusChangeListener: (View?, Boolean) -> Unit,
         onClickBefore: (View?) -> Unit,
-        panelChangeListener: h3.g_2
+        panelChangeListener: com.effective.android.panel.interfaces.listener.OnPanelChangeListener
     ) {
         // The helper is built only once. Listeners passed on later calls are dropped.
         if (panelSwitchHelper == null) {
-            val builder = e3.d_2.a_2(activity.window, rootView)
-                .p(false)
-                .e(object : h3.d_2 {
+            val builder = com.effective.android.panel.PanelSwitchHelper.Builder(activity.window, rootView)
+                .contentScrollOutsideEnable(false)
+                .addKeyboardStateListener(object : com.effective.android.panel.interfaces.listener.OnKeyboardStateListener {
                     override fun onKeyboardChange(visible: Boolean, height: Int) {
                         keyboardStateListener.invoke(visible, height)
                     }
                 })
-                .c(object : h3.a_2 {
+                .addEditTextFocusChangeListener(object : com.effective.android.panel.interfaces.listener.OnEditFocusChangeListener {
                     override fun onFocusChange(view: View?, hasFocus: Boolean) {
                         editTextFocusChangeListener.invoke(view, hasFocus)
                     }
                 })
-                .k(object : h3.j_2 {
-                    override fun a(view: View?) {
+                .addViewClickListener(object : com.effective.android.panel.interfaces.listener.OnViewClickListener {
+                    override fun onClickBefore(view: View?) {
                         onClickBefore.invoke(view)
                     }
                 })
-                .g(panelChangeListener)
-                .C(false)
+                .addPanelChangeListener(panelChangeListener)
+                .logTrack(false)
 
-            panelSwitchHelper = builder.o()
+            panelSwitchHelper = builder.build()
         }
     }
 

@@ -25,12 +25,12 @@ import com.hoho.yy.im.util.AppUtil2
 import com.hoho.yy.im.util.KeyboardHelper
 import com.hoho.yy.im.util.ToastUtil
 import app.binding.ChatPanelBinding
-import h3.g_2
-import j3.a_2
+import com.effective.android.panel.interfaces.listener.OnPanelChangeListener
+import com.effective.android.panel.view.panel.IPanelView
 import app.log.Logger
 import app.message.MessageVo
 import app.message.MessageVoUtil
-import permission.PermissionRequestListener
+import t9.PermissionRequestListener
 import app.chat.ui.MessageRequest
 
 class ImChatLayout @JvmOverloads constructor(
@@ -114,7 +114,7 @@ class ImChatLayout @JvmOverloads constructor(
             onChatOptListener?.onBeforeSend()
             ImChatManager.getInstance().sendMessage(
                 MessageVoUtil.buildCustomerMessage(
-                    MessageRequest.message,
+                    MessageRequest.createBody(),
                     2000
                 ), mChatInfo?.chatId.toString()
             )
@@ -138,7 +138,7 @@ class ImChatLayout @JvmOverloads constructor(
                     onRefresh()
                 } else {
                     // State 3 is the only state whose rotation is undone when the keyboard hides.
-                    if (binding.inputLayout.currentInputState == 3) {
+                    if (binding.inputLayout.getCurrentInputState() == 3) {
                         binding.inputLayout.updateRotation(false)
                     }
                 }
@@ -166,22 +166,22 @@ class ImChatLayout @JvmOverloads constructor(
                     }
                 }
             },
-            viewHolderListener = object : g_2 {
-                override fun b() {
+            viewHolderListener = object : OnPanelChangeListener {
+                override fun onNone() {
                     Logger.info("隐藏所有面板")
                     // Hiding all panels resets the input to -1 unless it is in state 1, which is
                     // left as it is.
-                    if (binding.inputLayout.currentInputState != 1) {
+                    if (binding.inputLayout.getCurrentInputState() != 1) {
                         binding.inputLayout.applyInputState(-1)
                     }
                 }
 
-                override fun c() {
+                override fun onKeyboard() {
                     Logger.info("唤起系统输入框")
                 }
 
-                override fun d(
-                    viewHolder: a_2?,
+                override fun onPanelSizeChange(
+                    viewHolder: IPanelView?,
                     visible: Boolean,
                     editId: Int,
                     editHeight: Int,
@@ -196,25 +196,25 @@ class ImChatLayout @JvmOverloads constructor(
                     when (viewHolder.id) {
                         R.id.B5 -> {
                             bindFacePager(
-                                systemHeight, panelHeight, binding.inputLayout.chatMessageInput
+                                systemHeight, panelHeight, binding.inputLayout.getChatMessageInput()
                             )
                         }
 
                         R.id.z5 -> {
                             // This runs each time the panel is shown. setOnClickListener replaces
                             // the earlier listener, so taps do not trigger it more than once.
-                            findViewById<TextView>(R.id.N8).setOnClickListener {
+                            findViewById<TextView>(R.id.N8)!!.setOnClickListener {
                                 if (interceptBack()) {
                                     return@setOnClickListener
                                 }
                                 handleGiftClick()
                             }
 
-                            findViewById<TextView>(R.id.O8).setOnClickListener {
+                            findViewById<TextView>(R.id.O8)!!.setOnClickListener {
                                 onChatOptListener?.onCameraClick()
                             }
 
-                            val moreButton = findViewById<TextView>(R.id.M8)
+                            val moreButton = findViewById<TextView>(R.id.M8)!!
                             // The more button is shown only when isAnchor is exactly false. A null
                             // isAnchor or null chat info leaves its visibility unchanged.
                             mChatInfo?.let { nnInfo ->
@@ -229,7 +229,7 @@ class ImChatLayout @JvmOverloads constructor(
                     }
                 }
 
-                override fun e(viewHolder: a_2?) {
+                override fun onPanel(viewHolder: IPanelView?) {
 
                     // Scrolls to the last item whenever a panel (not the keyboard) is involved.
                     if (viewHolder is PanelView) {
@@ -264,12 +264,12 @@ class ImChatLayout @JvmOverloads constructor(
     }
 
     // 检查权限，通过后执行 success
-    override fun onExpand(success: () -> Unit) {
+    override fun checkPermission(success: () -> Unit) {
         onChatOptListener?.checkPermission(success)
     }
 
     // 处理发送文本消息
-    override fun onSendClick(text: String) {
+    override fun onSendText(text: String) {
         if (interceptBack()) return
         // The expiry check must run before building the message so that an expired draft is sent
         // as null.
@@ -338,8 +338,8 @@ class ImChatLayout @JvmOverloads constructor(
     }
 
     // 初始化监听器
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
 
         binding.inputLayout.setOnChatInputListener(this)
 
@@ -364,7 +364,7 @@ class ImChatLayout @JvmOverloads constructor(
                 ImChatManager.getInstance().deleteMessage(messageVo)
             }
 
-            override fun onSendMessageClick(messageVo: MessageVo, resend: Boolean) {
+            override fun onRecall(messageVo: MessageVo, resend: Boolean) {
                 sendMessage(messageVo, resend) {
                     onChatOptListener?.onMessageSent()
                 }
@@ -380,7 +380,7 @@ class ImChatLayout @JvmOverloads constructor(
         })
 
         binding.chatMessageLayout.setOnItemClickListener(object : MessageLayoutImpl.MessageItemClickListener {
-            override fun onMessageSendFailClick(view: View?, position: Int, messageVo: MessageVo) {
+            override fun onItemClick(view: View?, position: Int, messageVo: MessageVo) {
                 if (context is FragmentActivity) {
                     // The resend needs a FragmentActivity to host the dialog. In any other context
                     // the tap does nothing. The resend happens only after the user confirms.

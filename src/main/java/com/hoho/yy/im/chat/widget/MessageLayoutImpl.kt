@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.lib.utils.ScreenUtils
 import com.hoho.yy.im.R
-import com.hoho.yy.im.chat.holder.MessageListAdapter
+import com.hoho.yy.im.chat.holder.MessageAdapter as MessageListAdapter
 import com.hoho.yy.im.component.PopupMenu
 import listener.PopActionListener
 import app.message.MessageVo
@@ -132,7 +132,7 @@ class MessageLayoutImpl : MessageLayout {
             popActions.add(deleteAction)
         }
         if (msg.isSelf) {
-            if (msg.isRecent) {
+            if (msg.isRecent()) {
                 val forwardAction = ChatToolbarItem()
                 forwardAction.label = resources.getString(R.string.action_forward)
                 forwardAction.actionClickListener = (object : PopActionListener {

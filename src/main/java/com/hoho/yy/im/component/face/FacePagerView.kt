@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.hoho.yy.im.ImStrings
+import com.jalvedex.R
 import face.ImEmoji
 import java.lang.ref.WeakReference
 
@@ -115,6 +115,9 @@ class FacePagerView : ViewPager {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
+    fun initPager(indicator: ImEmojiIndicatorView?, emojis: List<ImEmoji>?, width: Int, height: Int, text: EditText?) =
+        updateFaces(indicator, emojis, width, height, text)
+
     fun updateFaces(
         indicator: ImEmojiIndicatorView?,
         emojis: List<ImEmoji>?,
@@ -154,7 +157,7 @@ class FacePagerView : ViewPager {
             data.addAll(emojis.subList(start, end))
             // The last cell of every page is the delete key
             val deleteData = ImEmoji()
-            deleteData.bitmap = BitmapFactory.decodeResource(resources, ImStrings.Drawables.emoji_delete)
+            deleteData.bitmap = BitmapFactory.decodeResource(resources, R.drawable.emoji_delete)
             data.add(deleteData)
             faceView.setEmojis(data)
             views.add(faceView)

@@ -152,7 +152,7 @@ class PhotoViewActivity : Activity() {
         val uri = FileUtils.getUriFromPath(imagePath)
         val fromSelf = intent.getBooleanExtra("self_message", false)
         // Only your own recent messages can be revoked. Everything else is deleted.
-        var isCanRevoke = currentMessage?.isRecent ?: false
+        var isCanRevoke = currentMessage?.isRecent() ?: false
         if (fromSelf) {
             binding.rightButton.setText(if (isCanRevoke) R.string.revoke else R.string.delete)
         } else {
@@ -193,7 +193,7 @@ class PhotoViewActivity : Activity() {
         binding.rightButton.setOnClickListener {
             // Re-read at click time, so the choice follows isRecent now rather than when the
             // screen opened.
-            isCanRevoke = currentMessage?.isRecent ?: false
+            isCanRevoke = currentMessage?.isRecent() ?: false
             setMenuVisible(false)
             if (isCanRevoke && fromSelf) {
                 currentMessage?.let {

@@ -13,11 +13,11 @@ import com.hoho.base.utils.NumberFormatUtils
  * LoadMoreModule gives this list BaseQuickAdapter's load-more paging.
  */
 class BlackListAdapter : BaseQuickAdapter<BlackListVo,
-        BaseViewHolder>(api.AppResources.layout.blackListItem), LoadMoreModule {
+        BaseViewHolder>(com.jalvedex.R.layout.black_list_item), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: BlackListVo) {
-        var avatarIv = holder.getView<androidx.appcompat.widget.AppCompatImageView>(api.AppResources.id.blackListAvatar)
-        var idTv = holder.getView<TextView>(api.AppResources.id.blackListIdText)
-        var nameTv = holder.getView<TextView>(api.AppResources.id.blackListNameText)
+        var avatarIv = holder.getView<androidx.appcompat.widget.AppCompatImageView>(com.jalvedex.R.id.blackListAvatar)
+        var idTv = holder.getView<TextView>(com.jalvedex.R.id.blackListIdText)
+        var nameTv = holder.getView<TextView>(com.jalvedex.R.id.blackListNameText)
         avatarIv.loadCircleImageSafe(ImageSource.fromUrl(item.portrait), context)
         // The nickname goes through limitLength before display.
         nameTv.setText(NumberFormatUtils.limitLength(item.nickName))

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.AppResources
+import com.jalvedex.R
 import app.recycler.BaseViewHolder2
 import app.recycler.RecyclerAdapter
 import com.android.lib.utils.ResourceUtils
@@ -26,13 +26,13 @@ class CountryAdapter(context: Context) : RecyclerAdapter<CountryVo, CountryAdapt
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
-        val itemView = layoutInflater.inflate(AppResources.layout.item_language, parent, false)
+        val itemView = layoutInflater.inflate(R.layout.item_language, parent, false)
         return CountryViewHolder(itemView)
     }
 
     inner class CountryViewHolder(itemView: View) : BaseViewHolder2<CountryVo>(itemView) {
-        private val checkedIcon: ImageView = itemView.findViewById(AppResources.id.iv_language_checked)
-        private val nameText: TextView = itemView.findViewById(AppResources.id.tv_language_name)
+        private val checkedIcon: ImageView = itemView.findViewById(R.id.iv_language_checked)
+        private val nameText: TextView = itemView.findViewById(R.id.tv_language_name)
         /**
          * Both branches set the icon and the color because holders are reused. A null item shows
          * no name and is drawn as unselected.
@@ -42,10 +42,10 @@ class CountryAdapter(context: Context) : RecyclerAdapter<CountryVo, CountryAdapt
             nameText.text = translate?.name
             if (translate?.isSelected == true) {
                 checkedIcon.visibility = View.VISIBLE
-                nameText.setTextColor(ResourceUtils.instance.getColor(AppResources.color.text_selected))
+                nameText.setTextColor(ResourceUtils.instance.getColor(R.color.text_selected))
             } else {
                 checkedIcon.visibility = View.GONE
-                nameText.setTextColor(ResourceUtils.instance.getColor(AppResources.color.text_normal))
+                nameText.setTextColor(ResourceUtils.instance.getColor(R.color.text_normal))
             }
         }
     }

@@ -15,8 +15,8 @@ class CoverPreviewAdapter : BaseQuickAdapter<VideoDetailVo, BaseViewHolder>(R.la
         // failure.
         holder.getView<ImageView>(R.id.iv_cover).loadScaledImage(ImageSource.fromUrl(item.cover),
             context,ScreenUtils.instance.dpToPxInt(dp = 4f),
-            error = R.drawable.ic_image_placeholder,
-            placeholder = R.drawable.ic_image_placeholder)
+            errorRes = R.drawable.ic_image_placeholder,
+            placeholderRes = R.drawable.ic_image_placeholder)
     }
 
 }

@@ -4,20 +4,20 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.AppResources
+import com.jalvedex.R
 import app.core.AppUtils
 import app.image.ImageSource
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.e
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.core.utils.ScreenUtils
 import com.hoho.base.ext.loadAdjustedImage
 import com.hoho.base.model.DecorateVo
 
 class DecorateAdapter2 : BaseQuickAdapter<DecorateVo, BaseViewHolder>(
-    AppResources.layout.item_decorate
+    R.layout.item_decorate
 ),
-    e {
+    LoadMoreModule {
 
     var itemWidth = 0
     var itemHeight = 0
@@ -38,11 +38,11 @@ class DecorateAdapter2 : BaseQuickAdapter<DecorateVo, BaseViewHolder>(
     }
 
     override fun convert(holder: BaseViewHolder, item: DecorateVo) {
-        val imgDecorate = holder.getView<ImageView>(AppResources.id.iv_decorate)
-        val tvPrice = holder.getView<TextView>(AppResources.id.tv_price)
-        val tvLabel = holder.getView<TextView>(AppResources.id.tv_decorate_name)
-        val cl = holder.getView<ConstraintLayout>(AppResources.id.cl_decorate)
-        val vSelect = holder.getView<ImageView>(AppResources.id.iv_select)
+        val imgDecorate = holder.getView<ImageView>(R.id.iv_decorate)
+        val tvPrice = holder.getView<TextView>(R.id.tv_price)
+        val tvLabel = holder.getView<TextView>(R.id.tv_decorate_name)
+        val cl = holder.getView<ConstraintLayout>(R.id.cl_decorate)
+        val vSelect = holder.getView<ImageView>(R.id.iv_select)
         vSelect.visibility = if (item.isSelect) View.VISIBLE else View.GONE
         tvLabel.text = item.decorateName
 

@@ -2,11 +2,11 @@ package com.hoho.yy.me.ui.adapter
 
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import callback.DecorateListener
+import listener.DecorateListener
 
 class DecoratePriceAdapter :
     com.chad.library.adapter.base.BaseQuickAdapter<com.hoho.base.model.DecoratePriceVo, com.chad.library.adapter.base.viewholder.BaseViewHolder>(
-        api.AppResources.layout.decoratePriceItem,
+        com.jalvedex.R.layout.decorate_price_item,
     ) {
 
     /**
@@ -17,13 +17,13 @@ class DecoratePriceAdapter :
     private var listener: DecorateListener? = null
 
     override fun convert(holder: BaseViewHolder, item: com.hoho.base.model.DecoratePriceVo) {
-        val priceTv = holder.getView<TextView>(api.AppResources.id.priceItemText)
-        holder.setText(api.AppResources.id.priceItemText, formatTime(item))
+        val priceTv = holder.getView<TextView>(com.jalvedex.R.id.priceItemText)
+        holder.setText(com.jalvedex.R.id.priceItemText, formatTime(item))
 
         if (selectedPosition == holder.adapterPosition) {
-            priceTv.setBackgroundResource(api.AppResources.drawable.selectedBackground)
+            priceTv.setBackgroundResource(com.jalvedex.R.drawable.selected_background)
         } else {
-            priceTv.setBackgroundResource(api.AppResources.drawable.normalBackground)
+            priceTv.setBackgroundResource(com.jalvedex.R.drawable.normal_background)
         }
 
         priceTv.setOnClickListener {

@@ -11,14 +11,14 @@ import com.hoho.base.ext.loadAdjustedImage
 import com.hoho.base.model.DecorateVo
 import com.hoho.base.ui.dialog.DecorateDialog
 import app.image.ImageSource
-import api.AppResources
+import com.jalvedex.R
 
 /**
  * Shows each decoration's icon and name. Tapping a row opens its detail dialog on the given
  * FragmentManager.
  */
 class DecorateSelectAdapter(private val fragmentManager: FragmentManager) :
-    BaseQuickAdapter<DecorateVo, BaseViewHolder>(AppResources.layout.p4) {
+    BaseQuickAdapter<DecorateVo, BaseViewHolder>(R.layout.p4) {
 
     /**
      * The dialog is shown with showForced on the manager passed at construction.
@@ -29,12 +29,12 @@ class DecorateSelectAdapter(private val fragmentManager: FragmentManager) :
     }
 
     override fun convert(holder: BaseViewHolder, item: DecorateVo) {
-        val icon = holder.getView<ImageView>(AppResources.id.ma)
+        val icon = holder.getView<ImageView>(R.id.ma)
         icon.loadAdjustedImage(
             ImageSource.FACTORY.fromCachedUrl(item.icon),
             scaleType = ImageView.ScaleType.CENTER_INSIDE
         )
-        holder.setText(AppResources.id.Nn, item.decorateName)
+        holder.setText(R.id.Nn, item.decorateName)
 
         // Owned decorations in full color, others greyed out
         val colorMatrix = ColorMatrix()

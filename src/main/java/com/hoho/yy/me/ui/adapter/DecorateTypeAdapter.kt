@@ -3,7 +3,7 @@ package com.hoho.yy.me.ui.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.model.DecorateTypeVo
-import core.AppUtils
+import app.core.AppUtils
 import res.R
 
 class DecorateTypeAdapter : BaseQuickAdapter<DecorateTypeVo, BaseViewHolder>(

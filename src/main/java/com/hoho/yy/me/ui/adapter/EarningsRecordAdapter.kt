@@ -9,14 +9,14 @@ import com.hoho.base.ext.loadImageWithCallback
 import com.hoho.base.model.EarningsRecord
 import com.hoho.base.utils.TimeUtils
 
-class EarningsRecordAdapter : BaseQuickAdapter<EarningsRecord, BaseViewHolder>(api.AppResources.layout.earningsItem) {
+class EarningsRecordAdapter : BaseQuickAdapter<EarningsRecord, BaseViewHolder>(com.jalvedex.R.layout.earnings_item) {
     override fun convert(holder: BaseViewHolder, item: EarningsRecord) {
         // The amount always gets a leading "+", e.g. changeVal 50 reads "+50".
-        holder.setText(api.AppResources.id.amountText, "+${item.changeVal}")
-        holder.setText(api.AppResources.id.recordTitleText, item.title)
-        holder.setText(api.AppResources.id.recordTimeText, TimeUtils.format(item.createTime))
-        holder.setText(api.AppResources.id.fromUserText, item.fromUserName)
-        var iconView = holder.getView<ImageView>(api.AppResources.id.recordAvatar)
+        holder.setText(com.jalvedex.R.id.amountText, "+${item.changeVal}")
+        holder.setText(com.jalvedex.R.id.recordTitleText, item.title)
+        holder.setText(com.jalvedex.R.id.recordTimeText, TimeUtils.format(item.createTime))
+        holder.setText(com.jalvedex.R.id.fromUserText, item.fromUserName)
+        var iconView = holder.getView<ImageView>(com.jalvedex.R.id.recordAvatar)
         // Types 15 and 29 load the image as it is, 20 and 31 load it as a circle; any other type
         // loads nothing here.
         when (item.sourceType) {

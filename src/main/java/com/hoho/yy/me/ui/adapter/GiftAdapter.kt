@@ -7,21 +7,21 @@ import com.hoho.base.ext.loadAdjustedImage
 import com.hoho.base.model.GiftVo
 import com.hoho.base.utils.NumberFormatUtils
 import app.image.ImageSource
-import api.AppResources
+import com.jalvedex.R
 
 /**
  * Shows each gift's icon, name and formatted count.
  */
-class GiftAdapter : BaseQuickAdapter<GiftVo, BaseViewHolder>(AppResources.layout.q4) {
+class GiftAdapter : BaseQuickAdapter<GiftVo, BaseViewHolder>(R.layout.q4) {
     override fun convert(holder: BaseViewHolder, item: GiftVo) {
-        val icon = holder.getView<ImageView>(AppResources.id.w9)
+        val icon = holder.getView<ImageView>(R.id.w9)
         icon.loadAdjustedImage(
             ImageSource.FACTORY.fromCachedUrl(item.icon),
             scaleType = ImageView.ScaleType.CENTER_INSIDE
         )
-        holder.setText(AppResources.id.Lm, item.presentName)
+        holder.setText(R.id.Lm, item.presentName)
         // count is widened to Long for the formatter, and the result is converted with toString
         // before setText.
-        holder.setText(AppResources.id.Km, NumberFormatUtils.formatCountWithSuffix(item.count.toLong()).toString())
+        holder.setText(R.id.Km, NumberFormatUtils.formatCountWithSuffix(item.count.toLong()).toString())
     }
 }

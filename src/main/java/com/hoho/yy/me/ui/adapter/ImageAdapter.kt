@@ -20,7 +20,7 @@ class ImageAdapter(
 ) : RecyclerAdapter<String, ImageAdapter.ImageHolder>(mContext) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ImageHolder {
-        val view = layoutInflater.inflate(api.AppResources.layout.imageItem, parent, false)
+        val view = layoutInflater.inflate(com.jalvedex.R.layout.image_item, parent, false)
         return ImageHolder(view)
     }
 
@@ -32,7 +32,7 @@ class ImageAdapter(
     }
 
     inner class ImageHolder(itemView: View) : BaseViewHolder2<String>(itemView) {
-        var imageView: ImageView? = itemView.findViewById(api.AppResources.id.imageView)
+        var imageView: ImageView? = itemView.findViewById(com.jalvedex.R.id.imageView)
 
         override fun bindData(item: String?, position: Int, itemCount: Int) {
             // The base bind runs before the null checks, so it sees every item, null included.
@@ -42,11 +42,11 @@ class ImageAdapter(
             // FIT_XY stretches the image to the view; one drawable serves as both placeholder and
             // error image.
             imageView?.loadAdjustedImage(
-                imageUrl = ImageSource.fromUrl(item),
-                context = mContext,
+                url = ImageSource.fromUrl(item),
+                owner = mContext,
                 scaleType = ImageView.ScaleType.FIT_XY,
-                placeholder = api.AppResources.drawable.imageSize,
-                error = api.AppResources.drawable.imageSize
+                placeholderRes = com.jalvedex.R.drawable.image_size,
+                errorRes = com.jalvedex.R.drawable.image_size
             )
         }
     }

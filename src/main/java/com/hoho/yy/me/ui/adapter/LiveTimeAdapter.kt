@@ -20,7 +20,7 @@ class LiveTimeAdapter : BaseQuickAdapter<LiveTimeVo, BaseViewHolder>(R.layout.it
         rvDetail.adapter = adapter
         // When timeDetails is null, the new adapter stays empty.
         item.timeDetails?.let{
-            adapter.v1(it)
+            adapter.setList(it)
         }
 
     }

@@ -2,23 +2,23 @@ package com.hoho.yy.me.ui.adapter
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.ext.loadCircleImage
 import com.hoho.base.model.OnlineServiceVo
 import app.image.ImageSource
-import api.AppResources
+import com.jalvedex.R
 
 /**
  * Lists service contacts with a circular portrait, a name and an optional signature.
  */
-class OnlineServiceAdapter : BaseQuickAdapter<OnlineServiceVo, BaseViewHolder>(AppResources.layout.o4),
-    e_2 {
+class OnlineServiceAdapter : BaseQuickAdapter<OnlineServiceVo, BaseViewHolder>(R.layout.o4),
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: OnlineServiceVo) {
-        val portrait = holder.getView<ImageView>(AppResources.id.y3)
+        val portrait = holder.getView<ImageView>(R.id.y3)
         portrait.loadCircleImage(ImageSource.FACTORY.fromCachedUrl(item.portrait))
-        holder.setText(AppResources.id.go, item.nickName)
+        holder.setText(R.id.go, item.nickName)
         // A null signature leaves the signature text unset instead of clearing it.
-        item.signature?.let { holder.setText(AppResources.id.ho, it) }
+        item.signature?.let { holder.setText(R.id.ho, it) }
     }
 }

@@ -3,21 +3,21 @@ package com.hoho.yy.me.ui.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.ext.loadAdaptiveImage
 import com.hoho.base.ext.loadCircleImageSafe
 import com.hoho.base.ext.setDrawableLeft
 import com.hoho.base.model.RankingGiverRecordVo
-import core.AppUtils
+import app.core.AppUtils
 import app.image.ImageSource
 import res.R
 
 /**
- * Items inflate item_ranking_giver_1 and also implement e_2.
+ * Items inflate item_ranking_giver_1 and also implement LoadMoreModule.
  */
 class RankingGiverAdapter : BaseQuickAdapter<RankingGiverRecordVo, BaseViewHolder>(R.layout.item_ranking_giver_1),
-    e_2 {
+    LoadMoreModule {
     override fun convert(
         holder: BaseViewHolder,
         item: RankingGiverRecordVo
@@ -51,10 +51,10 @@ class RankingGiverAdapter : BaseQuickAdapter<RankingGiverRecordVo, BaseViewHolde
         item.countryImg?.let {
             // Country and wealth icons are capped at 18dp wide with a 1:1 aspect ratio, so both
             // render as equal squares.
-            country.loadAdaptiveImage(ImageSource.fromCachedUrl(it),maxWidth = AppUtils.dpToPxRounded(18f), aspectRatio = 1f)
+            country.loadAdaptiveImage(ImageSource.fromCachedUrl(it),targetWidth = AppUtils.dpToPxRounded(18f), targetHeight = AppUtils.dpToPxRounded(18f))
         }
         item.wealthIcon?.let {
-            wealthIcon.loadAdaptiveImage(ImageSource.fromCachedUrl(it),maxWidth = AppUtils.dpToPxRounded(18f), aspectRatio = 1f)
+            wealthIcon.loadAdaptiveImage(ImageSource.fromCachedUrl(it),targetWidth = AppUtils.dpToPxRounded(18f), targetHeight = AppUtils.dpToPxRounded(18f))
 
         }
     }

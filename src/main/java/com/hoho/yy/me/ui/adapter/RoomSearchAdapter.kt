@@ -18,17 +18,17 @@ import com.hoho.base.utils.NumberFormatUtils
  * tag.
  */
 class RoomSearchAdapter :
-    BaseQuickAdapter<RoomSearchVo, BaseViewHolder>(api.AppResources.layout.roomSearchItem), LoadMoreModule {
+    BaseQuickAdapter<RoomSearchVo, BaseViewHolder>(com.jalvedex.R.layout.room_search_item), LoadMoreModule {
 
 
     override fun convert(holder: BaseViewHolder, item: RoomSearchVo) {
-        var roomIconIv = holder.getView<AppCompatImageView>(api.AppResources.id.roomIcon)
-        var roomNameTv: TextView = holder.getView<AppCompatTextView>(api.AppResources.id.roomNameText)
-        var roomBadgeTv = holder.getView<AppCompatTextView>(api.AppResources.id.roomBadge)
-        var roomLockIv: ImageView = holder.getView<AppCompatImageView>(api.AppResources.id.roomLockIcon)
-        var roomHotCountTv: TextView = holder.getView<AppCompatTextView>(api.AppResources.id.roomHotCountText)
-        var titleText: TextView = holder.getView<AppCompatTextView>(api.AppResources.id.titleText)
-        var lottieView = holder.getView<AppLottieView>(api.AppResources.id.roomLottie)
+        var roomIconIv = holder.getView<AppCompatImageView>(com.jalvedex.R.id.roomIcon)
+        var roomNameTv: TextView = holder.getView<AppCompatTextView>(com.jalvedex.R.id.roomNameText)
+        var roomBadgeTv = holder.getView<AppCompatTextView>(com.jalvedex.R.id.roomBadge)
+        var roomLockIv: ImageView = holder.getView<AppCompatImageView>(com.jalvedex.R.id.roomLockIcon)
+        var roomHotCountTv: TextView = holder.getView<AppCompatTextView>(com.jalvedex.R.id.roomHotCountText)
+        var titleText: TextView = holder.getView<AppCompatTextView>(com.jalvedex.R.id.titleText)
+        var lottieView = holder.getView<AppLottieView>(com.jalvedex.R.id.roomLottie)
         roomIconIv.loadCircleImageSafe(ImageSource.fromUrl(item.roomImage))
         roomNameTv.setText(item.roomName)
         // GONE rather than INVISIBLE, so an unlocked room's lock icon takes no space.

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.AppResources
+import com.jalvedex.R
 import com.android.lib.utils.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.model.Tags
 import com.hoho.base.model.UserManager
-import decoration.GridSpacingItemDecoration
+import app.grid.GridSpacingDecoration
 
 /**
  * One row per tag group. Each row holds a 3-column grid of child tags, limited to the first 6
@@ -20,18 +20,18 @@ class TagAdapter(
     var tags: MutableList<Tags>?,
     var expanded: Boolean,
 ) :
-    BaseQuickAdapter<Tags, BaseViewHolder>(AppResources.layout.item_tag, tags) {
+    BaseQuickAdapter<Tags, BaseViewHolder>(R.layout.item_tag, tags) {
 
     override fun convert(holder: BaseViewHolder, item: Tags) {
-        holder.setText(AppResources.id.tv_tag_group_name, item.name)
-        val tvExp = holder.getView<TextView>(AppResources.id.tv_expand)
+        holder.setText(R.id.tv_tag_group_name, item.name)
+        val tvExp = holder.getView<TextView>(R.id.tv_expand)
         // The expand link appears only when there are more than 6 children.
-        holder.setGone(AppResources.id.tv_expand, item.children.size <= 6)
-        val rv = holder.getView<RecyclerView>(AppResources.id.rv_tags)
+        holder.setGone(R.id.tv_expand, item.children.size <= 6)
+        val rv = holder.getView<RecyclerView>(R.id.rv_tags)
         rv.layoutManager = GridLayoutManager(context, 3)
         // recycled holders already carry the decoration
         if (rv.itemDecorationCount == 0) {
-            rv.addItemDecoration(GridSpacingItemDecoration(3, ScreenUtils.instance.dpToPx(dp = 21f), false))
+            rv.addItemDecoration(GridSpacingDecoration(3, ScreenUtils.instance.dpToPxInt(dp = 21f), isIncludeEdge = false))
         }
         // A fresh list on every bind. onExpandClick fills this same list in place, so the child
         // adapter sees all tags after expanding.
@@ -52,7 +52,7 @@ class TagAdapter(
         // Expansion lives only in this bound list. The next convert rebuilds the first six and
         // shows the link again.
         tvExp?.setOnClickListener { onExpandClick(tvExp, children, item, adapter, it) }
-        val addTag = holder.getView<TextView>(AppResources.id.tv_add_tag)
+        val addTag = holder.getView<TextView>(R.id.tv_add_tag)
         addTag.visibility = View.GONE
         addTag.setOnClickListener { collectTagIds(item, this, it) }
     }
@@ -125,10 +125,10 @@ class TagAdapter(
     }
 
     class TagChildAdapter(datas: MutableList<Tags>) :
-        BaseQuickAdapter<Tags, BaseViewHolder>(AppResources.layout.item_tag_child, datas) {
+        BaseQuickAdapter<Tags, BaseViewHolder>(R.layout.item_tag_child, datas) {
 
         override fun convert(holder: BaseViewHolder, item: Tags) {
-            holder.setText(AppResources.id.tv_tag_name, item.name)
+            holder.setText(R.id.tv_tag_name, item.name)
         }
     }
 

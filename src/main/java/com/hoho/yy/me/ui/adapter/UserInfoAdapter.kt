@@ -16,7 +16,7 @@ import com.hoho.yy.im.util.DurationFormatter
 import app.core.AppUtils
 import app.image.ImageSource
 import app.recycler.BaseViewHolder2
-import api.AppResources
+import com.jalvedex.R
 import java.util.Date
 
 /**
@@ -26,28 +26,28 @@ import java.util.Date
 class UserInfoAdapter(private val context: Context) :
     LoadMoreAdapter<UserInfoVo, UserInfoAdapter.UserInfoViewHolder>(context) {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): UserInfoViewHolder =
-        UserInfoViewHolder(layoutInflater.inflate(AppResources.layout.B6, parent, false))
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): UserInfoViewHolder =
+        UserInfoViewHolder(layoutInflater.inflate(R.layout.b6, parent, false))
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemView(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is UserInfoViewHolder) {
             holder.bindData(getItem(position), position, itemCount)
         }
     }
 
     inner class UserInfoViewHolder(itemView: View) : BaseViewHolder2<UserInfoVo>(itemView) {
-        private val nickName: TextView = findTypedView(AppResources.id.a0, TextView::class.java)
+        private val nickName: TextView = findTypedView(R.id.a0, TextView::class.java)
 
         private val portrait: AppCompatImageView =
-            findTypedView(AppResources.id.Y, AppCompatImageView::class.java)
+            findTypedView(R.id.Y, AppCompatImageView::class.java)
         private val vipIcon: AppCompatImageView =
-            findTypedView(AppResources.id.c0, AppCompatImageView::class.java)
+            findTypedView(R.id.c0, AppCompatImageView::class.java)
         private val wealthIcon: AppCompatImageView =
-            findTypedView(AppResources.id.d0, AppCompatImageView::class.java)
+            findTypedView(R.id.d0, AppCompatImageView::class.java)
         private val charmIcon: AppCompatImageView =
-            findTypedView(AppResources.id.Z, AppCompatImageView::class.java)
+            findTypedView(R.id.Z, AppCompatImageView::class.java)
 
-        private val timeText: TextView = findTypedView(AppResources.id.b0, TextView::class.java)
+        private val timeText: TextView = findTypedView(R.id.b0, TextView::class.java)
 
         override fun bindData(vo: UserInfoVo?, position: Int, itemCount: Int) {
             super.bindData(vo, position, itemCount)
@@ -65,13 +65,13 @@ class UserInfoAdapter(private val context: Context) :
                 // Both badge images are loaded 18dp high at scale 1.
                 wealthIcon.loadAdaptiveImage(
                     ImageSource.FACTORY.fromCachedUrl(it.wealthIcon),
-                    heightPx = AppUtils.dpToPxRounded(18f),
+                    targetHeight = AppUtils.dpToPxRounded(18f),
                     scale = 1f
                 )
 
                 charmIcon.loadAdaptiveImage(
                     ImageSource.FACTORY.fromCachedUrl(vo.charmIcon),
-                    heightPx = AppUtils.dpToPxRounded(18f),
+                    targetHeight = AppUtils.dpToPxRounded(18f),
                     scale = 1f
                 )
             }

@@ -13,11 +13,11 @@ import com.hoho.anim.view.AppSvgaImageView
 import com.hoho.base.ext.loadCircleImageSafe
 import com.hoho.base.model.UserInfoVo
 import com.hoho.base.ui.widget.UserStatusView
-import com.hoho.base.utils.MediaUtils
+import com.hoho.base.utils.AppUtils as MediaUtils
 import com.hoho.base.utils.NumberFormatUtils
 import com.hoho.base.utils.TimeUtils
 import com.hoho.yy.im.util.DurationFormatter
-import core.AppUtils
+import app.core.AppUtils
 import app.image.ImageSource
 import app.recycler.BaseViewHolder2
 import res.R
@@ -28,12 +28,12 @@ class UserListAdapter(private val context: Context): LoadMoreAdapter<UserInfoVo,
      * One SVGA cache per adapter, shared by every row's avatar frame animation.
      */
     private var svgaCache: SvgaLruCache = SvgaLruCache()
-    override fun onCreateItemViewHolder(viewGroup: ViewGroup, viewType: Int): UserViewHolder {
+    override fun createItemViewHolder(viewGroup: ViewGroup, viewType: Int): UserViewHolder {
         val itemView = layoutInflater.inflate(R.layout.item_follow, viewGroup, false)
         return UserViewHolder(itemView)
     }
 
-    override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemView(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is UserViewHolder) {
             val vo = getItem(position)
             // The total item count is passed along so the holder can base decisions on list size.
@@ -56,7 +56,7 @@ class UserListAdapter(private val context: Context): LoadMoreAdapter<UserInfoVo,
         
         override fun bindData(vo: UserInfoVo?, position: Int, count: Int) {
             super.bindData(vo, position, count)
-            avatarView.loadCircleImageSafe(ImageSource.fromCachedUrl(vo?.portrait), context = context)
+            avatarView.loadCircleImageSafe(ImageSource.fromCachedUrl(vo?.portrait), owner = context)
             nicknameView.text =
                 NumberFormatUtils.truncate(vo?.nickName)
             // A missing online status hides the dot.

@@ -23,9 +23,9 @@ class VideoDetailBannerAdapter : BaseBannerAdapter<VideoDetailVo>() {
         if (iconView != null) {
             val source = ImageSource.fromUrl(data?.url)
             iconView.loadAdjustedImage(
-                source, lifecycle = this,
-                placeholder = BaseR.drawable.placeholder,
-                error = BaseR.drawable.placeholder,
+                source, owner = this,
+                placeholderRes = BaseR.drawable.placeholder,
+                errorRes = BaseR.drawable.placeholder,
             )
         }
     }

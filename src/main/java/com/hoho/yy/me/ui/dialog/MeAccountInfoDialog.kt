@@ -14,8 +14,8 @@ import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.SpUtils
 import com.hoho.base.utils.ToastUtils
 import com.hoho.yy.me.vm.MeViewModel
-import api.AppResources
-import app.binding3.ShapeItemBinding2
+import com.jalvedex.R
+import app.ui.binding.ShapeItemBinding2
 
 class MeAccountInfoDialog : BaseDialog<ShapeItemBinding2>() {
 
@@ -47,7 +47,7 @@ class MeAccountInfoDialog : BaseDialog<ShapeItemBinding2>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ShapeItemBinding2 {
-        return ShapeItemBinding2.inflateWithParent(inflater, container, false)
+        return ShapeItemBinding2.inflate(inflater, container, false)
     }
 
     override fun bindViews() {
@@ -58,7 +58,7 @@ class MeAccountInfoDialog : BaseDialog<ShapeItemBinding2>() {
     }
 
     override fun getWindowAnimRes(): Int {
-        return AppResources.anim.dialog_bottom_anim
+        return R.anim.dialog_bottom_anim
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class MeAccountInfoDialog : BaseDialog<ShapeItemBinding2>() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val inflate =
-            inflater.inflate(AppResources.layout.dialog_me_account_info, container, false)
+            inflater.inflate(R.layout.dialog_me_account_info, container, false)
         return inflate
     }
 
@@ -123,13 +123,13 @@ class MeAccountInfoDialog : BaseDialog<ShapeItemBinding2>() {
         // toast.
         val accountId = binding.badgeButton.text?.trim()?.toString() ?: return
         AppUtils.copyToClipboard(requireContext(), accountId)
-        ToastUtils.showSafely(getString(AppResources.StringRes.copied_to_clipboard))
+        ToastUtils.showSafely(getString(R.string.copied_to_clipboard))
     }
 
     private fun copyPassword(v: View) {
         val password = binding.actionButton.text?.trim()?.toString() ?: return
         AppUtils.copyToClipboard(requireContext(), password)
-        ToastUtils.showSafely(getString(AppResources.StringRes.copied_to_clipboard))
+        ToastUtils.showSafely(getString(R.string.copied_to_clipboard))
     }
 
     private fun onCloseClick(v: View) {

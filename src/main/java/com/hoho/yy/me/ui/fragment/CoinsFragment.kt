@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
-import api.AppResources
+import com.jalvedex.R
 import app.binding3.ShapeButtonBinding
 import com.android.lib.utils.ResourceUtils
 import com.hoho.base.ext.dispatchResultWithClientError
 import com.hoho.base.model.UserManager
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.hoho.base.ui.dialog.TipDialog
 import com.hoho.base.utils.AppUtils
 import com.hoho.yy.me.vm.MeViewModel
@@ -38,9 +38,9 @@ class CoinsFragment : BaseTitleFragment<ShapeButtonBinding>() {
         // fragment is detached.
         activity?.let {
             TipDialog.factory.create()
-                .setContent(ResourceUtils.getFormattedString(AppResources.string.convert_tip_message))
-                .setRight(ResourceUtils.getFormattedString(AppResources.string.convert_tip_action)) {
-                    RouteManager.openBindPhonePage()
+                .setContent(ResourceUtils.getFormattedString(R.string.convert_tip_message))
+                .setRight(ResourceUtils.getFormattedString(R.string.convert_tip_action)) {
+                    AppRouter.openBindPhonePage()
                     false
                 }
                 .showForced(it.supportFragmentManager)
@@ -51,7 +51,7 @@ class CoinsFragment : BaseTitleFragment<ShapeButtonBinding>() {
         meViewModel.getWallet().observe(this) { result ->
             result.dispatchResultWithClientError(onSuccess = {
                 binding.labelText.text = (it?.mcoin ?: 0L).toString()
-            }, onFailure = { _, _ ->
+            }, onError = { _, _ ->
                 setViewState(3)
             })
         }
@@ -80,7 +80,7 @@ class CoinsFragment : BaseTitleFragment<ShapeButtonBinding>() {
                 return@setOnClickListener
             }
             // The user's access token goes with the exchange page request.
-            RouteManager.openWebPage("https://www.videoapp.example/h5/exchange",UserManager.default.accessToken)
+            AppRouter.openWebPage("https://www.videoapp.example/h5/exchange",UserManager.default.accessToken)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.hoho.yy.me.ui.security
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import api.AppResources
+import com.jalvedex.R
 import app.binding3.SettingLayoutBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hoho.base.ext.dispatchResultWithClientError
@@ -33,7 +33,7 @@ class BindPhoneOkActivity :
 
         setViewState(0)
 
-        initTitleBar(resources.getString(AppResources.StringRes.bindPhoneTitle))
+        initTitleBar(resources.getString(R.string.bind_phone_title))
 
         binding.firstSetting.setOnClickListener {
             AppRouter.openChangeBind(phone)

@@ -1,10 +1,10 @@
 package com.hoho.yy.me.ui.security
 
 import android.os.Bundle
-import api.AppResources
+import com.jalvedex.R
 import app.binding3.SettingItemBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hoho.base.other.RouteManager
+import com.hoho.base.other.AppRouter
 import com.jalvedex.base.base.BaseViewBindingActivity
 
 /**
@@ -15,11 +15,11 @@ class NoBindPhoneActivity : BaseViewBindingActivity<SettingItemBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         setViewState(0)
-        setTitleBar(resources.getString(AppResources.StringRes.title_no_bind_phone))
+        setTitleBar(resources.getString(R.string.title_no_bind_phone))
 
         // Each tap opens the bind-phone screen.
         binding.settingItem.setOnClickListener {
-            RouteManager.openBindPhone()
+            AppRouter.openBindPhone()
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.AppResources
+import com.jalvedex.R
 import app.binding3.ToolbarBinding
 
 /**
@@ -21,7 +21,7 @@ class ShowImageLayout @JvmOverloads constructor(
     init {
         // With a root given, View.inflate returns this layout, so bind reads the toolbar views
         // from its children.
-        binding = ToolbarBinding.bind(View.inflate(context, AppResources.layout.toolbar, this))
+        binding = ToolbarBinding.bind(View.inflate(context, R.layout.toolbar, this))
     }
 
 }

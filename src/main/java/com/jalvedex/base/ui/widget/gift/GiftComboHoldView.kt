@@ -129,7 +129,7 @@ class GiftComboHoldView @JvmOverloads constructor(
     fun setGiftIcon(icon: String) {
         binding.giftImage.loadAdjustedImage(
             ImageSource.fromUrl(icon),
-            placeholder = R.drawable.gift_placeholder,
+            placeholderRes = R.drawable.gift_placeholder,
         )
     }
 

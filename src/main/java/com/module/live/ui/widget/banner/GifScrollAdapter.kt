@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.image.ImageSource
 import com.base.ui.shape.ShapeImageView
 import com.hoho.base.ext.loadCircleImage
@@ -39,8 +39,8 @@ class GifScrollAdapter : BaseAdapter() {
     }
 
     inner class ViewHolder(view: View?) {
-        var avatarView: ShapeImageView? = view?.findViewById(ResourceIds.Id.mLiveGifAvatar)
-        var timesView: TextView? = view?.findViewById(ResourceIds.Id.mLiveGifTimes)
+        var avatarView: ShapeImageView? = view?.findViewById(R.id.mLiveGifAvatar)
+        var timesView: TextView? = view?.findViewById(R.id.mLiveGifTimes)
     }
 
     override fun getView(position: Int, convertView: View, parent: ViewGroup): View {

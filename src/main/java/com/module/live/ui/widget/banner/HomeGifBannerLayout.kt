@@ -6,10 +6,10 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import android.widget.ViewFlipper
-import app.channel.ResourceIds
+import com.jalvedex.R
 import app.image.ImageSource
-import log.Logger
-import typeinfo.TypeCapture
+import app.log.Logger
+import com.google.gson.reflect.TypeToken
 import com.base.ui.shape.ShapeImageView
 import com.hoho.base.ext.loadCircleImage
 import com.hoho.base.utils.GsonUtils
@@ -80,7 +80,7 @@ class HomeGifBannerLayout @kotlin.jvm.JvmOverloads constructor(
             com.hoho.base.utils.MmkvStore.getString("live_gif_key")?.also {
                 if (it.isNotEmpty()) {
                     GsonUtils.getGson()?.also { gson ->
-                        return gson.fromJson(it, object : TypeCapture<ArrayList<LiveMsgGiftVo>>() {}.type)
+                        return gson.fromJson(it, object : TypeToken<ArrayList<LiveMsgGiftVo>>() {}.type)
                     }
                 }
             }
@@ -90,20 +90,20 @@ class HomeGifBannerLayout @kotlin.jvm.JvmOverloads constructor(
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.HomeGifBannerLayout)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomeGifBannerLayout)
         // Defaults are the current field values: 500 ms for the animation and 2000 ms for the flip
         // interval.
-        animDuration = typedArray.getInt(ResourceIds.Styleable.HomeGifBannerLayout_animDuration, animDuration)
-        durationEnabled = typedArray.getBoolean(ResourceIds.Styleable.HomeGifBannerLayout_durationEnabled, false)
-        flipInterval = typedArray.getInt(ResourceIds.Styleable.HomeGifBannerLayout_flipInterval, flipInterval)
+        animDuration = typedArray.getInt(R.styleable.HomeGifBannerLayout_animDuration, animDuration)
+        durationEnabled = typedArray.getBoolean(R.styleable.HomeGifBannerLayout_durationEnabled, false)
+        flipInterval = typedArray.getInt(R.styleable.HomeGifBannerLayout_flipInterval, flipInterval)
         typedArray.recycle()
 
         setFlipInterval(flipInterval)
 
         val inAnim =
-            AnimationUtils.loadAnimation(context, ResourceIds.Anim.gif_banner_in)
+            AnimationUtils.loadAnimation(context, R.anim.gif_banner_in)
         val outAnim =
-            AnimationUtils.loadAnimation(context, ResourceIds.Anim.gif_banner_out)
+            AnimationUtils.loadAnimation(context, R.anim.gif_banner_out)
 
         // The animDuration attribute overrides the durations in the animation resources only when
         // durationEnabled is set.
@@ -117,18 +117,18 @@ class HomeGifBannerLayout @kotlin.jvm.JvmOverloads constructor(
     }
 
     private fun createGiftView(vo: LiveMsgGiftVo): View {
-        val inflate = inflate(context, ResourceIds.Layout.item_gif_banner, null)
-        val avatarView = inflate.findViewById<ShapeImageView>(ResourceIds.Id.mLiveGifAvatar)
-        val timesView = inflate.findViewById<TextView>(ResourceIds.Id.mLiveGifTimes)
+        val inflate = inflate(context, R.layout.item_gif_banner, null)
+        val avatarView = inflate.findViewById<ShapeImageView>(R.id.mLiveGifAvatar)
+        val timesView = inflate.findViewById<TextView>(R.id.mLiveGifTimes)
 
-        avatarView.loadCircleImage(
+        avatarView?.loadCircleImage(
             ImageSource.url(vo.formUser?.portrait),
-            placeholder = ResourceIds.Drawable.default_avatar,
-            error = ResourceIds.Drawable.default_avatar
+            placeholderRes = R.drawable.default_avatar,
+            errorRes = R.drawable.default_avatar
         )
         // The count shown is multiple times count. For example, multiple 3 and count 10 show "Win
         // 30 Times".
-        timesView.text = "Win ${vo.present!!.multiple * vo.present!!.count} Times"
+        timesView?.text = "Win ${vo.present!!.multiple * vo.present!!.count} Times"
         // The click handler reads the item back from the view tag rather than capturing it.
         inflate.tag = vo
         inflate.setOnClickListener { view: View ->

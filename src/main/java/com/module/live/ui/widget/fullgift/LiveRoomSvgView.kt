@@ -29,7 +29,7 @@ class LiveRoomSvgView @JvmOverloads constructor(context: Context,
         override fun onComplete(videoItem: SVGAVideoEntity) {
             val drawable = SVGADrawable(videoItem)
             setImageDrawable(drawable)
-            C()
+            startAnimation()
         }
 
         // A parse failure is logged with the resolved URL and reported as onFailed;

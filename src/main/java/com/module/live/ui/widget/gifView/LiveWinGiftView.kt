@@ -119,7 +119,7 @@ class LiveWinGiftView : SVGAImageView {
 
         // Only INVISIBLE is changed, so a GONE view stays hidden.
         visibility.takeIf { it == INVISIBLE }?.let { visibility = VISIBLE }
-        loadImageWithCallback<LiveWinGiftView>(
+        loadImageWithCallback(
             imageSource = ImageSource.fromUrl("file:///android_asset/$SVGName")
         )
         // The next gift is sent 2s after this one starts, not when its animation ends.

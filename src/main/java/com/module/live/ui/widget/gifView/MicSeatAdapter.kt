@@ -29,7 +29,7 @@ class MicSeatAdapter : BaseQuickAdapter<LiveMsgUser, BaseViewHolder>(R.layout.it
             params.setMargins(0, 0, 0, 0)
         }
         viewContainer.layoutParams = params
-        seatView.shapeBuilder.setCornerRadius(AppUtils.dpToPxRounded(10f))
+        seatView.shapeBuilder().setCornerRadius(AppUtils.dpToPxRounded(10f))
             .setSolidColor(getSeatColor(index))
             .setStrokeWidth(AppUtils.dpToPxRounded(1f))
             .setStrokeColor(Color.WHITE)

@@ -133,7 +133,7 @@ class SvgEffectsImage @JvmOverloads constructor(
 
                             // Clears playing and starts the next queued gift. With an empty queue
                             // it marks the view closed.
-                            override fun c() {
+                            override fun onFinished() {
                                 playing = false
                                 setImageDrawable(null)
                                 val nextGift = queue.poll()
@@ -145,10 +145,10 @@ class SvgEffectsImage @JvmOverloads constructor(
                                 }
                             }
 
-                            override fun b(){
+                            override fun onRepeat() {
                             }
                         }
-                        C()
+                        startAnimation()
                     }
 
                     // Nothing is taken from the queue here. Queued gifts wait until the next play

@@ -1,0 +1,6 @@
+package app.decoration
+
+import app.grid.GridSpacingDecoration
+
+/** Grid spacing between items of spanCount columns (edges too when includeEdge): app.grid.GridSpacingDecoration. */
+fun GridSpacingItemDecoration(spanCount: Int, spacing: Int, includeEdge: Boolean) = GridSpacingDecoration(spanCount, spacing, isIncludeEdge = includeEdge)

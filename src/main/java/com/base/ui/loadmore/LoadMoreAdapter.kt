@@ -1,0 +1,30 @@
+package com.base.ui.loadmore
+
+import android.content.Context
+import app.recycler.BaseViewHolder2
+import app.recycler.RecyclerAdapter
+
+/**
+ * A list adapter that also keeps the state of paged loading: the pages' callers report each
+ * page's end (more to come, no more, failed) and read [loadMoreState] / [hasMore].
+ */
+abstract class LoadMoreAdapter<T, H : BaseViewHolder2<in T>>(context: Context) : RecyclerAdapter<T, H>(context) {
+    var loadMoreState = STATE_COMPLETE
+        private set
+    val hasMore: Boolean get() = loadMoreState != STATE_END
+
+    fun setList(list: List<T>?) { loadMoreState = STATE_COMPLETE; setItems(list) }
+    fun addList(list: List<T>?) = appendItems(list)
+    fun addItems(list: List<T>?) = appendItems(list)
+    fun loadMoreComplete() { loadMoreState = STATE_COMPLETE }
+    fun loadMoreEnd() { loadMoreState = STATE_END }
+    fun finishLoad() = loadMoreEnd()
+    fun loadMoreFail() { loadMoreState = STATE_FAIL }
+    fun loadMoreFailed() = loadMoreFail()
+
+    companion object {
+        const val STATE_COMPLETE = 0
+        const val STATE_END = 1
+        const val STATE_FAIL = 2
+    }
+}

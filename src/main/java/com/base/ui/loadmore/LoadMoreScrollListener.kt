@@ -1,0 +1,14 @@
+package com.base.ui.loadmore
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/** Calls onLoadMore when a downward scroll reaches the adapter's last item (linear and grid lists). */
+abstract class LoadMoreScrollListener(private val adapter: RecyclerView.Adapter<*>) : RecyclerView.OnScrollListener() {
+    abstract fun onLoadMore()
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        if (dy > 0 && adapter.itemCount > 0 && layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) onLoadMore()
+    }
+}

@@ -1,0 +1,8 @@
+package com.base.ui.shape
+
+import android.content.Context
+import android.util.AttributeSet
+
+/** The shape widget the layouts name under this package: the same widget as com.common.ui.widget.my.shape.ShapeEditText. */
+open class ShapeEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    com.common.ui.widget.my.shape.ShapeEditText(context, attrs, defStyleAttr)

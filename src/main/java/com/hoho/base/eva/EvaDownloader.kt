@@ -1,0 +1,32 @@
+package com.hoho.base.eva
+
+import android.content.Context
+import com.yy.pelbenix.util.e_2
+import java.io.File
+import kotlin.concurrent.thread
+
+/**
+ * Gets Eva animation files ready for EvaView: an asset is copied once into the app's cache folder
+ * (off the main thread) and handed over as a playable file.
+ */
+class EvaDownloader(private val context: Context) {
+    interface OnParseListener {
+        fun onError()
+        fun onParseSuccess(videoItem: e_2)
+    }
+
+    fun parseFromAssets(assetsName: String, listener: OnParseListener) {
+        thread {
+            try {
+                val file = File(context.cacheDir, "eva/$assetsName")
+                if (!file.exists()) {
+                    file.parentFile?.mkdirs()
+                    context.assets.open(assetsName).use { input -> file.outputStream().use { input.copyTo(it) } }
+                }
+                listener.onParseSuccess(e_2(file))
+            } catch (e: Exception) {
+                listener.onError()
+            }
+        }
+    }
+}

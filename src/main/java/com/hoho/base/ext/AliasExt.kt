@@ -1,0 +1,60 @@
+package com.hoho.base.ext
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.viewpager.widget.ViewPager
+import app.image.ImageSource
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hoho.base.model.LogMode
+import com.hoho.base.ui.navigator.MagicIndicator
+import com.opensource.svgaplayer.SVGAImageView
+import pagerindicator.IPagerIndicator
+
+/* Other names under which screens call the image, log, text and view-model helpers of this package. */
+
+fun ImageView.loadThumbnailImage(url: ImageSource, size: Int = 0, sizeMultiplier: Float = 0.5f, reqWidth: Int = size, reqHeight: Int = size) =
+    loadAdaptiveImage(url, null, reqHeight, reqWidth, sizeMultiplier)
+
+fun ImageView.loadCornerScaledImageSafe(url: ImageSource, owner: Any? = null, cornerRadius: Int = 3) =
+    loadAdjustedImage(url, owner, cornerRadius = cornerRadius)
+
+fun BaseViewHolder.loadHolderImage(id: Int, url: String?) = loadImage(id, url)
+fun BaseViewHolder.loadImageDefaults(id: Int, url: String?) = loadImage(id, url)
+
+fun SVGAImageView.loadSvgaFromUrl(url: String) = loadSvgaUrl(url)
+
+fun Any.logWithTag(msg: String, tag: String = "log>>>>>>", saveToFile: Boolean = false) = logDebug(msg, tag, saveToFile)
+fun logMessage(owner: Any, msg: String, tag: String? = null, reportRemote: Boolean = false, aliTag: String = "") =
+    owner.logDebug(msg, tag ?: "log>>>>>>", reportRemote, aliTag)
+fun Any.logD(msg: String) = logDebug(msg)
+fun Any.log(msg: String, report: Boolean = false, tag: String = "log>>>>>>") = logDebug(msg, tag, report)
+/** A key/value event line of [owner], sent like logWithMode. */
+fun logEvent(owner: Any, key: String, value: String) = owner.logWithMode(key, value)
+fun Any.logSuccess(msg: String) = logInfo(msg)
+fun Any.logErrorMessage(tag: String, msg: String) = logError(msg, tag)
+/** Starts a log line with one key/value field; logWithMode appends the next one and sends it. */
+fun <K, V> Any.withLogField(key: K, value: V): String = LogMode(key, value).toString()
+
+fun TextView.setDrawableLeft(drawableRes: Int, compoundDrawablePadding: Int = 0) = setDrawableStart(drawableRes, compoundDrawablePadding)
+fun TextView.setDrawableRight(drawableRes: Int, compoundDrawablePadding: Int = 0) = setDrawableEnd(drawableRes, compoundDrawablePadding)
+/** Sets the gap between a tag's icon and its text (applyTagStyle uses 5px). */
+fun TextView.setTagPadding(padding: Int) { compoundDrawablePadding = padding }
+
+fun Any.isServerTimeAfter(time: Long?) = time.isServerTimeAfter()
+fun Any.formatName(name: String?) = truncate(name)
+fun Any.truncateName(name: String?) = truncate(name)
+
+inline fun <reified VM : ViewModel> Fragment.viewModel(): VM = fragmentViewModel()
+inline fun <reified VM : ViewModel> AppCompatActivity.viewModel(): VM = getViewModel()
+
+fun MagicIndicator.bindViewPager(context: Context, titleList: List<String>, viewPager: ViewPager?, @ColorRes normalColorId: Int, @ColorRes selectedColorId: Int, textSize: Float = 12f, indicator: IPagerIndicator, itemClick: (Int) -> Unit = {}) =
+    SimpleTitleAndLineIndicator(context, titleList, viewPager, normalColorId, selectedColorId, textSize, indicator, itemClick)
+fun MagicIndicator.bindTitles(context: Context, titleList: List<String>, viewPager: ViewPager?, @ColorRes normalColorId: Int, @ColorRes selectedColorId: Int, textSize: Float = 12f, indicator: IPagerIndicator, itemClick: (Int) -> Unit = {}) =
+    SimpleTitleAndLineIndicator(context, titleList, viewPager, normalColorId, selectedColorId, textSize, indicator, itemClick)
+fun MagicIndicator.bindTitleAndIndicator(context: Context, titleList: List<String>, viewPager: ViewPager?, @ColorRes normalColorId: Int, @ColorRes selectedColorId: Int, textSize: Float = 12f, indicator: IPagerIndicator, itemClick: (Int) -> Unit = {}) =
+    SimpleTitleAndLineIndicator(context, titleList, viewPager, normalColorId, selectedColorId, textSize, indicator, itemClick)

@@ -1,0 +1,4 @@
+package com.hoho.base.model
+
+/** A country entry of the live countries strip (LiveCountriesLayout.data). */
+class LiveCountriesVo

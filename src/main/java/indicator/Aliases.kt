@@ -1,0 +1,9 @@
+package indicator
+
+/* The tab-strip core lives in package pagerindicator; these are the names files import it under. */
+typealias AbstractTitleNavigatorAdapter = pagerindicator.AbstractTitleNavigatorAdapter
+typealias IPagerIndicator = pagerindicator.IPagerIndicator
+typealias IPagerTitleView = pagerindicator.IPagerTitleView
+typealias PagerTitleView = pagerindicator.IMeasurableTitleView
+typealias ViewPagerHelper = pagerindicator.ViewPagerHelper
+typealias NavigatorBinder = pagerindicator.ViewPagerHelper

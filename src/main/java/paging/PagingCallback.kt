@@ -1,0 +1,4 @@
+package paging
+
+/** The paged list callbacks of package listener. */
+typealias PagingCallback = listener.PagingCallback

@@ -1,0 +1,67 @@
+package trtc
+
+import android.content.Context
+import com.tencent.rtmp.ui.TXCloudVideoView
+import com.tencent.trtc.TRTCCloud
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Call-side TRTC holder: one TRTCCloud for the process, the signed-in call identity (set after IM
+ * login) and the delegates that hear call events.
+ */
+class TrtcManager2 private constructor(context: Context) {
+
+    companion object {
+        @Volatile
+        private var instance: TrtcManager2? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): TrtcManager2 =
+            instance ?: synchronized(this) { instance ?: TrtcManager2(context.applicationContext ?: context).also { instance = it } }
+    }
+
+    private val trtcCloud: TRTCCloud = TRTCCloud.sharedInstance(context)
+    private val delegates = CopyOnWriteArrayList<TrtcEventListener>()
+    var sdkAppId = 0
+        private set
+    var userId: String? = null
+        private set
+    var userSig: String? = null
+        private set
+
+    fun getTrtcCloud(): TRTCCloud = trtcCloud
+
+    fun addDelegate(listener: TrtcEventListener?) {
+        if (listener != null && !delegates.contains(listener)) delegates.add(listener)
+    }
+
+    fun removeDelegate(listener: TrtcEventListener?) {
+        delegates.remove(listener)
+    }
+
+    /** Keeps the call identity; a missing id or signature fails through the callback and the delegates. */
+    fun login(sdkAppId: Int, userId: String?, userSig: String?, callback: ((Int, String?) -> Unit)?) {
+        if (userId.isNullOrEmpty() || userSig.isNullOrEmpty()) {
+            callback?.invoke(-1, "invalid userId or userSig")
+            delegates.forEach { it.onError(-1, "invalid userId or userSig") }
+            return
+        }
+        this.sdkAppId = sdkAppId
+        this.userId = userId
+        this.userSig = userSig
+        callback?.invoke(0, null)
+    }
+
+    fun logout() {
+        userId = null
+        userSig = null
+    }
+
+    fun startLocalPreview(frontCamera: Boolean, view: TXCloudVideoView?) {
+        trtcCloud.startLocalPreview(frontCamera, view)
+    }
+
+    fun stopPreview() {
+        trtcCloud.stopLocalPreview()
+    }
+}

@@ -1,0 +1,204 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jalvedex.R;
+import com.hoho.base.ui.tab.MainTabView;
+
+/**
+ * <p>
+ * 主页tab按钮view，里面包括4个按钮
+ * </p>
+ *
+ */
+public final class MainTabBarBinding implements ViewBinding {
+
+    /**
+     * Fields pair each MainTabView item with its container. The explore container is a
+     * LinearLayout, while home, me and message use FrameLayout. Each type must match the layout,
+     * or the assignment in bind throws ClassCastException.
+     */
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final FrameLayout centerView;
+    /**
+     * centerIcon is declared here, but it is passed last to the constructor.
+     */
+    @NonNull
+    public final AppCompatImageView centerIcon;
+
+    @NonNull
+    public final MainTabView exploreTabItem;
+
+    @NonNull
+    public final LinearLayout exploreTabView;
+
+    @NonNull
+    public final MainTabView homeTabItem;
+
+    @NonNull
+    public final FrameLayout homeTabView;
+
+    @NonNull
+    public final MainTabView meTabItem;
+
+    @NonNull
+    public final FrameLayout meTabView;
+
+    @NonNull
+    public final MainTabView messageTabItem;
+
+    @NonNull
+    public final FrameLayout messageTabView;
+
+    /**
+     * centerIcon comes last, after the center view and the four item/container pairs. Several
+     * parameters share a type, so callers must keep this exact order.
+     */
+    private MainTabBarBinding(
+            @NonNull final LinearLayout rootView,
+            @NonNull final FrameLayout CenterView,
+            @NonNull final MainTabView ExploreTabItem,
+            @NonNull final LinearLayout ExploreTabView,
+            @NonNull final MainTabView HomeTabItem,
+            @NonNull final FrameLayout HomeTabView,
+            @NonNull final MainTabView MeTabItem,
+            @NonNull final FrameLayout MeTabView,
+            @NonNull final MainTabView MessageTabItem,
+            @NonNull final FrameLayout MessageTabView,
+
+            @NonNull final AppCompatImageView centerIcon) {
+        this.rootView = rootView;
+        this.centerView = CenterView;
+        this.exploreTabItem = ExploreTabItem;
+        this.exploreTabView = ExploreTabView;
+        this.homeTabItem = HomeTabItem;
+        this.homeTabView = HomeTabView;
+        this.meTabItem = MeTabItem;
+        this.meTabView = MeTabView;
+        this.messageTabItem = MessageTabItem;
+        this.messageTabView = MessageTabView;
+
+        this.centerIcon = centerIcon;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Checks ten required children in a fixed order: ccv_center, then each tab's item and
+     * container (explore, home, me, message), then iv_icon. The first one missing throws.
+     */
+    @NonNull
+    public static MainTabBarBinding bind(@NonNull View rootView) {
+        // l is reused for every ID, so the exception names the view whose lookup just failed.
+        int l = R.id.ccv_center;
+        FrameLayout centerView = ViewBindings.findChildViewById(rootView, l);
+        if(centerView == null){
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+        }
+
+        l = R.id.tab_explore_item;
+        MainTabView exploreTabItem = ViewBindings.findChildViewById(rootView, l);
+        if(exploreTabItem == null){
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+        }
+
+        l = R.id.llc_explore;
+        LinearLayout llcExplore = ViewBindings.findChildViewById(rootView, l);
+        if(llcExplore == null){
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+        }
+
+        l = R.id.tab_home_item;
+        MainTabView homeTabItem = ViewBindings.findChildViewById(rootView, l);
+        if(homeTabItem == null){
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+        }
+
+        l = R.id.llc_home;
+        FrameLayout llcHome = ViewBindings.findChildViewById(rootView, l);
+        if(llcHome == null){
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+        }
+
+        l = R.id.tab_me_item;
+        MainTabView meTabItem = ViewBindings.findChildViewById(rootView, l);
+        if(meTabItem == null){
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+        }
+
+        l = R.id.llc_me;
+        FrameLayout llcMe = ViewBindings.findChildViewById(rootView, l);
+        if(llcMe == null){
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+        }
+
+        l = R.id.tab_message_item;
+        MainTabView messageTabItem = ViewBindings.findChildViewById(rootView, l);
+        if(messageTabItem == null){
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+        }
+
+        l = R.id.llc_message;
+        FrameLayout llcMessage = ViewBindings.findChildViewById(rootView, l);
+        if(llcMessage == null){
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+        }
+
+        // iv_icon is searched under the whole root, not only inside ccv_center, so the first
+        // descendant with that ID becomes centerIcon.
+        l = R.id.iv_icon;
+        AppCompatImageView centerIcon = ViewBindings.findChildViewById(rootView, l);
+        if(centerIcon == null){
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+        }
+
+        // Each item precedes its container. MainTabView and FrameLayout arguments repeat, so
+        // swapping two of the same type still compiles.
+        return new MainTabBarBinding(
+                (LinearLayout) rootView,
+                centerView,
+                exploreTabItem,
+                llcExplore,
+                homeTabItem,
+                llcHome,
+                meTabItem,
+                llcMe,
+                messageTabItem,
+                llcMessage,
+                centerIcon
+        );
+    }
+
+    @NonNull
+    public static MainTabBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @NonNull
+    public static MainTabBarBinding inflateWithParent(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot stays false so that bind always receives the inflated root and not parent.
+        View view = inflater.inflate(R.layout.main_tab_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+}

@@ -1,0 +1,1577 @@
+package com.module.livepull.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Constraints
+import androidx.core.view.isVisible
+import androidx.core.view.postDelayed
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.android.lib.utils.ResourceUtils
+import com.android.lib.utils.ScreenUtils
+import com.google.gson.Gson
+import com.hoho.base.BaseApp
+import com.hoho.base.bus.LiveDataBus
+import com.hoho.base.ext.loadImageWithCallback
+import com.hoho.base.ext.loadScaledImage
+import com.hoho.base.ext.logDebug
+import com.hoho.base.ext.observeNotNull
+import com.hoho.base.ext.observeResult
+import com.hoho.base.ext.observeState
+import com.hoho.base.model.GiftGivePostData
+import com.hoho.base.model.GiftVo
+import com.hoho.base.model.GuidePresentVo
+import com.hoho.base.model.LiveInfoVo
+import com.hoho.base.model.LiveNecessaryVo
+import com.hoho.base.model.LiveRoomRedPacketVo
+import com.hoho.base.model.UserManager
+import com.hoho.base.model.UserVo
+import com.hoho.base.ui.dialog.RedPacketAwardDialog
+import com.hoho.base.utils.ClickUtils
+import com.hoho.base.utils.CommonUtils
+import com.hoho.base.utils.AppUtils as EventReporter
+import com.hoho.base.utils.FlowCountDownUtil
+import com.hoho.base.utils.GsonUtils
+import com.hoho.base.utils.PermissionsUtil
+import com.hoho.base.utils.SpUtils
+import com.hoho.base.utils.TimeUtils
+import com.hoho.yy.im.ImSdkImpl
+import com.module.live.liveroom.link.CallRoomTRTCService
+import com.module.live.liveroom.link.LinkInvitationHelper
+import com.module.live.manager.LiveDialogManager
+import com.module.live.manager.LiveInfoReporter
+import com.module.live.manager.LivePlayerManager
+import com.module.live.manager.LiveViewStubHolder
+import com.module.live.model.Data
+import com.hoho.base.model.DecorateLiveRoomItemVo
+import com.module.live.model.LiveFollowMenuItemClickVo
+import com.module.live.model.LiveHomeVo
+import com.module.live.model.LiveLikeVo
+import com.module.live.model.LiveMsgGiftVo
+import com.module.live.model.LiveMsgJackpotListVo
+import com.module.live.model.LiveMsgJackpotVo
+import com.module.live.model.LiveMsgJoin
+import com.module.live.model.LiveMsgSuperJackpotVo
+import com.module.live.model.LiveMsgVo
+import com.module.live.model.LiveRecommendVo
+import com.module.live.model.LiveRoomChatArea
+import com.module.live.model.PkInfoVo
+import com.module.live.model.SignallingVo
+import com.module.live.model.TurntableInitVo
+import com.module.live.model.TurntableStartVo
+import com.module.live.model.UpdateLiveInfoVo
+import com.module.live.model.VipPacketGameVo
+import com.module.live.observer.LiveRoomListener
+import com.module.live.observer.LiveRoomListenerManager
+import com.module.live.observer.LiveRoomObserver
+import com.module.live.trtcroom.RoomStickerInfo
+import com.module.live.ui.widget.LiveMenuView
+import com.module.live.ui.widget.LivePkProgress
+import com.module.live.ui.widget.LivePullMenuPreview
+import com.module.live.ui.widget.LiveRoomPassWordLayout
+import com.module.live.ui.widget.LiveTicketsLayout
+import com.module.live.ui.widget.PkStateLayout
+import com.module.live.ui.widget.RainingRedPacketViewV2
+import com.module.live.ui.widget.TCAudioViewHelper
+import com.module.live.ui.widget.TurntableView
+import com.module.live.ui.widget.fullgift.LiveFullScreenGiftView
+import com.module.live.ui.widget.gifView.PkGifLayoutView
+import com.module.live.utils.LiveImEventListener
+import com.module.live.utils.LiveRoomEnterHelper
+import com.module.live.vm.LinkViewModel
+import com.module.live.vm.LiveHomeViewModel
+import com.module.live.vm.LiveImViewModel
+import com.module.live.vm.LiveViewModel
+import com.module.livepull.floatlayout.LiveFloatManager
+import com.module.livepull.ui.activity.LiveAudienceActivity
+import com.module.livepull.ui.widget.LiveEndLayout
+import com.module.livepull.ui.widget.LiveRoomLoadingView
+import com.jalvedex.base.base.BaseTitleFragment
+import com.tencent.rtmp.ui.TXCloudVideoView
+import app.binding2.LiveRoomBinding
+import app.image.ImageSource
+import app.log2.Logger
+import msg.LiveMsgBuilder
+import app.live.LivePlayerObserver
+import res.R
+
+class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener, LiveRoomObserver {
+
+    private var audioViewHelper: TCAudioViewHelper? = null
+    private var liveInfo: LiveInfoVo? = null
+    private var liveEndLayout: LiveEndLayout? = null
+    private var turntableView: TurntableView? = null
+    private var isFloatWindow: Boolean = false
+    private var keepRoomAlive: Boolean = false
+
+    private var pkProgress: LivePkProgress? = null
+    private var pkStateLayout: PkStateLayout? = null
+    private var pkGifView: PkGifLayoutView? = null
+
+    private var giftCount: Int =0
+    private var giftComboCount: Int =0  //连击次数
+    private var roomId: Long = 0L
+    private var wealthLevelRequired: Int =0
+    private var linkModeEnabled: Boolean =false
+    private var inPkMode: Boolean =false
+    private var preparePkPending: Boolean =false
+    private var pendingGift: GiftGivePostData? = null
+    private var fullScreenGiftView: LiveFullScreenGiftView? = null
+    private var sentFromPanel: Boolean =false
+    private var redPacketList: ArrayList<LiveRoomRedPacketVo> =ArrayList()
+    private var isBgBlurred = false
+
+    private var skipStatusChange: Boolean =false
+
+    private var turntableData: String ? =null
+
+    private var livePlayerManager: LivePlayerManager? = null
+    private var videoView: TXCloudVideoView? = null
+    private var liveType: Int?=5
+
+    private var imListener: LiveImEventListener? = null
+
+    private var playUrl: String? = null
+
+    private var roomState: Int = 0
+    private var refreshFlag: Boolean = false
+
+    private var currentRedPacket: LiveRoomRedPacketVo? = null
+    private var liveRoomLoadingView: LiveRoomLoadingView? = null
+    private var liveDialogManager: LiveDialogManager? = null
+    private var ticketsLayout: LiveTicketsLayout? = null
+    private var passWordLayout: LiveRoomPassWordLayout? = null
+
+    private var handledJackpotMsgIds: MutableList<String> = ArrayList()
+
+    private var menuNeedsRefresh = false
+
+    private fun updateRoomBackground(isPk: Boolean) {
+        // isBgBlurred tracks the last isPk value applied. Its initial false matches the blurred
+        // cover loaded in initView, so the first non-PK callback does nothing and repeats don't
+        // reload the image.
+        if (isBgBlurred == isPk) return
+        isBgBlurred = isPk
+
+        try {
+            if (isPk) {
+                binding.ivLiveRoomBg.loadImageWithCallback(
+                    source = ImageSource.fromResource(R.drawable.bg_live_pk),
+                    width = 320,
+                    height = 480,
+                    isCircle = false
+                )
+
+            } else {
+                binding.ivLiveRoomBg.loadImageWithCallback(
+                    source = ImageSource.fromCachedUrl(liveInfo?.roomImage),
+                    width = 320,
+                    height = 480,
+                    placeholderResId = R.drawable.bg_live_room_placeholder,
+                    useBlur = true,
+                    blurRadius = 30,
+                    isCircle = false
+                )
+
+            }
+        } catch (e: IllegalStateException) {
+        }
+    }
+    /**
+     * The count shown is taken from the list after removal, so it stays in step with
+     * redPacketList.
+     */
+    private fun removeRedPacket(packet: LiveRoomRedPacketVo) {
+        binding.activeLayout.removeRedPacket(packet)
+        redPacketList.remove(packet)
+        binding.activeLayout.setRedPacketCount(redPacketList.size)
+    }
+
+    /**
+     * isFirstDisplay alone resets the combo count and starts the timer. Later displays only
+     * refresh the icon, count and id.
+     */
+    private fun openGiftCombo(gift: GiftVo, isFirstDisplay: Boolean) {
+        binding.giftComboView.apply {
+            visibility = View.VISIBLE
+            setGiftAvatar(gift.icon)
+            setCount(gift.count)
+            setMGiftId(gift.presentId)
+            // A combo tap resends pendingGift, the last gift sent from the panel, with roomId and
+            // target already filled in.
+            setOnComboClickListener {
+                pendingGift?.let { sendGift(it) }
+            }
+
+            // 只有首次进入时才需要重置连击和开始计时
+            if (isFirstDisplay) {
+                setComboCount(giftComboCount)
+                startCombo()
+            }
+        }
+    }
+
+    private val mLiveImViewModel: LiveImViewModel by lazy {
+        LiveImViewModel()
+    }
+
+    private val mLiveViewModel: LiveViewModel by lazy {
+        LiveViewModel()
+    }
+
+    private val mLinkViewModel: LinkViewModel by lazy {
+        LinkViewModel()
+    }
+    private var userInfo: UserVo ?=null
+
+    private val mActivityViewModel: LiveHomeViewModel by activityViewModels<LiveHomeViewModel> ()
+    private val mViewStubManager: LiveViewStubHolder by lazy {
+        LiveViewStubHolder()
+    }
+
+    private fun operateLinkMic() {
+        // Taps within 500 ms of the previous one are ignored, so the text and icon of the link
+        // view can't open two dialogs.
+        if (ClickUtils.isFastClick(-1, 500L)) return
+        liveInfo?.let {
+            val status = CallRoomTRTCService.getInstance().getLinkStatus()
+            // 0 means no link, so mic permission is requested before applying. 2 gets the exit
+            // dialog, and any other non-zero status gets the cancel dialog, which only resets
+            // local state.
+            if (status != 0) {
+                if (status != 2) {
+                    liveDialogManager?.showCancelLinkDialog {
+                        binding.linkView.setLinkMicUi(0)
+                        CallRoomTRTCService.getInstance().resetStatus()
+                    }
+                } else {
+                    liveDialogManager?.showExitLinkDialog {
+                        // linkMicClosed is posted before leaving the TRTC room, so observers see
+                        // the closure first.
+                        mActivityViewModel.linkMicClosed().value = true
+                        CallRoomTRTCService.getInstance().exitTRTCRoom2()
+                    }
+                }
+            } else {
+                activity?.let { activity ->
+                    PermissionsUtil.requestMicPermission(activity) {
+                        mLiveViewModel.applyLinkMic(roomId.toString())
+                    }
+                }
+            }
+        }
+    }
+
+    private var liveNecessary : LiveNecessaryVo ?=null
+
+    /**
+     * 初始化所有监听器
+     */
+    private fun initListeners() {
+        binding.closeView.setOnClickListener {
+            quitRoom(false)
+        }
+
+        // SVGA动画点击事件
+        binding.svgaView.setOnClickListener {
+            onLiveClickGift()
+        }
+
+        // 连麦相关按钮
+        binding.linkView.findViewById<TextView>(R.id.tv_link_mic).setOnClickListener {
+            operateLinkMic()
+        }
+
+        binding.linkView.findViewById<ImageView>(R.id.iv_link_mic).setOnClickListener {
+            operateLinkMic()
+        }
+
+    }
+
+    companion object {
+        const val TAG = "NewLivePullFragment"
+        const val KEY_LIVE_INFO = "live_info"
+        const val KEY_LIVE_TYPE = "live_type"
+
+        /**
+         * A null liveType is stored as 5. liveInfo goes in as a Serializable.
+         */
+        fun newInstance(liveInfo: LiveInfoVo?, liveType: Int? =5): LivePullFragment {
+            val fragment = LivePullFragment()
+            val args = Bundle()
+            args.putSerializable(KEY_LIVE_INFO, liveInfo)
+            args.putInt(KEY_LIVE_TYPE,liveType ?: 5)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    /**
+     * Ticket rooms play only when liveInfo.ticket is true and otherwise show the purchase layout.
+     * Other rooms start here only at liveStatus 1. Other statuses wait for the pause or resume
+     * callbacks.
+     */
+    private fun checkTicketState(liveInfo: LiveInfoVo) {
+        when (liveInfo.roomType) {
+            // 门票直播间
+            6 -> {
+                if (this.liveInfo?.ticket == true) {
+                    livePlayerManager?.startPlay(playUrl)
+                } else {
+                    showTicketLayout(liveInfo.price)
+                }
+            }
+
+            else -> {
+                // 处理直播状态
+                when (liveInfo.liveStatus) {
+                    1 -> {
+                        livePlayerManager?.startPlay(playUrl)
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * The callback gets true only when an active link was torn down, and false when the user was
+     * waiting or not linked. A status of true skips the confirm dialog. false and null both show
+     * it. In that case the callback runs only after the user confirms, so quitRoom does not exit
+     * if the dialog is dismissed.
+     */
+    private fun closeLinkMic(status: Boolean? = false, callBack: (Boolean?) -> Unit ) {
+        val trtcService = CallRoomTRTCService.getInstance()
+        when {
+            trtcService.isPublishing() -> {
+                // 正在连麦中
+                when (status) {
+                    true -> {
+                        mActivityViewModel.linkMicClosed().value = true
+                        CallRoomTRTCService.getInstance().exitTRTCRoom2()
+                        callBack(true)
+                    }
+
+                    else -> {
+                        liveDialogManager?.showConfirmDialog(
+                            ResourceUtils.getString(
+                               R.string.link_mic_exit_title
+                            ),
+                            ResourceUtils.getString(
+                               R.string.link_mic_exit_tip
+                            ),
+                            ResourceUtils.getString(
+                               R.string.link_mic_exit_confirm
+                            )
+                        ) {
+                            mActivityViewModel.linkMicClosed().value = true
+                            CallRoomTRTCService.getInstance().exitTRTCRoom2()
+                            callBack(true)
+                        }
+                    }
+                }
+            }
+
+            // A pending request is reset locally and also cancelled on the server with the current
+            // user's id.
+            trtcService.getLinkStatus() == 1 -> {
+                // 等待连麦中
+                binding.linkView.setLinkMicUi(0)
+                trtcService.resetStatus()
+                mLinkViewModel.cancelLinkMic(roomId.toString(), UserManager.getDefault().userId.toString())
+                callBack(false)
+            }
+
+            else -> {
+                // 既没在连麦也没在等待
+                callBack(false)
+            }
+        }
+    }
+
+    /**
+     * Status 3 still joins the IM group but shows the offline cover. Ticket rooms join only with a
+     * ticket. Other rooms show the pause UI first when status is 2, then join.
+     */
+    private fun handleLiveInfo(liveInfo: LiveInfoVo) {
+
+        when(liveInfo.liveStatus){
+            3 ->{
+                mLiveImViewModel.joinGroup(liveInfo.roomId)
+                showOfflineLiveInfo()
+            }
+            else ->{
+                if(liveInfo.roomType == 6){
+                    if (liveInfo.ticket){
+                        mLiveImViewModel.joinGroup(liveInfo.roomId)
+                        Logger.logDebug("enterGroup---ticket----${liveInfo.roomType}", TAG)
+                        logDebug("mLiveInfoLiveData------roomId->${liveInfo.roomId}---roomType--${liveInfo.roomType}", TAG, true)
+                    }
+                }else{
+                    if(liveInfo.liveStatus == 2){
+                        onLivePauseChanged(true)
+                    }
+                    mLiveImViewModel.joinGroup(liveInfo.roomId)
+                }
+            }
+        }
+    }
+
+    private fun showLiveEnd(list: List<LiveRecommendVo>?) {
+        liveRoomLoadingView?.stopLoading()
+        liveRoomLoadingView?.visibility = View.GONE
+        // 停止播放
+        livePlayerManager?.stopPlay()
+
+        // Status 3 is written locally so that showTicketLayout no longer shows the ticket layout
+        // after the end screen.
+        liveInfo?.liveStatus = 3
+        binding.scrollHost.visibility = View.GONE
+        //控制ui显示
+        val stubBinder = mViewStubManager.inflateEnd(binding.lazyStub2)
+        stubBinder?.let { binder->
+            liveEndLayout = binder.findViewById(R.id.live_end_layout)
+            liveEndLayout?.apply {
+                visibility = View.VISIBLE
+                setFollowState(linkModeEnabled)
+                setData(liveInfo, list)
+            }
+        }
+    }
+
+    // 退出
+    private fun exitRoom(floatWindow: Boolean) {
+        // Playback stops before either exit path.
+        livePlayerManager?.stopPlay()
+
+        // This is stored so that releaseRoom, run later from onDestroyView, keeps the IM group
+        // when the room moves to a floating window.
+        isFloatWindow= floatWindow
+        // The floating window path shows the float and does not call leaveRoom, so the server exit
+        // and group quit are skipped.
+        if (floatWindow) {
+            // 悬浮窗处理
+            liveInfo?.let { LiveFloatManager.getInstance().showFloat(it) }
+        } else {
+            // 直接退出
+            leaveRoom(roomId)
+        }
+        activity?.finish()
+    }
+
+    private fun showGuideDialog(resultList: List<GuidePresentVo>, duration: Int? ) {
+        val lastEnterTime = SpUtils.getLong("first_enter_live_room")
+        val currentTime = TimeUtils.currentTime()
+
+        // The dialog is scheduled only when the stored time falls on another day. A null duration
+        // becomes 180 countdown units.
+        if (!TimeUtils.isSameDay(lastEnterTime, currentTime)) {
+            FlowCountDownUtil.countDown(
+                duration = duration ?: 180,
+                onTick = { },
+                onFinish = {
+                    liveDialogManager?.showGuideGiftDialog(resultList) { }
+                },
+                lifecycleScope = lifecycleScope
+            )
+
+        }
+    }
+
+    private fun showOfflineLiveInfo() {
+        liveRoomLoadingView?.stopLoading()
+        liveRoomLoadingView?.visibility = View.GONE
+
+        binding.coverImage.apply {
+            visibility = View.VISIBLE
+            loadScaledImage(
+                ImageSource.fromCachedUrl(liveInfo?.portrait),
+                blurRadius = 25
+            )
+        }
+        binding.titleText.visibility = View.VISIBLE
+
+    }
+
+    private fun initObserver() {
+        mLiveImViewModel.joinGroupResult().observe(this){ result->
+            result.result({ }, { })
+        }
+
+        mLiveViewModel.necessaryData().observe(this) { state ->
+            state.observeResult(
+                hasData = { liveNecessary = it },
+                isError = { }
+            )
+        }
+
+        UserManager.getDefault().userVo?.let {
+            userInfo = it
+        }
+        mLiveViewModel.liveInfoData().observe(this) { state ->
+            state.observeState(
+                hasData = { },
+                isError = { }
+            )
+        }
+        mLiveViewModel.recommendData().observe(this) { state ->
+            state.observeState(
+                hasData = { showLiveEnd(it) },
+                isError = { }
+            )
+        }
+
+        mLiveViewModel.followData().observe(this) { state ->
+            state.observeState(
+                hasData = { },
+                isError = { },
+                isFinish = { }
+            )
+        }
+
+        mLiveViewModel.giftGiveData().observe(this) {
+            it.observeState(
+                hasData = { },
+                isError = { },
+                isEmpty = { }
+            )
+        }
+
+        mLiveViewModel.msgCountData().observe(this) {
+            binding.bottomLayout.showUnreadDot(it != null && it.unReadMsgCount > 0)
+        }
+
+        mLiveViewModel.ticketBuyData().observe(this){state->
+            state.observeResult(
+                hasData = { },
+                isError = { }
+            )
+        }
+
+        mLiveViewModel.roomInfoData().observe(this){ state->
+            state.observeResult(
+                hasData = { },
+                isError = { }
+            )
+        }
+        mLiveImViewModel.quitGroupResult().observe(this) {
+            audioViewHelper?.hide()
+        }
+
+        mLiveViewModel.messageData().observe(this){state->
+            state.observeResult(
+                hasData = { },
+                isError = { }
+            )
+        }
+
+
+        mLiveViewModel.redPacketGrabData().observeNotNull(this) { state ->
+            state.observeResult(
+                hasData = { currentRedPacket?.let { removeRedPacket(it) } },
+                isError = { }
+            )
+        }
+
+        LiveDataBus.getDefault().with("turntable_data", String::class.java).observe(this) { newValue ->
+            newValue?.let {
+                turntableData = newValue
+                //如果可以显示转盘
+                if(mViewStubManager.isTurntableInflated()){
+                    turntableView?.setInitTurntable(newValue)
+                }
+                val initData = GsonUtils.fromJson(newValue, TurntableInitVo::class.java)
+                // The red dot shows only for a positive count. A null num counts as 0.
+                val showRedPoint = (initData.num ?: 0) > 0
+                binding.activeLayout.setTurntableState(showRedPoint,initData)
+            }
+        }
+
+        mActivityViewModel.switchRoom().observe(this){ isActive ->
+            if(isActive){
+                showLoading()
+                // This is set before the view is destroyed so that releaseRoom leaves the IM group
+                // joined for the next room.
+                keepRoomAlive = true
+            }
+        }
+
+        // Heights over 400 are treated as input open. Content scrolls up by that height and the
+        // bottom overlays hide. Anything else restores them and scrolls back to 0.
+        mActivityViewModel.inputHeight().observe(this) { height ->
+            if (height > 400) {
+                binding.scrollHost.scrollTo(0, height)
+                binding.bottomLayout.visibility = View.GONE
+                binding.gifView.visibility = View.GONE
+                binding.packetGameLayout.setViewShow(false)
+                binding.userJoinLayout.visibility = View.GONE
+            }else{
+                binding.bottomLayout.visibility = View.VISIBLE
+                binding.gifView.visibility = View.VISIBLE
+                binding.userJoinLayout.visibility = View.VISIBLE
+                binding.packetGameLayout.setViewShow(true)
+                binding.scrollHost.scrollTo(0, 0)
+            }
+        }
+
+        mLiveViewModel.followBlackData().observe(this) { state ->
+            state.observeResult(
+                hasData = { },
+                isError = { }
+            )
+        }
+        mLiveViewModel.regeneratePullData().observe(this) { state ->
+            state.observeResult(
+                hasData = { },
+                isError = { }
+            )
+        }
+
+        mLiveViewModel.refreshLiveInfoData()
+            .observe(this) { state -> state.observeResult(hasData = { }) }
+
+        mActivityViewModel.liveList().observe(this) { liveRoomItem->
+            binding.menuView.setLiveList(liveRoomItem)
+        }
+
+        // menuNeedsRefresh is set only in refreshLiveMenu and never cleared here, so menu data is
+        // ignored until the menu has been opened once.
+        mActivityViewModel.recommendList().observe(this) { recommendItem ->
+            if (menuNeedsRefresh && !binding.menuView.hasData()) {
+                binding.menuView.setRecommendList(recommendItem)
+            }
+        }
+
+        mActivityViewModel.refreshState().observe(this) { isVisible ->
+            if (isVisible == false && menuNeedsRefresh) {
+                binding.menuView.finishRefresh()
+            }
+        }
+
+        mActivityViewModel.decorateList().observe(this) { list ->
+            if (menuNeedsRefresh) {
+                binding.menuView.setDecorateList(list)
+                mLiveViewModel.updateDecorate(liveNecessary, list)
+            }
+        }
+
+        mActivityViewModel.followInitList().observe(this) { followMenu ->
+            if (menuNeedsRefresh && followMenu != null) {
+                // Missing page numbers default to 1 of 1.
+                binding.menuView.initFollowList(followMenu.initFollowList, followMenu.currentPage ?:1, followMenu.totalPage ?:1)
+            }
+        }
+
+        mActivityViewModel.followList().observe(this) { followMenuUpdate ->
+            if (menuNeedsRefresh && followMenuUpdate != null) {
+                // The second argument is true only when the page came back as an empty list. A
+                // null list passes false.
+                binding.menuView.addFollowList(followMenuUpdate.followList, followMenuUpdate.followList?.size == 0)
+            }
+        }
+
+        mLiveViewModel.liveStateData().observe(this) { }
+    }
+
+    private fun showLoading() {
+        // The loading indicator starts only while attached to an activity.
+        activity?.let {
+            liveRoomLoadingView?.startLoading()
+        }
+    }
+
+
+    private fun initPkViews() {
+
+        // 初始化 pkStateLayout
+        mViewStubManager.inflatePkState(binding.lazyStub6)?.let { binder ->
+            pkStateLayout = binder.findViewById(R.id.pk_state_layout)
+        }
+
+        // 初始化 livePkProgress
+        mViewStubManager.inflatePkProgress(binding.lazyStub5)?.let { binder ->
+            val progress: LivePkProgress? = binder.findViewById(R.id.live_pk_progress)
+            pkProgress = progress
+            progress?.setDialogManager(liveDialogManager)
+        }
+    }
+
+    fun refreshLiveMenu() {
+        menuNeedsRefresh = true
+        val menuView = binding.menuView
+        try {
+            // A refresh of the home data is requested when the menu is empty or no decorate list
+            // is cached yet. A cached list is pushed straight in.
+            if (!menuView.hasData() || mActivityViewModel.decorateList().value == null) {
+                logDebug("-->onRefreshCurrentListLiveHome")
+                mActivityViewModel.refreshLiveHome().value = true
+            }
+            if (mActivityViewModel.decorateList().value != null && menuNeedsRefresh) {
+                menuView.setDecorateList(mActivityViewModel.decorateList().value!!)
+            }
+        } catch (throwable: Exception) {
+
+        }
+
+    }
+
+    fun quitRoom(isFloatWindow: Boolean) {
+        closeLinkMic { exitRoom(isFloatWindow) }
+    }
+
+    fun onCloseLinkMic() {
+        closeLinkMic { }
+    }
+
+    private fun sendGift(data: GiftGivePostData) {
+        mLiveViewModel.sendGift(data)
+    }
+
+    private fun sendImMessage(msg: LiveMsgVo) {
+        mLiveImViewModel.sendMsg(roomId, msg)
+    }
+
+    // 红包雨期间屏蔽菜单滑动并隐藏入口
+    private fun setRedPacketRainVisible(show: Boolean) {
+        if (show) {
+            binding.pullMenuPreview.setInterceptTouch(true)
+            binding.svgaView.visibility = View.GONE
+            binding.closeView.visibility = View.GONE
+        } else {
+            binding.pullMenuPreview.setInterceptTouch(false)
+            binding.svgaView.visibility = View.VISIBLE
+            binding.closeView.visibility = View.VISIBLE
+        }
+    }
+
+    private fun updateFollowState(isFollowed: Boolean) {
+        linkModeEnabled = isFollowed
+        binding.titleLayout.setFollowState(isFollowed)
+        if (isFollowed) {
+            binding.followGuideView.hide()
+        }
+    }
+
+    private fun releaseRoom() {
+        LiveMsgBuilder.clear()
+        // A room switch (keepRoomAlive) or a floating window keeps the IM group and link view
+        // alive. Listeners, layouts and the video view are released in every case.
+        if (!keepRoomAlive && !isFloatWindow) {
+            Logger.printLog("退出roomId:$roomId::释放", TAG)
+            mLiveImViewModel.quitGroup(roomId)
+            binding.linkView.release()
+        }
+        LiveRoomListenerManager.getInstance().removeListener(this)
+        imListener?.let {
+            ImSdkImpl.removeImListener(it)
+            it.setListener(null)
+        }
+        binding.giftFloatLayout.release()
+        binding.packetGameLayout.release()
+        liveEndLayout?.onDestroy()
+        if (mViewStubManager.isTurntableInflated()) {
+            turntableView?.release()
+        }
+        binding.effectView.release()
+        handledJackpotMsgIds.clear()
+        videoView?.removeVideoView()
+        videoView = null
+        // The turntable channel is signalled on release so the next room doesn't inherit this
+        // room's data.
+        LiveDataBus.getDefault().with("turntable_data").call()
+        liveDialogManager = null
+        logDebug("liveRoomFreed--->")
+    }
+
+    private fun leaveRoom(roomId: Long) {
+        mLiveImViewModel.quitGroup(roomId)
+        // The group is always quit, but the server exit is sent only for a real roomId. 0 means no
+        // room was resolved.
+        if (roomId != 0L) {
+            mLiveViewModel.exitRoom(roomId.toString())
+        }
+        Logger.logDebug("--" + roomId + "----返回键退出服务器-----", TAG)
+    }
+
+    /**
+     * The rain view covers the content, and the menu swipe and entry buttons stay blocked until
+     * the finish callback removes it.
+     */
+    private fun onShowFullRainingRedPacket(currentRedPacketId: Long?) {
+        context?.let {
+            val redPacketRainView = RainingRedPacketViewV2(it)
+            redPacketRainView.layoutParams = Constraints.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            binding.contentLayout.addView(redPacketRainView)
+            setRedPacketRainVisible(true)
+            redPacketRainView.start(
+                currentRedPacketId,
+                lifecycle
+            ) { clickCount: Int, award ->
+                Logger.logInfo("红包雨连击次数：$clickCount")
+                binding.contentLayout.removeView(redPacketRainView)
+                setRedPacketRainVisible(false)
+                // The award dialog opens only when an award came back.
+                if (award != null) {
+                    RedPacketAwardDialog.newInstance(award.award)
+                        .showDialog(childFragmentManager)
+                }
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LiveRoomBinding {
+        return LiveRoomBinding.inflate(layoutInflater)
+    }
+
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
+        EventReporter.onEvent("live_room_browse")
+        arguments?.let {
+            liveInfo = it.getSerializable(KEY_LIVE_INFO) as? LiveInfoVo
+            // newInstance always writes this key, using 5 when liveType is null.
+            liveType = it.getInt(KEY_LIVE_TYPE)
+        }
+        binding.ivLiveRoomBg.loadImageWithCallback(
+            source = ImageSource.fromCachedUrl(liveInfo?.roomImage),
+            width = 320,
+            height = 480,
+            placeholderResId = R.drawable.bg_live_room_placeholder,
+            useBlur = true,
+            blurRadius = 30,
+            isCircle = false
+        )
+
+        binding.svgaView.loadImageWithCallback(
+            source = ImageSource.fromUrl("file:///android_asset/sv/live_send_gift.svga"),
+            isCircle = false
+        )
+        videoView = view?.findViewById(R.id.video_view)
+        liveRoomLoadingView = view?.findViewById(R.id.live_room_loading_view)
+        livePlayerManager = (activity as? LiveAudienceActivity)?.getLivePlayerManager()
+        livePlayerManager?.setVideoView(videoView)
+        // roomId stays 0 when no liveInfo was passed.
+        roomId = liveInfo?.roomId ?: 0L
+        liveInfo?.let { liveInfoItem->
+            playUrl = CommonUtils.getInstance().buildPullUrl(liveInfoItem.pullStreamUrl , liveInfoItem.nonce)
+
+            checkTicketState(liveInfoItem)
+
+            handleLiveInfo(liveInfoItem)
+        }
+        livePlayerManager?.setObserver(
+            LivePlayerObserver(
+                { isLoading: Boolean, isPlaying: Boolean ->
+                    if (isLoading) {
+                        showLoading()
+                    } else {
+                        liveRoomLoadingView?.stopLoading()
+                    }
+                    if (isPlaying) {
+                        // Playing forces status 1 and removes the offline cover if handleLiveInfo
+                        // had shown it.
+                        liveInfo?.liveStatus = 1
+                        if (binding.coverImage.isVisible) {
+                            binding.coverImage.visibility = View.GONE
+                            binding.titleText.visibility = View.GONE
+                        }
+                    }
+                    // Neither loading nor playing means the stream stopped, so a fresh pull
+                    // address is requested.
+                    if (!isLoading && !isPlaying) {
+                        mLiveViewModel.regeneratePull(roomId)
+                    }
+                },
+                { position: Long, duration: Long ->
+                    val info = liveInfo
+                    // With no player manager the start time is reported as 0.
+                    val startTime = livePlayerManager?.getStartTime() ?: 0L
+                    LiveInfoReporter.report(info, position, startTime, duration, playUrl)
+                },
+                { isPk: Boolean ->
+                    inPkMode = isPk
+                    updateRoomBackground(isPk)
+                    binding.pkModeView.setPkMode(isPk)
+                    if(isPk) {
+                        initPkViews()
+                        // The anchor flag is true only when the current user is the room's owner.
+                        pkStateLayout?.setAnchor(UserManager.getDefault().userId == liveInfo?.userId)
+                        // A "preparing" flag from onPkInfo is consumed once, here, when PK mode
+                        // actually starts. onPkInfo never clears it when isPreparing is false.
+                        if (preparePkPending) {
+                            preparePkPending = false
+                            pkStateLayout?.startPk()
+                        }
+                        pkStateLayout?.visibility = View.VISIBLE
+                        pkProgress?.visibility = View.VISIBLE
+                    }else{
+                        // The PK views are reset and hidden only if their stubs were inflated
+                        // earlier. Otherwise there is nothing to hide.
+                        if (mViewStubManager.isPkInflated()) {
+                            pkProgress?.apply {
+                                reset()
+                                visibility = View.GONE
+                            }
+                            pkStateLayout?.apply {
+                                stopPk()
+                                visibility = View.GONE
+                            }
+                        }
+                    }
+                }
+            )
+        )
+        // ========== 设置监听器 ==========
+        binding.pullMenuPreview.setMenuListener(object : LivePullMenuPreview.MenuListener {
+            override fun onMenuVisibleChanged(isShow: Boolean) {
+                // Menu visibility toggles the PK views only while in PK mode.
+                if (inPkMode) {
+                    try {
+                        pkStateLayout?.visibility = if (isShow) View.VISIBLE else View.GONE
+                        pkProgress?.visibility = if (isShow) View.VISIBLE else View.GONE
+                    } catch (_: Exception) {
+                    }
+                }
+            }
+
+            override fun onMenuOpened() {
+                refreshLiveMenu()
+            }
+
+            override fun onMenuClosed() {
+            }
+        })
+
+        binding.menuView.setMenuListener(object : LiveMenuView.LiveMenuInterface {
+            override fun onLiveItemClick(item: LiveHomeVo) {
+                mActivityViewModel.liveItemClick().value = item
+            }
+
+            override fun onFollowItemClick(
+                item: LiveHomeVo,
+                itemList: List<LiveHomeVo>,
+                localPosition: Int,
+                currentPage: Int
+            ) {
+                mActivityViewModel.followItemClick().value = LiveFollowMenuItemClickVo(
+                    item,localPosition,itemList,currentPage
+                )
+            }
+
+            override fun onCloseClick() {
+                binding.pullMenuPreview.closeMenu()
+            }
+
+            override fun onRefresh(isFollow: Boolean) {
+                when(isFollow){
+                    true -> mActivityViewModel.loadMoreFollow().value = true
+                    false -> mActivityViewModel.refreshLive().value = true
+                }
+            }
+
+            override fun onDecorateItemClick(item: DecorateLiveRoomItemVo) {
+               mActivityViewModel.decorateItemClick().value = item
+            }
+        })
+
+
+    }
+
+    override fun initData() {
+        LiveRoomEnterHelper().show(childFragmentManager)
+        // The IM listener is built with roomId as it stands here. For password rooms that value is
+        // still 0, and roomId is only changed afterwards, below.
+        val listener = LiveImEventListener(roomId)
+        imListener = listener
+        listener.setListener(this)
+        ImSdkImpl.addImListener(listener)
+        LiveRoomListenerManager.getInstance().addListener(this)
+        initListeners()
+        liveDialogManager = activity?.let { LiveDialogManager(it, liveInfo) }
+        binding.linkView.setup(livePlayerManager, liveInfo, onPullRefresh = {
+            mLiveViewModel.regeneratePull(roomId)
+        })
+        liveInfo?.let { info ->
+            binding.activeLayout.setup(false, childFragmentManager, lifecycle)
+            binding.titleLayout.setup(lifecycle, info, liveDialogManager)
+            binding.userJoinLayout.setup(lifecycle)
+            binding.bottomLayout.setup(liveDialogManager, info)
+            binding.msgLayout.setData(info)
+            // Any non-zero relationType counts as followed.
+            updateFollowState(info.relationType != 0)
+            binding.followGuideView.setData(info)
+            binding.bottomLayout.setGameEnable(info.game)
+            showQuickTalk()
+        }
+        // 加密房间：先输入密码
+        if (liveInfo == null && liveType == 7) {
+            roomId = mActivityViewModel.roomId().value ?: 0L
+            mViewStubManager.inflatePassword(binding.lazyStub3)?.let { binder ->
+                val layout: LiveRoomPassWordLayout? = binder.findViewById(R.id.live_room_password_layout)
+                passWordLayout = layout
+                layout?.visibility = View.VISIBLE
+            }
+            mLiveViewModel.loadPasswordRoom(roomId)
+        } else {
+            showLoading()
+        }
+        initObserver()
+    }
+
+    private fun showQuickTalk() {
+        BaseApp.getInstance().getAppConfig()?.let {
+            it.liveRoomTalks?.let { quickTalks ->
+                binding.bottomLayout.setQuickTallList(quickTalks)
+                binding.quickTalkView.setQuickTalkList(quickTalks) { quickMessage: String ->
+                    sendImMessage(LiveMsgBuilder.buildTextMsg(quickMessage, liveInfo?.admin ?: false))
+                    binding.quickTalkView.visibility = View.GONE
+                }
+
+            }
+        }
+    }
+
+    private fun updateRedPacketCountdown(seconds: Int?) {
+        seconds?.let {
+            binding.redPacketCountDown.start(lifecycleScope, it)
+        }
+    }
+
+    private fun showTicketLayout(price: String?) {
+        // The purchase layout shows only while the ticket is missing (null counts as missing) and
+        // the room has not been marked 3. It also stops any playback already started.
+        if (liveInfo?.ticket != true && liveInfo?.liveStatus != 3) {
+            mViewStubManager.inflateTicket(binding.ticketStub)?.let { binder ->
+                val layout: LiveTicketsLayout? = binder.findViewById(R.id.live_tickets_layout)
+                ticketsLayout = layout
+                layout?.apply {
+                    visibility = View.VISIBLE
+                    setPrice(price)
+                }
+            }
+            livePlayerManager?.stopPlay()
+            return
+        }
+        // When a ticket is owned, live info is reloaded instead.
+        if (liveInfo?.ticket == true) {
+            mLiveViewModel.getLiveInfo(roomId)
+        }
+    }
+
+    override fun onTurntableEnd() {
+        val currentRoomId = liveInfo?.roomId ?: 0L
+        val activeLayout = binding.activeLayout
+        activeLayout.showTurntableEntry(false, null, currentRoomId)
+        activeLayout.setTurntableState(false,null)
+        turntableView?.dismiss()
+    }
+
+    override fun onShowOnlineUser() {
+        liveDialogManager?.showOnlineUserDialog()
+    }
+
+    override fun onReceiveCustomData(key: String?, map: Map<String, String>?) {
+        CallRoomTRTCService.getInstance().handleCustomData(map)
+    }
+
+    override fun onTurntableStart(turntable: TurntableStartVo) {
+        // A missing wealth level counts as 0.
+        if((UserManager.getDefault().userVo?.wealthLevel ?:0) >= wealthLevelRequired){
+            val currentRoomId = liveInfo?.roomId ?: 0L
+            binding.activeLayout.showTurntableEntry(true, turntable.turntableUrl, currentRoomId)
+        }
+    }
+
+    override fun onShowWebDialog(url: String, isFull: Boolean, width: Int?, height: Int?) {
+        binding.giftComboView.stopCombo()
+        liveDialogManager?.showWebDialog(url,isFull,width,height)
+    }
+
+    override fun onGrabRedPacket(vo: LiveRoomRedPacketVo?) {
+        vo?.let {
+            val redPacketId = it.redPacketId
+            // This is remembered so that a successful grab in initObserver removes this exact
+            // packet.
+            currentRedPacket = it
+            mLiveViewModel.grabRedPacket(redPacketId)
+        }
+    }
+
+    override fun onLiveClickGift() {
+
+        // Gift panel: sending resets the combo, then records the counts and the gift for combo
+        // resends. The recipient is always the room's anchor.
+        liveInfo?.let { currentLiveInfo ->
+            liveDialogManager?.showGiftDialog(
+                1,
+                onSend = { giftData: GiftGivePostData, count: Int ->
+                    binding.giftComboView.resetCombo()
+                    sentFromPanel = true
+                    giftCount = giftData.count
+                    giftComboCount = count
+                    giftData.roomId = roomId
+                    giftData.toUserIds = arrayListOf(currentLiveInfo.userId.toLong())
+                    pendingGift = giftData
+                    sendGift(giftData)
+                },
+
+                onShow = {
+                    binding.gifView.scrollTo(0, (ScreenUtils.getScreenHeight() / 6).toInt())
+                },
+                onHide = { giftVo: GiftVo?, isFirstDisplay: Boolean, isHidden: Boolean ->
+                    binding.gifView.scrollTo(0, 0)
+                    if (!isHidden && giftVo != null) {
+                        // The combo view opens only when the panel closed without being hidden and
+                        // a gift was chosen.
+                        sentFromPanel = false
+                        //连击
+                        openGiftCombo(giftVo, isFirstDisplay)
+                    }
+                })
+        }
+
+    }
+
+
+    override fun onRoomPassword(password: String?) {
+        mActivityViewModel.password().value = password
+    }
+
+    override fun onShowRainingRedPacket(redPacketVo: LiveRoomRedPacketVo?) {
+        onShowFullRainingRedPacket(redPacketVo?.redPacketId)
+    }
+
+    override fun onShowLiveMsg(liveMsgVo: LiveMsgVo?) {
+        binding.msgLayout.addMsg(liveMsgVo)
+    }
+
+    override fun onInputStateChanged(enable: Boolean) {
+        binding.bottomLayout.setInputState(enable)
+    }
+
+    override fun onLinkMicClick() {
+        operateLinkMic()
+    }
+
+    override fun onRejoinGroup() {
+        mLiveImViewModel.joinGroup(roomId)
+    }
+
+    override fun onShowTurntable(url: String) {
+        activity?.let {
+            mViewStubManager.inflateTurntable(binding.turntableStub)?.let { binder ->
+                turntableView = binder.findViewById(R.id.turntable_view)
+                turntableView?.show(it, url, turntableData)
+            }
+
+        }
+    }
+
+    override fun onShowFullScreenGift(giftVo: GiftVo) {
+        val stubBinder = mViewStubManager.inflateFullGift(binding.lazyStub1)
+        stubBinder?.let { binder->
+            fullScreenGiftView= binder.findViewById(R.id.full_screen_gift_view)
+            fullScreenGiftView?.init(activity,lifecycle)?.let {
+                fullScreenGiftView?.play(giftVo)
+            }
+        }
+    }
+
+    override fun onInviteeAccepted(inviteId: String?, invitee: String?, data: String?) {
+        // Signals whose businessID is not "Live" belong to other features and are ignored. A null
+        // cmd is compared as an empty string.
+        val callSignal = Gson().fromJson(data, SignallingVo::class.java)
+        if ("Live" != callSignal.businessID) {
+            return
+        }
+        val cmd = if (callSignal.data?.cmd == null) "" else callSignal.data?.cmd
+        if ("requestJoinAnchor" == cmd) {
+            val callRoomTRTCService = CallRoomTRTCService.getInstance()
+            callRoomTRTCService.setPkRoom(false)
+            val anchorId = liveInfo?.userId
+            EventReporter.onEvent("link_mic")
+            mActivityViewModel.linkMicClosed().value = false
+            // setPkRoom(false) above marks this TRTC entry as an audience link rather than PK.
+            callRoomTRTCService.enterTRTCRoom(anchorId, roomId, 21)
+
+        }
+    }
+
+    /**
+     * The PK views are created here as well, since PK info can arrive before PK mode is reported.
+     */
+    override fun onPkInfo(pkInfo: PkInfoVo?, isPreparing: Boolean) {
+        if (isPreparing) {
+            preparePkPending = isPreparing
+        }
+        initPkViews()
+        pkStateLayout?.setPkInfo(pkInfo)
+        pkProgress?.setPkInfoData(pkInfo)
+    }
+
+    override fun onLoadRoomData() {
+        mLiveViewModel.loadRoomData(roomId)
+    }
+
+    override fun onLiveMsgClick(msg: LiveMsgVo) {
+        if (msg.code == LiveMsgVo.MSG_TYPE_VIP) {
+            mLiveViewModel.showVipDialog(childFragmentManager)
+        } else {
+            // The remaining message codes carry jackpot Data for the dialog.
+            val jackpotData = LiveMsgVo.getData(msg.data) as Data
+            liveDialogManager?.showDataDialog(jackpotData)
+        }
+    }
+
+    override fun onLiveMsgSuperJackpotV2(mLiveMsgSuperJackpotVo: LiveMsgSuperJackpotVo) {
+        // 检查是否是当前房间的彩池
+        if (mLiveMsgSuperJackpotVo.roomId == liveInfo?.roomId) {
+            // 如果是本房间，直接显示弹窗
+            liveDialogManager?.showSuperJackpotDialog(mLiveMsgSuperJackpotVo)
+            return
+        }
+        // Other rooms' jackpots get the delayed "go" variant with a probability of showGoBtnRatio
+        // percent. For example, a ratio of 30 means a roll of 1..30 out of 1..100 passes. A null
+        // ratio becomes 0 and always takes the plain dialog.
+        val random = (1..100).random()
+        val delayTime = mLiveMsgSuperJackpotVo.delayTime ?: 0
+        // The delay is picked uniformly from 1..delayTime. For example, delayTime 10 gives 1 to
+        // 10. A null or non-positive delayTime gives 0.
+        val randomDelay = if (delayTime >= 1) (1..delayTime).random() else 0
+        // The delayed dialog is passed the chosen delay and the flag for the "go" variant.
+        if (random <= (mLiveMsgSuperJackpotVo.showGoBtnRatio ?: 0)) {
+            FlowCountDownUtil.countDown(
+                duration = randomDelay,
+                onTick = { },
+                onFinish = {
+                    liveDialogManager?.showSuperJackpotDialog(mLiveMsgSuperJackpotVo, randomDelay, true)
+                },
+                lifecycleScope = lifecycleScope
+            )
+        }else{
+            liveDialogManager?.showSuperJackpotDialog(mLiveMsgSuperJackpotVo)
+        }
+    }
+
+    override fun onLiveMsgJackpot(mLiveMsgJackpotVo: LiveMsgJackpotVo) {
+        liveDialogManager?.showJackpotDialog(mLiveMsgJackpotVo)
+    }
+
+    override fun onLivePauseChanged(isPaused: Boolean?) {
+
+        // A null isPaused matches neither branch and changes nothing.
+        if(isPaused == true){
+            liveRoomLoadingView?.stopLoading()
+            liveInfo?.liveStatus = 2
+            // In PK mode the player keeps running and no pause layout is shown. Only the status is
+            // recorded.
+            if (!inPkMode) {
+                livePlayerManager?.stopPlay()
+
+                val stubBinder = mViewStubManager.inflatePause(binding.lazyStub4)
+                stubBinder?.let { binder->
+                    val layout = binder.findViewById<ConstraintLayout>(R.id.cl_live_pause)
+                    layout?.visibility = View.VISIBLE
+                }
+
+            }
+
+        }else if(isPaused == false) {
+
+            if(!inPkMode){
+                showLoading()
+            }
+
+            // This consumes one resume after onUpdateLiveInfo set the flag. It skips the replay,
+            // the status write and the hiding of the pause layout. The loading indicator above has
+            // already been started.
+            if (skipStatusChange){
+                skipStatusChange = false
+                return
+            }
+
+            when(liveInfo?.roomType){
+                // Ticket rooms resume playback only when the ticket is owned. All other room types
+                // always restart.
+                6 -> {
+                    if (liveInfo?.ticket == true) {
+                        livePlayerManager?.startPlay(playUrl)
+                    }
+                }
+
+                else -> {
+                    livePlayerManager?.startPlay(playUrl)
+                }
+
+            }
+            liveInfo?.liveStatus = 1
+
+            val stubBinder = mViewStubManager.inflatePause(binding.lazyStub4)
+            stubBinder?.let { binder->
+                val layout = binder.findViewById<ConstraintLayout>(
+                    R.id.cl_live_pause)
+                layout?.visibility = View.GONE
+            }
+
+        }
+    }
+
+    override fun onVipPacketGame(redPacket: VipPacketGameVo) {
+        binding.packetGameLayout.addVipPacketGame(redPacket)
+    }
+
+    override fun onRefreshRoomInfo(msg: LiveMsgVo) {
+        mLiveViewModel.refreshRoomInfo(liveInfo?.roomId ?: 0L)
+    }
+
+    override fun onQuitRoom(isFloatWindow: Boolean) {
+        quitRoom(isFloatWindow)
+    }
+
+    override fun onLiveMsgReceived(vo: LiveMsgVo?) {
+        imListener?.addMsg(vo)
+        binding.msgLayout.addMsg(vo)
+    }
+
+    override fun onLiveLike(vo: LiveLikeVo?) {
+
+    }
+
+    override fun onInvitationTimeout(inviteId: String?, inviteeList: List<String>?) {
+        binding.linkView.setLinkMicUi(0)
+    }
+
+    override fun onInviteeRejected(inviteId: String?, invitee: String?, data: String?) {
+        val callSignal = Gson().fromJson(data, SignallingVo::class.java)
+        if ("Live" != callSignal.businessID) {
+            return
+        }
+        if (callSignal.data?.cmd == "kickoutJoinAnchor") {
+            liveDialogManager?.showTipDialog(ResourceUtils.getString(R.string.link_mic_kicked_out))
+            binding.linkView.setLinkMicUi(0)
+            CallRoomTRTCService.getInstance().resetStatus()
+        }
+    }
+
+    override fun onDestroyView() {
+        releaseRoom()
+        super.onDestroyView()
+    }
+
+
+    override fun onRefreshUserInfo() {
+        super.onRefreshUserInfo()
+        mLiveViewModel.refreshUserInfo()
+    }
+
+    override fun onLiveMsgGift(giftMsg: LiveMsgGiftVo) {
+        binding.giftFloatLayout.addGiftMsg(giftMsg)
+    }
+
+    override fun onSendLiveMsg(msgData: LiveMsgVo?) {
+
+        msgData?.let { sendImMessage(it) }
+    }
+
+    override fun onLiveGiftEffect(liveMsgJoin: LiveMsgGiftVo) {
+        // In PK mode, gift effects go to a separate layout inflated over topStub instead of
+        // gifView.
+        if (inPkMode) {
+            mViewStubManager.inflatePkGif(binding.topStub)?.let { binder ->
+                pkGifView= binder.findViewById(R.id.pk_gif_layout)
+                pkGifView?.addGift(liveMsgJoin)
+            }
+
+        } else {
+            binding.gifView.addGift(liveMsgJoin)
+        }
+    }
+
+    override fun onLiveMicChanged(isMic: Boolean) {
+
+        liveInfo?.mic = isMic
+        binding.bottomLayout.setMicState(isMic)
+
+    }
+
+    override fun onAtUser(nickname: String?) {
+        // 在昵称前添加@符号
+        val formattedNickname = "@${nickname?.trim()}"
+        binding.bottomLayout.appendInputText(formattedNickname)
+    }
+
+    override fun onJackpotAward(mLiveMsgJackpotVo: LiveMsgJackpotVo) {
+        // msgId is used to show each jackpot award once per view. Only the first list entry feeds
+        // the float layout. The ids are cleared in releaseRoom.
+        if (!handledJackpotMsgIds.contains(mLiveMsgJackpotVo.msgId)) {
+            handledJackpotMsgIds.add(mLiveMsgJackpotVo.msgId)
+            binding.giftFloatLayout.addJackpotMsg(mLiveMsgJackpotVo.list[0] as LiveMsgJackpotListVo)
+            liveDialogManager?.showJackpotAward(mLiveMsgJackpotVo)
+        }
+    }
+
+    override fun onAdminChanged(isAdmin: Boolean) {
+
+        liveInfo?.admin = isAdmin
+        binding.bottomLayout.setAdmin(isAdmin)
+
+    }
+
+    override fun onLoadRoomRank() {
+        mLiveViewModel.loadRoomRank(roomId)
+    }
+
+    override fun onFollowUser(userId: String?) {
+        if (!userId.isNullOrBlank()) {
+            mLiveViewModel.follow(userId, true)
+        }
+    }
+
+    override fun onReceiveNewInvitation(
+        inviteId: String?,
+        inviter: String?,
+        groupId: String?,
+        inviteeList: List<String>?,
+        data: String?
+    ) {
+        LinkInvitationHelper.handleInvitation(inviteId, data,
+            init = {
+                binding.linkView.setLinkMicUi(0)
+                CallRoomTRTCService.getInstance().exitTRTCRoom2()
+                liveDialogManager?.showTipDialog(
+                    ResourceUtils.getString(R.string.link_mic_invitation_notice)
+                ) { }
+            },
+            requestConnect = { _: String, _: SignallingVo ->
+                liveDialogManager?.showInvitationDialog { }
+            },
+            connectSuccess = { newInviteId: String, id: String, signallingVo: SignallingVo ->
+                if (roomId.toString() == id) {
+                    CallRoomTRTCService.getInstance().responseInvitation(
+                        newInviteId, true,
+                        LinkInvitationHelper.buildData("userInRoom", signallingVo), false
+                    )
+                }
+            },
+        )
+    }
+
+    override fun onLiveFloatToRoom(targetRoomId: Long) {
+        // Only a float to a different room closes the link. This uses the normal flow, so an
+        // active link still asks for confirmation.
+        if(targetRoomId != roomId){
+            closeLinkMic { }
+        }
+    }
+
+    override fun onLiveActivityEvent() {
+        mActivityViewModel.activityEvent().value = true
+    }
+
+    override fun onRedPacketCountDown(vo: LiveRoomRedPacketVo?) {
+        updateRedPacketCountdown(vo?.seconds?.toInt())
+    }
+
+    override fun onLiveBlackList(userId: String) {
+        liveDialogManager?.showBlackListDialog {
+            mLiveViewModel.addBlackList(userId, true)
+        }
+    }
+
+    override fun onRoomTitleUpdate(vo: LiveInfoVo?) {
+        binding.titleLayout.updateLiveInfo(vo)
+    }
+
+    /**
+     * A quit pushed over IM forces the link closed without asking and then exits.
+     */
+    override fun onLiveIMQuitRoom(isFloatWindow: Boolean) {
+        closeLinkMic(true) { exitRoom(isFloatWindow) }
+    }
+
+    override fun onOpenLiveMenu() {
+        super.onOpenLiveMenu()
+        binding.pullMenuPreview.openMenu {
+            // This waits 500 ms after the open animation ends before loading menu data.
+            binding.pullMenuPreview.postDelayed(500L) {
+                refreshLiveMenu()
+            }
+        }
+    }
+
+    override fun onLiveRoomChatArea(liveRoomChatAreas: List<LiveRoomChatArea>) {
+        for (area in liveRoomChatAreas) {
+            val msg = LiveMsgVo(code = LiveMsgVo.MSG_TYPE_LIVE_ROOM_CHAT_AREA_MSG, data = area)
+            binding.msgLayout.addMsg(msg)
+        }
+    }
+
+    override fun onFollowStateChanged(isFollowed: Boolean, userId: String?) {
+        updateFollowState(isFollowed)
+    }
+
+    override fun onReloadLiveInfo() {
+        mLiveViewModel.getLiveInfo(roomId)
+    }
+
+    override fun onAddRedPacket(vo: LiveRoomRedPacketVo?) {
+        vo?.let {
+            // The arrival time is stamped before the packet is stored, so later countdowns can use
+            // the local clock.
+            it.localStartTime = System.currentTimeMillis()
+            redPacketList.add(it)
+            binding.activeLayout.setRedPacketList(it)
+            binding.activeLayout.setRedPacketCount(redPacketList.size)
+        }
+    }
+
+    override fun onLiveMsgJoin(liveMsgJoin: LiveMsgJoin) {
+        binding.userJoinLayout.addJoinMsg(liveMsgJoin)
+    }
+
+    override fun onClickRedPacket(vo: LiveRoomRedPacketVo?) {
+        vo?.let {
+            // When packets are queued, the first queued packet is opened rather than the clicked
+            // one, and that packet becomes the one removed after a successful grab.
+            val packet = if (redPacketList.size > 0) redPacketList[0] else it
+            currentRedPacket = packet
+            liveDialogManager?.showRedPacketDialog(redPacketList, packet)
+        }
+    }
+
+    override fun onRoomSticker(info: RoomStickerInfo?) {
+        if (info == null) {
+            binding.userViewSticker.visibility = View.GONE
+        } else {
+            if (!binding.userViewSticker.isVisible) {
+                binding.userViewSticker.visibility = View.VISIBLE
+            }
+            // The sticker info is applied on the next frame, after a newly shown view has been
+            // laid out.
+            binding.userViewSticker.post {
+                binding.userViewSticker.setStickerInfo(info)
+            }
+        }
+    }
+
+    override fun onUpdateLiveInfo(vo: UpdateLiveInfoVo?) {
+        // showTicketLayout reads liveInfo.ticket and liveStatus, not roomType, so it is called
+        // before the new roomType is copied in.
+        if (vo != null && vo.roomType == 6) {
+            showTicketLayout(vo.price)
+        }
+        if (vo != null) {
+            liveInfo?.roomType = vo.roomType
+            // This makes the next resume event return early, so the room-info update is not
+            // followed by an automatic replay.
+            skipStatusChange = true
+        }
+    }
+
+}

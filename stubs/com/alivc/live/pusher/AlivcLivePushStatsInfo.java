@@ -1,0 +1,10 @@
+// Stand-in for the Aliyun live pusher SDK (com.alivc.live.pusher), a native camera/encoder/pusher.
+package com.alivc.live.pusher;
+
+public class AlivcLivePushStatsInfo {
+    int currentUploadPacketSize;
+
+    public int getCurrentUploadPacketSize() {
+        return currentUploadPacketSize;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun live pusher SDK (com.alivc.live.pusher), a native camera/encoder/pusher.
+package com.alivc.live.pusher;
+
+public enum SurfaceStatus {
+    UNINITED, CREATED, CHANGED, DESTROYED, RECREATED
+}

@@ -1,0 +1,4 @@
+// Stands in for SVGAPlayer's proto.MovieEntity (the protobuf movie message); nothing here parses one.
+package com.opensource.svgaplayer.proto
+
+class MovieEntity

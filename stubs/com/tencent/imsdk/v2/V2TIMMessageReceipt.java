@@ -1,0 +1,15 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which is native and cannot load on a JVM.
+package com.tencent.imsdk.v2;
+
+public class V2TIMMessageReceipt {
+    String userID;
+    long timestamp;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+}

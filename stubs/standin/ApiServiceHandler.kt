@@ -1,0 +1,166 @@
+// Stand-in server endpoints of api.ApiService that the me tab loads first: wallet balance and level
+// wallet, visitors and footprints, daily check-in, tasks and their awards, anchor earnings.
+// User info itself (GET /user) is LoginApiHandler's; profiles are the user maps there and in HomeApiHandler.users.
+package standin
+
+import java.time.LocalDate
+
+object ApiServiceHandler {
+    /** Each user's wallet (WalletVo and UserWalletVo fields: diamond, goldCoin, mcoin, exp, curLevel...). */
+    val wallets = mutableMapOf<Long, MutableMap<String, Any?>>()
+
+    /** Profile visits, oldest first: visitor id, visited id, time in ms. */
+    class Visit(val visitor: Long, val visited: Long, val at: Long)
+    val visits = mutableListOf<Visit>()
+
+    /** The check-in cycle's rewards, one DaysList map per day (awardType 1 gold coins, 2 diamonds; num; itemName...). */
+    val checkInRewards = mutableListOf<Map<String, Any?>>()
+
+    /** Each user's check-in run: days in a row and the date of the last check-in. */
+    class CheckIn(var days: Int = 0, var last: LocalDate? = null)
+    val checkIns = mutableMapOf<Long, CheckIn>()
+
+    /** Tasks on offer by taskType: TaskListItem maps (taskId, taskName, taskCount, goldCoin, exp...). */
+    val tasks = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
+
+    /** Each user's progress on each task id: how often done, and whether the award was taken. */
+    class Progress(var count: Int = 0, var claimed: Boolean = false)
+    val progress = mutableMapOf<Long, MutableMap<String, Progress>>()
+
+    /** Coins each anchor earned, by user id and month ("2026-12"). */
+    val earnings = mutableMapOf<Long, MutableMap<String, Long>>()
+
+    /** Experience needed for each level after level 1. */
+    const val EXP_PER_LEVEL = 100
+
+    private fun me(req: Request) = LoginApiHandler.signedIn(req).userId
+
+    fun wallet(userId: Long): MutableMap<String, Any?> = wallets.getOrPut(userId) {
+        mutableMapOf("userId" to userId.toString(), "diamond" to 0L, "goldCoin" to 0, "mcoin" to 0L, "mcoinPay" to 0f,
+            "waitWithdrawMcoinAmount" to "0", "withdrawAbleMcoinAmount" to "0", "withdrawPassword" to false,
+            "authentication" to false, "signAgreement" to false, "exp" to 0)
+    }
+
+    /** Adds coins, diamonds and experience to a wallet; returns whether the level went up. */
+    fun credit(userId: Long, goldCoin: Int = 0, diamond: Long = 0, exp: Int = 0): Boolean {
+        val w = wallet(userId)
+        val before = level(w)
+        w["goldCoin"] = (w["goldCoin"] as Number).toInt() + goldCoin
+        w["diamond"] = (w["diamond"] as Number).toLong() + diamond
+        w["exp"] = (w["exp"] as Number).toInt() + exp
+        return level(w) > before
+    }
+
+    private fun level(w: Map<String, Any?>) = (w["exp"] as Number).toInt() / EXP_PER_LEVEL + 1
+
+    /** Records that [visitor] opened [visited]'s profile. */
+    fun recordVisit(visitor: Long, visited: Long) {
+        if (visitor != visited) visits.add(Visit(visitor, visited, System.currentTimeMillis()))
+    }
+
+    /** Counts one more completion of a task for a user (called by the endpoints that do the task). */
+    fun taskDone(userId: Long, taskId: String) {
+        progress.getOrPut(userId) { mutableMapOf() }.getOrPut(taskId) { Progress() }.count++
+    }
+
+    private fun profile(userId: Long): Map<String, Any?>? =
+        LoginApiHandler.user(userId) ?: HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == userId.toString() }
+
+    /** Users of the visits, newest visit first and each user once. */
+    private fun visitors(visits: List<Visit>, who: (Visit) -> Long): List<Map<String, Any?>> =
+        visits.sortedByDescending { it.at }.distinctBy(who).mapNotNull { v -> profile(who(v))?.plus("visitTime" to v.at) }
+
+    private fun checkInState(userId: Long, today: LocalDate): Map<String, Any?> {
+        val c = checkIns.getOrPut(userId) { CheckIn() }
+        // A run that missed a day starts again.
+        val days = if (c.last == today || c.last == today.minusDays(1)) c.days else 0
+        val checkedToday = c.last == today
+        val cycle = checkInRewards.size.coerceAtLeast(1)
+        val done = if (checkedToday) (days - 1) % cycle + 1 else days % cycle
+        val list = checkInRewards.mapIndexed { i, r -> r + mapOf("isCheckIn" to (i < done), "isSelect" to (i == (if (checkedToday) done - 1 else done))) }
+        return mapOf("days" to days, "todayCheckIn" to checkedToday, "list" to list,
+            "today" to done + if (checkedToday) 0 else 1, "isCheckIn" to checkedToday, "canReissue" to false, "isDisabled" to false,
+            "result" to checkInRewards.mapIndexed { i, r ->
+                mapOf("day" to i + 1, "type" to (r["awardType"] ?: 1), "gold" to (if (r["awardType"] == 2) 0 else r["num"] ?: 0),
+                    "exp" to (r["exp"] ?: 0), "canReissue" to false, "costGold" to 0)
+            })
+    }
+
+    private fun taskItem(userId: Long, t: Map<String, Any?>): Map<String, Any?> {
+        val id = t["taskId"]?.toString() ?: ""
+        val p = progress[userId]?.get(id)
+        val count = (t["taskCount"] as? Number)?.toInt() ?: 1
+        val status = when {
+            p?.claimed == true -> 2
+            (p?.count ?: 0) >= count -> 1
+            else -> 0
+        }
+        return t + mapOf("completeTaskCount" to minOf(p?.count ?: 0, count), "status" to status, "taskRunId" to "$userId-$id")
+    }
+
+    fun register() {
+        StandInServer.on("GET", "/hoho-api-app/user/wallet_balance") { req -> wallet(me(req)) }
+        StandInServer.on("GET", "/hoho-api-app/user/wallet") { req ->
+            val id = me(req)
+            val w = wallet(id)
+            val u = profile(id)
+            val exp = (w["exp"] as Number).toInt()
+            val lv = level(w)
+            mapOf("userId" to id.toString(), "goldCoin" to w["goldCoin"], "exp" to exp, "curLevel" to lv, "nextLevel" to lv + 1,
+                "curLevelExp" to (lv - 1) * EXP_PER_LEVEL, "nextLevelExp" to lv * EXP_PER_LEVEL, "diffExp" to lv * EXP_PER_LEVEL - exp,
+                "expRate" to (exp - (lv - 1) * EXP_PER_LEVEL) * 100 / EXP_PER_LEVEL,
+                "nickName" to (u?.get("nickName") ?: ""), "portrait" to (u?.get("portrait") ?: ""), "sex" to (u?.get("sex") ?: 0), "rankImage" to "")
+        }
+        StandInServer.on("GET", "/hoho-api-app/visit/visitor_page") { req ->
+            val id = me(req)
+            HomeApiHandler.page(visitors(visits.filter { it.visited == id }) { it.visitor }, req)
+        }
+        StandInServer.on("GET", "/hoho-api-app/visit/footprint_page") { req ->
+            val id = me(req)
+            HomeApiHandler.page(visitors(visits.filter { it.visitor == id }) { it.visited }, req)
+        }
+        StandInServer.on("GET", "/hoho-api-app/checkin") { req -> checkInState(me(req), LocalDate.now()) }
+        StandInServer.on("POST", "/hoho-api-app/checkin") { req ->
+            val id = me(req)
+            val today = LocalDate.now()
+            val c = checkIns.getOrPut(id) { CheckIn() }
+            if (c.last == today) throw Failure(501020, "already checked in today")
+            c.days = if (c.last == today.minusDays(1)) c.days + 1 else 1
+            c.last = today
+            val reward = checkInRewards.getOrNull((c.days - 1) % checkInRewards.size.coerceAtLeast(1)) ?: emptyMap()
+            val num = (reward["num"] as? Number)?.toInt() ?: 0
+            val exp = (reward["exp"] as? Number)?.toInt() ?: 0
+            val diamonds = reward["awardType"] == 2
+            val upgrade = credit(id, goldCoin = if (diamonds) 0 else num, diamond = if (diamonds) num.toLong() else 0, exp = exp)
+            reward + mapOf("days" to c.days, "todayCheckIn" to true, "award" to "${reward["itemName"] ?: ""} x$num",
+                "isSign" to true, "goldCoin" to (if (diamonds) 0 else num), "exp" to exp, "level" to level(wallet(id)), "upgrade" to upgrade)
+        }
+        // TaskApi also reads GET /task/list, for the newcomer rewards by "order"; this route is registered first and serves both.
+        StandInServer.on("GET", "/hoho-api-app/task/list") { req ->
+            val type = req.param("taskType")?.toIntOrNull()
+                ?: return@on StandInState.newcomerRewards[req.param("order")?.toIntOrNull() ?: 0].orEmpty()
+            val id = me(req)
+            mapOf("result" to tasks[type].orEmpty().map { taskItem(id, it) })
+        }
+        StandInServer.on("POST", "/hoho-api-app/task/award") { req ->
+            val id = me(req)
+            val taskId = req.param("taskRunId")?.removePrefix("$id-") ?: req.param("taskId") ?: throw Failure(400, "taskRunId is required")
+            val t = tasks.values.flatten().firstOrNull { it["taskId"]?.toString() == taskId } ?: throw Failure(404, "no such task")
+            val item = taskItem(id, t)
+            if (item["status"] != 1) throw Failure(501021, if (item["status"] == 2) "award already taken" else "task not completed")
+            progress.getOrPut(id) { mutableMapOf() }.getOrPut(taskId) { Progress() }.claimed = true
+            val gold = (t["goldCoin"] as? Number)?.toInt() ?: 0
+            val exp = (t["exp"] as? Number)?.toInt() ?: 0
+            val upgrade = credit(id, goldCoin = gold, exp = exp)
+            mapOf("goldCoin" to gold, "exp" to exp, "level" to level(wallet(id)), "upgrade" to upgrade, "isSign" to false,
+                "days" to (checkIns[id]?.days ?: 0),
+                "awards" to listOf(mapOf("rewardType" to 1, "rewardCount" to gold, "itemName" to "goldCoin")))
+        }
+        StandInServer.on("GET", "/hoho-api-app/lu_earning/anchor_earning") { req ->
+            val month = earnings[me(req)].orEmpty()
+            val now = LocalDate.now()
+            mapOf("thisMonthCoin" to (month["%d-%02d".format(now.year, now.monthValue)] ?: 0L),
+                "isLiveTimeAward" to false)
+        }
+    }
+}

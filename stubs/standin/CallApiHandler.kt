@@ -1,0 +1,120 @@
+// Stand-in server endpoints of app.api2.CallApi (/acme-api-app/) for 1-to-1 paid calls: start,
+// accept, reject, hang up, the per-minute fee (diamonds from the caller's wallet, mcoin to the
+// callee), rating with tags, and each side's call history.
+package standin
+
+import java.util.UUID
+
+object CallApiHandler {
+    /** One call: who called whom, at what price per minute, and how far it got. */
+    class Call(val callId: String, val roomId: Int, val sponsor: Long, val callee: Long, val price: Long) {
+        var state = "calling" // calling, accepted, rejected, ended
+        val createTime = System.currentTimeMillis()
+        var startTime: Long? = null
+        val paidMinutes = mutableSetOf<Int>()
+        var score: Int? = null
+        var tags: List<String> = emptyList()
+    }
+
+    val calls = mutableListOf<Call>()
+
+    /** Diamonds per minute to call each user (anchors set theirs); unset means free. */
+    val callPrices = mutableMapOf<Long, Long>()
+
+    /** The rating tags (AppraisalTag maps: tagId, name, pid...). */
+    val appraisalTags = mutableListOf<Map<String, Any?>>()
+
+    /** Decorations each user wears (a UserInfoVo map with the frame), by user id. */
+    val frames = mutableMapOf<Long, Map<String, Any?>>()
+
+    private var nextRoomId = 1
+
+    private fun me(req: Request) = LoginApiHandler.signedIn(req).userId
+
+    private fun busy(userId: Long) = calls.any { (it.sponsor == userId || it.callee == userId) && it.state in setOf("calling", "accepted") }
+
+    private fun vo(c: Call) = mapOf("callId" to c.callId, "price" to c.price.toString(), "roomId" to c.roomId,
+        "presentList" to GiftApiHandler.gifts)
+
+    private fun call(req: Request): Call {
+        val id = req.param("callId") ?: throw Failure(400, "callId is required")
+        val me = me(req)
+        return calls.firstOrNull { it.callId == id && (it.sponsor == me || it.callee == me) } ?: throw Failure(404, "no such call")
+    }
+
+    private fun history(req: Request, asCallee: Boolean): Map<String, Any?> {
+        val me = me(req)
+        val rows = calls.filter { if (asCallee) it.callee == me else it.sponsor == me }.sortedByDescending { it.createTime }.map { c ->
+            val other = if (asCallee) c.sponsor else c.callee
+            val u = LoginApiHandler.user(other)
+            mapOf("userId" to other, "userNo" to (u?.get("userNo")?.toString()?.toLongOrNull() ?: other),
+                "portrait" to u?.get("portrait"), "nickName" to u?.get("nickName"),
+                "onlineStatus" to u?.get("onlineStatus"), "createTime" to c.createTime, "frame" to u?.get("frame"))
+        }
+        return HomeApiHandler.page(rows, req)
+    }
+
+    fun register() {
+        StandInServer.on("POST", "/acme-api-app/call") { req ->
+            val me = me(req)
+            val callee = req.param("userId")?.toLongOrNull() ?: throw Failure(400, "userId is required")
+            if (callee == me) throw Failure(400, "cannot call yourself")
+            if (busy(callee)) throw Failure(409, "the user is busy")
+            val c = Call(UUID.randomUUID().toString(), nextRoomId++, me, callee, callPrices[callee] ?: 0L)
+            calls.add(c)
+            vo(c)
+        }
+        StandInServer.on("POST", "/acme-api-app/call/accept") { req ->
+            val me = me(req)
+            val sponsor = req.param("sponsor")?.toLongOrNull()
+            val c = calls.lastOrNull { it.callee == me && it.sponsor == sponsor && it.state == "calling" }
+                ?: throw Failure(404, "no call to accept")
+            c.state = "accepted"
+            c.startTime = System.currentTimeMillis()
+            vo(c)
+        }
+        StandInServer.on("POST", "/acme-api-app/call/reject") { req ->
+            val me = me(req)
+            val sponsor = req.param("sponsor")?.toLongOrNull()
+            val c = calls.lastOrNull { it.callee == me && it.sponsor == sponsor && it.state == "calling" }
+                ?: throw Failure(404, "no call to reject")
+            c.state = "rejected"
+            null
+        }
+        StandInServer.on("POST", "/acme-api-app/call/hangup") { req ->
+            call(req).state = "ended"
+            null
+        }
+        StandInServer.on("POST", "/acme-api-app/call/fee") { req ->
+            val c = call(req)
+            val nth = req.param("nth")?.toIntOrNull() ?: throw Failure(400, "nth is required")
+            val wallet = ApiServiceHandler.wallet(c.sponsor)
+            if (nth !in c.paidMinutes) {
+                if ((wallet["diamond"] as Number).toLong() < c.price) throw Failure(GiftApiHandler.INSUFFICIENT_DIAMONDS, "insufficient diamonds")
+                ApiServiceHandler.credit(c.sponsor, diamond = -c.price)
+                val w = ApiServiceHandler.wallet(c.callee)
+                w["mcoin"] = (w["mcoin"] as Number).toLong() + c.price
+                c.paidMinutes.add(nth)
+            }
+            mapOf("diamond" to wallet["diamond"], "now" to System.currentTimeMillis().toString(), "price" to c.price,
+                "startTime" to (c.startTime ?: c.createTime).toString(),
+                "mcoin" to (ApiServiceHandler.wallet(c.callee)["mcoin"] as Number).toDouble())
+        }
+        StandInServer.on("POST", "/acme-api-app/call/evaluate") { req ->
+            val c = call(req)
+            c.score = req.param("score")?.toIntOrNull()
+            c.tags = req.body?.takeIf { it.isJsonObject }?.asJsonObject?.get("tags")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.toString() }.orEmpty()
+            null
+        }
+        StandInServer.on("GET", "/acme-api-app/call/anchor_page") { req -> history(req, true) }
+        StandInServer.on("GET", "/acme-api-app/call/user_page") { req -> history(req, false) }
+        StandInServer.on("GET", "/acme-api-app/tag") { req ->
+            val pId = req.param("pId")?.toIntOrNull() ?: 1
+            appraisalTags.filter { (it["pid"] as? Number)?.toInt() == pId }
+        }
+        StandInServer.on("GET", "/acme-api-app/decorate/user/using") { req ->
+            val userId = req.param("userId")?.toLongOrNull() ?: throw Failure(400, "userId is required")
+            frames[userId] ?: LoginApiHandler.user(userId)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in server endpoints of com.jalvedex.ConfigApi: the app configuration, OSS credentials and banners.
+package standin
+
+import java.util.UUID
+
+object ConfigApiHandler {
+    fun register() {
+        StandInServer.on("GET", "/hoho-api-app/config") {
+            val host = System.getProperty("app.api.host")
+            mapOf(
+                "bucketName" to "standin", "endpoint" to "$host/oss", "pathPrefix" to "$host/oss/standin/",
+                "imUserToUser" to true, "currentTime" to System.currentTimeMillis(),
+                "currentLocalTime" to System.currentTimeMillis(), "msgValidTime" to 0
+            )
+        }
+        StandInServer.on("GET", "/hoho-api-app/oss/token") {
+            mapOf(
+                "accessKeyId" to "standin", "accessKeySecret" to UUID.randomUUID().toString(),
+                "expiration" to java.time.Instant.now().plusSeconds(3600).toString(),
+                "securityToken" to UUID.randomUUID().toString()
+            )
+        }
+        StandInServer.on("GET", "/hoho-api-app/banner/active") { req ->
+            StandInState.banners[req.param("opOrder")?.toIntOrNull() ?: 0].orEmpty()
+        }
+    }
+}

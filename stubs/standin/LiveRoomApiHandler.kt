@@ -1,0 +1,167 @@
+// Stand-in server endpoints of app.channel.LiveRoomApi: the live lists (home, follow, offline, home tags,
+// recommendations) and entering, reading, quitting a room. Rooms are held here as LiveInfoVo maps;
+// the lists answer them in the LiveHomeVo shape.
+package standin
+
+object LiveRoomApiHandler {
+    /** Rooms as LiveInfoVo maps (roomId, roomName, roomType, userId, nickName, portrait, liveStatus, pullStreamUrl,
+     *  roomPassword, ticket...); "homeTagId", "tagId" and "country" file a room under a home tag, tag and country. */
+    val rooms = mutableListOf<MutableMap<String, Any?>>()
+
+    /** Home tags as HomeTagVo maps (tagId, name, isDisabled); "roomType" limits a tag to one room type. */
+    val homeTags = mutableListOf<Map<String, Any?>>()
+
+    /** Who is in which room: room id to user ids. */
+    val audience = mutableMapOf<String, MutableSet<Long>>()
+
+    /** Rooms each user has left: user id to room ids, newest last. */
+    val visited = mutableMapOf<Long, MutableList<String>>()
+
+    private fun id(room: Map<String, Any?>) = room["roomId"]?.toString()?.toDoubleOrNull()?.toLong()?.toString()
+
+    private fun room(roomId: String?) = rooms.firstOrNull { id(it) == roomId?.toDoubleOrNull()?.toLong()?.toString() }
+        ?: throw Failure(404, "no such room")
+
+    private fun live(room: Map<String, Any?>) = (room["liveStatus"] as? Number)?.toInt() ?: 1 == 1
+
+    /** A room in the LiveHomeVo shape the lists carry. */
+    private fun home(room: Map<String, Any?>) = mapOf(
+        "roomId" to room["roomId"], "roomName" to room["roomName"], "roomImage" to room["roomImage"],
+        "roomType" to room["roomType"], "userId" to room["userId"], "userName" to room["nickName"],
+        "portrait" to room["portrait"], "tagId" to room["tagId"], "notification" to room["notification"],
+        "onlineCount" to (audience[id(room)]?.size ?: 0), "hotCount" to room["hotCount"],
+        "isLock" to !(room["roomPassword"] as? String).isNullOrEmpty()
+    )
+
+    private fun same(a: Any?, b: String?) = b == null || a?.toString()?.toDoubleOrNull() == b.toDoubleOrNull() || a?.toString() == b
+
+    fun register() {
+        StandInServer.on("GET", "/hoho-api-app/live_room/home") { req ->
+            HomeApiHandler.page(rooms.filter {
+                live(it) && same(it["homeTagId"], req.param("homeTagId")) && same(it["tagId"], req.param("tagId")) &&
+                    same(it["roomType"], req.param("roomType")) && same(it["country"], req.param("country")) &&
+                    id(it) != req.param("liveRoomId")
+            }.sortedByDescending { audience[id(it)]?.size ?: 0 }.map { home(it) }, req)
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/follow_page") { req ->
+            val followed = req.userId?.let { HomeApiHandler.follows[it] }.orEmpty()
+            HomeApiHandler.page(rooms.filter { live(it) && it["userId"]?.toString() in followed }.map { home(it) }, req)
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/follow_offline_page") { req ->
+            val followed = req.userId?.let { HomeApiHandler.follows[it] }.orEmpty()
+            val items = rooms.filter { !live(it) && it["userId"]?.toString() in followed }.map { home(it) }
+            HomeApiHandler.page(items, Request(req.method, req.path, req.query + ("size" to (req.param("pageSize") ?: "50")), null, req.headers))
+        }
+        StandInServer.on("GET", "/hoho-api-app/tag/home") { req ->
+            homeTags.filter { same(it["roomType"], req.param("roomType")) }
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/recommend") { req ->
+            rooms.filter { live(it) && id(it) != req.param("roomId") }.take(6).map { home(it) }
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/enter") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val room = room(req.param("roomId"))
+            if (!live(room)) throw Failure(1001, "live has ended")
+            val password = room["roomPassword"] as? String
+            if (!password.isNullOrEmpty() && password != req.param("password") && room["userId"]?.toString() != me.toString()) throw Failure(1002, "wrong password")
+            audience.getOrPut(id(room)!!) { mutableSetOf() }.add(me)
+            room + ("onlineCount" to audience[id(room)]!!.size)
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/quit") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val room = room(req.param("roomId"))
+            audience[id(room)]?.remove(me)
+            visited.getOrPut(me) { mutableListOf() }.apply { remove(id(room)); add(id(room)!!) }
+            null
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/stat/{roomId}") { req ->
+            val room = room(req.param("roomId"))
+            room + ("onlineCount" to (audience[id(room)]?.size ?: 0))
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/not_necessary") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            room(req.param("roomId"))
+            val user = HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == me.toString() }
+            mapOf("userId" to me.toString(), "name" to user?.get("nickName"), "vip" to (user?.get("vip") ?: false),
+                "mute" to false, "redPacketList" to emptyList<Any>())
+        }
+        registerAnchor()
+    }
+
+    /** Stream types offered to anchors (LiveRoomLiveStreamTypeVo maps: name, liveStreamType, roomTypeList of
+     *  LiveRoomTypeVo maps with their tagList), answered by GET /live_room/tag. */
+    val streamTypes = mutableListOf<Map<String, Any?>>()
+
+    /** Live-room background each anchor set (user id to image URL). */
+    val backgrounds = mutableMapOf<Long, String>()
+
+    private var nextRoomId = 100000L
+
+    private fun anchorRoom(me: Long) = rooms.filter { it["userId"]?.toString() == me.toString() }.maxByOrNull { (it["openTime"] as? Number)?.toLong() ?: 0L }
+
+    private fun body(req: Request, name: String) = req.param(name)
+
+    /** The anchor's side: open, pause, resume and close a room, the last session, stream types, background. */
+    private fun registerAnchor() {
+        StandInServer.on("POST", "/hoho-api-app/live_room/open") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val user = HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == me.toString() }
+            val room = anchorRoom(me) ?: mutableMapOf<String, Any?>("roomId" to nextRoomId++).also { rooms.add(it) }
+            val roomId = id(room)!!
+            room.putAll(mapOf(
+                "userId" to me.toString(), "nickName" to user?.get("nickName"), "portrait" to user?.get("portrait"),
+                "roomName" to body(req, "roomName"), "roomImage" to body(req, "roomImage"),
+                "roomType" to body(req, "roomType")?.toIntOrNull(), "tagId" to body(req, "tagId")?.toIntOrNull(),
+                "liveStreamType" to body(req, "liveStreamType")?.toIntOrNull(), "roomPassword" to body(req, "roomPassword"),
+                "albumId" to body(req, "albumId"), "isRemindFans" to (body(req, "isRemindFans") == "true"),
+                "stickerContent" to body(req, "stickerContent"), "stickerIcon" to body(req, "stickerIcon"),
+                "background" to (body(req, "background") ?: backgrounds[me]),
+                "liveStatus" to 1, "streamId" to "live_${roomId}_$me", "openTime" to System.currentTimeMillis()
+            ))
+            audience[roomId] = mutableSetOf()
+            mapOf("roomId" to roomId.toLong())
+        }
+        StandInServer.on("POST", "/hoho-api-app/live_room/pause/{roomId}") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val room = room(req.param("roomId"))
+            if (room["userId"]?.toString() != me.toString()) throw Failure(403, "not your room")
+            room["liveStatus"] = 2
+            null
+        }
+        StandInServer.on("POST", "/hoho-api-app/live_room/resume") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val room = anchorRoom(me)?.takeIf { (it["liveStatus"] as? Number)?.toInt() == 2 } ?: throw Failure(1003, "no live to resume")
+            room["liveStatus"] = 1
+            mapOf("roomId" to id(room)!!.toLong())
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/last") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            anchorRoom(me)?.let { room ->
+                mapOf("canResume" to ((room["liveStatus"] as? Number)?.toInt() == 2), "isRemindFans" to (room["isRemindFans"] ?: false),
+                    "roomImage" to (room["roomImage"] ?: ""), "roomName" to (room["roomName"] ?: ""),
+                    "roomType" to room["roomType"], "roomId" to id(room)!!.toLong(), "tagId" to room["tagId"],
+                    "stickerContent" to room["stickerContent"], "stickerIcon" to room["stickerIcon"])
+            }
+        }
+        StandInServer.on("POST", "/hoho-api-app/live_room/close/{roomId}") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val room = room(req.param("roomId"))
+            if (room["userId"]?.toString() != me.toString() && req.param("systemClose") != "true") throw Failure(403, "not your room")
+            val roomId = id(room)!!
+            val watched = (audience[roomId].orEmpty() + visited.filterValues { roomId in it }.keys).filter { it.toString() != room["userId"]?.toString() }
+            room["liveStatus"] = 0
+            audience.remove(roomId)
+            mapOf("liveTime" to System.currentTimeMillis() - ((room["openTime"] as? Number)?.toLong() ?: System.currentTimeMillis()),
+                "watchCount" to watched.size, "maxHotCount" to (room["hotCount"] ?: 0),
+                "privateLive" to ((room["roomType"] as? Number)?.toInt() == 6))
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/tag") { _ -> streamTypes }
+        StandInServer.on("POST", "/hoho-api-app/album/live_room_background") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val url = req.param("url") ?: throw Failure(400, "url missing")
+            backgrounds[me] = url
+            anchorRoom(me)?.set("background", url)
+            null
+        }
+    }
+}

@@ -1,0 +1,113 @@
+// Stand-in for the app's backend API (the Retrofit interfaces under /hoho-api-app/ and /acme-api-app/):
+// a small HTTP server on 127.0.0.1 with in-memory state, answering in the app's JSON shapes
+// (ResultVo: {"code":0,"msg":"ok","data":...}). One handler file per API interface registers its
+// endpoints. start() points the setting "app.api.host", which the app reads for its base URL, at it.
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class Request(
+    val method: String,
+    val path: String,
+    val query: Map<String, String>,
+    val body: JsonElement?,
+    val headers: Map<String, String>,
+    val pathParams: Map<String, String> = emptyMap()
+) {
+    fun param(name: String): String? = pathParams[name] ?: query[name] ?: body?.takeIf { it.isJsonObject }
+        ?.asJsonObject?.get(name)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+
+    /** The signed-in user, from the token the app sends in its "user-token" header. */
+    val userId: Long? get() = headers["user-token"]?.let { StandInState.tokens[it] }
+}
+
+/** A handler's answer: data for a successful ResultVo, or a failure with a code and message. */
+class Failure(val code: Int, val msg: String) : Exception(msg)
+
+object StandInServer {
+    private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Request) -> Any?)
+
+    private val routes = mutableListOf<Route>()
+    private var server: HttpServer? = null
+    private val gson = Gson()
+    private var registered = false
+
+    /** Registers a handler; path segments written {name} are path parameters. */
+    fun on(method: String, path: String, handler: (Request) -> Any?) {
+        val names = Regex("\\{(\\w+)}").findAll(path).map { it.groupValues[1] }.toList()
+        val pattern = Regex("^" + path.replace(Regex("/+"), "/+").replace(Regex("\\{\\w+}"), "([^/]+)") + "$")
+        routes.add(Route(method, pattern, names, handler))
+    }
+
+    /** Starts the server on the port given by the setting "standin.port" (0: any free port) and returns its address. */
+    @Synchronized
+    fun start(): String {
+        server?.let { return "http://127.0.0.1:${it.address.port}" }
+        if (!registered) {
+            registered = true
+            ConfigApiHandler.register()
+            ApiServiceHandler.register()
+            TaskApiHandler.register()
+            HomeApiHandler.register()
+            GiftApiHandler.register()
+            CallApiHandler.register()
+            LoginApiHandler.register()
+            UserApiHandler.register()
+            MsgApiHandler.register()
+            LiveRoomApiHandler.register()
+            AppTokenHandler.register()
+        }
+        val port = System.getProperty("standin.port")?.toIntOrNull() ?: 0
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { exchange -> handle(exchange) }
+        s.start()
+        server = s
+        val host = "http://127.0.0.1:${s.address.port}"
+        System.setProperty("app.api.host", host)
+        return host
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val uri = exchange.requestURI
+        val query = (uri.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
+            val i = it.indexOf('=')
+            if (i < 0) URLDecoder.decode(it, "UTF-8") to ""
+            else URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(i + 1), "UTF-8")
+        }
+        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val body = if (text.isBlank()) null else runCatching { JsonParser.parseString(text) }.getOrNull()
+        val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
+        var status = 200
+        val reply: Any = run {
+            for (route in routes) {
+                if (route.method != exchange.requestMethod) continue
+                val m = route.pattern.matchEntire(uri.path) ?: continue
+                val request = Request(exchange.requestMethod, uri.path, query, body, headers,
+                    route.names.zip(m.groupValues.drop(1)).toMap())
+                return@run try {
+                    mapOf("code" to 0, "msg" to "ok", "data" to route.handler(request))
+                } catch (f: Failure) {
+                    mapOf("code" to f.code, "msg" to f.msg)
+                }
+            }
+            status = 404
+            mapOf("code" to 404, "msg" to "no such endpoint: ${exchange.requestMethod} ${uri.path}")
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the backend's data: the in-memory state that the stand-in server's handlers read
+// and change (users, sessions, banners...). Tests set it up through the same objects.
+package standin
+
+object StandInState {
+    /** Session tokens handed out at login, to the user id they belong to. */
+    val tokens = mutableMapOf<String, Long>()
+
+    /** Advertisements and banners by their position ("opOrder"), as the server would list them. */
+    val banners = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
+
+    /** The newest app version on offer (a VersionCheckVo map), or null when there is none. */
+    var latestVersion: Map<String, Any?>? = null
+
+    /** Newcomer rewards by their order. */
+    val newcomerRewards = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
+}
