@@ -8,42 +8,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.module.live.ui.widget.gifView.PkGifView;
 
-import com.jalvedex.R;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.channel.ResourceIds;
+import d.e0_2;
+import d.g0_2;
+import e1.c_2;
+import e1.d_2;
 
 /**
  * Holds three required gif views. All of them are non-null once bind returns.
  */
-public final class GifGridBinding implements ViewBinding {
-  @NonNull
+public final class GifGridBinding implements c_2 {
+  @e0_2
   private final ConstraintLayout rootView;
 
-  @NonNull
+  @e0_2
   public final PkGifView firstGifView;
 
-  @NonNull
+  @e0_2
   public final PkGifView secondGifView;
 
-  @NonNull
+  @e0_2
   public final PkGifView thirdGifView;
 
-  @NonNull
-  public final PkGifView GifViewOne;
-
-  @NonNull
-  public final PkGifView GifViewThree;
-
-  @NonNull
-  public final PkGifView GifViewTow;
-
-  private GifGridBinding(@NonNull ConstraintLayout rootView, @NonNull PkGifView firstGifView,
-      @NonNull PkGifView secondGifView, @NonNull PkGifView thirdGifView, @NonNull PkGifView GifViewOne, @NonNull PkGifView GifViewThree, @NonNull PkGifView GifViewTow) {
-    this.GifViewTow = GifViewTow;
-    this.GifViewThree = GifViewThree;
-    this.GifViewOne = GifViewOne;
+  private GifGridBinding(@e0_2 ConstraintLayout rootView, @e0_2 PkGifView firstGifView,
+      @e0_2 PkGifView secondGifView, @e0_2 PkGifView thirdGifView) {
     this.rootView = rootView;
     this.firstGifView = firstGifView;
     this.secondGifView = secondGifView;
@@ -51,22 +39,22 @@ public final class GifGridBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
+  @e0_2
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static GifGridBinding inflate(@NonNull LayoutInflater inflater) {
+  @e0_2
+  public static GifGridBinding inflate(@e0_2 LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull
-  public static GifGridBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  @e0_2
+  public static GifGridBinding inflate(@e0_2 LayoutInflater inflater,
+      @g0_2 ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind gets the layout root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.gif_grid, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout2.gif_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,49 +65,31 @@ public final class GifGridBinding implements ViewBinding {
    * The first gif view missing in lookup order is reported. The root must be a ConstraintLayout or
    * the final cast throws.
    */
-  @NonNull
-  public static GifGridBinding bind(@NonNull View rootView) {
+  @e0_2
+  public static GifGridBinding bind(@e0_2 View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.gif_grid_first;
-      PkGifView firstGifView = ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.Id.gif_grid_first;
+      PkGifView firstGifView = d_2.a(rootView, id);
       if (firstGifView == null) {
         break missingId;
       }
 
-      id = R.id.gif_grid_second;
-      PkGifView secondGifView = ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.Id.gif_grid_second;
+      PkGifView secondGifView = d_2.a(rootView, id);
       if (secondGifView == null) {
         break missingId;
       }
 
-      id = R.id.gif_grid_third;
-      PkGifView thirdGifView = ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.Id.gif_grid_third;
+      PkGifView thirdGifView = d_2.a(rootView, id);
       if (thirdGifView == null) {
         break missingId;
       }
 
-      id = R.id.gif_view_one;
-      PkGifView GifViewOne = ViewBindings.findChildViewById(rootView, id);
-      if (GifViewOne == null) {
-          break missingId;
-      }
-
-      id = R.id.gif_view_three;
-      PkGifView GifViewThree = ViewBindings.findChildViewById(rootView, id);
-      if (GifViewThree == null) {
-          break missingId;
-      }
-
-      id = R.id.gif_view_tow;
-      PkGifView GifViewTow = ViewBindings.findChildViewById(rootView, id);
-      if (GifViewTow == null) {
-          break missingId;
-      }
-
       return new GifGridBinding((ConstraintLayout) rootView, firstGifView, secondGifView,
-          thirdGifView, GifViewOne, GifViewThree, GifViewTow);
+          thirdGifView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
