@@ -8,30 +8,42 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.module.live.ui.widget.gifView.PkGifView;
 
-import app.channel.ResourceIds;
-import d.e0_2;
-import d.g0_2;
-import e1.c_2;
-import e1.d_2;
+import com.jalvedex.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three required gif views. All of them are non-null once bind returns.
  */
-public final class GifGridBinding implements c_2 {
-  @e0_2
+public final class GifGridBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @e0_2
+  @NonNull
   public final PkGifView firstGifView;
 
-  @e0_2
+  @NonNull
   public final PkGifView secondGifView;
 
-  @e0_2
+  @NonNull
   public final PkGifView thirdGifView;
 
-  private GifGridBinding(@e0_2 ConstraintLayout rootView, @e0_2 PkGifView firstGifView,
-      @e0_2 PkGifView secondGifView, @e0_2 PkGifView thirdGifView) {
+  @NonNull
+  public final PkGifView GifViewOne;
+
+  @NonNull
+  public final PkGifView GifViewThree;
+
+  @NonNull
+  public final PkGifView GifViewTow;
+
+  private GifGridBinding(@NonNull ConstraintLayout rootView, @NonNull PkGifView firstGifView,
+      @NonNull PkGifView secondGifView, @NonNull PkGifView thirdGifView, @NonNull PkGifView GifViewOne, @NonNull PkGifView GifViewThree, @NonNull PkGifView GifViewTow) {
+    this.GifViewTow = GifViewTow;
+    this.GifViewThree = GifViewThree;
+    this.GifViewOne = GifViewOne;
     this.rootView = rootView;
     this.firstGifView = firstGifView;
     this.secondGifView = secondGifView;
@@ -39,22 +51,22 @@ public final class GifGridBinding implements c_2 {
   }
 
   @Override
-  @e0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e0_2
-  public static GifGridBinding inflate(@e0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GifGridBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e0_2
-  public static GifGridBinding inflate(@e0_2 LayoutInflater inflater,
-      @g0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GifGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind gets the layout root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.Layout2.gif_grid, parent, false);
+    View root = inflater.inflate(R.layout.gif_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,31 +77,49 @@ public final class GifGridBinding implements c_2 {
    * The first gif view missing in lookup order is reported. The root must be a ConstraintLayout or
    * the final cast throws.
    */
-  @e0_2
-  public static GifGridBinding bind(@e0_2 View rootView) {
+  @NonNull
+  public static GifGridBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.Id.gif_grid_first;
-      PkGifView firstGifView = d_2.a(rootView, id);
+      id = R.id.gif_grid_first;
+      PkGifView firstGifView = ViewBindings.findChildViewById(rootView, id);
       if (firstGifView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.gif_grid_second;
-      PkGifView secondGifView = d_2.a(rootView, id);
+      id = R.id.gif_grid_second;
+      PkGifView secondGifView = ViewBindings.findChildViewById(rootView, id);
       if (secondGifView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.gif_grid_third;
-      PkGifView thirdGifView = d_2.a(rootView, id);
+      id = R.id.gif_grid_third;
+      PkGifView thirdGifView = ViewBindings.findChildViewById(rootView, id);
       if (thirdGifView == null) {
         break missingId;
       }
 
+      id = R.id.gif_view_one;
+      PkGifView GifViewOne = ViewBindings.findChildViewById(rootView, id);
+      if (GifViewOne == null) {
+          break missingId;
+      }
+
+      id = R.id.gif_view_three;
+      PkGifView GifViewThree = ViewBindings.findChildViewById(rootView, id);
+      if (GifViewThree == null) {
+          break missingId;
+      }
+
+      id = R.id.gif_view_tow;
+      PkGifView GifViewTow = ViewBindings.findChildViewById(rootView, id);
+      if (GifViewTow == null) {
+          break missingId;
+      }
+
       return new GifGridBinding((ConstraintLayout) rootView, firstGifView, secondGifView,
-          thirdGifView);
+          thirdGifView, GifViewOne, GifViewThree, GifViewTow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
