@@ -62,6 +62,17 @@ def dependents(moved):
     return out
 
 
+def forget_classes(path):
+    """Deletes the compiled classes of a moved file, so that a later compile doesn't see stale ones."""
+    m = re.search(r"^package\s+([\w.]+)", read(path), re.M)
+    d = os.path.join(OUT, "classes", *(m.group(1).split(".") if m else []))
+    names = {n.rpartition(".")[2] for n in declared(path)}
+    names.add(os.path.basename(path).split(".")[0] + "Kt")
+    for n in os.listdir(d) if os.path.isdir(d) else []:
+        if n.endswith(".class") and n[:-6].split("$")[0] in names:
+            os.remove(os.path.join(d, n))
+
+
 def move(paths, dry):
     for p in sorted(paths):
         dest = p.replace("src/main/java/", "src/pending/java/", 1) if p.startswith("src/main/java/") \
@@ -69,6 +80,7 @@ def move(paths, dry):
         print("pending:", p)
         if dry:
             continue
+        forget_classes(p)
         os.makedirs(os.path.join(ROOT, os.path.dirname(dest)), exist_ok=True)
         tracked = subprocess.run(["git", "ls-files", "--error-unmatch", p], cwd=ROOT,
                                  capture_output=True).returncode == 0
