@@ -1,4 +1,5 @@
-// Stand-in server endpoints of com.jalvedex.TaskApi: version check and newcomer rewards.
+// Stand-in server endpoints of com.jalvedex.TaskApi: the version check (its task list, the newcomer
+// rewards, is served by ApiServiceHandler's /task/list).
 package standin
 
 object TaskApiHandler {
@@ -8,9 +9,6 @@ object TaskApiHandler {
             val latest = StandInState.latestVersion
             val code = (latest?.get("versionNo") as? Number)?.toLong() ?: 0L
             if (latest != null && code > current) latest else null
-        }
-        StandInServer.on("GET", "/hoho-api-app/task/list") { req ->
-            StandInState.newcomerRewards[req.param("order")?.toIntOrNull() ?: 0].orEmpty()
         }
     }
 }
