@@ -30,6 +30,12 @@ object ApiServiceHandler {
     /** Coins each anchor earned, by user id and month ("2026-12"). */
     val earnings = mutableMapOf<Long, MutableMap<String, Long>>()
 
+    /** Diamond offers by pay channel, as RechargeSettingV2Vo maps (payType, channelName, optional tagId, items: RechargeSettingItems maps). */
+    val rechargeChannels = mutableListOf<Map<String, Any?>>()
+
+    /** Recharge orders made, by payId: the buyer, payType and rechargeSettingId. */
+    val rechargeOrders = mutableMapOf<String, Map<String, Any?>>()
+
     /** Experience needed for each level after level 1. */
     const val EXP_PER_LEVEL = 100
 
@@ -99,6 +105,20 @@ object ApiServiceHandler {
     }
 
     fun register() {
+        StandInServer.on("GET", "/hoho-api-app/recharge/list/v2") { req ->
+            val tag = req.param("tagId")
+            rechargeChannels.filter { tag == null || it["tagId"] == null || it["tagId"].toString() == tag }
+        }
+        StandInServer.on("POST", "/hoho-api-app/recharge") { req ->
+            val id = me(req)
+            val setting = req.param("rechargeSettingId")
+            if (rechargeChannels.none { c -> (c["items"] as List<*>).any { (it as Map<*, *>)["rechargeSettingId"] == setting } })
+                throw Failure(400, "no such recharge setting")
+            val payId = java.util.UUID.randomUUID().toString()
+            rechargeOrders[payId] = mapOf("userId" to id, "payType" to req.param("payType"), "rechargeSettingId" to setting)
+            mapOf("payId" to payId, "payType" to req.param("payType")?.toIntOrNull(),
+                "payData" to "${System.getProperty("app.api.host")}/pay/$payId")
+        }
         StandInServer.on("GET", "/hoho-api-app/user/wallet_balance") { req -> wallet(me(req)) }
         StandInServer.on("GET", "/hoho-api-app/user/wallet") { req ->
             val id = me(req)

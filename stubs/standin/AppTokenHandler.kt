@@ -1,7 +1,7 @@
 // Stand-in server endpoints of the session keep-alive (com.hoho.base.AppToken and
 // BaseApp.onRefreshToken), which post their refresh-token calls outside Retrofit, on their own
 // paths. They work like the account refresh of LoginApiHandler: a known refresh token is used up
-// and a new session (RegisterVo shape) is returned; an unknown one fails.
+// and a new session (RegisterVo shape) is returned; an unknown one fails with 503002 (log in again).
 package standin
 
 object AppTokenHandler {
@@ -9,8 +9,8 @@ object AppTokenHandler {
         for (path in listOf("/main-api-app/account/refresh_token", "/api-app/account/refresh_token")) {
             StandInServer.on("POST", path) { req ->
                 val id = LoginApiHandler.refreshTokens.remove(req.param("refreshToken") ?: "")
-                    ?: throw Failure(401, "refresh token is not valid")
-                LoginApiHandler.session(LoginApiHandler.account(id) ?: throw Failure(401, "refresh token is not valid"))
+                    ?: throw Failure(503002, "refresh token is not valid")
+                LoginApiHandler.session(LoginApiHandler.account(id) ?: throw Failure(503002, "refresh token is not valid"))
             }
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend API (the Retrofit interfaces under /hoho-api-app/ and /acme-api-app/):
 // a small HTTP server on 127.0.0.1 with in-memory state, answering in the app's JSON shapes
 // (ResultVo: {"code":0,"msg":"ok","data":...}). One handler file per API interface registers its
-// endpoints. start() points the setting "app.api.host", which the app reads for its base URL, at it.
+// endpoints; PUT and GET of objects are the OSS object store's. start() points the setting "app.api.host", which the app reads for its base URL, at it.
 package standin
 
 import com.google.gson.Gson
@@ -79,8 +79,19 @@ object StandInServer {
         server = null
     }
 
+    /** The object store (Aliyun OSS stand-in): uploaded objects' bytes by request path. */
+    val objects = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
     private fun handle(exchange: HttpExchange) {
         val uri = exchange.requestURI
+        if (exchange.requestMethod == "PUT" || (exchange.requestMethod == "GET" && objects.containsKey(uri.path))) {
+            val stored = if (exchange.requestMethod == "PUT") exchange.requestBody.readBytes().also { objects[uri.path] = it } else objects[uri.path]!!
+            val reply = if (exchange.requestMethod == "PUT") ByteArray(0) else stored
+            exchange.responseHeaders.add("ETag", "\"" + Integer.toHexString(stored.contentHashCode()) + "\"")
+            exchange.sendResponseHeaders(200, if (reply.isEmpty()) -1 else reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+            return
+        }
         val query = (uri.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
             val i = it.indexOf('=')
             if (i < 0) URLDecoder.decode(it, "UTF-8") to ""

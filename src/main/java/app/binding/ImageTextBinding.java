@@ -52,7 +52,7 @@ public final class ImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, and attachToParent alone decides whether to add it. A null
     // parent with attachToParent true makes addView throw NullPointerException.
-    View root = inflater.inflate(R.layout.image_text_item, parent, false);
+    View root = inflater.inflate(R.layout.image_text_item_app_binding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

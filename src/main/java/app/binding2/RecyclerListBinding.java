@@ -46,7 +46,7 @@ public final class RecyclerListBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the parent only supplies layout params and the returned view is the
         // new root. It is added to the parent below when asked.
-        View root = inflater.inflate(R.layout.recycler_list_layout, parent, false);
+        View root = inflater.inflate(R.layout.recycler_list_layout_app_binding2, parent, false);
         // With a null parent this branch throws, so true requires a parent.
         if (attachToParent) {
             parent.addView(root);

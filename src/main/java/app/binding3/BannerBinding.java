@@ -87,7 +87,7 @@ public final class BannerBinding implements ViewBinding {
                                         boolean attachToParent) {
         // The root is inflated detached, so the returned view is the layout root. A non-null
         // parent still supplies LayoutParams.
-        View root = inflater.inflate(R.layout.banner, parent, false);
+        View root = inflater.inflate(R.layout.banner_app_binding3, parent, false);
         if (attachToParent) {
             // A non-null parent is required when attachToParent is true.
             parent.addView(root);

@@ -49,7 +49,7 @@ public final class CardBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout parameters here; it is attached below only if attachToParent
     // is true.
-    @NonNull final View rootView = inflater.inflate(R.layout.card, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.card_app_binding3, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }

@@ -55,7 +55,7 @@ public final class DualTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing true here would make the inflater return the parent, not this layout's root, so
         // attaching is done separately.
-        View root = inflater.inflate(R.layout.dual_text, parent, false);
+        View root = inflater.inflate(R.layout.dual_text_app_binding3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -53,7 +53,7 @@ public final class FrameImageLayoutBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // False makes the inflater return the layout root rather than parent. With attachToParent
         // true, parent must be non-null.
-        View root = inflater.inflate(R.layout.m4, parent, false);
+        View root = inflater.inflate(R.layout.m4_app_binding3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -58,7 +58,7 @@ public final class FrameShapeTextBinding2 implements ViewBinding {
             boolean attachToParent) {
         // The parent is passed only so the root gets layout params that fit it; attaching happens
         // below.
-        View root = inflater.inflate(R.layout.frame_shape_text, parent, false);
+        View root = inflater.inflate(R.layout.frame_shape_text_app_binding3_frameshapetext2, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);

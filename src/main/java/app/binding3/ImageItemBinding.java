@@ -58,7 +58,7 @@ public final class ImageItemBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout parameters; the attachToParent flag
     // decides whether the root is added.
-    @NonNull final View rootView = inflater.inflate(R.layout.image_item, parent, false);
+    @NonNull final View rootView = inflater.inflate(R.layout.image_item_app_binding3, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(rootView);

@@ -47,7 +47,7 @@ public final class LinearTextBinding implements ViewBinding {
     @NonNull
     public static LinearTextBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.linear_text, parent, false);
+        View root = inflater.inflate(R.layout.linear_text_app_binding3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -122,7 +122,7 @@ public final class LiveRoomBinding implements ViewBinding {
         // The parent is passed only to build the root's layout params, and attaching is done by
         // hand. When attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R.layout.live_room, parent, false);
+        View root = inflater.inflate(R.layout.live_room_app_binding3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -69,7 +69,7 @@ public final class ScrollTextBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated root as the return value; parent is given only so its
         // layout params apply.
-        View root = inflater.inflate(R.layout.scroll_text, parent, false);
+        View root = inflater.inflate(R.layout.scroll_text_app_binding3, parent, false);
         // With attachToParent true the parent must be non-null; the one-argument inflate passes
         // null and false, so never attaches.
         if (attachToParent) {

@@ -63,7 +63,7 @@ public final class SettingsBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only shapes the root's layout params; attaching through the inflater would make
         // it return the parent instead of the root.
-        View root = inflater.inflate(R.layout.settings, parent, false);
+        View root = inflater.inflate(R.layout.settings_app_binding3_settings3, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);

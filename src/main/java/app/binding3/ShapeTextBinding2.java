@@ -71,7 +71,7 @@ public final class ShapeTextBinding2 implements ViewBinding {
                                             boolean attachToParent) {
         // Inflated without attaching so the returned view is this layout's root; parent, when
         // given, only supplies layout params.
-        View root = inflater.inflate(R.layout.shape_text2, parent, false);
+        View root = inflater.inflate(R.layout.shape_text2_app_binding3_shapetext2, parent, false);
         // attachToParent true needs a non-null parent; the one-argument inflate passes null and
         // false.
         if (attachToParent) {

@@ -44,7 +44,7 @@ public final class FloatWindowBinding implements ViewBinding {
     public static FloatWindowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is added below rather than by the inflater, so bind() gets the root and not the
         // parent.
-        View root = inflater.inflate(R.layout.float_window, parent, false);
+        View root = inflater.inflate(R.layout.float_window_app_databinding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -139,7 +139,7 @@ public final class DetailPanelBinding implements ViewBinding {
     ) {
         // parent is passed only so inflation can use its layout params. The view is attached by
         // hand below, which needs a non-null parent.
-        View root = inflater.inflate(R.layout.detail_panel, parent, false);
+        View root = inflater.inflate(R.layout.detail_panel_ui_binding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -66,7 +66,7 @@ public final class GiftComboBinding implements ViewBinding {
     ) {
         // Inflated unattached so parent only supplies layout params. A non-null parent is needed
         // when attachToParent is true.
-        View root = inflater.inflate(R.layout.gift_combo, parent, false);
+        View root = inflater.inflate(R.layout.gift_combo_ui_binding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -2,7 +2,8 @@
 // It is an in-process message hub: every user, conversation, message, group and invitation lives in
 // this process. One process hosts one logged-in user, whose listeners receive what is addressed to it.
 // Test hook: runAs(userID, action) makes the calls inside action act as another user (a "peer"),
-// e.g. to send the logged-in user a message through the same manager API.
+// e.g. to send the logged-in user a message through the same manager API; login() there is the
+// account logging in on another device, which kicks the logged-in user offline.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -150,6 +151,16 @@ public class V2TIMManager {
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (actingAs != null) { // the same account logging in on another device kicks this one offline
+            if (actingAs.equals(userID) && userID.equals(loginUser) && sdkListener != null) {
+                V2TIMSDKListener kicked = sdkListener;
+                loginUser = null;
+                loginStatus = V2TIM_STATUS_LOGOUT;
+                post(kicked::onKickedOffline);
+            }
+            ok(callback);
+            return;
+        }
         if (!initialized) {
             fail(callback, 6013, "sdk not initialized");
             return;

@@ -52,7 +52,7 @@ public final class ShapeTextBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        View rootView = inflater.inflate(R.layout.shape_text, parent, false);
+        View rootView = inflater.inflate(R.layout.shape_text_app_ui_binding, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

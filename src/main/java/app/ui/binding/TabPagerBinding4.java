@@ -53,7 +53,7 @@ public final class TabPagerBinding4 implements ViewBinding {
     public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the layout root is returned. The parent only supplies layout params.
-        final View root = inflater.inflate(R.layout.tab_pager, parent, false);
+        final View root = inflater.inflate(R.layout.tab_pager_app_ui_binding_tabpager4, parent, false);
         // A null parent with a true flag throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -51,7 +51,7 @@ public final class BannerBinding implements ViewBinding {
     @NonNull
     public static BannerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.banner, parent, false);
+        View root = inflater.inflate(R.layout.banner_app_ui_binding2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -102,7 +102,7 @@ public final class BindPhoneBinding implements ViewBinding {
     public static BindPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes the inflater return the layout root, not the parent. With
         // attachToParent true, parent must be non-null or addView throws.
-        View root = inflater.inflate(R.layout.bind_phone, parent, false);
+        View root = inflater.inflate(R.layout.bind_phone_app_ui_binding2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

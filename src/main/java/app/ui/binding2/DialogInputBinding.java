@@ -80,7 +80,7 @@ public final class DialogInputBinding implements ViewBinding {
     @NonNull
     public static DialogInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_input, parent, false);
+        View root = inflater.inflate(R.layout.dialog_input_app_ui_binding2, parent, false);
         if (attachToParent) {
         parent.addView(root);
     }

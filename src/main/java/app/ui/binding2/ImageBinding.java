@@ -44,7 +44,7 @@ public final class ImageBinding implements ViewBinding {
   public static ImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent only supplies layout params; with attachToParent true it must not be null.
-    View root = inflater.inflate(R.layout.image_layout, parent, false);
+    View root = inflater.inflate(R.layout.image_layout_app_ui_binding2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,7 +44,7 @@ public final class TagItemBinding implements ViewBinding {
     @NonNull
     public static TagItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.tag_item, parent, false);
+        View root = inflater.inflate(R.layout.tag_item_app_ui_binding2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

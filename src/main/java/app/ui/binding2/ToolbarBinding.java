@@ -56,7 +56,7 @@ public final class ToolbarBinding implements ViewBinding {
     public static ToolbarBinding inflateWithParent(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent){
         // attachToRoot stays false so that bind gets the ToolBar rather than parent.
-        View view = inflater.inflate(R.layout.toolbar, parent, false);
+        View view = inflater.inflate(R.layout.toolbar_app_ui_binding2, parent, false);
         if(attachToParent){
             parent.addView(view);
         }

@@ -75,7 +75,7 @@ public final class UserAvatarBinding implements ViewBinding {
                                                       @Nullable ViewGroup parent, boolean attachParent) {
         // attachToRoot stays false so the parent only supplies layout params. The explicit addView
         // below needs a non-null parent when attachParent is true.
-        View rootView = inflater.inflate(R.layout.user_avatar, parent, false);
+        View rootView = inflater.inflate(R.layout.user_avatar_app_ui_binding2, parent, false);
         if (attachParent) {
             parent.addView(rootView);
         }

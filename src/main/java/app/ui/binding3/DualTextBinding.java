@@ -51,7 +51,7 @@ public final class DualTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the root itself is bound, then adds it to the parent only when asked.
     // The parent must be non-null in that case.
-    View root = inflater.inflate(R.layout.dual_text, parent, false);
+    View root = inflater.inflate(R.layout.dual_text_app_ui_binding3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

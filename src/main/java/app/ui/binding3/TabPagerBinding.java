@@ -52,7 +52,7 @@ public final class TabPagerBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates unattached so the root itself is bound. If attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(R.layout.tab_pager, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager_app_ui_binding3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -49,7 +49,7 @@ public final class TwoImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R.layout.two_image, parent, false);
+    View root = inflater.inflate(R.layout.two_image_app_ui_binding3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import com.jalvedex.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binding for R.layout.avatar_item, whose root is a ShapeConstraintLayout.
+ * Binding for R.layout.avatar_item_app_ui_binding4, whose root is a ShapeConstraintLayout.
  */
 public final class AvatarItemBinding implements ViewBinding {
   @NonNull
@@ -60,7 +60,7 @@ public final class AvatarItemBinding implements ViewBinding {
   public static AvatarItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must not be null, or addView throws a NullPointerException.
-    View root = inflater.inflate(R.layout.avatar_item, parent, false);
+    View root = inflater.inflate(R.layout.avatar_item_app_ui_binding4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class DualTextBinding implements ViewBinding {
                                           boolean attachToParent) {
         // Attach is passed as false, so the parent supplies only layout params. A true flag with a
         // null parent throws at addView.
-        View root = inflater.inflate(R.layout.dual_text, parent, false);
+        View root = inflater.inflate(R.layout.dual_text_app_ui_binding4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -46,7 +46,7 @@ public final class ShapeListBinding implements ViewBinding {
                                            boolean attachToParent) {
         // Attach is passed as false, so the parent supplies only layout params. A true flag with a
         // null parent throws at addView.
-        View root = inflater.inflate(R.layout.shape_list, parent, false);
+        View root = inflater.inflate(R.layout.shape_list_app_ui_binding4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -61,7 +61,7 @@ public final class ShapeTextBinding implements ViewBinding {
                                            boolean attachToParent) {
         // Attach is passed as false, so the parent supplies only layout params. A true flag with a
         // null parent throws at addView.
-        View root = inflater.inflate(R.layout.shape_text, parent, false);
+        View root = inflater.inflate(R.layout.shape_text_app_ui_binding4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -40,7 +40,7 @@ public final class TextViewBinding implements ViewBinding {
             @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        View root = inflater.inflate(R.layout.text_item, parent, false);
+        View root = inflater.inflate(R.layout.text_item_app_ui_binding4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

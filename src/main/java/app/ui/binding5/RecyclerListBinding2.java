@@ -63,7 +63,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
             boolean attachToParent) {
         // The parent supplies layout params only. A true flag with a null parent throws
         // NullPointerException.
-        View view = inflater.inflate(R.layout.recycler_list2, parent, false);
+        View view = inflater.inflate(R.layout.recycler_list2_app_ui_binding5_recyclerlist2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

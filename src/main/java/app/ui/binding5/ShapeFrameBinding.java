@@ -42,7 +42,7 @@ public final class ShapeFrameBinding implements ViewBinding {
   @NonNull
   public static ShapeFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.shape_frame, parent, false);
+    View root = inflater.inflate(R.layout.shape_frame_app_ui_binding5_shapeframe, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

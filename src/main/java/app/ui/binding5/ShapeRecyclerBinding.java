@@ -44,7 +44,7 @@ public final class ShapeRecyclerBinding implements ViewBinding {
     public static ShapeRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false here and adding the view below keeps the parent's layout params without
         // attaching twice. A true flag with a null parent throws.
-        View root = inflater.inflate(R.layout.shape_recycler, parent, false);
+        View root = inflater.inflate(R.layout.shape_recycler_app_ui_binding5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

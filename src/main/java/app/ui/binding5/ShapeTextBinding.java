@@ -46,7 +46,7 @@ public final class ShapeTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated detached, and a given parent only supplies layout params.
         // A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(R.layout.shape_text, parent, false);
+        View root = inflater.inflate(R.layout.shape_text_app_ui_binding5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -46,7 +46,7 @@ public final class ShapeTextBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating, so a null parent with attachToParent true throws
     // at addView; the one-argument inflate passes a null parent and never attaches.
-    View root = inflater.inflate(R.layout.shape_text, parent, false);
+    View root = inflater.inflate(R.layout.shape_text_app_ui_binding5_shapetext3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

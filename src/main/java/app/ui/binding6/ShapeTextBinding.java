@@ -75,7 +75,7 @@ public final class ShapeTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the layout root is returned. addView attaches it afterwards,
     // which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.layout.shape_text, parent, false);
+    View root = inflater.inflate(R.layout.shape_text_app_ui_binding6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -45,7 +45,7 @@ public final class ShapeTextBinding implements ViewBinding {
   @NonNull
   public static ShapeTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.shape_text, parent, false);
+    View root = inflater.inflate(R.layout.shape_text_app_ui_databinding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

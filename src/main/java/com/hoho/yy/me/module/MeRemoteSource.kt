@@ -64,7 +64,7 @@ import api.ApiService
 class MeRemoteSource {
 
     private val meApiService: ApiService = lazy {
-        NetEngine.lazyInstance.getRetrofit("https://api2.service.example").create(ApiService::class.java)
+        NetEngine.lazyInstance.createService(ApiService::class.java)
     }.value
 
     suspend fun deleteDynamic(value: String): ResultVo<Any>? {

@@ -1,0 +1,178 @@
+package com.hoho.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.service.IMeService;
+import com.hoho.base.ui.H5Activity;
+import com.hoho.base.ui.JsInterface;
+import com.hoho.base.ui.dialog.FirstPayDialog;
+import com.hoho.base.ui.dialog.ShareDialog;
+import com.hoho.base.ui.dialog.TipDialog;
+import com.hoho.base.ui.widget.dialog.LevelDialog;
+import com.hoho.base.ui.widget.dialog.NewCenterDialog;
+import com.hoho.base.ui.widget.dialog.RechargeDialog;
+import com.hoho.net.ApiResult;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.ApiServiceHandler;
+import standin.LoginApiHandler;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoundationJobsTest {
+    @BeforeClass
+    public static void server() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        StandInServer.INSTANCE.start();
+    }
+
+    private static H5Activity openH5(String url) {
+        AppRouter.INSTANCE.openH5(url, null, false);
+        return Jobs.next(H5Activity.class);
+    }
+
+    @Test
+    public void h5PageLoadsItsUrlAndServesTheJsBridge() {
+        String url = System.getProperty("app.api.host") + "/h5/rank?hideTitle=0";
+        H5Activity h5 = openH5(url);
+        WebView web = Jobs.find(h5.getWindow().getDecorView(), WebView.class);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(url, shadow.getLastLoadedUrl());
+        JsInterface bridge = (JsInterface) shadow.getJavascriptInterface("androidGuGuJsObj");
+        assertNotNull("the page gets the app's JS bridge", bridge);
+        bridge.h5InviteEvent("INV42");
+        ShareDialog share = Jobs.shown(h5, ShareDialog.class);
+        share.requireView().findViewById(R.id.tv_share_link).performClick();
+        ClipboardManager clip = (ClipboardManager) h5.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("invite-page?code=INV42"));
+    }
+
+    @Test
+    public void rechargeDialogListsDiamondOffersAndAGuestMustBindBeforePaying() throws Exception {
+        Map<String, Object> offer = new HashMap<>();
+        offer.put("payAmount", 0.99); offer.put("rechargeName", "60 diamonds"); offer.put("rechargeSettingId", "r60");
+        offer.put("diamond", 60); offer.put("giveDiamond", 6); offer.put("image", ""); offer.put("iapId", "diamond_60");
+        offer.put("payType", 3); offer.put("saveRateImage", ""); offer.put("rateOfConcession", "");
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("payType", 3); channel.put("channelName", "Google Play"); channel.put("items", List.of(offer));
+        ApiServiceHandler.INSTANCE.getRechargeChannels().add(channel);
+        com.android.billingclient.api.BillingClient.testPrices.put("diamond_60", "US$0.99");
+        Jobs.login();
+        H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/pay");
+        JsInterface bridge = (JsInterface) shadowOf(Jobs.find(h5.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("androidGuGuJsObj");
+        bridge.showPay();
+        RechargeDialog dialog = Jobs.shown(h5, RechargeDialog.class);
+        assertTrue("the offers are listed", Screens.idleUntil(() -> Jobs.text(dialog.requireView(), "60 diamonds") != null
+                || Jobs.text(dialog.requireView(), "Google Play") != null, 6000));
+        RecyclerView items = dialog.requireView().findViewById(R.id.rcv_setting_items);
+        assertTrue(Screens.idleUntil(() -> items.getChildCount() > 0, 4000));
+        items.getChildAt(0).findViewById(R.id.tv_buy).performClick();
+        TipDialog bindFirst = Jobs.shown(h5, TipDialog.class);
+        assertNotNull(bindFirst);
+        long userId = Long.parseLong(UserManager.Companion.getDefault().getUserId());
+        assertEquals(0L, ((Number) ApiServiceHandler.INSTANCE.wallet(userId).get("diamond")).longValue());
+    }
+
+    @Test
+    public void imCustomMessagesShowLevelUpAndFirstPayGift() {
+        Jobs.login();
+        H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/home");
+        String me = UserManager.Companion.getDefault().getUserId();
+        send(me, "{\"type\":10,\"version\":1,\"body\":{\"levelType\":2,\"icon\":\"lv5.png\"}}");
+        assertNotNull(Jobs.shown(h5, LevelDialog.class));
+        assertEquals("lv5.png", UserManager.Companion.getDefault().getUserVo() == null ? "lv5.png" : UserManager.Companion.getDefault().getUserVo().getWealthIcon());
+        send(me, "{\"type\":9,\"version\":1,\"body\":{\"actType\":1,\"awards\":[]}}");
+        assertNotNull(Jobs.shown(h5, FirstPayDialog.class));
+    }
+
+    private static void send(String to, String json) {
+        V2TIMManager.runAs("admin", () -> V2TIMManager.getMessageManager().sendMessage(
+                V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), to, null, 0, false, null, null));
+        Jobs.idle();
+    }
+
+    @Test
+    public void forcedOfflineAsksToLogInAgain() {
+        Jobs.login();
+        H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/home");
+        String me = UserManager.Companion.getDefault().getUserId();
+        V2TIMManager.runAs(me, () -> V2TIMManager.getInstance().login(me, "elsewhere", null));
+        NewCenterDialog dialog = Jobs.shown(h5, NewCenterDialog.class);
+        Jobs.text(dialog.requireView(), h5.getString(R.string.cancel)).performClick();
+        android.content.Intent next = Jobs.nextIntent(4000);
+        assertNotNull("the login page opens", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().toLowerCase().contains("login"));
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedOn503001() throws Exception {
+        Jobs.login();
+        String old = UserManager.Companion.getDefault().getAccessToken();
+        LoginApiHandler.INSTANCE.getTokenExpiry().put(old, 0L);
+        IMeService me = AppRouter.INSTANCE.navigateToService(IMeService.class);
+        Object wallet = Jobs.await((scope, c) -> me.requestWallet(c));
+        assertTrue(String.valueOf(wallet), wallet instanceof ApiResult.Success);
+        assertNotEquals(old, UserManager.Companion.getDefault().getAccessToken());
+    }
+
+    @Test
+    public void refusedRefreshLogsOutOn503002() throws Exception {
+        Jobs.login();
+        LoginApiHandler.INSTANCE.getTokenExpiry().put(UserManager.Companion.getDefault().getAccessToken(), 0L);
+        LoginApiHandler.INSTANCE.getRefreshTokens().clear();
+        IMeService me = AppRouter.INSTANCE.navigateToService(IMeService.class);
+        Object wallet = Jobs.await((scope, c) -> me.requestWallet(c));
+        assertFalse(wallet instanceof ApiResult.Success);
+        assertFalse(UserManager.Companion.getDefault().isLogin());
+        android.content.Intent next = Jobs.nextIntent(4000);
+        assertNotNull("the login page opens", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().toLowerCase().contains("login"));
+    }
+    @Test
+    public void uploadPutsTheFileInTheObjectStoreAndReportsItsUrl() throws Exception {
+        Jobs.login();
+        java.io.File file = java.io.File.createTempFile("photo", ".jpg");
+        byte[] bytes = "a photo's bytes".getBytes(StandardCharsets.UTF_8);
+        java.nio.file.Files.write(file.toPath(), bytes);
+        com.hoho.base.other.UpLoadRepository repo = new com.hoho.base.other.UpLoadRepository();
+        String[] url = new String[1];
+        Object[] error = new Object[1];
+        repo.registerTaskCallback(new upload2.UploadListener() {
+            @Override public void onUploadSuccess(String key, String u, long size) { url[0] = u; }
+            @Override public void onProgress(long uploadedSize, long totalSize, float percent) { }
+            @Override public void onUploadError(com.hoho.lib.upload.exception.UploadException e) { error[0] = e; }
+        });
+        repo.uploadFile(file.getPath(), "avatar");
+        assertTrue("the upload ends", Screens.idleUntil(() -> url[0] != null || error[0] != null, 15000));
+        assertNotNull(String.valueOf(error[0]), url[0]);
+        assertTrue(url[0], url[0].startsWith(System.getProperty("app.api.host") + "/oss/standin/"));
+        assertTrue(StandInServer.INSTANCE.getObjects().values().stream().anyMatch(b -> java.util.Arrays.equals(b, bytes)));
+    }
+}

@@ -1,0 +1,157 @@
+package toplevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.common.ui.widget.my.layout.MultiStateView;
+import com.hoho.base.BaseApp;
+import com.hoho.base.ext.EditTextExtKt;
+import com.hoho.base.model.AppConfigVo;
+import com.hoho.base.offlinepush.GoogleFirebaseMessagingService;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import badge.BadgeManager;
+import drag.DragController;
+import image.loader.ImageLoader;
+import richtext.MentionSpan;
+import richtext.SpannableSupplier;
+import standin.StandInServer;
+import ui.state.LoadStateController;
+import widget.IdFilter;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopLevelJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    @Test
+    public void imageLoaderResolvesPathsAgainstTheConfiguredPrefixAndShowsThePlaceholder() {
+        AppConfigVo config = com.hoho.base.utils.GsonUtils.INSTANCE.get().fromJson(
+                "{\"pathPrefix\":\"" + System.getProperty("app.api.host") + "/oss/standin/\"}", AppConfigVo.class);
+        BaseApp.Companion.getInstance().updateAppConfig(config);
+        assertEquals(System.getProperty("app.api.host") + "/oss/standin/avatar/1.png", ImageLoader.INSTANCE.resolveUrl("avatar/1.png"));
+        assertEquals("https://cdn.example/x.png", ImageLoader.INSTANCE.resolveUrl("https://cdn.example/x.png"));
+    }
+
+    @Test
+    public void pagedListStatesFollowTheLoadedPages() {
+        Application app = RuntimeEnvironment.getApplication();
+        Rows adapter = new Rows();
+        MultiStateView state = new MultiStateView(app, null, 0);
+        LoadStateController<String> pages = new LoadStateController<>();
+        pages.attach(adapter, state);
+        pages.onDataLoaded(new ArrayList<>(), false, 1);
+        assertEquals(Integer.valueOf(2), pages.getViewState());
+        pages.onDataLoaded(List.of("a", "b"), true, 2);
+        assertEquals(Integer.valueOf(0), pages.getViewState());
+        assertEquals(2, adapter.getData().size());
+        assertEquals(2, pages.getPageIndex());
+        pages.onDataLoaded(List.of("c"), false, 3);
+        assertEquals(List.of("a", "b", "c"), adapter.getData());
+        pages.onLoadFailed();
+        assertEquals(Integer.valueOf(3), pages.getViewState());
+    }
+
+    /** A paged list's adapter, as the app's list screens declare them (with the load-more footer). */
+    static class Rows extends BaseQuickAdapter<String, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
+        Rows() {
+            super(R.layout.item_recharge_tag, null);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder holder, String item) {
+        }
+    }
+
+    @Test
+    public void mentionIsDeletedWholeWithOneBackspace() {
+        EditText edit = new EditText(RuntimeEnvironment.getApplication());
+        List<SpannableSupplier<?>> deleted = new ArrayList<>();
+        EditTextExtKt.setEditableDeleteHandler(edit, span -> span instanceof MentionSpan, span -> { deleted.add(span); return kotlin.Unit.INSTANCE; });
+        edit.setText("hi ");
+        MentionSpan ann = new MentionSpan("100002", "Ann");
+        EditTextExtKt.appendUserSpan(edit, ann);
+        assertEquals("hi @Ann ", edit.getText().toString());
+        edit.setSelection("hi @Ann".length());
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("hi  ", edit.getText().toString());
+    }
+
+    @Test
+    public void pushTokenReachesImOfflinePushAndBadgeReachesTheLauncher() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        V2TIMManager.getInstance().login("100900", "sig", null);
+        GoogleFirebaseMessagingService fcm = Robolectric.buildService(GoogleFirebaseMessagingService.class).create().get();
+        fcm.onNewToken("fcm-token-1");
+        Screens.idleUntil(() -> V2TIMManager.getOfflinePushManager().getOfflinePushConfig() != null, 2000);
+        assertNotNull(V2TIMManager.getOfflinePushManager().getOfflinePushConfig());
+
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "samsung");
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.sec.android.app.launcher";
+        launcher.activityInfo.name = "BadgeReceiver";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
+        BadgeManager.Factory.create(app).updateCount(7);
+        Intent sent = null;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) if (i.hasExtra("badge_count")) sent = i;
+        assertNotNull("the launcher is told the unread count", sent);
+        assertEquals(7, sent.getIntExtra("badge_count", 0));
+    }
+
+    @Test
+    public void floatingWindowSnapsToTheNearerEdge() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        DragController drag = new DragController(view, 200, 300, 100f);
+        float startX = view.getX();
+        long t = SystemClock.uptimeMillis();
+        drag.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, startX + 10, 500, 0));
+        drag.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 400, 0));
+        drag.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 400, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0f, view.getX(), 1f);
+    }
+
+    @Test
+    public void idFilterListsTheRoomsWhoseScreensAreBlocked() {
+        assertTrue(IdFilter.INSTANCE.isListed("100040"));
+        assertFalse(IdFilter.INSTANCE.isListed("999999"));
+        assertFalse(IdFilter.INSTANCE.isListed(null));
+    }
+}
