@@ -50,6 +50,7 @@ import richtext.SpannableSupplier;
 import standin.StandInServer;
 import ui.state.LoadStateController;
 import widget.IdFilter;
+import com.hoho.base.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopLevelJobsTest {
@@ -59,10 +60,9 @@ public class TopLevelJobsTest {
     }
 
     @Test
-    public void imageLoaderResolvesPathsAgainstTheConfiguredPrefixAndShowsThePlaceholder() {
-        AppConfigVo config = com.hoho.base.utils.GsonUtils.INSTANCE.get().fromJson(
-                "{\"pathPrefix\":\"" + System.getProperty("app.api.host") + "/oss/standin/\"}", AppConfigVo.class);
-        BaseApp.Companion.getInstance().updateAppConfig(config);
+    public void imageLoaderResolvesPathsAgainstTheConfiguredPrefix() throws Exception {
+        com.jalvedex.repo.SplashRepository splash = new com.jalvedex.repo.SplashRepository();
+        Jobs.await((scope, c) -> splash.requestAppConfig(c)); // the app's start loads the config
         assertEquals(System.getProperty("app.api.host") + "/oss/standin/avatar/1.png", ImageLoader.INSTANCE.resolveUrl("avatar/1.png"));
         assertEquals("https://cdn.example/x.png", ImageLoader.INSTANCE.resolveUrl("https://cdn.example/x.png"));
     }

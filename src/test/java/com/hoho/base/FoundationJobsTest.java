@@ -161,6 +161,8 @@ public class FoundationJobsTest {
         java.io.File file = java.io.File.createTempFile("photo", ".jpg");
         byte[] bytes = "a photo's bytes".getBytes(StandardCharsets.UTF_8);
         java.nio.file.Files.write(file.toPath(), bytes);
+        com.jalvedex.repo.SplashRepository splash = new com.jalvedex.repo.SplashRepository();
+        Jobs.await((scope, c) -> splash.requestAppConfig(c)); // the app's start loads the config, with the OSS settings
         com.hoho.base.other.UpLoadRepository repo = new com.hoho.base.other.UpLoadRepository();
         String[] url = new String[1];
         Object[] error = new Object[1];
@@ -174,5 +176,73 @@ public class FoundationJobsTest {
         assertNotNull(String.valueOf(error[0]), url[0]);
         assertTrue(url[0], url[0].startsWith(System.getProperty("app.api.host") + "/oss/standin/"));
         assertTrue(StandInServer.INSTANCE.getObjects().values().stream().anyMatch(b -> java.util.Arrays.equals(b, bytes)));
+    }
+    @Test
+    public void sharedDialogsShowAndAnswerTheirCallers() {
+        H5Activity host = openH5(System.getProperty("app.api.host") + "/h5/home");
+        boolean[] right = new boolean[1];
+        TipDialog.Companion.newInstance().setContent("Leave the room?")
+                .setRight("OK", android.view.View.VISIBLE, () -> { right[0] = true; return true; }).showForced(host.getSupportFragmentManager());
+        TipDialog tip = Jobs.shown(host, TipDialog.class);
+        Jobs.text(tip.requireView(), "OK").performClick();
+        Jobs.idle();
+        assertTrue("the tip dialog's button reaches its caller", right[0]);
+
+        com.hoho.base.ui.dialog.LoadingDialog loading = new com.hoho.base.ui.dialog.LoadingDialog(host).setMessage("Loading");
+        loading.show();
+        assertTrue(loading.isShowing());
+        loading.dismiss();
+
+        String[] date = new String[1];
+        com.hoho.base.ui.widget.dialog.DatePickerDialog.Companion.newInstance()
+                .setOnDateSelectListener((y, m, d) -> date[0] = y + "-" + m + "-" + d).show(host.getSupportFragmentManager(), "date");
+        com.hoho.base.ui.widget.dialog.DatePickerDialog picker = Jobs.shown(host, com.hoho.base.ui.widget.dialog.DatePickerDialog.class);
+        picker.requireView().findViewById(R.id.tv_determine).performClick();
+        assertTrue(String.valueOf(date[0]), date[0] != null && date[0].matches("\\d{4}-\\d{2}-\\d+"));
+
+        int[] picked = {-1};
+        com.hoho.base.ui.widget.dialog.BottomListDialog list = new com.hoho.base.ui.widget.dialog.BottomListDialog(host)
+                .addDefaultColorItem("Report").addDefaultColorItem("Block");
+        list.setOnSheetItemClickListener((item, position) -> picked[0] = position);
+        list.show();
+        Jobs.text(list.getWindow().getDecorView(), "Block").performClick();
+        assertEquals(1, picked[0]);
+    }
+    @Test
+    public void pickingAPhotoOpensTheImagePicker() {
+        H5Activity host = openH5(System.getProperty("app.api.host") + "/h5/home");
+        com.hoho.base.ui.camera.MatisseImage.INSTANCE.pickImageFromActivity(host, 23, 1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull("the picker opens", pick);
+        assertEquals(23, pick.requestCode);
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+    }
+    @Test
+    public void updateCheckOffersTheNewVersionAndDownloadsItsApk() {
+        String host = System.getProperty("app.api.host");
+        StandInServer.INSTANCE.getObjects().put("/apk/app-9.9.apk", "an apk".getBytes(StandardCharsets.UTF_8));
+        Map<String, Object> latest = new HashMap<>();
+        latest.put("versionNo", 99999); latest.put("versionName", "9.9"); latest.put("remark", "New gifts");
+        latest.put("pkgUrl", host + "/apk/app-9.9.apk"); latest.put("updateType", 1); latest.put("isForceUpdate", false);
+        standin.StandInState.INSTANCE.setLatestVersion(latest);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        com.jalvedex.ui.MainActivity main = org.robolectric.Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
+        standin.StandInState.INSTANCE.setLatestVersion(null);
+        com.hoho.home.ui.widget.AppUpdateDialog update = Jobs.shown(main, com.hoho.home.ui.widget.AppUpdateDialog.class);
+        assertNotNull(Jobs.text(update.requireView(), "New gifts"));
+        update.requireView().findViewById(R.id.action_button).performClick();
+        android.content.Intent start = shadowOf(app).getNextStartedService();
+        assertNotNull("the download service starts", start);
+        com.jalvedex.base.service.download.DownloadApkService service = org.robolectric.Robolectric
+                .buildService(com.jalvedex.base.service.download.DownloadApkService.class, start).create().startCommand(0, 1).get();
+        android.content.Intent[] install = new android.content.Intent[1];
+        assertTrue("the downloaded APK is handed to the installer", Screens.idleUntil(() -> {
+            android.content.Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && "application/vnd.android.package-archive".equals(i.getType())) install[0] = i;
+            return install[0] != null;
+        }, 10000));
     }
 }

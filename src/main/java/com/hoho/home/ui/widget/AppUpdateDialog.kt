@@ -73,8 +73,8 @@ class AppUpdateDialog : BaseDialog<ApkDownloadItemBinding>() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.close -> dismiss()
-            R.id.update -> {
+            R.id.item_image -> dismiss()
+            R.id.action_button -> {
                 versionInfo?.also {
                     // 根据更新类型决策升级方式
                     when (it.updateType) {

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.hoho.anim.R;
 import java.util.Objects;
 import androidx.appcompat.widget.AppCompatTextView;
 
