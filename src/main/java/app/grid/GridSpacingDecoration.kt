@@ -13,6 +13,9 @@ class GridSpacingDecoration(
     val isIncludeEdge: Boolean = false, // 是否包含边界
     val headerCount: Int = 0 // 头部不需要设置item之间距离的数量，默认为0
 ) : RecyclerView.ItemDecoration() {
+    constructor(spanCount: Int, spacing: Int, edgeSpacing: Int = 0, topSpacing: Int = 0, includeEdge: Boolean) :
+        this(spanCount, spacing, edgeSpacing, topSpacing, 0, includeEdge)
+
 
     override fun getItemOffsets(
         outRect: Rect,

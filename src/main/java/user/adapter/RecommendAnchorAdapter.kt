@@ -15,6 +15,11 @@ import com.hoho.user.R
 import de.hdodenhof.circleimageview.CircleImageView
 
 class RecommendAnchorAdapter : BaseQuickAdapter<RecommendAnchorVo, BaseViewHolder>(R.layout.item_recommend_anchor) {
+    /** Ids of the screen's empty and error views, which the screen shows by its own state. */
+    var emptyViewId = 0
+    var errorViewId = 0
+    fun setEmptyAndErrorView(emptyId: Int, errorId: Int) { emptyViewId = emptyId; errorViewId = errorId }
+
 
     /**
      * The corner radius is converted from 10dp to pixels once per adapter and reused for every

@@ -91,7 +91,7 @@ public final class CodeInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.send_button;
+      id = R.id.tv_send_code;
       ShapeTextView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ConstraintFrameBinding implements ViewBinding {
     public static ConstraintFrameBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.contentFrame;
+            id = R.id.fl_vip_center;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;

@@ -263,7 +263,7 @@ public final class DialogInputBinding implements ViewBinding {
             break missingId;
         }
 
-        id = R.id.dialog_confirm_button;
+        id = R.id.tv_login;
         ShapeTextView confirmButton = ViewBindings.findChildViewById(view, id);
         if (confirmButton == null) {
             break missingId;

@@ -138,13 +138,13 @@ public final class EditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imageFirst;
+      id = R.id.image_first;
       AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = R.id.imageSecond;
+      id = R.id.image_second;
       AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
@@ -174,7 +174,7 @@ public final class EditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.buttonAction;
+      id = R.id.button_action;
       ShapeTextView buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;

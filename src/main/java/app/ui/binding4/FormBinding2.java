@@ -199,7 +199,7 @@ public final class FormBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.form_cancel_button;
+      id = R.id.btn_submit;
       com.base.ui.shape.ShapeTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;

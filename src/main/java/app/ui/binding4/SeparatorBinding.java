@@ -79,9 +79,9 @@ public final class SeparatorBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.password_login_tab)));
         }
 
-        ShapeTextView sendCodeButton = ViewBindings.findChildViewById(rootView, R.id.send_code_button);
+        ShapeTextView sendCodeButton = ViewBindings.findChildViewById(rootView, R.id.tv_send_code);
         if (sendCodeButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.send_code_button)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_send_code)));
         }
 
         return new SeparatorBinding((ConstraintLayout) rootView, countdownText, etVerify, passwordLoginTab, sendCodeButton);

@@ -447,37 +447,37 @@ public final class UserProfileBinding implements ViewBinding {
           break missingId;
       }
 
-      id = R.id.iv_facebook;
+      id = R.id.btn_facebook;
       AppCompatImageView ivFacebook = ViewBindings.findChildViewById(rootView, id);
       if (ivFacebook == null) {
           break missingId;
       }
 
-      id = R.id.iv_google;
+      id = R.id.btn_google;
       AppCompatImageView ivGoogle = ViewBindings.findChildViewById(rootView, id);
       if (ivGoogle == null) {
           break missingId;
       }
 
-      id = R.id.iv_id_login;
+      id = R.id.btn_id_login;
       AppCompatImageView ivIdLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivIdLogin == null) {
           break missingId;
       }
 
-      id = R.id.iv_network_check;
+      id = R.id.btn_network_check;
       AppCompatImageView ivNetworkCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivNetworkCheck == null) {
           break missingId;
       }
 
-      id = R.id.iv_phone;
+      id = R.id.btn_phone;
       AppCompatImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivPhone == null) {
           break missingId;
       }
 
-      id = R.id.ll_guest;
+      id = R.id.btn_guest;
       View llGuest = ViewBindings.findChildViewById(rootView, id);
       if (llGuest == null) {
           break missingId;

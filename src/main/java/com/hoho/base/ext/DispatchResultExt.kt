@@ -64,6 +64,10 @@ fun <T> dispatchResultWithDefaults(apiResult: ApiResult<T>?, onSuccess: (T?) -> 
 fun <T> dispatchResultWithClientError(apiResult: ApiResult<T>?, onSuccess: (T?) -> Unit = {}, onError: (Int?, String?) -> Unit = { _, _ -> }, onClientError: (Int?, String?) -> Unit = { _, _ -> }, onLoading: () -> Unit = {}) =
     apiResult.dispatchResultWithClientError(onSuccess, onError, onClientError, onLoading)
 
+@JvmName("dispatchResultWithClientErrorStart")
+fun <T> dispatchResultWithClientError(apiResult: ApiResult<T>?, onError: (Int?, String?) -> Unit, onClientError: (Int?, String?) -> Unit, onSuccess: (T?) -> Unit, onStart: () -> Unit) =
+    apiResult.dispatchResultWithClientError(onSuccess, onError, onClientError, onStart)
+
 @JvmName("dispatchResultWithClientErrorDefaultsAlias64")
 fun <T> dispatchResultWithClientErrorDefaults(apiResult: ApiResult<T>?, onSuccess: (T?) -> Unit = {}, onError: (Int?, String?) -> Unit = { _, _ -> }, onClientError: (Int?, String?) -> Unit = onError, onLoading: () -> Unit = {}) =
     apiResult.dispatchResultWithClientErrorDefaults(onSuccess, onError, onClientError, onLoading)

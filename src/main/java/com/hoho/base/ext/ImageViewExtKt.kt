@@ -477,6 +477,8 @@ fun ImageView.loadCircleImageSafe(
 /**
  * 加载带边框的圆形图像，非空 URL 先按尺寸或比例处理
  */
+fun ImageView.loadScaledImageSafe(imageSource: ImageSource, radius: Int) = loadScaledImageSafe(imageSource, borderWidth = radius)
+
 fun ImageView.loadScaledImageSafe(
     imageSource: ImageSource,
     owner: Any? = null,

@@ -5,6 +5,12 @@ object AppConstants {
     /** Set when the user is sent to login to bind an account before recharging. */
     var bindLoginPending = false
     fun setLoginForBind(value: Boolean) { bindLoginPending = value }
+    /** Set while the user logs out to the login screen; login2208 is the test-mode flag, which nothing sets. */
+    private var loginOut = false
+    var login2208 = false
+    fun isLoginOut() = loginOut
+    fun setLoginOut(value: Boolean) { loginOut = value }
+    fun isLogin2208() = login2208
 
     const val GROUP8_3 = 3
     const val NUMBER_100 = 100
@@ -97,6 +103,7 @@ object AppConstants {
      */
     var isNoticeShown = false
     var isIntroShown = false
+    var introShown: Boolean get() = isIntroShown; @JvmName("putIntroShown") set(value) { isIntroShown = value }
 
 
     /**

@@ -1354,6 +1354,8 @@ object AppRouter {
         }
 
         fun toIdLogin() = openLoginId()
+        fun openRegister(hitfLowResult: String?, phone: String?, password: String?, isReset: Boolean, areaCode: String?) =
+            openRegister(deviceId = hitfLowResult, isPhone = isReset, phoneNumber = phone, password = password)
         fun toRegister(thirdName: String? = null, openId: String? = null, deviceId: String? = null, loginType: Int? = 0, email: String? = null, accessToken: String? = null, applicationId: String? = null) =
             openRegister(thirdName, openId, deviceId, loginType, email, applicationToken = accessToken, applicationId = applicationId)
 

@@ -31,5 +31,7 @@ class AppMode {
         fun setUserMode(mode: Int) {
             SpUtils.putInt("USER_MODE", mode)
         }
+
+        fun enter(mode: Int) = setUserMode(mode)
     }
 }

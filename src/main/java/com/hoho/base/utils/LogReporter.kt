@@ -163,6 +163,8 @@ class LogReporter private constructor() {
     }
 
     fun report(topic: String, desc: String?) = sendLog(topic, desc)
+    fun reportMessage(topic: String, desc: String?) = sendLog(topic, desc)
+    fun reportMap(topic: String, logContent: Map<String, String>) = sendLogMap(topic, logContent)
     fun loge(topic: String, desc: String?) = sendLog(topic, desc)
     fun logFlagDebug(topic: String, desc: String?) = sendLogWithFlag(topic, desc)
 

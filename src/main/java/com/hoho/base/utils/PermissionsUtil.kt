@@ -103,6 +103,8 @@ object PermissionsUtil {
 
     fun requestPhotoPermissions(context: FragmentActivity, success: () -> Unit) = permissionPhoto(context, success)
 
+    fun checkPermissions(context: FragmentActivity, onResult: () -> Unit, onDenied: () -> Unit) = permissionPhoto(context, onResult, onDenied)
+
     fun requestPhotoPermissions(context: FragmentActivity, success: () -> Unit, denied: () -> Unit) =
         permissionPhoto(context, success, denied)
 

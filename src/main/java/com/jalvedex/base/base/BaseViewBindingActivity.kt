@@ -106,6 +106,8 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
 
     open fun hideLoading() = dismissLoading()
 
+    fun dismissLoadingDialog() = dismissLoading()
+
     override fun showContent() = super<CommonBindingActivity>.showContent()
 
     open fun logoutTo(resId: Int) {
@@ -192,9 +194,19 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
 
     override fun onNetworkChanged(type: NetworkUtils.NetworkType?) = Unit
 
-    override fun isStatusBarDarkFont(): Boolean = true
+    override fun isStatusBarDarkFont(): Boolean = isStatusBarDark()
 
     open fun onHomeReady() = Unit
+
+    fun showSuccessView() = showContent()
+
+    /** Screens drawn over the previous one (a hook; the theme decides). */
+    open fun isTranslucent(): Boolean = false
+
+    open fun isStatusBarDark(): Boolean = true
+
+    /** Loads the screen again after an error. */
+    open fun onReload() = Unit
 
     override fun onRetry() {
         ToastUtils.showToastRes(R.string.network_error_hint)

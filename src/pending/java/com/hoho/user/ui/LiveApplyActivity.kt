@@ -53,7 +53,7 @@ class LiveApplyActivity : BaseViewBindingActivity<EditTextBinding>(),
     /**
      * 删除指定路径下的文件
      */
-    private fun deleteFile(path: String?) {
+    private fun deleteLocalFile(path: String?) {
         path?.let { File(it).delete() }
     }
 
@@ -123,7 +123,7 @@ class LiveApplyActivity : BaseViewBindingActivity<EditTextBinding>(),
     override fun onBatchError(filePath: String?, exception: UploadException?) {
         logDebug("onUploadFilesFail-->")
         // The failed local file is removed, then the dialog closes with a failure toast.
-        deleteFile(filePath)
+        deleteLocalFile(filePath)
         dismissUploadDialog()
     }
 

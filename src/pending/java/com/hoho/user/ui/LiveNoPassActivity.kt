@@ -171,7 +171,7 @@ class LiveNoPassActivity : BaseViewBindingActivity<FormBinding>(), UploadBatchLi
         userViewModel.uploadLocalFiles(selectedImagePaths.toList())
     }
 
-    private fun deleteFile(path: String?) {
+    private fun deleteLocalFile(path: String?) {
         if (path == null) {
             return
         }
@@ -181,8 +181,8 @@ class LiveNoPassActivity : BaseViewBindingActivity<FormBinding>(), UploadBatchLi
 
     // 上传结束,成功时显示图片
     override fun onBatchSuccess(
-        selectedImagePath: MutableList<String>?,
-        failedPaths: MutableList<String>?,
+        selectedImagePath: List<String>?,
+        failedPaths: List<String>?,
         files: HashMap<String, String>?,
         resultCode: Boolean,
         msg: String?,
@@ -228,7 +228,7 @@ class LiveNoPassActivity : BaseViewBindingActivity<FormBinding>(), UploadBatchLi
         e: UploadException?,
     ) {
         // The local file at the failed path is deleted before the failure toast.
-        deleteFile(selectedImagePath)
+        deleteLocalFile(selectedImagePath)
         dismissUploadDialog()
     }
 
@@ -242,7 +242,7 @@ class LiveNoPassActivity : BaseViewBindingActivity<FormBinding>(), UploadBatchLi
     private fun selectPhoto() {
         PermissionsUtil.requestPhotoPermissions(
             this,
-            onGrantedFunc = {
+            success = {
                 MatisseImage.pickImageFromActivity(this, REQUEST_CODE_CAMERA)
             },
         )

@@ -287,7 +287,9 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
         onContentReady()
     }
 
-    abstract fun initViews()
+    open fun initViews() = initView()
+
+    open fun initView() {}
 
     /**
      * Does nothing when manager.S0() is true. An exception from showing is swallowed, so a failed

@@ -64,6 +64,11 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.loading_theme) {
      * @param cancel
      * @return
      */
+    fun cancelable(cancel: Boolean) = setCancelableAll(cancel)
+    fun withCancelable(cancel: Boolean) = setCancelableAll(cancel)
+    fun withMessage(@StringRes messageRes: Int) = setMessageRes(messageRes)
+    fun message(@StringRes messageRes: Int) = setMessageRes(messageRes)
+
     fun setCancelableAll(cancel: Boolean): LoadingDialog {
         setCanceledOnTouchOutside(cancel)
         setCancelable(cancel)

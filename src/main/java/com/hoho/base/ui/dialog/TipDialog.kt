@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
 import app.core.AppUtils
 import app.ui.binding2.TipDialogBinding3
 import com.android.lib.utils.ResourceUtils
@@ -274,6 +275,18 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
         return this
     }
 
+
+    fun setNegativeButton(text: String = AppUtils.instance.getString(R.string.cancel), visibility: Int = View.VISIBLE, onClick: () -> Boolean = { false }) =
+        setLeft(text, visibility, onClick)
+    fun setPositiveButton(text: String = AppUtils.instance.getString(R.string.confirm), visibility: Int = View.VISIBLE, onClick: () -> Boolean = { false }) =
+        setRight(text, visibility, onClick)
+    fun setTextGravity(gravity: Int) = setContentGravity(gravity)
+    fun setLeftButton(text: String, onClick: () -> Boolean) = setLeft(text, click = onClick)
+    fun setRightButton(text: String, onClick: () -> Boolean) = setRight(text, click = onClick)
+    fun setOkButton(text: String, onClick: () -> Boolean) = setRight(text, click = onClick)
+    fun setCloseVisibility(visibility: Int) = setLeft(visibility = visibility)
+    fun setSpannableContent(spannable: SpannableStringBuilder) = setSpannable(spannable)
+    fun showDialog(manager: FragmentManager) = showSafely(manager)
 
     fun setSpannable(spannable: SpannableStringBuilder): TipDialog {
         spannableContent = spannable

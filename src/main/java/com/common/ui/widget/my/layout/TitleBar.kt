@@ -90,6 +90,8 @@ class TitleBar @JvmOverloads constructor(context: Context,
         return this
     }
 
+    fun setOnBackClickListener(l: View.OnClickListener) = setLeftClickListener(l)
+
     fun setLeftClickListener(l: View.OnClickListener): TitleBar {
         binding.leftIcon.setOnClickListener(l)
         return this

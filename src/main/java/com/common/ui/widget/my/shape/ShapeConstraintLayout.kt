@@ -23,6 +23,7 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
         background = ShapeDrawableFactory.createDrawable(context, attrs, this)
     }
 
+    val shapeBuilder: ShapeBuilder get() = shapeBuilder()
     @JvmName("shapeBuilderFun") fun getShapeBuilder(): ShapeBuilder = shapeBuilder()
 
     fun shapeBuilder(): ShapeBuilder {

@@ -25,6 +25,8 @@ open class ShapeTextView @JvmOverloads constructor(
 
     @JvmName("shapeBuilderFun") fun getShapeBuilder(): ShapeBuilder = shapeBuilder()
 
+    fun backgroundBuilder() = shapeBuilder()
+
     fun shapeBuilder(): ShapeBuilder {
         return ShapeBuilder(this)
     }

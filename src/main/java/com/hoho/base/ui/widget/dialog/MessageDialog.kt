@@ -107,6 +107,9 @@ class MessageDialog(
     }
 
     fun setLeftButton(text: CharSequence?, listener: View.OnClickListener? = null) = setLeftButtonStyled(text, listener)
+    fun setCancelButton(text: CharSequence?, listener: View.OnClickListener? = null) = setLeftButton(text, listener)
+    fun setConfirmButton(text: CharSequence?, listener: View.OnClickListener? = null) = setRightButton(text, listener)
+    fun setMessageText(content: CharSequence?) = setContent(content)
 
     fun setWidthRatio(ratio: Double) = apply {
         with(DialogLayoutUtils) { setWidthByRatio(binding.layoutRoot, ratio) }

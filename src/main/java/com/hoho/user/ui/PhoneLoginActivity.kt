@@ -276,7 +276,7 @@ class PhoneLoginActivity : BaseViewBindingActivity<DialogInputBinding>(),
                 RecaptchaManager.execute(lifecycleScope, "send_sms", onSuccess = { token ->
                     binding.separatorBinding.sendCodeButton.visibility = View.GONE
                     binding.separatorBinding.countdownText.visibility = View.VISIBLE
-                    FlowCountDownUtil.countDown(
+                    FlowCountDownUtil.startCountDown(
                         60,
                         onTick = { seconds ->
                             binding.separatorBinding.countdownText.text = "${seconds}s"

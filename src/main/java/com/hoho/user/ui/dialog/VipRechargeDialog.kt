@@ -47,12 +47,12 @@ class VipRechargeDialog : BaseBindingBottomSheetDialog<VipRechargeDialogBinding>
     companion object {
         const val VIP_DATA_KEY = "VipData"
 
-        fun newInstance(data: VipVo): VipRechargeDialog {
+        fun newInstance(vipVo: VipVo): VipRechargeDialog {
             val fragment = VipRechargeDialog()
             val args = Bundle()
             // Kept in arguments so the plan data survives fragment recreation; VipVo must
             // therefore be Serializable.
-            args.putSerializable(VIP_DATA_KEY, data)
+            args.putSerializable(VIP_DATA_KEY, vipVo)
             fragment.arguments = args
             return fragment
         }
@@ -260,6 +260,8 @@ class VipRechargeDialog : BaseBindingBottomSheetDialog<VipRechargeDialogBinding>
     /**
      * Returns this so it can be chained after newInstance.
      */
+    fun setPlayState(play: (VipItemVo) -> Unit) = setPlaySate(play)
+
     fun setPlaySate(play:(VipItemVo)->Unit = {}):VipRechargeDialog{
         this.play = play
         return this

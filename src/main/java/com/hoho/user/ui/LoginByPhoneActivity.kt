@@ -47,6 +47,7 @@ import com.hoho.base.ui.dialog.LoadingDialog
 import com.hoho.base.ui.dialog.TipDialog
 import com.hoho.base.ui.widget.dialog.MessageDialog
 import com.hoho.base.utils.AppMode
+import com.hoho.base.utils.AppUUId
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.LogReporter
 import com.hoho.base.utils.MmkvStore
@@ -60,6 +61,7 @@ import com.jalvedex.base.base.BaseViewBindingActivity
 import app.ui.binding4.UserProfileBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import app.log2.Logger
 import okhttp3.Call
 import okhttp3.Callback
@@ -578,6 +580,11 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
         if (MmkvStore.getInt("LOGIN_TYPE", -1) == 1) {
             binding.tvLastLogin.visibility = View.VISIBLE
         }
+    }
+
+    /** Returns the UUID from AppUUId inside a coroutine scope for this activity. */
+    private suspend fun logoutSync(): String? = coroutineScope {
+        AppUUId.getUUID(this@LoginByPhoneActivity)
     }
 
     private fun showLoadingDialog() {

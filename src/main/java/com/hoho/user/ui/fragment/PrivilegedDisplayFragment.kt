@@ -1,6 +1,7 @@
 package com.hoho.user.ui.fragment
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding4.PrivilegedDisplayBinding
@@ -15,8 +16,9 @@ class PrivilegedDisplayFragment : CommonBindingFragment<PrivilegedDisplayBinding
     companion object {
         const val ARG_DATA = "data"
         const val ARG_POSITION = "position"
+        val FACTORY: Companion get() = this
 
-        fun newInstance(data: ArrayList<VipCenterItemVo>, position: Int): PrivilegedDisplayFragment {
+        fun newInstance(data: ArrayList<out Parcelable>, position: Int): PrivilegedDisplayFragment {
             val fra = PrivilegedDisplayFragment()
             val bundle = Bundle()
             bundle.putParcelableArrayList(ARG_DATA, data)
@@ -37,7 +39,7 @@ class PrivilegedDisplayFragment : CommonBindingFragment<PrivilegedDisplayBinding
         }
         val mPrivilegedRecyclerAdapter = VipCenterItemAdapter()
         mPrivilegedRecyclerAdapter
-            .v(R.id.vip_center_item)
+            .addChildClickViewIds(R.id.vip_center_item)
         // The lambda's position shadows the field; only the clicked item stays checked, and both
         // lists scroll to it together.
         mPrivilegedRecyclerAdapter.setOnItemClickListener { adapter, view, position ->

@@ -53,6 +53,7 @@ import kotlinx.coroutines.launch
 class VipCenterFragment : BaseTitleFragment<ProfileBinding> {
     companion object Factory {
         const val ARG_SHOW_TIP = "isShowTip"
+        val factory: Factory get() = this
 
         /**
          * The listener goes through the constructor, not the arguments. After the system
@@ -66,6 +67,8 @@ class VipCenterFragment : BaseTitleFragment<ProfileBinding> {
             fragment.arguments = args
             return fragment
         }
+
+        fun newInstance(isShowTip: Boolean = false, vipCenterListener: () -> Unit) = newInstance(vipCenterListener, isShowTip)
     }
 
     /**
@@ -256,7 +259,7 @@ class VipCenterFragment : BaseTitleFragment<ProfileBinding> {
     }
 
     private fun onVipInfoState(state: ApiResult<VipVo>) {
-        state.dispatchResultWithClientError { data ->
+        state.dispatchResultWithClientError({ data ->
             val serverTime = data!!.expiryTime!!
             // Counts as a renewal only when there is a positive expiry time and the server also
             // flags a subscription. An expiry of 0 always means a first purchase.
@@ -272,7 +275,7 @@ class VipCenterFragment : BaseTitleFragment<ProfileBinding> {
             }
             setViewState(0)
             data.items?.filter { item-> item.diamond == "0" }
-        }
+        })
     }
 
     private fun onMountStateChanged(state: ApiResult<MyMountVo>) {

@@ -1,0 +1,319 @@
+package com.hoho.user;
+
+import static com.jalvedex.start.Screens.idleUntil;
+import static com.jalvedex.start.Screens.nextActivity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.login.core.LoginRepository;
+import com.base.login.core.LoginViewModel;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.hoho.user.ui.AccountBoundActivity;
+import com.hoho.user.ui.AnchorSignCodeActivity;
+import com.hoho.user.ui.AnchorSignSuccessActivity;
+import com.hoho.user.ui.LoginByIDActivity;
+import com.hoho.user.ui.LoginByPhoneActivity;
+import com.hoho.user.ui.VipCenterActivity;
+import com.hoho.user.ui.dialog.VipRechargeDialog;
+import com.hoho.base.other.ResultVo;
+import com.google.android.recaptcha.RecaptchaChallenges;
+import com.jalvedex.R;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import standin.HomeApiHandler;
+import standin.LoginApiHandler;
+import standin.StandInServer;
+import standin.StandInState;
+import standin.UserApiHandler;
+
+/** Login and account (issue 5), from the routes the app uses, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    static LoginApiHandler.Account account(String password) {
+        LoginApiHandler.Account a = LoginApiHandler.INSTANCE.newAccount();
+        a.setPassword(LoginApiHandler.INSTANCE.md5(password));
+        return a;
+    }
+
+    /** Signs a new account in through the login core (ID + password), as the ID login page does. */
+    static long login(String nickName) {
+        LoginApiHandler.Account a = account("secret1");
+        LoginApiHandler.INSTANCE.user(a.getUserId()).put("nickName", nickName);
+        new LoginViewModel().accountLogin(String.valueOf(a.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
+        assertTrue("signed in", idleUntil(() -> UserManager.getDefault().isLogin()
+                && String.valueOf(a.getUserId()).equals(UserManager.getDefault().getUserId()), 10000));
+        return a.getUserId();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A open(Runnable route) {
+        Application app = RuntimeEnvironment.getApplication();
+        route.run();
+        Intent next = nextActivity(app, 5000);
+        assertNotNull("the route starts an activity", next);
+        try {
+            Class<A> cls = (Class<A>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, next).setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String next(long timeoutMs) {
+        Intent next = nextActivity(RuntimeEnvironment.getApplication(), timeoutMs);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    static void type(Activity page, int id, String text) {
+        ((TextView) page.findViewById(id)).setText(text);
+    }
+
+    /** Job 1: the login screen lets nobody out to ID login before the agreement is ticked. */
+    @Test
+    public void loginScreenNeedsTheAgreementBeforeIdLogin() {
+        LoginByPhoneActivity page = open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
+        page.findViewById(R.id.btn_id_login).performClick();
+        assertNull("no ID login before agreeing", next(500));
+        page.findViewById(R.id.iv_agree).performClick();
+        page.findViewById(R.id.btn_id_login).performClick();
+        assertEquals(LoginByIDActivity.class.getName(), next(5000));
+    }
+
+    /** Job 2: phone number + SMS code (after reCAPTCHA) signs in and opens the main screen. */
+    @Test
+    public void phoneAndSmsCodeSignIn() {
+        Activity page = open(() -> AppRouter.INSTANCE.openPhoneNumber());
+        String phone = ((TextView) page.findViewById(R.id.dialog_hint_text)).getText() + " 5550199";
+        LoginApiHandler.Account a = account("any1pass");
+        a.setPhone(phone);
+        type(page, R.id.et_phone, "5550199");
+        page.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
+        assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
+                && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
+        type(page, R.id.et_verify, last(LoginApiHandler.INSTANCE.getSentSms()).getCode());
+        page.findViewById(R.id.tv_login).performClick();
+        assertEquals(com.jalvedex.ui.MainActivity.class.getName(), next(10000));
+        assertEquals(String.valueOf(a.getUserId()), UserManager.getDefault().getUserId());
+    }
+
+    /** Job 3: a password is reset with an SMS code that the server sent to the phone (after reCAPTCHA). */
+    @Test
+    public void passwordIsResetWithAnSmsCode() {
+        LoginApiHandler.Account a = account("old1pass");
+        a.setPhone("+1 5550100");
+        Activity page = open(() -> AppRouter.INSTANCE.openPhonePassword(false, "+1", "+1 5550100"));
+        page.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
+        assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
+                && "+1 5550100".equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
+        type(page, R.id.code_edit, last(LoginApiHandler.INSTANCE.getSentSms()).getCode());
+        type(page, R.id.et_password, "newPass1");
+        type(page, R.id.et_confirm_password, "newPass1");
+        page.findViewById(R.id.btn_submit).performClick();
+        assertTrue(idleUntil(() -> LoginApiHandler.INSTANCE.md5("newPass1").equals(a.getPassword()), 5000));
+    }
+
+    static <T> T last(java.util.List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+    /** Job 4: ID + password signs in; an account with nothing bound is sent to account binding. */
+    @Test
+    public void idLoginSignsInAndOpensAccountBinding() {
+        LoginApiHandler.Account a = account("pass123");
+        LoginByIDActivity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openLoginId());
+        type(page, R.id.et_id, String.valueOf(a.getUserId()));
+        type(page, R.id.et_password, "pass123");
+        page.findViewById(R.id.button_action).performClick();
+        assertEquals(AccountBoundActivity.class.getName(), next(10000));
+        assertEquals(String.valueOf(a.getUserId()), UserManager.getDefault().getUserId());
+    }
+
+    /** Rule behind job 4: a wrong password is refused by the server and signs nobody in. */
+    @Test
+    public void idLoginWithAWrongPasswordStaysOnThePage() {
+        LoginApiHandler.Account a = account("pass123");
+        int sessions = StandInState.INSTANCE.getTokens().size();
+        LoginByIDActivity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openLoginId());
+        type(page, R.id.et_id, String.valueOf(a.getUserId()));
+        type(page, R.id.et_password, "wrong99");
+        page.findViewById(R.id.button_action).performClick();
+        assertNull(next(3000));
+        assertEquals(sessions, StandInState.INSTANCE.getTokens().size());
+    }
+
+    /** Job 6: the binding page knows from the server that Google is bound, and leads back to login. */
+    @Test
+    public void accountBindingShowsGoogleAlreadyBoundAndLeadsToLogin() throws Exception {
+        long id = login("Ana");
+        LoginApiHandler.INSTANCE.account(id).getOpenIds().put(5, "google-ana");
+        AccountBoundActivity page = open(() -> AppRouter.INSTANCE.openAccountBound(true));
+        java.lang.reflect.Field bound = AccountBoundActivity.class.getDeclaredField("googleBound");
+        bound.setAccessible(true);
+        assertTrue(idleUntil(() -> {
+            try {
+                return Boolean.TRUE.equals(bound.get(page));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000));
+        page.findViewById(R.id.btn_bind_google).performClick();
+        assertTrue(idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("TipDialog") != null, 3000));
+        page.findViewById(R.id.btn_login).performClick();
+        assertEquals(LoginByPhoneActivity.class.getName(), next(5000));
+    }
+
+    /** Job 9: the recharge history lists the user's recharges from the server. */
+    @Test
+    public void rechargeHistoryListsTheUsersRecharges() {
+        long id = login("Rex");
+        Map<String, Object> r = new HashMap<>();
+        r.put("userId", String.valueOf(id));
+        r.put("rechargeId", 1);
+        r.put("title", "Diamonds x100");
+        r.put("totalDiamond", 100);
+        r.put("createTime", System.currentTimeMillis());
+        UserApiHandler.INSTANCE.getRecharges().add(r);
+        Activity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openRechargeRecord());
+        RecyclerView list = page.findViewById(R.id.list);
+        assertTrue(idleUntil(() -> list.getChildCount() == 1, 5000));
+        assertEquals("Diamonds x100", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Job 10: login reaches the server and IM; an expired token is refreshed on auto-login; logout ends the session. */
+    @Test
+    public void loginCoreRefreshesAnExpiredTokenAndLogoutEndsTheSession() throws Exception {
+        long id = login("Kai");
+        assertEquals(String.valueOf(id), V2TIMManager.getInstance().getLoginUser());
+        String token = UserManager.getDefault().getAccessToken();
+        LoginApiHandler.INSTANCE.getTokenExpiry().put(token, 0L);
+        ResultVo<?> again = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new LoginRepository().autoLoginSync(cont));
+        assertTrue(again.isSuccess());
+        assertNotEquals(token, UserManager.getDefault().getAccessToken());
+        int sessions = StandInState.INSTANCE.getTokens().size();
+        new LoginViewModel().logout(() -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
+        assertTrue(idleUntil(() -> StandInState.INSTANCE.getTokens().size() == sessions - 1
+                && !UserManager.getDefault().isLogin(), 5000));
+    }
+
+    /** Job 5: the recommended anchors are all chosen; following sends them to the server. */
+    @Test
+    public void skipPageFollowsTheRecommendedAnchors() {
+        LoginApiHandler.Account anchor = LoginApiHandler.INSTANCE.newAccount();
+        LoginApiHandler.INSTANCE.user(anchor.getUserId()).put("userType", 5);
+        long id = login("Sam");
+        Activity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openMainSkip());
+        RecyclerView grid = page.findViewById(R.id.recycler_view);
+        assertTrue(idleUntil(() -> grid.getChildCount() > 0, 5000));
+        page.findViewById(R.id.shape_container).performClick();
+        assertTrue(idleUntil(() -> HomeApiHandler.INSTANCE.getFollows().get(id) != null
+                && HomeApiHandler.INSTANCE.getFollows().get(id).contains(String.valueOf(anchor.getUserId())), 5000));
+    }
+
+    /** Job 7: anchor sign-up with no application goes to the invite code step; a guild's code sends the application. */
+    @Test
+    public void anchorSignUpSendsTheInviteCode() {
+        long id = login("Lia");
+        Map<String, Object> guild = new HashMap<>();
+        guild.put("laborUnionId", "9");
+        guild.put("laborUnionName", "Stars");
+        UserApiHandler.INSTANCE.getGuilds().put("STAR9", guild);
+        open(() -> AppRouter.INSTANCE.openCheckInit(0));
+        assertEquals(AnchorSignCodeActivity.class.getName(), next(5000).toString());
+        AnchorSignCodeActivity code = Robolectric.buildActivity(AnchorSignCodeActivity.class).setup().visible().get();
+        type(code, R.id.edit_input, "STAR9");
+        code.findViewById(R.id.edit_action).performClick();
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
+    }
+
+    static VipRechargeDialog openPlans(FragmentActivity page) {
+        Fragment centre = page.getSupportFragmentManager().findFragmentById(R.id.fl_vip_center);
+        assertTrue(idleUntil(() -> centre.getView() != null && centre.getView().findViewById(R.id.top_list_text) != null, 5000));
+        idleUntil(() -> false, 1000);
+        centre.getView().findViewById(R.id.top_list_text).performClick();
+        VipRechargeDialog[] d = new VipRechargeDialog[1];
+        assertTrue(idleUntil(() -> {
+            for (Fragment f : centre.getChildFragmentManager().getFragments()) if (f instanceof VipRechargeDialog) d[0] = (VipRechargeDialog) f;
+            return d[0] != null && d[0].getView() != null;
+        }, 3000));
+        return d[0];
+    }
+
+    static Map<String, Object> plan(String id, int payType, String diamond) {
+        Map<String, Object> p = new HashMap<>();
+        p.put("ssSettingId", id);
+        p.put("ssName", "Month");
+        p.put("diamond", diamond);
+        p.put("price", "30");
+        p.put("ssTime", "30");
+        p.put("payType", payType);
+        return p;
+    }
+
+    /** Job 8: a VIP plan bought with diamonds is paid on the server. */
+    @Test
+    public void vipBoughtWithDiamondsIsPaidOnTheServer() {
+        UserApiHandler.INSTANCE.getVipPlans().clear();
+        UserApiHandler.INSTANCE.getVipPlans().add(plan("11", 0, "300"));
+        long id = login("Vic");
+        standin.ApiServiceHandler.INSTANCE.credit(id, 0, 500, 0);
+        VipCenterActivity page = open(() -> AppRouter.INSTANCE.openVipCenter());
+        VipRechargeDialog plans = openPlans(page);
+        plans.getView().findViewById(R.id.btn_become_vip).performClick();
+        assertTrue(idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 3000));
+        Fragment tip = plans.requireActivity().getSupportFragmentManager().findFragmentByTag("TipDialog");
+        tip.getView().findViewById(R.id.tv_right).performClick();
+        assertTrue(idleUntil(() -> UserApiHandler.INSTANCE.getVipUntil().get(id) != null, 5000));
+        assertEquals(200L, ((Number) standin.ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
+    }
+
+    /** Job 8, Google Play: the billing stand-in answers unpaid, so the user does not become VIP. */
+    @Test
+    public void vipThroughGooglePlayStaysUnpaid() {
+        UserApiHandler.INSTANCE.getVipPlans().clear();
+        UserApiHandler.INSTANCE.getVipPlans().add(plan("12", 3, "0"));
+        long id = login("Gus");
+        LoginApiHandler.INSTANCE.account(id).getOpenIds().put(5, "google-gus");
+        VipCenterActivity page = open(() -> AppRouter.INSTANCE.openVipCenter());
+        VipRechargeDialog plans = openPlans(page);
+        plans.getView().findViewById(R.id.btn_become_vip).performClick();
+        idleUntil(() -> false, 2000);
+        assertNull(UserApiHandler.INSTANCE.getVipUntil().get(id));
+        assertFalse(UserManager.getDefault().getUserVo().isVip());
+    }
+}
