@@ -30,6 +30,9 @@ object UserApiHandler {
     /** When each user's VIP ends (epoch ms). */
     val vipUntil = mutableMapOf<Long, Long>()
 
+    /** The pay type each user's VIP was last paid through. */
+    val vipPaidBy = mutableMapOf<Long, Int>()
+
     /** Locked album items each user has paid to see (album ids). */
     val unlocked = mutableMapOf<Long, MutableSet<Long>>()
 
@@ -201,9 +204,12 @@ object UserApiHandler {
             val payType = req.param("payType")?.toIntOrNull()
             val ssType = req.param("ssType")?.toIntOrNull()
             val plans = vipPlans.filter { p -> ssType == null || p["ssType"] == null || (p["ssType"] as? Number)?.toInt() == ssType }
+            // payType is the store the app pays through (3 Google Play); diamond plans (payType 0) are offered beside its plans.
+            // otherPayTypeSs: the running VIP was paid through another store, so it can't be renewed here.
+            val paidBy = vipPaidBy[me(req).userId]
             mapOf("autoRenew" to false, "expiryTime" to until, "subscription" to (until > System.currentTimeMillis()),
-                "otherPayTypeSs" to plans.any { (it["payType"] as? Number)?.toInt() != payType },
-                "items" to plans.filter { payType == null || (it["payType"] as? Number)?.toInt() == payType })
+                "otherPayTypeSs" to (until > System.currentTimeMillis() && paidBy != null && paidBy != 0 && paidBy != payType),
+                "items" to plans.filter { val t = (it["payType"] as? Number)?.toInt(); payType == null || t == 0 || t == payType })
         }
         StandInServer.on("POST", "/hoho-api-app/subscription/buy_ss") { req ->
             val id = me(req).userId
@@ -216,6 +222,7 @@ object UserApiHandler {
             val now = System.currentTimeMillis()
             val days = plan["ssTime"]?.toString()?.toLongOrNull() ?: 0L
             vipUntil[id] = maxOf(now, vipUntil[id] ?: 0L) + days * 24 * 3600 * 1000
+            vipPaidBy[id] = 0
             null
         }
         StandInServer.on("GET", "/hoho-api-app/recharge/page") { req ->

@@ -295,8 +295,10 @@ public class UserJobsTest {
         VipCenterActivity page = open(() -> AppRouter.INSTANCE.openVipCenter());
         VipRechargeDialog plans = openPlans(page);
         plans.getView().findViewById(R.id.btn_become_vip).performClick();
-        assertTrue(idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 3000));
-        Fragment tip = plans.requireActivity().getSupportFragmentManager().findFragmentByTag("TipDialog");
+        FragmentActivity host = plans.requireActivity();
+        assertTrue(idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("TipDialog") != null
+                && host.getSupportFragmentManager().findFragmentByTag("TipDialog").getView() != null, 3000));
+        Fragment tip = host.getSupportFragmentManager().findFragmentByTag("TipDialog");
         tip.getView().findViewById(R.id.tv_right).performClick();
         assertTrue(idleUntil(() -> UserApiHandler.INSTANCE.getVipUntil().get(id) != null, 5000));
         assertEquals(200L, ((Number) standin.ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
