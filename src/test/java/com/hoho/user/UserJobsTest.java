@@ -220,9 +220,10 @@ public class UserJobsTest {
         assertEquals(String.valueOf(id), V2TIMManager.getInstance().getLoginUser());
         String token = UserManager.getDefault().getAccessToken();
         LoginApiHandler.INSTANCE.getTokenExpiry().put(token, 0L);
-        ResultVo<?> again = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> new LoginRepository().autoLoginSync(cont));
-        assertTrue(again.isSuccess());
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        Object again = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new LoginRepository().autoLoginSync((kotlin.coroutines.Continuation) cont));
+        assertTrue(((ResultVo<?>) again).isSuccess());
         assertNotEquals(token, UserManager.getDefault().getAccessToken());
         int sessions = StandInState.INSTANCE.getTokens().size();
         new LoginViewModel().logout(() -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
