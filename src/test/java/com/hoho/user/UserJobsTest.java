@@ -72,8 +72,8 @@ public class UserJobsTest {
         LoginApiHandler.Account a = account("secret1");
         LoginApiHandler.INSTANCE.user(a.getUserId()).put("nickName", nickName);
         new LoginViewModel().accountLogin(String.valueOf(a.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
-        assertTrue("signed in", idleUntil(() -> UserManager.getDefault().isLogin()
-                && String.valueOf(a.getUserId()).equals(UserManager.getDefault().getUserId()), 10000));
+        assertTrue("signed in", idleUntil(() -> UserManager.Companion.getDefault().isLogin()
+                && String.valueOf(a.getUserId()).equals(UserManager.Companion.getDefault().getUserId()), 10000));
         return a.getUserId();
     }
 
@@ -126,7 +126,7 @@ public class UserJobsTest {
         type(page, R.id.et_verify, last(LoginApiHandler.INSTANCE.getSentSms()).getCode());
         page.findViewById(R.id.tv_login).performClick();
         assertEquals(com.jalvedex.ui.MainActivity.class.getName(), next(10000));
-        assertEquals(String.valueOf(a.getUserId()), UserManager.getDefault().getUserId());
+        assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
     }
 
     /** Job 3: a password is reset with an SMS code that the server sent to the phone (after reCAPTCHA). */
@@ -159,7 +159,7 @@ public class UserJobsTest {
         type(page, R.id.et_password, "pass123");
         page.findViewById(R.id.button_action).performClick();
         assertEquals(AccountBoundActivity.class.getName(), next(10000));
-        assertEquals(String.valueOf(a.getUserId()), UserManager.getDefault().getUserId());
+        assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
     }
 
     /** Rule behind job 4: a wrong password is refused by the server and signs nobody in. */
@@ -218,17 +218,17 @@ public class UserJobsTest {
     public void loginCoreRefreshesAnExpiredTokenAndLogoutEndsTheSession() throws Exception {
         long id = login("Kai");
         assertEquals(String.valueOf(id), V2TIMManager.getInstance().getLoginUser());
-        String token = UserManager.getDefault().getAccessToken();
+        String token = UserManager.Companion.getDefault().getAccessToken();
         LoginApiHandler.INSTANCE.getTokenExpiry().put(token, 0L);
         @SuppressWarnings({"unchecked", "rawtypes"})
         Object again = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> new LoginRepository().autoLoginSync((kotlin.coroutines.Continuation) cont));
         assertTrue(((ResultVo<?>) again).isSuccess());
-        assertNotEquals(token, UserManager.getDefault().getAccessToken());
+        assertNotEquals(token, UserManager.Companion.getDefault().getAccessToken());
         int sessions = StandInState.INSTANCE.getTokens().size();
         new LoginViewModel().logout(() -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
         assertTrue(idleUntil(() -> StandInState.INSTANCE.getTokens().size() == sessions - 1
-                && !UserManager.getDefault().isLogin(), 5000));
+                && !UserManager.Companion.getDefault().isLogin(), 5000));
     }
 
     /** Job 5: the recommended anchors are all chosen; following sends them to the server. */
@@ -317,6 +317,6 @@ public class UserJobsTest {
         plans.getView().findViewById(R.id.btn_become_vip).performClick();
         idleUntil(() -> false, 2000);
         assertNull(UserApiHandler.INSTANCE.getVipUntil().get(id));
-        assertFalse(UserManager.getDefault().getUserVo().isVip());
+        assertFalse(UserManager.Companion.getDefault().getUserVo().isVip());
     }
 }
