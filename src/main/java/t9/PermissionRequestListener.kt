@@ -3,5 +3,5 @@ package t9
 /** Asks the host screen for a runtime permission on behalf of a chat widget. */
 interface PermissionRequestListener {
     fun requestPermission(permission: String)
-    fun onPermissionsRejected(deniedPermissions: List<String>) {}
+    fun onPermissionsRejected(deniedPermissions: MutableList<String>) {}
 }

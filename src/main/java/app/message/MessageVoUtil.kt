@@ -54,7 +54,7 @@ object MessageVoUtil {
     }
 
 
-    fun buildCustomerMessage(imCustomerDdVo: Body?, type: Int): MessageVo {
+    fun buildCustomerMessage(imCustomerDdVo: Body?, type: Int = 18): MessageVo {
         val imCustomer = ImCustomerVo(imCustomerDdVo, type, 0)
         return buildCustomMessage(JsonUtils.toJson(imCustomer).toString())
     }

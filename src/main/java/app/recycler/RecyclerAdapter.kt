@@ -17,6 +17,7 @@ abstract class RecyclerAdapter<T, H : BaseViewHolder2<in T>> constructor(private
     protected val layoutInflater: LayoutInflater = LayoutInflater.from(context)
     protected val mDataList: ArrayList<T> = ArrayList()
     var onItemClickListener: ViewBinder<T>? = null
+    @JvmName("setItemClickListener") fun setOnItemClickListener(l: ViewBinder<T>?) { onItemClickListener = l }
 
     abstract fun bindItemView(viewHolder: RecyclerView.ViewHolder, position: Int)
 

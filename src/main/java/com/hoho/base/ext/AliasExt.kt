@@ -20,6 +20,11 @@ import pagerindicator.IPagerIndicator
 fun ImageView.loadThumbnailImage(url: ImageSource, size: Int = 0, sizeMultiplier: Float = 0.5f, reqWidth: Int = size, reqHeight: Int = size) =
     loadAdaptiveImage(url, null, reqHeight, reqWidth, sizeMultiplier)
 
+fun loadThumbnailImage(imageHolder: ImageView, imageProvider: ImageSource) = imageHolder.loadThumbnailImage(imageProvider)
+
+fun loadAdaptiveImage(imageHolder: ImageView, imageProvider: ImageSource, maxDimensionPx: Int, ratio: Float) =
+    imageHolder.loadAdaptiveImage(imageProvider, null, maxDimensionPx, (maxDimensionPx * ratio).toInt())
+
 fun ImageView.loadCornerScaledImageSafe(url: ImageSource, owner: Any? = null, cornerRadius: Int = 3) =
     loadAdjustedImage(url, owner, cornerRadius = cornerRadius)
 

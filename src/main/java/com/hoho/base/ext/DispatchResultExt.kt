@@ -17,6 +17,9 @@ fun <T> ApiResult<T>?.dispatchResult(onSuccess: (T?) -> Unit = {}, onError: (Int
 fun <T> ApiResult<T>?.dispatchResultWithDefaults(onSuccess: (T?) -> Unit = {}, onError: (Int?, String?) -> Unit = { _, _ -> }) =
     adapterUiFromResponseSingle2(this, onSuccess, onError)
 
+@JvmName("dispatchResultWithDefaultsSuccess")
+fun <T> ApiResult<T>?.dispatchResultWithDefaults(onSuccess: (T?) -> Unit) = dispatchResultWithDefaults(onSuccess, { _, _ -> })
+
 fun <T> ApiResult<T>?.dispatchResultWithClientError(onSuccess: (T?) -> Unit = {}, onError: (Int?, String?) -> Unit = { _, _ -> }, onClientError: (Int?, String?) -> Unit = { _, _ -> }, onLoading: () -> Unit = {}) =
     adapterUiFromResponseSingle(this, onSuccess, onError, onClientError, onLoading)
 

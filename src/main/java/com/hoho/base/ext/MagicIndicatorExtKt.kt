@@ -337,6 +337,11 @@ fun MagicIndicator.bindCustomTitleViewPager(
 }
 
 
+/** The same binding as the friends tabs call it: the pointer under the selected title is drawn only when asked. */
+fun MagicIndicator.bindCustomTitleViewPager(context: Context, tabs: List<String>, pager: ViewPager, listener: GradientTitleAdapter.GradientItemListener, normalColorId: Int, selectedColorId: Int,
+    isDrawBalloonPointer: Boolean, balloonPointerColors: IntArray, indicatorTypeface: String?) =
+    bindCustomTitleViewPager(context, tabs.toMutableList(), pager, listener, normalColorId, selectedColorId, line_height = if (isDrawBalloonPointer) 3f else 0f, lineColors = balloonPointerColors, typefacePath = indicatorTypeface)
+
 /**
  * 绑定自定义标题视图到 ViewPager2
  *

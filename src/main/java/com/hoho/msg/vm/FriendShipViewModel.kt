@@ -246,6 +246,9 @@ class FriendShipViewModel : ViewModel() {
 
     }
 
+    // Closes the open gift panel so that it shows fresh balances the next time it opens.
+    fun refreshGiftDialog(supportFragmentManager: FragmentManager) = showGiftPanel(supportFragmentManager)
+
     fun setFriendCountInfo(friendCountInfoVo: FriendCountVo?) {
         friendCountInfo.value = friendCountInfoVo
     }

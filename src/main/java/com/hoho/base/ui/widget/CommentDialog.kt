@@ -23,7 +23,7 @@ import com.hoho.base.utils.ToastUtils
 import com.hoho.yy.im.component.face.FaceHelper
 import com.hoho.yy.im.component.face.FacePagerView
 import com.hoho.yy.im.component.face.ImEmojiIndicatorView
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 import app.log2.Logger
 import app.ui.binding2.ChatInputBinding2
 import face.ImEmoji

@@ -26,7 +26,7 @@ import com.hoho.base.utils.ToastUtils
 import com.hoho.yy.im.component.face.FaceHelper
 import com.hoho.yy.im.component.face.FacePagerView
 import com.hoho.yy.im.component.face.ImEmojiIndicatorView
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 import face.ImEmoji
 import app.log2.Logger
 import com.effective.android.panel.PanelSwitchHelper

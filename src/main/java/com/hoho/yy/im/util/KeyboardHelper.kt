@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import com.android.lib.utils.ScreenUtils
 import com.hoho.yy.im.ImSdk
 
 object KeyboardHelper {
@@ -72,7 +73,7 @@ object KeyboardHelper {
         // Changes of 200 px or less, and growth, are not treated as a keyboard.
         if (diff > 200) {
             // 键盘出现，看看高度有多少
-            keyboardHeight = lastVisibleHeight - curVisibleHeight - DensityUtil.getSystemBarHeight()
+            keyboardHeight = lastVisibleHeight - curVisibleHeight - ScreenUtils.getStatusBarHeight()
 
             // 记住键盘会在这个app里的高度值
             preferences?.edit()?.apply {

@@ -15,7 +15,7 @@ import app.ui.binding2.TabCountBinding2
 
 import com.jalvedex.R
 import com.hoho.base.utils.NumberFormatUtils
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 
 import indicator.PagerTitleView
 
@@ -131,7 +131,7 @@ class CommentNumTab @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
     init {
-        setPadding(0,0,0, DensityUtil.dp(5f))
+        setPadding(0,0,0, DensityUtil.dp2px(5f))
         val ta= context.obtainStyledAttributes(attrs, R.styleable.CommentNumTab)
         val txt = ta.getString(R.styleable.CommentNumTab_tabTitle)
         ta.getResourceId(R.styleable.CommentNumTab_tabBackground, R.drawable.default_background)

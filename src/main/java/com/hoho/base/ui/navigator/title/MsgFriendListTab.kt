@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ui.binding2.TabCountBinding
 
 import com.jalvedex.R
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 
 import indicator.PagerTitleView
 
@@ -34,7 +34,7 @@ class MsgFriendListTab @JvmOverloads constructor(
     init {
         gravity = Gravity.CENTER
         orientation = VERTICAL
-        setPadding(0,0,0, DensityUtil.dp(11f))
+        setPadding(0,0,0, DensityUtil.dp2px(11f))
         val ta= context.obtainStyledAttributes(attrs, R.styleable.MsgFriendTab)
         val txt = ta.getString(R.styleable.MsgFriendTab_tabTitle)
         ta.recycle()

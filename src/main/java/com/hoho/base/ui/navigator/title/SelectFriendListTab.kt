@@ -13,7 +13,7 @@ import indicator.PagerTitleView
 import app.ui.binding2.TabTextCountBinding
 
 import com.jalvedex.R
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 
 class SelectFriendListTab @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -29,7 +29,7 @@ class SelectFriendListTab @JvmOverloads constructor(
         binding = TabTextCountBinding.inflateInto(LayoutInflater.from(context), this)
         gravity = Gravity.CENTER
         orientation = VERTICAL
-        setPadding(0, 0, 0, DensityUtil.dpToPx(11f))
+        setPadding(0, 0, 0, DensityUtil.dpToPxRounded(11f))
 
         // When attrs is null or lacks tabTitle, title is null and the tab shows no text.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MsgFriendTab)

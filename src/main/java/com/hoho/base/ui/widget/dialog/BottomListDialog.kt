@@ -41,6 +41,7 @@ class BottomListDialog(private val mContext: Context) :
     private var items: MutableList<SheetItem>? = null
     var listener: OnListItemClickListener? = null
     fun setOnSheetItemClickListener(l: OnListItemClickListener) { listener = l }
+    fun setOnItemClickListener(l: OnListItemClickListener) { listener = l }
 
     init {
         binding = ScrollDialogBinding.inflate(LayoutInflater.from(context))

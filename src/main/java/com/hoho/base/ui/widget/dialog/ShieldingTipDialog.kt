@@ -84,6 +84,8 @@ class ShieldingTipDialog(click: () -> Unit = {}, left: () -> Unit = {}) : BaseDi
         return this
     }
 
+    fun setTipContent(content: String) = setContent(content)
+
     fun setLeftText(leftText: String): ShieldingTipDialog {
         this.leftText = leftText
         return this

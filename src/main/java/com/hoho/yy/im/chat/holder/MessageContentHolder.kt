@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.hoho.yy.im.R
 import com.hoho.yy.im.component.gatherimage.UserIconView
 import com.hoho.yy.im.friendship.FriendShipManager
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 import com.hoho.base.utils.GsonUtils
 import com.hoho.yy.im.util.NinePatchDrawableBuilder
 import app.chat.ImSdkConfig
@@ -35,7 +35,7 @@ abstract class MessageContentHolder(itemView: View) : MessageContentHolder2(item
     /**
      * The same 19dp corner radius is applied to both avatar views in the init block below.
      */
-    private val avatarRadius: Int = DensityUtil.dpToPx(19f)
+    private val avatarRadius: Int = DensityUtil.dpToPxRounded(19f)
 
     init {
         rootView = itemView

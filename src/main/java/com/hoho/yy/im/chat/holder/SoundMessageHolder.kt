@@ -12,7 +12,7 @@ import com.android.lib.utils.ResourceUtils
 import com.android.lib.utils.ScreenUtils
 import com.hoho.yy.im.R
 import com.hoho.yy.im.component.AudioPlayerManager
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 import com.hoho.yy.im.util.DurationFormatter
 import com.hoho.yy.im.util.ImFilePaths
 import com.hoho.yy.im.util.ToastUtil
@@ -166,7 +166,7 @@ class SoundMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         // Example: 10 s with no cloudCustomData gives 110dp + 10 × 3dp = 140dp, before the cap.
         val baseWidth = if (!hasSoundData) BUBBLE_WIDTH_DEFAULT else BUBBLE_WIDTH_WITH_DATA
         // 每增加 1 秒增加 3dp 宽度
-        layoutParams?.width = baseWidth + com.hoho.yy.im.util.DensityUtil.dpToPx(showDuration * 3)
+        layoutParams?.width = baseWidth + DensityUtil.dpToPxRounded(showDuration * 3f)
         // 最大宽度限制
         if ((layoutParams?.width ?: 0) > MAX_BUBBLE_WIDTH) {
             // Long clips are capped at 230/375 of the screen width, e.g. 230px on a 375px-wide

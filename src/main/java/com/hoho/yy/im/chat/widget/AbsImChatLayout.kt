@@ -16,7 +16,7 @@ import com.hoho.yy.im.chat.model.ChatVo
 import com.hoho.yy.im.component.face.FacePagerView
 import com.hoho.yy.im.component.face.FaceHelper
 import com.hoho.yy.im.component.face.ImEmojiIndicatorView
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 import com.hoho.yy.im.util.ImChatHelper
 import com.hoho.yy.im.util.ToastUtil
 import face.ImEmoji

@@ -271,6 +271,7 @@ class ImChatLayout @JvmOverloads constructor(
     // 处理发送文本消息
     override fun onSendText(text: String) {
         if (interceptBack()) return
+        if (onChatOptListener?.interceptSend() == true) return
         // The expiry check must run before building the message so that an expired draft is sent
         // as null.
         resetDraftIfExpired()
@@ -310,6 +311,7 @@ class ImChatLayout @JvmOverloads constructor(
     }
 
     override fun onMoreClick() {
+        if (canCall == false) return
         // 处理更多点击操作
         onChatOptListener?.onMoreClick()
     }
@@ -464,17 +466,45 @@ class ImChatLayout @JvmOverloads constructor(
 
     interface OnChatOptListener {
         fun checkPermission(action: () -> Unit = {})
-        fun onCameraClick()
-        fun onAlbumClick()
-        fun onGiftClick()
-        fun onMoreClick()
+        fun onCameraClick() = onSendCamera()
+        fun onAlbumClick() = onSendPhoto()
+        fun onGiftClick() = onMoreGivingAction()
+        fun onMoreClick() = onVideoCall()
         fun onMessageSent()
-        fun onTipsFound()
-        fun onBeforeSend()
-        fun shouldHideExtraButton(): Boolean
-        fun canExpand(): Boolean
-        fun needsTipsCheck(): Boolean
-        fun onItemClick(view: View?, position: Int, messageVo: MessageVo)
-        fun onItemResend(view: View?, position: Int, messageVo: MessageVo)
+        fun onTipsFound() {}
+        fun onBeforeSend() {}
+        fun shouldHideExtraButton(): Boolean = isAnchor()
+        fun canExpand(): Boolean = isChatAvailable()
+        fun needsTipsCheck(): Boolean = false
+        fun onItemClick(view: View?, position: Int, messageVo: MessageVo) = onMessageClick(view, position, messageVo)
+        fun onItemResend(view: View?, position: Int, messageVo: MessageVo) {}
+        // The chat screen's names for the same actions (C2CChatFragment).
+        fun isChatAvailable(): Boolean = true
+        fun onUserIconClick(v: View?, position: Int, messageVo: MessageVo) {}
+        fun onMessageClick(v: View?, position: Int, messageVo: MessageVo) {}
+        fun onVideoCall() {}
+        fun interceptSend(): Boolean = false
+        fun onSendPhoto() {}
+        fun onSendCamera() {}
+        fun onVoiceCall() {}
+        fun onMoreGivingAction() {}
+        fun onMoreAction() {}
+        fun isAnchor(): Boolean = false
     }
+
+    // A locked chat or a peer who takes no calls turns the call button off.
+    private var canCall: Boolean? = true
+    fun setCanCall(b: Boolean?) { canCall = b }
+
+    // Chat-box decoration: its icon is the bubble sent with each message until it expires.
+    fun addDecoration(icon: String?, expireTime: Long?, now: Long?) = setDraftParams(icon, expireTime, now)
+    fun resetDecoration(icon: String?) = setDraftParams(icon)
+
+    fun bindActivity(activity: Activity, rootView: View) = initPanelSwitchHelper(activity, rootView)
+
+    // True while a panel is open: back closes it first.
+    val isInputEnabled: Boolean get() = handleBackPress()
+
+    // Voice playback stops when the chat screen leaves the foreground.
+    fun onHostStop() = AudioPlayerManager.instance.stop()
 }

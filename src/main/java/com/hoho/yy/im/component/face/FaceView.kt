@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.widget.AdapterView
 import android.widget.GridView
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 import face.ImEmoji
 
 class FaceView : GridView {
@@ -23,8 +23,8 @@ class FaceView : GridView {
 
         // Fills the shared grid metrics; one cell per page is kept for the delete key
         fun computeItemsPerPage(width: Int, height: Int): Int {
-            padding = DensityUtil.dpToPx(5.0f)
-            itemSize = DensityUtil.dpToPx(50.0f)
+            padding = DensityUtil.dpToPxRounded(5.0f)
+            itemSize = DensityUtil.dpToPxRounded(50.0f)
             // For example, with 150 px cells, a 1080×450 area gives 7 columns and 3 rows, so 20
             // emojis per page.
             columns = width / itemSize

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 
 /**
  * Row of page dots under the emoji pager; the current page's dot is drawn dark.

@@ -121,7 +121,7 @@ class C2CChatActivity : BasePermissionActivity() {
         )
     }
 
-    private fun onRecentStateResult(g: ApiResult<List<OnlineStatus>>) {
+    private fun onRecentStateResult(g: ApiResult<List<OnlineStatus>?>) {
         g.dispatchResult(onSuccess = {
             var chatType: Int? = null
             it?.forEach { item ->
@@ -179,7 +179,7 @@ class C2CChatActivity : BasePermissionActivity() {
         ARouter.getInstance().inject(this)
 
         c2cFragment = C2CChatFragment.newInstance(chatVo)
-        showFragment(c2cFragment)
+        setupWithFragment(c2cFragment)
         
         backButton.setOnClickListener {
             onBackPressed()
@@ -247,7 +247,7 @@ class C2CChatActivity : BasePermissionActivity() {
         return R.layout.activity_c2c_chat
     }
 
-    override fun isToolBarShown(): Boolean {
+    override val isToolBarShown: Boolean get() {
         return false
     }
 

@@ -248,7 +248,7 @@ class MsgFragment : BaseTitleFragment<ListPageBinding>(), View.OnClickListener {
         val themeResourceUrl = ThemeManager.getThemeResourceUrl("headerBackground")
         if (themeResourceUrl != null) {
             binding.msgTopBackground.loadImageWithCallback(ImageSource.fromUrl(themeResourceUrl))
-        } else if (ThemeManager.getThemeVo() != null) {
+        } else if (ThemeManager.themeVo != null) {
             logWithMode("MainBottomNavigationBar", "首页Msg顶部主题加载失败", "Theme")
         }
 
@@ -306,8 +306,8 @@ class MsgFragment : BaseTitleFragment<ListPageBinding>(), View.OnClickListener {
         msgOpenNoticeLayoutBinding.closeButton.setOnClickListener(this)
         msgOpenNoticeLayoutBinding.shapeView.setOnClickListener(this)
         if (!NetworkUtils.checkNotificationsEnable(requireContext())) {
-            MmkvStore.putLong("msg_open_notice_dialog_time")
-            System.currentTimeMillis()
+            MmkvStore.putLong("msg_open_notice_dialog_time",
+            System.currentTimeMillis())
         }
     }
 

@@ -20,7 +20,7 @@ import com.hoho.msg.R
 import com.hoho.msg.vm.FriendShipViewModel
 
 class MsgFriendListFragment: BaseFragment(),
-    RoundTabAdapter.OnItemSelectListener {
+    GradientTitleAdapter.GradientItemListener {
 	private val friendShipViewModel by lazy {
 		// Scoped to the activity, so fragments in the same activity share this view model. It
 		// throws if used before the fragment is attached.
@@ -84,7 +84,7 @@ class MsgFriendListFragment: BaseFragment(),
 		// Falls back to the first tab. The indicator is set to the same index so both start in
 		// step.
 		viewPager.setCurrentItem(position?:0)
-		magicIndicator.navigator?.setCurrentIndex(position?:0)
+		magicIndicator.navigator?.onPageSelected(position?:0)
 	}
 
 	override fun onItemSelected(index: Int) {

@@ -98,7 +98,7 @@ class SayHaiFragment : BaseFragment(){
     }
 
     private fun showDeleteMsgConDialog(msgConId:String){
-        showCenterDialog(R.string.delete_conversation_confirm, cancelAction = {
+        showCenterDialog(R.string.delete_conversation_confirm, onRightClick = {
             ConversationManager.getInstance().pinConversation(msgConId, false)
         })
     }

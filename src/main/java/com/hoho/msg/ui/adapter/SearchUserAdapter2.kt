@@ -76,7 +76,7 @@ class SearchUserAdapter2(private val context: Context) :
                 // The colour is set in both branches so a recycled row never keeps the previous
                 // user's colour.
                 if(AppUtils.isUserIdMissing(user.specialUserNo, user.specialUserNoExpireTime)) {
-                    applyDefaultTextColor(nameView)
+                    nameView.applyDefaultTextColor()
                 }else{
                     nameView.setTextColor(Color.parseColor("#ff2e2e2e"))
                 }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
-import app.message.MessageBuilder
+import app.message.MessageVoUtil as MessageBuilder
 import app.message.MessageVo
 import com.android.lib.utils.FileUtils
 import com.common.ui.widget.my.shape.ShapeConstraintLayout
@@ -112,7 +112,7 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
         AppRouter.navigateToService(IMsgService::class.java)
     }
 
-    fun updateChatType(type: Int?) {
+    fun setChatType(type: Int?) {
         chatType = type
     }
 
@@ -166,7 +166,7 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
             markChatRead()
             // The anchor flag is set on chatVo before it is handed to the layout, so the layout
             // sees the current mode.
-            chatVo.setAnchor(AppUtils.isAnchorMode)
+            chatVo.isAnchor = AppUtils.isAnchorMode
             chat_layout.setChatInfo(chatVo)
         }
     }
@@ -182,7 +182,7 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
         chat_layout.setOnPermissionRequestListener(this)
         ivMsgClose?.setOnClickListener { onTipCloseClick(it) }
         ivMsgReport?.setOnClickListener { onMsgReportClick(it) }
-        chat_layout.setOnChatOptListener(object : ImChatLayout.OnChatOptListener {
+        chat_layout.onChatOptListener = (object : ImChatLayout.OnChatOptListener {
             override fun isChatAvailable(): Boolean {
                 chatVo?.type
                 return true
@@ -223,7 +223,7 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
                 messageVo: MessageVo,
             ) {
                 // Only messages of type 80 react to a click, and they start a video call.
-                if (messageVo.type == 80) {
+                if (messageVo.viewType == 80) {
                     onVideoCall()
                 }
             }
@@ -335,7 +335,7 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
                 activity?.let {
                     PermissionsUtil.requestPhotoPermissions(
                         it,
-                        { OpenCameraActivity.startForResult(this@C2CChatFragment, REQUEST_CODE_CAMERA) },
+                        { OpenCameraActivity.launchFromFragment(this@C2CChatFragment, REQUEST_CODE_CAMERA) },
                     )
                     // The cached bundle is removed as soon as the request is issued, whether or
                     // not the permission is granted.
@@ -386,7 +386,7 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
 
         chat_layout.initListeners()
         messageDraw?.let { messageDraw ->
-            chat_layout.messageLayout.setOnCustomMessageDrawListener(messageDraw)
+            chat_layout.getMessageLayout().setOnCustomMessageDrawListener(messageDraw)
         }
 
         friendShipViewModel.friendShipResult.observe(this) {
@@ -424,14 +424,14 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
     override fun onAllPermissionsGranted() {
     }
 
-    override fun onPermissionsRejected(deniedPermissions: List<String>) {
+    override fun onPermissionsRejected(deniedPermissions: MutableList<String>) {
     }
 
     override fun requestPermission(permission: String) {
         // Permission requests are forwarded only when the host is C2CChatActivity. Any other host
         // drops them.
         if (activity is C2CChatActivity) {
-            (activity as C2CChatActivity).requestAppPermissions(
+            (activity as C2CChatActivity).requestPermission(
                 arrayOf(permission),
             )
         }
@@ -479,7 +479,7 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
                 }
             }
 
-            (activity as C2CChatActivity).updateVipState(isVip)
+            (activity as C2CChatActivity).setVipIconVisible(isVip)
         }
     }
 
@@ -588,7 +588,7 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
 
     private fun setBlackState(isBlack: Boolean) {
         chatVo?.run {
-            this.setBlack(isBlack)
+            this.isBlack = isBlack
             chat_layout.updateChatInfo(this)
         }
     }
@@ -597,7 +597,7 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
         return chat_layout.isInputEnabled
     }
 
-    fun onUserInfoChanged(id: String?, info: V2TIMUserInfo?, customData: String) {
+    fun onCustomDataChanged(id: String?, info: V2TIMUserInfo?, customData: String) {
     }
 
     override fun onViewCreated(

@@ -52,8 +52,8 @@ class MsgFriendTabListFragment: LazyLoadFragment() {
      * Each tab observes just the list matching its pageType; any other value registers no list
      * observer.
      */
-    override fun lazyInit() {
-        friendAdapter.setViewMode(pageType)
+    override fun initView2() {
+        friendAdapter.viewMode = pageType
         when (pageType) {
             1 -> friendShipViewModel.friendsList.observe(this) { applyResult(it) }
             2 -> friendShipViewModel.fansList.observe(this) { applyResult(it) }
@@ -101,7 +101,7 @@ class MsgFriendTabListFragment: LazyLoadFragment() {
                 requestList(pageType, page)
             }
         })
-        friendAdapter.setListener(object : SearchUserAdapter2.SearchUserListener {
+        friendAdapter.listener = (object : SearchUserAdapter2.SearchUserListener {
             override fun onCallUser(data: SearchUserVo) {
                 openProfile(data)
             }
@@ -126,7 +126,7 @@ class MsgFriendTabListFragment: LazyLoadFragment() {
                     }
 
                     3 -> when {
-                        AppUtils.matchesAnchorMode(data.isAnchor) -> {
+                        AppUtils.matchesAnchorMode(data.isAnchor()) -> {
                             if (!data.userId.isBlank()) {
                                 friendShipViewModel.requestFollowOrNotAndRefreshAll(data.userId, false)
                             }
@@ -167,8 +167,8 @@ class MsgFriendTabListFragment: LazyLoadFragment() {
     /**
      * Both refresh-layout calls run before the result is inspected, including for Loading.
      */
-    private fun applyResult(result: ApiResult<PageResponseVo<List<SearchUserVo>>>?) {
-        val users = friendAdapter.getUsers()
+    private fun applyResult(result: ApiResult<PageResponseVo<List<SearchUserVo>?>?>?) {
+        val users = friendAdapter.users
         MsgRefreshLayout.finishLoadMore()
         MsgRefreshLayout.finishRefresh()
         when (result) {
@@ -183,13 +183,13 @@ class MsgFriendTabListFragment: LazyLoadFragment() {
                 val data = result.data ?: return
                 val reqPageNum = data.pageNum
                 // 没有更多数据或本页为空时不再追加
-                val noMore = data.isNoMoreData || data.list!!.isEmpty()
+                val noMore = data.isNoMoreData() || data.list!!.isEmpty()
                 when (reqPageNum) {
                     1 -> {
                         // A first page with no more data shows the empty state and returns before
                         // page is advanced.
                         if (noMore) {
-                            showEmptyState()
+                            onLoadMore()
                             return
                         }
                         onRefresh()
@@ -198,7 +198,7 @@ class MsgFriendTabListFragment: LazyLoadFragment() {
 
                     else -> {
                         if (noMore) {
-                            MsgRefreshLayout.c(true)
+                            MsgRefreshLayout.setNoMoreData(true)
                             return
                         }
                         friendAdapter.addUsers(data.list)
@@ -211,8 +211,9 @@ class MsgFriendTabListFragment: LazyLoadFragment() {
             is ApiResult.Error -> {
                 // On the first page an error shows the error view; later pages only change the
                 // refresh layout.
-                if (page == 1) onEmptyAction() else MsgRefreshLayout.c(true)
+                if (page == 1) onEmptyAction() else MsgRefreshLayout.setNoMoreData(true)
             }
+            else -> {}
         }
     }
 

@@ -1,0 +1,236 @@
+package com.hoho.msg;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.login.core.LoginViewModel;
+import com.hoho.base.model.UserManager;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hoho.base.model.MsgConversationVo;
+import com.hoho.base.service.IFriendShipService;
+import com.hoho.base.service.IMsgService;
+import com.hoho.base.ui.widget.MenuSelectItemView;
+import com.hoho.msg.ui.C2CChatActivity;
+import com.hoho.msg.ui.ChatSettingActivity;
+import com.hoho.msg.ui.MsgAddFriendActivity;
+import com.hoho.msg.ui.MsgFriendListActivity;
+import com.hoho.msg.ui.SayHaiActivity;
+import com.hoho.yy.im.chat.model.ChatVo;
+import com.hoho.yy.im.component.photoview.PhotoViewActivity;
+import com.hoho.net.ApiResult;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
+import com.tuktak.client.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import standin.HomeApiHandler;
+import standin.LoginApiHandler;
+import standin.StandInServer;
+
+/** The jobs of the messages part (issue 7), from the app's own entry points. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** Signs in as a new guest the way the login screen does: server session, then IM login. */
+    static String login() {
+        LoginViewModel vm = new LoginViewModel();
+        vm.guestLogin(() -> Unit.INSTANCE);
+        assertTrue("guest login", Screens.idleUntil(() -> vm.getGuestLoginResult().getValue() instanceof ApiResult.Success, 15000));
+        return UserManager.getDefault().getUserId();
+    }
+
+    /** Another registered user, who acts through the IM stand-in. */
+    static String peer() {
+        return String.valueOf(LoginApiHandler.INSTANCE.newAccount().getUserId());
+    }
+
+    static String peer(String nickName) {
+        String id = peer();
+        LoginApiHandler.INSTANCE.user(Long.parseLong(id)).put("nickName", nickName);
+        return id;
+    }
+
+    static ChatVo chatWith(String id, String name) {
+        return new ChatVo(name, id, 1, false, false, true, null, null, false, 1, null, 0);
+    }
+
+    /** The activity the app starts next, created and shown. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent next = Screens.nextActivity(RuntimeEnvironment.getApplication(), 5000);
+        assertTrue(String.valueOf(next), next != null && type.getName().equals(next.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, next).setup().visible().get();
+    }
+
+    static <T> T await(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super T>, Object> call) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void peerSays(String peer, String to, String text) {
+        V2TIMManager.runAs(peer, () -> {
+            V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+            mm.sendMessage(mm.createTextMessage(text), to, null, 0, false, null, null);
+        });
+    }
+
+    /** The main screen with its messages tab (the second tab) selected. */
+    static Activity messagesTab() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_two_tab).performClick();
+        return main;
+    }
+
+    static boolean shows(Activity a, String text, long ms) {
+        return Screens.idleUntil(() -> Screens.dump(a).contains(text), ms);
+    }
+
+    @Test
+    public void messagesTabListsConversationsWithUnreadCounts() {
+        String me = login();
+        String peer = peer();
+        peerSays(peer, me, "hello from the peer");
+        peerSays(peer, me, "are you there?");
+        Activity main = messagesTab();
+        assertTrue(Screens.dump(main), shows(main, "are you there?", 8000));
+        assertTrue("unread count 2", Screens.dump(main).contains("\"2\""));
+    }
+
+    @Test
+    public void oneToOneChatSendsAndReceivesText() {
+        String me = login();
+        String peer = peer();
+        peerSays(peer, me, "hi there");
+        Activity main = messagesTab();
+        assertTrue(shows(main, "hi there", 8000));
+        RecyclerView list = main.findViewById(R.id.list_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = Screens.nextActivity(app, 5000);
+        assertTrue(next.getComponent().getClassName().equals(C2CChatActivity.class.getName()));
+        Activity chat = Robolectric.buildActivity(C2CChatActivity.class, next).setup().visible().get();
+        assertTrue(Screens.dump(chat), shows(chat, "hi there", 8000));
+
+        EditText input = chat.findViewById(R.id.input_edit);
+        input.setText("nice to meet you");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        String[] last = new String[1];
+        assertTrue("the peer received it", Screens.idleUntil(() -> {
+            V2TIMManager.runAs(peer, () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList(me, 1, null,
+                    new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                        @Override public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMMessage> m) {
+                            if (!m.isEmpty() && m.get(0).getTextElem() != null) last[0] = m.get(0).getTextElem().getText();
+                        }
+                        @Override public void onError(int code, String desc) { }
+                    }));
+            return "nice to meet you".equals(last[0]);
+        }, 8000));
+
+        peerSays(peer, me, "likewise!");
+        assertTrue(Screens.dump(chat), shows(chat, "likewise!", 8000));
+    }
+
+    @Test
+    public void chatSettingsPinTheConversation() {
+        String me = login();
+        String peer = peer("Pinned Peer");
+        peerSays(peer, me, "pin me");
+        Activity main = messagesTab();
+        assertTrue(shows(main, "pin me", 8000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class).putExtra("key_chat", chatWith(peer, "Pinned Peer"));
+        Activity settings = Robolectric.buildActivity(ChatSettingActivity.class, intent).setup().visible().get();
+        MenuSelectItemView top = settings.findViewById(R.id.chatMenuTop);
+        top.performClick();
+        assertTrue("the switch shows pinned", Screens.idleUntil(top::isMenuSelected, 5000));
+        IMsgService msg = (IMsgService) ARouter.getInstance().build("/msg/main/service").navigation();
+        MsgConversationVo saved = await(c -> msg.requestConversation(peer, c));
+        assertTrue("the conversation is stored as pinned", saved != null && saved.isTop());
+    }
+
+    @Test
+    public void addFriendOpensTheListOfFollowedUsers() {
+        login();
+        String peer = peer("Followed Friend");
+        IFriendShipService friends = (IFriendShipService) ARouter.getInstance().build("/msg/friendShip/service").navigation();
+        ApiResult<?> follow = await(c -> friends.followUser(peer, true, c));
+        assertTrue(String.valueOf(follow), follow instanceof ApiResult.Success);
+
+        ARouter.getInstance().build("/msg/addFriend/page").navigation();
+        Activity add = next(MsgAddFriendActivity.class);
+        Screens.idleUntil(() -> add.findViewById(R.id.tv_first) != null, 3000);
+        add.findViewById(R.id.tv_first).performClick();
+        Activity list = next(MsgFriendListActivity.class);
+        assertTrue(Screens.dump(list), shows(list, "Followed Friend", 8000));
+    }
+
+    @Test
+    public void sayHiBoxListsGreetings() {
+        String me = login();
+        String stranger = peer("Stranger");
+        peerSays(stranger, me, "hi, nice profile");
+        messagesTab();
+        Activity box = Robolectric.buildActivity(SayHaiActivity.class).setup().visible().get();
+        assertTrue(Screens.dump(box), shows(box, "hi, nice profile", 8000));
+    }
+
+    @Test
+    public void servicesFollowAndCountUnreadMessages() {
+        String me = login();
+        String peer = peer("Counted");
+        IFriendShipService friends = (IFriendShipService) ARouter.getInstance().build("/msg/friendShip/service").navigation();
+        await(c -> friends.followUser(peer, true, c));
+        assertTrue(HomeApiHandler.INSTANCE.getFollows().get(Long.parseLong(me)).contains(peer));
+
+        IMsgService msg = (IMsgService) ARouter.getInstance().build("/msg/main/service").navigation();
+        peerSays(peer, me, "one");
+        peerSays(peer, me, "two");
+        messagesTab();
+        assertTrue("the app counts 2 unread", Screens.idleUntil(() -> {
+            com.hoho.base.model.AppMsgCountNoticeVo n = msg.observeAppMsgCount().getValue();
+            return n != null && n.getTotalMsgCount() >= 2;
+        }, 8000));
+    }
+
+    @Test
+    public void imageMessageOpensThePhotoViewer() throws Exception {
+        String me = login();
+        String peer = peer("Photographer");
+        java.io.File png = java.io.File.createTempFile("photo", ".png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(png));
+        V2TIMManager.runAs(peer, () -> {
+            V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+            mm.sendMessage(mm.createImageMessage(png.getPath()), me, null, 0, false, null, null);
+        });
+        com.hoho.base.other.AppRouter.INSTANCE.openChat(chatWith(peer, "Photographer"));
+        Activity chat = next(C2CChatActivity.class);
+        assertTrue(Screens.dump(chat), Screens.idleUntil(() -> chat.findViewById(R.id.content_image_iv) != null, 8000));
+        chat.findViewById(R.id.content_image_iv).performClick();
+        next(PhotoViewActivity.class);
+    }
+}
