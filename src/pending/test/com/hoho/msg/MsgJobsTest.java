@@ -59,7 +59,7 @@ public class MsgJobsTest {
         LoginViewModel vm = new LoginViewModel();
         vm.guestLogin(() -> Unit.INSTANCE);
         assertTrue("guest login", Screens.idleUntil(() -> vm.getGuestLoginResult().getValue() instanceof ApiResult.Success, 15000));
-        return UserManager.getDefault().getUserId();
+        return UserManager.Companion.getDefault().getUserId();
     }
 
     /** Another registered user, who acts through the IM stand-in. */
