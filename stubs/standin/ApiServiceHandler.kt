@@ -1,5 +1,6 @@
 // Stand-in server endpoints of api.ApiService that the me tab loads first: wallet balance and level
-// wallet, visitors and footprints, daily check-in, tasks and their awards, anchor earnings.
+// wallet, visitors and footprints, daily check-in, tasks and their awards, anchor earnings; the pages under it:
+// decoration store and buying with diamonds, block list, feedback.
 // User info itself (GET /user) is LoginApiHandler's; profiles are the user maps there and in HomeApiHandler.users.
 package standin
 
@@ -29,6 +30,21 @@ object ApiServiceHandler {
 
     /** Coins each anchor earned, by user id and month ("2026-12"). */
     val earnings = mutableMapOf<Long, MutableMap<String, Long>>()
+
+    /** The decoration store's categories by scene ("1" the store): DecorateTypeVo maps (categoryId, decorateType, name). */
+    val decorateCategories = mutableMapOf<String, MutableList<Map<String, Any?>>>()
+
+    /** Decorations on sale: DecorateVo maps with their categoryId and priceVoList (price in diamonds, time, timeType). */
+    val decorations = mutableListOf<Map<String, Any?>>()
+
+    /** The decorations each user bought: the DecorateVo map with its decorateUserId and the bought time. */
+    val ownedDecorations = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
+
+    /** Each user's block list: the blocked user ids, in the order they were blocked. */
+    val blocked = mutableMapOf<Long, MutableList<Long>>()
+
+    /** Feedback each user sent: FeedBackPageVo maps (feedbackId, feedbackType, question, contactInfo, status, reply, createTime). */
+    val feedbacks = mutableMapOf<Long, MutableList<MutableMap<String, Any?>>>()
 
     /** Experience needed for each level after level 1. */
     const val EXP_PER_LEVEL = 100
@@ -155,6 +171,62 @@ object ApiServiceHandler {
             mapOf("goldCoin" to gold, "exp" to exp, "level" to level(wallet(id)), "upgrade" to upgrade, "isSign" to false,
                 "days" to (checkIns[id]?.days ?: 0),
                 "awards" to listOf(mapOf("rewardType" to 1, "rewardCount" to gold, "itemName" to "goldCoin")))
+        }
+        // The check-in page's task centre: tasks of taskType 1 are daily, 2 growth; taskRunId is the numeric taskId.
+        StandInServer.on("GET", "/hoho-api-app/task/user_task_center") { req ->
+            val id = me(req)
+            fun vo(t: Map<String, Any?>) = taskItem(id, t).let { i ->
+                mapOf("taskRunId" to t["taskId"].toString().toLongOrNull(), "taskDefId" to t["taskId"].toString().toLongOrNull(),
+                    "name" to t["taskName"], "completeCount" to i["completeTaskCount"], "totalCount" to t["taskCount"], "status" to i["status"],
+                    "awards" to listOf(mapOf("rewardType" to 1, "rewardCount" to (t["goldCoin"] ?: 0), "itemName" to "goldCoin")))
+            }
+            mapOf("dailyTasks" to tasks[1].orEmpty().map(::vo), "growthTasks" to tasks[2].orEmpty().map(::vo))
+        }
+        StandInServer.on("GET", "/hoho-api-app/decorate/category") { req -> decorateCategories[req.param("scene")].orEmpty() }
+        StandInServer.on("GET", "/hoho-api-app/decorate") { req ->
+            val category = req.param("categoryId")
+            HomeApiHandler.page(decorations.filter { category == null || it["categoryId"]?.toString() == category }, req)
+        }
+        // Buying takes the chosen price's diamonds from the wallet; without enough the server answers 508014.
+        StandInServer.on("POST", "/hoho-api-app/decorate/buy") { req ->
+            val id = me(req)
+            val d = decorations.firstOrNull { it["decorateId"]?.toString() == req.param("decorateId") } ?: throw Failure(404, "no such decoration")
+            val price = (d["priceVoList"] as? List<*>).orEmpty().map { it as Map<*, *> }
+                .firstOrNull { it["time"].toString() == req.param("time") && it["timeType"].toString() == req.param("timeType") }
+                ?: throw Failure(400, "no such price")
+            val cost = (price["price"] as Number).toLong()
+            val w = wallet(id)
+            if ((w["diamond"] as Number).toLong() < cost) throw Failure(508014, "not enough diamonds")
+            w["diamond"] = (w["diamond"] as Number).toLong() - cost
+            val bought = d + mapOf("decorateUserId" to "$id-${d["decorateId"]}", "time" to price["time"], "timeType" to price["timeType"])
+            ownedDecorations.getOrPut(id) { mutableListOf() }.add(bought)
+            bought
+        }
+        StandInServer.on("GET", "/hoho-api-app/follow/my_black_page") { req ->
+            HomeApiHandler.page(blocked[me(req)].orEmpty().reversed().mapNotNull { b -> profile(b)?.plus("relationType" to 3) }, req)
+        }
+        for (method in listOf("POST", "DELETE")) StandInServer.on(method, "/hoho-api-app/follow/black") { req ->
+            val id = me(req)
+            val other = req.param("relationUserId")?.toLongOrNull() ?: throw Failure(400, "relationUserId is required")
+            val list = blocked.getOrPut(id) { mutableListOf() }
+            list.remove(other)
+            if (method == "POST") list.add(other)
+            val now = System.currentTimeMillis()
+            mapOf("userId" to id.toString(), "relationUserId" to other.toString(), "relationType" to if (method == "POST") 3 else 0,
+                "remark" to "", "createTime" to now, "updateTime" to now)
+        }
+        StandInServer.on("POST", "/hoho-api-app/feedback") { req ->
+            val id = me(req)
+            val question = req.param("question")?.takeIf { it.isNotBlank() } ?: throw Failure(400, "question is required")
+            val list = feedbacks.getOrPut(id) { mutableListOf() }
+            list.add(mutableMapOf("feedbackId" to "$id-${list.size + 1}", "feedbackType" to (req.param("feedbackType")?.toIntOrNull() ?: 0),
+                "question" to question, "contactInfo" to (req.param("contactInfo") ?: ""), "status" to 0, "reply" to "",
+                "createTime" to System.currentTimeMillis().toString()))
+            null
+        }
+        StandInServer.on("GET", "/hoho-api-app/feedback/page") { req -> HomeApiHandler.page(feedbacks[me(req)].orEmpty().reversed(), req) }
+        StandInServer.on("GET", "/hoho-api-app/feedback/{feedbackId}") { req ->
+            feedbacks[me(req)].orEmpty().firstOrNull { it["feedbackId"] == req.param("feedbackId") } ?: throw Failure(404, "no such feedback")
         }
         StandInServer.on("GET", "/hoho-api-app/lu_earning/anchor_earning") { req ->
             val month = earnings[me(req)].orEmpty()

@@ -44,6 +44,12 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The bubble preview's two avatars and two chat bubbles. */
+    @Nullable
+    public final ImageView ivAvatar1, ivAvatar2;
+    @NonNull
+    public final View tvMsg1, tvMsg2;
+
     /**
      * Both images are ShapeImageView and both texts are TextView, so swapped arguments of the same
      * type still compile. bind must keep this parameter order, which differs from the field order.
@@ -53,6 +59,10 @@ public final class CardItemBinding implements ViewBinding {
             @NonNull final ImageView badgeImage, @NonNull final ShapeView divider,
             @NonNull final TextView titleText, @NonNull final TextView subtitleText) {
         this.rootView = rootView;
+        ivAvatar1 = rootView.findViewById(R.id.iv_avatar1);
+        ivAvatar2 = rootView.findViewById(R.id.iv_avatar2);
+        tvMsg1 = rootView.findViewById(R.id.tv_msg1);
+        tvMsg2 = rootView.findViewById(R.id.tv_msg2);
         this.coverImage = coverImage;
         this.badgeImage = badgeImage;
         this.iconImage = iconImage;

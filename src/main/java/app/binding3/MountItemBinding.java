@@ -72,6 +72,13 @@ public final class MountItemBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final View view2;
 
+  /** The profile card of the decoration preview: name, avatar, ID, counters, age badge and frame. */
+  public final TextView tvName, tvId, center, tag, time;
+  @androidx.annotation.Nullable
+  public final ImageView ivAvatar;
+  public final ShapeTextView button;
+  public final AppSvgaImageView ivSvga;
+
   private MountItemBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull ShapeConstraintLayout background, @androidx.annotation.NonNull ShapeImageView cover,
       @androidx.annotation.NonNull ShapeTextView go, @androidx.annotation.NonNull ImageView icon, @androidx.annotation.NonNull LinearLayout layout,
@@ -80,6 +87,14 @@ public final class MountItemBinding implements ViewBinding {
       @androidx.annotation.NonNull TextView tv2, @androidx.annotation.NonNull TextView tv3, @androidx.annotation.NonNull TextView tv4,
       @androidx.annotation.NonNull View view2) {
     this.rootView = rootView;
+    tvName = rootView.findViewById(R.id.tv_name);
+    tvId = rootView.findViewById(R.id.tv_id);
+    center = rootView.findViewById(R.id.center);
+    tag = rootView.findViewById(R.id.tag);
+    time = rootView.findViewById(R.id.time);
+    ivAvatar = rootView.findViewById(R.id.iv_avatar);
+    button = rootView.findViewById(R.id.button);
+    ivSvga = rootView.findViewById(R.id.iv_svga);
     this.background = background;
     this.cover = cover;
     this.go = go;

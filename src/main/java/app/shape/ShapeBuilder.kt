@@ -53,6 +53,8 @@ class ShapeBuilder(private val view: View) {
     fun setShapeType(v: Int) = apply { shapeType = v }
     fun setSolidColor(v: Int) = apply { solidColor = v }
     fun solidColor(v: Int) = setSolidColor(v)
+    fun textColor(v: Int) = apply { (view as? android.widget.TextView)?.setTextColor(v) }
+    fun accentColor(v: Int) = textColor(v)
     fun color(v: Int) = setSolidColor(v)
     fun setGradientStart(v: Int) = apply { gradientStart = v }
     fun setGradientEnd(v: Int) = apply { gradientEnd = v }

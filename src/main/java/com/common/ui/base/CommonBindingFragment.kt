@@ -176,6 +176,7 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
         }
     }
 
+    fun updateLoadState(state: Int) = setViewState(state)
     open fun setViewState(state: Int) {
         stateView?.setViewState(state)
     }

@@ -29,6 +29,10 @@ class DownloadManager(var builder: Builder) {
             this.context = context
         }
 
+        @JvmName("filePathOf") fun setFilePath(v: String?) = apply { filePath = v }
+        @JvmName("urlOf") fun setUrl(v: String?) = apply { url = v }
+        @JvmName("fileNameOf") fun setFileName(v: String?) = apply { fileName = v }
+        fun build() = build2()
         fun build2(): DownloadManager {
             return DownloadManager(this)
         }

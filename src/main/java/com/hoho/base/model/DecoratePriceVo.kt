@@ -17,6 +17,8 @@ class DecoratePriceVo(
     val timeType: Int,
     var cutDownRate: Int = 0
 ) : Serializable, Parcelable {
+    @get:JvmName("timeTextProp") val timeText: String get() = getTimeText()
+    @get:JvmName("timeUnitProp") val timeUnit: String get() = getTimeText()
     fun getTimeText(): String {
         // Types 1 to 3 put time before a unit string, 4 ignores time, and any other value gives
         // "".

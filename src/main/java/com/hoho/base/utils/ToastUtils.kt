@@ -308,11 +308,11 @@ object ToastUtils {
 
     fun show(message: String?) = showSafely(message)
     fun showWithTint(message: String?) = showSafely(message)
-    fun showMessage(message: String?) = showSafely(message)
+    fun showMessage(message: String?, gravity: Int? = null) = showSafely(message, gravity = gravity)
     fun showToast(message: String?) = showSafely(message)
     fun showToastMessage(message: String?) = showSafely(message)
     fun v(message: String?) = showSafely(message)
-    fun showRes(@androidx.annotation.StringRes message: Int) = showResSafely(message)
+    fun showRes(@androidx.annotation.StringRes message: Int, gravity: Int? = null) = showResSafely(message, gravity = gravity)
     fun showToastRes(@androidx.annotation.StringRes message: Int) = showResSafely(message)
     fun showText(@androidx.annotation.StringRes message: Int) = showResSafely(message)
     fun showSafelyRes(@androidx.annotation.StringRes message: Int) = showResSafely(message)

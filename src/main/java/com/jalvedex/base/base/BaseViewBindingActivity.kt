@@ -275,6 +275,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
     fun showErrorView() = showError()
 
     fun setupTitleBar(title: String?): TitleBar = initTitle(title)
+    fun setupTitle(title: String?): TitleBar = initTitle(title)
 
     override fun finish() {
         super.finish()

@@ -121,6 +121,8 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
      * Nothing is dismissed while the activity is null or finishing, so the loading dialog stays as
      * it is then.
      */
+    fun showLoading() = showLoadingDialog()
+    fun resetState() = dismissLoading()
     fun dismissLoading() {
         if (loadingDialog != null && loadingDialog?.isShowing == true) {
             if (activity == null || activity?.isFinishing == true) return
@@ -295,6 +297,7 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
      */
     /** The name several screens call show by. */
     fun show3(manager: FragmentManager) = show(manager)
+    fun showDialog(manager: FragmentManager) = show(manager)
 
     fun show(manager: FragmentManager) {
         if (manager.isStateSaved) return

@@ -228,6 +228,11 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
         return this
     }
 
+    fun setLeftText(text: String) = setLeft(text)
+    fun setButtonText(text: String) = apply { leftText = text }
+    fun setRightVisibility(visibility: Int) = apply { rightVisibility = visibility }
+    fun setRightText(text: String, click: () -> Boolean = { false }) = setRight(text, click = click)
+
     fun setRight(
         text: String = AppUtils.instance.getString(R.string.confirm),
         visibility: Int = View.VISIBLE,

@@ -54,6 +54,7 @@ class LiveRoomVideoView @JvmOverloads constructor(
     /**
      * 播放前先准备好文件
      */
+    fun play(file: File) = playFile(file)
     fun playFile(file: File) {
         // The file is kept so the error callback can delete it.
         currentFile = file

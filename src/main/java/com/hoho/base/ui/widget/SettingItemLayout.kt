@@ -95,6 +95,9 @@ class SettingItemLayout @JvmOverloads constructor(
     fun setRightText(text: String?) {
         binding.tagText.setText(text)
     }
+    var rightText: String?
+        get() = binding.tagText.text?.toString()
+        @JvmName("rightText") set(value) = setRightText(value)
 
     fun setRightDrawable(resId: Int){
         // setCompoundDrawables draws the drawable only if its bounds are already set; it does not

@@ -53,7 +53,7 @@ class AboutMeActivity : BaseViewBindingActivity<EditInputBinding>() {
 
         // Keeps the character counter in step with the input.
         binding.svName.addAfterTextChangedListener {
-            binding.title.text = "${it.length}/100"
+            binding.title.text = "${it?.length}/100"
         }
     }
 

@@ -63,14 +63,14 @@ class BlackListActivity : BaseViewBindingActivity<RecyclerListBinding>() {
                         // When the anchor flag matches the current mode, tapping the avatar does
                         // nothing.
                         if (AppUtils.matchesAnchorMode(blackListVo.isAnchor())) return@setOnItemChildClickListener
-                        AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(blackListVo.getUserId())
+                        AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(blackListVo.userId)
                     }
                     R.id.tv_unblock -> MessageDialog(this@BlackListActivity)
                         .setTitleText("Delete")
                         .setContent("unblock this user?")
                         .setLeftButton("Cancel") { }
                         .setRightButton("Define") {
-                            meViewModel.requestBlack(blackListVo.getUserId(), false)
+                            meViewModel.requestBlack(blackListVo.userId, false)
                         }.show()
                 }
             }
@@ -83,7 +83,7 @@ class BlackListActivity : BaseViewBindingActivity<RecyclerListBinding>() {
                 meViewModel.requestBlackPage(1)
                 ToastUtils.showSafely("unblock success")
                 // Other screens listening on this key are told that a user was unblocked.
-                LiveDataBus.getDefault().with("NOTIFYREMOVEBLACK").postValue(it)
+                LiveDataBus.getDefault().with("NOTIFYREMOVEBLACK").postValue(it!!)
             })
         }
         meViewModel.getBlackList().observe(this) {
@@ -135,11 +135,11 @@ class BlackListActivity : BaseViewBindingActivity<RecyclerListBinding>() {
     }
 
     private fun updateCount(count: Int) {
-        titleBar?.rightText = String.format(resources.getString(R.string.black_list_count), count)
+        titleBar?.setRightText(String.format(resources.getString(R.string.black_list_count), count))
         titleBar?.setRightTextSize(14)
         titleBar?.setRightTextColor(Color.parseColor("#6A6E74"))
         countView?.text = String.format(resources.getString(R.string.black_list_count), count)
     }
 
-    override fun isFeatureEnabled() = true
+    override fun usesBindingLayout() = true
 }

@@ -30,7 +30,7 @@ import pager.IPagerIndicator
 import pager.IPagerTitleView
 import pager.ViewPagerBinder
 import res.R
-import tab.TabNavigatorAdapter
+import app.navigator.RoundTabAdapter as TabNavigatorAdapter
 
 /**
  * Reached through ARouter at this path. The optional "conversationId" extra drives the dot on the
@@ -114,7 +114,7 @@ class FeedBackActivity:BaseViewBindingActivity<ActivityFeedBackBinding>(),TabNav
         // A swipe is routed through onItemSelected, so reaching the reply tab by swiping also
         // deletes the pending conversation.
         getBinding().viewPager.addOnPageSelectedListener {
-            onItemSelected(it)
+            onItemSelect(it)
         }
         getBinding().viewPager.setCurrentItem(currentTab)
 
@@ -229,7 +229,7 @@ class FeedBackActivity:BaseViewBindingActivity<ActivityFeedBackBinding>(),TabNav
         }
     }
 
-    override fun onItemSelected(position:Int) {
+    override fun onItemSelect(position:Int) {
         getBinding().viewPager.setCurrentItem(position)
         if(position == 1){
             deleteConversation()

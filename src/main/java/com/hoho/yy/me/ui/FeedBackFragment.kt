@@ -42,6 +42,7 @@ class FeedBackFragment : BaseTitleFragment<EditRecyclerLinearBinding>(), UploadB
     companion object {
         const val REQUEST_CODE_SELECT_IMAGE = 101
 
+        fun create() = newInstance()
         fun newInstance(): FeedBackFragment {
             return FeedBackFragment()
         }
@@ -184,7 +185,7 @@ class FeedBackFragment : BaseTitleFragment<EditRecyclerLinearBinding>(), UploadB
         ToastUtils.showResSafely(R.string.upload_failed)
     }
 
-    private fun onUploadStateChanged(result: ApiResult<Boolean>) {
+    private fun onUploadStateChanged(result: ApiResult<Any>) {
         result.dispatchResult({
             // Both success and failure re-enable submitting. On success the screen closes, so a
             // retry can only happen after a failure.
@@ -264,8 +265,8 @@ class FeedBackFragment : BaseTitleFragment<EditRecyclerLinearBinding>(), UploadB
         selectImageAdapter = ReportPhotoAdapter2(requireContext())
         binding.list.adapter = selectImageAdapter
         reportViewModel.addUploadCallback(this)
-        selectImageAdapter.setAddListener(object : ReportPhotoAdapter2.OnAddClickListener {
-            override fun onAddClick() {
+        selectImageAdapter.addListener = (object : ReportPhotoAdapter2.OnAddClickListener {
+            override fun onClick() {
                 activity?.let {
                     PermissionsUtil.requestStoragePermissions(it, {
                         MatisseImage.pickImageFromFragment(
@@ -277,7 +278,7 @@ class FeedBackFragment : BaseTitleFragment<EditRecyclerLinearBinding>(), UploadB
                 }
             }
         })
-        selectImageAdapter.setDeleteListener(object : ReportPhotoAdapter2.OnPhotoDeleteListener {
+        selectImageAdapter.deleteListener = (object : ReportPhotoAdapter2.OnPhotoDeleteListener {
             override fun onDelete(position: Int) {
                 // The position must be a valid index into photoList, so adapter positions have to
                 // follow photoList order.

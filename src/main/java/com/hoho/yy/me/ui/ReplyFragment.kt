@@ -30,7 +30,7 @@ class ReplyFragment : BaseTitleFragment<FrameRecyclerBinding>() {
     ): FrameRecyclerBinding = FrameRecyclerBinding.inflate(inflater, container, false)
 
     override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
-        initViews()
+        initList()
     }
 
     override fun onFirstVisible() {
@@ -42,11 +42,11 @@ class ReplyFragment : BaseTitleFragment<FrameRecyclerBinding>() {
         meViewModel.requestFeedBackPage()
     }
 
-    override fun onBindViewModel() {
+    override fun initData() {
         meViewModel.getFeedBackList().observe(this, ::handleResult)
     }
 
-    private fun initViews() {
+    private fun initList() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         replayAdapter = FeedBackAdapter()
         binding.recyclerView.adapter = replayAdapter

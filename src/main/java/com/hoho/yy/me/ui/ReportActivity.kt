@@ -114,7 +114,7 @@ class ReportActivity : BaseViewBindingActivity<SearchBinding>(), UploadBatchList
         )
         reportPhotoAdapter = ReportPhotoAdapter(this)
         binding.resultList.adapter = reportPhotoAdapter
-        reportPhotoAdapter.setAddClickListener(object : ReportPhotoAdapter.OnAddClickListener {
+        reportPhotoAdapter.addClickListener = (object : ReportPhotoAdapter.OnAddClickListener {
             override fun onClick() {
                 PermissionsUtil.requestPhotoPermissions(this@ReportActivity) {
                     // The picker only offers the room left under eight photos, e.g. three already
@@ -124,7 +124,7 @@ class ReportActivity : BaseViewBindingActivity<SearchBinding>(), UploadBatchList
 
             }
         })
-        reportPhotoAdapter.setDeleteClickListener(object : ReportPhotoAdapter.OnDeleteClickListener {
+        reportPhotoAdapter.deleteClickListener = (object : ReportPhotoAdapter.OnDeleteClickListener {
             override fun onDelete(position: Int) {
                 // The list is handed back to the adapter so its positions match photoList after
                 // the removal.
@@ -153,7 +153,7 @@ class ReportActivity : BaseViewBindingActivity<SearchBinding>(), UploadBatchList
 
         binding.searchInput.addAfterTextChangedListener {
             // Shows the typed length against 200, e.g. "37/200".
-            binding.hintText.text = "${it.length}/200"
+            binding.hintText.text = "${it?.length}/200"
         }
     }
 
@@ -223,8 +223,8 @@ class ReportActivity : BaseViewBindingActivity<SearchBinding>(), UploadBatchList
             images.clear()
             photoList.forEach {
                 // Photos without a path are left out of the upload.
-                if (it.getPath() != null) {
-                    images.add(it.getPath()!!)
+                if (it.path != null) {
+                    images.add(it.path!!)
                 }
             }
             viewModel.asyncUploadAsync(images.toMutableList())
@@ -263,7 +263,7 @@ class ReportActivity : BaseViewBindingActivity<SearchBinding>(), UploadBatchList
     private fun addPhotos(images: ArrayList<String>) {
         images.forEach {
             val photoBean = ReportPhotoVo()
-            photoBean.setPath(it)
+            photoBean.path = it
             photoList.add(photoBean)
         }
         reportPhotoAdapter.setPhotoList(photoList)

@@ -87,7 +87,7 @@ class SettingActivity : BaseViewBindingActivity<SettingsBinding2>(), UploadBatch
                     LoadingDialog(this@SettingActivity).setCancelableAll(false)
                         .setMessageRes(R.string.please_wait)
 
-                override fun onChanged(result: ApiResult<Boolean>?) {
+                override fun onChanged(result: ApiResult<Boolean>) {
                     when (result) {
                         is ApiResult.Loading -> {
                             dialog.show()
@@ -317,8 +317,8 @@ class SettingActivity : BaseViewBindingActivity<SettingsBinding2>(), UploadBatch
     }
 
     override fun onBatchSuccess(
-        ok: MutableList<String>?,
-        failed: MutableList<String>?,
+        ok: List<String>?,
+        failed: List<String>?,
         serverPaths: HashMap<String, String>?,
         done: Boolean,
         stage: String?

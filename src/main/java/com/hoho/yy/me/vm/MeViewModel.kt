@@ -847,6 +847,7 @@ class MeViewModel : BaseViewModel() {
     /**
      * page and size are passed through without checks, so any bounds are up to the repository.
      */
+    fun requestFeedBackPage(page: Int = 1, size: Int = 20) = getFeedBackPage(page, size)
     fun getFeedBackPage(page: Int, size: Int) {
         launchResult(feedBackPageResult) {
             meRepository.getFeedBackPage(page, size)
@@ -1219,7 +1220,7 @@ class MeViewModel : BaseViewModel() {
      * Fills decorateList. The lucky-id request below uses decoratePage, so the two listings never
      * overwrite each other.
      */
-    fun requestStoreDecorateList(categoryId: Int, page: Int, size: Int) {
+    fun requestStoreDecorateList(categoryId: Int, page: Int, size: Int = 20) {
         launch(decorateList, {
             meRepository.requestStoreDecorateList(categoryId, page, size)
         })

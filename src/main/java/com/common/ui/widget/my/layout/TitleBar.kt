@@ -136,6 +136,12 @@ class TitleBar @JvmOverloads constructor(context: Context,
         return this
     }
 
+    /** The right text as a menu action (the language page's confirm). */
+    fun setMenuText(text: String?) = setRightText(text)
+    fun setMenuTextSize(size: Int) = setRightTextSize(size)
+    fun setMenuTextColor(color: Int) = setRightTextColor(color)
+    fun setOnMenuClickListener(l: View.OnClickListener) = setRightTextClickListener(l)
+
     fun setRightTextBold(): TitleBar {
         binding.rightText.setTypeface(null, Typeface.BOLD)
         return this

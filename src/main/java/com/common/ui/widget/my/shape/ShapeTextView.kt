@@ -25,6 +25,7 @@ open class ShapeTextView @JvmOverloads constructor(
 
     @JvmName("shapeBuilderFun") fun getShapeBuilder(): ShapeBuilder = shapeBuilder()
 
+    fun shape(): ShapeBuilder = shapeBuilder()
     fun shapeBuilder(): ShapeBuilder {
         return ShapeBuilder(this)
     }

@@ -85,6 +85,7 @@ class MessageDialog(
     }
 
     fun setRightButton(text: CharSequence?, listener: View.OnClickListener? = null) = setRightButtonStyled(text, listener)
+    fun setRightButton(text: CharSequence?, listener: View.OnClickListener?, titleColor: Int) = setRightButtonStyled(text, listener, titleColor)
 
     fun setLeftButtonStyled(
         text: CharSequence?,

@@ -106,6 +106,6 @@ class MyDecorationAdapter2 : BaseQuickAdapter<MyDecorationVo, BaseViewHolder>(R.
     }
 
     private fun onExpireClick(it: View) {
-        ToastUtils.showToast(R.string.q9)
+        ToastUtils.showToastRes(R.string.q9)
     }
 }

@@ -43,11 +43,11 @@ class ReportPhotoAdapter(private val context: Context) : RecyclerView.Adapter<Re
     private var imageSize:Int
     init {
         val screenUtils = ScreenUtils
-        spacing = screenUtils.dpToPxDefault(dp = 4f)
+        spacing = screenUtils.dpToPxDefault(dp = 4f).toInt()
         // Four square tiles per row: screen width minus 36dp and three 10dp gaps, split four ways.
         // With 1080px width, 108px for 36dp and 30px for 10dp, this is (1080 - 108 - 90) / 4 =
         // 220, because integer division drops the remainder.
-        imageSize = (screenUtils.getScreenWidthPx() - screenUtils.dpToPxDefault(dp = 36f) - screenUtils.dpToPxDefault(dp = 10f)*3) / 4
+        imageSize = ((screenUtils.getScreenWidthPx() - screenUtils.dpToPxDefault(dp = 36f) - screenUtils.dpToPxDefault(dp = 10f)*3) / 4).toInt()
     }
 
      class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view)
@@ -131,7 +131,7 @@ class ReportPhotoAdapter(private val context: Context) : RecyclerView.Adapter<Re
                     }
 
                 })
-                (viewHolder.itemView as CloseImageView).loadScaledImage(source = ImageSource.fromUrl(photoList?.get(position)?.path), itemAdapter = this, maxWidth = spacing)
+                (viewHolder.itemView as CloseImageView).loadScaledImage(imageSource = ImageSource.fromUrl(photoList?.get(position)?.path), owner = this, borderWidth = spacing)
 
             }
             viewHolder is AddViewHolder ->{
@@ -145,9 +145,9 @@ class ReportPhotoAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 // The add tile shows the current photo count against the fixed maximum of 8, using
                 // 0 when no list has been set.
                 if(photoList == null){
-                    (viewHolder.itemView as AddContainerImageView).updateCount(currentCount = 0, maxCount = 8)
+                    (viewHolder.itemView as AddContainerImageView).updateCount(count = 0, maxCount = 8)
                 }else{
-                    (viewHolder.itemView as AddContainerImageView).updateCount(currentCount = photoList?.size!!, maxCount = 8)
+                    (viewHolder.itemView as AddContainerImageView).updateCount(count = photoList?.size!!, maxCount = 8)
                 }
                 viewHolder.itemView.setOnClickListener{
                     addClickListener?.onClick()

@@ -22,7 +22,7 @@ class ReportPhotoAdapter2(private val context: Context) : RecyclerView.Adapter<R
     var addListener: OnAddClickListener? = null
     var deleteListener: OnPhotoDeleteListener? = null
     private var itemSize = 0
-    private val spacing = ScreenUtils.instance.dpToPx(dp = 4f)
+    private val spacing = ScreenUtils.instance.dpToPx(dp = 4f).toInt()
 
     class AddViewHolder(view: View) : RecyclerView.ViewHolder(view)
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view)
@@ -128,6 +128,7 @@ class ReportPhotoAdapter2(private val context: Context) : RecyclerView.Adapter<R
     /**
      * Only swaps the list; the caller has to notify the adapter to redraw.
      */
+    fun setPhotos(dataList: List<ReportPhotoVo>) = setData(dataList)
     fun setData(dataList: List<ReportPhotoVo>) {
         photos = dataList
     }

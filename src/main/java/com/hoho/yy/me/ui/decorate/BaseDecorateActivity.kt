@@ -89,10 +89,10 @@ abstract class BaseDecorateActivity : BaseViewBindingActivity<MainPagerBinding>(
                 override fun onItemSelected(position: Int) {
                     selectTab(position)
                 }
-            }, normalColor = R.color.normalColor, selectedColor = R.color.selectedColor,
+            }, normalColorId = R.color.normalColor, selectedColorId = R.color.selectedColor,
             adjustMode = false,
-            gradientColors = intArrayOf(Color.parseColor("#7F50FA"), Color.parseColor("#7F50FA")),
-            textTypeface = "font/roboto_medium.ttf"
+            lineColors = intArrayOf(Color.parseColor("#7F50FA"), Color.parseColor("#7F50FA")),
+            typefacePath = "font/roboto_medium.ttf"
         )
 
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -156,7 +156,7 @@ abstract class BaseDecorateActivity : BaseViewBindingActivity<MainPagerBinding>(
         Logger.logDebug("selectTab currentPageIndex=$currentPageIndex")
         for (i in decorateTabAdapter.data.indices) {
             val vo = decorateTabAdapter.data[i]
-            vo.setSelect(i == index)
+            vo.select = (i == index)
         }
         binding.tabLayout.onPageSelected(index)
         binding.pager.setCurrentItem(index)

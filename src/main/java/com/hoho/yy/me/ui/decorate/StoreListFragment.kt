@@ -67,7 +67,7 @@ class StoreListFragment : BaseTitleFragment<RefreshListBinding4>() {
     }
 
 
-    override val usesBindingLayout = true
+    override fun usesBindingLayout() = true
 
     override fun lazyAndroidxData() {
         super.lazyAndroidxData()
@@ -83,7 +83,7 @@ class StoreListFragment : BaseTitleFragment<RefreshListBinding4>() {
     }
 
     override fun onDestroy() {
-        release()
+        pager.release()
         super.onDestroy()
     }
 

@@ -94,7 +94,7 @@ class StoreLuckyIdListFragment : BaseTitleFragment<RefreshFormBinding>() {
     }
 
 
-    override val usesBindingLayout = true
+    override fun usesBindingLayout() = true
 
 
     override fun lazyAndroidxData() {

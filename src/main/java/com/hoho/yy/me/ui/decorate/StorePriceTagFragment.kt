@@ -78,7 +78,7 @@ class StorePriceTagFragment: BaseTitleFragment<IndicatorPagerBinding2>() {
                         // The selected style sets the accent colour, and the deselected style sets
                         // text and stroke colours. Both use a 12.5dp corner, which is 25px at
                         // density 2.0.
-                        textView.shapeBuilder.solidColor(ResourceUtils.getColor(R.color.tag_selected_bg))
+                        textView.shapeBuilder().solidColor(ResourceUtils.getColor(R.color.tag_selected_bg))
                             .cornerRadius(
                                 ScreenUtils.dpToPxInt(
                                     context,
@@ -88,7 +88,7 @@ class StorePriceTagFragment: BaseTitleFragment<IndicatorPagerBinding2>() {
                     }
 
                     override fun onDeselected(index: Int, totalCount: Int) {
-                        textView.shapeBuilder.solidColor(ResourceUtils.getColor(R.color.tag_normal_bg))
+                        textView.shapeBuilder().solidColor(ResourceUtils.getColor(R.color.tag_normal_bg))
                             .cornerRadius(
                                 ScreenUtils.dpToPxInt(
                                     context,

@@ -18,7 +18,7 @@ class DismissibleDialog : BaseDialog<ShapeItemBinding>() {
 
     override fun getDialogWidth(): Int {
         // Screen width less 32dp. For example, 1080px at density 3 gives 1080 - 96 = 984px.
-        return (ScreenUtils.screenWidthPx() - ScreenUtils.dpToPxValue(
+        return (ScreenUtils.getScreenWidthPx() - ScreenUtils.dpToPxDefault(
             dp = 32.0f
         )).toInt()
     }

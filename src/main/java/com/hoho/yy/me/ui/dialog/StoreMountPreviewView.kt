@@ -235,16 +235,15 @@ class StoreMountPreviewView @JvmOverloads constructor(
                         stopAnimation()
                     }
                     binding.ivMountBg.loadImageWithCallback(
-                        source = ImageSource.fromUrl(it.mountBackground),
-                        scaleType = ImageView.ScaleType.FIT_XY,
-                        useCache = false
+                        imageSource = ImageSource.fromUrl(it.mountBackground),
+                        scaleType = ImageView.ScaleType.FIT_XY
                     )
                 }
                 SVG -> { //动态图
                     binding.ivMountBg.visibility = View.GONE
                     binding.svgaAni.apply {
                         visibility = View.VISIBLE
-                    }.loadImageWithCallback(source = ImageSource.fromUrl(it.mountBackground), useCache = false)
+                    }.loadImageWithCallback(imageSource = ImageSource.fromUrl(it.mountBackground))
 
                 }
 

@@ -99,7 +99,7 @@ class BuyDecorateDialog : BaseBindingBottomSheetDialog<RecyclerPageBinding>() {
                     1 -> bundle.putString("custom_type", "custom")
                     2 -> bundle.putString("custom_type", "personal")
                 }
-                bundle.putString("buy_duration",selectPrice?.getTime())
+                bundle.putString("buy_duration",selectPrice?.time?.toString())
                 AppUtils.saveBundle("custom_lucky_id_buy_success",bundle)
                 buySuccess()
             }, onError = { code, msg ->

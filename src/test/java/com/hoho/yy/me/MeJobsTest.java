@@ -1,0 +1,166 @@
+package com.hoho.yy.me;
+
+import static com.jalvedex.start.Screens.idleUntil;
+import static com.jalvedex.start.Screens.nextActivity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.base.login.core.LoginViewModel;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.jalvedex.R;
+import com.jalvedex.ui.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import standin.ApiServiceHandler;
+import standin.LoginApiHandler;
+import standin.StandInServer;
+
+/** The me tab and the pages under it (issue 8), from the app's start, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** A new account with a password, signed in through the app's login (ID + password), as the login page does. */
+    static long login(String nickName) {
+        LoginApiHandler.Account a = LoginApiHandler.INSTANCE.newAccount();
+        a.setPassword(LoginApiHandler.INSTANCE.md5("secret1"));
+        LoginApiHandler.INSTANCE.user(a.getUserId()).put("nickName", nickName);
+        new LoginViewModel().accountLogin(String.valueOf(a.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
+        assertTrue("signed in", idleUntil(() -> UserManager.getDefault().isLogin()
+                && String.valueOf(a.getUserId()).equals(UserManager.getDefault().getUserId()), 10000));
+        return a.getUserId();
+    }
+
+    /** The activity that the app's route call starts. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A open(Runnable route) {
+        Application app = RuntimeEnvironment.getApplication();
+        route.run();
+        Intent next = nextActivity(app, 5000);
+        assertNotNull("the route starts an activity", next);
+        try {
+            Class<A> cls = (Class<A>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, next).setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void meTabShowsTheSignedInUserAndWallet() {
+        long id = login("Mia");
+        ApiServiceHandler.INSTANCE.credit(id, 0, 250, 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.UserName) != null && "Mia".equals(text(main, R.id.UserName)), 8000));
+        assertEquals("ID:" + id, text(main, R.id.UserId));
+        assertTrue(idleUntil(() -> "250".equals(text(main, R.id.diamondCount)), 5000));
+    }
+
+    @Test
+    public void checkInCountsTheDayAndATaskAwardIsClaimed() {
+        long id = login("Noa");
+        ApiServiceHandler.INSTANCE.getCheckInRewards().add(Map.of("awardType", 1, "num", 10, "itemName", "coins"));
+        ApiServiceHandler.INSTANCE.getTasks().computeIfAbsent(1, k -> new java.util.ArrayList<>())
+                .add(Map.of("taskId", "7001", "taskName", "Watch a live", "taskCount", 1, "goldCoin", 30));
+        ApiServiceHandler.INSTANCE.taskDone(id, "7001");
+        Activity page = open(() -> com.hoho.base.other.AppRouter.UserCenterRouter.INSTANCE.openCheckIn());
+        page.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getCheckIns().get(id) != null
+                && ApiServiceHandler.INSTANCE.getCheckIns().get(id).getDays() == 1, 5000));
+        androidx.recyclerview.widget.RecyclerView daily = page.findViewById(R.id.rvDays);
+        assertTrue(idleUntil(() -> daily.getChildCount() == 1, 5000));
+        daily.getChildAt(0).findViewById(R.id.stv_task_action).performClick();
+        assertTrue(idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("goldCoin")).intValue() == 40, 5000));
+    }
+
+    @Test
+    public void settingsLogOutEndsTheSessionOnTheServer() {
+        login("Ola");
+        int sessions = standin.StandInState.INSTANCE.getTokens().size();
+        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
+        settings.findViewById(R.id.logout_button).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_dialog_tip_right).performClick();
+        assertTrue(idleUntil(() -> standin.StandInState.INSTANCE.getTokens().size() == sessions - 1, 5000));
+        Intent next = nextActivity(RuntimeEnvironment.getApplication(), 5000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void blockListFromSettingsUnblocksAUser() {
+        long id = login("Pia");
+        LoginApiHandler.Account other = LoginApiHandler.INSTANCE.newAccount();
+        LoginApiHandler.INSTANCE.user(other.getUserId()).put("nickName", "Spammer");
+        ApiServiceHandler.INSTANCE.getBlocked().put(id, new java.util.ArrayList<>(java.util.List.of(other.getUserId())));
+        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
+        settings.findViewById(R.id.setting_item5).performClick();
+        Activity list = open(() -> { });
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_list);
+        assertTrue(idleUntil(() -> rows.getChildCount() == 1, 5000));
+        rows.getChildAt(0).findViewById(R.id.tv_unblock).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tip_right).performClick();
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getBlocked().get(id).isEmpty(), 5000));
+    }
+
+    @Test
+    public void feedbackIsSubmittedAndListed() {
+        long id = login("Quin");
+        Activity page = open(() -> AppRouter.INSTANCE.openFeedback());
+        assertTrue(idleUntil(() -> page.findViewById(R.id.type_two) != null, 5000));
+        page.findViewById(R.id.type_two).performClick();
+        ((TextView) page.findViewById(R.id.content_edit)).setText("The gift list does not load");
+        page.findViewById(R.id.submit).performClick();
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getFeedbacks().get(id) != null, 5000));
+        Map<String, Object> sent = ApiServiceHandler.INSTANCE.getFeedbacks().get(id).get(0);
+        assertEquals("The gift list does not load", sent.get("question"));
+        assertEquals(2, sent.get("feedbackType"));
+    }
+
+    @Test
+    public void storeBuysADecorationWithDiamonds() {
+        long id = login("Rin");
+        ApiServiceHandler.INSTANCE.credit(id, 0, 500, 0);
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
+                Map.of("categoryId", 11, "decorateType", 4, "name", "Frames"))));
+        ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 11, "decorateId", "d1", "decorateName", "Gold frame",
+                "decorateType", 4, "status", 1, "priceVoList", java.util.List.of(Map.of("price", 300, "priceType", "1", "time", 7, "timeType", 1))));
+        Activity store = open(() -> AppRouter.INSTANCE.openStore(null));
+        androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
+        items[0].getChildAt(0).findViewById(R.id.buyButton).performClick();
+        assertTrue(idleUntil(() -> store instanceof androidx.fragment.app.FragmentActivity
+                && ((androidx.fragment.app.FragmentActivity) store).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog), 5000));
+        com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog buy = (com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog)
+                ((androidx.fragment.app.FragmentActivity) store).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog).findFirst().get();
+        buy.getView().findViewById(R.id.action_button).performClick();
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id) != null, 5000));
+        assertEquals(200L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
+    }
+}
