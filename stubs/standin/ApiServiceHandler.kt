@@ -1,6 +1,6 @@
 // Stand-in server endpoints of api.ApiService that the me tab loads first: wallet balance and level
 // wallet, visitors and footprints, daily check-in, tasks and their awards, anchor earnings; the pages under it:
-// decoration store and buying with diamonds, block list, feedback.
+// decoration store and buying with diamonds, block list, feedback, online agents.
 // User info itself (GET /user) is LoginApiHandler's; profiles are the user maps there and in HomeApiHandler.users.
 package standin
 
@@ -45,6 +45,9 @@ object ApiServiceHandler {
 
     /** Feedback each user sent: FeedBackPageVo maps (feedbackId, feedbackType, question, contactInfo, status, reply, createTime). */
     val feedbacks = mutableMapOf<Long, MutableList<MutableMap<String, Any?>>>()
+
+    /** Users the server recommends, by list type (4: the online agents page). */
+    val recommended = mutableMapOf<Int, MutableList<Long>>()
 
     /** Experience needed for each level after level 1. */
     const val EXP_PER_LEVEL = 100
@@ -227,6 +230,9 @@ object ApiServiceHandler {
         StandInServer.on("GET", "/hoho-api-app/feedback/page") { req -> HomeApiHandler.page(feedbacks[me(req)].orEmpty().reversed(), req) }
         StandInServer.on("GET", "/hoho-api-app/feedback/{feedbackId}") { req ->
             feedbacks[me(req)].orEmpty().firstOrNull { it["feedbackId"] == req.param("feedbackId") } ?: throw Failure(404, "no such feedback")
+        }
+        StandInServer.on("GET", "/hoho-api-app/recommend/page") { req ->
+            HomeApiHandler.page(recommended[req.param("type")?.toIntOrNull() ?: 4].orEmpty().mapNotNull { profile(it) }, req)
         }
         StandInServer.on("GET", "/hoho-api-app/lu_earning/anchor_earning") { req ->
             val month = earnings[me(req)].orEmpty()

@@ -65,14 +65,14 @@ class BubblePreviewDialog(var item: DecorateVo) : PreviewDialog<View>() {
         // lacks.
         popup.ivAvatar1?.loadCircleImage(
             ImageSource.FACTORY.fromUrl(userData?.portrait),
-            placeholderResId = R.drawable.avatar_placeholder,
-            errorResId = R.drawable.avatar_placeholder
+            placeholderRes = R.drawable.avatar_placeholder,
+            errorRes = R.drawable.avatar_placeholder
         )
 
         popup.ivAvatar2?.loadCircleImage(
             ImageSource.FACTORY.fromUrl(userData?.portrait),
-            placeholderResId = R.drawable.avatar_placeholder,
-            errorResId = R.drawable.avatar_placeholder
+            placeholderRes = R.drawable.avatar_placeholder,
+            errorRes = R.drawable.avatar_placeholder
         )
 
         loadIcon(popup.tvMsg1, item.icon)

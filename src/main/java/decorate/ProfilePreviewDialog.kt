@@ -28,8 +28,8 @@ class ProfilePreviewDialog(var item: DecorateVo) : PreviewDialog<View>() {
         cover.tvName.text = item?.nickName
         cover.ivAvatar?.loadCircleImage(
             ImageSource.FACTORY.fromUrl(item?.portrait),
-            placeholderResId = R.drawable.avatar_placeholder,
-            errorResId = R.drawable.avatar_placeholder
+            placeholderRes = R.drawable.avatar_placeholder,
+            errorRes = R.drawable.avatar_placeholder
         )
         cover.tvId.text = "ID:${item?.userNo}"
 

@@ -46,8 +46,8 @@ public class MeJobsTest {
         a.setPassword(LoginApiHandler.INSTANCE.md5("secret1"));
         LoginApiHandler.INSTANCE.user(a.getUserId()).put("nickName", nickName);
         new LoginViewModel().accountLogin(String.valueOf(a.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
-        assertTrue("signed in", idleUntil(() -> UserManager.getDefault().isLogin()
-                && String.valueOf(a.getUserId()).equals(UserManager.getDefault().getUserId()), 10000));
+        assertTrue("signed in", idleUntil(() -> UserManager.Companion.getDefault().isLogin()
+                && String.valueOf(a.getUserId()).equals(UserManager.Companion.getDefault().getUserId()), 10000));
         return a.getUserId();
     }
 
@@ -162,5 +162,91 @@ public class MeJobsTest {
         buy.getView().findViewById(R.id.action_button).performClick();
         assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id) != null, 5000));
         assertEquals(200L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
+    }
+
+    @Test
+    public void footprintsAndOnlineAgentsOpenFromTheMeTab() {
+        long id = login("Sol");
+        LoginApiHandler.Account visited = LoginApiHandler.INSTANCE.newAccount();
+        LoginApiHandler.INSTANCE.user(visited.getUserId()).put("nickName", "Zed");
+        ApiServiceHandler.INSTANCE.recordVisit(id, visited.getUserId());
+        LoginApiHandler.Account agent = LoginApiHandler.INSTANCE.newAccount();
+        LoginApiHandler.INSTANCE.user(agent.getUserId()).put("nickName", "Agent Kay");
+        ApiServiceHandler.INSTANCE.getRecommended().put(4, new java.util.ArrayList<>(java.util.List.of(agent.getUserId())));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null, 5000));
+        main.findViewById(R.id.footprintLayout).performClick();
+        Activity footprints = open(() -> { });
+        assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(footprints).contains("Zed"), 5000));
+        main.findViewById(R.id.onlineServiceLayout).performClick();
+        Activity agents = open(() -> { });
+        assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(agents).contains("Agent Kay"), 5000));
+    }
+
+    @Test
+    public void meServiceReadsTheWalletForOtherParts() throws Exception {
+        long id = login("Tia");
+        ApiServiceHandler.INSTANCE.credit(id, 70, 12, 0);
+        com.hoho.base.service.IMeService service = com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .navigation(com.hoho.base.service.IMeService.class);
+        Object result = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> service.requestWallet(cont));
+        assertTrue(result.toString(), result instanceof com.hoho.net.ApiResult.Success);
+        com.hoho.base.model.WalletVo wallet = (com.hoho.base.model.WalletVo) ((com.hoho.net.ApiResult.Success<?>) result).getData();
+        assertEquals(12L, wallet.getDiamond());
+    }
+
+    @Test
+    public void aBuyWithoutEnoughDiamondsIsRefusedAndOffersRecharge() {
+        long id = login("Uma");
+        ApiServiceHandler.INSTANCE.credit(id, 0, 100, 0);
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
+                Map.of("categoryId", 12, "decorateType", 4, "name", "Frames"))));
+        ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 12, "decorateId", "d2", "decorateName", "Ruby frame",
+                "decorateType", 4, "status", 1, "priceVoList", java.util.List.of(Map.of("price", 300, "priceType", "1", "time", 7, "timeType", 1))));
+        androidx.fragment.app.FragmentActivity store = open(() -> AppRouter.INSTANCE.openStore(null));
+        androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
+        items[0].getChildAt(0).findViewById(R.id.buyButton).performClick();
+        assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
+        buyDialog(store).getView().findViewById(R.id.action_button).performClick();
+        assertTrue("the recharge tip opens", idleUntil(() -> store.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.hoho.base.ui.dialog.TipDialog), 5000));
+        assertEquals(100L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
+        assertEquals(null, ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id));
+    }
+
+    static com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog buyDialog(androidx.fragment.app.FragmentActivity store) {
+        return (com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog) store.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog).findFirst().orElse(null);
+    }
+
+    @Test
+    public void aReportWithoutPhotosIsRefusedBeforeItIsSent() {
+        login("Vic");
+        Activity report = open(() -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/report/page")
+                .withString("toUserId", "100001").navigation());
+        androidx.recyclerview.widget.RecyclerView types = report.findViewById(R.id.history_list);
+        assertTrue(idleUntil(() -> types.getChildCount() > 0, 5000));
+        types.getChildAt(0).performClick();
+        ((TextView) report.findViewById(R.id.search_input)).setText("spam messages");
+        report.findViewById(R.id.action_button).performClick();
+        assertTrue(toastSays(report.getString(app.UI.R.string.report_error_tip0)));
+    }
+
+    static boolean toastSays(String text) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) || hasText(toast.getView(), text));
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
