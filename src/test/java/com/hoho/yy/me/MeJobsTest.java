@@ -55,6 +55,9 @@ public class MeJobsTest {
     @SuppressWarnings("unchecked")
     static <A extends Activity> A open(Runnable route) {
         Application app = RuntimeEnvironment.getApplication();
+        while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // Starts that came before this step are not the page it opens.
+        }
         route.run();
         Intent next = nextActivity(app, 5000);
         assertNotNull("the route starts an activity", next);
@@ -107,8 +110,11 @@ public class MeJobsTest {
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_dialog_tip_right).performClick();
         assertTrue(idleUntil(() -> standin.StandInState.INSTANCE.getTokens().size() == sessions - 1, 5000));
-        Intent next = nextActivity(RuntimeEnvironment.getApplication(), 5000);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue("back to the main screen", idleUntil(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        }, 5000));
     }
 
     @Test
@@ -118,8 +124,7 @@ public class MeJobsTest {
         LoginApiHandler.INSTANCE.user(other.getUserId()).put("nickName", "Spammer");
         ApiServiceHandler.INSTANCE.getBlocked().put(id, new java.util.ArrayList<>(java.util.List.of(other.getUserId())));
         Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        settings.findViewById(R.id.setting_item5).performClick();
-        Activity list = open(() -> { });
+        Activity list = open(() -> settings.findViewById(R.id.setting_item5).performClick());
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_list);
         assertTrue(idleUntil(() -> rows.getChildCount() == 1, 5000));
         rows.getChildAt(0).findViewById(R.id.tv_unblock).performClick();
@@ -176,11 +181,9 @@ public class MeJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.findViewById(R.id.main_four_tab).performClick();
         assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null, 5000));
-        main.findViewById(R.id.footprintLayout).performClick();
-        Activity footprints = open(() -> { });
+        Activity footprints = open(() -> main.findViewById(R.id.footprintLayout).performClick());
         assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(footprints).contains("Zed"), 5000));
-        main.findViewById(R.id.onlineServiceLayout).performClick();
-        Activity agents = open(() -> { });
+        Activity agents = open(() -> main.findViewById(R.id.onlineServiceLayout).performClick());
         assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(agents).contains("Agent Kay"), 5000));
     }
 
