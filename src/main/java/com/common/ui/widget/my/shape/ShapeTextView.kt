@@ -27,6 +27,7 @@ open class ShapeTextView @JvmOverloads constructor(
 
     fun backgroundBuilder() = shapeBuilder()
 
+    fun shape(): ShapeBuilder = shapeBuilder()
     fun shapeBuilder(): ShapeBuilder {
         return ShapeBuilder(this)
     }
