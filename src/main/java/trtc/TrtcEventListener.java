@@ -39,4 +39,6 @@ public interface TrtcEventListener {
     default void onCallingCancel() {}
     default void onInvited(String inviter, List<String> inviteeList, boolean isFromGroup, int callType) {}
     default void onInviteeListUpdate(List<String> userIdList) {}
+    default void onGroupCallInviteeListUpdate(List<String> userIdList) {}
+    default void onExitRoom(int reason) {}
 }

@@ -3,6 +3,7 @@ package trtc
 import android.content.Context
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud
+import com.tencent.trtc.TRTCCloudDef
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -18,6 +19,9 @@ class TrtcManager2 private constructor(context: Context) {
         @JvmStatic
         fun getInstance(context: Context): TrtcManager2 =
             instance ?: synchronized(this) { instance ?: TrtcManager2(context.applicationContext ?: context).also { instance = it } }
+
+        @JvmStatic
+        fun sharedInstance(context: Context) = getInstance(context)
     }
 
     private val trtcCloud: TRTCCloud = TRTCCloud.sharedInstance(context)
@@ -64,4 +68,16 @@ class TrtcManager2 private constructor(context: Context) {
     fun stopPreview() {
         trtcCloud.stopLocalPreview()
     }
+
+    /** The call screen's names: camera on/off, remote stream, mic, speaker. */
+    var callId: String? = null
+    fun addListener(listener: TrtcEventListener?) = addDelegate(listener)
+    fun removeListener(listener: TrtcEventListener?) = removeDelegate(listener)
+    fun openCamera(frontCamera: Boolean, view: TXCloudVideoView?) = startLocalPreview(frontCamera, view)
+    fun closeCamera() = stopPreview()
+    fun switchCamera(frontCamera: Boolean) = trtcCloud.deviceManager.switchCamera(frontCamera)
+    fun startRemoteView(userId: String?, view: TXCloudVideoView?) = trtcCloud.startRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, view)
+    fun stopRemoteView(userId: String?) = trtcCloud.stopRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG)
+    fun setMicMute(mute: Boolean) = trtcCloud.muteLocalAudio(mute)
+    fun setHandsFree(handsFree: Boolean) = trtcCloud.deviceManager.setAudioRoute(if (handsFree) 0 else 1)
 }

@@ -35,6 +35,8 @@ data class MessageVo(
         var targetUserId: String? = null,
         var v2TimMessage: V2TIMMessage? = null
 ) {
+    /** The call screen's own message kind (10001 comment, 10002 balance), read back after sending. */
+    var customType: Int = 0
 
     companion object {
         const val VIEW_TEXT = 0

@@ -67,6 +67,7 @@ object MessageVoUtil {
         return buildCustomMessage(JsonUtils.toJson(imCustomer).toString())
     }
 
+    fun createMessage(data: String) = buildCustomMessage(data)
     fun buildCustomMessage(data: String, title: String = ""): MessageVo {
         val vo = MessageVo()
         vo.sender = V2TIMManager.getInstance().loginUser ?: ""

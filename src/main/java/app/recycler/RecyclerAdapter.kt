@@ -17,6 +17,7 @@ abstract class RecyclerAdapter<T, H : BaseViewHolder2<in T>> constructor(private
     protected val layoutInflater: LayoutInflater = LayoutInflater.from(context)
     protected val mDataList: ArrayList<T> = ArrayList()
     var onItemClickListener: ViewBinder<T>? = null
+    @JvmName("setOnItemClickListenerFun") fun setOnItemClickListener(listener: ViewBinder<T>?) { onItemClickListener = listener }
 
     abstract fun bindItemView(viewHolder: RecyclerView.ViewHolder, position: Int)
 

@@ -129,6 +129,16 @@ public final class PagerLayoutBinding implements ViewBinding {
      */
     @NonNull
     public final ViewPager viewPager;
+    /** Names LiveGiftDialog reads the panel's views under. */
+    public final AppCompatImageView helpButton, MagicTipImage, closeArea;
+    public final MagicIndicator GiftIndicator, GiftMaskIndicator, GiftNumberIndicator;
+    public final ConstraintLayout seatLayout;
+    public final RecyclerView seatRecyclerView;
+    public final AppCompatImageButton expandButton;
+    public final LinearLayoutCompat rechargeButton;
+    public final AppCompatTextView diamondText, levelText;
+    public final TextView needExpText;
+    public final ProgressBar levelProgress;
 
     /**
      * Parameters follow the lookup order in bind, not the field order. Many share a type: seven
@@ -179,6 +189,11 @@ public final class PagerLayoutBinding implements ViewBinding {
         this.indicatorTwo = indicatorTwo;
         this.indicatorThree = indicatorThree;
         this.viewPager = viewPager;
+        this.helpButton = iconTwo; this.MagicTipImage = iconThree; this.closeArea = closeIcon;
+        this.GiftIndicator = indicatorOne; this.GiftMaskIndicator = indicatorTwo; this.GiftNumberIndicator = indicatorThree;
+        this.seatLayout = footerLayout; this.seatRecyclerView = listView; this.expandButton = moreButton;
+        this.rechargeButton = actionBarOne; this.diamondText = primaryText; this.levelText = secondaryText;
+        this.needExpText = nameText; this.levelProgress = loadingBar;
         this.backButton = backButton;
         this.contentLayout = contentLayout;
         this.loadingBar = loadingBar;

@@ -179,6 +179,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> constructor(
 
     open fun setNewData(list: List<T>?) = setNewInstance(list)
 
+    fun a1(index: Int, data: T) = setData(index, data)
     open fun setData(index: Int, data: T) {
         if (index >= this.data.size) return
         this.data[index] = data

@@ -1,6 +1,7 @@
 package com.base.ui.loadmore
 
 import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseViewHolder2
 import app.recycler.RecyclerAdapter
 
@@ -21,6 +22,11 @@ abstract class LoadMoreAdapter<T, H : BaseViewHolder2<in T>>(context: Context) :
     fun finishLoad() = loadMoreEnd()
     fun loadMoreFail() { loadMoreState = STATE_FAIL }
     fun loadMoreFailed() = loadMoreFail()
+    fun loadFailed() = loadMoreFail()
+    fun setNoMore() = loadMoreEnd()
+    fun loadSucceeded() = loadMoreComplete()
+    override fun bindItemView(viewHolder: RecyclerView.ViewHolder, position: Int) = bindItemViewHolder(viewHolder, position)
+    open fun bindItemViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {}
 
     companion object {
         const val STATE_COMPLETE = 0

@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** Calls onLoadMore when a downward scroll reaches the adapter's last item (linear and grid lists). */
 abstract class LoadMoreScrollListener(private val adapter: RecyclerView.Adapter<*>) : RecyclerView.OnScrollListener() {
-    abstract fun onLoadMore()
+    open fun onLoadMore() = loadMore()
+    open fun loadMore() {}
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return

@@ -614,3 +614,11 @@ fun ImageView.loadLocalPathImage(paht: String){
     // apply here.
     Glide.with(this).load(paht).centerCrop().into(this)
 }
+
+/** The gift adapters' forms: placeholder by id, a square tag icon of targetDp. */
+fun ImageView.loadAdjustedImage(model: ImageSource, placeholderId: Int, scaleType: ScaleType = ScaleType.CENTER_CROP) =
+    loadAdjustedImage(model, scaleType = scaleType, placeholderRes = placeholderId, errorRes = placeholderId)
+fun ImageView.loadScaledImage(model: ImageSource, targetDp: Int) =
+    app.core.AppUtils.dpToPxRounded(targetDp.toFloat()).let { loadScaledImage(model, borderWidth = 0, height = it, width = it) }
+fun ImageView.loadImageWithCallback(imageSource: ImageSource, placeholder: Int, error: Int) =
+    loadImageWithCallback(imageSource, placeholderRes = placeholder, errorRes = error)

@@ -37,4 +37,6 @@ data class VoiceRoomSeatVo(
     var userHeaddress: String? = null,
 
     var giftValue: Long? = 0
-) : Parcelable
+) : Parcelable {
+    @JvmName("setSelectValue") fun setSelect(value: Boolean) { select = value }
+}

@@ -805,6 +805,9 @@ object AppRouter {
     }
 
 
+    /** The gift panel's help page. */
+    fun openGiftHelp() = openH5("https://www.service.example/h5/gift")
+
     /** /other/h5/page */
     fun openH5(url: String?, token: String? = null, hideBack: Boolean? = false) {
         if (url == null) return

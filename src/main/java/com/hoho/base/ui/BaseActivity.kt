@@ -78,6 +78,8 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
     }
 
     var currentFragment: Fragment? = null
+    fun loadRootFragment(fragment: Fragment?) = setupWithFragment(fragment)
+    fun initImmersionBar(titleBarId: Int) = findViewById<View>(titleBarId)?.let { ImmersionBar.with(this).titleBar(it).init() }
     open val isOrientationLocked: Boolean
         /**
          * @return true 锁定屏幕，false 不锁定屏幕

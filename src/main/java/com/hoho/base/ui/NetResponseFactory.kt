@@ -13,7 +13,7 @@ object NetResponseFactory {
      * 单个请求分发
      */
     fun <T : Any> adapterUiFromResponseSingle(
-        result: ApiResult<T>,
+        result: ApiResult<T>?,
         onSuccess: (T) -> Unit,
         error: (code:Int?,String?) -> Unit = { _,_ -> },
         loading: () -> Unit = { }
@@ -28,6 +28,7 @@ object NetResponseFactory {
                 result.throwable?.printStackTrace()
                 error(result.code,result.message)
             }
+            null -> {}
         }
     }
 
@@ -53,6 +54,13 @@ object NetResponseFactory {
     /** Client failures go to the same error callback as server errors. */
     fun <T : Any> adapterUiFromResponseSingleWithClientError(result: ApiResult<T>, onSuccess: (T) -> Unit, error: (code: Int?, String?) -> Unit = { _, _ -> }, loading: () -> Unit = { }) =
         adapterUiFromResponseSingle(result, onSuccess, error, error, loading)
+
+    fun <T : Any> handleResponse(result: ApiResult<T>?, onSuccess: (T?) -> Unit, onError: () -> Unit = {}, onLoading: () -> Unit = {}) =
+        adapterUiFromResponseSingle(result, onSuccess, { _, _ -> onError() }, onLoading)
+
+    /** As GiftDialog calls it: onEnd hears client failures. */
+    fun <T : Any> adapterUiFromResponseSingleWithClientError(result: ApiResult<T>?, onSuccess: (T) -> Unit, onError: (Int?, String?) -> Unit, onEnd: (Int?, String?) -> Unit, onStart: () -> Unit) =
+        result?.let { adapterUiFromResponseSingle(it, onSuccess, onError, onEnd, onStart) }
 
     /**
      * 分页请求分发

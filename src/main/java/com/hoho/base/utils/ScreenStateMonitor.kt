@@ -15,7 +15,8 @@ class ScreenStateMonitor(private val context: Context) {
     interface ScreenStateListener {
         fun onScreenOn()
 
-        fun onUserPresent()
+        fun onUserPresent() = onScreenOn2Unlock()
+        fun onScreenOn2Unlock() {}
 
         fun onScreenOff()
     }
@@ -50,6 +51,8 @@ class ScreenStateMonitor(private val context: Context) {
     }
 
 
+    fun startMonitoring(listener: ScreenStateListener?) = startListening(listener)
+    fun stopMonitoring() = stopListening()
     fun startListening(listener: ScreenStateListener?) {
         this.listener = listener
         registerScreenReceiver()

@@ -32,6 +32,7 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     open fun setImageDrawable(viewId: Int, drawable: Drawable?): BaseViewHolder = apply { getView<ImageView>(viewId).setImageDrawable(drawable) }
 
+    open fun setBackgroundResource(viewId: Int, backgroundRes: Int): BaseViewHolder = apply { getView<View>(viewId).setBackgroundResource(backgroundRes) }
     open fun setBackgroundColor(viewId: Int, color: Int): BaseViewHolder = apply { getView<View>(viewId).setBackgroundColor(color) }
 
     /** true shows the view, false makes it INVISIBLE (keeps its space). */

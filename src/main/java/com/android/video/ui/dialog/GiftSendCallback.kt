@@ -9,11 +9,11 @@ import com.hoho.base.model.VoiceRoomSeatVo
  */
 interface GiftSendCallback {
 
-    val seats: List<VoiceRoomSeatVo>
+    fun getSeats(): List<VoiceRoomSeatVo>
     
-    val roomId: Long
+    val selectedNumber: Int
     
-    val balance: Int
+    val diamondBalance: Long
 
      fun sendGift(data: GiftGivePostData,index: Int)
 

@@ -67,6 +67,7 @@ class VideoChatMoreDialog(var clickItem: (Int) -> Unit = {}) : BaseDialog<ShapeR
         const val ITEM_AUDIO = 2
 
         fun create(clickItem: (Int) -> Unit = {}) = VideoChatMoreDialog(clickItem)
+        fun newInstance(clickItem: (Int) -> Unit = {}) = create(clickItem)
     }
 
     override fun inflateBinding(

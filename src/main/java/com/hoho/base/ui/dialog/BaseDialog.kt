@@ -22,6 +22,7 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListener {
     lateinit var binding: T
+    val viewBinding get() = binding
 
     private var bindingRef: WeakReference<T>? = null
     var dismissSafely = false
@@ -116,6 +117,8 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListe
     /** The name many screens call the forced show by. */
     fun show3(manager: FragmentManager) = showForced(manager)
 
+    fun showDialog(manager: FragmentManager) = showForced(manager)
+    fun showDialogNow(manager: FragmentManager) = showForced(manager)
     fun showForced(manager: FragmentManager) {
         val tag = getDialogTag()
 

@@ -64,6 +64,8 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
                 titleText
             }
         binding.tvTitle.visibility = titleVisibility
+        leftTextColor?.let { binding.tvLeft.setTextColor(it) }
+        rightTextColor?.let { binding.tvRight.setTextColor(it) }
         binding.tipClose.visibility = if (showCloseButton) View.VISIBLE else View.GONE
         // Plain contentText takes precedence, and the spannable is shown only when contentText is
         // empty.
@@ -199,6 +201,13 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
         return this
     }
 
+    fun setTitleText(text: String) = setTitle(text)
+    fun setContentText(content: String) = setContent(content)
+    fun setConfirmButton(onConfirm: () -> Unit) = setRight(click = { onConfirm(); false })
+    fun setCancelTextColor(@ColorInt color: Int) = apply { leftTextColor = color }
+    fun setConfirmTextColor(@ColorInt color: Int) = apply { rightTextColor = color }
+    private var leftTextColor: Int? = null
+    private var rightTextColor: Int? = null
     fun setTitle(text: String): TipDialog {
         titleText = text
         return this

@@ -6,7 +6,7 @@ import android.view.View
  * Supplies the tag views of a TagFlowLayout, one per item. Subclasses build a view by overriding
  * any one of getView / createTagView / createItemView; notifyDataChanged rebuilds all tags.
  */
-abstract class TagAdapter<T>(val data: List<T>) {
+abstract class TagAdapter<T>(var data: List<T>) {
 
     fun interface OnDataChangedListener {
         fun onChanged()
@@ -15,6 +15,8 @@ abstract class TagAdapter<T>(val data: List<T>) {
     private var onDataChangedListener: OnDataChangedListener? = null
 
     fun getItems(): List<T> = data
+    fun getDataList(): List<T> = data
+    fun setDataList(list: List<T>?) { data = list ?: emptyList() }
     fun getCount(): Int = data.size
     fun getItem(position: Int): T = data[position]
 

@@ -118,6 +118,7 @@ class GiftVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * 加载指定路径[assetsPath]文件,网络图片可直接替换Bitmap展示
      */
+    fun startPlay(assetsPath: String, imageTag: String?, imageUrl: String?) = onLoadAssetsPath(assetsPath, imageTag, imageUrl)
     fun onLoadAssetsPath(assetsPath: String, imageTag: String? = null, imageUrl: String? = null) {
         launch {
             // An image is swapped in only when both imageUrl and imageTag are non-blank; otherwise

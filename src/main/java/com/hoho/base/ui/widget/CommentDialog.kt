@@ -263,6 +263,16 @@ class CommentDialog(
         this.panelOpen = n
     }
 
+    interface OnCommentListener {
+        fun onSend(msg: String)
+        fun onInputChanged(inputText: String)
+        fun dismiss()
+    }
+    fun setOnCommentListener(l: OnCommentListener) = setTextListener(object : TextListener {
+        override fun onTextSent(text: String) = l.onSend(text)
+        override fun onTextClosed(text: String) = l.onInputChanged(text)
+        override fun dismiss() = l.dismiss()
+    })
     fun setTextListener(OnTextListener: TextListener) {
         this.textListener = OnTextListener
     }

@@ -42,6 +42,11 @@ class GiftFloatLayout @JvmOverloads constructor(
         val defaultType = 1
         val secondType = 2
 
+        fun resolveType(type: Int) = mapTypeToCode(type)
+        /** The id of the running gift combo; each gift sent in a row takes the next one. */
+        private var comboId = 0L
+        fun getComboId(): String = comboId.toString()
+        fun nextComboId(current: String): String = ((current.toLongOrNull() ?: 0L) + 1).also { comboId = it }.toString()
         fun mapTypeToCode(type: Int): Int {
             return when (type) {
                 state1 -> 11
@@ -164,6 +169,7 @@ class GiftFloatLayout @JvmOverloads constructor(
         }
     }
 
+    fun release() = releaseAllViews()
     fun releaseAllViews() {
         // Animations are cancelled, but the views stay in the map and their slots.
         for (key in floatViews.keys) floatViews[key]?.cancelAll()

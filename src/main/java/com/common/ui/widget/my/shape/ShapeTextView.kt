@@ -24,6 +24,7 @@ open class ShapeTextView @JvmOverloads constructor(
     }
 
     @JvmName("shapeBuilderFun") fun getShapeBuilder(): ShapeBuilder = shapeBuilder()
+    val shapeBuilder: ShapeBuilder get() = shapeBuilder()
 
     fun shapeBuilder(): ShapeBuilder {
         return ShapeBuilder(this)

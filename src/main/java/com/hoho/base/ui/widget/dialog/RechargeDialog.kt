@@ -519,6 +519,9 @@ class RechargeDialog :
         return this
     }
 
+    fun setRechargeCallback(paySuccess: () -> Unit) = addListener(paySuccess)
+    fun withPaySuccessListener(paySuccess: () -> Unit) = addListener(paySuccess)
+
     private fun setupRecyclerView() {
         binding.rvDiamond?.layoutManager = LinearLayoutManager(activity as FragmentActivity)
         binding.rvDiamond?.adapter = rechargeDiamondAdapter

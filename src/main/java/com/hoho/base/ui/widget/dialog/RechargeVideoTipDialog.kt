@@ -30,6 +30,7 @@ class RechargeVideoTipDialog(var show: () -> Unit = {}) : BaseDialog<RechargeTip
         binding.background.setOnClickListener(this@RechargeVideoTipDialog)
     }
 
+    fun updateTime(text: String?) = setTipText(text)
     fun setTipText(text: String?) {
         try {
             // A null text returns before the assignment, so the current tip text stays as it was.

@@ -46,6 +46,8 @@ class GiftComboHoldView @JvmOverloads constructor(
         true,
     )
 
+    fun reset() = onComboEnd()
+    fun startComboAnimation() = onComboProgress()
     fun setCallbacks(sendGift: (Boolean) -> Unit, onCombEnd: () -> Unit) {
         this.onSendGift = sendGift
         this.onComboEnd = onCombEnd
@@ -180,3 +182,6 @@ class GiftComboHoldView @JvmOverloads constructor(
         }
     }
 }
+
+/** GiftItemAdapter's names for setCallbacks. */
+fun GiftComboHoldView.setCallbacks(onShowComboView: (Boolean) -> Unit, onGone: () -> Unit) = setCallbacks(sendGift = onShowComboView, onCombEnd = onGone)

@@ -268,7 +268,7 @@ class LiveGiftDialog : BaseDialog<PagerLayoutBinding>(), GiftSendCallback {
                     val lineHeight = heightPx - 2 * navLinePaddingH
                     setLineHeight(lineHeight)
                     roundRadius = lineHeight / 2
-                    yOffset = navLinePaddingH
+                    yOffset = navLinePaddingH.toFloat()
                     setColors(Color.parseColor("#7F50FA"), Color.parseColor("#A743ED"))
                 }
             }

@@ -120,7 +120,7 @@ class AppraisalActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun isToolBarShown(): Boolean {
+    override val isToolBarShown: Boolean get() {
         return false
     }
 
@@ -197,15 +197,15 @@ class AppraisalActivity : BaseActivity(), View.OnClickListener {
         private val selectDrawable: GradientDrawable by lazy {
             ShapeUtils.createShape(
                 resources.getColor(R.color.tag_bg_selected),
-                radius = ScreenUtils.instance.dpToPxInt(4f)
+                radius = ScreenUtils.instance.dpToPx(4f)
             )
         }
 
         private val normalDrawable: GradientDrawable by lazy {
             ShapeUtils.createShape(
                 0,
-                ScreenUtils.instance.dpToPx(1f),
-                ScreenUtils.instance.dpToPxInt(4f),
+                ScreenUtils.instance.dpToPxInt(1f),
+                ScreenUtils.instance.dpToPx(4f),
                 resources.getColor(R.color.tag_stroke_normal)
             )
         }

@@ -16,6 +16,7 @@ import com.hoho.base.ext.loadAdjustedImage
 import com.hoho.base.ext.loadScaledImage
 import com.hoho.base.model.GiftVo
 import com.jalvedex.base.ui.widget.gift.GiftComboHoldView
+import com.jalvedex.base.ui.widget.gift.setCallbacks
 import app.image.ImageSource
 import com.jalvedex.R
 

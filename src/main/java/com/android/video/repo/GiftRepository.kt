@@ -11,6 +11,9 @@ import com.hoho.base.model.GiftGivePostData
 import com.hoho.base.model.GiftGiveResultV2Vo
 import com.hoho.base.model.GiftGiveResultVo
 import com.hoho.base.model.GiftVo
+import com.hoho.base.model.GiftTypeVo
+import com.hoho.base.model.LevelInfoVo
+import com.hoho.base.model.MagicPresentRuleVo
 import com.hoho.base.model.VoiceRoomSeatVo
 import com.hoho.base.other.BaseRepository
 import com.hoho.base.service.IGiftService
@@ -109,6 +112,13 @@ class GiftRepository : BaseRepository(), IGiftService {
     }
 
     override fun init(context: Context?) {}
+
+    suspend fun requestMagicRule(): ApiResult<MagicPresentRuleVo> = runInIO { remote.getMagicPresentRule().coverResultVo2RequestState() }
+    suspend fun requestGiftTypes(isRequest: Boolean, scene: Int): ApiResult<List<GiftTypeVo>> =
+        runInIO { remote.getGiftTypes(isRequest, scene).coverResultVo2RequestState() }
+    suspend fun requestGiftsByTypeId(categoryId: Int?, params: Map<String, Any>, scene: Int): ApiResult<List<GiftVo>> =
+        runInIO { remote.getGiftList(categoryId, scene).coverResultVo2RequestState() }
+    suspend fun requestLevelInfoVo(levelType: Int): ApiResult<LevelInfoVo> = runInIO { remote.getLevelInfo(levelType).coverResultVo2RequestState() }
 
     companion object {
         private const val TAG_LIVE = "LiveGiftDialog"

@@ -305,7 +305,7 @@ class GiftDialog : BaseDialog<MagicIndicatorPageBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun setupViews() {
         // A non-empty cached category string is used instead of a network request. The request is
         // only made when nothing is cached or the cached JSON fails to parse.
         gifCategoryCache = MmkvStore.getString("GifCategory")
@@ -361,7 +361,7 @@ class GiftDialog : BaseDialog<MagicIndicatorPageBinding>() {
         }
         val acModel = selectedGiftViewModel
         acModel.exposedGift.observe(this){
-            binding.subtitleText.text = "Sent gift + " + it.exp + "EXP"
+            binding.subtitleText.text = "Sent gift + " + it?.exp + "EXP"
             selectedGift = it
         }
 
@@ -737,6 +737,17 @@ class GiftDialog : BaseDialog<MagicIndicatorPageBinding>() {
         }
     }
 
+    /** The call screen's names: receiver, call id (the gift's relation id), payer side, call price (kept after a gift). */
+    interface OnWalletListener { fun onWallet(vo: WalletVo?) }
+    interface OnGiftGiveListener { fun onGiftGive(giftResult: GiftGiveResultVo) }
+    fun setReceiverId(id: Long) = withTargetUserId(id)
+    fun setRoomId(callId: String?) = withChannelId(callId)
+    fun setIsUser(isUser: Boolean) = withShowRecharge(isUser)
+    fun setComboId(comboId: String) = this // the give request carries no combo id
+    fun setCallPrice(price: Long) = withMinBalance(price)
+    fun setGiftLayout(layout: GiftFloatLayout?) = withFloatLayout(layout)
+    fun setOnWalletListener(l: OnWalletListener) = withWalletListener { l.onWallet(it) }
+    fun setOnGiftGiveListener(l: OnGiftGiveListener) = withGiveResultListener { l.onGiftGive(it) }
     fun withFloatLayout(layout: GiftFloatLayout?): GiftDialog {
         floatLayout = layout
         return this

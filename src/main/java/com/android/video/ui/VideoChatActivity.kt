@@ -195,9 +195,9 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
         const val DEFAULT_CHAT_TYPE = CHAT_TYPE_INVITE
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_video_chat
-    override fun showTitleBar(): Boolean = false
-    override fun immersiveConfig(): ImmersiveConfig = ImmersiveConfig.transparent()
+    override fun getLayoutResId(): Int = R.layout.activity_video_chat
+    override val isToolBarShown: Boolean get() = false
+    override fun createImmersiveConfig(): ImmersiveConfig = ImmersiveConfig.transparent()
 
     // 延时启动提示倒计时、随机礼物倒计时和通话计时
     private fun onInitDelayed(){
@@ -210,7 +210,7 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
     @JvmField @Autowired(name= "data_5")var isCallInvite = false
     var isCalling:Boolean = false
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initBundleData(savedInstanceState: Bundle?) {
         callingManager = TrtcManager2.sharedInstance(this@VideoChatActivity)
         callingManager?.addListener(screenCallback)
 
@@ -265,7 +265,7 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
     }
 
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The @Autowired fields (chatType, ids, roomId, giftListJson) are empty until this
         // injection runs.
         ARouter.getInstance().inject(this)
@@ -365,15 +365,15 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
                 if (!isCalling) {
                     updateCallTimer(fee?.diamond)
                 }
-            }, { showRechargeDialog() })
+            }, { _, _ -> showRechargeDialog() })
         }
         videoViewModel.hangUpLiveData.observe(this) {
             // Success and failure both close the screen, so a failed hang-up request never leaves
             // the user stuck in the call.
-            it.handleResult({ finishCall() }, { finishCall() })
+            it.handleResult({ finishCall() }, { _, _ -> finishCall() })
         }
         giftViewModel.giveGiftLiveData.observe(this) {
-            it.handleLoadState({ result: GiftGiveResultVo -> sendGiftMessage(result) }, {})
+            it.handleLoadState({ results: List<GiftGiveResultVo> -> results.forEach { result -> sendGiftMessage(result) } }, { _, _ -> })
         }
         giftViewModel.walletLiveData.observe(this) {
             NetResponseFactory.handleResponse(it, { wallet: WalletVo? -> handleWalletResponse(wallet) }, { showRechargeDialog() }, {})
@@ -779,7 +779,7 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
         hangUpIcon.setOnClickListener { onAnswerHangUp(it) }
     }
 
-    override fun onCountDownTick(surplusTimeL: Long) {
+    override fun onTick2(surplusTimeL: Long) {
         val mTvTime = TimeUtils.formatTime(surplusTimeL)
         surplusTimeText.text = mTvTime
         rechargeTipDialog?.updateTime(mTvTime)
@@ -787,7 +787,7 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
 
     private fun handleRemoteLeave(userId:String?) {
     }
-    override fun onCountDownFinish() {
+    override fun onFinish2() {
     }
 
     /**
@@ -985,7 +985,7 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
         ImChatManager.getInstance().sendMessage(
             messageVo,
             imTargetUserId!!,
-            { _, _ ->
+            { _ ->
                 if (messageVo.customType == 10001) {
                     videoChatMessageAdapter.addData(VideoChatMessageVo(messageVo.text ?: "", true))
                     messageRecycler.scrollToPosition(videoChatMessageAdapter.data.size - 1)

@@ -120,6 +120,9 @@ class GiftViewModel: ViewModel() {
     }
 
 
+    /** The call screen's give: the call id relates the gift to the call (scene 11, as its gift panel). */
+    fun requestGiveGift(presentId: Long, toUserIds: List<Long>, count: Int, comboId: String, roomId: String?) =
+        requestGiveGift(presentId, toUserIds, count, sceneType = 11, relationId = roomId)
     fun requestWalletBalance() = getWalletBalance()
     fun requestWallet() = getWalletBalance()
     fun requestData() = getWalletBalance()
