@@ -214,7 +214,7 @@ public final class MagicIndicatorPageBinding implements ViewBinding {
         // first missing view in lookup order. If right_icon and back_button are both absent, only
         // right_icon is reported.
         int id;
-        id = R.id.left_icon;
+        id = R.id.h;
         AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (leftIcon != null) {
             id = R.id.right_icon;
@@ -257,10 +257,10 @@ public final class MagicIndicatorPageBinding implements ViewBinding {
                                                         id = R.id.list_view;
                                                         RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                         if (listView != null) {
-                                                            id = R.id.preview_image;
+                                                            id = R.id.v1;
                                                             ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (avatarImage != null) {
-                                                                id = R.id.top_shape_layout;
+                                                                id = R.id.Bk;
                                                                 ShapeConstraintLayout topShapeLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (topShapeLayout != null) {
                                                                     id = R.id.bottom_shape_layout;
@@ -272,19 +272,19 @@ public final class MagicIndicatorPageBinding implements ViewBinding {
                                                                             id = R.id.count_text;
                                                                             TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (countText != null) {
-                                                                                id = R.id.name_text;
+                                                                                id = R.id.Rj;
                                                                                 TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (nameText != null) {
                                                                                     id = R.id.level_text;
                                                                                     TextView levelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (levelText != null) {
-                                                                                        id = R.id.time_text;
+                                                                                        id = R.id.vk;
                                                                                         TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (timeText != null) {
-                                                                                            id = R.id.follow_button;
+                                                                                            id = R.id.Gk;
                                                                                             ShapeTextView followButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (followButton != null) {
-                                                                                                id = R.id.send_button;
+                                                                                                id = R.id.Jk;
                                                                                                 ShapeTextView sendButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (sendButton != null) {
                                                                                                     id = R.id.footer_layout;
