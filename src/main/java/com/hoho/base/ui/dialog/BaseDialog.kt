@@ -22,6 +22,7 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListener {
     lateinit var binding: T
+    val viewBinding get() = binding
 
     private var bindingRef: WeakReference<T>? = null
     var dismissSafely = false
@@ -117,6 +118,8 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListe
     fun show3(manager: FragmentManager) = showForced(manager)
     fun showDialog(manager: FragmentManager) = showForced(manager)
 
+    fun showDialog(manager: FragmentManager) = showForced(manager)
+    fun showDialogNow(manager: FragmentManager) = showForced(manager)
     fun showForced(manager: FragmentManager) {
         val tag = getDialogTag()
 
