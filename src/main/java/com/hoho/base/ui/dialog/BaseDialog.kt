@@ -116,9 +116,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListe
 
     /** The name many screens call the forced show by. */
     fun show3(manager: FragmentManager) = showForced(manager)
-    fun showDialog(manager: FragmentManager) = showForced(manager)
-
-    fun showDialog(manager: FragmentManager) = showForced(manager)
+    open fun showDialog(manager: FragmentManager) = showForced(manager)
     fun showDialogNow(manager: FragmentManager) = showForced(manager)
     fun showForced(manager: FragmentManager) {
         val tag = getDialogTag()

@@ -300,7 +300,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
     fun setOkButton(text: String, onClick: () -> Boolean) = setRight(text, click = onClick)
     fun setCloseVisibility(visibility: Int) = setLeft(visibility = visibility)
     fun setSpannableContent(spannable: SpannableStringBuilder) = setSpannable(spannable)
-    fun showDialog(manager: FragmentManager) = showSafely(manager)
+    override fun showDialog(manager: FragmentManager) = showSafely(manager)
 
     fun setSpannable(spannable: SpannableStringBuilder): TipDialog {
         spannableContent = spannable
