@@ -61,6 +61,7 @@ object StandInServer {
             UserApiHandler.register()
             MsgApiHandler.register()
             LiveRoomApiHandler.register()
+            LivePushHandler.register()
             AppTokenHandler.register()
         }
         val port = System.getProperty("standin.port")?.toIntOrNull() ?: 0

@@ -42,6 +42,10 @@ public final class ProfileCardBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView ageText;
 
+    /** The red packet dialog's close icon, packet image and the card it shakes. */
+    public AppCompatImageView badgeIcon, avatarImage;
+    public ConstraintLayout infoLayout;
+
     private ProfileCardBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView UserImage, @NonNull AppCompatImageView UserDecorate, @NonNull AppCompatTextView levelText, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView genderText, @NonNull AppCompatTextView ageText) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
@@ -119,6 +123,10 @@ public final class ProfileCardBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new ProfileCardBinding((ConstraintLayout) rootView, recyclerView, UserImage, UserDecorate, levelText, nameText, genderText, ageText);
+        ProfileCardBinding binding = new ProfileCardBinding((ConstraintLayout) rootView, recyclerView, UserImage, UserDecorate, levelText, nameText, genderText, ageText);
+        binding.badgeIcon = ViewBindings.findChildViewById(rootView, R.id.badge_icon);
+        binding.avatarImage = ViewBindings.findChildViewById(rootView, R.id.avatar_image);
+        binding.infoLayout = ViewBindings.findChildViewById(rootView, R.id.info_layout);
+        return binding;
     }
 }

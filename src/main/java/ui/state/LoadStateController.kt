@@ -83,6 +83,8 @@ class LoadStateController<T> {
         stateView?.viewState = viewState
     }
 
+    fun setData(list: List<T>?, pageCount: Int) = onMoreDataLoaded(list, pageCount)
+
     fun onMoreDataLoaded(list: List<T>?, pageCount: Int) {
         if (null == list || list.isEmpty()) {
             adapter?.loadMoreModule?.loadMoreEnd()

@@ -54,6 +54,11 @@ public final class TwoImageBinding implements ViewBinding {
     }
 
     @NonNull
+    public static TwoImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflateWithParent(inflater, parent, attachToParent);
+    }
+
+    @NonNull
     public static TwoImageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that bind gets the layout root; attachToParent true
         // requires a non-null parent.

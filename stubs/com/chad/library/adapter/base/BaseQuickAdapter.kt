@@ -125,6 +125,12 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> constructor(
                 }
             }
         }
+        for (id in childLongClickViewIds) {
+            holder.itemView.findViewById<View>(id)?.setOnLongClickListener { v ->
+                val position = holder.bindingAdapterPosition
+                position != RecyclerView.NO_POSITION && onItemChildLongClickListener?.onItemChildLongClick(this, v, position) == true
+            }
+        }
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
@@ -248,6 +254,17 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> constructor(
 
     fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
         onItemChildClickListener = listener
+    }
+
+    private val childLongClickViewIds = LinkedHashSet<Int>()
+    private var onItemChildLongClickListener: com.chad.library.adapter.base.listener.OnItemChildLongClickListener? = null
+
+    fun addChildLongClickViewIds(vararg viewIds: Int) {
+        viewIds.forEach { childLongClickViewIds.add(it) }
+    }
+
+    fun setOnItemChildLongClickListener(listener: com.chad.library.adapter.base.listener.OnItemChildLongClickListener?) {
+        onItemChildLongClickListener = listener
     }
 
     fun setOnItemLongClickListener(listener: OnItemLongClickListener?) {

@@ -23,10 +23,12 @@ abstract class CommonBindingActivity<T : ViewBinding> : AppCompatActivity() {
     lateinit var binding: T
     val mBinding: T get() = binding
     val viewBinding: T get() = binding
+    val binding2: T get() = binding
     fun viewBinding(): T = binding
     @JvmName("bindingFun") fun getBinding(): T = binding
     var stateView: MultiStateView? = null
     @JvmName("stateViewFun") fun getStateView(): MultiStateView? = stateView
+    fun getLoadingDecor(): MultiStateView? = stateView
     @JvmName("hostActivityFun") fun getHostActivity(): FragmentActivity? = hostActivity
     var logTag: String? = javaClass.simpleName
     @JvmName("logTagFun") fun getLogTag(): String? = logTag

@@ -132,6 +132,11 @@ open class AppSvgaImageView @JvmOverloads constructor(
         }
     }
 
+    /** The names the live lists call these by. */
+    fun startPlay() = startAnimation()
+    fun stopPlay() = stopAnimation()
+    fun loadSvga(context: Context?, url: String, cache: SvgaLruCache, success: (SVGAVideoEntity) -> Unit) = loadUrl(context, url, cache, success = success)
+
     private fun init() {
 
     }

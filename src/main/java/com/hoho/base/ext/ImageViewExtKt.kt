@@ -96,6 +96,17 @@ fun ImageView.loadImageSafe(
     }
 }
 
+/** The forms the link-mic queue lists call: a circle with one fallback image, and an image of a height with its width by ratio. */
+fun ImageView.loadCircleImage(imageSource: ImageSource, fallbackResId: Int) =
+    loadCircleImage(imageSource, placeholderRes = fallbackResId, errorRes = fallbackResId)
+
+fun ImageView.loadAdaptiveImage(imageSource: ImageSource, heightPx: Int, ratio: Float) =
+    loadAdaptiveImage(imageSource, targetHeight = heightPx, targetWidth = (heightPx * ratio).toInt())
+
+/** The form the invite list calls: a square of requiredSize, width scaled by ratio. */
+fun ImageView.loadImageSafe(imageSource: ImageSource, requiredSize: Int, ratio: Float) =
+    loadImageSafe(imageSource, height = requiredSize, width = (requiredSize * ratio).toInt())
+
 /**
  * 加载圆形图像 - 直接在View上调用
  */
@@ -187,6 +198,15 @@ fun ImageView.loadScaledImage(
 
     dispatchImageLoad(this, owner, request)
 }
+
+/** The form the live lists call (named context, source, radius = the border width above). */
+fun ImageView.loadScaledImage(context: Any?, source: ImageSource, radius: Int = 0, width: Int = 0, height: Int = 0,
+    @DrawableRes placeholderResId: Int = R.drawable.default_scaled_placeholder, @DrawableRes errorResId: Int = placeholderResId) =
+    loadScaledImage(source, context, radius, height, width, placeholderResId, errorResId)
+
+/** The form the live background list calls (source, radius = the border width). */
+fun ImageView.loadScaledImageSafe(source: ImageSource, radius: Int = 0, scaleType: ScaleType = ScaleType.CENTER_CROP) =
+    loadScaledImageSafe(source, null, radius, scaleType = scaleType)
 
 private fun dispatchImageLoad(view: ImageView, owner: Any?, request: ImageRequest) {
     // Activity is checked before Context because an Activity is also a Context and would otherwise

@@ -130,3 +130,8 @@ fun Any.logDebug(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean =
 
 /** Form called by the pushers as logDebug(msg, throwable, saveToFile, tag): logs under tag. */
 fun Any.logDebug(msg: String, tr: Throwable?, saveToFile: Boolean, tag: String) = logDebug(msg, tag)
+
+/** The forms the broadcaster screen calls: a lamp (remote) log from a source, and a log marked to be saved. */
+fun Any.logDebug(source: Any, msg: String, lampLog: Boolean, tag: String) = source.logDebug(msg, tag, lampLog)
+
+fun Any.logDebug(msg: String, isSave: Boolean, tag: String) = logDebug(msg, tag)

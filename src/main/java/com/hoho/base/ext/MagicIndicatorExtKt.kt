@@ -337,6 +337,12 @@ fun MagicIndicator.bindCustomTitleViewPager(
 }
 
 
+/** The form the invite dialog calls: the line size as dimen ids (in dp), gradient colours and a font path. */
+fun MagicIndicator.bindCustomTitleViewPager(context: Context, titleList: MutableList<String>, viewPager: ViewPager, onItemSelectListener: GradientTitleAdapter.GradientItemListener,
+    indicatorWidth: Int, indicatorHeight: Int, indicatorGradientColors: IntArray, fontPath: String?) = bindCustomTitleViewPager(context, titleList, viewPager, onItemSelectListener,
+    line_width = context.resources.getDimension(indicatorWidth) / context.resources.displayMetrics.density, line_height = context.resources.getDimension(indicatorHeight) / context.resources.displayMetrics.density,
+    lineColors = indicatorGradientColors, typefacePath = fontPath)
+
 /**
  * 绑定自定义标题视图到 ViewPager2
  *

@@ -12,6 +12,8 @@ data class ImmersiveConfig(
     var istransparent: Boolean = false,
     var navigationBarColor: Int = Color.WHITE
 ) {
+    /** The form CropActivity builds (the tool bar takes its colour from the status colour). */
+    constructor(statusColor: Int, statusBarDarkFont: Boolean, toolBarColor: Int) : this(statusColor, isDarkMode = statusBarDarkFont)
 
     companion object{
         fun transparent(): ImmersiveConfig {

@@ -17,6 +17,8 @@ data class LiveRoomThemeVo(
     /**
      * 是否解锁
      */
+    @get:JvmName("isUnlockValue") val isUnlock: Boolean get() = isUnlock()
+
     fun isUnlock():Boolean{
         // Unlocked only when buy is exactly true, so null counts as not bought, and the expiry has
         // not passed by server time.

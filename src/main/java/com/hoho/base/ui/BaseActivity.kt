@@ -126,6 +126,8 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
         toolBar?.updateBar(title, color, center)
     }
 
+    fun setToolBarTitleRes(@StringRes titleRes: Int, @ColorRes color: Int, center: Boolean) = setToolBarTitle(titleRes, color, center)
+
     open fun setToolBarTitleColor(@ColorRes color: Int) {
         if (!isToolBarShown) return
         toolBar?.setToolBarTitleColor(color)

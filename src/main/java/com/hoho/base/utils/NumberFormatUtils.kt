@@ -16,6 +16,8 @@ object NumberFormatUtils {
      * 2500000 -> "2.5M". Null gives "0" and negatives stay raw. The division is done in Float, so
      * large values lose precision.
      */
+    fun formatCountWithSuffix(i: Int): String = formatCountWithSuffix(i.toLong())
+
     fun formatCountWithSuffix(l: Long?): String {
         if (l == null) {
             return "0"

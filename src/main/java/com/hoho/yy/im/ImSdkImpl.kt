@@ -802,6 +802,8 @@ class ImSdkImpl {
 
         fun addImEventListener(listener: ImEventListener) = addListener(listener)
         fun removeImEventListener(listener: ImEventListener) = removeListener(listener)
+        fun registerListener(listener: ImEventListener) = addListener(listener)
+        fun unregisterListener(listener: ImEventListener) = removeListener(listener)
         fun login(userId: String, userSig: String, onSuccess: () -> Unit, onFail: (Int, String?) -> Unit) = loginIm(userId, userSig, onSuccess, onFail)
         /** IM accounts need no separate sign-up: the first login creates the user. */
         fun register(userId: String, userSig: String, onSuccess: () -> Unit, onFail: (Int, String?) -> Unit) = loginIm(userId, userSig, onSuccess, onFail)

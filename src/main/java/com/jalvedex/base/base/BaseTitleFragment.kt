@@ -92,6 +92,7 @@ abstract class BaseTitleFragment<T: ViewBinding>:CommonBindingFragment<T>() {
      * The instance is kept after dismissing, so showMessageDialog can show it again.
      */
     fun hideLoading() = dismissDialog()
+    fun showLoadingDialog() = showMessageDialog()
 
     fun showErrorView() = showError()
 

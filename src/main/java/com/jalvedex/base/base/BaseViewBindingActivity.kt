@@ -276,6 +276,8 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
 
     fun setupTitleBar(title: String?): TitleBar = initTitle(title)
 
+    fun setSupportActionBar(title: String?): TitleBar = initTitle(title)
+
     override fun finish() {
         super.finish()
     }

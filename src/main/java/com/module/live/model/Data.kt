@@ -20,6 +20,9 @@ open class Data(
     @JSONField(name = "isVip")
     var isVip: Boolean? = false
 
+    /** The name the message factory sets it by; the same flag, written once as isVip. */
+    var vip: Boolean? @JSONField(serialize = false) get() = isVip; @JvmName("assignVip") set(value) { isVip = value }
+
     var specialUserNo: String? = null//靓号
     var specialUserNoExpireTime: Long? = null    //靓号过期时间
     var badgeList: MutableList<MyDecorationVo>? = null

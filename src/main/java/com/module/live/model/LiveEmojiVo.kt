@@ -9,5 +9,6 @@ data class LiveEmojiVo(
     val url: String? = null, //路径
     val number: String? = null,//编号
     val micPosition: Int? = null,//麦位
+    val count: Int? = null,
 
 ) : Data()

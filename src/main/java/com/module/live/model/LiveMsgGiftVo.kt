@@ -13,7 +13,10 @@ data class LiveMsgGiftVo(
 
     val encryptContent: String? = null,
     val encryptData: String? = null,
-    val timestamp: Long? = 0L
+    val timestamp: Long? = 0L,
+    val currencyType: String? = null,
+    val currencyIcon: String? = null,
+    val giftCoin: Long? = 0L
 ) : Data() {
     /**
      * For example, presentId 12 and userId 34 give "12_34". A null part is written as "null".

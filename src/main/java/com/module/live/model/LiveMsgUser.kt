@@ -13,5 +13,6 @@ class LiveMsgUser(
     val frameIcon: String? = null,
     // 上麦字段
     var micSeatIndex: Int? = 0,
-    var presentValue: Long? = 0
+    var presentValue: Long? = 0,
+    val text: String? = null
 )

@@ -142,6 +142,7 @@ open class LiveViewModel : BaseViewModel() {
      * or error state.
      */
     private val authority: MutableLiveData<LiveAuthorityVo> = MutableLiveData()
+    val authorityLiveData: MutableLiveData<LiveAuthorityVo> get() = authority
     //直播简介
     private val introduction:MutableLiveData<ApiResult<LiveIntroductionVo>> = MutableLiveData()
     //礼物榜分页
@@ -407,6 +408,7 @@ open class LiveViewModel : BaseViewModel() {
      * uninitialised, because properties are set in declaration order.
      */
     fun getRoomTheme(): MutableLiveData<ApiResult<LiveRoomThemeVo>> = roomTheme
+    val roomTheme2: MutableLiveData<ApiResult<LiveRoomThemeVo>> get() = roomTheme
 
     fun requestLockSeat(roomId: Long, isLock: Boolean, micSeat: Int) {
         // micSeat is passed as given, with no range check in this class.
@@ -419,7 +421,7 @@ open class LiveViewModel : BaseViewModel() {
 
     private val liveAuthorityState = MutableLiveData<LiveAuthorityVo>()
 
-    private val liveTickets = MutableLiveData<ApiResult<PageResponseVo<List<LiveTicketVo>>>>()
+    @get:JvmName("liveTicketsData") val liveTickets = MutableLiveData<ApiResult<PageResponseVo<List<LiveTicketVo>>>>()
 
     /**
      * This getter reads joinResult on every access rather than copying it at construction, so
@@ -815,6 +817,8 @@ open class LiveViewModel : BaseViewModel() {
             getRepository().requestBannedList(roomId, page, banType)
         }
     }
+
+    fun updateRoomBackground(roomId: Long, background: String?) = requestUpdateThemeInfo(roomId, background)
 
     fun requestUpdateThemeInfo(roomId: Long, background: String?) {
         // The theme update result goes to joinResult, so observers of joinResult receive both this

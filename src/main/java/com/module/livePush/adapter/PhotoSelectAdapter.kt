@@ -34,6 +34,8 @@ class PhotoSelectAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
     /**
      * Returns null when nothing is selected.
      */
+    @get:JvmName("selectedPositionValue") val selectedPosition: Int? get() = getSelectedPosition()
+
     fun getSelectedPosition(): Int? {
         return selectedPositions.toList().firstOrNull()
     }

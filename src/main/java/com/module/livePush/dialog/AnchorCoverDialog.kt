@@ -40,6 +40,10 @@ class AnchorCoverDialog :BaseBindingBottomSheetDialog<RecyclerShapeBinding>() {
 
 
     companion object{
+        val factory get() = this
+
+        fun newInstance(isLivePush: Boolean) = create(isLivePush)
+
         /**
          * The flag goes into arguments so it is restored along with the fragment, and initViews
          * reads it back.

@@ -31,6 +31,9 @@ class LivePushDelegate(private val livePush: LivePushAction) : LivePushAction by
         livePush.pauseStream()
     }
 
+    /** Pushes again after a pause. */
+    fun resume() = livePush.startPush()
+
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onViewResume() {
         livePush.startPush()

@@ -83,18 +83,18 @@ class FriendsFragment : BaseTitleFragment<MultiStateListBinding>(),
 
     private fun updateInviteButton(enabled: Boolean) {
         if (enabled) {
-            binding.shapeText.o()
-                .c(ResourceUtils.instance.getColor(R.color.button_enabled))
-                .x(ScreenUtils.instance.dpToPx(dp = 24f))
-                .a()
+            binding.shapeText.shapeBuilder()
+                .solidColor(ResourceUtils.instance.getColor(R.color.button_enabled))
+                .radius(ScreenUtils.instance.dpToPx(dp = 24f))
+                .commit()
 
             binding.shapeText.isEnabled = true
             binding.shapeText.isClickable = true
         } else {
-            binding.shapeText.o()
-                .c(ResourceUtils.instance.getColor(R.color.button_disabled))
-                .x(ScreenUtils.instance.dpToPx(dp = 24f))
-                .a()
+            binding.shapeText.shapeBuilder()
+                .solidColor(ResourceUtils.instance.getColor(R.color.button_disabled))
+                .radius(ScreenUtils.instance.dpToPx(dp = 24f))
+                .commit()
 
             binding.shapeText.isEnabled = false
             binding.shapeText.isClickable = false
@@ -173,7 +173,7 @@ class FriendsFragment : BaseTitleFragment<MultiStateListBinding>(),
             // Success and failure both dismiss the progress dialog and call onClose, so the host
             // is closed either way.
             getPostInviteResult().observe(this@FriendsFragment) {
-                dispatchResult(result = it, onSuccess = { _ ->
+                dispatchResult(apiResult = it, onSuccess = { _ ->
                     dismissDialog()
                     ToastUtils.showSafely("Invitation successful")
                     onClose()
@@ -339,7 +339,7 @@ class FriendsFragment : BaseTitleFragment<MultiStateListBinding>(),
 
             portraitView.loadCircleImageSafe(
                 ImageSource.fromCachedUrl(item.portrait),
-                drawableId = if (item.sex == 1)
+                placeholderRes = if (item.sex == 1)
                     R.drawable.ic_avatar_male
                 else
                     R.drawable.ic_avatar_female

@@ -61,6 +61,10 @@ class LivePushViewModel : BaseViewModel() {
      * The page of invitable users for this room and relation type is delivered through
      * invitePageResult.
      */
+    @JvmName("invitePageResultOf") fun getInvitePageResult() = invitePageResult
+    @JvmName("postInviteResultOf") fun getPostInviteResult() = postInviteResult
+    fun loadInvitePage(roomId: Long, relationType: Int, page: Int) = invitePage(roomId, relationType, page)
+
     fun invitePage(roomId: Long, relationType: Int, page: Int) {
         launchResult(invitePageResult, {
             mLivePushRepository.requestInvitePage(

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.common.ui.manager.window.FloatWindowLayout
 import com.hoho.base.other.AppRouter
-import com.hoho.imageloader.glide.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.hoho.yy.im.ImSdkImpl
 import com.hoho.yy.im.callback.ImEventListener
 import com.module.live.liveroom.link.CallRoomTRTCService

@@ -19,3 +19,7 @@ fun interface OnItemLongClickListener {
 fun interface OnLoadMoreListener {
     fun onLoadMore()
 }
+
+fun interface OnItemChildLongClickListener {
+    fun onItemChildLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean
+}

@@ -76,6 +76,8 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
      * The message is used only when the loading dialog is first created, so later calls keep the
      * first text. Any exception from creating or showing it is swallowed.
      */
+    fun showLoading() = showLoadingDialog()
+
     fun showLoadingDialog(msg: String = resources.getString(R.string.dialog_default_hint)) {
         try {
             if (loadingDialog == null) {
@@ -295,6 +297,8 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
      */
     /** The name several screens call show by. */
     fun show3(manager: FragmentManager) = show(manager)
+
+    fun showDialog(manager: FragmentManager) = show(manager)
 
     fun show(manager: FragmentManager) {
         if (manager.isStateSaved) return

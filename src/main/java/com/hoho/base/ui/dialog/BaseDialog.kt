@@ -67,6 +67,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListe
     }
 
     open fun setupViews() {}
+    open fun initData() {}
 
     abstract fun bindViews()
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
@@ -152,6 +153,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListe
 
         bindViews()
         setupViews()
+        initData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

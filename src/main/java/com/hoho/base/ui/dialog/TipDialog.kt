@@ -194,10 +194,18 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
 
     override fun getDialogTag(): String = tag2
 
+    fun setLeftVisibility(visibility: Int): TipDialog = apply { leftVisibility = visibility }
+
+    fun setLeftClick(click: () -> Boolean): TipDialog = apply { mLeftClick = click }
+
     fun setTag(tipTag: String): TipDialog {
         this.tag2 = tipTag
         return this
     }
+
+    fun setTitle(visibility: Int): TipDialog = apply { titleVisibility = visibility }
+
+    fun setConfirmButton(text: String, onConfirm: () -> Boolean): TipDialog = setRight(text, click = onConfirm)
 
     fun setTitle(text: String): TipDialog {
         titleText = text
@@ -227,6 +235,8 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
         mLeftClick = click
         return this
     }
+
+    fun setOnTipDialogSingleListener(click: () -> Boolean): TipDialog = setRight(click = click)
 
     fun setRight(
         text: String = AppUtils.instance.getString(R.string.confirm),

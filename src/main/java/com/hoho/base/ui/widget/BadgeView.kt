@@ -23,6 +23,10 @@ class BadgeView @JvmOverloads constructor(
      * Adds badges only for decorateType 6 entries whose expireTime.isServerTimeAfter() is false,
      * in list order, up to maxCount.
      */
+    /** The names the live room calls these by. */
+    fun showBadges(item: List<MyDecorationVo>?) = setBadgeList(item)
+    fun showSmallBadges(item: List<MyDecorationVo>?) = setFixedSizeBadgeList(item)
+
     fun setBadgeList(item: List<MyDecorationVo>?, maxCount: Int = 3) {
         // Null returns before clearing, so any badges already shown stay.
         if (item == null) {

@@ -32,6 +32,8 @@ class EmptyLayout @JvmOverloads constructor(
 
         fun defaultType() = STYLE_SIMPLE
 
+        fun alternateType() = STYLE_WITH_HINT
+
         fun getEmptyLayoutTypeWeb() = STYLE_SIMPLE
     }
 

@@ -150,6 +150,8 @@ class VoiceRoomTitleLayout @JvmOverloads constructor(
 
     }
 
+    fun updateLiveInfo(data: LiveInfoVo) = updateStats(data)
+
     fun updateStats(data: LiveInfoVo) {
         currentInfo = data
         binding.shapeTextTwo.text = data.onlineCount

@@ -1,6 +1,8 @@
 package com.module.livePush.ui.activity
 
 import android.os.Bundle
+import com.module.livePush.service.LivPushService
+import android.content.Intent
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProviders
 import app.ui.binding6.LiveRoomBinding
@@ -20,6 +22,45 @@ import com.module.livePush.vm.LivePushViewModel
 import com.hoho.base.utils.ToastUtils
 import android.text.TextUtils
 import app.log.Logger
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.hoho.base.bus.LiveDataBus
+import com.hoho.base.ext.logDebug
+import com.hoho.base.ext.logMessage
+import com.hoho.base.model.AlbumVo
+import com.hoho.base.model.GiftGivePostData
+import com.hoho.base.model.GiftGiveResultV2Vo
+import com.hoho.base.model.GiftVo
+import com.hoho.base.model.LinkQueueListVo
+import com.hoho.base.model.LiveNecessaryVo
+import com.hoho.base.model.PresentBaseVo
+import com.hoho.base.model.PresentVo
+import com.hoho.base.model.UserManager
+import com.hoho.base.utils.ClickUtils
+import com.hoho.base.utils.FlowCountDownUtil
+import com.hoho.base.utils.GsonUtils
+import com.hoho.yy.im.ImSdk
+import com.module.live.dialog.RedPacketReceiveRecordsDialog
+import com.module.live.liveroom.link.CallRoomTRTCService
+import com.module.live.liveroom.link.SignallingManager
+import com.module.live.model.DataInfo
+import com.module.live.model.LiveAuthorityVo
+import com.module.live.model.PkInfoVo
+import com.module.live.model.RedPacketGrabVo
+import com.module.live.trtcroom.RoomStickerInfo
+import com.module.live.ui.TCAudioView.OperateMicListener
+import com.module.live.ui.dialog.TwoButtonDialog
+import com.module.live.ui.widget.GiftComboView
+import com.module.livePush.dialog.AnchorCoverDialog
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineExceptionHandler
+import live.text.LiveMsgFactory
+import com.module.live.vm.LinkViewModel
+import com.module.live.vm.LivePkViewModel
+import com.module.live.vm.TurntableViewModel
 
 /**
  * Broadcaster screen of a video room (P2), opened by the preview through
@@ -42,7 +83,28 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             vo?.let { AppRouter.LiveRouter.openLiveEnd(activity.roomId, it) }
             activity.finish()
         }
+
+        /** The last gift post, kept for combo resends. */
+        fun getGiftGivePostData(activity: AnchorLivePushActivity) = activity.giftGivePostData
+
+        fun pendingGiftData(activity: AnchorLivePushActivity) = activity.giftGivePostData
+
+        /** The sticker the anchor placed, synced to the room. */
+        fun stickerInfoOf(activity: AnchorLivePushActivity) = activity.stickerInfo
+
+        /** Sends a gift post and keeps it for the next combo tap. */
+        fun handleGiftGive(activity: AnchorLivePushActivity, data: GiftGivePostData) {
+            activity.giftGivePostData = data
+            activity.liveViewModel.requestBodyGiveGiftV2(data)
+        }
     }
+
+    var giftGivePostData: GiftGivePostData? = null
+
+    /** The preview's sticker as JSON ("data_2"), and as read from it. */
+    var stickerInfoJson: String? = null
+
+    var stickerInfo: RoomStickerInfo? = null
 
     /** Injected from "data". */
     var mLiveInfo: LiveInfoVo? = null
@@ -56,6 +118,9 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     var roomId = 0L
 
     var liveTitle: String? = null
+
+    /** The user id of the PK opponent being signalled. */
+    var liveId: String? = null
 
     /** Stream the camera is pushed to. */
     var pushUrl: String? = null
@@ -79,6 +144,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         roomId = mLiveInfo?.roomId ?: 0L
         liveTitle = mLiveInfo?.roomName
         pushUrl = mLiveInfo?.streamId
+        stickerInfoJson = intent.getStringExtra("data_2")
         logWithTag("$liveTitle-->开播 roomId=$roomId", saveToFile = true, tag = TAG)
 
         mLiveInfo?.let { binding.previewView.updateLiveInfo(it) }
@@ -89,6 +155,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
         initObserve()
         livePushViewModel.enterGroup(roomId)
+        // The foreground service keeps the push alive while this screen is in the background.
+        startService(Intent(this, LivPushService::class.java))
     }
 
     private fun initObserve() {
@@ -106,6 +174,16 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 InitObserve17ErrorHandler(this)
             )
         }
+        // Pausing the room (onPauseAndResume(true)): the result arrives on the view model's object result.
+        liveViewModel.getObjectResult().observe(this) {
+            it.dispatchResultWithClientErrorDefaults(
+                PauseLiveSuccessCallback(this), ServerErrorCallback(this), ClientErrorCallback(this), ShowLoadingCallback(this)
+            )
+        }
+        // Resuming (onPauseAndResume(false)): the result arrives on the open-room result.
+        liveViewModel.getOpenRoom().observe(this) {
+            it.dispatchResultWithClientErrorDefaults(ResumePushCallback(this), ResumePushErrorCallback(this))
+        }
         livePushViewModel.enterGroupResult.observe(this) {
             logWithTag("直播界面-->进群 code=${it.code} msg=${it.msg}", saveToFile = true, tag = TAG)
         }
@@ -114,6 +192,19 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     /** Loading dialog over the live screen. */
     override fun showLoading() {
         showDialog()
+    }
+
+    /** The pause request succeeded: the stream stops, viewers are told and the pause view shows. */
+    fun handlePauseLive(result: Any?) {
+        mLiveInfo?.liveStatus = 2
+        livePushViewModel.sendMessage(roomId, LiveMsgFactory.newPauseMsg(true))
+        pushDelegate?.pauseStream()
+        binding.pauseView.visibility = View.VISIBLE
+    }
+
+    /** Tells the server the room is paused (true) or live again (false); the results arrive at the pause and resume observers. */
+    fun onPauseAndResume(isPause: Boolean) {
+        if (isPause) liveViewModel.requestLivePause(roomId.toString()) else liveViewModel.requestLiveResume()
     }
 
     /** Pushes again to the stream of a refreshed room info (private rooms). */
@@ -136,6 +227,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopService(Intent(this, LivPushService::class.java))
         pushDelegate?.release()
         pushDelegate?.let { lifecycle.removeObserver(it) }
     }
@@ -221,6 +313,619 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             activity.dismissLoading()
             // The code is ignored, and a null message skips the toast.
             msg?.let { ToastUtils.showToast(it) }
+        }
+    }
+
+    // From AnchorLivePushActivityKickOutFailCallback.kt.
+    internal class AnchorLivePushActivityKickOutFailCallback(private val activity: AnchorLivePushActivity) : Function2<Int, String?, Unit> {
+        /**
+         * Only logs the code and message. No retry or user notice follows.
+         */
+        override fun invoke(p1: Int, p2: String?) {
+            with(activity) {
+                logDebug(this.liveTitle + "--setLinkPropose()--\u8e22\u51fa\u4fe1\u4ee4\u53d1\u9001\u5931\u8d25-----$p1---msg--->$p2")
+            }
+        }
+
+    }
+
+    // From AnchorLivePushActivityKickOutSuccessCallback.kt.
+    /**
+     * Only logs. The outcome of the kick-out invite changes no state.
+     */
+    internal class AnchorLivePushActivityKickOutSuccessCallback(private val activity: AnchorLivePushActivity, private val userId: Long) : Function0<Unit> {
+        override fun invoke() {
+            with(activity) {
+                logDebug(this.liveTitle + "--setLinkPropose()--\u8e22\u51fa\u4fe1\u4ee4\u53d1\u51fa\u6210\u529f-----userID-->" + userId)
+            }
+        }
+
+    }
+
+    // From AnchorLivePushActivityLinkSwitchRetryCallback.kt.
+    internal class AnchorLivePushActivityLinkSwitchRetryCallback(private val activity: AnchorLivePushActivity) : Function0<Unit> {
+        override fun invoke() {
+            // Only shows loading. The retried request is issued elsewhere.
+            activity.showLoading()
+        }
+
+    }
+
+    // From AnchorLivePushActivityLivePushViewModelFactory.kt.
+    internal object AnchorLivePushActivityLivePushViewModelFactory : Function0<LivePushViewModel> {
+
+        /**
+         * Every call builds a new instance. Nothing is cached here.
+         */
+        override fun invoke(): LivePushViewModel {
+            return LivePushViewModel()
+        }
+    }
+
+    // From AnchorLivePushActivityRetryCallback.kt.
+    internal class AnchorLivePushActivityRetryCallback(
+        private val activity: AnchorLivePushActivity,
+    ) : Function0<Boolean> {
+        override fun invoke(): Boolean {
+
+            // Requests live info again for the same room.
+            activity.liveViewModel.requestLiveInfo(activity.roomId)
+            // This callback always returns false to the dialog.
+            return false
+        }
+
+    }
+
+    // From CloseLiveCallback.kt.
+    internal class CloseLiveCallback(val activity: AnchorLivePushActivity): () -> Boolean {
+        /**
+         * Stops pushing before finishing, and always returns false to the dialog.
+         */
+        override fun invoke(): Boolean {
+            activity.pushDelegate?.stopPush()
+            activity.finish()
+            return false
+        }
+    }
+
+    // From ErrorHideHandler.kt.
+    internal class ErrorHideHandler(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(2), Function2<Int?, String?, Unit> {
+        /**
+         * A toast appears only for a non-null message; loading is hidden whatever the code.
+         */
+        override fun invoke(i: Int?, str: String?) {
+            if (str != null) {
+                ToastUtils.show(str)
+            }
+            owner.hideLoading()
+        }
+    }
+
+    // From ExceptionHandler.kt.
+    class ExceptionHandler(key: CoroutineExceptionHandler.Key, val activity: AnchorLivePushActivity) :
+        AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        /**
+         * Only the message is logged. The stack trace is dropped and the activity is left running.
+         */
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            logDebug(activity, "CoroutineExceptionHandler--->${exception.message}")
+        }
+    }
+
+    // From ExitErrorAction.kt.
+    internal class ExitErrorAction(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(2), Function2<Int?, String?, Unit> {
+        /**
+         * Loading is cleared first; the message is shown as given, even if null.
+         */
+        override fun invoke(p1: Int?, p2: String?) {
+            owner.hideLoading()
+            ToastUtils.show(p2)
+        }
+    }
+
+    // From GiftClientErrorHandler.kt.
+    internal class GiftClientErrorHandler(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(2), Function2<Int?, String?, Unit> {
+        /**
+         * Client-side failures are only logged; no toast and no change to loading.
+         */
+        override fun invoke(i: Int?, str: String?) {
+            logMessage(owner, "clientError-->$i-->$str")
+        }
+    }
+
+    // From HideLoadingAction.kt.
+    internal class HideLoadingAction(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(1), Function1<Any?, Unit> {
+        /**
+         * The argument is ignored; any result just clears loading.
+         */
+        override fun invoke(p1: Any?) {
+            owner.hideLoading()
+        }
+    }
+
+    // From InitObserve17Action1.kt.
+    internal class InitObserve17Action1(private val activity: AnchorLivePushActivity) : () -> Unit {
+        override fun invoke() {
+            // Passed as the first callback to checkLinkState; it only hides loading.
+            activity.dismissLoading()
+        }
+    }
+
+    // From InitObserve17Action2.kt.
+    internal class InitObserve17Action2(private val activity: AnchorLivePushActivity) : () -> Unit {
+        override fun invoke() {
+            // Passed as the second callback to checkLinkState; it does the same.
+            activity.dismissLoading()
+        }
+    }
+
+    // From InitObserve17RetryAction.kt.
+    internal class InitObserve17RetryAction(private val activity: AnchorLivePushActivity) : () -> Unit {
+        override fun invoke() {
+            // Shows loading, which the check callbacks or the error handler hide.
+            activity.showLoading()
+        }
+    }
+
+    // From InitObserve19DismissAction.kt.
+    internal class InitObserve19DismissAction(private val activity: AnchorLivePushActivity) : () -> Unit {
+        override fun invoke() {
+            // Shows loading, which the success and error handlers of this request hide.
+            activity.showLoading()
+        }
+    }
+
+    // From InitObserve19Handler.kt.
+    internal class InitObserve19Handler(private val activity: AnchorLivePushActivity) : (Any?) -> Unit {
+        override fun invoke(result: Any?) {
+            // 同步完成
+            activity.dismissLoading()
+            activity.logWithTag("恢复到前台接口同步完成", saveToFile = true, tag = "AnchorLivePushActivity")
+        }
+    }
+
+    // From InitObserve20Handler.kt.
+    internal class InitObserve20Handler(private val activity: AnchorLivePushActivity) : (PkInfoVo?) -> Unit {
+        override fun invoke(pkInfo: PkInfoVo?) {
+            // Only logs the success; the returned PK info is not used.
+            activity.logWithTag("直播界面--PK创建成功-->", saveToFile = true, tag = "AnchorLivePushActivity")
+        }
+    }
+
+    // From LinkAcceptErrorHandler.kt.
+    internal class LinkAcceptErrorHandler(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(2), Function2<Int?, String?, Unit> {
+        /**
+         * A toast appears only for a non-null message; loading is always hidden afterwards.
+         */
+        override fun invoke(i: Int?, str: String?) {
+            if (str != null) {
+                ToastUtils.show(str)
+            }
+            owner.hideLoading()
+        }
+    }
+
+    // From LinkAcceptFailureAction.kt.
+    internal class LinkAcceptFailureAction(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(0), Function0<Unit> {
+        /**
+         * Hides loading and shows a fixed retry message; the link view is not reset.
+         */
+        override fun invoke() {
+            owner.hideLoading()
+            ToastUtils.show("Operation failed, please try again")
+        }
+    }
+
+    // From ShowLoadingAction.kt.
+    internal class ShowLoadingAction(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(0), Function0<Unit> {
+        /**
+         * Zero-argument hook that only shows the owner's loading indicator.
+         */
+        override fun invoke() {
+            owner.showLoading()
+        }
+    }
+
+    // From ShowLoadingCallback.kt.
+    /**
+     * Wraps showLoading as a no-argument function for APIs that take a callback.
+     */
+    internal class ShowLoadingCallback(private val activity: AnchorLivePushActivity) : () -> Unit {
+        override fun invoke() {
+            activity.showLoading()
+        }
+    }
+
+    // From LiveErrorCallback.kt.
+    class LiveErrorCallback(private val activity: AnchorLivePushActivity) : (Int, String) -> Unit {
+        override fun invoke(code: Int, msg: String) {
+            // Codes 9501 to 9525 inclusive get the network message. For example, 9510 does and 9526
+            // does not.
+            val s =
+                if (code in 9501..9525) "The bad network and the live broadcast fails, please switch the network and start the live broadcast again" else "The live broadcast failed to start. It needs to be closed and restarted."
+            // The left button is hidden but still bound to CloseLiveCallback.
+            TipDialog.factory.create().setTag("Live Error")
+                .setContent(s).setLeftVisibility(View.GONE)
+                .setLeftClick(CloseLiveCallback(activity))
+                .showForced(activity.supportFragmentManager)
+        }
+
+    }
+
+    // From PauseLiveSuccessCallback.kt.
+    class PauseLiveSuccessCallback(private val activity: AnchorLivePushActivity) : (Any?) -> Unit {
+        override fun invoke(p1: Any?) {
+            // Loading is dismissed first, then the raw result p1 is passed on unchanged.
+            activity.dismissLoading()
+            activity.handlePauseLive(p1)
+        }
+    }
+
+    // From ResumePushCallback.kt.
+    class ResumePushCallback(private val activity: AnchorLivePushActivity) : (Any?) -> Unit {
+        override fun invoke(p1: Any?) {
+            logDebug(
+                activity,
+                "AnchorLivePushActivity-->继续推流接口同步成功",
+                lampLog = true,
+                tag = "AnchorLivePushActivity"
+            )
+            // Skipped when mLiveInfo is null. The resume message below is sent before
+            // pushDelegate.resume, so it still goes out when the delegate is null.
+            activity.mLiveInfo?.liveStatus = 1
+            // 恢复推流后发送特定消息
+            activity.livePushViewModel.sendMessage(activity.roomId, LiveMsgFactory.newPauseMsg(false))
+            activity.pushDelegate?.resume()
+            activity.binding.pauseView.visibility = View.GONE
+        }
+    }
+
+    // From ShowCoverDialogAction.kt.
+    class ShowCoverDialogAction(
+
+        private val addAlbum: (AlbumVo)->Unit,
+
+        private val activity: AnchorLivePushActivity
+
+    ) : Function0<Unit> {
+
+        override fun invoke() {
+            // A new dialog is built per call; the picked album returns through addAlbum.
+            val dialog = AnchorCoverDialog.factory.newInstance(true).withAddAlbum(addAlbum)
+            val fragmentManager = activity.getSupportFragmentManager()
+            dialog.showDialog(fragmentManager);
+        }
+    }
+
+    // From AnchorLivePushActivityKickOutCallback.kt.
+    internal class AnchorLivePushActivityKickOutCallback(private val userId:Long, private val activity: AnchorLivePushActivity) : Function0<Unit> {
+        override fun invoke() {
+            // The same userId string is both the invite target and the signalling payload.
+            val signallingData = SignallingManager.createSignallingData(
+                userId.toString(),
+                "kickoutJoinAnchor"
+            )
+            ImSdk.invite(
+                userId.toString(),
+                signallingData,
+                timeout = 20,
+                onSuccess = AnchorLivePushActivityKickOutSuccessCallback(activity, userId),
+                onError = AnchorLivePushActivityKickOutFailCallback(activity)
+
+            )
+        }
+
+    }
+
+    // From InitObserve19ErrorHandler.kt.
+    internal class InitObserve19ErrorHandler(private val activity: AnchorLivePushActivity) : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            // 同步失败
+            activity.dismissLoading()
+            // The code and server message are ignored; a fixed text is shown, and Retry reruns the
+            // resume.
+            TipDialog.factory.newInstance().setTitle(visibility = 8)
+                .setContent("Failed to resume live broadcast, please try again")
+                .setConfirmButton("Retry", onConfirm = InitObserve19RetryAction(activity))
+                .showForced(activity.supportFragmentManager)
+        }
+    }
+
+    // From InitObserve19RetryAction.kt.
+    internal class InitObserve19RetryAction(private val activity: AnchorLivePushActivity) : () -> Boolean {
+        override fun invoke(): Boolean {
+            activity.logWithTag("恢复到前台接口失败,重新确认恢复", saveToFile = true, tag = "AnchorLivePushActivity")
+            // Logs, then reruns the resume check with false; it always returns false.
+            activity.onPauseAndResume(false)
+            return false
+        }
+    }
+
+    // From InitObserve20ErrorHandler.kt.
+    internal class InitObserve20ErrorHandler(private val activity: AnchorLivePushActivity) : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, message: String?) {
+            activity.logWithTag("直播界面--PK创建失败-->", saveToFile = true, tag = "AnchorLivePushActivity")
+            // The failure signal is sent only when a live id exists.
+            activity.liveId?.let {
+                CallRoomTRTCService.instance.requestJoinSignaling(it, activity.roomId, "CMD_PK_FAILURE")
+            }
+            // The reset and sync always run, so the synced status is the reset one.
+            CallRoomTRTCService.instance.run {
+                resetStatus()
+                syncRoomStatus(activity.roomId.toString())
+            }
+            ToastUtils.showToast(message)
+        }
+    }
+
+    // From GiftComboCountCallback.kt.
+    class GiftComboCountCallback(
+
+        private val gift: GiftVo,
+
+        private val activity: AnchorLivePushActivity
+
+    ) : Function1<Int, Unit> {
+
+        override fun invoke(it: Int) {
+            // Calls within 100 ms of the last are dropped, avoiding duplicate gift sends.
+            if (ClickUtils.isFastClick(-1, 100L)) {
+                return
+            }
+
+            gift.count=it
+            // Without post data, gift.count is already updated but nothing is sent.
+            val mGiftGivePostData: GiftGivePostData = AnchorLivePushActivity.getGiftGivePostData(activity) ?: return
+            mGiftGivePostData.count = it
+            AnchorLivePushActivity.handleGiftGive(activity, mGiftGivePostData)
+        }
+    }
+
+    // From GiftGivePostAction.kt.
+    internal class GiftGivePostAction(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(1), Function1<Int, Unit> {
+        override fun invoke(p1: Int) {
+            // The Int argument is ignored; nothing happens when no gift is pending.
+            val pending = pendingGiftData(owner) ?: return
+            handleGiftGive(owner, pending)
+        }
+    }
+
+    // From AuthorityCallback.kt.
+    class AuthorityCallback(private val activity: AnchorLivePushActivity) : (LiveAuthorityVo?) -> Unit {
+        override fun invoke(p1: LiveAuthorityVo?) {
+            // postValue dispatches asynchronously, so the view update below can run before observers
+            // see p1.
+            activity.liveViewModel.authorityLiveData.postValue(p1)
+            activity.binding.pushBottomLayout.setPkPlayAuthority(p1?.pkPlayAuthority)
+        }
+
+    }
+
+    // From StickerRefreshAction.kt.
+    internal class StickerRefreshAction(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(0), Function0<Unit> {
+        /**
+         * Pushes the owner's current sticker info to the call room, keyed by the roomId string.
+         */
+        override fun invoke() {
+            CallRoomTRTCService.getInstance()
+                .updateStickerInfo(owner.roomId.toString(), stickerInfoOf(owner))
+        }
+    }
+
+    // From StickerCountdownAction.kt.
+    internal class StickerCountdownAction(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(1), Function1<Any?, Unit> {
+        override fun invoke(p1: Any?) {
+            // Runs a countdown of 2, ignoring ticks, then refreshes stickers; the activity's
+            // lifecycleScope cancels it on destroy.
+            FlowCountDownUtil.start(2, NoopIntAction, StickerRefreshAction(owner), owner.lifecycleScope)
+        }
+    }
+
+    // From ClientErrorCallback.kt.
+    class ClientErrorCallback(private val activity: AnchorLivePushActivity): (Int?, String?) -> Unit {
+        override fun invoke(p1: Int?, p2: String?) {
+            activity.dismissLoading()
+            // A null p2 becomes the text "null" in the toast. Loading is cleared first, as on the
+            // server-error path.
+            ToastUtils.showMessage(
+                p2.toString()
+            )
+            logDebug(
+                activity,
+                "AnchorLivePushActivity-->暂停直播间失败--客服端错误--code->$p1----msg---$p2",
+                lampLog = true,
+                tag = "AnchorLivePushActivity"
+            )
+        }
+
+    }
+
+    // From ServerErrorCallback.kt.
+    class ServerErrorCallback(private val activity: AnchorLivePushActivity) : (Int?, String?) -> Unit {
+        override fun invoke(p1: Int?, p2: String?) {
+            activity.dismissLoading()
+            // When no message arrives, p2.toString() yields the text "null", and that text is toasted.
+            ToastUtils.showMessage(
+                p2.toString()
+            )
+            logDebug(
+                activity,
+                "AnchorLivePushActivity-->暂停直播间失败--服务端错误--code->$p1----msg---$p2",
+                lampLog = true,
+                tag = "AnchorLivePushActivity"
+            )
+        }
+    }
+
+    // From AnchorLivePushActivityUpdateFailCallback.kt.
+    internal class AnchorLivePushActivityUpdateFailCallback(private val activity: AnchorLivePushActivity) : Function2<Int?, String?, Unit> {
+        override fun invoke(p1: Int?, p2: String?) {
+
+
+            with(activity) {
+                logDebug(
+                    "liveUpdateInfoLiveData--\u4fee\u6539\u623f\u95f4-\u5931\u8d25-->$p2",
+                    isSave = true,
+                    tag = "AnchorLivePushActivity"
+                )
+                // The room settings panel stays open, so the user can try again.
+                dismissLoading()
+                // A null message is shown as its string form.
+                ToastUtils.showToast(
+                    p2.toString()
+                )
+            }
+        }
+    }
+
+    // From AnchorLivePushActivityLinkSwitchFailCallback.kt.
+    internal class AnchorLivePushActivityLinkSwitchFailCallback(private val activity: AnchorLivePushActivity) : Function2<Int?, String?, Unit> {
+        override fun invoke(p1: Int?, p2: String?) {
+            with(activity) {
+                logDebug(
+                    "\u4fee\u6539\u623f\u95f4-\u8fde\u9ea6\u5f00\u5173-\u5931\u8d25--$p2",
+                    isSave = true,
+                    tag = "AnchorLivePushActivity"
+                )
+                // The link-mic view is not refreshed here. Only loading and a toast reflect the
+                // failure.
+                dismissLoading()
+                ToastUtils.showToast(
+                    p2.toString()
+                )
+            }
+        }
+
+    }
+
+    // From ResumePushErrorCallback.kt.
+    class ResumePushErrorCallback(private val activity: AnchorLivePushActivity) : (Int?, String?) -> Unit {
+        /**
+         * No loading is dismissed here, unlike the pause error paths. A null p2 toasts "null".
+         */
+        override fun invoke(p1: Int?, p2: String?) {
+            logDebug(
+                activity,
+                "AnchorLivePushActivity-->继续推流接口同步失败-->$p1",
+                lampLog = true,
+                tag = "AnchorLivePushActivity"
+            )
+            ToastUtils.showMessage(
+                p2.toString()
+            )
+        }
+    }
+
+    // From AnchorLivePushActivityInvitePkCallback.kt.
+    internal object AnchorLivePushActivityInvitePkCallback : Function2<String?, Int?, Unit> {
+        override fun invoke(p1: String?, p2: Int?) {
+
+            // p2 is used as a string resource id. Null shows nothing, and p1 is ignored.
+            p2?.run {
+                ToastUtils.showToastRes(p2)
+            }
+
+
+
+        }
+
+    }
+
+    // From AnchorLivePushActivityLinkMuteFailCallback.kt.
+    internal object AnchorLivePushActivityLinkMuteFailCallback : Function0<Unit> {
+        /**
+         * Fixed message, because no error detail is passed to this callback.
+         */
+        override fun invoke() {
+            ToastUtils.showToast(
+                "Operation failed, please try again"
+            )
+        }
+    }
+
+    // From AnchorLivePushActivityLinkUserInRoomCallback.kt.
+    internal object AnchorLivePushActivityLinkUserInRoomCallback : Function0<Unit> {
+        /**
+         * No-op. Invoking it has no effect.
+         */
+        override fun invoke() {
+        }
+
+    }
+
+    // From AnchorLivePushActivityLinkViewModelFactory.kt.
+    internal object AnchorLivePushActivityLinkViewModelFactory : Function0<LinkViewModel> {
+
+        /**
+         * Every call builds a new instance. Nothing is cached here.
+         */
+        override fun invoke(): LinkViewModel {
+            return LinkViewModel()
+        }
+    }
+
+    // From AnchorLivePushActivityLiveViewModelFactory.kt.
+    internal object AnchorLivePushActivityLiveViewModelFactory : Function0<LiveViewModel> {
+
+        /**
+         * Every call builds a new instance. Nothing is cached here.
+         */
+        override fun invoke(): LiveViewModel {
+            return LiveViewModel()
+        }
+    }
+
+    // From AnchorLivePushActivityPkViewModelFactory.kt.
+    internal object AnchorLivePushActivityPkViewModelFactory : Function0<LivePkViewModel> {
+
+        /**
+         * Every call builds a new instance. Nothing is cached here.
+         */
+        override fun invoke(): LivePkViewModel {
+            return LivePkViewModel()
+        }
+    }
+
+    // From AnchorLivePushActivityTurntableErrorCallback.kt.
+    internal object AnchorLivePushActivityTurntableErrorCallback : Function2<Int?, String?, Unit> {
+        /**
+         * Both arguments are ignored except for the message text.
+         */
+        override fun invoke(p1: Int?, p2: String?) {
+            ToastUtils.showToast(
+                p2.toString()
+            )
+        }
+    }
+
+    // From AnchorLivePushActivityTurntableViewModelFactory.kt.
+    internal object AnchorLivePushActivityTurntableViewModelFactory : Function0<TurntableViewModel> {
+
+        /**
+         * Every call builds a new instance. Nothing is cached here.
+         */
+        override fun invoke(): TurntableViewModel {
+            return TurntableViewModel()
         }
     }
 }

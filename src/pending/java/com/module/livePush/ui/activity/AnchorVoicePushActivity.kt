@@ -22,6 +22,25 @@ import com.module.livePush.vm.LivePushViewModel
 import com.tencent.trtc.TRTCCloudDef
 import com.hoho.base.ext.logWithMode
 import com.hoho.base.ext.toKeyValueString
+import app.log.Logger
+import com.hoho.base.bus.LiveDataBus
+import com.hoho.base.ext.logInfo
+import com.hoho.base.model.AppraisalTag
+import com.hoho.base.model.GiftGiveResultV2Vo
+import com.hoho.base.model.LiveNecessaryVo
+import com.hoho.base.model.MicUserGiftValueVo
+import com.hoho.base.model.VoiceRoomSeatVo
+import com.hoho.base.ui.camera.MatisseImage
+import com.hoho.base.utils.PermissionsUtil
+import com.module.live.dialog.RedPacketReceiveRecordsDialog
+import com.module.live.liveroom.voice.VoiceRoomIMManager
+import com.module.live.model.LiveMsgUser
+import com.module.live.model.MicUpVo
+import com.module.live.model.RedPacketGrabVo
+import com.module.live.model.TurntableInitVo
+import com.module.live.observer.LiveRoomListenerManager
+import com.module.live.ui.dialog.TwoButtonDialog
+import live.text.LiveMsgFactory
 
 /**
  * Broadcaster screen of a voice (party) room (P3), opened by the preview through
@@ -37,6 +56,12 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
     var roomId2 = 0L
 
     var roomTitle: String? = null
+
+    /** A seat or gift-value request is running; set before sending, cleared by its callbacks. */
+    var isSeatOperating = false
+
+    /** The seat the anchor asked for, -1 when none is pending. */
+    var seatIndex = -1
 
     /** Result of closing the room, shown by the live-ended summary. */
     var closeInfo: LiveCloseVo? = null
@@ -165,6 +190,251 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
          */
         override fun invoke() {
             activity.showLoading()
+        }
+    }
+
+    // From ErrorToastHandler.kt.
+    internal class ErrorToastHandler(private val activity: AnchorVoicePushActivity) :
+        (Any?, String?) -> Unit {
+        override fun invoke(code: Any?, msg: String?) {
+            // The code is ignored; loading is hidden after every error toast.
+            ToastUtils.show(msg)
+            activity.hideLoading()
+        }
+    }
+
+    // From GiftValueRefreshAction.kt.
+    /**
+     * Refreshes occupied seats. Any error is handed to a callback that drops it.
+     */
+    internal object GiftValueRefreshAction : () -> Unit {
+        override fun invoke() {
+            VoiceRoomIMManager.getInstance().updateOccupiedSeats(GiftValueRefreshMessageIgnore)
+        }
+    }
+
+    // From ImagePermissionAction.kt.
+    /**
+     * Hands PickImageAction to the image permission request instead of opening the picker directly.
+     */
+    internal class ImagePermissionAction(private val activity: AnchorVoicePushActivity) : () -> Unit {
+        override fun invoke() {
+            PermissionsUtil.requestImagePermissions(activity, PickImageAction(activity))
+        }
+    }
+
+    // From IsShowBannedCallback.kt.
+    class IsShowBannedCallback(
+        private val activity: AnchorVoicePushActivity,
+        private val info: LiveInfoVo
+    ) : Function0<Boolean> {
+        /**
+         * Requests closing the live room for info.roomId, then returns false.
+         */
+        override fun invoke(): Boolean {
+            activity.logWithMode("isShowBanned", "关闭直播间", "AnchorVoicePushActivity")
+            activity.anchorViewModel.requestCloseLive(info.roomId)
+            return false
+        }
+    }
+
+    // From Observe15Callback2.kt.
+    class Observe15Callback2(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Int?, String?, Unit> {
+        /**
+         * Failure path: ends the loading state first, then toasts the message.
+         */
+        override fun invoke(p1: Int?, p2: String?) {
+            activity.hideLoading()
+            ToastUtils.show(p2.toString())
+        }
+    }
+
+    // From Observe15Callback3.kt.
+    class Observe15Callback3(
+        private val activity: AnchorVoicePushActivity
+    ) : Function0<Unit> {
+        /**
+         * Runs when the request starts; Observe15Callback2 hides this loading again.
+         */
+        override fun invoke() {
+            activity.showLoading()
+        }
+    }
+
+    // From Observe16Callback1.kt.
+    class Observe16Callback1(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Any?, String?, Unit> {
+        /**
+         * Result handler: shows the message, then ends the loading state.
+         */
+        override fun invoke(p1: Any?, p2: String?) {
+            ToastUtils.show(p2)
+            activity.hideLoading()
+        }
+    }
+
+    // From Observe16Callback2.kt.
+    class Observe16Callback2(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Int?, String?, Unit> {
+        /**
+         * Error path: ends loading before showing the message as text.
+         */
+        override fun invoke(p1: Int?, p2: String?) {
+            activity.hideLoading()
+            ToastUtils.show(p2.toString())
+        }
+    }
+
+    // From Observe16Callback3.kt.
+    class Observe16Callback3(
+        private val activity: AnchorVoicePushActivity
+    ) : Function0<Unit> {
+        /**
+         * Runs when the request starts; both Observe16 handlers hide this loading.
+         */
+        override fun invoke() {
+            activity.showLoading()
+        }
+    }
+
+    // From Observe17Callback2.kt.
+    class Observe17Callback2(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Int?, String?, Unit> {
+        /**
+         * Error path: unlike Observe17Callback1, seatIndex is left unchanged here.
+         */
+        override fun invoke(p1: Int?, p2: String?) {
+            ToastUtils.show(p2)
+            activity.hideLoading()
+        }
+    }
+
+    // From Observe17Callback3.kt.
+    class Observe17Callback3(
+        private val activity: AnchorVoicePushActivity
+    ) : Function0<Unit> {
+        /**
+         * Runs when the request starts; both Observe17 handlers hide this loading.
+         */
+        override fun invoke() {
+            activity.showLoading()
+        }
+    }
+
+    // From Observe7SuccessCallback.kt.
+    class Observe7SuccessCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function1<Any?, Unit> {
+        override fun invoke(o: Any?) {
+            // Updates the local title; skipped when liveInfo is null.
+            activity.liveInfo?.roomName = activity.roomTitle
+            ToastUtils.show("Edit succeeded")
+        }
+    }
+
+    // From Observe8CameraCallback.kt.
+    class Observe8CameraCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function0<Unit> {
+        override fun invoke() {
+            // 202 is the request code the activity's result handling must match.
+            MatisseImage.pickImageFromActivity(activity, 202)
+        }
+    }
+
+    // From PickImageAction.kt.
+    /**
+     * Starts image picking from the host activity with the fixed value 202.
+     */
+    internal class PickImageAction(private val activity: AnchorVoicePushActivity) : () -> Unit {
+        override fun invoke() {
+            MatisseImage.pickImageFromActivity(activity, 202)
+        }
+    }
+
+    // From MicGiftErrorCallback.kt.
+    /**
+     * Clears isSeatOperating on any error so later gift-value lists can be sent again.
+     */
+    internal class MicGiftErrorCallback(private val activity: AnchorVoicePushActivity) : (Int, String) -> Unit {
+        override fun invoke(code: Int, message: String) {
+            activity.isSeatOperating = false
+        }
+    }
+
+    // From Observe3ErrorCallback.kt.
+    class Observe3ErrorCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Int?, String?, Unit> {
+        override fun invoke(p1: Int?, p2: String?) {
+            // Clears the busy flag so the seat operation can run again.
+            activity.isSeatOperating = false
+            ToastUtils.show(p2.toString())
+        }
+    }
+
+    // From MicGiftValueListener.kt.
+    /**
+     * Sends mic gift values one request at a time, using isSeatOperating on the activity as the guard.
+     */
+    internal class MicGiftValueListener(private val activity: AnchorVoicePushActivity) : (List<MicUserGiftValueVo>?) -> Unit {
+        override fun invoke(giftValues: List<MicUserGiftValueVo>?) {
+            // Null lists, and lists that arrive while a send is pending, are dropped rather than
+            // queued.
+            if (giftValues != null && !activity.isSeatOperating) {
+                // Set before sending, so overlapping lists are dropped until the error callback clears
+                // it.
+                activity.isSeatOperating = true
+                VoiceRoomIMManager.getInstance().updateGiftValues(giftValues, MicGiftErrorCallback(activity))
+            }
+        }
+    }
+
+    // From Observe17Callback1.kt.
+    class Observe17Callback1(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Any?, String?, Unit> {
+        override fun invoke(p1: Any?, p2: String?) {
+            // Resets the pending seat index to -1 before reporting the message.
+            activity.seatIndex = -1
+            ToastUtils.show(p2)
+            activity.hideLoading()
+        }
+    }
+
+    // From BottomMoreBackgroundSelected.kt.
+    /**
+     * The chosen path, even if null, is passed with roomId2 to updateRoomBackground.
+     */
+    internal class BottomMoreBackgroundSelected(private val activity: AnchorVoicePushActivity) : (String?) -> Unit {
+        override fun invoke(path: String?) {
+            Logger.debug("直播间背景图选择：${path}")
+            activity.anchorViewModel.updateRoomBackground(activity.roomId2, path)
+        }
+    }
+
+    // From Observe5LiveInfoCallback.kt.
+    class Observe5LiveInfoCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function1<LiveInfoVo?, Unit> {
+        override fun invoke(vo: LiveInfoVo?) {
+            // Null info is ignored.
+            if (vo != null) {
+                activity.binding.titleLayout.updateLiveInfo(vo)
+
+                // The header always updates; the stat message is dispatched only while pushStat is
+                // set.
+                activity.liveInfo?.let {
+                    if (it.pushStat) {
+                        LiveRoomListenerManager.getInstance().dispatchMessage(LiveMsgFactory.newLiveStatMsg(vo))
+                    }
+                }
+            }
         }
     }
 }

@@ -126,8 +126,8 @@ class MainPartyListFragment : BaseTitleFragment<RefreshListBinding2>() {
             GridSpacingDecoration(
                 2,
                 horizontalSpace,
-                verticalSpacing = verticalSpace,
-                includeEdge = true
+                topSpacing = verticalSpace,
+                isIncludeEdge = true
             )
         )
         binding.recyclerView.adapter = adapter
