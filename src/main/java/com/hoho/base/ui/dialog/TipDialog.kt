@@ -197,6 +197,10 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
 
     override fun getDialogTag(): String = tag2
 
+    fun setLeftVisibility(visibility: Int): TipDialog = apply { leftVisibility = visibility }
+
+    fun setLeftClick(click: () -> Boolean): TipDialog = apply { mLeftClick = click }
+
     fun setTag(tipTag: String): TipDialog {
         this.tag2 = tipTag
         return this
@@ -209,6 +213,10 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
     fun setConfirmTextColor(@ColorInt color: Int) = apply { rightTextColor = color }
     private var leftTextColor: Int? = null
     private var rightTextColor: Int? = null
+    fun setTitle(visibility: Int): TipDialog = apply { titleVisibility = visibility }
+
+    fun setConfirmButton(text: String, onConfirm: () -> Boolean): TipDialog = setRight(text, click = onConfirm)
+
     fun setTitle(text: String): TipDialog {
         titleText = text
         return this
@@ -242,6 +250,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
     fun setButtonText(text: String) = apply { leftText = text }
     fun setRightVisibility(visibility: Int) = apply { rightVisibility = visibility }
     fun setRightText(text: String, click: () -> Boolean = { false }) = setRight(text, click = click)
+    fun setOnTipDialogSingleListener(click: () -> Boolean): TipDialog = setRight(click = click)
 
     fun setRight(
         text: String = AppUtils.instance.getString(R.string.confirm),
