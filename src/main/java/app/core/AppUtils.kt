@@ -41,6 +41,8 @@ object AppUtils {
 
     fun getScreenWidth(): Int = getResources()?.displayMetrics?.widthPixels ?: 0
 
+    fun getDensity(): Float = getResources()?.displayMetrics?.density ?: 1f
+
     fun getApplication(): Application? {
         return application
     }

@@ -23,7 +23,7 @@ import com.hoho.base.ui.crop.GestureCropImageView
 import com.hoho.base.ui.crop.OverlayView
 import com.hoho.base.ui.crop.TransformImageView
 import com.hoho.base.ui.dialog.LoadingDialog
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 import app.log2.Logger
 import java.io.File
 
@@ -147,7 +147,7 @@ class CropActivity : BaseActivity(), TransformImageView.TransformListener {
     }
 
     private fun initRightButton() {
-        val paddingHorizontal = DensityUtil.dpToPx(16f)
+        val paddingHorizontal = DensityUtil.dpToPxRounded(16f)
         mRightBtn = TextView(this)
         mRightBtn.setText(R.string.crop_confirm)
         mRightBtn.setTextSize(13f)

@@ -123,7 +123,6 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
      * Nothing is dismissed while the activity is null or finishing, so the loading dialog stays as
      * it is then.
      */
-    fun showLoading() = showLoadingDialog()
     fun resetState() = dismissLoading()
     fun dismissLoading() {
         if (loadingDialog != null && loadingDialog?.isShowing == true) {
@@ -301,8 +300,6 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
      */
     /** The name several screens call show by. */
     fun show3(manager: FragmentManager) = show(manager)
-    fun showDialog(manager: FragmentManager) = show(manager)
-
     fun showDialog(manager: FragmentManager) = show(manager)
 
     fun show(manager: FragmentManager) {

@@ -27,7 +27,7 @@ import com.hoho.base.ext.setTagPadding
 import com.hoho.base.ext.loadBitmapScaled
 import com.hoho.base.ext.loadImageWithCallback
 import com.hoho.base.ext.loadScaledImage
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 import com.module.live.model.LiveHomeVo
 import com.opensource.svgaplayer.SVGAVideoEntity
 

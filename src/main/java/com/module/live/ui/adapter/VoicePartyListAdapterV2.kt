@@ -23,7 +23,7 @@ import com.hoho.base.ui.widget.BadgeView
 import com.hoho.base.ui.widget.LiveListBannerLayout
 import com.hoho.base.utils.AppUtils as EventTracker
 import com.hoho.base.utils.NumberFormatUtils
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 import com.module.live.model.LiveHomeVo
 import com.module.live.ui.widget.FoldCoverLayout
 import com.opensource.svgaplayer.SVGAVideoEntity

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.ext.loadBitmapScaled
 import com.hoho.base.ext.loadScaledImageSafe
-import com.hoho.yy.im.util.DensityUtil
+import app.core.AppUtils as DensityUtil
 import com.module.live.model.LiveHomeVo
 import app.core.AppUtils
 import app.image.ImageSource
