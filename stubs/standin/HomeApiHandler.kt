@@ -12,6 +12,9 @@ object HomeApiHandler {
     /** Users as UserInfoVo / RecommendFollowVo maps (userId, nickName, userType, onlineStatus...). */
     val users = mutableListOf<Map<String, Any?>>()
 
+    /** Mini games of the game list as HomeGameVo maps (gameId, gameName, iconImg, url, gameMaker, userCount, screen). */
+    val games = mutableListOf<Map<String, Any?>>()
+
     /** Whom each signed-in user follows: user id to the followed user ids. */
     val follows = mutableMapOf<Long, MutableSet<String>>()
 
@@ -31,7 +34,59 @@ object HomeApiHandler {
 
     private fun isOnline(user: Map<String, Any?>) = (user["onlineStatus"] as? Number)?.toInt() ?: 0 > 0
 
+    private fun has(value: Any?, q: String?) = q.isNullOrEmpty() || value?.toString()?.contains(q, ignoreCase = true) == true
+
+    /** A room of LiveRoomApiHandler in the RoomSearchVo / SearchRecommendAnchorVo shape. */
+    private fun room(r: Map<String, Any?>) = mapOf(
+        "roomId" to r["roomId"], "roomName" to (r["roomName"] ?: ""), "roomNo" to (r["roomNo"] ?: r["roomId"]?.toString() ?: ""),
+        "roomImage" to (r["roomImage"] ?: ""), "roomType" to (r["roomType"] ?: 0), "userId" to r["userId"]?.toString(),
+        "userName" to r["nickName"], "portrait" to (r["portrait"] ?: ""), "tagId" to (r["tagId"] ?: 0), "tagName" to (r["tagName"] ?: ""),
+        "hotCount" to (r["hotCount"] ?: 0), "onlineCount" to (LiveRoomApiHandler.audience[r["roomId"]?.toString()]?.size ?: 0),
+        "isLock" to !(r["roomPassword"] as? String).isNullOrEmpty()
+    )
+
+    /** The rank of gifts given: wealth (rankType 1) sums what each user sent, charm (2) what each received; roomId keeps one room's gifts. */
+    private fun ranking(rankType: Int, roomId: Long?): List<Map<String, Any?>> =
+        GiftApiHandler.given.filter { roomId == null || roomId == 0L || it.roomId == roomId }
+            .groupBy { if (rankType == 1) it.from else it.to }.mapValues { e -> e.value.sumOf { it.value } }
+            .entries.sortedByDescending { it.value }.mapIndexed { i, (userId, value) ->
+                val u = LoginApiHandler.user(userId)
+                mapOf("id" to userId.toString(), "name" to u?.get("nickName"), "pic" to u?.get("portrait"), "rankValue" to value,
+                    "seq" to (i + 1).toString(), "rankPosition" to i + 1, "charmIcon" to u?.get("charmIcon"), "wealthIcon" to u?.get("wealthIcon"))
+            }
+
     fun register() {
+        StandInServer.on("GET", "/hoho-api-app/rank") { req ->
+            page(ranking(req.param("rankType")?.toIntOrNull() ?: 1, req.param("roomId")?.toLongOrNull()), req)
+        }
+        StandInServer.on("GET", "/hoho-api-app/game_setting/list") { games }
+        StandInServer.on("GET", "/hoho-api-app/anchor") { req ->
+            val me = LoginApiHandler.signedIn(req).userId
+            val mine = CallApiHandler.calls.filter { it.callee == me }
+            val valid = mine.filter { it.startTime != null }
+            val seconds = valid.sumOf { it.paidMinutes.size * 60L }
+            mapOf("callCount" to mine.size.toString(), "validCallCount" to valid.size.toString(), "callTime" to seconds, "onlineTime" to 0,
+                "callCompletingRate" to (if (mine.isEmpty()) 0 else valid.size * 100 / mine.size).toString(),
+                "averageCallDration" to (if (valid.isEmpty()) 0 else seconds / valid.size).toString(),
+                "totalCallDays" to mine.map { it.createTime / 86_400_000 }.distinct().size.toString())
+        }
+        StandInServer.on("GET", "/hoho-api-app/user/search") { req ->
+            val q = req.param("q")
+            page(users.filter { has(it["nickName"], q) || it["userId"]?.toString() == q || it["userNo"]?.toString() == q }.map { u ->
+                u + mapOf("roomId" to (LiveRoomApiHandler.rooms.firstOrNull { it["userId"]?.toString() == u["userId"]?.toString() }?.get("roomId") ?: 0),
+                    "relationType" to if (u["userId"]?.toString() in req.userId?.let { follows[it] }.orEmpty()) 1 else 0)
+            }, req)
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/query") { req ->
+            page(LiveRoomApiHandler.rooms.filter { has(it["roomName"], req.param("q")) || it["roomId"]?.toString() == req.param("q") }.map(::room), req)
+        }
+        StandInServer.on("GET", "/hoho-api-app//live_room/search_recommend") { req ->
+            page(LiveRoomApiHandler.rooms.sortedByDescending { (it["hotCount"] as? Number)?.toLong() ?: 0 }.map(::room), req)
+        }
+        StandInServer.on("GET", "/hoho-api-app/topic/search") { req -> page(topics.filter { has(it["topicName"], req.param("name")) }, req) }
+        StandInServer.on("GET", "/hoho-api-app/labor_union/query") { req ->
+            page(UserApiHandler.guilds.values.filter { has(it["laborUnionName"], req.param("q")) || it["laborUnionNo"]?.toString() == req.param("q") }, req)
+        }
         StandInServer.on("GET", "/hoho-api-app/recommend") { req ->
             mapOf("topic" to hot(req.param("topicLimit")?.toIntOrNull() ?: 6))
         }

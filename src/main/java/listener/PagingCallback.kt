@@ -7,7 +7,9 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
  * footer (as its OnLoadMoreListener) for the next one. Each list overrides the ones it uses.
  */
 interface PagingCallback : OnLoadMoreListener {
-    override fun onLoadMore() {}
+    override fun onLoadMore() = loadMore()
+
+    fun loadMore() {}
 
     fun onRefresh() {}
 }

@@ -77,7 +77,7 @@ public final class DetailBinding implements ViewBinding {
     public final View dividerView;
 
     @NonNull
-    public final View RankUserDecorate;
+    public final android.widget.ImageView RankUserDecorate;
 
     @NonNull
     public final AppCompatTextView RedRankTv;
@@ -122,7 +122,7 @@ public final class DetailBinding implements ViewBinding {
             @NonNull AppCompatImageView imageThreeView,
             @NonNull MultiStateView stateView,
             @NonNull View dividerView
-    , @NonNull View RankUserDecorate, @NonNull AppCompatTextView RedRankTv, @NonNull LiveBannerLayout bannerLayout, @NonNull AppCompatImageView circleImageView, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivRule, @NonNull SmartRefreshLayout refreshLayout, @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvPoolCount, @NonNull AppCompatTextView tvRankSeq) {
+    , @NonNull android.widget.ImageView RankUserDecorate, @NonNull AppCompatTextView RedRankTv, @NonNull LiveBannerLayout bannerLayout, @NonNull AppCompatImageView circleImageView, @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivRule, @NonNull SmartRefreshLayout refreshLayout, @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvPoolCount, @NonNull AppCompatTextView tvRankSeq) {
         this.tvRankSeq = tvRankSeq;
         this.tvPoolCount = tvPoolCount;
         this.tvName = tvName;
@@ -221,7 +221,7 @@ public final class DetailBinding implements ViewBinding {
                                                             id = R.id.dividerView;
                                                             View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                             if (dividerView != null) {
-                                                                View RankUserDecorate = ViewBindings.findChildViewById(rootView, R.id.rank_user_decorate);
+                                                                android.widget.ImageView RankUserDecorate = ViewBindings.findChildViewById(rootView, R.id.rank_user_decorate);
                                                                 if (RankUserDecorate == null) {
                                                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rank_user_decorate)));
                                                                 }

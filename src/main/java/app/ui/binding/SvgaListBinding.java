@@ -50,7 +50,7 @@ public final class SvgaListBinding implements ViewBinding {
     public final View dividerView;
 
     @NonNull
-    public final View RankUserDecorate;
+    public final android.widget.ImageView RankUserDecorate;
 
     @NonNull
     public final AppCompatTextView RedRankTv;
@@ -73,7 +73,7 @@ public final class SvgaListBinding implements ViewBinding {
             @NonNull AppCompatImageView rightIconView,
             @NonNull MultiStateView stateView,
             @NonNull View dividerView
-    , @NonNull View RankUserDecorate, @NonNull AppCompatTextView RedRankTv, @NonNull AppCompatImageView circleImageView, @NonNull AppCompatImageView ivIcon) {
+    , @NonNull android.widget.ImageView RankUserDecorate, @NonNull AppCompatTextView RedRankTv, @NonNull AppCompatImageView circleImageView, @NonNull AppCompatImageView ivIcon) {
         this.ivIcon = ivIcon;
         this.circleImageView = circleImageView;
         this.RedRankTv = RedRankTv;
@@ -153,7 +153,7 @@ public final class SvgaListBinding implements ViewBinding {
                                             id = R.id.dividerView;
                                             View dividerView = ViewBindings.findChildViewById(rootView, id);
                                             if (dividerView != null) {
-                                                View RankUserDecorate = ViewBindings.findChildViewById(rootView, R.id.rank_user_decorate);
+                                                android.widget.ImageView RankUserDecorate = ViewBindings.findChildViewById(rootView, R.id.rank_user_decorate);
                                                 if (RankUserDecorate == null) {
                                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rank_user_decorate)));
                                                 }

@@ -42,6 +42,9 @@ object ShapeUtils {
         }
     }
 
+    /** A rounded rectangle of one colour, as the rank screens ask for it. */
+    fun createShape(color: Int, cornerRadius: Float) = createShape(color, radius = cornerRadius)
+
     /**
      * 创建Shape
      */

@@ -58,3 +58,28 @@ fun MagicIndicator.bindTitles(context: Context, titleList: List<String>, viewPag
     SimpleTitleAndLineIndicator(context, titleList, viewPager, normalColorId, selectedColorId, textSize, indicator, itemClick)
 fun MagicIndicator.bindTitleAndIndicator(context: Context, titleList: List<String>, viewPager: ViewPager?, @ColorRes normalColorId: Int, @ColorRes selectedColorId: Int, textSize: Float = 12f, indicator: IPagerIndicator, itemClick: (Int) -> Unit = {}) =
     SimpleTitleAndLineIndicator(context, titleList, viewPager, normalColorId, selectedColorId, textSize, indicator, itemClick)
+
+/* The image helpers as the home, rank and search screens call them (their own argument names). */
+@JvmName("loadAdaptiveImageRadius")
+fun ImageView.loadAdaptiveImage(url: ImageSource, radiusPx: Int, displayWidthInDp: Float) = loadAdaptiveImage(url, null, radiusPx, 0, displayWidthInDp)
+@JvmName("loadAdaptiveImageMaxHeight")
+fun ImageView.loadAdaptiveImage(imageSource: ImageSource, owner: Any? = null, maxHeight: Int, sizeMultiplier: Float) = loadAdaptiveImage(imageSource, owner, maxHeight, 0, sizeMultiplier)
+@JvmName("loadAdaptiveImageSize")
+fun ImageView.loadAdaptiveImage(imageSource: ImageSource, owner: Any? = null, size: Int, maxAspectRatio: Float = 0.5f, scale: Float = maxAspectRatio) = loadAdaptiveImage(imageSource, owner, size, size, scale)
+@JvmName("loadCircleImageSafeSource")
+fun ImageView.loadCircleImageSafe(source: ImageSource): Unit = loadCircleImageSafe(imageSource = source)
+@JvmName("loadImageWithCallbackSource")
+fun ImageView.loadImageWithCallback(source: ImageSource): Unit = loadImageWithCallback(imageSource = source)
+@JvmName("loadScaledImageSafeSource")
+fun ImageView.loadScaledImageSafe(source: ImageSource, lifecycleOwner: Any?, cornerRadiusPx: Int): Unit = loadScaledImageSafe(imageSource = source, owner = lifecycleOwner, borderWidth = cornerRadiusPx)
+@JvmName("loadScaledImageSafeRadius")
+fun ImageView.loadScaledImageSafe(imageSource: ImageSource, owner: Any?, radius: Int, placeholder: Int = 0, errorDrawable: Int = 0, scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP) =
+    loadScaledImageSafe(imageSource, owner, radius, placeholderRes = placeholder, errorRes = errorDrawable, scaleType = scaleType)
+@JvmName("loadScaledImageRadius")
+fun ImageView.loadScaledImage(imageSource: ImageSource, owner: Any?, radius: Int) = loadScaledImage(imageSource, owner, borderWidth = radius)
+@JvmName("setImageAlphaHeight")
+fun BaseViewHolder.setImageAlpha(id: Int, data: String?, height: Int, ratio: Float) = setImageAlpha(id, data, imageHeight = height, alpha = ratio)
+/** truncate called with its receiver as the first argument (the rank adapters). */
+fun truncate(owner: Any, text: String?, maxLength: Int) = owner.truncate(text, maxLength)
+/** A list row's level icon at [size] px (the red-packet rank). */
+fun BaseViewHolder.loadAdaptiveImage(id: Int, url: String?, size: Int, scale: Float) = setImageAlpha(id, url, imageWidth = size, imageHeight = size, alpha = scale)

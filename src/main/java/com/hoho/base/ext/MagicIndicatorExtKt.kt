@@ -231,6 +231,23 @@ fun MagicIndicator.bindLineTitleViewPager2(
     ViewPagerHelper.instance.bind(this, viewPager)
 }
 
+/** bindLineTitleViewPager2 as the rank screens call it: tab flag names of their own, a read-only title list. */
+fun MagicIndicator.bindLineTitleViewPager2(
+    mContext: Context, titles: List<String>, viewPager: ViewPager2, itemClickListener: RoundTabAdapter.OnItemSelectListener,
+    isIndex: Boolean, textSize: Float, isBoldWhenSelected: Boolean, selectedTextColor: Int, normalTextColor: Int,
+    isScaleTransition: Boolean, tabLayoutParams: LinearLayout.LayoutParams? = null, isLayoutCenter: Boolean,
+) = bindLineTitleViewPager2(
+    mContext, titles.toMutableList(), viewPager, itemClickListener, isIndex, textSize, isBoldWhenSelected,
+    adjustMode = isLayoutCenter, normalColorId = normalTextColor, selectedColorId = selectedTextColor,
+    linearLayoutParams = tabLayoutParams, useDinFontLight = isScaleTransition
+)
+
+/** bindLineTitleViewPager as the live rank list calls it. */
+fun MagicIndicator.bindLineTitleViewPager(
+    context: Context, titles: MutableList<String>, viewPager: ViewPager, roundTabListener: RoundTabAdapter.OnItemSelectListener,
+    isAverage: Boolean, titleSize: Float,
+) = bindLineTitleViewPager(context, titles, viewPager, roundTabListener, textSize = titleSize, adjustMode = isAverage)
+
 /**
  * @param titleList 用于显示的标题列表
  * @param onItemSelectListener Pager选择监听器，用于处理页面选择事件

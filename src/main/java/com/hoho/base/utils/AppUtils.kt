@@ -188,4 +188,16 @@ object AppUtils {
     fun loadMediaWithDefaults(url: String?, view: ImageView, cache: SvgaLruCache) = loadMedia(url, view, cache)
 
     fun loadMediaDefaults(url: String?, target: ImageView, svgaCache: SvgaLruCache) = loadMedia(url, target, svgaCache)
+
+    /** The status label of a home card: its text and badge colour, corners in px. */
+    fun applyOnlineStatus(status: Int?, view: android.widget.TextView, topLeft: Int, topRight: Int, bottomRight: Int, bottomLeft: Int) {
+        view.setText(when (status) { 1 -> com.jalvedex.R.string.online; 3 -> com.jalvedex.R.string.busy; else -> com.jalvedex.R.string.offline })
+        applyStatusBadge(status, view, topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat())
+    }
+
+    /** Paints [view] as the online-status badge: the UserAvatarStatus colours, with the four corner radii given. */
+    fun applyStatusBadge(status: Int?, view: android.view.View, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        val color = when (status) { 1 -> "#27CE70"; 3 -> "#FA7E5F"; else -> "#999999" }
+        view.background = com.android.lib.utils.ShapeUtils.createShapeWithRadii(android.graphics.Color.parseColor(color), 0, topLeft, topRight, bottomRight, bottomLeft)
+    }
 }

@@ -27,6 +27,9 @@ class TextDrawableUtils {
             myTextview.setCompoundDrawables(drawableLeft, null, drawableRight, null)
         }
 
+        /** The rank lists' value icon, drawn after the text. */
+        fun applyDrawable(context: Context, myTextview: TextView, resId: Int) = setDrawableRight(context, myTextview, resId)
+
         fun setDrawableTop(context: Context, myTextview: TextView, topResId:Int){
             // Zero clears every side, including drawables set earlier on other sides.
             if (topResId == 0) {

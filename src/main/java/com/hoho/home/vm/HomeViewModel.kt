@@ -392,15 +392,15 @@ class HomeViewModel : BaseViewModel() {
 
     fun openRoomPanel(
         activity: FragmentActivity?,
-        roomId: String?,
-        needLogin: Boolean,
-        roomType: Int?,
-        page: Int?
+        url: String?,
+        isHorizontal: Boolean,
+        roomId: Int?,
+        gameMaker: Int?
     ) {
         // When the user is not logged in, nothing opens and nothing is reported, even if needLogin
         // is false.
         if (!UserManager.getDefault().isLogin()) return
-        livePullService.openLivePlayer(activity, roomId, needLogin, roomType, page)
+        livePullService.openLivePlayer(activity, url, isHorizontal, roomId, gameMaker)
     }
 
     fun patchDynamicShare(dynamicId: String) {

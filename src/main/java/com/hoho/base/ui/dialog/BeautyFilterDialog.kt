@@ -32,6 +32,7 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
             return dialog
         }
         fun newInstance(): BeautyFilterDialog = create()
+        val factory get() = this
     }
 
     private var pagerAdapter: BeautyPagerAdapter? = null

@@ -56,6 +56,9 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
     private var titleVisibility = View.VISIBLE
     /** Shows or hides the title (the me tab passes View.GONE). */
     fun setDefault(titleVisibility: Int = View.VISIBLE) = apply { this.titleVisibility = titleVisibility }
+    private var titleTextSize: Int? = null
+    /** Title text size in sp (the charitable rank's rules tip). */
+    fun setTitleStyle(textSize: Int) = apply { titleTextSize = textSize }
 
     override fun bindViews() {
         // An empty title falls back to the generic tip_title string.
@@ -64,6 +67,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
                 titleText
             }
         binding.tvTitle.visibility = titleVisibility
+        titleTextSize?.let { binding.tvTitle.textSize = it.toFloat() }
         binding.tipClose.visibility = if (showCloseButton) View.VISIBLE else View.GONE
         // Plain contentText takes precedence, and the spannable is shown only when contentText is
         // empty.

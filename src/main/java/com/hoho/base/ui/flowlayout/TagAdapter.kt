@@ -6,7 +6,11 @@ import android.view.View
  * Supplies the tag views of a TagFlowLayout, one per item. Subclasses build a view by overriding
  * any one of getView / createTagView / createItemView; notifyDataChanged rebuilds all tags.
  */
-abstract class TagAdapter<T>(val data: List<T>) {
+abstract class TagAdapter<T>(data: List<T>) {
+    @set:JvmName("replaceData") var data: List<T> = data
+
+    /** Shows [items] in place of the current tags (after notifyDataChanged). */
+    fun setData(items: List<T>?) { data = items ?: emptyList() }
 
     fun interface OnDataChangedListener {
         fun onChanged()

@@ -62,6 +62,10 @@ class UserAvatarStatus @JvmOverloads constructor(
     /**
      * With the default targetUserId of 0, a click opens the personal center for targetUserName.
      */
+    /** The search list's form: the user id comes as text; a live room shows through [status]. */
+    fun bindUser(avatar: String?, status: Int?, userId: String?, roomId: Long, showBackground: Boolean) =
+        bind(avatar, status, targetUserId = userId?.toLongOrNull())
+
     fun bind(
         photoUrl: String?,
         status: Int?,

@@ -21,7 +21,7 @@ import res.R
  */
 class RankAgencyFragment : BaseTitleFragment<PagerBinding>(),
     RoundTabAdapter.OnItemSelectListener {
-    override fun onItemSelected(position: Int) {
+    override fun onItemSelect(position: Int) {
         binding.pagerView.setCurrentItem(position)
     }
 

@@ -26,8 +26,7 @@ class RankActivity : BaseViewBindingActivity<TabPagerBinding>() {
         return TabPagerBinding.inflate(layoutInflater)
     }
 
-    override val isStatusBarDarkFont: Boolean
-        get() = false
+    override fun isStatusBarDarkFont(): Boolean = false
 
     private var tabLayoutMediator: TabLayoutMediator? = null
     var tabTitles: List<String> = ArrayList()

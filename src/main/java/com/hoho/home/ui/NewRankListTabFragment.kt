@@ -104,14 +104,14 @@ class NewRankListTabFragment : BaseTitleFragment<DetailPageBinding>(),
         if (isCharmRank) {
             binding.iconTwelfth.loadAdaptiveImage(
                 ImageSource.fromCachedUrl(vo.charmIcon),
-                overrideWidth = ScreenUtils.instance.dpToPxRounded(18f), // 18dp
-                maxScale = 1.0f    // 最大放大比例
+                targetWidth = ScreenUtils.instance.dpToPxRounded(18f), // 18dp
+                scale = 1.0f    // 最大放大比例
             )
         } else {
             binding.iconTwelfth.loadAdaptiveImage(
                 ImageSource.fromCachedUrl(vo.wealthIcon),
-                overrideWidth = ScreenUtils.instance.dpToPxRounded(18f), // 18dp
-                maxScale = 1.0f    // 最大放大比例
+                targetWidth = ScreenUtils.instance.dpToPxRounded(18f), // 18dp
+                scale = 1.0f    // 最大放大比例
             )
         }
 

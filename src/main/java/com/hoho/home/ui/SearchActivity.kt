@@ -116,7 +116,7 @@ class SearchActivity : BaseViewBindingActivity<SearchPageBinding>(), View.OnClic
 
         binding.refreshLayout.apply {
             setEnableLoadMore(false)
-            m0(false)
+            setEnableAutoLoadMore(false)
             setOnRefreshLoadMoreListener(object : RefreshListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Refresh restarts at page 1; load-more reuses the pageNum already advanced by
@@ -174,8 +174,8 @@ class SearchActivity : BaseViewBindingActivity<SearchPageBinding>(), View.OnClic
                     AppRouter.LiveRouter.openLiveRoom(roomId = item.roomId)
                 }else{
                     AppRouter.openChat(ChatVo(
-                        targetName = item.nickName,
-                        targetUid = item.userId
+                        chatName = item.nickName,
+                        chatId = item.userId
                     ))
                 }
             }
@@ -213,9 +213,9 @@ class SearchActivity : BaseViewBindingActivity<SearchPageBinding>(), View.OnClic
         return hostActivity?.let {
             EmptyLayout(
                 it,
-                msg = ResourceUtils.instance.getFormattedString(R.string.search_no_data),
-                leftIcon = runLeftCallback(),
-                rightIcon = runLeftCallbackAlt()
+                text = ResourceUtils.instance.getFormattedString(R.string.search_no_data),
+                imageRes = emptyImageRes(),
+                style = emptyStyle()
             )
         }
     }
@@ -332,7 +332,7 @@ class SearchActivity : BaseViewBindingActivity<SearchPageBinding>(), View.OnClic
 
     }
 
-    override fun needStateView(): Boolean {
+    override fun usesBindingLayout(): Boolean {
         return true
     }
 

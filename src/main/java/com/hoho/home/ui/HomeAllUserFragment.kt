@@ -228,7 +228,7 @@ class HomeAllUserFragment : BaseTitleFragment<FloatNoticeListBinding>(), PagingC
             }
 
             R.id.rank -> {
-                startActivity(Intent(hostActivity, RankListActivity::class.java))
+                startActivity(Intent(hostActivity, RankActivity::class.java))
             }
 
             R.id.check_in -> {

@@ -25,7 +25,7 @@ class TabTitleAdapter(
         return mTitleList.size
     }
 
-    override fun createIndicator(context: Context): IPagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val pagerIndicator = LinePagerIndicator(context)
         pagerIndicator.mode = 2
         pagerIndicator.xOffset = 7.5f
@@ -37,7 +37,7 @@ class TabTitleAdapter(
         return pagerIndicator
     }
 
-    override fun createTitleView(context: Context, index: Int): IPagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = ScaleTransitionPagerTitleView(context)
         titleView.normalColor = ContextCompat.getColor(mContext, R.color.tab_title_normal)
         titleView.selectedColor = ContextCompat.getColor(mContext, R.color.tab_title_selected)

@@ -112,7 +112,7 @@ class RankCharitableTypeFragment : BaseTitleFragment<DetailBinding>(), PagingCal
                             if (topList.size > 0 && outMutableList.size == 0) {
                                 pageLoader.showEmpty();
                             } else {
-                                pageLoader.setData(outMutableList, data.pages, false)
+                                pageLoader.setData(outMutableList, data.pages)
                             }
                         }
                     }

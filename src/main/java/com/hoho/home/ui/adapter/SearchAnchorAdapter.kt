@@ -24,11 +24,13 @@ import com.jalvedex.R
 class SearchAnchorAdapter : BaseQuickAdapter<SearchAnchorVo, BaseViewHolder>(R.layout.item_search_anchor) {
 
     interface AnchorActionListener {
-        fun onTagSelected(tag: String?, id: Int)
-        fun onAnchorClick(anchor: SearchAnchorVo)
+        fun onItemClick(item: SearchAnchorVo)
+        fun onFollowClick(uid: String?, position: Int)
     }
 
     var listener: AnchorActionListener? = null
+
+    @JvmName("listenWith") fun setListener(listener: AnchorActionListener?) { this.listener = listener }
 
     override fun convert(holder: BaseViewHolder, data: SearchAnchorVo) {
 
@@ -61,13 +63,13 @@ class SearchAnchorAdapter : BaseQuickAdapter<SearchAnchorVo, BaseViewHolder>(R.l
         // The charm and wealth icons share the same 22dp maximum width at scale 1, so both badges
         // line up.
         charmView.loadAdaptiveImage(
-            source = ImageSource.fromCachedUrl(data.charmIcon),
-            maxWidthPx = AppUtils.instance.dpToPxRounded(22f),
+            imageSource = ImageSource.fromCachedUrl(data.charmIcon),
+            targetWidth = AppUtils.instance.dpToPxRounded(22f),
             scale = 1f
         )
         wealthView.loadAdaptiveImage(
-            source = ImageSource.fromCachedUrl(data.wealthIcon),
-            maxWidthPx = AppUtils.instance.dpToPxRounded(22f),
+            imageSource = ImageSource.fromCachedUrl(data.wealthIcon),
+            targetWidth = AppUtils.instance.dpToPxRounded(22f),
             scale = 1f
         )
 

@@ -214,7 +214,7 @@ class LiveRankListTabFragment : BaseTitleFragment<ListPageBinding>(), PagingCall
         val iconUrl = if (isCharmRank) result.charmIcon else result.wealthIcon
         binding.iconSecond.loadAdaptiveImage(
             ImageSource.fromCachedUrl(iconUrl),
-            height = DisplayUtils.dpToPxRounded(18f), ratio = 1.0f
+            targetHeight = DisplayUtils.dpToPxRounded(18f), scale = 1.0f
         )
     }
 
@@ -239,6 +239,8 @@ class LiveRankListTabFragment : BaseTitleFragment<ListPageBinding>(), PagingCall
     }
 
     companion object {
+        fun getInstance(keyPosition: Int, rankPosition: Int, userId: Long, isRole: Boolean) = newInstance(keyPosition, rankPosition, userId, isRole)
+
         fun newInstance(
             keyPosition: Int,
             rankPosition: Int,

@@ -83,7 +83,7 @@ class LiveRankTabListAdapter(
                             bean.frame,
                             svf1,
                             cache = svgaCache,
-                            forceSquare = true
+                            forAdapter = true
                         )
                         ivTop1.loadCircleImageSafe(ImageSource.fromCachedUrl(bean.pic))
                         // The slot's decoration is only ever made visible here, never hidden
@@ -119,7 +119,7 @@ class LiveRankTabListAdapter(
                             bean.frame,
                             svf2,
                             cache = svgaCache,
-                            forceSquare = true
+                            forAdapter = true
                         )
                         ivTop2.loadCircleImageSafe(ImageSource.fromCachedUrl(bean.pic))
                         glTop2.visibility = View.VISIBLE
@@ -151,7 +151,7 @@ class LiveRankTabListAdapter(
                             bean.frame,
                             svf3,
                             cache = svgaCache,
-                            forceSquare = true
+                            forAdapter = true
                         )
                         ivTop3.loadCircleImageSafe(ImageSource.fromCachedUrl(bean.pic))
                         glTop3.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class LiveRankTabListAdapter(
                     item.frame,
                     svf,
                     cache = svgaCache,
-                    forceSquare = true
+                    forAdapter = true
                 )
                 val ivHead = holder.getView<AppCompatImageView>(R.id.iv_rank_head)
                 val tvValue = holder.getView<TextView>(R.id.tv_rank_value)

@@ -12,15 +12,13 @@ class UserFragmentActivity : BaseActivity() {
         // Fragment.
         val fragment = (ARouter.getInstance()
             .build("/home/user/fragment").navigation() as Fragment)
-        showFragment(fragment)
+        setupWithFragment(fragment)
     }
 
     override fun initBundleData(savedInstanceState: Bundle?) {
     }
 
-    override fun isToolBarShown(): Boolean {
-        return false
-    }
+    override val isToolBarShown: Boolean get() = false
 
 
 }

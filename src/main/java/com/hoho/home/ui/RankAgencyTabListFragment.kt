@@ -65,7 +65,7 @@ class RankAgencyTabListFragment : BaseTitleFragment<SvgaListBinding>() {
     val svgaCache = SvgaLruCache()
 
 
-    private var dataList: List<RankListDataVo> = ArrayList()
+    private var dataList: MutableList<RankListDataVo> = ArrayList()
     var adapter: RankAgencyAdapter? = null
 
     @Suppress("UNCHECKED_CAST")

@@ -184,7 +184,7 @@ class HomeUserFragment : BaseTitleFragment<TabPagerBinding3>(),
     private fun onRankButtonClick(view: View) {
         // context is null once detached, so a click then does nothing.
         context?.let {
-            it.startActivity(Intent(context, RankListActivity::class.java))
+            it.startActivity(Intent(context, RankActivity::class.java))
         }
     }
 

@@ -28,7 +28,7 @@ class RevenueRankFragment : BaseTitleFragment<PagerBinding>(),
 
     private var tabIndex = 0
 
-    override fun onItemSelected(position: Int) {
+    override fun onItemSelect(position: Int) {
        binding.pagerView.setCurrentItem(position)
     }
 

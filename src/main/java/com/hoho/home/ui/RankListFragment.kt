@@ -126,7 +126,7 @@ class RankListFragment : BaseTitleFragment<TabPagerBinding>(),
         }
 
         binding.viewPager.addOnPageSelectedListener {
-            onPageSelected(it)
+            onItemSelect(it)
         }
 
         binding.viewPager.currentItem = initialTab ?: 0
@@ -137,21 +137,21 @@ class RankListFragment : BaseTitleFragment<TabPagerBinding>(),
     }
 
 
-    override fun onPageSelected(position: Int) {
+    override fun onItemSelect(position: Int) {
         // Tab clicks arrive here as well as page swipes. Setting the current page again is a
         // no-op, so the two paths do not loop.
         binding.viewPager.currentItem = position
         when (position) {
             0 -> {
-                homeViewModel.pageIndex = 1
+                homeViewModel.pageIndex.value = 1
             }
 
             1 -> {
-                homeViewModel.pageIndex = 2
+                homeViewModel.pageIndex.value = 2
             }
 
             2 -> {
-                homeViewModel.pageIndex = 4
+                homeViewModel.pageIndex.value = 4
             }
         }
     }

@@ -293,14 +293,14 @@ class NewRankTabListAdapter(
                 if (charmMode) {
                     ivFrame.loadAdaptiveImage(
                         ImageSource.resolveUrl(item.charmIcon),
-                        height = DensityUtil.dpToPxRounded(18f),
-                        ratio = 1.0f
+                        targetHeight = DensityUtil.dpToPxRounded(18f),
+                        scale = 1.0f
                     )
                 } else {
                     ivFrame.loadAdaptiveImage(
                         ImageSource.resolveUrl(item.wealthIcon),
-                        height = DensityUtil.dpToPxRounded(18f),
-                        ratio = 1.0f
+                        targetHeight = DensityUtil.dpToPxRounded(18f),
+                        scale = 1.0f
                     )
                 }
 

@@ -29,7 +29,7 @@ class RankCharitableFragment : BaseTitleFragment<IndicatorPagerBinding>(),
      */
     var currentTab = 0
 
-    override fun onItemSelected(position: Int) {
+    override fun onItemSelect(position: Int) {
         binding.pagerView.setCurrentItem(position)
     }
 
@@ -85,7 +85,7 @@ class RankCharitableFragment : BaseTitleFragment<IndicatorPagerBinding>(),
         // Pager and indicator both start on currentTab; if navigator is null, only the pager
         // moves.
         binding.pagerView.currentItem = currentTab
-        binding.indicatorView.navigator?.selectTab(currentTab)
+        binding.indicatorView.navigator?.onPageSelected(currentTab)
     }
 
 

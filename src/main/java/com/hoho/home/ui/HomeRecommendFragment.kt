@@ -54,7 +54,7 @@ class HomeRecommendFragment : BaseTitleFragment<RefreshListStatusBinding>(),
         val marginEnd = DensityUtils.dpToPxRounded(16f)
         val marginBottom = DensityUtils.dpToPxRounded(12f)
         binding.recyclerView.addItemDecoration(
-            GridSpacingDecoration(2, spacing, marginEnd, marginBottom, includeEdge = true)
+            GridSpacingDecoration(2, spacing, marginEnd, marginBottom, isIncludeEdge = true)
         )
 
         homeHotRecommendAdapter = HomeHotRecommendAdapter(activity)
@@ -118,7 +118,7 @@ class HomeRecommendFragment : BaseTitleFragment<RefreshListStatusBinding>(),
         loadFirstPage()
     }
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    fun isLazyLoadEnabled(): Boolean = true
 
     companion object {
         fun create(): HomeRecommendFragment {

@@ -25,7 +25,7 @@ class RankRevenueFragment : BaseTitleFragment<PagerBinding>(), RoundTabAdapter.O
     /**
      * Tab indices match the pager pages, so a selected tab maps straight to a page.
      */
-    override fun selectTab(position: Int) {
+    override fun onItemSelect(position: Int) {
         binding.pagerView.currentItem = position
     }
 
@@ -47,7 +47,7 @@ class RankRevenueFragment : BaseTitleFragment<PagerBinding>(), RoundTabAdapter.O
         }
 
         binding.indicatorView.background =
-            ShapeUtils.createCornerShape(
+            ShapeUtils.createShape(
                 ResourceUtils.getColor(R.color.rank_indicator_bg),
                 radius = ScreenUtils.dpToPx(dp = 18F)
             )
@@ -67,9 +67,9 @@ class RankRevenueFragment : BaseTitleFragment<PagerBinding>(), RoundTabAdapter.O
             true,
             15F,
             false,
-            unSelectBigSize = true,
+            useDinFontLight = true,
             selectedColorId = R.color.rank_tab_selected,
-            normalColor = R.color.rank_tab_normal,
+            normalColorId = R.color.rank_tab_normal,
             adjustMode = false
         )
 

@@ -47,7 +47,7 @@ class HomeGameListActivity : BaseViewBindingActivity<RecyclerStateBinding>() {
                         if (list.isEmpty()) {
                             stateView?.setViewState(2)
                         } else {
-                            mAdapter.setData(list)
+                            mAdapter.setList(list)
                         }
                     }
                 },
@@ -86,7 +86,7 @@ class HomeGameListActivity : BaseViewBindingActivity<RecyclerStateBinding>() {
         }
     }
 
-    override fun enableStateView(): Boolean = true
+    override fun usesBindingLayout(): Boolean = true
 
     companion object {
         const val GAME_TYPE = "2"

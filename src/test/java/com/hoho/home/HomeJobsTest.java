@@ -1,0 +1,137 @@
+package com.hoho.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hoho.home.ui.HomeGameListActivity;
+import com.hoho.home.ui.HomeUserFragment;
+import com.hoho.home.ui.RankActivity;
+import com.hoho.home.ui.SearchActivity;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.jalvedex.ui.SplashAdActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.GiftApiHandler;
+import standin.HomeApiHandler;
+import standin.LiveRoomApiHandler;
+import standin.StandInServer;
+
+/** The jobs of issue 6: the home tab, rankings, search and the game list, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    private static Map<String, Object> user(long id, String name) {
+        Map<String, Object> u = new HashMap<>();
+        u.put("userId", String.valueOf(id));
+        u.put("nickName", name);
+        u.put("userType", 0);
+        HomeApiHandler.INSTANCE.getUsers().add(u);
+        return u;
+    }
+
+    /** Splash, then the main screen the splash goes on to, as StartTest starts the app. */
+    private static FragmentActivity main() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashAdActivity.class, launch).setup().visible().windowFocusChanged(true);
+        Intent next = Screens.nextActivity(app, 8000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+    }
+
+    private static Activity next(Class<? extends Activity> type) {
+        Intent intent = Screens.nextActivity(RuntimeEnvironment.getApplication(), 5000);
+        assertNotNull("a screen opens", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    private static boolean shows(Activity activity, String text, long ms) {
+        return Screens.idleUntil(() -> Screens.dump(activity).contains("\"" + text + "\""), ms);
+    }
+
+    @Test
+    public void mainScreenShowsTheUserHomeTabWithItsPartyPage() {
+        FragmentActivity main = main();
+        Fragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeUserFragment) home = f;
+        assertNotNull("the home tab is /home/user/fragment", home);
+        assertTrue(home.getView().isShown());
+        assertTrue(Screens.dump(main), shows(main, "Party", 3000));
+        assertTrue(main.findViewById(R.id.icon_view).isShown());
+    }
+
+    @Test
+    public void rankButtonOpensRankingsOfGiftsAndRulesOpenTheWebPage() {
+        user(9101, "Big Giver");
+        user(9102, "Star Host");
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(9101, 9102, 1, 1, 500, null));
+        FragmentActivity main = main();
+        main.findViewById(R.id.icon_view).performClick();
+        Activity rank = next(RankActivity.class);
+        assertTrue(Screens.dump(rank), shows(rank, "Big Giver", 8000));
+        rank.findViewById(R.id.iconOneView).performClick();
+        Intent web = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
+        assertNotNull("the rules open the H5 ranking page", web);
+        assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("/h5/ranking-list/index/"));
+    }
+
+    @Test
+    public void searchFindsAUserByNameAndShowsRecommendedRooms() {
+        user(9201, "Sea Breeze");
+        user(9202, "Mountain");
+        Map<String, Object> room = new HashMap<>();
+        room.put("roomId", 9250);
+        room.put("roomName", "Evening Songs");
+        room.put("hotCount", 30);
+        LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        ARouter.getInstance().build("/home/searchAnchor/activity").navigation(RuntimeEnvironment.getApplication());
+        Activity search = next(SearchActivity.class);
+        assertTrue(Screens.dump(search), shows(search, "Evening Songs", 5000));
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("sea");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(Screens.dump(search), shows(search, "Sea Breeze", 5000));
+        assertTrue(!Screens.dump(search).contains("\"Mountain\""));
+    }
+
+    @Test
+    public void gameListShowsTheServersMiniGames() {
+        Map<String, Object> game = new HashMap<>();
+        game.put("gameId", 7);
+        game.put("gameName", "Fruit Party");
+        game.put("url", "https://games.example/fruit?a=1");
+        game.put("userCount", 12);
+        HomeApiHandler.INSTANCE.getGames().add(game);
+        ARouter.getInstance().build("/game/home/list").navigation(RuntimeEnvironment.getApplication());
+        Activity games = next(HomeGameListActivity.class);
+        assertTrue(Screens.dump(games), shows(games, "Fruit Party", 5000));
+        assertTrue(shows(games, "12", 1000));
+    }
+}
