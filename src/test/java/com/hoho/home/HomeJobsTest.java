@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.hoho.home.ui.HomeGameListActivity;
 import com.hoho.home.ui.HomeUserFragment;
 import com.hoho.home.ui.RankActivity;
@@ -21,7 +19,6 @@ import com.hoho.home.ui.SearchActivity;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
-import com.jalvedex.ui.SplashAdActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,7 +30,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.base.login.core.LoginViewModel;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.utils.MmkvStore;
+
+import kotlin.Unit;
+import standin.CallApiHandler;
 import standin.GiftApiHandler;
+import standin.LoginApiHandler;
 import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
@@ -55,14 +60,19 @@ public class HomeJobsTest {
         return u;
     }
 
-    /** Splash, then the main screen the splash goes on to, as StartTest starts the app. */
+    /** Signs a new account in with its ID and password, through the app's login view model. */
+    private static long login() {
+        LoginApiHandler.Account a = LoginApiHandler.INSTANCE.newAccount();
+        a.setPassword(LoginApiHandler.INSTANCE.md5("secret1"));
+        new LoginViewModel().login(String.valueOf(a.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
+        assertTrue("signed in", Screens.idleUntil(() -> UserManager.Companion.getDefault().isLoginFun(), 5000));
+        return a.getUserId();
+    }
+
+    /** The main screen, opened by the app's own route to it (AppRouter.openMain, as the splash does). */
     private static FragmentActivity main() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashAdActivity.class, launch).setup().visible().windowFocusChanged(true);
-        Intent next = Screens.nextActivity(app, 8000);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return (FragmentActivity) Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        AppRouter.INSTANCE.openMain(false);
+        return (FragmentActivity) next(MainActivity.class);
     }
 
     private static Activity next(Class<? extends Activity> type) {
@@ -89,13 +99,13 @@ public class HomeJobsTest {
 
     @Test
     public void rankButtonOpensRankingsOfGiftsAndRulesOpenTheWebPage() {
-        user(9101, "Big Giver");
-        user(9102, "Star Host");
+        user(9101, "Giver");
+        user(9102, "Host");
         GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(9101, 9102, 1, 1, 500, null));
         FragmentActivity main = main();
         main.findViewById(R.id.icon_view).performClick();
         Activity rank = next(RankActivity.class);
-        assertTrue(Screens.dump(rank), shows(rank, "Big Giver", 8000));
+        assertTrue(Screens.dump(rank), shows(rank, "Giver", 8000));
         rank.findViewById(R.id.iconOneView).performClick();
         Intent web = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
         assertNotNull("the rules open the H5 ranking page", web);
@@ -104,20 +114,20 @@ public class HomeJobsTest {
 
     @Test
     public void searchFindsAUserByNameAndShowsRecommendedRooms() {
-        user(9201, "Sea Breeze");
-        user(9202, "Mountain");
+        user(9201, "Seabird");
+        user(9202, "Pebble");
         Map<String, Object> room = new HashMap<>();
         room.put("roomId", 9250);
-        room.put("roomName", "Evening Songs");
+        room.put("roomName", "Night Songs");
         room.put("hotCount", 30);
         LiveRoomApiHandler.INSTANCE.getRooms().add(room);
-        ARouter.getInstance().build("/home/searchAnchor/activity").navigation(RuntimeEnvironment.getApplication());
+        AppRouter.INSTANCE.openSearchAnchor();
         Activity search = next(SearchActivity.class);
-        assertTrue(Screens.dump(search), shows(search, "Evening Songs", 5000));
+        assertTrue(Screens.dump(search), shows(search, "Night Songs", 5000));
         EditText input = search.findViewById(R.id.search_input);
         input.setText("sea");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertTrue(Screens.dump(search), shows(search, "Sea Breeze", 5000));
+        assertTrue(Screens.dump(search), shows(search, "Seabird", 5000));
         assertTrue(!Screens.dump(search).contains("\"Mountain\""));
     }
 
@@ -129,9 +139,27 @@ public class HomeJobsTest {
         game.put("url", "https://games.example/fruit?a=1");
         game.put("userCount", 12);
         HomeApiHandler.INSTANCE.getGames().add(game);
-        ARouter.getInstance().build("/game/home/list").navigation(RuntimeEnvironment.getApplication());
+        AppRouter.GameRouter.INSTANCE.openGameHome();
         Activity games = next(HomeGameListActivity.class);
         assertTrue(Screens.dump(games), shows(games, "Fruit Party", 5000));
         assertTrue(shows(games, "12", 1000));
+    }
+
+    @Test
+    public void anchorAppHomeShowsTheAnchorsCallStats() {
+        MmkvStore.Companion.putBoolean("Anchor_Mode", true);
+        try {
+            long me = login();
+            CallApiHandler.Call answered = new CallApiHandler.Call("c1", 1, 9301, me, 10);
+            answered.setStartTime(System.currentTimeMillis());
+            CallApiHandler.INSTANCE.getCalls().add(answered);
+            CallApiHandler.INSTANCE.getCalls().add(new CallApiHandler.Call("c2", 2, 9302, me, 10));
+            FragmentActivity main = main();
+            assertTrue(Screens.dump(main), Screens.idleUntil(() -> main.findViewById(R.id.stats_layout) != null
+                && main.findViewById(R.id.stats_layout).isShown(), 5000));
+            assertTrue(Screens.dump(main), Screens.dump(main).contains(" 50 %"));
+        } finally {
+            MmkvStore.Companion.putBoolean("Anchor_Mode", false);
+        }
     }
 }

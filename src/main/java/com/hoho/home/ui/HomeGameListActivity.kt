@@ -61,9 +61,9 @@ class HomeGameListActivity : BaseViewBindingActivity<RecyclerStateBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        findViewById<RecyclerView>(R.id.He).adapter = mAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
         showMessageDialog(if (AppUtils.isAlwaysEnabled()) "Tuktak Game" else "Papaya Game")
-        mAdapter.setEmptyView(R.id.Ki)
+        mAdapter.setEmptyView(R.layout.layout_empty_view)
         mAdapter.setOnItemClickListener { _, view, position ->
             if (ClickUtils.isFastClick(view, 2000)) {
                 return@setOnItemClickListener
