@@ -26,7 +26,7 @@ import com.hoho.home.vm.HomeViewModel
 import com.hoho.net.ApiResult
 import com.jalvedex.base.base.BaseTitleFragment
 import app.ui.binding.TrtcVideoLayoutBinding
-import home.R
+import res.R
 import trtc.TrtcManager2
 
 @Route(path = "/home/anchor/fragment")

@@ -11,7 +11,7 @@ import com.hoho.home.ui.adapter.HomeGameAdapter
 import com.hoho.home.vm.HomeViewModel
 import com.jalvedex.base.base.BaseViewBindingActivity
 import app.ui.binding.RecyclerStateBinding
-import resources.R
+import res.R
 
 /**
  * Display all the game's page

@@ -23,7 +23,7 @@ import com.jalvedex.base.base.BaseTitleFragment
 import com.jalvedex.base.ui.widget.LoadMoreView
 import app.ui.binding.ListPageBinding
 import app.core.AppUtils as DisplayUtils
-import home.R
+import res.R
 import app.image.ImageSource
 import listener.PagingCallback
 import ui.state.PageLoader

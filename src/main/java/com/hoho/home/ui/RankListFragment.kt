@@ -17,7 +17,7 @@ import com.hoho.base.ext.bindLineTitleViewPager
 import com.hoho.home.vm.HomeViewModel
 import com.jalvedex.base.base.BaseTitleFragment
 import app.ui.binding3.TabPagerBinding
-import home.R
+import res.R
 import app.navigator.RoundTabAdapter
 
 @Route(path = "/home/rankList/fragment")
