@@ -19,6 +19,7 @@ import com.hoho.home.ui.SearchActivity;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
+import com.jalvedex.ui.SplashAdActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,10 +70,15 @@ public class HomeJobsTest {
         return a.getUserId();
     }
 
-    /** The main screen, opened by the app's own route to it (AppRouter.openMain, as the splash does). */
+    /** Splash, then the main screen the splash goes on to, as StartTest starts the app. */
     private static FragmentActivity main() {
-        AppRouter.INSTANCE.openMain(false);
-        return (FragmentActivity) next(MainActivity.class);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashAdActivity.class, launch).setup().visible().windowFocusChanged(true);
+        Intent next = Screens.nextActivity(app, 20000);
+        assertNotNull("the splash goes on to the main screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
     }
 
     private static Activity next(Class<? extends Activity> type) {

@@ -31,6 +31,7 @@ class AppContextHolder {
         fun init(application: Application, appRootDir: String) {
             AppContextHolder.holderApplication = application
             AppUtils.init(application, appRootDir)
+            app.core.AppUtils.init(application, appRootDir)
         }
     }
 }
