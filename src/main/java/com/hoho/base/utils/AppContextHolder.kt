@@ -3,6 +3,7 @@ package com.hoho.base.utils
 import android.app.Application
 import android.content.Context
 import app.utils.AppUtils
+import app.core.AppUtils as CoreAppUtils
 import com.hoho.base.BaseApp
 
 /**
@@ -31,7 +32,7 @@ class AppContextHolder {
         fun init(application: Application, appRootDir: String) {
             AppContextHolder.holderApplication = application
             AppUtils.init(application, appRootDir)
-            app.core.AppUtils.init(application, appRootDir)
+            CoreAppUtils.init(application, appRootDir)
         }
     }
 }
