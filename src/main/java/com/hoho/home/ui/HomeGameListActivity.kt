@@ -11,7 +11,7 @@ import com.hoho.home.ui.adapter.HomeGameAdapter
 import com.hoho.home.vm.HomeViewModel
 import com.jalvedex.base.base.BaseViewBindingActivity
 import app.ui.binding.RecyclerStateBinding
-import resources.R
+import res.R
 
 /**
  * Display all the game's page
@@ -47,7 +47,7 @@ class HomeGameListActivity : BaseViewBindingActivity<RecyclerStateBinding>() {
                         if (list.isEmpty()) {
                             stateView?.setViewState(2)
                         } else {
-                            mAdapter.setData(list)
+                            mAdapter.setList(list)
                         }
                     }
                 },
@@ -61,9 +61,9 @@ class HomeGameListActivity : BaseViewBindingActivity<RecyclerStateBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        findViewById<RecyclerView>(R.id.He).adapter = mAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
         showMessageDialog(if (AppUtils.isAlwaysEnabled()) "Tuktak Game" else "Papaya Game")
-        mAdapter.setEmptyView(R.id.Ki)
+        mAdapter.setEmptyView(R.layout.layout_empty_view)
         mAdapter.setOnItemClickListener { _, view, position ->
             if (ClickUtils.isFastClick(view, 2000)) {
                 return@setOnItemClickListener
@@ -86,7 +86,7 @@ class HomeGameListActivity : BaseViewBindingActivity<RecyclerStateBinding>() {
         }
     }
 
-    override fun enableStateView(): Boolean = true
+    override fun usesBindingLayout(): Boolean = true
 
     companion object {
         const val GAME_TYPE = "2"
