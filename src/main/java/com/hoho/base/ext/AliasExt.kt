@@ -65,8 +65,6 @@ fun MagicIndicator.bindTitleAndIndicator(context: Context, titleList: List<Strin
     SimpleTitleAndLineIndicator(context, titleList, viewPager, normalColorId, selectedColorId, textSize, indicator, itemClick)
 
 /* The image helpers as the home, rank and search screens call them (their own argument names). */
-@JvmName("loadAdaptiveImageRadius")
-fun ImageView.loadAdaptiveImage(url: ImageSource, radiusPx: Int, displayWidthInDp: Float) = loadAdaptiveImage(url, null, radiusPx, 0, displayWidthInDp)
 @JvmName("loadAdaptiveImageMaxHeight")
 fun ImageView.loadAdaptiveImage(imageSource: ImageSource, owner: Any? = null, maxHeight: Int, sizeMultiplier: Float) = loadAdaptiveImage(imageSource, owner, maxHeight, 0, sizeMultiplier)
 @JvmName("loadAdaptiveImageSize")

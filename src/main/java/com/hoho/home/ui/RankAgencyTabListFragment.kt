@@ -48,14 +48,14 @@ class RankAgencyTabListFragment : BaseTitleFragment<SvgaListBinding>() {
         if (charmRank) {
             binding.ivIcon.loadAdaptiveImage(
                 url = ImageSource.fromCachedUrl(data.charmIcon),
-                radiusPx = DensityUtils.dpToPxRounded(18f),
-                displayWidthInDp = 1f
+                heightPx = DensityUtils.dpToPxRounded(18f),
+                ratio = 1f
             )
         } else {
             binding.ivIcon.loadAdaptiveImage(
                 url = ImageSource.fromCachedUrl(data.wealthIcon),
-                radiusPx = DensityUtils.dpToPxRounded(18f),
-                displayWidthInDp = 1f
+                heightPx = DensityUtils.dpToPxRounded(18f),
+                ratio = 1f
             )
         }
 

@@ -70,8 +70,6 @@ class BadgeView @JvmOverloads constructor(
     /**
      * Same filtering as setBadgeList, but every badge gets a fixed 40dp by 18dp box.
      */
-    fun showSmallBadges(decorationList: List<MyDecorationVo>?) = setFixedSizeBadgeList(decorationList)
-
     fun setFixedSizeBadgeList(item: List<MyDecorationVo>?, maxCount: Int = 3) {
         if (item == null) {
             return
