@@ -47,13 +47,13 @@ class RankAgencyTabListFragment : BaseTitleFragment<SvgaListBinding>() {
         // charmRank picks the charm icon; otherwise the wealth icon is shown.
         if (charmRank) {
             binding.ivIcon.loadAdaptiveImage(
-                url = ImageSource.fromCachedUrl(data.charmIcon),
+                imageSource = ImageSource.fromCachedUrl(data.charmIcon),
                 heightPx = DensityUtils.dpToPxRounded(18f),
                 ratio = 1f
             )
         } else {
             binding.ivIcon.loadAdaptiveImage(
-                url = ImageSource.fromCachedUrl(data.wealthIcon),
+                imageSource = ImageSource.fromCachedUrl(data.wealthIcon),
                 heightPx = DensityUtils.dpToPxRounded(18f),
                 ratio = 1f
             )

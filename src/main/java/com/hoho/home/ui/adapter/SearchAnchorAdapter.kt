@@ -51,7 +51,7 @@ class SearchAnchorAdapter : BaseQuickAdapter<SearchAnchorVo, BaseViewHolder>(R.l
         }
         // The nickname is shortened by truncateWithEllipsis with a limit of 8.
         nicknameView.text = NumberFormatUtils.truncateWithEllipsis(data.nickName, 8)
-        badgeView.showSmallBadges(decorationList = data.decorateList)
+        badgeView.showSmallBadges(item = data.decorateList)
         // vip is nullable. Null counts as false and hides the badge.
         if (data.vip == true) {
             vipView.visibility = View.VISIBLE
