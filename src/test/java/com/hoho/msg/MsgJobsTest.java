@@ -79,7 +79,7 @@ public class MsgJobsTest {
 
     /** The activity the app starts next, created and shown. */
     static <T extends Activity> T next(Class<T> type) {
-        Intent next = Screens.nextActivity(RuntimeEnvironment.getApplication(), 5000);
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue(String.valueOf(next), next != null && type.getName().equals(next.getComponent().getClassName()));
         return Robolectric.buildActivity(type, next).setup().visible().get();
     }
@@ -130,8 +130,7 @@ public class MsgJobsTest {
         assertTrue(shows(main, "hi there", 8000));
         RecyclerView list = main.findViewById(R.id.list_view);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next = Screens.nextActivity(app, 5000);
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue(next.getComponent().getClassName().equals(C2CChatActivity.class.getName()));
         Activity chat = Robolectric.buildActivity(C2CChatActivity.class, next).setup().visible().get();
         assertTrue(Screens.dump(chat), shows(chat, "hi there", 8000));
