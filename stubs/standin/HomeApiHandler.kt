@@ -104,6 +104,10 @@ object HomeApiHandler {
             users.filter { it["userId"]?.toString() != me && it["userId"]?.toString() !in followed }
                 .take(req.param("count")?.toIntOrNull() ?: 9)
         }
+        StandInServer.on("GET", "/hoho-api-app/recommend/anchor") { req ->
+            users.filter { (it["userType"] as? Number)?.toInt() == 5 && it["userId"]?.toString() !in req.userId?.let { follows[it] }.orEmpty() }
+                .map { mapOf("nickName" to it["nickName"], "userId" to it["userId"], "userNo" to it["userNo"], "cover" to (it["portrait"] ?: "")) }
+        }
         StandInServer.on("GET", "/hoho-api-app/recommend/anchor_page") { req ->
             page(users.filter { ((it["userType"] as? Number)?.toInt() ?: 0) > 0 }.sortedByDescending { isOnline(it) }, req)
         }

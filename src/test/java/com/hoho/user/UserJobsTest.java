@@ -79,9 +79,8 @@ public class UserJobsTest {
 
     @SuppressWarnings("unchecked")
     static <A extends Activity> A open(Runnable route) {
-        Application app = RuntimeEnvironment.getApplication();
         route.run();
-        Intent next = nextActivity(app, 5000);
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
         assertNotNull("the route starts an activity", next);
         try {
             Class<A> cls = (Class<A>) Class.forName(next.getComponent().getClassName());
@@ -92,7 +91,7 @@ public class UserJobsTest {
     }
 
     static String next(long timeoutMs) {
-        Intent next = nextActivity(RuntimeEnvironment.getApplication(), timeoutMs);
+        Intent next = com.hoho.base.Jobs.nextIntent(timeoutMs);
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -166,8 +165,8 @@ public class UserJobsTest {
     @Test
     public void idLoginWithAWrongPasswordStaysOnThePage() {
         LoginApiHandler.Account a = account("pass123");
-        int sessions = StandInState.INSTANCE.getTokens().size();
         LoginByIDActivity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openLoginId());
+        int sessions = StandInState.INSTANCE.getTokens().size();
         type(page, R.id.et_id, String.valueOf(a.getUserId()));
         type(page, R.id.et_password, "wrong99");
         page.findViewById(R.id.button_action).performClick();
