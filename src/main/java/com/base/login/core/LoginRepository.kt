@@ -34,8 +34,8 @@ open class LoginRepository : BaseRepository() {
 
         if (userResult.isSuccess) {
             // The stored registration is written back and marked logged in only after the user
-            // request succeeds.
-            saveRegisterToDb(registerVo)
+            // request succeeds; a token the request refreshed on its way (AppToken) is the one kept.
+            saveRegisterToDb(UserManager.default.getRegisterVo() ?: registerVo)
             return userResult
         } else if (userResult.code == 503001) {
             // The token has expired: refresh it and load the user again
