@@ -174,7 +174,7 @@ public class FoundationJobsTest {
         repo.uploadFile(file.getPath(), "avatar");
         assertTrue("the upload ends", Screens.idleUntil(() -> url[0] != null || error[0] != null, 15000));
         assertNotNull(String.valueOf(error[0]), url[0]);
-        assertTrue(url[0], url[0].startsWith(System.getProperty("app.api.host") + "/oss/standin/"));
+        assertTrue(url[0], url[0].startsWith("avatar/")); // the object key; ImageLoader resolves it against the OSS prefix
         assertTrue(StandInServer.INSTANCE.getObjects().values().stream().anyMatch(b -> java.util.Arrays.equals(b, bytes)));
     }
     @Test
