@@ -90,8 +90,7 @@ public class VideoJobsTest {
     }
 
     private static <T extends Activity> T next(Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = Screens.nextActivity(app, 8000);
+        Intent intent = com.hoho.base.Jobs.nextIntent(8000);
         assertNotNull("the app opens " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().visible().get();
@@ -197,6 +196,7 @@ public class VideoJobsTest {
     }
 
     private static GiftDialog openGiftPanel(VideoChatActivity call) {
+        Screens.idleUntil(() -> false, 300); // the fee's answer reaches the screen
         call.findViewById(R.id.iv_user_gift).performClick();
         GiftDialog[] panel = new GiftDialog[1];
         assertTrue("the gift panel shows its gifts", Screens.idleUntil(() -> {
