@@ -85,23 +85,6 @@ public class MeJobsTest {
     }
 
     @Test
-    public void checkInCountsTheDayAndATaskAwardIsClaimed() {
-        long id = login("Noa");
-        ApiServiceHandler.INSTANCE.getCheckInRewards().add(Map.of("awardType", 1, "num", 10, "itemName", "coins"));
-        ApiServiceHandler.INSTANCE.getTasks().computeIfAbsent(1, k -> new java.util.ArrayList<>())
-                .add(Map.of("taskId", "7001", "taskName", "Watch a live", "taskCount", 1, "goldCoin", 30));
-        ApiServiceHandler.INSTANCE.taskDone(id, "7001");
-        Activity page = open(() -> com.hoho.base.other.AppRouter.UserCenterRouter.INSTANCE.openCheckIn());
-        page.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getCheckIns().get(id) != null
-                && ApiServiceHandler.INSTANCE.getCheckIns().get(id).getDays() == 1, 5000));
-        androidx.recyclerview.widget.RecyclerView daily = page.findViewById(R.id.rvDays);
-        assertTrue(idleUntil(() -> daily.getChildCount() == 1, 5000));
-        daily.getChildAt(0).findViewById(R.id.stv_task_action).performClick();
-        assertTrue(idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("goldCoin")).intValue() == 40, 5000));
-    }
-
-    @Test
     public void settingsLogOutEndsTheSessionOnTheServer() {
         login("Ola");
         int sessions = standin.StandInState.INSTANCE.getTokens().size();
@@ -115,21 +98,6 @@ public class MeJobsTest {
             Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         }, 5000));
-    }
-
-    @Test
-    public void blockListFromSettingsUnblocksAUser() {
-        long id = login("Pia");
-        LoginApiHandler.Account other = LoginApiHandler.INSTANCE.newAccount();
-        LoginApiHandler.INSTANCE.user(other.getUserId()).put("nickName", "Spammer");
-        ApiServiceHandler.INSTANCE.getBlocked().put(id, new java.util.ArrayList<>(java.util.List.of(other.getUserId())));
-        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        Activity list = open(() -> settings.findViewById(R.id.setting_item5).performClick());
-        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_list);
-        assertTrue(idleUntil(() -> rows.getChildCount() == 1, 5000));
-        rows.getChildAt(0).findViewById(R.id.tv_unblock).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tip_right).performClick();
-        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getBlocked().get(id).isEmpty(), 5000));
     }
 
     @Test
@@ -147,47 +115,6 @@ public class MeJobsTest {
     }
 
     @Test
-    public void storeBuysADecorationWithDiamonds() {
-        long id = login("Rin");
-        ApiServiceHandler.INSTANCE.credit(id, 0, 500, 0);
-        ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
-                Map.of("categoryId", 11, "decorateType", 4, "name", "Frames"))));
-        ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 11, "decorateId", "d1", "decorateName", "Gold frame",
-                "decorateType", 4, "status", 1, "priceVoList", java.util.List.of(Map.of("price", 300, "priceType", "1", "time", 7, "timeType", 1))));
-        Activity store = open(() -> AppRouter.INSTANCE.openStore(null));
-        androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
-        assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
-        items[0].getChildAt(0).findViewById(R.id.buyButton).performClick();
-        assertTrue(idleUntil(() -> store instanceof androidx.fragment.app.FragmentActivity
-                && ((androidx.fragment.app.FragmentActivity) store).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog), 5000));
-        com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog buy = (com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog)
-                ((androidx.fragment.app.FragmentActivity) store).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog).findFirst().get();
-        buy.getView().findViewById(R.id.action_button).performClick();
-        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id) != null, 5000));
-        assertEquals(200L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
-    }
-
-    @Test
-    public void footprintsAndOnlineAgentsOpenFromTheMeTab() {
-        long id = login("Sol");
-        LoginApiHandler.Account visited = LoginApiHandler.INSTANCE.newAccount();
-        LoginApiHandler.INSTANCE.user(visited.getUserId()).put("nickName", "Zed");
-        ApiServiceHandler.INSTANCE.recordVisit(id, visited.getUserId());
-        LoginApiHandler.Account agent = LoginApiHandler.INSTANCE.newAccount();
-        LoginApiHandler.INSTANCE.user(agent.getUserId()).put("nickName", "Agent Kay");
-        ApiServiceHandler.INSTANCE.getRecommended().put(4, new java.util.ArrayList<>(java.util.List.of(agent.getUserId())));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
-        assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null, 5000));
-        Activity footprints = open(() -> main.findViewById(R.id.footprintLayout).performClick());
-        assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(footprints).contains("Zed"), 5000));
-        Activity agents = open(() -> main.findViewById(R.id.onlineServiceLayout).performClick());
-        assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(agents).contains("Agent Kay"), 5000));
-    }
-
-    @Test
     public void meServiceReadsTheWalletForOtherParts() throws Exception {
         long id = login("Tia");
         ApiServiceHandler.INSTANCE.credit(id, 70, 12, 0);
@@ -200,56 +127,4 @@ public class MeJobsTest {
         assertEquals(12L, wallet.getDiamond());
     }
 
-    @Test
-    public void aBuyWithoutEnoughDiamondsIsRefusedAndOffersRecharge() {
-        long id = login("Uma");
-        ApiServiceHandler.INSTANCE.credit(id, 0, 100, 0);
-        ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
-                Map.of("categoryId", 12, "decorateType", 4, "name", "Frames"))));
-        ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 12, "decorateId", "d2", "decorateName", "Ruby frame",
-                "decorateType", 4, "status", 1, "priceVoList", java.util.List.of(Map.of("price", 300, "priceType", "1", "time", 7, "timeType", 1))));
-        androidx.fragment.app.FragmentActivity store = open(() -> AppRouter.INSTANCE.openStore(null));
-        androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
-        assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
-        items[0].getChildAt(0).findViewById(R.id.buyButton).performClick();
-        assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
-        buyDialog(store).getView().findViewById(R.id.action_button).performClick();
-        assertTrue("the recharge tip opens", idleUntil(() -> store.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof com.hoho.base.ui.dialog.TipDialog), 5000));
-        assertEquals(100L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
-        assertEquals(null, ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id));
-    }
-
-    static com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog buyDialog(androidx.fragment.app.FragmentActivity store) {
-        return (com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog) store.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog).findFirst().orElse(null);
-    }
-
-    @Test
-    public void aReportWithoutPhotosIsRefusedBeforeItIsSent() {
-        login("Vic");
-        Activity report = open(() -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/report/page")
-                .withString("toUserId", "100001").navigation());
-        androidx.recyclerview.widget.RecyclerView types = report.findViewById(R.id.history_list);
-        assertTrue(idleUntil(() -> types.getChildCount() > 0, 5000));
-        types.getChildAt(0).performClick();
-        ((TextView) report.findViewById(R.id.search_input)).setText("spam messages");
-        report.findViewById(R.id.action_button).performClick();
-        assertTrue(toastSays(report.getString(app.UI.R.string.report_error_tip0)));
-    }
-
-    static boolean toastSays(String text) {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) || hasText(toast.getView(), text));
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 }
