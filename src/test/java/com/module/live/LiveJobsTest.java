@@ -134,7 +134,7 @@ public class LiveJobsTest {
         room(6201, "Lima Nights", 6200, true).put("country", "PE");
         AppRouter.LiveRouter.INSTANCE.openCountriesLive("NG", "Nigeria");
         Application app = RuntimeEnvironment.getApplication();
-        Intent next = Screens.nextActivity(app, 5000);
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
         assertNotNull("the country page opens", next);
         Activity page = Robolectric.buildActivity(CountriesLiveActivity.class, next).setup().visible().get();
         View root = page.getWindow().getDecorView();

@@ -82,7 +82,7 @@ public class LivePushJobsTest {
         GiftApiHandler.INSTANCE.getGifts().add(Map.of("presentId", 501L, "presentName", "Rose", "price", 10, "icon", ""));
         GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(42L, me(), 501L, 3, 30L, 777L));
         AppRouter.LiveRouter.INSTANCE.openPresent(777L);
-        Intent next = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
+        Intent next = com.hoho.base.Jobs.nextIntent(8000);
         assertEquals(PresentIncomeActivity.class.getName(), next.getComponent().getClassName());
         PresentIncomeActivity income = Robolectric.buildActivity(PresentIncomeActivity.class, next).setup().visible().get();
         RecyclerView list = find(income.getWindow().getDecorView(), RecyclerView.class);
@@ -96,7 +96,7 @@ public class LivePushJobsTest {
         LivePushHandler.INSTANCE.getTickets().put(888L, new java.util.ArrayList<>(List.of(
                 new LivePushHandler.Ticket(42L, 50L, 1L), new LivePushHandler.Ticket(43L, 50L, 2L))));
         AppRouter.LiveRouter.INSTANCE.openReceipts(888L);
-        Intent next = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
+        Intent next = com.hoho.base.Jobs.nextIntent(8000);
         assertEquals(LiveReceiptsActivity.class.getName(), next.getComponent().getClassName());
         LiveReceiptsActivity receipts = Robolectric.buildActivity(LiveReceiptsActivity.class, next).setup().visible().get();
         RecyclerView list = find(receipts.getWindow().getDecorView(), RecyclerView.class);
