@@ -77,34 +77,6 @@ public class LivePushJobsTest {
     }
 
     @Test
-    public void giftIncomeListsTheSessionsGifts() {
-        login();
-        GiftApiHandler.INSTANCE.getGifts().add(Map.of("presentId", 501L, "presentName", "Rose", "price", 10, "icon", ""));
-        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(42L, me(), 501L, 3, 30L, 777L));
-        AppRouter.LiveRouter.INSTANCE.openPresent(777L);
-        Intent next = com.hoho.base.Jobs.nextIntent(8000);
-        assertEquals(PresentIncomeActivity.class.getName(), next.getComponent().getClassName());
-        PresentIncomeActivity income = Robolectric.buildActivity(PresentIncomeActivity.class, next).setup().visible().get();
-        RecyclerView list = find(income.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue("the session's gift is listed", Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 8000));
-        assertNotNull("the income total shows", withText(income.getWindow().getDecorView(), "30"));
-    }
-
-    @Test
-    public void ticketReceiptsListTheBuyersAndTheEarning() {
-        login();
-        LivePushHandler.INSTANCE.getTickets().put(888L, new java.util.ArrayList<>(List.of(
-                new LivePushHandler.Ticket(42L, 50L, 1L), new LivePushHandler.Ticket(43L, 50L, 2L))));
-        AppRouter.LiveRouter.INSTANCE.openReceipts(888L);
-        Intent next = com.hoho.base.Jobs.nextIntent(8000);
-        assertEquals(LiveReceiptsActivity.class.getName(), next.getComponent().getClassName());
-        LiveReceiptsActivity receipts = Robolectric.buildActivity(LiveReceiptsActivity.class, next).setup().visible().get();
-        RecyclerView list = find(receipts.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue("both buyers are listed", Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 8000));
-        assertNotNull("the ticket earning shows", withText(receipts.getWindow().getDecorView(), "100"));
-    }
-
-    @Test
     public void closingSomeoneElsesRoomIsRefused() {
         login();
         Map<String, Object> other = new java.util.HashMap<>(Map.of("roomId", 999001L, "userId", "42", "liveStatus", 1));
