@@ -145,7 +145,7 @@ class AppraisalActivity : BaseActivity(), View.OnClickListener {
                 // limit. An empty list leaves the count at 0, so the button stays disabled.
                 selectedCount = 1
                 tags!![0].isSelect = true
-                adapter?.setDataList(tags)
+                adapter?.setData(tags)
                 adapter?.notifyDataChanged()
                 updateConfirmButton()
             }

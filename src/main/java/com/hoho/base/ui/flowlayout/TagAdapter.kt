@@ -20,7 +20,6 @@ abstract class TagAdapter<T>(data: List<T>) {
 
     fun getItems(): List<T> = data
     fun getDataList(): List<T> = data
-    fun setDataList(list: List<T>?) { data = list ?: emptyList() }
     fun getCount(): Int = data.size
     fun getItem(position: Int): T = data[position]
 
