@@ -46,24 +46,11 @@ public final class Jobs {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
-    /**
-     * The next activity the app started. ARouter keeps the Application it was first initialised
-     * with (a static), which under Robolectric is the first test's, so its navigations are looked
-     * for there too.
-     */
+    /** The next activity the app started. */
     public static Intent nextIntent(long timeoutMs) {
         Application app = RuntimeEnvironment.getApplication();
-        Application router;
-        try {
-            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            f.setAccessible(true);
-            router = (Application) f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         Intent[] next = new Intent[1];
-        Screens.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                || (router != null && router != app && (next[0] = shadowOf(router).getNextStartedActivity()) != null), timeoutMs);
+        Screens.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, timeoutMs);
         return next[0];
     }
 
