@@ -154,4 +154,27 @@ public class TopLevelJobsTest {
         assertFalse(IdFilter.INSTANCE.isListed("999999"));
         assertFalse(IdFilter.INSTANCE.isListed(null));
     }
+
+    @Test
+    public void aGiftSentInARoomFliesToItsReceiverAndShowsOnTheBulletScreen() {
+        android.app.Activity room = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        com.hoho.anim.view.RoomAnimLayout anim = new com.hoho.anim.view.RoomAnimLayout(room);
+        room.setContentView(anim);
+        gift.GiftAnimVo gift = new gift.GiftAnimVo(3); // moves straight from the sender to the receiver
+        gift.setName(System.getProperty("app.api.host") + "/oss/standin/gift/rose.png");
+        gift.setSendPoint(new android.graphics.Point(100, 900));
+        gift.setReceiverPoint(new android.graphics.Point(300, 200));
+        gift.setBasePoint(new android.graphics.Point(200, 600));
+        gift.setFrontUrl("Ann");
+        gift.setLayer(3);
+        int before = anim.getChildCount();
+        anim.drawGift(gift, g -> kotlin.Unit.INSTANCE);
+        anim.onGiftPlay(gift);
+        Jobs.idle();
+        assertEquals("the gift's view flies", before + 1, anim.getChildCount());
+        assertNotNull("the bullet screen names the sender", Jobs.text(anim, "Ann"));
+        assertNotNull(Jobs.text(anim, "x3"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("the gift's view is gone once it arrived", before, anim.getChildCount());
+    }
 }

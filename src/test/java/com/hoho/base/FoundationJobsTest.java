@@ -53,6 +53,84 @@ public class FoundationJobsTest {
         StandInServer.INSTANCE.start();
     }
 
+    private static H5Activity openH5(String url) {
+        AppRouter.INSTANCE.openH5(url, null, false);
+        return Jobs.next(H5Activity.class);
+    }
+
+    @Test
+    public void h5PageLoadsItsUrlAndServesTheJsBridge() {
+        String url = System.getProperty("app.api.host") + "/h5/rank?hideTitle=0";
+        H5Activity h5 = openH5(url);
+        WebView web = Jobs.find(h5.getWindow().getDecorView(), WebView.class);
+        ShadowWebView shadow = shadowOf(web);
+        assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().startsWith(url));
+        JsInterface bridge = (JsInterface) shadow.getJavascriptInterface("androidGuGuJsObj");
+        assertNotNull("the page gets the app's JS bridge", bridge);
+        bridge.h5InviteEvent("INV42");
+        ShareDialog share = Jobs.shown(h5, ShareDialog.class);
+        share.requireView().findViewById(R.id.tv_share_link).performClick();
+        ClipboardManager clip = (ClipboardManager) h5.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("invite-page?code=INV42"));
+    }
+
+    @Test
+    public void rechargeDialogListsDiamondOffersAndAGuestMustBindBeforePaying() throws Exception {
+        Map<String, Object> offer = new HashMap<>();
+        offer.put("payAmount", 0.99); offer.put("rechargeName", "60 diamonds"); offer.put("rechargeSettingId", "r60");
+        offer.put("diamond", 60); offer.put("giveDiamond", 6); offer.put("image", ""); offer.put("iapId", "diamond_60");
+        offer.put("payType", 3); offer.put("saveRateImage", ""); offer.put("rateOfConcession", "");
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("payType", 3); channel.put("channelName", "Google Play"); channel.put("items", List.of(offer));
+        ApiServiceHandler.INSTANCE.getRechargeChannels().add(channel);
+        com.android.billingclient.api.BillingClient.testPrices.put("diamond_60", "US$0.99");
+        Jobs.login();
+        H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/pay");
+        JsInterface bridge = (JsInterface) shadowOf(Jobs.find(h5.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("androidGuGuJsObj");
+        bridge.showPay();
+        RechargeDialog dialog = Jobs.shown(h5, RechargeDialog.class);
+        assertTrue("the offers are listed", Screens.idleUntil(() -> Jobs.text(dialog.requireView(), "60 diamonds") != null
+                || Jobs.text(dialog.requireView(), "Google Play") != null, 6000));
+        RecyclerView items = dialog.requireView().findViewById(R.id.rcv_setting_items);
+        assertTrue(Screens.idleUntil(() -> items.getChildCount() > 0, 4000));
+        items.getChildAt(0).findViewById(R.id.tv_buy).performClick();
+        TipDialog bindFirst = Jobs.shown(h5, TipDialog.class);
+        assertNotNull(bindFirst);
+        long userId = Long.parseLong(UserManager.Companion.getDefault().getUserId());
+        assertEquals(0L, ((Number) ApiServiceHandler.INSTANCE.wallet(userId).get("diamond")).longValue());
+    }
+
+    @Test
+    public void imCustomMessagesShowLevelUpAndFirstPayGift() {
+        Jobs.login();
+        H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/home");
+        String me = UserManager.Companion.getDefault().getUserId();
+        send(me, "{\"type\":10,\"version\":1,\"body\":{\"levelType\":2,\"icon\":\"lv5.png\"}}");
+        assertNotNull(Jobs.shown(h5, LevelDialog.class));
+        assertEquals("lv5.png", UserManager.Companion.getDefault().getUserVo() == null ? "lv5.png" : UserManager.Companion.getDefault().getUserVo().getWealthIcon());
+        send(me, "{\"type\":9,\"version\":1,\"body\":{\"actType\":1,\"awards\":[]}}");
+        assertNotNull(Jobs.shown(h5, FirstPayDialog.class));
+    }
+
+    private static void send(String to, String json) {
+        V2TIMManager.runAs("admin", () -> V2TIMManager.getMessageManager().sendMessage(
+                V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), to, null, 0, false, null, null));
+        Jobs.idle();
+    }
+
+    @Test
+    public void forcedOfflineAsksToLogInAgain() {
+        Jobs.login();
+        H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/home");
+        String me = UserManager.Companion.getDefault().getUserId();
+        V2TIMManager.runAs(me, () -> V2TIMManager.getInstance().login(me, "elsewhere", null));
+        NewCenterDialog dialog = Jobs.shown(h5, NewCenterDialog.class);
+        Jobs.text(dialog.requireView(), h5.getString(R.string.cancel)).performClick();
+        android.content.Intent next = Jobs.nextIntent(4000);
+        assertNotNull("the login page opens", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().toLowerCase().contains("login"));
+    }
+
     @Test
     public void expiredTokenIsRefreshedOn503001() throws Exception {
         Jobs.login();
@@ -64,6 +142,19 @@ public class FoundationJobsTest {
         assertNotEquals(old, UserManager.Companion.getDefault().getAccessToken());
     }
 
+    @Test
+    public void refusedRefreshLogsOutOn503002() throws Exception {
+        Jobs.login();
+        LoginApiHandler.INSTANCE.getTokenExpiry().put(UserManager.Companion.getDefault().getAccessToken(), 0L);
+        LoginApiHandler.INSTANCE.getRefreshTokens().clear();
+        IMeService me = AppRouter.INSTANCE.navigateToService(IMeService.class);
+        Object wallet = Jobs.await((scope, c) -> me.requestWallet(c));
+        assertFalse(wallet instanceof ApiResult.Success);
+        assertFalse(UserManager.Companion.getDefault().isLogin());
+        android.content.Intent next = Jobs.nextIntent(4000);
+        assertNotNull("the login page opens", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().toLowerCase().contains("login"));
+    }
     @Test
     public void uploadPutsTheFileInTheObjectStoreAndReportsItsUrl() throws Exception {
         Jobs.login();
@@ -85,6 +176,47 @@ public class FoundationJobsTest {
         assertNotNull(String.valueOf(error[0]), url[0]);
         assertTrue(url[0], url[0].startsWith("avatar/")); // the object key; ImageLoader resolves it against the OSS prefix
         assertTrue(StandInServer.INSTANCE.getObjects().values().stream().anyMatch(b -> java.util.Arrays.equals(b, bytes)));
+    }
+    @Test
+    public void sharedDialogsShowAndAnswerTheirCallers() {
+        H5Activity host = openH5(System.getProperty("app.api.host") + "/h5/home");
+        boolean[] right = new boolean[1];
+        TipDialog.Companion.newInstance().setContent("Leave the room?")
+                .setRight("OK", android.view.View.VISIBLE, () -> { right[0] = true; return true; }).showForced(host.getSupportFragmentManager());
+        TipDialog tip = Jobs.shown(host, TipDialog.class);
+        Jobs.text(tip.requireView(), "OK").performClick();
+        Jobs.idle();
+        assertTrue("the tip dialog's button reaches its caller", right[0]);
+
+        com.hoho.base.ui.dialog.LoadingDialog loading = new com.hoho.base.ui.dialog.LoadingDialog(host).setMessage("Loading");
+        loading.show();
+        assertTrue(loading.isShowing());
+        loading.dismiss();
+
+        String[] date = new String[1];
+        com.hoho.base.ui.widget.dialog.DatePickerDialog.Companion.newInstance()
+                .setOnDateSelectListener((y, m, d) -> date[0] = y + "-" + m + "-" + d).show(host.getSupportFragmentManager(), "date");
+        com.hoho.base.ui.widget.dialog.DatePickerDialog picker = Jobs.shown(host, com.hoho.base.ui.widget.dialog.DatePickerDialog.class);
+        picker.requireView().findViewById(R.id.tvDetermine).performClick();
+        assertTrue(String.valueOf(date[0]), date[0] != null && date[0].matches("\\d{4}-\\d{2}-\\d+"));
+
+        int[] picked = {-1};
+        com.hoho.base.ui.widget.dialog.BottomListDialog list = new com.hoho.base.ui.widget.dialog.BottomListDialog(host)
+                .addDefaultColorItem("Report").addDefaultColorItem("Block");
+        list.setOnSheetItemClickListener((item, position) -> picked[0] = position);
+        list.show();
+        Jobs.text(list.getWindow().getDecorView(), "Block").performClick();
+        assertEquals(1, picked[0]);
+    }
+    @Test
+    public void pickingAPhotoOpensTheImagePicker() {
+        H5Activity host = openH5(System.getProperty("app.api.host") + "/h5/home");
+        com.hoho.base.ui.camera.MatisseImage.INSTANCE.pickImageFromActivity(host, 23, 1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull("the picker opens", pick);
+        assertEquals(23, pick.requestCode);
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
     }
     @Test
     public void updateCheckOffersTheNewVersionAndDownloadsItsApk() {

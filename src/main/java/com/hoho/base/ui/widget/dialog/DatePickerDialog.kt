@@ -174,7 +174,7 @@ class DatePickerDialog : BaseBindingBottomSheetDialog<DatePickerBinding>() {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_determine -> {
+            R.id.tvDetermine -> {
                 // Without a listener, the confirm tap does nothing and the dialog stays open.
                 if (listener != null) {
                     val yearBean =

@@ -1,5 +1,6 @@
 package app.ui.binding5;
 
+import com.jalvedex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

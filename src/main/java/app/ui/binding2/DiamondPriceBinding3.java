@@ -99,7 +99,7 @@ public final class DiamondPriceBinding3 implements ViewBinding {
   public static DiamondPriceBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The inflated root is added to parent only on request, after inflation.
-    View root = inflater.inflate(R.layout.diamond_price, parent, false);
+    View root = inflater.inflate(R.layout.diamond_price3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -55,7 +55,7 @@ public final class BannerBinding implements ViewBinding {
   public static BannerBinding inflate(@NonNull LayoutInflater inflater,
                                       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. Passing attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R.layout.banner, parent, false);
+    View root = inflater.inflate(R.layout.banner4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

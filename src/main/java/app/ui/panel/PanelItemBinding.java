@@ -1,5 +1,6 @@
 package app.ui.panel;
 
+import com.jalvedex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
