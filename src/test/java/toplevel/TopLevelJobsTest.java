@@ -167,14 +167,18 @@ public class TopLevelJobsTest {
         gift.setBasePoint(new android.graphics.Point(200, 600));
         gift.setFrontUrl("Ann");
         gift.setLayer(3);
-        int before = anim.getChildCount();
+        List<View> added = new ArrayList<>(), removed = new ArrayList<>();
+        anim.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { added.add(child); }
+            @Override public void onChildViewRemoved(View parent, View child) { removed.add(child); }
+        });
         anim.drawGift(gift, g -> kotlin.Unit.INSTANCE);
         anim.onGiftPlay(gift);
-        Jobs.idle();
-        assertEquals("the gift's view flies", before + 1, anim.getChildCount());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("the gift's view flies", 1, added.size());
+        assertTrue(added.get(0) instanceof com.hoho.anim.view.AppSvgaImageView);
+        assertEquals("and is gone once it arrived", added, removed);
         assertNotNull("the bullet screen names the sender", Jobs.text(anim, "Ann"));
         assertNotNull(Jobs.text(anim, "x3"));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals("the gift's view is gone once it arrived", before, anim.getChildCount());
     }
 }

@@ -45,7 +45,7 @@ public final class VideoItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the result is the LinearLayout root; the parent only provides
         // layout params.
-        View root = inflater.inflate(R.layout.video_item, parent, false);
+        View root = inflater.inflate(R.layout.video_item2, parent, false);
         // With a null parent this throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
