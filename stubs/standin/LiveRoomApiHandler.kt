@@ -33,7 +33,7 @@ object LiveRoomApiHandler {
         "isLock" to !(room["roomPassword"] as? String).isNullOrEmpty()
     )
 
-    private fun same(a: Any?, b: String?) = b == null || a?.toString()?.toDoubleOrNull() == b.toDoubleOrNull() || a?.toString() == b
+    private fun same(a: Any?, b: String?) = b == null || a?.toString() == b || b.toDoubleOrNull() != null && a?.toString()?.toDoubleOrNull() == b.toDoubleOrNull()
 
     fun register() {
         StandInServer.on("GET", "/hoho-api-app/live_room/home") { req ->

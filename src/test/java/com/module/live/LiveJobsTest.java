@@ -1,0 +1,136 @@
+package com.module.live;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hoho.base.Jobs;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.navigator.title.ClipPagerTitleView;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.module.livepull.ui.activity.CountriesLiveActivity;
+import com.tuktak.client.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
+import standin.HomeApiHandler;
+import standin.LiveRoomApiHandler;
+import standin.StandInServer;
+
+/** Issue 9, job 1: the live lists (home tab with its tag lists, followed rooms, rooms of one country). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** A room some anchor has opened on the server. */
+    private static Map<String, Object> room(long id, String name, long anchor, boolean live) {
+        Map<String, Object> room = new HashMap<>();
+        room.put("roomId", id);
+        room.put("roomName", name);
+        room.put("roomType", 2);
+        room.put("userId", anchor);
+        room.put("nickName", "anchor" + anchor);
+        room.put("liveStatus", live ? 1 : 0);
+        LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        return room;
+    }
+
+    private static Map<String, Object> tag(String id, String name, boolean disabled) {
+        Map<String, Object> tag = new HashMap<>();
+        tag.put("tagId", id);
+        tag.put("name", name);
+        tag.put("isDisabled", disabled);
+        LiveRoomApiHandler.INSTANCE.getHomeTags().add(tag);
+        return tag;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ClipPagerTitleView && view.isShown() && ((ClipPagerTitleView) view).getText().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The main screen with the fragment of a route in its tab container, as the tab bar puts its pages there. */
+    private static Activity tab(String route) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Fragment page = (Fragment) ARouter.getInstance().build(route).navigation();
+        assertNotNull(route, page);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, page).commitNow();
+        return main;
+    }
+
+    @Test
+    public void liveTabListsTheLiveRoomsOfEachHomeTag() {
+        Jobs.login();
+        tag("31", "Hot", false);
+        room(3101, "Evening Songs", 3100, true).put("homeTagId", "31");
+        Activity main = tab("/live/main");
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> shows(root, "Evening Songs"), 10000));
+    }
+
+    @Test
+    public void disabledHomeTagGetsNoTab() {
+        Jobs.login();
+        tag("41", "Music", false);
+        tag("42", "Hidden", true);
+        Activity main = tab("/live/list");
+        View root = main.getWindow().getDecorView();
+        boolean ok = Screens.idleUntil(() -> shows(root, "Music"), 10000);
+        assertTrue(Screens.dump(main), ok);
+        assertFalse(shows(root, "Hidden"));
+    }
+
+    @Test
+    public void followedAnchorsRoomIsListedUnderFollow() {
+        Jobs.login();
+        room(5101, "Fan Talk", 5100, true);
+        room(5201, "Odd Talk", 5200, true);
+        long me = Long.parseLong(String.valueOf(UserManager.Companion.getDefault().getUserId()));
+        HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(me, k -> new HashSet<>()).add("5100");
+        Activity main = tab("/live/follow");
+        View root = main.getWindow().getDecorView();
+        boolean ok = Screens.idleUntil(() -> shows(root, "Fan Talk"), 10000);
+        assertTrue(Screens.dump(main), ok);
+        assertFalse(shows(root, "Odd Talk"));
+    }
+
+    @Test
+    public void countryPageListsTheRoomsOfThatCountry() {
+        Jobs.login();
+        room(6101, "Lagos Nights", 6100, true).put("country", "NG");
+        room(6201, "Lima Nights", 6200, true).put("country", "PE");
+        AppRouter.LiveRouter.INSTANCE.openCountriesLive("NG", "Nigeria");
+        Intent next = Jobs.nextIntent(5000);
+        assertNotNull("the country page opens", next);
+        Activity page = Robolectric.buildActivity(CountriesLiveActivity.class, next).setup().visible().get();
+        View root = page.getWindow().getDecorView();
+        assertTrue(Screens.dump(page), Screens.idleUntil(() -> shows(root, "Lagos Nights"), 10000));
+        assertFalse(shows(root, "Lima Nights"));
+    }
+}
