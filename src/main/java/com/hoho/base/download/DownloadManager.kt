@@ -32,6 +32,7 @@ class DownloadManager(var builder: Builder) {
         @JvmName("filePathOf") fun setFilePath(v: String?) = apply { filePath = v }
         @JvmName("urlOf") fun setUrl(v: String?) = apply { url = v }
         @JvmName("fileNameOf") fun setFileName(v: String?) = apply { fileName = v }
+        @JvmName("openLogOf") fun setOpenLog(v: Boolean?) = apply { openLog = v }
         fun build() = build2()
         fun build2(): DownloadManager {
             return DownloadManager(this)

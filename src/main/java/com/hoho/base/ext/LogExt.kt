@@ -110,7 +110,7 @@ fun Any.logInfo(msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = 
  * Nothing goes to Bugly unless logToBugly is set. Remote sends use TAG when AliTag is empty.
  */
 /** Form called with the source object first: logDebug(this, msg, tag, reportRemote). */
-fun Any.logDebug(source: Any, msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = false) = source.logDebug(msg, TAG, reportRemote)
+fun Any.logDebug(source: Any, msg: String, TAG: String = "log>>>>>>", reportRemote: Boolean = false, consolePrint: Boolean = true) = source.logDebug(msg, TAG, reportRemote)
 
 /** Form called with named options (tag = ..., saveToFile = ..., console = ...): logs under tag, sends remotely when reportToUs. */
 fun Any.logDebug(msg: String, vararg noPositional: Unit, tag: String = "log>>>>>>", needSwitchThread: Boolean = false, saveToFile: Boolean = false, console: Boolean = true, reportToUs: Boolean = false, writeFile: Boolean = false, fileName: String = "", consolePrint: Boolean = true) = logDebug(msg, tag, reportToUs)

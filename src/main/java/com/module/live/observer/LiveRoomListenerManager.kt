@@ -75,6 +75,7 @@ class LiveRoomListenerManager private constructor() {
     fun onGiftClicked() = each { it.onLiveClickGift() }
     fun sendGift(url: String? = null) = if (url == null) onGiftClicked() else openUrl(url)
     fun requestLinkMic() = each { it.onLinkMicClick() }
+    fun onLiveMsgClick(msg: LiveMsgVo) = each { it.onLiveMsgClick(msg) }
     fun onMoreClick() = each { it.onOpenLiveMenu(); it.onShowLiveDialog() }
 
     // Red packets.

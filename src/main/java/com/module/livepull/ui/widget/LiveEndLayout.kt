@@ -48,7 +48,7 @@ class LiveEndLayout @JvmOverloads constructor(
   private val binding = LayoutInflater.from(context).inflate(R.layout.layout_live_end, this).let(StatusPageBinding::bind)
   init {
     binding.list.layoutManager = GridLayoutManager(context, 2)
-    binding.list.addItemDecoration(GridSpacingDecoration(2, pxToDp(5), drawEdge = false))
+    binding.list.addItemDecoration(GridSpacingDecoration(2, pxToDp(5), includeEdge = false))
     binding.actionButton.setOnClickListener(this)
     binding.shareImage.setOnClickListener(this)
   }
@@ -65,7 +65,7 @@ class LiveEndLayout @JvmOverloads constructor(
       BaseApp.getInstance().getCurrentPresenter()?.onPlayerReady()
       onDestroy()
       AppRouter.LiveRouter.openLiveRoom (
-        roomId = item?.roomId ?: 0, sourceType = 2
+        roomId = item?.roomId ?: 0, source = 2
       )
     }
   }
@@ -85,7 +85,7 @@ class LiveEndLayout @JvmOverloads constructor(
 
   fun showLiveInfo(info: LiveInfoVo?, recommendTags: List<LiveRecommendVo>?) {
     liveInfo = info
-    binding.ivAvatar.loadCircleImage(source = ImageSource.resolve(info?.portrait), width = -1, height = -1)
+    binding.ivAvatar.loadCircleImage(imageSource = ImageSource.resolve(info?.portrait), width = -1, height = -1)
     binding.nameText.text = info?.nickName
     binding.tipText.text = "The live broadcast is over"
     recommendTags?.let {
@@ -188,7 +188,7 @@ class LiveEndLayout @JvmOverloads constructor(
       tagText.text = item.tagName
       tipText.text = NumberFormatUtils.formatCountWithSuffix(item.hotCount?.toLong())
       nameText.text = NumberFormatUtils.truncateWithEllipsis(item.roomName)
-      shadeImage.loadScaledImageSafe(ImageSource.resolve(item.roomImage), radiusDp = 5, width = -1, height = -1)
+      shadeImage.loadScaledImageSafe(ImageSource.resolve(item.roomImage), borderWidth = 5, width = -1, height = -1)
     }
   }
 }

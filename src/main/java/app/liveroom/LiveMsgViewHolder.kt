@@ -42,7 +42,7 @@ abstract class LiveMsgViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                         || code == LiveMsgVo.MSG_TYPE_GZ
                         || code == LiveMsgVo.MSG_TYPE_LIVE_SETTING
                         || code == LiveMsgVo.MSG_TYPE_LIVE_KICK_OUT -> {
-                    view = layoutInflater.inflate(R.layout.R3, null)
+                    view = layoutInflater.inflate(R.layout.r3, null)
                     AboutViewHolder(view)
                 }
                 code == LiveMsgVo.MSG_TYPE_VIP -> {

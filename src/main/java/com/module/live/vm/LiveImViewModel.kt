@@ -14,6 +14,12 @@ class LiveImViewModel: BaseViewModel() {
 
     private val mRepository by lazy { ImRepository() }
 
+    /** Posts a call's outcome to its result: success with the value, error with code and message. */
+    class Status<T>(val success: (T) -> Unit, val error: (Int, String?) -> Unit)
+
+    private fun <T> createStatus(data: MutableLiveData<ResponseBean<T>>) =
+        Status<T>({ data.postValue(ResponseBean(t = it)) }, { code, msg -> data.postValue(ResponseBean(code, msg ?: "")) })
+
     val createResult = MutableLiveData<ResponseBean<Any>>()
 
 
@@ -50,7 +56,7 @@ class LiveImViewModel: BaseViewModel() {
      */
     fun sendMessage(id: Long, msg: LiveMsgVo) {
         val state = createStatus(messageResult)
-        mRepository.sendMessage2(id, msg, state.success, state.error)
+        mRepository.sendMessage(id, msg, state.success, state.error)
     }
 
 

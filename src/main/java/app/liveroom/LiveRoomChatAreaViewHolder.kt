@@ -39,14 +39,14 @@ class LiveRoomChatAreaViewHolder(var itemView: View) : LiveMsgViewHolder(itemVie
             if (!liveRoomChatArea?.icon1.isNullOrBlank()) {
                 ivLevelUp.visibility = View.VISIBLE
                 ivLevelUp.loadImageWithCallback(
-                    loadSource = ImageSource.FACTORY.fromUrl(liveRoomChatArea?.icon1),
+                    imageSource = ImageSource.FACTORY.fromUrl(liveRoomChatArea?.icon1),
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
                 )
             }
             if (!liveRoomChatArea?.icon2.isNullOrBlank()) {
                 ivLevelUpTip.visibility = View.VISIBLE
                 ivLevelUpTip.loadImageWithCallback(
-                    loadSource = ImageSource.FACTORY.fromUrl(liveRoomChatArea?.icon2),
+                    imageSource = ImageSource.FACTORY.fromUrl(liveRoomChatArea?.icon2),
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
                 )
             }

@@ -129,9 +129,9 @@ class ImRepository {
                                     // This login is not awaited, and the failed message is not
                                     // resent after it succeeds.
                                     ImSdk.login(
-                                        value.userId, value.userSig, success = {
+                                        value.userId, value.userSig, onSuccess = {
                                         },
-                                        fail = { code2, msg ->
+                                        onFail = { code2, msg ->
                                             logDebug(this, "ImRepository-->sendMessage登录失败---->$code2", "IMLogin", consolePrint = true)
 
                                         }

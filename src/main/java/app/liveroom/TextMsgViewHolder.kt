@@ -1,0 +1,19 @@
+package app.liveroom
+
+import android.view.View
+import android.widget.TextView
+import com.module.live.model.Data
+import com.module.live.model.LiveMsgVo
+import com.module.live.ui.adapter.LiveMsgAdapter
+import app.channel.R
+
+/** A chat line (text, gift, join, red packet sent): the sender's name, then the message. */
+class TextMsgViewHolder(view: View, val adapter: LiveMsgAdapter) : LiveMsgViewHolder(view) {
+
+    private val tvMsg = itemView.findViewById<TextView>(R.id.live_msg_text)
+
+    override fun bind(msg: LiveMsgVo?, index: Int) {
+        val name = (msg?.data as? Data)?.name
+        tvMsg.text = if (name.isNullOrEmpty()) msg?.msg else "$name: ${msg?.msg.orEmpty()}"
+    }
+}
