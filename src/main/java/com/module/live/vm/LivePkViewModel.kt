@@ -39,6 +39,7 @@ class LivePkViewModel : BaseViewModel() {
 
     private val pkBlackSource = MutableLiveData<ApiResult<Any>>()
     val pkBlack: MutableLiveData<ApiResult<Any>> = pkBlackSource
+    fun pkBlack() = pkBlack
 
     private val searchSource = MutableLiveData<ApiResult<List<PkSearchVo>>>()
     val search: MutableLiveData<ApiResult<List<PkSearchVo>>> = searchSource

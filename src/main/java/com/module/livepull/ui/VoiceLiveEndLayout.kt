@@ -87,7 +87,7 @@ class VoiceLiveEndLayout @JvmOverloads constructor(
     fun bind(liveInfo: LiveInfoVo?, data: List<LiveRecommendVo>?, lifecycleScope: LifecycleCoroutineScope) {
         this.liveInfo = liveInfo
         binding.ivAvatar.loadCircleImage(
-            mediaSrc = ImageSource.toImageSourceCached(liveInfo?.portrait),
+            imageSource = ImageSource.toImageSourceCached(liveInfo?.portrait),
             width = -1,
             height = -1
         )
@@ -99,7 +99,7 @@ class VoiceLiveEndLayout @JvmOverloads constructor(
         }
 
         binding.ivLevel.loadBitmapFitSize(
-            source = ImageSource.toImageSourceCached(liveInfo?.charmIcon),
+            imageSource = ImageSource.toImageSourceCached(liveInfo?.charmIcon),
             targetHeight = AppUtils.dpToPxRounded(23F)
         )
 
@@ -131,7 +131,7 @@ class VoiceLiveEndLayout @JvmOverloads constructor(
                 // profile.
                 if (isAnchor) {
                     AppRouter.openChat(
-                        ChatVo(name = liveInfo?.nickName, convsationId = liveInfo?.userId)
+                        ChatVo(chatName = liveInfo?.nickName, chatId = liveInfo?.userId)
                     )
                 } else {
                     LiveRoomListenerManager.getInstance()
@@ -178,8 +178,8 @@ class VoiceLiveEndLayout @JvmOverloads constructor(
             hotNum.text = NumberFormatUtils.formatCountWithSuffix(item.hotCount?.toLong())
             roomName.text = NumberFormatUtils.truncateWithEllipsis(item.roomName)
             gameImage.loadScaledImageSafe(
-                mediaSrc = ImageSource.toImageSourceCached(item.roomImage),
-                can = 5,
+                imageSource = ImageSource.toImageSourceCached(item.roomImage),
+                borderWidth = 5,
                 width = -1,
                 height = -1
             )

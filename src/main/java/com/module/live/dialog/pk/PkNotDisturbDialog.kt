@@ -35,7 +35,7 @@ class PkNotDisturbDialog : BaseDialog<ThreeButtonBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun bindViews() {
         // This is null unless the dialog was built through newInstance.
         targetId = arguments?.getString(ARG_ID)
         binding.firstButton.setOnClickListener {

@@ -39,11 +39,11 @@ class SeatManageDialog : BaseDialog<ProfileInfoBinding>() {
      */
     var callBack: (VoiceRoomSeatVo, Int) -> Unit = { _, _ -> }
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float =
+        0f
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileInfoBinding {
         return ProfileInfoBinding.inflate(layoutInflater)

@@ -27,10 +27,10 @@ class JackpotLoadDialog : BaseDialog<SvgaGiftBinding2>() {
         return SvgaGiftBinding2.inflate(layoutInflater)
     }
 
-    override val gravity: Int
-        get() = Gravity.CENTER
-    override val dimAmount: Float
-        get() = 0.2f
+    override fun getGravity(): Int =
+        Gravity.CENTER
+    override fun getDimAmount(): Float =
+        0.2f
 
     override fun setupViews(){
         super.setupViews()
@@ -104,7 +104,7 @@ class JackpotLoadDialog : BaseDialog<SvgaGiftBinding2>() {
         super.onDismiss(dialog)
         if(jackpotVo!=null){
             jackpotVo?.let {
-                LiveJackpotResultDialog.newInstance(it)
+                JackpotWinDialog.newInstance(it)
                     .showForced(requireActivity().supportFragmentManager)
             }
         }else{
