@@ -45,6 +45,9 @@ object ApiServiceHandler {
     /** The decorations each user bought: the DecorateVo map with its decorateUserId and the bought time. */
     val ownedDecorations = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
 
+    /** The decoration each user wears, per decoration type: its decorateUserId. */
+    val wearing = mutableMapOf<Long, MutableMap<Int, String>>()
+
     /** Each user's block list: the blocked user ids, in the order they were blocked. */
     val blocked = mutableMapOf<Long, MutableList<Long>>()
 
@@ -223,6 +226,30 @@ object ApiServiceHandler {
             val bought = d + mapOf("decorateUserId" to "$id-${d["decorateId"]}", "time" to price["time"], "timeType" to price["timeType"])
             ownedDecorations.getOrPut(id) { mutableListOf() }.add(bought)
             bought
+        }
+        StandInServer.on("GET", "/hoho-api-app/decorate/user") { req ->
+            val id = me(req)
+            val type = req.param("decorateType")?.toIntOrNull()
+            ownedDecorations[id].orEmpty().filter { it["decorateType"] == type }
+                .map { it + mapOf("isUse" to (wearing[id]?.get(type) == it["decorateUserId"]), "isExpire" to false) }
+        }
+        // Wearing a bought decoration takes off the one of its type worn before; no decorateUserId takes it off.
+        StandInServer.on("POST", "/hoho-api-app/decorate/user") { req ->
+            val id = me(req)
+            val type = req.param("decorateType")?.toIntOrNull() ?: throw Failure(400, "decorateType is required")
+            val worn = wearing.getOrPut(id) { mutableMapOf() }
+            val chosen = req.param("decorateUserId")
+            if (chosen == null) worn.remove(type)
+            else if (ownedDecorations[id].orEmpty().none { it["decorateUserId"] == chosen }) throw Failure(404, "no such decoration of yours")
+            else worn[type] = chosen
+            ownedDecorations[id].orEmpty().filter { it["decorateUserId"] == worn[type] }
+        }
+        // Deleting the account ends all its sessions, and it can no longer sign in.
+        StandInServer.on("POST", "/hoho-api-app/account/cancel") { req ->
+            val a = LoginApiHandler.signedIn(req)
+            LoginApiHandler.accounts.remove(a)
+            StandInState.tokens.values.removeAll { it == a.userId }
+            null
         }
         StandInServer.on("GET", "/hoho-api-app/follow/my_black_page") { req ->
             HomeApiHandler.page(blocked[me(req)].orEmpty().reversed().mapNotNull { b -> profile(b)?.plus("relationType" to 3) }, req)

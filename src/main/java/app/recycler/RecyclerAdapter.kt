@@ -48,6 +48,11 @@ abstract class RecyclerAdapter<T, H : BaseViewHolder2<in T>> constructor(private
     /**
      * Returns the backing list itself, so callers see later changes.
      */
+    fun getItems(): List<T> = mDataList
+    val items: ArrayList<T> @JvmName("itemList") get() = mDataList
+    fun clear() = clearItems()
+    open fun getItemType(position: Int): Int = 0
+    override fun getItemViewType(position: Int) = getItemType(position)
     fun getDataList(): List<T> {
         return mDataList
     }

@@ -61,6 +61,7 @@ class PageLoader<T> {
     fun setResult(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
     fun submitPage(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
     fun onPageLoaded(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
+    fun submit(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
     fun onLoadSuccess(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
     fun loadSuccess(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
 

@@ -18,6 +18,7 @@ abstract class LoadMoreAdapter<T, H : BaseViewHolder2<in T>>(context: Context) :
     fun addList(list: List<T>?) = appendItems(list)
     fun addItems(list: List<T>?) = appendItems(list)
     fun loadMoreComplete() { loadMoreState = STATE_COMPLETE }
+    fun reset() { clearItems(); loadMoreComplete() }
     fun loadMoreEnd() { loadMoreState = STATE_END }
     fun finishLoad() = loadMoreEnd()
     fun loadMoreFail() { loadMoreState = STATE_FAIL }

@@ -107,7 +107,7 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
         if (!lazyLoaded) {
             onLazyLoad()
             lazyLoaded = true
-        }
+        } else onResumeRefresh()
     }
 
     override fun onDestroyView() {
@@ -146,6 +146,11 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
 
     open fun usesBindingLayout(): Boolean = false
 
+    /** Runs on each resume after the first, for pages that reload when the user comes back. */
+    open fun onResumeRefresh() { }
+
+    open fun isLazyLoad(): Boolean = false
+
     open fun onFirstVisible() { }
 
     /**
@@ -176,6 +181,7 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
         }
     }
 
+    fun showLoadFailed() = showError()
     fun updateLoadState(state: Int) = setViewState(state)
     open fun setViewState(state: Int) {
         stateView?.setViewState(state)

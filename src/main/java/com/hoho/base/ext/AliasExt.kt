@@ -66,6 +66,10 @@ fun MagicIndicator.bindTitleAndIndicator(context: Context, titleList: List<Strin
 
 /* The image helpers as the home, rank and search screens call them (their own argument names). */
 @JvmName("loadAdaptiveImageMaxHeight")
+fun ImageView.loadAdaptiveImage(source: ImageSource, radiusPx: Int, context: Any?, scale: Float) = loadAdaptiveImage(source, context, radiusPx, radiusPx, scale)
+fun ImageView.loadScaledImage(imageSource: ImageSource, owner: Any?, radius: Int, placeHolder: Int, errorHolder: Int) =
+    loadScaledImage(owner, imageSource, radius, placeholderResId = placeHolder, errorResId = errorHolder)
+fun ImageView.loadImage(imageSource: ImageSource, owner: Any?, sizeMultiplier: Float) = loadAdaptiveImage(imageSource, owner, 0, 0, sizeMultiplier)
 fun ImageView.loadAdaptiveImage(imageSource: ImageSource, owner: Any? = null, maxHeight: Int, sizeMultiplier: Float) = loadAdaptiveImage(imageSource, owner, maxHeight, 0, sizeMultiplier)
 @JvmName("loadAdaptiveImageSize")
 fun ImageView.loadAdaptiveImage(imageSource: ImageSource, owner: Any? = null, size: Int, maxAspectRatio: Float = 0.5f, scale: Float = maxAspectRatio) = loadAdaptiveImage(imageSource, owner, size, size, scale)

@@ -15,9 +15,11 @@ class BlurManager {
 
     companion object {
         val subDir = "blur"
+        @JvmName("subDirOf") fun getSubDir() = subDir
     }
 
     var total: Int = 0
+    @JvmName("totalOf") fun getTotal() = total
 
 
     /**

@@ -33,5 +33,18 @@ data class VideoDetailVo(
     /** Selection mark in the user's own album list; not sent by the server. */
     var isSelect: Boolean = false,
 ) : Parcelable {
-    val isLock: Boolean get() = lock
+    var isLock: Boolean get() = lock
+        @JvmName("unlockAs") set(value) { lock = value }
+
+    /** Takes over the state another copy of this media has now (after an unlock or a like), keeping this object in its list. */
+    fun copyFrom(other: VideoDetailVo) {
+        url = other.url; cover = other.cover; detailUrl = other.detailUrl; detailCover = other.detailCover
+        lock = other.lock; albumLock = other.albumLock; like = other.like; likeCount = other.likeCount; pvCount = other.pvCount
+    }
+
+    companion object {
+        /** The "add" tile at the head of the user's own media grid: an item without media. */
+        fun addItemVo() = VideoDetailVo()
+    }
 }
+

@@ -106,7 +106,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
 
     open fun hideLoading() = dismissLoading()
 
-    fun dismissLoadingDialog() = dismissLoading()
+    open fun dismissLoadingDialog() = dismissLoading()
 
     override fun showContent() = super<CommonBindingActivity>.showContent()
 
@@ -269,6 +269,11 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
     }
 
     fun initTitleBar(title: String?): TitleBar = initTitle(title)
+
+    /** Back arrow style: 1 the white one (on dark headers), otherwise the black one. */
+    fun setTitleBack(style: Int): TitleBar = initTitle(null, isBlack = style == 1)
+
+    fun setTitleText(title: String?): TitleBar = initTitle(title)
 
     fun setTitleBar(title: String?): TitleBar = initTitle(title)
 

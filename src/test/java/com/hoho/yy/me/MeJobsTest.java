@@ -85,6 +85,23 @@ public class MeJobsTest {
     }
 
     @Test
+    public void checkInCountsTheDayAndATaskAwardIsClaimed() {
+        long id = login("Noa");
+        ApiServiceHandler.INSTANCE.getCheckInRewards().add(Map.of("awardType", 1, "num", 10, "itemName", "coins"));
+        ApiServiceHandler.INSTANCE.getTasks().computeIfAbsent(1, k -> new java.util.ArrayList<>())
+                .add(Map.of("taskId", "7001", "taskName", "Watch a live", "taskCount", 1, "goldCoin", 30));
+        ApiServiceHandler.INSTANCE.taskDone(id, "7001");
+        Activity page = open(() -> com.hoho.base.other.AppRouter.UserCenterRouter.INSTANCE.openCheckIn());
+        page.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getCheckIns().get(id) != null
+                && ApiServiceHandler.INSTANCE.getCheckIns().get(id).getDays() == 1, 5000));
+        androidx.recyclerview.widget.RecyclerView daily = page.findViewById(R.id.rvDays);
+        assertTrue(idleUntil(() -> daily.getChildCount() == 1, 5000));
+        daily.getChildAt(0).findViewById(R.id.stv_task_action).performClick();
+        assertTrue(idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("goldCoin")).intValue() == 40, 5000));
+    }
+
+    @Test
     public void settingsLogOutEndsTheSessionOnTheServer() {
         login("Ola");
         int sessions = standin.StandInState.INSTANCE.getTokens().size();
@@ -101,6 +118,21 @@ public class MeJobsTest {
     }
 
     @Test
+    public void blockListFromSettingsUnblocksAUser() {
+        long id = login("Pia");
+        LoginApiHandler.Account other = LoginApiHandler.INSTANCE.newAccount();
+        LoginApiHandler.INSTANCE.user(other.getUserId()).put("nickName", "Spammer");
+        ApiServiceHandler.INSTANCE.getBlocked().put(id, new java.util.ArrayList<>(java.util.List.of(other.getUserId())));
+        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
+        Activity list = open(() -> settings.findViewById(R.id.setting_item5).performClick());
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_list);
+        assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(list).contains("Spammer"), 5000));
+        rows.getChildAt(0).findViewById(R.id.tv_unblock).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tip_right).performClick();
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getBlocked().get(id).isEmpty(), 5000));
+    }
+
+    @Test
     public void feedbackIsSubmittedAndListed() {
         long id = login("Quin");
         Activity page = open(() -> AppRouter.INSTANCE.openFeedback());
@@ -108,10 +140,100 @@ public class MeJobsTest {
         page.findViewById(R.id.type_two).performClick();
         ((TextView) page.findViewById(R.id.content_edit)).setText("The gift list does not load");
         page.findViewById(R.id.submit).performClick();
-        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getFeedbacks().get(id) != null, 5000));
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getFeedbacks().get(id) != null && !ApiServiceHandler.INSTANCE.getFeedbacks().get(id).isEmpty(), 5000));
         Map<String, Object> sent = ApiServiceHandler.INSTANCE.getFeedbacks().get(id).get(0);
         assertEquals("The gift list does not load", sent.get("question"));
         assertEquals(2, sent.get("feedbackType"));
+    }
+
+    @Test
+    public void storeBuysADecorationWithDiamonds() {
+        long id = login("Rin");
+        ApiServiceHandler.INSTANCE.credit(id, 0, 500, 0);
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
+                Map.of("categoryId", 11, "decorateType", 4, "name", "Frames"))));
+        ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 11, "decorateId", "d1", "decorateName", "Gold frame",
+                "decorateType", 4, "status", 1, "priceVoList", java.util.List.of(Map.of("price", 300, "priceType", "1", "time", 7, "timeType", 1))));
+        androidx.fragment.app.FragmentActivity store = open(() -> AppRouter.INSTANCE.openStore(null));
+        androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
+        items[0].getChildAt(0).findViewById(R.id.buyButton).performClick();
+        assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
+        buyDialog(store).getView().findViewById(R.id.action_button).performClick();
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id) != null, 5000));
+        assertEquals(200L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
+    }
+
+    @Test
+    public void myDecorationsWearABoughtFrame() {
+        long id = login("Wes");
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("2", new java.util.ArrayList<>(java.util.List.of(
+                Map.of("categoryId", 21, "decorateType", 4, "name", "Frames"))));
+        ApiServiceHandler.INSTANCE.getOwnedDecorations().put(id, new java.util.ArrayList<>(java.util.List.of(Map.of("decorateId", "d3",
+                "decorateUserId", id + "-d3", "decorateName", "Jade frame", "decorateType", 4, "status", 1))));
+        androidx.fragment.app.FragmentActivity page = open(() -> AppRouter.INSTANCE.openDecoration(null));
+        androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(idleUntil(() -> (items[0] = page.findViewById(R.id.refresh_list_recycler_view)) != null && items[0].getChildCount() == 1, 8000));
+        items[0].getChildAt(0).performClick();
+        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(idleUntil(() -> (id + "-d3").equals(ApiServiceHandler.INSTANCE.getWearing().getOrDefault(id, Map.of()).get(4)), 5000));
+        assertTrue("the page closes once it is saved", idleUntil(page::isFinishing, 5000));
+    }
+
+    @Test
+    public void editProfileKeepsTheNewNicknameOnTheServer() {
+        long id = login("Ned");
+        Activity profile = open(() -> AppRouter.INSTANCE.openPersonData());
+        Activity nickname = open(() -> profile.findViewById(R.id.item_nickname).performClick());
+        ((TextView) nickname.findViewById(R.id.sv_name)).setText("Ned Stark");
+        clickText(nickname.getWindow().getDecorView(), nickname.getString(R.string.save));
+        assertTrue(idleUntil(() -> "Ned Stark".equals(LoginApiHandler.INSTANCE.user(id).get("nickName")), 5000));
+        assertTrue("the page closes once saved", idleUntil(nickname::isFinishing, 5000));
+    }
+
+    /** Clicks the shown view that reads the text, as a user taps a label. */
+    static boolean clickText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void accountSecurityDeletesTheAccount() {
+        long id = login("Dee");
+        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
+        Activity security = open(() -> settings.findViewById(R.id.setting_item1).performClick());
+        androidx.fragment.app.FragmentActivity delete = open(() -> security.findViewById(R.id.delete_account_layout).performClick());
+        delete.findViewById(R.id.agree_icon).performClick();
+        delete.findViewById(R.id.list_action_button).performClick();
+        idleUntil(() -> find(delete.getSupportFragmentManager(), com.hoho.yy.me.ui.widget.DeleteAccountTipDialog.class) != null, 3000);
+        ((androidx.fragment.app.DialogFragment) find(delete.getSupportFragmentManager(), com.hoho.yy.me.ui.widget.DeleteAccountTipDialog.class))
+                .getDialog().findViewById(R.id.secondary_button).performClick();
+        assertTrue(idleUntil(() -> LoginApiHandler.INSTANCE.getAccounts().stream().noneMatch(a -> a.getUserId() == id), 5000));
+        assertTrue(standin.StandInState.INSTANCE.getTokens().values().stream().noneMatch(u -> u == id));
+    }
+
+    @Test
+    public void footprintsAndOnlineAgentsOpenFromTheMeTab() {
+        long id = login("Sol");
+        LoginApiHandler.Account visited = LoginApiHandler.INSTANCE.newAccount();
+        LoginApiHandler.INSTANCE.user(visited.getUserId()).put("nickName", "Zed");
+        ApiServiceHandler.INSTANCE.recordVisit(id, visited.getUserId());
+        LoginApiHandler.Account agent = LoginApiHandler.INSTANCE.newAccount();
+        LoginApiHandler.INSTANCE.user(agent.getUserId()).put("nickName", "Agent Kay");
+        ApiServiceHandler.INSTANCE.getRecommended().put(4, new java.util.ArrayList<>(java.util.List.of(agent.getUserId())));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null, 5000));
+        Activity footprints = open(() -> main.findViewById(R.id.footprintLayout).performClick());
+        assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(footprints).contains("Zed"), 5000));
+        Activity agents = open(() -> main.findViewById(R.id.onlineServiceLayout).performClick());
+        assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(agents).contains("Agent Kay"), 5000));
     }
 
     @Test
@@ -127,4 +249,64 @@ public class MeJobsTest {
         assertEquals(12L, wallet.getDiamond());
     }
 
+    @Test
+    public void aBuyWithoutEnoughDiamondsIsRefusedAndOffersRecharge() {
+        long id = login("Uma");
+        ApiServiceHandler.INSTANCE.credit(id, 0, 100, 0);
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
+                Map.of("categoryId", 12, "decorateType", 4, "name", "Frames"))));
+        ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 12, "decorateId", "d2", "decorateName", "Ruby frame",
+                "decorateType", 4, "status", 1, "priceVoList", java.util.List.of(Map.of("price", 300, "priceType", "1", "time", 7, "timeType", 1))));
+        androidx.fragment.app.FragmentActivity store = open(() -> AppRouter.INSTANCE.openStore(null));
+        androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
+        items[0].getChildAt(0).findViewById(R.id.buyButton).performClick();
+        assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
+        buyDialog(store).getView().findViewById(R.id.action_button).performClick();
+        assertTrue("the recharge tip opens", idleUntil(() -> find(store.getSupportFragmentManager(), com.hoho.base.ui.dialog.TipDialog.class) != null, 5000));
+        assertEquals(100L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
+        assertEquals(null, ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id));
+    }
+
+    /** The buy dialog, which the store's list page shows in its own (child) fragment manager. */
+    static com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog buyDialog(androidx.fragment.app.FragmentActivity store) {
+        return (com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog) find(store.getSupportFragmentManager(), com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog.class);
+    }
+
+    static androidx.fragment.app.Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            androidx.fragment.app.Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void aReportWithoutPhotosIsRefusedBeforeItIsSent() {
+        login("Vic");
+        Activity report = open(() -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/report/page")
+                .withString("toUserId", "100001").navigation());
+        androidx.recyclerview.widget.RecyclerView types = report.findViewById(R.id.history_list);
+        assertTrue(idleUntil(() -> types.getChildCount() > 0, 5000));
+        types.getChildAt(0).performClick();
+        ((TextView) report.findViewById(R.id.search_input)).setText("spam messages");
+        report.findViewById(R.id.action_button).performClick();
+        assertTrue(toastSays(report.getString(app.UI.R.string.report_error_tip0)));
+    }
+
+    static boolean toastSays(String text) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) || hasText(toast.getView(), text));
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
 }

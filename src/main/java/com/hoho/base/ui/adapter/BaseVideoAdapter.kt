@@ -1,6 +1,8 @@
 package com.hoho.base.ui.adapter
 
 import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.android.lib.utils.ScreenUtils
 import com.base.ui.loadmore.LoadMoreAdapter
 import app.recycler.BaseViewHolder2
@@ -22,5 +24,14 @@ abstract class BaseVideoAdapter<T, H : BaseViewHolder2<in T>>(context: Context) 
 
     //图片圆角
     val imageRadius by lazy { ScreenUtils.dp2px(4f) }
+    @JvmName("itemWidthOf") fun getItemWidth() = itemWidth
+    @JvmName("leftMarginOf") fun getLeftMargin() = leftMargin
+    @JvmName("spaceSizeOf") fun getSpaceSize() = spaceSize
+    @JvmName("imageRadiusOf") fun getImageRadius() = imageRadius
+
+    abstract fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int)
+    override fun bindItemViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) = onBindItemViewHolder(viewHolder, position)
+    abstract fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): H
+    override fun createItemViewHolder(viewGroup: ViewGroup, viewType: Int): H = onCreateItemViewHolder(viewGroup, viewType)
 
 }

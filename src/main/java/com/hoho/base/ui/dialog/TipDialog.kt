@@ -307,6 +307,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
         setLeft(text, visibility, onClick)
     fun setPositiveButton(text: String = AppUtils.instance.getString(R.string.confirm), visibility: Int = View.VISIBLE, onClick: () -> Boolean = { false }) =
         setRight(text, visibility, onClick)
+    fun show(click: () -> Boolean) = setRight(click = click)
     fun setTextGravity(gravity: Int) = setContentGravity(gravity)
     fun setLeftButton(text: String, onClick: () -> Boolean) = setLeft(text, click = onClick)
     fun setRightButton(text: String, onClick: () -> Boolean) = setRight(text, click = onClick)

@@ -82,4 +82,6 @@ class BindPhonePassLayout : FrameLayout {
     fun addPassBack(mPass: (pass: String, isValid: Boolean) -> Unit = { _, _ -> }) {
         onPass = mPass
     }
+
+    fun setOnTextChanged(listener: (pass: String, isValid: Boolean) -> Unit) = addPassBack(listener)
 }

@@ -88,6 +88,7 @@ class SettingItemLayout @JvmOverloads constructor(
      * Gives callers the picture view to load into; it only shows when picImageShow is true.
      */
     fun getPic():AppCompatImageView =binding.picIcon
+    val pic: AppCompatImageView @JvmName("picView") get() = binding.picIcon
     fun setImageRight(resId: Int) {
         binding.rightIcon.setImageResource(resId)
     }

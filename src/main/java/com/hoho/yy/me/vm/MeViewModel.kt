@@ -303,8 +303,8 @@ class MeViewModel : BaseViewModel() {
     /**
      * Same callback-only flow as downloadFile, with the target path passed through as localFile.
      */
-    fun downloadFileToLocal(url: String, start: Long, end: Long, localFile: String, progressCallBack: (Long?, Long?, Float?) -> Unit, success: (String?, String?) -> Unit, fail: ((DownloadException?) -> Unit)) {
-        upLoadRepository.downloadFileAsync(url, start, end, localFile, progressCallBack, success, fail)
+    fun downloadFileToLocal(url: String, start: Long, end: Long, localFile: String, onProgress: (Long?, Long?, Float?) -> Unit, success: (String?, String?) -> Unit, fail: ((DownloadException?) -> Unit)) {
+        upLoadRepository.downloadFileAsync(url, start, end, localFile, onProgress, success, fail)
     }
 
     /**
@@ -416,7 +416,7 @@ class MeViewModel : BaseViewModel() {
         return userPhotosState
     }
 
-    fun requestUserMedias(userId: String?, type: Int, page: Int, size: Int) {
+    fun requestUserMedias(userId: String?, type: Int, page: Int, size: Int = 20) {
         // A null userId returns without posting Loading or a failure, so observers of
         // recentVideoPage keep their last value.
         if (userId == null) return

@@ -126,8 +126,10 @@ class TitleBar @JvmOverloads constructor(context: Context,
         return this
     }
 
+    fun setOnRightClickListener(l: View.OnClickListener) = setRightClickListener(l)
     fun setRightClickListener(l: View.OnClickListener): TitleBar {
         binding.rightIcon.setOnClickListener(l)
+        binding.rightText.setOnClickListener(l)
         return this
     }
 

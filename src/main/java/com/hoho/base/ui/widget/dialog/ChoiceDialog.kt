@@ -122,5 +122,6 @@ class ChoiceDialog(private val confirm: (selected: Int) -> Unit) : BaseDialog<Ge
 
     companion object ChoiceDialogFactory {
         fun create(confirm: (selected: Int) -> Unit) = ChoiceDialog(confirm)
+        val factory get() = this
     }
 }

@@ -218,6 +218,7 @@ class DatePickerDialog : BaseBindingBottomSheetDialog<DatePickerBinding>() {
             return DatePickerDialog()
         }
         fun newInstance(): DatePickerDialog = create()
+        val factory get() = this
         fun getInstance(): DatePickerDialog = create()
     }
 }

@@ -36,6 +36,7 @@ abstract class BaseDecorateActivity : BaseViewBindingActivity<MainPagerBinding>(
     var currentPageIndex: Int = -1
 
     lateinit var mFragmentList: ArrayList<Fragment>
+    val fragmentList get() = mFragmentList
 
     abstract fun createTabFragment(vo: DecorateTypeVo): Fragment
 

@@ -47,7 +47,7 @@ class CountryActivity : BaseViewBindingActivity<RecyclerListBinding2>() {
 
     fun updateCountry() {
         selectedCountry?.let {
-            val updateUserVo = UpdateUserVo(countryId = it.code)
+            val updateUserVo = UpdateUserVo(country = it.code)
             meViewModel.requestUpdateUser(updateUserVo)
         }
     }
@@ -56,7 +56,7 @@ class CountryActivity : BaseViewBindingActivity<RecyclerListBinding2>() {
         dispatchResultWithDefaults(value, {
             ToastUtils.showResSafely(R.string.update_success)
             finish()
-        }, onSystemFailError = { _, _ ->
+        }, onError = { _, _ ->
             ToastUtils.showResSafely(R.string.update_failed)
         })
     }
@@ -84,10 +84,10 @@ class CountryActivity : BaseViewBindingActivity<RecyclerListBinding2>() {
                 if (selectedPosition == position) return
                 selectedCountry = t
                 if (selectedPosition != -1) {
-                    countryAdapter.getItems().get(selectedPosition).setSelected(false)
+                    countryAdapter.getItems().get(selectedPosition).isSelected = false
                     countryAdapter.notifyItemChanged(selectedPosition)
                 }
-                t?.setSelected(true)
+                t?.isSelected = true
                 countryAdapter.notifyItemChanged(position)
                 selectedPosition = position
             }

@@ -33,7 +33,7 @@ import ui.state.PageLoader
  * Badge picker for one decorate type: the full owned list sits in a two-column grid, and at most
  * maxCount picks sit in a row that is sent back to the server on save.
  */
-class MyBadgeFragment : BaseTitleFragment<RefreshListBinding2>(), PriceTagCallback {
+class MyBadgeFragment : BaseTitleFragment<RefreshListBinding2>(), DecorateSaveInterface {
 
     private val mGreetingViewModel: GreetingViewModel by lazy {
         ViewModelProviders.of(this)[GreetingViewModel::class.java]
@@ -78,7 +78,7 @@ class MyBadgeFragment : BaseTitleFragment<RefreshListBinding2>(), PriceTagCallba
         mMyDecorationSelectAdapter.data.forEach {
             ids.add(it.decorateUserId)
         }
-        mMeViewModel.useDecorateList(decorateType, GsonUtils.toJsonArray(ids)) {
+        mMeViewModel.useDecorateListV1(decorateType, GsonUtils.toJsonArray(ids)) {
             if(isFinish){
                 dismissDialog()
                 activity?.finish()
@@ -195,7 +195,7 @@ class MyBadgeFragment : BaseTitleFragment<RefreshListBinding2>(), PriceTagCallba
             refreshData()
         }
         listHelper.bind(mDecorateListAdapter, stateView, binding.refreshLayout)
-        binding.refreshLayout.m0(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         mDecorateListAdapter.setOnItemClickListener { adapter, itemView, position ->
             val vo = mDecorateListAdapter.data[position]
@@ -244,7 +244,7 @@ class MyBadgeFragment : BaseTitleFragment<RefreshListBinding2>(), PriceTagCallba
                 listHelper.submitPage(it, 1)
 
                 // only badges in use and not expired count as selected
-                mMyDecorationSelectAdapter.b1(it?.filter { it.isUse &&  ! it.isExpire}?.toMutableList() ?: mutableListOf())
+                mMyDecorationSelectAdapter.setList(it?.filter { it.isUse &&  ! it.isExpire}?.toMutableList() ?: mutableListOf())
                 binding.emptyText.text = resources.getString(R.string.decorate_remaining_count, maxCount - mMyDecorationSelectAdapter.data.size)
                 mMyDecorationSelectAdapter.notifyDataSetChanged()
             }, { i, s ->

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding3.RefreshListBinding3
 import app.binding3.ShapeTextBinding
 import app.grid.GridSpacingDecoration
-import paging.ListPager
+import ui.state.PageLoader as ListPager
 import com.android.lib.utils.ScreenUtils
 import com.hoho.base.bus.LiveDataBus
 import com.hoho.base.bus.StoreEvent
@@ -133,8 +133,8 @@ class MyDecorationFragmentV1 : BaseTitleFragment<RefreshListBinding3>(),
         binding.refreshLayout.setOnRefreshListener {
             requestDecorates()
         }
-        pager.bind(mDecorateListAdapter, getPages(), binding.refreshLayout)
-        binding.refreshLayout.m0(false)
+        pager.bind(mDecorateListAdapter, stateView, binding.refreshLayout)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         mDecorateListAdapter.setOnItemClickListener { _, _, position ->
 
@@ -208,7 +208,7 @@ class MyDecorationFragmentV1 : BaseTitleFragment<RefreshListBinding3>(),
     }
 
     override fun onDestroy() {
-        releaseResources()
+        pager.release()
         super.onDestroy()
     }
 

@@ -112,7 +112,7 @@ class BindIdCardActivity :
 
         PermissionsUtil.requestPhotoPermissions(
             this,
-            onGranted = {
+            success = {
                 MatisseImage.pickImageFromActivity(this, REQUEST_CODE_PICK_PHOTO)
             },
         )
@@ -299,7 +299,7 @@ class BindIdCardActivity :
                     this,
                     CropActivity::class.java,
                     requestCode = 600,
-                    bundle = Bundle().apply { putString("data", selectedPhotoPaths[0]) }
+                    args = Bundle().apply { putString("data", selectedPhotoPaths[0]) }
                 )
             }
         } else if (requestCode == 600) {

@@ -91,7 +91,7 @@ class SecurityActivity : BaseViewBindingActivity<ProfileDetailBinding>() {
         }
     }
 
-    override fun createViewBinding(): ProfileDetailBinding {
+    override fun createBinding(): ProfileDetailBinding {
         return ProfileDetailBinding.inflate(layoutInflater)
     }
 
@@ -144,7 +144,7 @@ class SecurityActivity : BaseViewBindingActivity<ProfileDetailBinding>() {
         } else {
             // Every request code other than 2000 goes to the Facebook callback manager, so both
             // sign-in flows can share this method.
-            FacebookLoginService.callbackManager.onActivityResult(
+            FacebookLoginService.getCallbackManager().onActivityResult(
                 requestCode,
                 resultCode,
                 data
@@ -180,7 +180,7 @@ class SecurityActivity : BaseViewBindingActivity<ProfileDetailBinding>() {
                     ToastUtils.showSafely(msg)
                 }
             }, onLoading = {
-                onRequestFinished()
+                showLoading()
             })
         }
 

@@ -146,7 +146,7 @@ abstract class CenterBaseMediaFragment :
         meViewModel.requestUserMedias(userId, getMediaType(), page)
     }
 
-    private fun finishLoadMore(loadMoreAdapter: LoadMoreAdapter<VideoDetailVo, BaseViewHolder2<VideoDetailVo>>) {
+    private fun finishLoadMore(loadMoreAdapter: LoadMoreAdapter<VideoDetailVo, *>) {
         // A failed first page swaps the whole screen to the failed state. A failed later page only
         // marks the load-more footer as failed.
         if (page == 1) {
@@ -157,7 +157,7 @@ abstract class CenterBaseMediaFragment :
     }
 
     fun showUploadPhotoDialog(position: Int) {
-        if (!AppConfigVo.isCanUpdatePhoto) return
+        if (!AppConfigVo.isCanUpdatePhoto()) return
         val activity = this.activity
         if (activity != null) {
             PermissionsUtil.requestPhotoPermissions(activity) {
@@ -185,7 +185,7 @@ abstract class CenterBaseMediaFragment :
                     .setCancelableAll(false)
                 loadingDialog?.show()
                 if (photoMode) {
-                    blurManager.blur(context, paths, { paths2 ->
+                    blurManager.blur(context, paths, { blurred -> val paths2 = blurred.toMutableList()
                         paths2.addAll(paths)
                         selectedPaths.clear()
                         selectedPaths.addAll(paths2)
@@ -254,7 +254,7 @@ abstract class CenterBaseMediaFragment :
         binding.list.post { showVideoProgress(progress, this) }
     }
 
-    override fun onUploadFileSuccess(localPath: String?, serverUrl: String, size: Long) {
+    override fun onUploadSuccess(localPath: String?, serverUrl: String, size: Long) {
         // An upload reported without a local path is ignored.
         if(TextUtils.isEmpty(localPath)) return
         if(photoMode) {
@@ -288,8 +288,8 @@ abstract class CenterBaseMediaFragment :
     }
 
     override fun onBatchSuccess(
-        succeedList: MutableList<String>?,
-        failedList: MutableList<String>?,
+        succeedList: List<String>?,
+        failedList: List<String>?,
         successMap: HashMap<String, String>?,
         isResult: Boolean,
         resultMsg: String?
@@ -363,7 +363,8 @@ abstract class CenterBaseMediaFragment :
         showUploadFailed()
     }
 
-    fun observerRequest(loadMoreAdapter: LoadMoreAdapter<VideoDetailVo, BaseViewHolder2<VideoDetailVo>>) {
+    fun observeLoadState(loadMoreAdapter: LoadMoreAdapter<VideoDetailVo, *>) = observerRequest(loadMoreAdapter)
+    fun observerRequest(loadMoreAdapter: LoadMoreAdapter<VideoDetailVo, *>) {
         meViewModel.getUserMediasState().observe(this) { result ->
             result.dispatchPageResponseSingle(
                 onSuccess = success@{ pageVo ->
@@ -409,7 +410,7 @@ abstract class CenterBaseMediaFragment :
                     // 加载错误，允许重试
                     finishLoadMore(loadMoreAdapter)
                 },
-                onClientError = {
+                onClientError = { _, _ ->
                     showError()
                 }
             )
@@ -432,11 +433,11 @@ abstract class CenterBaseMediaFragment :
          * their own.
          */
         private fun postVideoUpload(fragment: CenterBaseMediaFragment, videoList:ArrayList<UserMediaVo>) {
-            val videoVo = UploadUserMediaBodyVo(type =fragment.getMediaType(), mediaList = videoList)
+            val videoVo = UploadUserMediaBodyVo(type =fragment.getMediaType(), items = videoList)
             fragment.meViewModel.requestUploadMedias(videoVo)
         }
         private fun postPhotoUpload(fragment: CenterBaseMediaFragment, photoList:ArrayList<UserMediaVo>) {
-            val photoVo = UploadUserMediaBodyVo(type = fragment.getMediaType(), mediaList = photoList)
+            val photoVo = UploadUserMediaBodyVo(type = fragment.getMediaType(), items = photoList)
             fragment.meViewModel.requestUploadMedias(photoVo)
         }
         private fun showVideoProgress(progress: Float,fragment: CenterBaseMediaFragment){
@@ -444,7 +445,7 @@ abstract class CenterBaseMediaFragment :
             // Below 1.0 the message shows a truncated percent, so 0.437 gives "43%". At 1.0 it
             // goes back to the plain uploading text.
             if (progress < 1.0f) {
-                dialog?.message = fragment.getString(R.string.uploading_progress, "${(progress * 100).toInt()}%")
+                dialog?.setMessage(fragment.getString(R.string.uploading_progress, "${(progress * 100).toInt()}%"))
             } else {
                 dialog?.setMessageRes(R.string.uploading)
             }
@@ -452,17 +453,17 @@ abstract class CenterBaseMediaFragment :
         private fun showPhotoProgress(progress: Float,fragment: CenterBaseMediaFragment){
             val dialog = fragment.loadingDialog
             if (progress < 1.0f) {
-                dialog?.message = ResourceUtils.getFormattedString(R.string.uploading_progress, "${(progress * 100).toInt()}%")
+                dialog?.setMessage(ResourceUtils.getFormattedString(R.string.uploading_progress, "${(progress * 100).toInt()}%"))
             } else {
                 dialog?.setMessageRes(R.string.uploading)
             }
         }
         private fun postVideoUploadAsync(fragment: CenterBaseMediaFragment, videoList:ArrayList<UserMediaVo>) {
-            val videoVo = UploadUserMediaBodyVo(type = fragment.getMediaType(), mediaList = videoList)
+            val videoVo = UploadUserMediaBodyVo(type = fragment.getMediaType(), items = videoList)
             fragment.meViewModel.requestUploadMedias(videoVo)
         }
         private fun postPhotoUploadAsync(fragment: CenterBaseMediaFragment, photoList:ArrayList<UserMediaVo>) {
-            val photoVo = UploadUserMediaBodyVo(type = fragment.getMediaType(), mediaList = photoList)
+            val photoVo = UploadUserMediaBodyVo(type = fragment.getMediaType(), items = photoList)
             fragment.meViewModel.requestUploadMedias(photoVo)
         }
     }

@@ -25,7 +25,7 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
         // Clearing and resetting to page 1 makes the reload replace the list instead of appending
         // to it.
         userCenterImageAdapter.clear()
-        page = 1
+        setPage(1)
         // album photo changed
         LiveDataBus.getDefault().with("update_photo").postValue(true)
         onLazyLoad()
@@ -36,9 +36,9 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
 
     override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
-        userCenterImageAdapter = UserCenterImageAdapter(requireContext(), isSelf) { vo ->
+        userCenterImageAdapter = UserCenterImageAdapter(requireContext(), isSelf()) { vo ->
             TipsDialogFragment.show(requireActivity(), R.string.delete_confirm_tips) {
-                videoDetailViewModel.deleteUserMedia(vo?.albumId)
+                videoDetailViewModel.requestDeleteUserMedia(vo?.albumId)
             }
         }
 
@@ -57,7 +57,7 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
         binding.list.adapter = userCenterImageAdapter
 
         binding.list.addOnScrollListener(object : LoadMoreScrollListener(userCenterImageAdapter) {
-            override fun onLoad() {
+            override fun onLoadMore() {
                 onLazyLoad()
             }
         })
@@ -65,17 +65,17 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
             override fun convert(view: View?, vo: VideoDetailVo?, position: Int) {
                 // Position 0 is the add tile only on the user's own profile. For other users it is
                 // a normal photo.
-                if (position == 0 && isSelf) {
+                if (position == 0 && isSelf()) {
                     /**
                      * 点击了加号
                      */
-                    isPhotoMode = true
+                    setPhotoMode(true)
                     showUploadPhotoDialog(position)
                     return
                 }
                 // A null item has nothing to open.
                 vo ?: return
-                selectedIndex = position
+                setSelectedIndex(position)
                 var index = 0;
                 val url = vo.url;
                 var i = 0;
@@ -85,10 +85,10 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
                     // For the own profile, item 0 is the add tile, so it is left out of the list
                     // passed on. Each later index drops by one: with items [add, A, B], tapping B
                     // (i = 2) gives index 1 in [A, B].
-                    if (!(i == 0 && isSelf)) {
+                    if (!(i == 0 && isSelf())) {
                         mutableList.add(item)
                         if (item.url == url) {
-                            index = if (isSelf) i - 1 else i;
+                            index = if (isSelf()) i - 1 else i;
                         }
                     }
                     i++;
@@ -96,7 +96,7 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
                 val intent = Intent(context, PicDetailActivity::class.java).also {
                     it.putExtra("key_position", index)
                     it.putExtra("data", vo)
-                    it.putExtra("id_key", userId)
+                    it.putExtra("id_key", getUserId3())
                     // mutableListOf is backed by ArrayList, so this cast holds.
                     it.putExtra("data_list", mutableList as ArrayList<VideoDetailVo>)
                 }
@@ -112,7 +112,7 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
             if (userCenterImageAdapter.items.size != 0) {
                 userCenterImageAdapter.items.clear()
                 userCenterImageAdapter.notifyDataSetChanged()
-                viewModel.getUserMediaList(userId, mediaType, 1)
+                meViewModel.requestUserMedias(getUserId3(), getMediaType(), 1)
             }
         }
 
@@ -120,10 +120,10 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
             if (it == null) return@observe
             // selectedIndex is the adapter position, counting the add tile, so it indexes items
             // directly.
-            if (selectedIndex != -1) {
+            if (getSelectedIndex() != -1) {
                 val data = it.data
                 if (data != null) {
-                    userCenterImageAdapter.items?.get(selectedIndex)?.copy(data)
+                    userCenterImageAdapter.items?.get(getSelectedIndex())?.copyFrom(data)
                 }
                 userCenterImageAdapter.notifyDataSetChanged()
             }
@@ -140,7 +140,6 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
         super.onResume()
     }
 
-    override val mediaType: Int
-        get() = 1
+    override fun getMediaType(): Int = 1
 
 }

@@ -48,7 +48,7 @@ class NickNameActivity: BaseViewBindingActivity<SearchInputBinding>() {
         }
 
         binding.svName.addAfterTextChangedListener {
-            binding.title.setText("${it.length}/20")
+            binding.title.setText("${it?.length}/20")
         }
     }
 
@@ -107,7 +107,7 @@ class NickNameActivity: BaseViewBindingActivity<SearchInputBinding>() {
         TipDialog.factory.newInstance()
             .setContent(getString(R.string.name_violation_word))
             .setTitle(visibility = 8)
-            .setPositiveButton(getString(R.string.ok), clickCallback = { false })
+            .setPositiveButton(getString(R.string.ok), onClick = { false })
             .showForced(supportFragmentManager)
     }
 }

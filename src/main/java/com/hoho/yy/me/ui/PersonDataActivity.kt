@@ -36,7 +36,7 @@ import com.hoho.yy.me.vm.MeViewModel
 import com.hoho.yy.me.vm.MyPhotoViewModel
 import com.jalvedex.base.base.BaseViewBindingActivity
 import com.jalvedex.R
-import app.binding3.SettingsBinding
+import app.binding3.PersonDataBinding as SettingsBinding
 import app.image.ImageSource
 import app.picker.ImagePicker
 import app.core.AppUtils as DisplayUtils
@@ -45,7 +45,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 
 @Route(path = "/me/setting/personData")
-class PersonDataActivity : BaseViewBindingActivity<SettingsBinding?>(), UploadBatchListener,
+class PersonDataActivity : BaseViewBindingActivity<SettingsBinding>(), UploadBatchListener,
     View.OnClickListener {
     private var uploadDialog: LoadingDialog? = null
 
@@ -153,7 +153,7 @@ class PersonDataActivity : BaseViewBindingActivity<SettingsBinding?>(), UploadBa
      * Dismiss is called only while the dialog is showing. The reference is then dropped, so a
      * second call does nothing.
      */
-    private fun dismissLoadingDialog() {
+    override fun dismissLoadingDialog() {
         if (loadingDialog != null) {
             if (loadingDialog!!.isShowing) {
                 loadingDialog!!.dismiss()
@@ -381,7 +381,7 @@ class PersonDataActivity : BaseViewBindingActivity<SettingsBinding?>(), UploadBa
             R.id.item_avatar -> {
                 // Avatar changes are gated by the config flag. The picker opens only after photo
                 // permission is granted.
-                if (!AppConfigVo.isCanUpdateAvatar) {
+                if (!AppConfigVo.isCanUpdateAvatar()) {
                     return
                 }
                 PermissionsUtil.requestPhotoPermissions(this, {

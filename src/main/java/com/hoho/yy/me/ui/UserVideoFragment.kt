@@ -35,7 +35,7 @@ class UserVideoFragment : CenterBaseMediaFragment() {
             }
         })
 
-        userCenterVideoAdapter.setOnItemClickListener(object : ViewBinder<VideoDetailVo?> {
+        userCenterVideoAdapter.setOnItemClickListener(object : ViewBinder<VideoDetailVo> {
             override fun convert(view: View?, data: VideoDetailVo?, position: Int) {
                 // The owner's first row opens the upload dialog in photo mode and never reaches
                 // the video detail screen.
@@ -65,7 +65,7 @@ class UserVideoFragment : CenterBaseMediaFragment() {
                 if (userCenterVideoAdapter.items.isNotEmpty()) {
                     userCenterVideoAdapter.items.clear()
                     userCenterVideoAdapter.notifyDataSetChanged()
-                    meViewModel.loadMediaList(getUserId3(), getMediaType(), position = 1)
+                    meViewModel.requestUserMedias(getUserId3(), getMediaType(), 1)
                 }
             }
 
@@ -80,7 +80,7 @@ class UserVideoFragment : CenterBaseMediaFragment() {
                 if (data != null) {
                     // The event data is copied into the selected item in place. The whole list is
                     // then redrawn, even when the event carried no data.
-                    userCenterVideoAdapter.items?.get(getSelectedIndex())?.copy(data)
+                    userCenterVideoAdapter.items?.get(getSelectedIndex())?.copyFrom(data)
                 }
                 userCenterVideoAdapter.notifyDataSetChanged()
             }
