@@ -161,4 +161,5 @@ class ShapeBuilder(private val view: View) {
 
     fun commit() = build()
     fun applyBackground() = build()
+    fun intoBackground() = build()
 }

@@ -134,6 +134,13 @@ abstract class LiveRoomIMManager {
             })
     }
 
+    fun getGroupInfo(groupList: List<String>, onSuccess: (List<V2TIMGroupInfoResult>?) -> Unit) = getGroupsInfo(groupList, onSuccess)
+
+    fun joinGroup2(roomId: String, callback: (Int, String) -> Unit) = joinGroup(roomId) { code, msg -> callback(code, msg ?: "") }
+
+    fun setGroupAttributes3(roomId: String, map: HashMap<String, String>, callback: (Int, String, Map<String, String>?) -> Unit) =
+        setGroupAttributes(roomId, map) { code, msg, attrs -> callback(code, msg ?: "", attrs) }
+
     /*
      *当前登录用户加入群
      */

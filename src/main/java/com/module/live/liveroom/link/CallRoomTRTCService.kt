@@ -6,7 +6,7 @@ import com.hoho.base.ext.logDebug
 import com.hoho.base.model.UserManager
 import com.hoho.base.utils.LogReporter
 import com.module.live.liveroom.LiveRoomTRTCCloud
-import com.module.live.liveroom.TranscodingConfigs
+import com.module.live.liveroom.VoiceRoomStreamConfigs as TranscodingConfigs
 import com.module.live.observer.LiveRoomListenerManager
 import com.module.live.trtcroom.IMAnchorInfo
 import com.module.live.trtcroom.RoomStickerInfo
@@ -19,7 +19,7 @@ import app.log.Logger
  * 连麦业务类
  * */
 class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
-    private val anchorInfoMap = hashMapOf<String, IMAnchorInfo>()
+    private val anchorInfoMap = hashMapOf<String?, IMAnchorInfo>()
     private var isHost = false
     private var anchorId: String? = null
     var linkStatus = 0
@@ -79,14 +79,14 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
         logDebug("startPublishInner-->")
         linkStatus = 2
         roomState = 1
-        startLocalAudio()
-        startPublish(userId, 2)
+        startLocalAudioWithVolumeEval(false)
+        startPublishing(userId ?: return, PUBLISH_MODE_LINK_LIVE)
         Logger.error("start publish success.", TAG3)
     }
 
 
     private fun stopLinkMic2() {
-        stopLocalAudio()
+        stopLocalAudioWithLog()
         stopPublishing()
         exitRoom2()
         logDebug("stopLinkMic()------->")
@@ -190,7 +190,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
         streamId?.let {
             setRemoteAudioMuted(it, !isMute)
         }
-        CallRoomIMManager.getInstance().updateMute2(
+        CallRoomIMManager.getInstance().updateMute(
             roomId,
             streamId,
             isMute,
@@ -211,7 +211,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
         val uid3 = arrayListOf(
             "anchor_list"
         )
-        CallRoomIMManager.getInstance().getGroupAttributes3(roomIdString!!, uid3) { code,
+        CallRoomIMManager.getInstance().getGroupAttributes(roomIdString!!, uid3) { code,
                                                                                     msg,
                                                                                     groupAttrMap ->
             groupAttrMap?.let { attrs ->
@@ -349,7 +349,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
         readableMessage: String?,
         isAgreeLinkPk: Boolean
     ) {
-        CallRoomIMManager.getInstance().responseCmd(userId, isAgreeInvite, readableMessage, isAgreeLinkPk)
+        CallRoomIMManager.getInstance().responseSignaling(userId, isAgreeInvite, readableMessage, isAgreeLinkPk)
         Logger.error("responseSignaling--userId>>--$userId---agree-->$isAgreeInvite---reason-->$readableMessage")
     }
 
@@ -436,7 +436,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
      */
     fun joinRoom(roomId: String, userId: String) {
         this.roomId = roomId
-        enterRoom(roomId, userId)
+        enterRoom(roomId.toLongOrNull(), userId)
     }
 
     /**
@@ -476,7 +476,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
      */
     fun resetLinkRoom(roomID: String) {
         resetStatus()
-        leaveRoom()
+        exitRoom2()
     }
 
     /**
@@ -621,7 +621,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
             // Outside PK mode, only the host leaving matters, and it ends our link only while we
             // are publishing.
             if (anchorId == userId) {
-                logDebug("主播退出了房间", upload = true, tag = TAG3)
+                logDebug("主播退出了房间", reportToUs = true, tag = TAG3)
                 if (linkStatus == 2) {
                     exitTRTCRoom2()
                 }
@@ -662,7 +662,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
             // Anchors added here start muted and replace any entry with the same streamId. A null
             // streamId adds nothing.
             anchorInfoMap[streamId] = IMAnchorInfo(
-                portrait = portrait, streamId = streamId,
+                avatar = portrait, streamId = streamId,
                 name = displayName,
                 mute = true
             )
@@ -708,7 +708,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
         this@CallRoomTRTCService.anchorId = anchorId
         roomIdString = roomID.toString()
         roomState = 2
-        enterRoom2(roomID, anchorPermission, anchorRole, 0)
+        enterRoom(roomID, anchorPermission, anchorRole, 0)
         logDebug("enterTRTCRoom-->")
     }
 
@@ -717,7 +717,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
         roomIdString = roomID.toString()
         val userVo = UserManager.getDefault().userVo
         val anchorInfo = IMAnchorInfo(
-            portrait = userVo?.portrait, streamId = anchorId,
+            avatar = userVo?.portrait, streamId = anchorId,
             name = userVo?.nickName
         )
         // Seeds the map with the local profile under anchorId, replacing any existing entry.
@@ -730,7 +730,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
             // leaves all state untouched.
             if (it != null && it.size == 1) {
                 val uids = null
-                CallRoomIMManager.getInstance().getGroupAttributes3(mCurrentRoomID, uids) { code,
+                CallRoomIMManager.getInstance().getGroupAttributes(mCurrentRoomID, uids) { code,
                                                                                             _,
                                                                                             groupAttrMap ->
                     if (groupAttrMap?.containsKey("roomInfo") == true) {

@@ -61,7 +61,7 @@ class CallRoomIMManager private constructor() :
      */
     fun sendCommand(anchorId: String, roomId: Long, remainingTime: Int, groupOnlineId: String? = null, cmdType: String) {
         val imData = SignallingManager.createSignallingData(roomId.toString(), cmdType)
-        sendCommand(anchorId, groupOnlineId, remainingTime, imData)
+        invite(anchorId, groupOnlineId, remainingTime, imData)
     }
 
     /**

@@ -37,11 +37,11 @@ class MyPhotoViewModel : ViewModel() {
             if(needCompress) {
                 val compressList = myPhotoRepository.compressPhotos(localPathList)
                 // Only the compressed copies' paths are uploaded, never the originals.
-                myPhotoRepository.uploadPhotos(compressList.map {
+                myPhotoRepository.asyncUploadAsync(compressList.map {
                     it.absolutePath
                 }.toMutableList(), serverDir, tag = tag)
             }else {
-                myPhotoRepository.uploadPhotos(localPathList, serverDir, tag = tag)
+                myPhotoRepository.asyncUploadAsync(localPathList, serverDir, tag = tag)
             }
         }
 

@@ -209,7 +209,7 @@ class GiftComboView @JvmOverloads constructor(
      */
     fun setGiftAvatar(url: String) {
         binding.badgeImage
-            .loadAdjustedImage(ImageSource.from(url), placeholder = -1, error = -1)
+            .loadAdjustedImage(ImageSource.from(url), placeholderRes = -1, errorRes = -1)
     }
 
     /**
@@ -508,7 +508,7 @@ class GiftComboView @JvmOverloads constructor(
     private fun updateAutoButton() {
         binding.shapeTextView
             ?.shapeBuilder()
-            ?.setCornersRadius(ScreenUtils.dp2px(dpValue = 9f))
+            ?.setCornersRadius(ScreenUtils.dp2px(dp = 9f))
             ?.setSolidColor(
                 if (autoSending) {
                     ResourceUtils.getColor(R.color.auto_gift_on)

@@ -161,7 +161,7 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
         ) { code: Int, msg: String ->
             Logger.error("anchorEnterRoom------->$code----msg----$msg", TAG4)
             if (code == 0) {
-                getGroupAttributes3(roomId, null) { code: Int, msg: String, attrMap: Map<String, String>? ->
+                getGroupAttributes(roomId, null) { code: Int, msg: String, attrMap: Map<String, String>? ->
                     if (code == 0) {
                         Logger.verbose("anchorEnterRoom------->getGroupAttributes----attrMap----$attrMap")
                         LogReporter.getInstance()
@@ -190,7 +190,7 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
      */
     fun getGroupAttrs(callback: ((Int, String) -> Unit)?) {
         roomId?.let { id ->
-            getGroupAttributes3(id, null) { code: Int, msg: String, attrMap: Map<String, String>? ->
+            getGroupAttributes(id, null) { code: Int, msg: String, attrMap: Map<String, String>? ->
                 if (code == 0) {
                     Logger.error("getGroupAttrs attrMap:$attrMap", TAG4)
                     roomInfo = if (null != attrMap) LiveRoomAttrsHelper.parseRoomInfo(attrMap) else null
@@ -332,7 +332,7 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
      * 是否打开送礼物价值开关
      */
     fun setGiftValueOpen(value: Boolean, callback: (Int, String) -> Unit) {
-        roomInfo?.openGiftValue = value
+        roomInfo?.isOpenGiftValue = value
         val attributeMap = LiveRoomAttrsHelper.roomInfoToAttrs(roomInfo)
         roomId?.let { modifyGroupAttrs(it, attributeMap, callback) }
     }
