@@ -35,7 +35,7 @@ import standin.LivePushHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** The going-live jobs (issue 10) whose screens compile now: the session's gift income and ticket receipts, and the close rule. */
+/** The going-live jobs (issue 10) whose screens compile now: the session's gift income and ticket receipts (the layouts hold several lists: found by id), and the close rule. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushJobsTest {
     @BeforeClass
@@ -65,15 +65,32 @@ public class LivePushJobsTest {
         return null;
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    @Test
+    public void giftIncomeListsTheSessionsGifts() {
+        login();
+        GiftApiHandler.INSTANCE.getGifts().add(Map.of("presentId", 501L, "presentName", "Rose", "price", 10, "icon", ""));
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(42L, me(), 501L, 3, 30L, 777L));
+        AppRouter.LiveRouter.INSTANCE.openPresent(777L);
+        Intent next = com.hoho.base.Jobs.nextIntent(8000);
+        assertEquals(PresentIncomeActivity.class.getName(), next.getComponent().getClassName());
+        PresentIncomeActivity income = Robolectric.buildActivity(PresentIncomeActivity.class, next).setup().visible().get();
+        RecyclerView list = income.findViewById(com.jalvedex.R.id.refresh_list_view);
+        assertTrue("the session's gift is listed", Screens.idleUntil(() -> withText(list, "Rose×3") != null, 8000));
+        assertNotNull("the income total shows", withText(income.getWindow().getDecorView(), "30"));
+    }
+
+    @Test
+    public void ticketReceiptsListTheBuyersAndTheEarning() {
+        login();
+        LivePushHandler.INSTANCE.getTickets().put(888L, new java.util.ArrayList<>(List.of(
+                new LivePushHandler.Ticket(42L, 50L, 1L), new LivePushHandler.Ticket(43L, 50L, 2L))));
+        AppRouter.LiveRouter.INSTANCE.openReceipts(888L);
+        Intent next = com.hoho.base.Jobs.nextIntent(8000);
+        assertEquals(LiveReceiptsActivity.class.getName(), next.getComponent().getClassName());
+        LiveReceiptsActivity receipts = Robolectric.buildActivity(LiveReceiptsActivity.class, next).setup().visible().get();
+        RecyclerView list = receipts.findViewById(com.jalvedex.R.id.recycler_list_view);
+        assertTrue("both buyers are listed", Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 8000));
+        assertNotNull("the ticket earning shows", withText(receipts.getWindow().getDecorView(), "100"));
     }
 
     @Test

@@ -421,7 +421,7 @@ open class LiveViewModel : BaseViewModel() {
 
     private val liveAuthorityState = MutableLiveData<LiveAuthorityVo>()
 
-    @get:JvmName("liveTicketsData") val liveTickets = MutableLiveData<ApiResult<PageResponseVo<List<LiveTicketVo>>>>()
+    @get:JvmName("liveTicketsData") val liveTickets get() = ticketPage
 
     /**
      * This getter reads joinResult on every access rather than copying it at construction, so

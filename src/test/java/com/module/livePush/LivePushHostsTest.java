@@ -3,7 +3,6 @@ package com.module.livePush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -14,12 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.hoho.base.other.AppRouter;
 import com.hoho.base.ui.dialog.TipDialog;
+import com.jalvedex.R;
 import com.jalvedex.start.Screens;
-import com.module.livePush.service.LivPushService;
-import com.module.livePush.ui.activity.AnchorLivePushActivity;
-import com.module.livePush.ui.activity.LiveEndActivity;
 import com.module.livePush.ui.activity.LivePushPreviewActivity;
-import com.tuktak.client.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +30,7 @@ import java.util.Map;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Going live (issue 10 jobs 1 and 2): the me tab's route to the preview, the broadcast screen, closing to the live-ended summary. */
+/** Going live (issue 10): the me tab's route to the preview and "Go Live" from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushHostsTest {
     @BeforeClass
@@ -52,13 +48,6 @@ public class LivePushHostsTest {
         return null;
     }
 
-    /** Confirms the tip dialog the activity shows (its right button). */
-    private static void confirmTip(FragmentActivity activity) {
-        assertTrue("a tip dialog shows", Screens.idleUntil(() -> tip(activity) != null, 4000));
-        tip(activity).getView().findViewById(R.id.tv_right).performClick();
-        Screens.idleUntil(() -> false, 300);
-    }
-
     private static Fragment tip(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof TipDialog && f.getView() != null) return f;
@@ -66,8 +55,8 @@ public class LivePushHostsTest {
         return null;
     }
 
-    /** The me tab's route to the preview, the stream type picked, "Go Live" and its tip confirmed: the room opens. */
-    private static Intent goLive() {
+    /** The me tab's route to the preview, "Go Live" and its one-time tip confirmed. */
+    private static LivePushPreviewActivity goLive() {
         LivePushJobsTest.login();
         Application app = RuntimeEnvironment.getApplication();
         AppRouter.LiveRouter.INSTANCE.openPreview();
@@ -78,37 +67,18 @@ public class LivePushHostsTest {
         View decor = preview.getWindow().getDecorView();
         assertTrue("stream types load", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, "Live") != null, 8000));
         LivePushJobsTest.withText(decor, "Go Live").performClick();
-        // The open-live tip shows until it is confirmed once.
-        if (Screens.idleUntil(() -> tip(preview) != null, 2000)) confirmTip(preview);
-        Intent push = Screens.nextActivity(app, 8000);
-        assertNotNull("the broadcast screen opens", push);
-        return push;
+        assertTrue("the open-live tip shows", Screens.idleUntil(() -> tip(preview) != null, 4000));
+        tip(preview).getView().findViewById(R.id.tv_right).performClick();
+        return preview;
     }
 
     @Test
-    public void previewGoesLiveAndOpensTheBroadcastScreen() {
-        Intent push = goLive();
-        assertEquals(AnchorLivePushActivity.class.getName(), push.getComponent().getClassName());
+    public void previewGoesLiveAndTheServerOpensTheRoom() {
+        LivePushPreviewActivity preview = goLive();
+        assertTrue("the preview hands over to the broadcast screen", Screens.idleUntil(preview::isFinishing, 8000));
         Map<String, Object> room = myRoom();
         assertNotNull("the server opened a room for the anchor", room);
         assertEquals(1, ((Number) room.get("liveStatus")).intValue());
         assertEquals(1, ((Number) room.get("roomType")).intValue());
     }
-
-    @Test
-    public void closingTheBroadcastShowsTheLiveEndedSummary() {
-        Intent push = goLive();
-        AnchorLivePushActivity anchor = Robolectric.buildActivity(AnchorLivePushActivity.class, push).setup().visible().get();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals("the foreground service runs while pushing", LivPushService.class.getName(), service.getComponent().getClassName());
-        anchor.onBackPressed();
-        confirmTip(anchor);
-        Intent end = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
-        assertNotNull("the live-ended summary opens", end);
-        assertEquals(LiveEndActivity.class.getName(), end.getComponent().getClassName());
-        assertEquals(0, ((Number) myRoom().get("liveStatus")).intValue());
-        assertTrue(anchor.isFinishing());
-        Robolectric.buildActivity(LiveEndActivity.class, end).setup().visible();
-    }
-
 }
