@@ -39,6 +39,8 @@ public class LivePushHostsTest {
         // One stream type with one public room type and one tag, as /live_room/tag offers it.
         LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Live", "liveStreamType", 1,
                 "roomTypeList", List.of(Map.of("roomType", 1, "name", "Public", "tagList", List.of(Map.of("tagId", 3, "name", "Chat"))))));
+        LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Voice", "liveStreamType", 2,
+                "roomTypeList", List.of(Map.of("roomType", 8, "name", "Party", "tagList", List.of(Map.of("tagId", 4, "name", "Talk"))))));
     }
 
     private static Map<String, Object> myRoom() {
@@ -55,8 +57,8 @@ public class LivePushHostsTest {
         return null;
     }
 
-    /** The me tab's route to the preview, "Go Live" and its one-time tip confirmed. */
-    private static LivePushPreviewActivity goLive() {
+    /** The me tab's route to the preview, a stream type tab picked, "Go Live" and its one-time tip confirmed. */
+    private static LivePushPreviewActivity goLive(String streamType) {
         LivePushJobsTest.login();
         Application app = RuntimeEnvironment.getApplication();
         AppRouter.LiveRouter.INSTANCE.openPreview();
@@ -65,7 +67,8 @@ public class LivePushHostsTest {
         assertEquals(LivePushPreviewActivity.class.getName(), next.getComponent().getClassName());
         LivePushPreviewActivity preview = Robolectric.buildActivity(LivePushPreviewActivity.class, next).setup().visible().get();
         View decor = preview.getWindow().getDecorView();
-        assertTrue("stream types load", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, "Live") != null, 8000));
+        assertTrue("stream types load", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, streamType) != null, 8000));
+        ((View) LivePushJobsTest.withText(decor, streamType).getParent()).performClick();
         LivePushJobsTest.withText(decor, "Go Live").performClick();
         assertTrue("the open-live tip shows", Screens.idleUntil(() -> tip(preview) != null, 4000));
         tip(preview).getView().findViewById(R.id.tv_right).performClick();
@@ -74,11 +77,21 @@ public class LivePushHostsTest {
 
     @Test
     public void previewGoesLiveAndTheServerOpensTheRoom() {
-        LivePushPreviewActivity preview = goLive();
+        LivePushPreviewActivity preview = goLive("Live");
         assertTrue("the preview hands over to the broadcast screen", Screens.idleUntil(preview::isFinishing, 8000));
         Map<String, Object> room = myRoom();
         assertNotNull("the server opened a room for the anchor", room);
         assertEquals(1, ((Number) room.get("liveStatus")).intValue());
         assertEquals(1, ((Number) room.get("roomType")).intValue());
+    }
+
+    @Test
+    public void voiceRoomGoesLive() {
+        LivePushPreviewActivity preview = goLive("Voice");
+        assertTrue("the preview hands over to the voice room screen", Screens.idleUntil(preview::isFinishing, 8000));
+        Map<String, Object> room = myRoom();
+        assertEquals(1, ((Number) room.get("liveStatus")).intValue());
+        assertEquals("the server opened a voice room", 8, ((Number) room.get("roomType")).intValue());
+        assertEquals(2, ((Number) room.get("liveStreamType")).intValue());
     }
 }

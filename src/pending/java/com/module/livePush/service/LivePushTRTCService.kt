@@ -33,7 +33,7 @@ import com.module.live.observer.LiveRoomListenerManager
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloudDef
 import app.core.AppUtils
-import delegate.LiveRoomDelegate
+import room.LiveRoomDelegate
 import app.log2.Logger as ELog
 
 /**

@@ -157,26 +157,26 @@ class ApplicationListFragment : BaseTitleFragment<RecyclerBinding>() {
         context?.let {
             EmptyLayout(
                 it,
-                emptyText = if (micEnabled) "Nobody" else
+                text = if (micEnabled) "Nobody" else
                     "The function is turned off, \nplease turn it on in the settings ",
-                emptyImage = emptyImageRes,
-                emptyType = emptyLayoutType
+                imageRes = getEmptyImageRes(),
+                style = getEmptyLayoutType()
             )
         }
 
     fun buildEmptyView() = context?.let {
         EmptyLayout(
             it,
-            emptyText = if (micEnabled) "Nobody" else
+            text = if (micEnabled) "Nobody" else
                 "The function is turned off, \nplease turn it on in the settings ",
-            emptyImage = emptyImageRes,
-            emptyType = emptyLayoutType
+            imageRes = getEmptyImageRes(),
+            style = getEmptyLayoutType()
         )
     }
 
     fun loadLinkList() {
         // With a null roomId nothing is requested and the current view state stays.
-        roomId?.let { it1 -> mLinkViewModel.requestVoiceQueueList(roomId = it1) }
+        roomId?.let { it1 -> mLinkViewModel.getVoiceQueueList(roomId = it1) }
 
     }
 

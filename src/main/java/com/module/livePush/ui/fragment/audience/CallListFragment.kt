@@ -246,9 +246,9 @@ class CallListFragment :
         return context?.let {
             EmptyLayout(
                 it,
-                emptyText = "Nobody",
-                imageRes = emptyImageRes,
-                layoutType = emptyLayoutType
+                text = "Nobody",
+                imageRes = getEmptyImageRes(),
+                style = getEmptyLayoutType()
             )
         }
     }
