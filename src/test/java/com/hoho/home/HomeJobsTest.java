@@ -9,11 +9,17 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.hoho.home.ui.HomeGameListActivity;
+import com.hoho.home.ui.HomeUserFragment;
+import com.hoho.home.ui.RankActivity;
 import com.hoho.home.ui.SearchActivity;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.jalvedex.ui.SplashAdActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,11 +33,12 @@ import java.util.Map;
 
 import com.hoho.base.other.AppRouter;
 
+import standin.GiftApiHandler;
 import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** The jobs of issue 6: search and the game list. */
+/** The jobs of issue 6: the home tab, rankings, search and the game list, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     @BeforeClass
@@ -48,6 +55,17 @@ public class HomeJobsTest {
         return u;
     }
 
+    /** Splash, then the main screen the splash goes on to, as StartTest starts the app. */
+    private static FragmentActivity main() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashAdActivity.class, launch).setup().visible().windowFocusChanged(true);
+        Intent next = Screens.nextActivity(app, 20000);
+        assertNotNull("the splash goes on to the main screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return (FragmentActivity) Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+    }
+
     private static Activity next(Class<? extends Activity> type) {
         Intent intent = Screens.nextActivity(RuntimeEnvironment.getApplication(), 5000);
         assertNotNull("a screen opens", intent);
@@ -57,6 +75,32 @@ public class HomeJobsTest {
 
     private static boolean shows(Activity activity, String text, long ms) {
         return Screens.idleUntil(() -> Screens.dump(activity).contains("\"" + text + "\""), ms);
+    }
+
+    @Test
+    public void mainScreenShowsTheUserHomeTabWithItsPartyPage() {
+        FragmentActivity main = main();
+        Fragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeUserFragment) home = f;
+        assertNotNull("the home tab is /home/user/fragment", home);
+        assertTrue(home.getView().isShown());
+        assertTrue(Screens.dump(main), shows(main, "Party", 3000));
+        assertTrue(main.findViewById(R.id.icon_view).isShown());
+    }
+
+    @Test
+    public void rankButtonOpensRankingsOfGiftsAndRulesOpenTheWebPage() {
+        user(9101, "Giver");
+        user(9102, "Host");
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(9101, 9102, 1, 1, 500, null));
+        FragmentActivity main = main();
+        main.findViewById(R.id.icon_view).performClick();
+        Activity rank = next(RankActivity.class);
+        assertTrue(Screens.dump(rank), shows(rank, "Giver", 8000));
+        rank.findViewById(R.id.iconOneView).performClick();
+        Intent web = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
+        assertNotNull("the rules open the H5 ranking page", web);
+        assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("/h5/ranking-list/index/"));
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,7 +48,9 @@ import standin.LoginApiHandler;
 import standin.StandInServer;
 
 /** The jobs of the messages part (issue 7), from the app's own entry points. */
+/** A tall screen, so the conversation rows below the built-in ones are laid out. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class MsgJobsTest {
     @BeforeClass
     public static void server() {
@@ -99,15 +102,105 @@ public class MsgJobsTest {
         });
     }
 
-    /** The main screen with its messages tab (the second tab) selected. */
+    /** The main screen with its messages tab (the third tab) selected. */
     static Activity messagesTab() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_two_tab).performClick();
+        main.findViewById(R.id.main_three_tab).performClick();
         return main;
     }
 
     static boolean shows(Activity a, String text, long ms) {
         return Screens.idleUntil(() -> Screens.dump(a).contains(text), ms);
+    }
+
+    @Test
+    public void messagesTabListsConversationsWithUnreadCounts() {
+        String me = login();
+        String peer = peer();
+        peerSays(peer, me, "hello from the peer");
+        peerSays(peer, me, "are you there?");
+        Activity main = messagesTab();
+        assertTrue(Screens.dump(main), shows(main, "are you there?", 8000));
+        assertTrue("unread count 2", Screens.dump(main).contains("\"2\""));
+    }
+
+    @Test
+    public void oneToOneChatSendsAndReceivesText() {
+        String me = login();
+        String peer = peer();
+        peerSays(peer, me, "hi there");
+        Activity main = messagesTab();
+        assertTrue(shows(main, "hi there", 8000));
+        RecyclerView list = main.findViewById(R.id.list_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (com.hoho.base.Jobs.text(row, "hi there") != null) row.findViewById(R.id.msg_con_item_view).performClick();
+        }
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertTrue(next.getComponent().getClassName().equals(C2CChatActivity.class.getName()));
+        Activity chat = Robolectric.buildActivity(C2CChatActivity.class, next).setup().visible().get();
+        assertTrue(Screens.dump(chat), shows(chat, "hi there", 8000));
+
+        EditText input = chat.findViewById(R.id.input_edit);
+        input.setText("nice to meet you");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        String[] last = new String[1];
+        assertTrue("the peer received it", Screens.idleUntil(() -> {
+            V2TIMManager.runAs(peer, () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList(me, 1, null,
+                    new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                        @Override public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMMessage> m) {
+                            if (!m.isEmpty() && m.get(0).getTextElem() != null) last[0] = m.get(0).getTextElem().getText();
+                        }
+                        @Override public void onError(int code, String desc) { }
+                    }));
+            return "nice to meet you".equals(last[0]);
+        }, 8000));
+
+        peerSays(peer, me, "likewise!");
+        assertTrue(Screens.dump(chat), shows(chat, "likewise!", 8000));
+    }
+
+    @Test
+    public void chatSettingsPinTheConversation() {
+        String me = login();
+        String peer = peer("Pinned Peer");
+        peerSays(peer, me, "pin me");
+        Activity main = messagesTab();
+        assertTrue(shows(main, "pin me", 8000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class).putExtra("key_chat", chatWith(peer, "Pinned Peer"));
+        Activity settings = Robolectric.buildActivity(ChatSettingActivity.class, intent).setup().visible().get();
+        MenuSelectItemView top = settings.findViewById(R.id.chatMenuTop);
+        top.performClick();
+        assertTrue("the switch shows pinned", Screens.idleUntil(top::isMenuSelected, 5000));
+        IMsgService msg = (IMsgService) ARouter.getInstance().build("/msg/main/service").navigation();
+        MsgConversationVo saved = await(c -> msg.requestConversation(peer, c));
+        assertTrue("the conversation is stored as pinned", saved != null && saved.isTop());
+    }
+
+    @Test
+    public void addFriendOpensTheListOfFollowedUsers() {
+        login();
+        String peer = peer("Followed Friend");
+        IFriendShipService friends = (IFriendShipService) ARouter.getInstance().build("/msg/friendShip/service").navigation();
+        ApiResult<?> follow = await(c -> friends.followUser(peer, true, c));
+        assertTrue(String.valueOf(follow), follow instanceof ApiResult.Success);
+
+        ARouter.getInstance().build("/msg/addFriend/page").navigation();
+        Activity add = next(MsgAddFriendActivity.class);
+        Screens.idleUntil(() -> add.findViewById(R.id.tv_first) != null, 3000);
+        add.findViewById(R.id.tv_first).performClick();
+        Activity list = next(MsgFriendListActivity.class);
+        assertTrue(Screens.dump(list), shows(list, "Followed Friend", 8000));
+    }
+
+    @Test
+    public void sayHiBoxListsGreetings() {
+        String me = login();
+        String stranger = peer("Stranger");
+        peerSays(stranger, me, "hi, nice profile");
+        messagesTab();
+        Activity box = Robolectric.buildActivity(SayHaiActivity.class).setup().visible().get();
+        assertTrue(Screens.dump(box), shows(box, "hi, nice profile", 8000));
     }
 
     @Test
@@ -128,4 +221,22 @@ public class MsgJobsTest {
         }, 8000));
     }
 
+    @Test
+    public void imageMessageOpensThePhotoViewer() throws Exception {
+        String me = login();
+        String peer = peer("Photographer");
+        java.io.File png = java.io.File.createTempFile("photo", ".png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(png));
+        V2TIMManager.runAs(peer, () -> {
+            V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+            mm.sendMessage(mm.createImageMessage(png.getPath()), me, null, 0, false, null, null);
+        });
+        com.hoho.base.other.AppRouter.INSTANCE.openChat(chatWith(peer, "Photographer"));
+        Activity chat = next(C2CChatActivity.class);
+        assertTrue(Screens.dump(chat), Screens.idleUntil(() -> chat.findViewById(R.id.content_image_iv) != null, 8000));
+        chat.findViewById(R.id.content_image_iv).performClick();
+        Intent viewer = com.hoho.base.Jobs.nextIntent(5000);
+        assertTrue(String.valueOf(viewer), viewer != null && PhotoViewActivity.class.getName().equals(viewer.getComponent().getClassName()));
+    }
 }
