@@ -109,8 +109,12 @@ public class MsgJobsTest {
         return main;
     }
 
+    /** Waits for the text while time passes on the main looper (the chat list posts its updates 100 ms later). */
     static boolean shows(Activity a, String text, long ms) {
-        return Screens.idleUntil(() -> Screens.dump(a).contains(text), ms);
+        return Screens.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return Screens.dump(a).contains(text);
+        }, ms);
     }
 
     @Test
@@ -167,8 +171,10 @@ public class MsgJobsTest {
         peerSays(peer, me, "pin me");
         Activity main = messagesTab();
         assertTrue(shows(main, "pin me", 8000));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class).putExtra("key_chat", chatWith(peer, "Pinned Peer"));
-        Activity settings = Robolectric.buildActivity(ChatSettingActivity.class, intent).setup().visible().get();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("key_chat", chatWith(peer, "Pinned Peer"));
+        com.hoho.base.ui.BaseActivity.Launcher.start(main, ChatSettingActivity.class, args);
+        Activity settings = next(ChatSettingActivity.class);
         MenuSelectItemView top = settings.findViewById(R.id.chatMenuTop);
         top.performClick();
         assertTrue("the switch shows pinned", Screens.idleUntil(top::isMenuSelected, 5000));
