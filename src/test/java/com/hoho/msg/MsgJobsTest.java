@@ -47,8 +47,7 @@ import standin.HomeApiHandler;
 import standin.LoginApiHandler;
 import standin.StandInServer;
 
-/** The jobs of the messages part (issue 7), from the app's own entry points. */
-/** A tall screen, so the conversation rows below the built-in ones are laid out. */
+/** The jobs of the messages part (issue 7), from the app's own entry points; a tall screen, so the conversation rows below the built-in ones are laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class MsgJobsTest {
@@ -186,7 +185,7 @@ public class MsgJobsTest {
     @Test
     public void addFriendOpensTheListOfFollowedUsers() {
         login();
-        String peer = peer("Followed Friend");
+        String peer = peer("Buddy");
         IFriendShipService friends = (IFriendShipService) ARouter.getInstance().build("/msg/friendShip/service").navigation();
         ApiResult<?> follow = await(c -> friends.followUser(peer, true, c));
         assertTrue(String.valueOf(follow), follow instanceof ApiResult.Success);
@@ -196,7 +195,7 @@ public class MsgJobsTest {
         Screens.idleUntil(() -> add.findViewById(R.id.tv_first) != null, 3000);
         add.findViewById(R.id.tv_first).performClick();
         Activity list = next(MsgFriendListActivity.class);
-        assertTrue(Screens.dump(list), shows(list, "Followed Friend", 8000));
+        assertTrue(Screens.dump(list), shows(list, "Buddy", 8000));
     }
 
     @Test
