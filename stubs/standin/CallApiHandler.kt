@@ -29,6 +29,28 @@ object CallApiHandler {
 
     private var nextRoomId = 1
 
+    /** The short-video feed: who liked each album video, and how often each was watched. */
+    val videoLikes = mutableMapOf<Long, MutableSet<Long>>()
+    val videoViews = mutableMapOf<Long, Int>()
+
+    /** An album video (UserApiHandler.albums, type 2) as the feed shows it to [viewer] (VideoDetailVo fields). */
+    private fun feedItem(item: Map<String, Any?>, viewer: Long): Map<String, Any?> {
+        val v = UserApiHandler.seen(item, viewer)
+        val id = (item["albumId"] as Number).toLong()
+        val owner = LoginApiHandler.user(item["userId"]?.toString()?.toLongOrNull())
+        return mapOf("albumId" to id, "type" to item["type"], "url" to v["url"], "cover" to v["cover"], "detailUrl" to v["url"],
+            "detailCover" to v["cover"], "price" to item["price"], "lock" to v["isLock"], "like" to (viewer in videoLikes[id].orEmpty()),
+            "likeCount" to videoLikes[id].orEmpty().size, "pvCount" to (videoViews[id] ?: 0), "userId" to item["userId"],
+            "nickName" to owner?.get("nickName"), "portrait" to owner?.get("portrait"), "onlineStatus" to owner?.get("onlineStatus"),
+            "canCall" to (item["userId"]?.toString()?.toLongOrNull() in callPrices))
+    }
+
+    private fun album(req: Request): Long {
+        val id = req.param("albumId")?.toLongOrNull() ?: throw Failure(400, "albumId is required")
+        if (UserApiHandler.albums.none { it["albumId"] == id }) throw Failure(404, "no such album item")
+        return id
+    }
+
     private fun me(req: Request) = LoginApiHandler.signedIn(req).userId
 
     private fun busy(userId: Long) = calls.any { (it.sponsor == userId || it.callee == userId) && it.state in setOf("calling", "accepted") }
@@ -108,6 +130,13 @@ object CallApiHandler {
         }
         StandInServer.on("GET", "/acme-api-app/call/anchor_page") { req -> history(req, true) }
         StandInServer.on("GET", "/acme-api-app/call/user_page") { req -> history(req, false) }
+        StandInServer.on("GET", "/acme-api-app/album/video_recommend_page") { req ->
+            val me = me(req)
+            HomeApiHandler.page(UserApiHandler.albums.filter { it["type"] == 2 && it["userId"] != me.toString() }.reversed().map { feedItem(it, me) }, req)
+        }
+        StandInServer.on("POST", "/acme-api-app/album/like") { req -> videoLikes.getOrPut(album(req)) { mutableSetOf() }.add(me(req)); null }
+        StandInServer.on("POST", "/acme-api-app/album/unlike") { req -> videoLikes[album(req)]?.remove(me(req)); null }
+        StandInServer.on("POST", "/acme-api-app/album/add_pv") { req -> album(req).let { videoViews[it] = (videoViews[it] ?: 0) + 1 }; null }
         StandInServer.on("GET", "/acme-api-app/tag") { req ->
             val pId = req.param("pId")?.toIntOrNull() ?: 1
             appraisalTags.filter { (it["pid"] as? Number)?.toInt() == pId }

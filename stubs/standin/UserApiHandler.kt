@@ -39,7 +39,7 @@ object UserApiHandler {
     private var nextAlbumId = 1L
 
     /** An album item as [viewer] may see it: a locked item of someone else shows only its lockUrl until paid for. */
-    private fun seen(item: Map<String, Any?>, viewer: Long): Map<String, Any?> {
+    fun seen(item: Map<String, Any?>, viewer: Long): Map<String, Any?> {
         val id = (item["albumId"] as Number).toLong()
         val open = item["isLock"] != true || item["userId"] == viewer.toString() || id in unlocked[viewer].orEmpty()
         return if (open) item + mapOf("isLock" to false) else item + mapOf("url" to item["lockUrl"], "isLock" to true)

@@ -5,15 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.video.ui.AppraisalActivity;
 import com.android.video.ui.CallActivity;
+import com.android.video.ui.HistoryVideoCallActivity;
 import com.android.video.ui.VideoChatActivity;
+import com.android.video.ui.dialog.GiftDialog;
 import com.base.login.core.LoginViewModel;
+import com.hoho.base.ui.video.TXVideoBaseView;
+import com.hoho.base.utils.MmkvStore;
+import com.jalvedex.ui.MainActivity;
 import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.widget.dialog.RechargeDialog;
 import com.hoho.net.ApiResult;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
@@ -23,15 +34,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 import standin.ApiServiceHandler;
 import standin.CallApiHandler;
+import standin.GiftApiHandler;
 import standin.LoginApiHandler;
 import standin.StandInServer;
+import standin.UserApiHandler;
 
-/** Issue 11: one-to-one paid video calls, and incoming calls. */
+/** Issue 11: one-to-one paid video calls, incoming calls, rating and history, the gift panel. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
     private static final long PRICE = 10;
@@ -39,6 +55,22 @@ public class VideoJobsTest {
     @BeforeClass
     public static void server() {
         StandInServer.INSTANCE.start();
+        Map<String, Object> category = new HashMap<>();
+        category.put("categoryId", 1);
+        category.put("name", "Hot");
+        GiftApiHandler.INSTANCE.getCategories().add(category);
+        Map<String, Object> rose = new HashMap<>();
+        rose.put("presentId", 7L);
+        rose.put("presentName", "Rose");
+        rose.put("price", 50);
+        rose.put("icon", "");
+        rose.put("categoryId", 1);
+        GiftApiHandler.INSTANCE.getGifts().add(rose);
+        Map<String, Object> tag = new HashMap<>();
+        tag.put("tagId", 1);
+        tag.put("name", "Friendly");
+        tag.put("pid", 1);
+        CallApiHandler.INSTANCE.getAppraisalTags().add(tag);
     }
 
     private static long me() {
@@ -96,6 +128,21 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void incomingCallRingsAndIsAccepted() {
+        long me = me();
+        long caller = anchor();
+        CallApiHandler.Call c = new CallApiHandler.Call("in-" + caller, 99, caller, me, 0L);
+        CallApiHandler.INSTANCE.getCalls().add(c);
+        // What the IM action 20 ("incoming call") opens.
+        AppRouter.VideoRouter.INSTANCE.openCallActivity(1, String.valueOf(caller), "", "Caller", 1, true);
+        CallActivity ring = next(CallActivity.class);
+        assertTrue(Screens.dump(ring).contains("Caller"));
+        clickText(ring, ring.getString(R.string.accept));
+        next(VideoChatActivity.class);
+        assertEquals("accepted", c.getState());
+    }
+
+    @Test
     public void incomingCallRejected() {
         long me = me();
         long caller = anchor();
@@ -105,6 +152,96 @@ public class VideoJobsTest {
         CallActivity ring = next(CallActivity.class);
         clickText(ring, ring.getString(R.string.refuse));
         assertTrue(Screens.idleUntil(() -> "rejected".equals(c.getState()) && ring.isFinishing(), 8000));
+    }
+
+    @Test
+    public void rateTheCallThenSeeItInTheHistory() {
+        long anchor = anchor();
+        VideoChatActivity call = callAnchor(anchor, 1000);
+        call.findViewById(R.id.iv_hang_up).performClick();
+        CallApiHandler.Call c = lastCall();
+        Screens.idleUntil(() -> "ended".equals(c.getState()), 8000);
+        AppRouter.VideoRouter.INSTANCE.openCallAppraisal(c.getCallId());
+        AppraisalActivity rate = next(AppraisalActivity.class);
+        View done = rate.findViewById(R.id.tv_dialog_tip_done);
+        assertTrue("a tag is preselected", Screens.idleUntil(done::isEnabled, 8000));
+        done.performClick();
+        assertTrue(Screens.idleUntil(() -> c.getScore() != null && rate.isFinishing(), 8000));
+        assertEquals(Integer.valueOf(10), c.getScore());
+
+        AppRouter.VideoRouter.INSTANCE.openHistoryCall();
+        HistoryVideoCallActivity history = next(HistoryVideoCallActivity.class);
+        assertTrue("the call is listed", Screens.idleUntil(() -> {
+            RecyclerView list = find(history.getWindow().getDecorView(), RecyclerView.class);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        }, 8000));
+    }
+
+    @Test
+    public void giftPanelInTheCallSendsAGift() {
+        long anchor = anchor();
+        VideoChatActivity call = callAnchor(anchor, 1000);
+        GiftDialog panel = openGiftPanel(call);
+        panel.requireView().findViewById(R.id.Jk).performClick();
+        assertTrue("the rose is given", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream()
+                .anyMatch(g -> g.getTo() == anchor && g.getPresentId() == 7L), 8000));
+        assertEquals(1000 - PRICE - 50, diamonds(me()));
+    }
+
+    @Test
+    public void giftPanelWithAShortBalanceOpensRecharge() {
+        long anchor = anchor();
+        // After minute 1 the caller keeps 40: a 50-diamond rose can't be paid.
+        VideoChatActivity call = callAnchor(anchor, PRICE + 40);
+        GiftDialog panel = openGiftPanel(call);
+        panel.requireView().findViewById(R.id.Jk).performClick();
+        assertTrue("recharge opens", Screens.idleUntil(() -> recharge(call) != null, 8000));
+        assertTrue(GiftApiHandler.INSTANCE.getGiven().stream().noneMatch(g -> g.getTo() == anchor));
+    }
+
+    @Test
+    public void shortVideoFeedPlaysTheServersVideoAndLikesIt() {
+        long me = me();
+        long anchor = anchor();
+        Map<String, Object> video = new HashMap<>();
+        video.put("albumId", 9001L);
+        video.put("userId", String.valueOf(anchor));
+        video.put("type", 2);
+        video.put("url", "http://videos.example/9001.mp4");
+        video.put("cover", "");
+        video.put("price", 0L);
+        UserApiHandler.INSTANCE.getAlbums().add(video);
+        // The anchor app's flavour: its main screen has the short-video tab.
+        MmkvStore.Companion.putBoolean("Anchor_Mode", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_two_tab).performClick();
+        TXVideoBaseView[] player = new TXVideoBaseView[1];
+        assertTrue("the feed plays the video", Screens.idleUntil(() -> {
+            player[0] = find(main.getWindow().getDecorView(), TXVideoBaseView.class);
+            return player[0] != null && player[0].isPlaying();
+        }, 8000));
+        assertEquals("http://videos.example/9001.mp4", player[0].getPlayer().getVideo().getUrl());
+        ((View) player[0].getParent()).findViewById(R.id.tv_video_like).performClick();
+        assertTrue("the like reaches the server", Screens.idleUntil(() ->
+                CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9001L, java.util.Collections.emptySet()).contains(me), 8000));
+    }
+
+    private static GiftDialog openGiftPanel(VideoChatActivity call) {
+        Screens.idleUntil(() -> false, 300); // the fee's answer reaches the screen
+        call.findViewById(R.id.iv_user_gift).performClick();
+        GiftDialog[] panel = new GiftDialog[1];
+        assertTrue("the gift panel shows its gifts", Screens.idleUntil(() -> {
+            panel[0] = (GiftDialog) call.getSupportFragmentManager().findFragmentByTag(GiftDialog.TAG);
+            return panel[0] != null && panel[0].getView() != null
+                    && panel[0].getBinding().subtitleText.getText().toString().startsWith("Sent gift");
+        }, 8000));
+        Screens.idleUntil(() -> false, 300);
+        return panel[0];
+    }
+
+    private static Fragment recharge(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof RechargeDialog) return f;
+        return null;
     }
 
     private static void clickText(Activity activity, String text) {
@@ -119,6 +256,18 @@ public class VideoJobsTest {
             android.view.ViewGroup g = (android.view.ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
                 if (found != null) return found;
             }
         }

@@ -93,6 +93,7 @@ abstract class BaseTitleFragment<T: ViewBinding>:CommonBindingFragment<T>() {
      */
     fun hideLoading() = dismissDialog()
     fun showLoadingDialog() = showMessageDialog()
+    fun showDialog() = showMessageDialog()
 
     fun showErrorView() = showError()
 

@@ -49,7 +49,7 @@ class CenterVideoPlayActivity : VerticalVideoPlayActivity() {
     override fun onPageRefresh() {
     }
 
-    private fun handleVideoPage(result: ApiResult<PageResponseVo<MutableList<VideoDetailVo>>>) {
+    private fun handleVideoPage(result: ApiResult<PageResponseVo<List<VideoDetailVo>>>) {
         result.dispatchPageResponseSingleWithDefaults({ data ->
             ivLoad.animate().alpha(0f)
                 .setDuration(300)

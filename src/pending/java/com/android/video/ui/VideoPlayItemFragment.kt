@@ -118,8 +118,8 @@ class VideoPlayItemFragment : BaseTitleFragment<RoomOverlayBinding>(), View.OnCl
                 videoDetail?.portrait,
                 videoDetail?.onlineStatus,
                 videoDetail?.userId,
-                videoDetail?.liveRoomId,
-                loadAvatarBg = true
+                videoDetail?.liveRoomId ?: 0L,
+                showBackground = true
             )
         }
         binding.ivCountries.loadAdjustedImage(
@@ -177,7 +177,7 @@ class VideoPlayItemFragment : BaseTitleFragment<RoomOverlayBinding>(), View.OnCl
         viewModel.unlockLiveData.observe(this) { state ->
             state.dispatchResultWithClientError(
                 onSuccess = {
-                    videoDetail?.isLock = false
+                    videoDetail?.lock = false
                     videoDetail?.detailCover = it?.cover.toString()
                     videoDetail?.detailUrl = it?.url.toString()
                     videoDetail?.url = it?.url.toString()

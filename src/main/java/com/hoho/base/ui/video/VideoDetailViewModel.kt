@@ -136,6 +136,7 @@ class VideoDetailViewModel : BaseViewModel() {
     /**
      * 视频点赞
      */
+    fun requestVideoLike(albumId: Long?, isLike: Boolean?) = requestVideoLikeOrNot(albumId, isLike)
     fun requestVideoLikeOrNot(albumId: Long?, isLike: Boolean?) {
         // Both values are required; if either is null, no request is sent.
         albumId ?: return

@@ -37,6 +37,8 @@ class LockChargeView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var mPayClick:()->Unit = {}
     private var mVipClick:()->Unit = {}
     private var fragment:FragmentActivity?=null
+    fun setupCharge(coinType: Int?, coverUrl: String?, price: Int?, onLockClick: () -> Unit, onChargedSuccess: () -> Unit) =
+        setData(coinType ?: 0, coverUrl, price?.toString(), false, onLockClick, onChargedSuccess)
     fun setData(type:Int, coverUrl:String?,price:String? = "0", isGif:Boolean = false, payClick:() -> Unit = {},vipClick:() -> Unit = {}){
         // Type 1 reads its text through the top activity, so the title is null when there is no
         // top activity.

@@ -38,6 +38,8 @@ class NewVideoPlayAdapter(
         var likeKey = "VideoLike"
         val smallHeartPath = "sv/small_heart.svga"
         var unlockKey = "unlockLive"
+        fun likePayloadKey() = likeKey
+        fun unlockPayloadKey() = unlockKey
     }
 
     override fun getItemCount(): Int = data.size
@@ -196,14 +198,14 @@ class NewVideoPlayAdapter(
                     data.onlineStatus,
                     data.userId,
                     data.liveRoomId,
-                    showLiveTag = true
+                    showBackground = true
                 )
             }
             countryFlag.loadAdjustedImage(
                 ImageSource.fullUrl(data.countryImg),
                 scaleType = ImageView.ScaleType.FIT_XY,
-                overrideWidth = -1,
-                overrideHeight = -1
+                width = -1,
+                height = -1
             )
             countryNameText.text = data.countryName
             updateLike(data.like, data.likeCount)

@@ -42,6 +42,7 @@ class BottomListDialog(private val mContext: Context) :
     var listener: OnListItemClickListener? = null
     fun setOnSheetItemClickListener(l: OnListItemClickListener) { listener = l }
     fun setOnItemClickListener(l: OnListItemClickListener) { listener = l }
+    @JvmName("setListenerFun") fun setListener(l: OnListItemClickListener) { listener = l }
 
     init {
         binding = ScrollDialogBinding.inflate(LayoutInflater.from(context))

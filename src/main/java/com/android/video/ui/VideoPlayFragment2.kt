@@ -185,13 +185,13 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
             }
             else -> {
                 SkipUI.videoCall(
-                    context = hostActivity, // 使用BaseTitleFragment的属性
-                    callType = 2,
-                    targetUserId = videoDetailVo?.userId,
+                    activity = hostActivity, // 使用BaseTitleFragment的属性
+                    typeCall = 2,
+                    userId = videoDetailVo?.userId,
                     portrait = videoDetailVo?.portrait,
                     nickName = videoDetailVo?.nickName,
                     onlineStatus = videoDetailVo?.onlineStatus,
-                    isReverseCall = false
+                    isMsgCall = false
                 )
             }
         }
@@ -219,7 +219,7 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
                     val userVo = UserManager.getDefault().getUserVo()
                     // A frozen user gets the recharge tip instead of a call. A null user is let
                     // through.
-                    if (userVo != null && userVo.isFrozen()) {
+                    if (userVo != null && userVo.isFrozen) {
                         ShieldingTipDialog.create()
                             .setContent(resources.getString(app.papaya.R.string.due_recharge_tip))
                             .showForced(childFragmentManager)
@@ -234,10 +234,10 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
             }
         }
 
-        override fun onVideoGiftClick(integer: Int?, video: VideoDetailVo?, giftFloatLayout: GiftFloatLayout) {
+        override fun onGiftClick(integer: Int?, video: VideoDetailVo?, giftFloatLayout: GiftFloatLayout) {
             val userVo = UserManager.getDefault().getUserVo()
             // A frozen user is stopped before the gift sheet opens.
-            if (userVo != null && userVo.isFrozen()) {
+            if (userVo != null && userVo.isFrozen) {
                 ShieldingTipDialog.create()
                     .setContent(resources.getString(app.papaya.R.string.due_recharge_tip))
                     .showForced(childFragmentManager)
@@ -303,8 +303,8 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
                     adapter?.notifyItemChanged(it, payload)
                 }
                 // Here it is the video, because the inner block shadows it with the row index
-                // only.
-                videoDetailViewModel.requestVideoLike(it.albumId, !it.like)
+                // only; the row (this same video) already holds the new state.
+                videoDetailViewModel.requestVideoLike(it.albumId, it.like)
             }
         }
     }

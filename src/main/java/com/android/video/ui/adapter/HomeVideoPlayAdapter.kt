@@ -187,21 +187,21 @@ class HomeVideoPlayAdapter(
                 // The icon is chosen in priority order: live room first, then callable, then
                 // disabled; only the callable icon animates.
                 if (data.liveRoomId > 0) {
-                    ditherView.animationEnabled = false
+                    ditherView.setAnimationEnabled(false)
                     ditherView.setImageResource(R.drawable.ic_video_live)
                 } else if (data.canCall) {
-                    ditherView.animationEnabled = true
+                    ditherView.setAnimationEnabled(true)
                     ditherView.setImageResource(R.drawable.ic_video_call)
                 } else {
-                    ditherView.animationEnabled = false
+                    ditherView.setAnimationEnabled(false)
                     ditherView.setImageResource(R.drawable.ic_video_call_disabled)
                 }
                 avatarStatus.bindUser(
-                    portrait = data.portrait,
-                    onlineStatus = data.onlineStatus,
+                    avatar = data.portrait,
+                    status = data.onlineStatus,
                     userId = data.userId,
                     roomId = data.liveRoomId,
-                    showLiveStatus = true
+                    showBackground = true
                 )
             }
             // Placeholder and error resources are -1, so no fallback drawable is set.
@@ -224,7 +224,7 @@ class HomeVideoPlayAdapter(
                 playerView?.setProgressListener { total, progress ->
                     if (total > 0 && progress > 0) {
                         // 更新你的 ProgressView
-                        progressView.progress = (100f - (progress.toFloat() / total * 100f))
+                        progressView.setProgress(100f - (progress.toFloat() / total * 100f))
                     }
                 }
             }else if (data.isLock && !AppUtils.isAnchorMode) {
@@ -375,7 +375,7 @@ class HomeVideoPlayAdapter(
                 playerView?.setProgressListener { total, progress ->
                     if (total > 0 && progress > 0) {
                         // 更新你的 ProgressView
-                        progressView.progress = (100f - (progress.toFloat() / total * 100f))
+                        progressView.setProgress(100f - (progress.toFloat() / total * 100f))
                     }
                 }
             }
