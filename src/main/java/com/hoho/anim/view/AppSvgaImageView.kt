@@ -136,6 +136,7 @@ open class AppSvgaImageView @JvmOverloads constructor(
     fun startPlay() = startAnimation()
     fun stopPlay() = stopAnimation()
     fun loadSvga(context: Context?, url: String, cache: SvgaLruCache, success: (SVGAVideoEntity) -> Unit) = loadUrl(context, url, cache, success = success)
+    fun playAnimation(context: Context?, url: String, cache: SvgaLruCache, success: (SVGAVideoEntity) -> Unit) = loadSvga(context, url, cache, success)
 
     private fun init() {
 

@@ -47,6 +47,8 @@ fun <K, V> Any.withLogField(key: K, value: V): String = LogMode(key, value).toSt
 
 fun TextView.setDrawableLeft(drawableRes: Int, compoundDrawablePadding: Int = 0) = setDrawableStart(drawableRes, compoundDrawablePadding)
 fun TextView.setDrawableRight(drawableRes: Int, compoundDrawablePadding: Int = 0) = setDrawableEnd(drawableRes, compoundDrawablePadding)
+fun TextView.setDrawableLeftRight(resId: Int) = setDrawableStart(resId)
+fun setDrawableStart(view: TextView, drawableRes: Int) = view.setDrawableStart(drawableRes)
 /** Sets the gap between a tag's icon and its text (applyTagStyle uses 5px). */
 fun TextView.setTagPadding(padding: Int) { compoundDrawablePadding = padding }
 

@@ -100,6 +100,8 @@ class VideoDetailViewModel : BaseViewModel() {
     /**
      * 请求主播的视频列表
      */
+    fun requestVideoPage(userId: String?, page: Int) = requestUserMedias(userId, page)
+    fun deleteUserMedia(id: Long?) = requestDeleteUserMedia(id)
     fun requestUserMedias(userId: String?, page: Int, size: Int = 20) {
         // A null user id sends no request and posts nothing, so observers of userMediasLiveData
         // see no new value.

@@ -63,6 +63,7 @@ class DitherView : AppCompatImageView {
     private var animationEnabled = true // 默认启用动画
 
     // 设置是否启用动画
+    fun setDither(enabled: Boolean) = setAnimationEnabled(enabled)
     fun setAnimationEnabled(enabled: Boolean = true) {
         animationEnabled = enabled
         // Enabling starts nothing here; the animation begins on the next attach.

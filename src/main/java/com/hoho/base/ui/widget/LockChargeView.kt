@@ -39,6 +39,8 @@ class LockChargeView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var fragment:FragmentActivity?=null
     fun setupCharge(coinType: Int?, coverUrl: String?, price: Int?, onLockClick: () -> Unit, onChargedSuccess: () -> Unit) =
         setData(coinType ?: 0, coverUrl, price?.toString(), false, onLockClick, onChargedSuccess)
+    fun setup(type: Int?, cover: String?, price: Int?, onUnlock: () -> Unit, onOpenVip: () -> Unit) = setupCharge(type, cover, price, onUnlock, onOpenVip)
+    fun bindLock(type: Int?, cover: String?, price: Int?, onUnlockClick: () -> Unit, onLockedViewClick: () -> Unit) = setupCharge(type, cover, price, onUnlockClick, onLockedViewClick)
     fun setData(type:Int, coverUrl:String?,price:String? = "0", isGif:Boolean = false, payClick:() -> Unit = {},vipClick:() -> Unit = {}){
         // Type 1 reads its text through the top activity, so the title is null when there is no
         // top activity.

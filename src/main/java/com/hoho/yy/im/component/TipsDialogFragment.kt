@@ -20,6 +20,7 @@ class TipsDialogFragment(
     companion object {
         private const val TAG = "tips_dialog"
 
+        fun showTips(activity: FragmentActivity, @StringRes messageRes: Int, onRightClick: () -> Unit) = show(activity, messageRes, onRightClick)
         fun show(
             activity: FragmentActivity,
             @StringRes messageRes: Int,

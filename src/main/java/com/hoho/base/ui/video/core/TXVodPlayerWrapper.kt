@@ -11,6 +11,7 @@ class TXVodPlayerWrapper(val context: Context) {
     var video: VideoDetailVo? = null
         private set
 
+    fun setVideoDetail(video: VideoDetailVo?) = bindVideo(video)
     fun bindVideo(video: VideoDetailVo?) {
         this.video = video
     }

@@ -43,6 +43,7 @@ class BottomListDialog(private val mContext: Context) :
     fun setOnSheetItemClickListener(l: OnListItemClickListener) { listener = l }
     fun setOnItemClickListener(l: OnListItemClickListener) { listener = l }
     @JvmName("setListenerFun") fun setListener(l: OnListItemClickListener) { listener = l }
+    fun setItemClickListener(l: OnListItemClickListener) { listener = l }
 
     init {
         binding = ScrollDialogBinding.inflate(LayoutInflater.from(context))
