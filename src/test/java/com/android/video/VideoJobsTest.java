@@ -164,8 +164,8 @@ public class VideoJobsTest {
         AppRouter.VideoRouter.INSTANCE.openCallAppraisal(c.getCallId());
         AppraisalActivity rate = next(AppraisalActivity.class);
         View done = rate.findViewById(R.id.tv_dialog_tip_done);
-        android.view.ViewGroup tags = rate.findViewById(R.id.fl_tag);
-        assertTrue("a tag is preselected", Screens.idleUntil(() -> tags.getChildCount() > 0 && done.isEnabled(), 8000));
+        assertTrue("disabled until a tag is chosen", !done.isEnabled());
+        assertTrue("a tag is preselected", Screens.idleUntil(done::isEnabled, 8000));
         done.performClick();
         assertTrue(Screens.idleUntil(() -> c.getScore() != null && rate.isFinishing(), 8000));
         assertEquals(Integer.valueOf(10), c.getScore());

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A null list gives a count of 0, so bindItem never runs.
  */
-abstract class BaseListAdapter<T, K : BaseViewHolder2?>(private val items: List<T>?) : RecyclerView.Adapter<K>() {
+abstract class BaseListAdapter<T, K : BaseViewHolder2>(private val items: List<T>?) : RecyclerView.Adapter<K>() {
 
     var context: Context? = null
 

@@ -9,14 +9,14 @@ import com.hoho.base.model.VideoDetailVo
 import com.hoho.base.ui.video.TXVideoBaseView
 import com.tencent.rtmp.ui.TXCloudVideoView
 
-class ShortVideoAdapter(list: List<VideoDetailVo>?) : BaseListAdapter<VideoDetailVo?, ShortVideoAdapter.VideoViewHolder?>(list) {
+class ShortVideoAdapter(list: List<VideoDetailVo>?) : BaseListAdapter<VideoDetailVo?, ShortVideoAdapter.VideoViewHolder>(list) {
 
     override fun createViewHolder(parent: ViewGroup?): VideoViewHolder {
         val itemView = inflateItem(R.layout.item_short_video_play, parent)
         return VideoViewHolder(itemView)
     }
 
-    override fun bindItem(holder: VideoViewHolder?, detail: VideoDetailVo?, position: Int) {
+    override fun bindItem(holder: VideoViewHolder, detail: VideoDetailVo?, position: Int) {
         val layoutParams = holder?.itemView?.layoutParams
         if (layoutParams != null) {
             // Overrides the wrap-content height from onCreateViewHolder, so each item fills the
