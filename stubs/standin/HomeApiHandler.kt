@@ -120,7 +120,7 @@ object HomeApiHandler {
         }
         StandInServer.on("POST", "/hoho-api-app/follow/batch") { req ->
             val me = req.userId ?: throw Failure(401, "not signed in")
-            val ids = req.body?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+            val ids = (req.body?.takeIf { it.isJsonObject }?.asJsonObject?.get("userIds") ?: req.body)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
             follows.getOrPut(me) { mutableSetOf() }.addAll(ids)
             null
         }

@@ -99,8 +99,148 @@ public class UserJobsTest {
         ((TextView) page.findViewById(id)).setText(text);
     }
 
+    /** Job 1: the login screen lets nobody out to ID login before the agreement is ticked. */
+    @Test
+    public void loginScreenNeedsTheAgreementBeforeIdLogin() {
+        LoginByPhoneActivity page = open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
+        page.findViewById(R.id.btn_id_login).performClick();
+        assertNull("no ID login before agreeing", next(500));
+        page.findViewById(R.id.iv_agree).performClick();
+        page.findViewById(R.id.btn_id_login).performClick();
+        assertEquals(LoginByIDActivity.class.getName(), next(5000));
+    }
+
+    /** Job 2: phone number + SMS code (after reCAPTCHA) signs in and opens the main screen. */
+    @Test
+    public void phoneAndSmsCodeSignIn() {
+        Activity page = open(() -> AppRouter.INSTANCE.openPhoneNumber());
+        String phone = ((TextView) page.findViewById(R.id.dialog_hint_text)).getText() + " 5550199";
+        LoginApiHandler.Account a = account("any1pass");
+        a.setPhone(phone);
+        type(page, R.id.et_phone, "5550199");
+        page.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
+        assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
+                && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
+        type(page, R.id.et_verify, last(LoginApiHandler.INSTANCE.getSentSms()).getCode());
+        page.findViewById(R.id.tv_login).performClick();
+        assertEquals(com.jalvedex.ui.MainActivity.class.getName(), next(10000));
+        assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
+    }
+
+    /** Job 3: a password is reset with an SMS code that the server sent to the phone (after reCAPTCHA). */
+    @Test
+    public void passwordIsResetWithAnSmsCode() {
+        LoginApiHandler.Account a = account("old1pass");
+        a.setPhone("+1 5550100");
+        Activity page = open(() -> AppRouter.INSTANCE.openPhonePassword(false, "+1", "+1 5550100"));
+        page.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
+        assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
+                && "+1 5550100".equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
+        type(page, R.id.code_edit, last(LoginApiHandler.INSTANCE.getSentSms()).getCode());
+        type(page, R.id.et_password, "newPass1");
+        type(page, R.id.et_confirm_password, "newPass1");
+        page.findViewById(R.id.btn_submit).performClick();
+        assertTrue(idleUntil(() -> LoginApiHandler.INSTANCE.md5("newPass1").equals(a.getPassword()), 5000));
+    }
+
     static <T> T last(java.util.List<T> list) {
         return list.get(list.size() - 1);
+    }
+
+    /** Job 4: ID + password signs in; an account with nothing bound is sent to account binding. */
+    @Test
+    public void idLoginSignsInAndOpensAccountBinding() {
+        LoginApiHandler.Account a = account("pass123");
+        LoginByIDActivity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openLoginId());
+        type(page, R.id.et_id, String.valueOf(a.getUserId()));
+        type(page, R.id.et_password, "pass123");
+        page.findViewById(R.id.button_action).performClick();
+        assertEquals(AccountBoundActivity.class.getName(), next(10000));
+        assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
+    }
+
+    /** Rule behind job 4: a wrong password is refused by the server and signs nobody in. */
+    @Test
+    public void idLoginWithAWrongPasswordStaysOnThePage() {
+        LoginApiHandler.Account a = account("pass123");
+        LoginByIDActivity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openLoginId());
+        type(page, R.id.et_id, String.valueOf(a.getUserId()));
+        type(page, R.id.et_password, "wrong99");
+        page.findViewById(R.id.button_action).performClick();
+        assertNull(next(3000));
+        assertFalse(StandInState.INSTANCE.getTokens().containsValue(a.getUserId()));
+    }
+
+    /** Job 6: the binding page knows from the server that Google is bound, and leads back to login. */
+    @Test
+    public void accountBindingShowsGoogleAlreadyBoundAndLeadsToLogin() throws Exception {
+        long id = login("Ana");
+        LoginApiHandler.INSTANCE.account(id).getOpenIds().put(5, "google-ana");
+        AccountBoundActivity page = open(() -> AppRouter.INSTANCE.openAccountBound(true));
+        java.lang.reflect.Field bound = AccountBoundActivity.class.getDeclaredField("googleBound");
+        bound.setAccessible(true);
+        assertTrue(idleUntil(() -> {
+            try {
+                return Boolean.TRUE.equals(bound.get(page));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000));
+        page.findViewById(R.id.btn_bind_google).performClick();
+        assertTrue(idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("TipDialog") != null, 3000));
+        page.findViewById(R.id.btn_login).performClick();
+        assertEquals(LoginByPhoneActivity.class.getName(), next(5000));
+    }
+
+    /** Job 9: the recharge history lists the user's recharges from the server. */
+    @Test
+    public void rechargeHistoryListsTheUsersRecharges() {
+        long id = login("Rex");
+        Map<String, Object> r = new HashMap<>();
+        r.put("userId", String.valueOf(id));
+        r.put("rechargeId", 1);
+        r.put("title", "Diamonds x100");
+        r.put("totalDiamond", 100);
+        r.put("createTime", System.currentTimeMillis());
+        UserApiHandler.INSTANCE.getRecharges().add(r);
+        Activity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openRechargeRecord());
+        RecyclerView list = page.findViewById(R.id.list);
+        assertTrue(idleUntil(() -> list.getChildCount() > 0, 5000));
+        assertEquals("Diamonds x100", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Job 10: login reaches the server and IM; an expired token is refreshed on auto-login; logout ends the session. */
+    @Test
+    public void loginCoreRefreshesAnExpiredTokenAndLogoutEndsTheSession() throws Exception {
+        long id = login("Kai");
+        assertEquals(String.valueOf(id), V2TIMManager.getInstance().getLoginUser());
+        String token = UserManager.Companion.getDefault().getAccessToken();
+        LoginApiHandler.INSTANCE.getTokenExpiry().put(token, 0L);
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        Object again = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new LoginRepository().autoLoginSync((kotlin.coroutines.Continuation) cont));
+        assertTrue(((ResultVo<?>) again).isSuccess());
+        assertNotEquals(token, UserManager.Companion.getDefault().getAccessToken());
+        int sessions = StandInState.INSTANCE.getTokens().size();
+        new LoginViewModel().logout(() -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
+        assertTrue(idleUntil(() -> StandInState.INSTANCE.getTokens().size() == sessions - 1
+                && !UserManager.Companion.getDefault().isLogin(), 5000));
+    }
+
+    /** Job 5: the recommended anchors are all chosen; following sends them to the server. */
+    @Test
+    public void skipPageFollowsTheRecommendedAnchors() {
+        LoginApiHandler.Account anchor = LoginApiHandler.INSTANCE.newAccount();
+        LoginApiHandler.INSTANCE.user(anchor.getUserId()).put("userType", 5);
+        long id = login("Sam");
+        Activity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openMainSkip());
+        RecyclerView grid = page.findViewById(R.id.recycler_view);
+        assertTrue(idleUntil(() -> grid.getChildCount() > 0, 5000));
+        page.findViewById(R.id.shape_container).performClick();
+        assertTrue(idleUntil(() -> HomeApiHandler.INSTANCE.getFollows().get(id) != null
+                && HomeApiHandler.INSTANCE.getFollows().get(id).contains(String.valueOf(anchor.getUserId())), 5000));
     }
 
     /** Job 7: anchor sign-up with no application goes to the invite code step; a guild's code sends the application. */

@@ -36,7 +36,7 @@ class FlowCountDownUtil {
                 .onCompletion { onFinish() }
                 .onEach {
                     onTick(it)
-                }.flowOn(Dispatchers.IO)
+                }.flowOn(Dispatchers.Main) // onTick and onFinish touch views: they run on the main thread
                 .launchIn(scope)
         }
 
