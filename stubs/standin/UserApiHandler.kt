@@ -154,7 +154,7 @@ object UserApiHandler {
             if (code != null) apply(a.userId, code, emptyMap())
             // A new live room cover waits for review (liveRoomCoverStatus 0).
             if (cover != null) laborOf(a.userId).putAll(mapOf("liveRoomCover" to cover, "liveRoomCoverStatus" to 0))
-            null
+            laborOf(a.userId)
         }
         StandInServer.on("GET", "/hoho-api-app/user/info/v1") { req ->
             me(req)

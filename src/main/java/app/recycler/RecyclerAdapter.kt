@@ -48,6 +48,9 @@ abstract class RecyclerAdapter<T, H : BaseViewHolder2<in T>> constructor(private
     /**
      * Returns the backing list itself, so callers see later changes.
      */
+    val items: List<T> get() = mDataList
+    @JvmName("itemsList") fun getItems(): List<T> = mDataList
+
     fun getDataList(): List<T> {
         return mDataList
     }

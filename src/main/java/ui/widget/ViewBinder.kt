@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 用于 View 数据绑定事件回调
  */
-interface ViewBinder<T> {
+interface ViewBinder<in T> {
 
     /**
      * 数据绑定触发事件

@@ -92,7 +92,7 @@ public final class ImageTextBinding implements ViewBinding {
             AppCompatTextView imageMediaText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (imageMediaText != null) {
-                id = R.id.right_button;
+                id = R.id.button;
                 ShapeTextView imageMediaTextList = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (imageMediaTextList != null) {

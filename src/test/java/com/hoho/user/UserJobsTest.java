@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +28,13 @@ import com.hoho.user.ui.AccountBoundActivity;
 import com.hoho.user.ui.AnchorSignCodeActivity;
 import com.hoho.user.ui.AnchorSignSuccessActivity;
 import com.hoho.user.ui.LoginByIDActivity;
+import com.hoho.user.ui.AnchorSignDataActivity;
+import com.hoho.user.ui.AnchorSignPicActivity;
+import com.hoho.user.ui.LiveApplyActivity;
+import com.hoho.user.ui.LiveNoPassActivity;
 import com.hoho.user.ui.LoginByPhoneActivity;
+import com.hoho.user.ui.RegisterActivity;
+import com.hoho.user.ui.SkipActivity;
 import com.hoho.user.ui.VipCenterActivity;
 import com.hoho.user.ui.dialog.VipRechargeDialog;
 import com.hoho.base.other.ResultVo;
@@ -69,8 +77,13 @@ public class UserJobsTest {
 
     /** Signs a new account in through the login core (ID + password), as the ID login page does. */
     static long login(String nickName) {
+        return login(nickName, null);
+    }
+
+    static long login(String nickName, Long birthday) {
         LoginApiHandler.Account a = account("secret1");
         LoginApiHandler.INSTANCE.user(a.getUserId()).put("nickName", nickName);
+        if (birthday != null) LoginApiHandler.INSTANCE.user(a.getUserId()).put("birthday", birthday);
         new LoginViewModel().accountLogin(String.valueOf(a.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
         assertTrue("signed in", idleUntil(() -> UserManager.Companion.getDefault().isLogin()
                 && String.valueOf(a.getUserId()).equals(UserManager.Companion.getDefault().getUserId()), 10000));
@@ -257,6 +270,183 @@ public class UserJobsTest {
         type(code, R.id.edit_input, "STAR9");
         code.findViewById(R.id.edit_action).performClick();
         assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
+    }
+
+    /** The user grants photo access, picks an image in the picker the tap opens, and confirms the crop; the page gets the crop back. */
+    static void pickAndCropPhoto(Activity page, int photoView) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
+        page.findViewById(photoView).performClick();
+        pickPhoto(page);
+        org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull("the crop screen opens", cropIntent);
+        shadowOf(app).getNextStartedActivity();
+        Activity crop = Robolectric.buildActivity(com.hoho.base.ui.CropActivity.class, cropIntent.intent).setup().visible().get();
+        idleUntil(() -> false, 500);
+        View confirm = withText(crop.getWindow().getDecorView(), crop.getString(R.string.crop_confirm));
+        assertNotNull(confirm);
+        confirm.performClick();
+        assertTrue(idleUntil(crop::isFinishing, 5000));
+        shadowOf(page).receiveResult(cropIntent.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    /** The user picks a photo in the picker the page opened. */
+    static void pickPhoto(Activity page) {
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull("the picker opens", picker);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent picked = new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH,
+                new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath())));
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+    }
+
+    static boolean uploadEnded() {
+        return idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 8000);
+    }
+
+    /** A guild's invite code, and the user's application as the server holds it after a review refused it. */
+    static Map<String, Object> refused(long id, String code, int rejectType, int coverStatus) {
+        Map<String, Object> guild = new HashMap<>();
+        guild.put("laborUnionId", "5");
+        guild.put("laborUnionName", "Sun");
+        UserApiHandler.INSTANCE.getGuilds().put(code, guild);
+        Map<String, Object> l = new HashMap<>(guild);
+        l.put("userId", String.valueOf(id));
+        l.put("status", 2);
+        l.put("type", 1);
+        l.put("invitedCode", code);
+        l.put("rejectType", rejectType);
+        l.put("liveRoomCover", "");
+        l.put("liveRoomCoverStatus", coverStatus);
+        UserApiHandler.INSTANCE.getLabor().put(id, l);
+        return l;
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 5: a new phone number, with the SMS code the server sent, sets a password, registers and saves its profile, then is offered anchors to follow. */
+    @Test
+    public void newPhoneNumberRegistersItsProfile() {
+        new LoginViewModel().logout(() -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
+        assertTrue(idleUntil(() -> !UserManager.Companion.getDefault().isLogin(), 5000));
+        Activity phonePage = open(() -> AppRouter.INSTANCE.openPhoneNumber());
+        String phone = ((TextView) phonePage.findViewById(R.id.dialog_hint_text)).getText() + " 5550177";
+        type(phonePage, R.id.et_phone, "5550177");
+        phonePage.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
+        assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
+                && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
+        String code = last(LoginApiHandler.INSTANCE.getSentSms()).getCode();
+        Activity password = open(() -> AppRouter.INSTANCE.openPhonePassword(true, code, phone));
+        type(password, R.id.et_password, "newPass1");
+        type(password, R.id.et_confirm_password, "newPass1");
+        password.findViewById(R.id.btn_submit).performClick();
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().visible().get();
+        type(register, R.id.sv_name, "Nora");
+        register.findViewById(R.id.mNextBtn).performClick();
+        assertEquals(SkipActivity.class.getName(), next(10000));
+        LoginApiHandler.Account a = null;
+        for (LoginApiHandler.Account x : LoginApiHandler.INSTANCE.getAccounts()) if (phone.equals(x.getPhone())) a = x;
+        assertNotNull("the server has the new account", a);
+        assertEquals("Nora", LoginApiHandler.INSTANCE.user(a.getUserId()).get("nickName"));
+    }
+
+    /** Job 7: an applicant uploads a photo (picked, cropped) with a guild's invite code; the application waits for review. */
+    @Test
+    public void liveApplySendsTheInviteCodeWithAPhoto() {
+        long id = login("Pia");
+        Map<String, Object> guild = new HashMap<>();
+        guild.put("laborUnionId", "7");
+        guild.put("laborUnionName", "Moon");
+        UserApiHandler.INSTANCE.getGuilds().put("MOON7", guild);
+        open(() -> AppRouter.INSTANCE.openCheckInit(1));
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(LiveApplyActivity.class.getName(), next.getComponent().getClassName());
+        LiveApplyActivity page = Robolectric.buildActivity(LiveApplyActivity.class, next).setup().visible().get();
+        pickAndCropPhoto(page, R.id.photo_image_view);
+        type(page, R.id.input_text, "MOON7");
+        assertTrue("the upload ends", uploadEnded());
+        page.findViewById(R.id.action_text).performClick();
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
+        assertNotNull("the photo went with it", UserApiHandler.INSTANCE.getLabor().get(id).get("liveRoomCover"));
+    }
+
+    /** Job 7: an applicant whose live cover was refused sends a new one with the invite code; the application waits for review again. */
+    @Test
+    public void refusedApplicantSendsANewCover() {
+        long id = login("Rae");
+        refused(id, "SUN5", 0, 2);
+        open(() -> AppRouter.INSTANCE.openCheckInit(0));
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(LiveNoPassActivity.class.getName(), next.getComponent().getClassName());
+        LiveNoPassActivity page = Robolectric.buildActivity(LiveNoPassActivity.class, next).setup().visible().get();
+        assertEquals("SUN5", ((TextView) page.findViewById(R.id.input_text)).getText().toString());
+        pickAndCropPhoto(page, R.id.photo_image_view);
+        assertTrue("the upload ends", uploadEnded());
+        page.findViewById(R.id.action_text).performClick();
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
+    }
+
+    /** Job 7: an applicant whose photo was refused takes a new one from the review screen; it goes with the invite code. */
+    @Test
+    public void refusedApplicantSendsANewPhoto() {
+        long id = login("Ivy");
+        refused(id, "SUN6", 1, 1);
+        open(() -> AppRouter.INSTANCE.openCheckInit(0));
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next.getComponent().getClassName());
+        Activity review = Robolectric.buildActivity(AnchorSignSuccessActivity.class, next).setup().visible().get();
+        review.findViewById(R.id.button).performClick();
+        next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(AnchorSignPicActivity.class.getName(), next.getComponent().getClassName());
+        AnchorSignPicActivity page = Robolectric.buildActivity(AnchorSignPicActivity.class, next).setup().visible().get();
+        page.findViewById(R.id.shape_action_button).performClick();
+        pickPhoto(page);
+        assertTrue("the upload ends", uploadEnded());
+        page.findViewById(R.id.shape_footer_button).performClick();
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
+        assertNotNull(UserApiHandler.INSTANCE.getLabor().get(id).get("idPhoto"));
+    }
+
+    /** Job 7: an applicant whose profile was refused sends it again from the review screen, with the invite code. */
+    @Test
+    public void refusedApplicantSendsTheProfileAgain() {
+        long id = login("Zoe", 631152000000L);
+        refused(id, "SUN8", 2, 1);
+        open(() -> AppRouter.INSTANCE.openCheckInit(0));
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next.getComponent().getClassName());
+        Activity review = Robolectric.buildActivity(AnchorSignSuccessActivity.class, next).setup().visible().get();
+        review.findViewById(R.id.button).performClick();
+        next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(AnchorSignDataActivity.class.getName(), next.getComponent().getClassName());
+        AnchorSignDataActivity page = Robolectric.buildActivity(AnchorSignDataActivity.class, next).setup().visible().get();
+        type(page, R.id.sv_name, "Zoe Star");
+        page.findViewById(R.id.app_empty).performClick();
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals("Zoe Star", LoginApiHandler.INSTANCE.user(id).get("nickName"));
         assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
     }
 

@@ -69,6 +69,8 @@ fun MagicIndicator.bindTitleAndIndicator(context: Context, titleList: List<Strin
 fun ImageView.loadAdaptiveImage(imageSource: ImageSource, owner: Any? = null, maxHeight: Int, sizeMultiplier: Float) = loadAdaptiveImage(imageSource, owner, maxHeight, 0, sizeMultiplier)
 @JvmName("loadAdaptiveImageSize")
 fun ImageView.loadAdaptiveImage(imageSource: ImageSource, owner: Any? = null, size: Int, maxAspectRatio: Float = 0.5f, scale: Float = maxAspectRatio) = loadAdaptiveImage(imageSource, owner, size, size, scale)
+@JvmName("loadCircleImageSafeUrl")
+fun ImageView.loadCircleImageSafe(url: ImageSource, context: Any?): Unit = loadCircleImageSafe(imageSource = url, owner = context)
 @JvmName("loadCircleImageSafeSource")
 fun ImageView.loadCircleImageSafe(source: ImageSource): Unit = loadCircleImageSafe(imageSource = source)
 @JvmName("loadImageWithCallbackSource")

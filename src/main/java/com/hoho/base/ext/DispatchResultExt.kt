@@ -56,8 +56,13 @@ fun <T> ApiResult<PageResponseVo<T>?>?.dispatchPageResponse(onSuccess: (PageResp
 /* The same dispatchers called with the result as first argument. */
 
 @JvmName("dispatchResultAlias55")
-fun <T> dispatchResult(apiResult: ApiResult<T>?, onSuccess: (T?) -> Unit = {}, onError: (Int?, String?) -> Unit = { _, _ -> }, onLoading: () -> Unit = {}, onClientError: (Int?, String?) -> Unit = onError) =
-    apiResult.dispatchResult(onSuccess, onError, onLoading, onClientError)
+fun <T> dispatchResult(result: ApiResult<T>?, onSuccess: (T?) -> Unit = {}, onError: (Int?, String?) -> Unit = { _, _ -> }, onLoading: () -> Unit = {}, onClientError: (Int?, String?) -> Unit = onError) =
+    result.dispatchResult(onSuccess, onError, onLoading, onClientError)
+
+/** AnchorSignDataActivity's form: empty runs instead of onSuccess when a success carries no data. */
+@JvmName("dispatchResultEmpty")
+fun <T> dispatchResult(result: ApiResult<T>?, onSuccess: (T?) -> Unit, onError: (Int?, String?) -> Unit, vararg noPositional: Unit, empty: () -> Unit) =
+    result.dispatchResult({ if (it == null) empty() else onSuccess(it) }, onError)
 
 @JvmName("dispatchResultWithDefaultsAlias58")
 fun <T> dispatchResultWithDefaults(apiResult: ApiResult<T>?, onSuccess: (T?) -> Unit = {}, onError: (Int?, String?) -> Unit = { _, _ -> }) =

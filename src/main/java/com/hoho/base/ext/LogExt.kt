@@ -135,3 +135,5 @@ fun Any.logDebug(msg: String, tr: Throwable?, saveToFile: Boolean, tag: String) 
 fun Any.logDebug(source: Any, msg: String, lampLog: Boolean, tag: String) = source.logDebug(msg, tag, lampLog)
 
 fun Any.logDebug(msg: String, isSave: Boolean, tag: String) = logDebug(msg, tag)
+
+fun Any.logDebug(message: String, vararg noPositional: Unit, tag: String, persistence: Boolean) = logDebug(message, tag)

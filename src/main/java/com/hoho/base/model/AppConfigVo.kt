@@ -537,6 +537,8 @@ data class AppConfigVo(
         /**
          * 是否可更新头像
          */
+        @get:JvmName("canUpdateAvatar") val isCanUpdateAvatar: Boolean get() = isCanUpdateAvatar()
+
         fun isCanUpdateAvatar(): Boolean {
             val isCan = getLocalAppConfig()?.operateSwitchVo?.isUpdateHead ?: true
             return isCan(isCan, R.string.updateHeadMsg)

@@ -1357,8 +1357,9 @@ object AppRouter {
         }
 
         fun toIdLogin() = openLoginId()
+        // SetPhonePasswordActivity passes its data_1 as areaCode: on the register path, the SMS code the phone page sent.
         fun openRegister(hitfLowResult: String?, phone: String?, password: String?, isReset: Boolean, areaCode: String?) =
-            openRegister(deviceId = hitfLowResult, isPhone = isReset, phoneNumber = phone, password = password)
+            openRegister(deviceId = hitfLowResult, isPhone = isReset, phoneNumber = phone, password = password, verifyCode = areaCode)
         fun toRegister(thirdName: String? = null, openId: String? = null, deviceId: String? = null, loginType: Int? = 0, email: String? = null, accessToken: String? = null, applicationId: String? = null) =
             openRegister(thirdName, openId, deviceId, loginType, email, applicationToken = accessToken, applicationId = applicationId)
 

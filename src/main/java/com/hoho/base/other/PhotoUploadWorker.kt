@@ -70,6 +70,8 @@ class PhotoUploadWorker(appContext: Context, workerParams: WorkerParameters) :
          * The path travels as input data under KEY_DATA_URL; each call enqueues a separate request
          * with no constraints.
          */
+        fun startUpload(appContext: Context, path: String) = enqueueUpload(appContext, path)
+
         fun enqueueUpload(appContext: Context, path: String) {
             val uploadOneTimeWorkRequest = OneTimeWorkRequestBuilder<PhotoUploadWorker>()
                 .setInputData(

@@ -51,6 +51,7 @@ import com.hoho.base.utils.AppUUId
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.LogReporter
 import com.hoho.base.utils.MmkvStore
+import com.hoho.base.ext.dispatchResult
 import com.hoho.base.utils.PermissionsUtil
 import com.hoho.base.utils.SpannableBuilder
 import com.hoho.base.utils.ToastUtils
@@ -200,6 +201,22 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
                 { msg -> dealLoginFail(msg) },
                 { jump2Register() }
             )
+        }
+
+        loginViewModel.guestLoginResult.observe(this) {
+            it.dispatchResult({ vo ->
+                userViewModel.fetchInfo()
+                // guest_key is stored only when present. The main screen still opens on a null response or
+                // key.
+                vo?.guestKey?.let { guestKey ->
+                    MmkvStore.putString(
+                        "guest_key",
+                        guestKey
+                    )
+                }
+                AppRouter.openMain()
+                finish()
+            })
         }
 
         loginViewModel.registerResult.observe(this) {

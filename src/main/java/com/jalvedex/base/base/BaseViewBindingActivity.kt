@@ -64,6 +64,9 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
             }
             activity.startActivityForResult(intent, requestCode)
         }
+
+        fun <T : Activity> startActivityForResult(activity: Activity, clazz: Class<T>, requestCode: Int, bundle: Bundle? = null) = launchForResult(activity, clazz, requestCode, bundle)
+        fun <T : Activity> launchActivity(context: Context, clazz: Class<T>, bundle: Bundle? = null) = launch(context, clazz, bundle)
     }
 
     // expose titleBar to subclasses (may be null)
@@ -106,7 +109,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
 
     open fun hideLoading() = dismissLoading()
 
-    fun dismissLoadingDialog() = dismissLoading()
+    open fun dismissLoadingDialog() = dismissLoading()
 
     override fun showContent() = super<CommonBindingActivity>.showContent()
 
@@ -283,6 +286,12 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
     fun showMessageDialog(msg: String = resources.getString(R.string.dialog_default_hint)) = showDialog(msg)
 
     fun showEmptyState() = showEmpty()
+
+    fun showLoading(msg: String) = showDialog(msg)
+
+    fun retry() = onRetry()
+
+    fun setupWithGradientColor(title: String?): TitleBar = initTitle(title)
 
     fun showErrorView() = showError()
 

@@ -191,9 +191,9 @@ public final class SearchHeaderBinding implements ViewBinding {
                                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.action_button)));
                                                 }
 
-                                                View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+                                                View divider = ViewBindings.findChildViewById(rootView, R.id.vip_vs);
                                                 if (divider == null) {
-                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.divider)));
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.vip_vs)));
                                                 }
 
                                                 AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, R.id.empty_text);
@@ -206,9 +206,9 @@ public final class SearchHeaderBinding implements ViewBinding {
                                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_country)));
                                                 }
 
-                                                ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, R.id.submit_button);
+                                                ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, R.id.app_empty);
                                                 if (submitButton == null) {
-                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.submit_button)));
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.app_empty)));
                                                 }
 
                                                 AppCompatEditText svName = ViewBindings.findChildViewById(rootView, R.id.sv_name);

@@ -176,7 +176,7 @@ public final class AvatarEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.avatar_image;
+      id = R.id.avatar_photo;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -194,13 +194,13 @@ public final class AvatarEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.save_button;
+      id = R.id.birthday_button;
       ShapeTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.id.cancel_button;
+      id = R.id.mCountryLabel;
       ShapeTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
@@ -230,19 +230,19 @@ public final class AvatarEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.phone_label;
+      id = R.id.mLinkErrorTv;
       AppCompatTextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
-      id = R.id.gender_text;
+      id = R.id.phone_tab;
       CenterTextView genderText = ViewBindings.findChildViewById(rootView, id);
       if (genderText == null) {
         break missingId;
       }
 
-      id = R.id.birthday_button;
+      id = R.id.mNextBtn;
       ShapeTextView birthdayButton = ViewBindings.findChildViewById(rootView, id);
       if (birthdayButton == null) {
         break missingId;
@@ -254,7 +254,7 @@ public final class AvatarEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.confirm_text;
+      id = R.id.mVerificationCode;
       CenterTextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
@@ -272,7 +272,7 @@ public final class AvatarEditBinding implements ViewBinding {
           break missingId;
       }
 
-      id = R.id.iv_pic;
+      id = R.id.avatar_image;
       AppCompatImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
           break missingId;

@@ -311,7 +311,7 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
         // onActivityResult under REQUEST_PICK_PHOTO.
         PermissionsUtil.requestPhotoPermissions(this, {
             MatisseImage.pickImageFromActivity(
-                activity = this@RegisterActivity,
+                mActivity = this@RegisterActivity,
                 requestCode = REQUEST_PICK_PHOTO
             )
         })
@@ -340,7 +340,7 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
         countryList.setHasFixedSize(true)
         countryList.adapter = countryAdapter
 
-        countryAdapter.setOnItemClickListener(object : ViewBinder<CountryVo?>() {
+        countryAdapter.setOnItemClickListener(object : ViewBinder<CountryVo?> {
             override fun convert(v: View?, t: CountryVo?, position: Int) {
                 countrySelected = true
                 binding.cancelButton.hint = ""
@@ -419,7 +419,7 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
         userViewModel.uploadLocalFiles(pickedImages.toList())
     }
 
-    private fun dismissLoadingDialog() {
+    override fun dismissLoadingDialog() {
         loadingDialog?.dismiss()
         ToastUtils.showResSafely(R.string.user_updata_avatar_failed)
     }
@@ -459,7 +459,7 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
         binding.birthdayButton.setEnabled(isFormValid())
     }
 
-    private fun deleteFile(path: String?) {
+    private fun deleteLocalFile(path: String?) {
         if (path != null) {
             File(path).delete()
         }
@@ -475,7 +475,7 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
         // Local files are deleted whether or not the batch succeeded, and the dialog closes in
         // both cases.
         key?.forEach {
-            deleteFile(it)
+            deleteLocalFile(it)
         }
         loadingDialog?.dismiss()
         pickedImages.clear()
@@ -499,7 +499,7 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
     }
 
     override fun onBatchError(path: String?, e: UploadException?) {
-        deleteFile(path)
+        deleteLocalFile(path)
         dismissLoadingDialog()
     }
 
@@ -517,11 +517,11 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
         }
     }
 
-    override fun inflateBinding(): AvatarEditBinding {
+    override fun createBinding(): AvatarEditBinding {
         return AvatarEditBinding.inflate(layoutInflater)
     }
 
-    override fun isTranslucentStatusBar(): Boolean {
+    override fun isTranslucent(): Boolean {
         return true
     }
 
