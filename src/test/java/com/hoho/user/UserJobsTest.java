@@ -227,8 +227,9 @@ public class UserJobsTest {
     /** Job 10: login reaches the server and IM; an expired token is refreshed on auto-login; logout ends the session. */
     @Test
     public void loginCoreRefreshesAnExpiredTokenAndLogoutEndsTheSession() throws Exception {
+        idleUntil(() -> false, 1500); // earlier screens' logout work (clearing the database) ends first
         long id = login("Kai");
-        assertEquals(String.valueOf(id), V2TIMManager.getInstance().getLoginUser());
+        assertTrue("IM login follows", idleUntil(() -> String.valueOf(id).equals(V2TIMManager.getInstance().getLoginUser()), 5000));
         String token = UserManager.Companion.getDefault().getAccessToken();
         LoginApiHandler.INSTANCE.getTokenExpiry().put(token, 0L);
         @SuppressWarnings({"unchecked", "rawtypes"})
