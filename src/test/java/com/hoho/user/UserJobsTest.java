@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +28,13 @@ import com.hoho.user.ui.AccountBoundActivity;
 import com.hoho.user.ui.AnchorSignCodeActivity;
 import com.hoho.user.ui.AnchorSignSuccessActivity;
 import com.hoho.user.ui.LoginByIDActivity;
+import com.hoho.user.ui.AnchorSignDataActivity;
+import com.hoho.user.ui.AnchorSignPicActivity;
+import com.hoho.user.ui.LiveApplyActivity;
+import com.hoho.user.ui.LiveNoPassActivity;
 import com.hoho.user.ui.LoginByPhoneActivity;
+import com.hoho.user.ui.RegisterActivity;
+import com.hoho.user.ui.SkipActivity;
 import com.hoho.user.ui.VipCenterActivity;
 import com.hoho.user.ui.dialog.VipRechargeDialog;
 import com.hoho.base.other.ResultVo;
@@ -69,8 +77,13 @@ public class UserJobsTest {
 
     /** Signs a new account in through the login core (ID + password), as the ID login page does. */
     static long login(String nickName) {
+        return login(nickName, null);
+    }
+
+    static long login(String nickName, Long birthday) {
         LoginApiHandler.Account a = account("secret1");
         LoginApiHandler.INSTANCE.user(a.getUserId()).put("nickName", nickName);
+        if (birthday != null) LoginApiHandler.INSTANCE.user(a.getUserId()).put("birthday", birthday);
         new LoginViewModel().accountLogin(String.valueOf(a.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
         assertTrue("signed in", idleUntil(() -> UserManager.Companion.getDefault().isLogin()
                 && String.valueOf(a.getUserId()).equals(UserManager.Companion.getDefault().getUserId()), 10000));
@@ -99,8 +112,149 @@ public class UserJobsTest {
         ((TextView) page.findViewById(id)).setText(text);
     }
 
+    /** Job 1: the login screen lets nobody out to ID login before the agreement is ticked. */
+    @Test
+    public void loginScreenNeedsTheAgreementBeforeIdLogin() {
+        LoginByPhoneActivity page = open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
+        page.findViewById(R.id.btn_id_login).performClick();
+        assertNull("no ID login before agreeing", next(500));
+        page.findViewById(R.id.iv_agree).performClick();
+        page.findViewById(R.id.btn_id_login).performClick();
+        assertEquals(LoginByIDActivity.class.getName(), next(5000));
+    }
+
+    /** Job 2: phone number + SMS code (after reCAPTCHA) signs in and opens the main screen. */
+    @Test
+    public void phoneAndSmsCodeSignIn() {
+        Activity page = open(() -> AppRouter.INSTANCE.openPhoneNumber());
+        String phone = ((TextView) page.findViewById(R.id.dialog_hint_text)).getText() + " 5550199";
+        LoginApiHandler.Account a = account("any1pass");
+        a.setPhone(phone);
+        type(page, R.id.et_phone, "5550199");
+        page.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
+        assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
+                && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
+        type(page, R.id.et_verify, last(LoginApiHandler.INSTANCE.getSentSms()).getCode());
+        page.findViewById(R.id.tv_login).performClick();
+        assertEquals(com.jalvedex.ui.MainActivity.class.getName(), next(10000));
+        assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
+    }
+
+    /** Job 3: a password is reset with an SMS code that the server sent to the phone (after reCAPTCHA). */
+    @Test
+    public void passwordIsResetWithAnSmsCode() {
+        LoginApiHandler.Account a = account("old1pass");
+        a.setPhone("+1 5550100");
+        Activity page = open(() -> AppRouter.INSTANCE.openPhonePassword(false, "+1", "+1 5550100"));
+        page.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
+        assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
+                && "+1 5550100".equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
+        type(page, R.id.code_edit, last(LoginApiHandler.INSTANCE.getSentSms()).getCode());
+        type(page, R.id.et_password, "newPass1");
+        type(page, R.id.et_confirm_password, "newPass1");
+        page.findViewById(R.id.btn_submit).performClick();
+        assertTrue(idleUntil(() -> LoginApiHandler.INSTANCE.md5("newPass1").equals(a.getPassword()), 5000));
+    }
+
     static <T> T last(java.util.List<T> list) {
         return list.get(list.size() - 1);
+    }
+
+    /** Job 4: ID + password signs in; an account with nothing bound is sent to account binding. */
+    @Test
+    public void idLoginSignsInAndOpensAccountBinding() {
+        LoginApiHandler.Account a = account("pass123");
+        LoginByIDActivity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openLoginId());
+        type(page, R.id.et_id, String.valueOf(a.getUserId()));
+        type(page, R.id.et_password, "pass123");
+        page.findViewById(R.id.button_action).performClick();
+        assertEquals(AccountBoundActivity.class.getName(), next(10000));
+        assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
+    }
+
+    /** Rule behind job 4: a wrong password is refused by the server and signs nobody in. */
+    @Test
+    public void idLoginWithAWrongPasswordStaysOnThePage() {
+        LoginApiHandler.Account a = account("pass123");
+        LoginByIDActivity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openLoginId());
+        type(page, R.id.et_id, String.valueOf(a.getUserId()));
+        type(page, R.id.et_password, "wrong99");
+        page.findViewById(R.id.button_action).performClick();
+        assertNull(next(3000));
+        assertFalse(StandInState.INSTANCE.getTokens().containsValue(a.getUserId()));
+    }
+
+    /** Job 6: the binding page knows from the server that Google is bound, and leads back to login. */
+    @Test
+    public void accountBindingShowsGoogleAlreadyBoundAndLeadsToLogin() throws Exception {
+        long id = login("Ana");
+        LoginApiHandler.INSTANCE.account(id).getOpenIds().put(5, "google-ana");
+        AccountBoundActivity page = open(() -> AppRouter.INSTANCE.openAccountBound(true));
+        java.lang.reflect.Field bound = AccountBoundActivity.class.getDeclaredField("googleBound");
+        bound.setAccessible(true);
+        assertTrue(idleUntil(() -> {
+            try {
+                return Boolean.TRUE.equals(bound.get(page));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000));
+        page.findViewById(R.id.btn_bind_google).performClick();
+        assertTrue(idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("TipDialog") != null, 3000));
+        page.findViewById(R.id.btn_login).performClick();
+        assertEquals(LoginByPhoneActivity.class.getName(), next(5000));
+    }
+
+    /** Job 9: the recharge history lists the user's recharges from the server. */
+    @Test
+    public void rechargeHistoryListsTheUsersRecharges() {
+        long id = login("Rex");
+        Map<String, Object> r = new HashMap<>();
+        r.put("userId", String.valueOf(id));
+        r.put("rechargeId", 1);
+        r.put("title", "Diamonds x100");
+        r.put("totalDiamond", 100);
+        r.put("createTime", System.currentTimeMillis());
+        UserApiHandler.INSTANCE.getRecharges().add(r);
+        Activity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openRechargeRecord());
+        RecyclerView list = page.findViewById(R.id.list);
+        assertTrue(idleUntil(() -> list.getChildCount() > 0, 5000));
+        assertEquals("Diamonds x100", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Job 10: login reaches the server and IM; an expired token is refreshed on auto-login; logout ends the session. */
+    @Test
+    public void loginCoreRefreshesAnExpiredTokenAndLogoutEndsTheSession() throws Exception {
+        idleUntil(() -> false, 1500); // earlier screens' logout work (clearing the database) ends first
+        long id = login("Kai");
+        assertTrue("IM login follows", idleUntil(() -> String.valueOf(id).equals(V2TIMManager.getInstance().getLoginUser()), 5000));
+        String token = UserManager.Companion.getDefault().getAccessToken();
+        LoginApiHandler.INSTANCE.getTokenExpiry().put(token, 0L);
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        Object again = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new LoginRepository().autoLoginSync((kotlin.coroutines.Continuation) cont));
+        assertTrue(((ResultVo<?>) again).isSuccess());
+        assertNotEquals(token, UserManager.Companion.getDefault().getAccessToken());
+        int sessions = StandInState.INSTANCE.getTokens().size();
+        new LoginViewModel().logout(() -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
+        assertTrue(idleUntil(() -> StandInState.INSTANCE.getTokens().size() == sessions - 1
+                && !UserManager.Companion.getDefault().isLogin(), 5000));
+    }
+
+    /** Job 5: the recommended anchors are all chosen; following sends them to the server. */
+    @Test
+    public void skipPageFollowsTheRecommendedAnchors() {
+        LoginApiHandler.Account anchor = LoginApiHandler.INSTANCE.newAccount();
+        LoginApiHandler.INSTANCE.user(anchor.getUserId()).put("userType", 5);
+        long id = login("Sam");
+        Activity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openMainSkip());
+        RecyclerView grid = page.findViewById(R.id.recycler_view);
+        assertTrue(idleUntil(() -> grid.getChildCount() > 0, 5000));
+        page.findViewById(R.id.shape_container).performClick();
+        assertTrue(idleUntil(() -> HomeApiHandler.INSTANCE.getFollows().get(id) != null
+                && HomeApiHandler.INSTANCE.getFollows().get(id).contains(String.valueOf(anchor.getUserId())), 5000));
     }
 
     /** Job 7: anchor sign-up with no application goes to the invite code step; a guild's code sends the application. */
@@ -117,6 +271,183 @@ public class UserJobsTest {
         type(code, R.id.edit_input, "STAR9");
         code.findViewById(R.id.edit_action).performClick();
         assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
+    }
+
+    /** The user grants photo access, picks an image in the picker the tap opens, and confirms the crop; the page gets the crop back. */
+    static void pickAndCropPhoto(Activity page, int photoView) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
+        page.findViewById(photoView).performClick();
+        pickPhoto(page);
+        org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull("the crop screen opens", cropIntent);
+        shadowOf(app).getNextStartedActivity();
+        Activity crop = Robolectric.buildActivity(com.hoho.base.ui.CropActivity.class, cropIntent.intent).setup().visible().get();
+        idleUntil(() -> false, 500);
+        View confirm = withText(crop.getWindow().getDecorView(), crop.getString(R.string.crop_confirm));
+        assertNotNull(confirm);
+        confirm.performClick();
+        assertTrue(idleUntil(crop::isFinishing, 5000));
+        shadowOf(page).receiveResult(cropIntent.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    /** The user picks a photo in the picker the page opened. */
+    static void pickPhoto(Activity page) {
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull("the picker opens", picker);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent picked = new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH,
+                new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath())));
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+    }
+
+    static boolean uploadEnded() {
+        return idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 8000);
+    }
+
+    /** A guild's invite code, and the user's application as the server holds it after a review refused it. */
+    static Map<String, Object> refused(long id, String code, int rejectType, int coverStatus) {
+        Map<String, Object> guild = new HashMap<>();
+        guild.put("laborUnionId", "5");
+        guild.put("laborUnionName", "Sun");
+        UserApiHandler.INSTANCE.getGuilds().put(code, guild);
+        Map<String, Object> l = new HashMap<>(guild);
+        l.put("userId", String.valueOf(id));
+        l.put("status", 2);
+        l.put("type", 1);
+        l.put("invitedCode", code);
+        l.put("rejectType", rejectType);
+        l.put("liveRoomCover", "");
+        l.put("liveRoomCoverStatus", coverStatus);
+        UserApiHandler.INSTANCE.getLabor().put(id, l);
+        return l;
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 5: a new phone number, with the SMS code the server sent, sets a password, registers and saves its profile, then is offered anchors to follow. */
+    @Test
+    public void newPhoneNumberRegistersItsProfile() {
+        new LoginViewModel().logout(() -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
+        assertTrue(idleUntil(() -> !UserManager.Companion.getDefault().isLogin(), 5000));
+        Activity phonePage = open(() -> AppRouter.INSTANCE.openPhoneNumber());
+        String phone = ((TextView) phonePage.findViewById(R.id.dialog_hint_text)).getText() + " 5550177";
+        type(phonePage, R.id.et_phone, "5550177");
+        phonePage.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
+        assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
+                && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
+        String code = last(LoginApiHandler.INSTANCE.getSentSms()).getCode();
+        Activity password = open(() -> AppRouter.INSTANCE.openPhonePassword(true, code, phone));
+        type(password, R.id.et_password, "newPass1");
+        type(password, R.id.et_confirm_password, "newPass1");
+        password.findViewById(R.id.btn_submit).performClick();
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().visible().get();
+        type(register, R.id.sv_name, "Nora");
+        register.findViewById(R.id.mNextBtn).performClick();
+        assertEquals(SkipActivity.class.getName(), next(10000));
+        LoginApiHandler.Account a = null;
+        for (LoginApiHandler.Account x : LoginApiHandler.INSTANCE.getAccounts()) if (phone.equals(x.getPhone())) a = x;
+        assertNotNull("the server has the new account", a);
+        assertEquals("Nora", LoginApiHandler.INSTANCE.user(a.getUserId()).get("nickName"));
+    }
+
+    /** Job 7: an applicant uploads a photo (picked, cropped) with a guild's invite code; the application waits for review. */
+    @Test
+    public void liveApplySendsTheInviteCodeWithAPhoto() {
+        long id = login("Pia");
+        Map<String, Object> guild = new HashMap<>();
+        guild.put("laborUnionId", "7");
+        guild.put("laborUnionName", "Moon");
+        UserApiHandler.INSTANCE.getGuilds().put("MOON7", guild);
+        open(() -> AppRouter.INSTANCE.openCheckInit(1));
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(LiveApplyActivity.class.getName(), next.getComponent().getClassName());
+        LiveApplyActivity page = Robolectric.buildActivity(LiveApplyActivity.class, next).setup().visible().get();
+        pickAndCropPhoto(page, R.id.photo_image_view);
+        type(page, R.id.input_text, "MOON7");
+        assertTrue("the upload ends", uploadEnded());
+        page.findViewById(R.id.action_text).performClick();
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
+        assertNotNull("the photo went with it", UserApiHandler.INSTANCE.getLabor().get(id).get("liveRoomCover"));
+    }
+
+    /** Job 7: an applicant whose live cover was refused sends a new one with the invite code; the application waits for review again. */
+    @Test
+    public void refusedApplicantSendsANewCover() {
+        long id = login("Rae");
+        refused(id, "SUN5", 0, 2);
+        open(() -> AppRouter.INSTANCE.openCheckInit(0));
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(LiveNoPassActivity.class.getName(), next.getComponent().getClassName());
+        LiveNoPassActivity page = Robolectric.buildActivity(LiveNoPassActivity.class, next).setup().visible().get();
+        assertEquals("SUN5", ((TextView) page.findViewById(R.id.input_text)).getText().toString());
+        pickAndCropPhoto(page, R.id.photo_image_view);
+        assertTrue("the upload ends", uploadEnded());
+        page.findViewById(R.id.action_text).performClick();
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
+    }
+
+    /** Job 7: an applicant whose photo was refused takes a new one from the review screen; it goes with the invite code. */
+    @Test
+    public void refusedApplicantSendsANewPhoto() {
+        long id = login("Ivy");
+        refused(id, "SUN6", 1, 1);
+        open(() -> AppRouter.INSTANCE.openCheckInit(0));
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next.getComponent().getClassName());
+        Activity review = Robolectric.buildActivity(AnchorSignSuccessActivity.class, next).setup().visible().get();
+        review.findViewById(R.id.button).performClick();
+        next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(AnchorSignPicActivity.class.getName(), next.getComponent().getClassName());
+        AnchorSignPicActivity page = Robolectric.buildActivity(AnchorSignPicActivity.class, next).setup().visible().get();
+        page.findViewById(R.id.shape_action_button).performClick();
+        pickPhoto(page);
+        assertTrue("the upload ends", uploadEnded());
+        page.findViewById(R.id.shape_footer_button).performClick();
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
+        assertNotNull(UserApiHandler.INSTANCE.getLabor().get(id).get("idPhoto"));
+    }
+
+    /** Job 7: an applicant whose profile was refused sends it again from the review screen, with the invite code. */
+    @Test
+    public void refusedApplicantSendsTheProfileAgain() {
+        long id = login("Zoe", 631152000000L);
+        refused(id, "SUN8", 2, 1);
+        open(() -> AppRouter.INSTANCE.openCheckInit(0));
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next.getComponent().getClassName());
+        Activity review = Robolectric.buildActivity(AnchorSignSuccessActivity.class, next).setup().visible().get();
+        review.findViewById(R.id.button).performClick();
+        next = com.hoho.base.Jobs.nextIntent(5000);
+        assertEquals(AnchorSignDataActivity.class.getName(), next.getComponent().getClassName());
+        AnchorSignDataActivity page = Robolectric.buildActivity(AnchorSignDataActivity.class, next).setup().visible().get();
+        type(page, R.id.sv_name, "Zoe Star");
+        page.findViewById(R.id.app_empty).performClick();
+        assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
+        assertEquals("Zoe Star", LoginApiHandler.INSTANCE.user(id).get("nickName"));
         assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
     }
 
