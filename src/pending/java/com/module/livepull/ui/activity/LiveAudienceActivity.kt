@@ -57,6 +57,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.module.live.ui.dialog.LiveKickOutTipDialog
+import com.module.live.model.LiveFollowMenuListInitVo
 
 @Route(path = "/live/room")
 class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), ProgressListener,
@@ -180,8 +182,8 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
 
     private fun onLiveInfoResult(result: ApiResult<LiveInfoVo>) {
         result.dispatchResultWithDefaults(
-            onSuccess = { showLiveInfoLoading() },
-            onError = { showLiveInfoError() },
+            onSuccess = { showLiveInfoLoading(); LiveInfoObserver(this)(it) },
+            onError = { c, m -> showLiveInfoError(); KickOutOrErrorHandler(this)(c, m) },
         )
     }
 
@@ -190,7 +192,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
     private fun showLiveInfoError() = Unit
 
     private fun onPageListResult(result: ApiResult<PageResponseVo<List<LiveHomeVo>>>) {
-        result.dispatchResultWithClientErrorDefaults(onSuccess = { onPageListLoaded() }, onError = { })
+        result.dispatchResultWithClientErrorDefaults(onSuccess = { onPageListLoaded(); InitObserve2Observer1(this)(it) }, onError = { })
     }
 
     private fun onPageListLoaded() = Unit
@@ -284,25 +286,25 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
     }
 
     private fun onFollowMenuListResult(result: ApiResult<PageResponseVo<List<LiveHomeVo>>>) {
-        result.dispatchResultWithClientErrorDefaults(onSuccess = { onFollowMenuListLoaded() }, onError = { })
+        result.dispatchResultWithClientErrorDefaults(onSuccess = { onFollowMenuListLoaded(); MenuPageResponseObserver(this)(it) }, onError = { })
     }
 
     private fun onFollowMenuListLoaded() = Unit
 
     private fun onDecorateLiveRoomsResult(result: ApiResult<List<DecorateLiveRoomVo>>) {
-        result.dispatchResultWithDefaults(onSuccess = { onDecorateLiveRoomsLoaded() }, onError = { })
+        result.dispatchResultWithDefaults(onSuccess = { onDecorateLiveRoomsLoaded(); InitObserve9Observer1(this)(it) }, onError = InitObserve9Error(this))
     }
 
     private fun onDecorateLiveRoomsLoaded() = Unit
 
     private fun onDecorateVoResult(result: ApiResult<List<DecorateVo>>) {
-        result.dispatchResult({ onDecorateVoLoaded() }, { }, { })
+        result.dispatchResult({ onDecorateVoLoaded(); DecorateListObserver(this)(it) }, DecorateErrorHandler(this), { })
     }
 
     private fun onDecorateVoLoaded() = Unit
 
     private fun onHomeListAltResult(result: ApiResult<PageResponseVo<List<LiveHomeVo>>>) {
-        result.dispatchResultWithDefaults(onSuccess = { onHomeListAltLoaded() }, onError = { })
+        result.dispatchResultWithDefaults(onSuccess = { onHomeListAltLoaded(); InitObserve8Observer1(this)(it) }, onError = { })
     }
 
     private fun onHomeListAltLoaded() = Unit
@@ -723,5 +725,229 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
             }
         }
         initObserve()
+    }
+
+    // From DecorateErrorHandler.kt.
+    internal class DecorateErrorHandler(private val activity: LiveAudienceActivity) : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            // Toasts msg even when null, then reloads whatever the code.
+            ToastUtils.showWithTint(msg)
+            activity.reloadData()
+        }
+    }
+
+    // From DecorateListObserver.kt.
+    internal class DecorateListObserver(private val activity: LiveAudienceActivity) : (List<DecorateVo>?) -> Unit {
+        override fun invoke(value: List<DecorateVo>?) {
+            // The received list is ignored; any emission, even null, triggers a refresh.
+            activity.liveViewModel.refresh()
+        }
+    }
+
+    // From DecorateRetryAction.kt.
+    internal class DecorateRetryAction(private val activity: LiveAudienceActivity) : () -> Unit {
+        override fun invoke() {
+            // Retry only hides the loading view; it requests nothing again.
+            activity.hideLoading()
+        }
+    }
+
+    // From FindCurrentRoomPosition.kt.
+    /**
+     * First match wins; with no match or an empty list, currentPosition stays unchanged.
+     */
+    internal fun findCurrentRoomPosition() {
+        val list = liveList
+        if (list.isNullOrEmpty()) return
+        liveList?.let { items ->
+            run lookup@{
+                items.indices.forEach {
+                    if (roomId3 == items[it].roomId) {
+                        currentPosition = it
+                        return@lookup
+                    }
+                }
+            }
+        }
+    }
+
+    // From InitDataPageLoaded.kt.
+    internal fun onInitDataPageLoaded() {
+        adapter.submitList(liveList)
+        // totalPage runs one past page, e.g. page 2 gives 3.
+        totalPage = page + 1
+        menuStartPosition = currentPosition
+        binding.recyclerView.scrollToPosition(currentPosition)
+    }
+
+    // From InitObserve14.kt.
+    internal suspend fun initObserve14() {
+        // Saving and loading run on IO; the result is published after returning.
+        val list = withContext(Dispatchers.IO) {
+            saveLastEntryGuid()
+            loadList()
+        }
+        getDecorateViewModel().liveBanners.value = list
+    }
+
+    // From InitObserve2Observer1.kt.
+    internal class InitObserve2Observer1(
+        private val activity: LiveAudienceActivity
+    ) : (PageResponseVo<List<LiveHomeVo>>?) -> Unit {
+        override fun invoke(pageResponseVo: PageResponseVo<List<LiveHomeVo>>?) {
+            // A null response counts as one page.
+            activity.setTotalPage(pageResponseVo?.pages ?: 1)
+            // Items append to the activity's list when it exists; the adapter gets only this page.
+            pageResponseVo?.list?.let {
+                activity.getLiveList()?.addAll(it)
+                activity.getAdapter().setData(it)
+            }
+        }
+    }
+
+    // From InitObserve8Observer1.kt.
+    internal class InitObserve8Observer1(
+        private val activity: LiveAudienceActivity
+    ) : (PageResponseVo<List<LiveHomeVo>>?) -> Unit {
+        override fun invoke(bannerLive: PageResponseVo<List<LiveHomeVo>>?) {
+            activity.logDebug("hasNextPage-->${bannerLive?.hasNextPage}")
+            // Only an explicit false clears hasNextPage; null leaves it unchanged.
+            if (bannerLive?.hasNextPage == false) {
+                activity.getDecorateViewModel().hasNextPage.value = false
+            }
+            // A missing page count defaults to one.
+            activity.setTotalPage(bannerLive?.pages ?: 1)
+            bannerLive?.list?.let {
+                activity.getLiveList()?.addAll(it)
+                activity.getAdapter().setData(it)
+                // The same page is also published as the banner list.
+                activity.getDecorateViewModel().liveBanners.value = it
+            }
+        }
+    }
+
+    // From InitObserve9Error.kt.
+    internal class InitObserve9Error(
+        private val activity: LiveAudienceActivity
+    ) : (Int?, String?) -> Unit {
+        /**
+         * Only dismisses loading; the code and message are ignored, with no toast.
+         */
+        override fun invoke(code: Int?, message: String?) {
+            activity.dismissLoading()
+        }
+    }
+
+    // From InitObserve9Observer1.kt.
+    internal class InitObserve9Observer1(
+        private val activity: LiveAudienceActivity
+    ) : (List<DecorateLiveRoomVo>?) -> Unit {
+        override fun invoke(decorateLiveRooms: List<DecorateLiveRoomVo>?) {
+            // Loading is dismissed first; a null list is still published.
+            activity.dismissLoading()
+            activity.getDecorateViewModel().decorateLiveRooms.value = decorateLiveRooms
+        }
+    }
+
+    // From KickOutOrErrorHandler.kt.
+    internal class KickOutOrErrorHandler(private val activity: LiveAudienceActivity) : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            when (code) {
+                506018 -> {
+                    val dialog = LiveKickOutTipDialog.newInstance()
+                    dialog.showForced(activity.supportFragmentManager)
+                }
+                // Both codes show a LivePullFragment with null info and type 7, and publish roomId3 as
+                // ended.
+                506015, 506036 -> {
+                    activity.showFragment(LivePullFragment.newInstance(null, 7))
+                    activity.decorateViewModel.endedRoomId().value = activity.roomId3
+                    when (code) {
+                        // 506015 toasts only while isLoading; 506036 toasts whenever msg is non-null.
+                        506015 -> if (activity.isLoading && msg != null) ToastUtils.showWithTint(msg)
+                        506036 -> if (msg != null) ToastUtils.showWithTint(msg)
+                    }
+                }
+                506014 -> activity.finish()
+                else -> if (msg != null) ToastUtils.showWithTint(msg)
+            }
+        }
+    }
+
+    // From LiveInfoObserver.kt.
+    internal class LiveInfoObserver(private val activity: LiveAudienceActivity) : (LiveInfoVo?) -> Unit {
+        override fun invoke(liveInfo: LiveInfoVo?) {
+            activity.liveInfo = liveInfo
+            // Playback stops even for a null liveInfo, which then shows no fragment.
+            activity.liveManager?.stopPlay()
+            liveInfo?.let {
+                // Voice rooms turn auto scroll off; all other rooms turn it on.
+                if (it.isVoiceRoom) {
+                    activity.showFragment(VoiceRoomFragment.newInstance(it))
+                    activity.layoutManager?.setAutoScroll(false, it.roomType)
+                } else {
+                    // Only flagged while still loading.
+                    if (it.roomType == 7 && activity.isLoading) {
+                        activity.decorateViewModel.autoScrollState().value = true
+                    }
+                    activity.showFragment(LivePullFragment.newInstance(it))
+                    activity.layoutManager?.setAutoScroll(true, it.roomType)
+                }
+            }
+        }
+    }
+
+    // From LoadMenuList.kt.
+    internal suspend fun loadMenuList() {
+        val menuList = withContext(Dispatchers.IO) { fetchMenuList() }
+        decorateViewModel.menuLiveList().value = menuList
+        liveViewModel.refresh()
+        // Clearing before requesting page 1 keeps stale items out of the published cache.
+        cacheList.clear()
+        menuPage = 1
+        liveViewModel.requestPage(menuPage)
+    }
+
+    // From MenuPageResponseObserver.kt.
+    internal class MenuPageResponseObserver(private val activity: LiveAudienceActivity) : (PageResponseVo<out List<LiveHomeVo>>?) -> Unit {
+        override fun invoke(response: PageResponseVo<out List<LiveHomeVo>>?) {
+            // Random responses are dropped entirely, so menuPage does not advance.
+            val isRandom = response?.ext?.random ?: false
+            if (isRandom) return
+
+            // A null response still sets maxMenuPage to 1 and advances menuPage.
+            activity.maxMenuPage = response?.pages ?: 1
+            response?.list?.let { list ->
+                activity.cacheList.addAll(list)
+                if (activity.listMode == 1) {
+                    activity.adapter.setList(list)
+                }
+                // Page 1 publishes the whole accumulated cache; later pages publish only new items.
+                if (activity.menuPage == 1) {
+                    activity.decorateViewModel.followMenuInitList().value = LiveFollowMenuListInitVo(
+                        activity.cacheList,
+                        activity.menuPage,
+                        activity.maxMenuPage,
+                    )
+                } else {
+                    activity.decorateViewModel.followMenuMoreList().value = LiveFollowMenuListVo(list)
+                }
+            }
+            activity.menuPage++
+        }
+    }
+
+    // From ShowLiveMsgKeyBoardListener.kt.
+    internal class ShowLiveMsgKeyBoardListener(
+        private val activity: LiveAudienceActivity
+    ) : KeyboardHeightWatcher.KeyboardHeightListener {
+        override fun onKeyboardHeightChanged(height: Int) {
+            // The first callback only marks readiness; later heights go to the view model.
+            if (activity.isKeyboardReady()) {
+                activity.getDecorateViewModel().setKeyboardHeight(height)
+            } else {
+                activity.setKeyboardReady(true)
+            }
+        }
     }
 }
