@@ -99,6 +99,20 @@ import app.log2.Logger
 import msg.LiveMsgBuilder
 import app.live.LivePlayerObserver
 import res.R
+import live.text.LiveMsgFactory
+import com.hoho.base.model.RoomInfoVo
+import com.hoho.base.utils.AppUtils
+import com.hoho.base.utils.ToastUtils
+import resource.R
+import com.module.live.model.RedPacketGrabVo
+import com.hoho.base.model.FollowBlackVo
+import com.module.live.model.RegeneratePullVo
+import com.hoho.base.utils.LogReporter
+import com.hoho.base.model.FollowResultVo
+import com.hoho.base.model.GiftGiveResultV2Vo
+import com.hoho.base.model.TicketBuyVo
+import com.jalvedex.R
+import com.hoho.base.utils.MmkvStore
 
 class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener, LiveRoomObserver {
 
@@ -475,7 +489,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 duration = duration ?: 180,
                 onTick = { },
                 onFinish = {
-                    liveDialogManager?.showGuideGiftDialog(resultList) { }
+                    liveDialogManager?.showGuideGiftDialog(resultList, ShowGuideDialogPresent(this))
                 },
                 lifecycleScope = lifecycleScope
             )
@@ -500,12 +514,12 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
     private fun initObserver() {
         mLiveImViewModel.joinGroupResult().observe(this){ result->
-            result.result({ }, { })
+            result.result({ LivePullFragmentInitObserver1_1(this)(it) }, { })
         }
 
         mLiveViewModel.necessaryData().observe(this) { state ->
             state.observeResult(
-                hasData = { liveNecessary = it },
+                hasData = { liveNecessary = it; LivePullFragmentInitObserver2_1(this)(it) },
                 isError = { }
             )
         }
@@ -515,20 +529,20 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         }
         mLiveViewModel.liveInfoData().observe(this) { state ->
             state.observeState(
-                hasData = { },
+                hasData = LivePullFragmentInitObserver4_1(this),
                 isError = { }
             )
         }
         mLiveViewModel.recommendData().observe(this) { state ->
             state.observeState(
-                hasData = { showLiveEnd(it) },
+                hasData = RecommendListHandler(this),
                 isError = { }
             )
         }
 
         mLiveViewModel.followData().observe(this) { state ->
             state.observeState(
-                hasData = { },
+                hasData = FollowResultHandler(this),
                 isError = { },
                 isFinish = { }
             )
@@ -536,7 +550,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
         mLiveViewModel.giftGiveData().observe(this) {
             it.observeState(
-                hasData = { },
+                hasData = GiftGiveResultHandler(this),
                 isError = { },
                 isEmpty = { }
             )
@@ -548,14 +562,14 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
         mLiveViewModel.ticketBuyData().observe(this){state->
             state.observeResult(
-                hasData = { },
+                hasData = TicketBuyHandler(this),
                 isError = { }
             )
         }
 
         mLiveViewModel.roomInfoData().observe(this){ state->
             state.observeResult(
-                hasData = { },
+                hasData = LivePullFragmentInitObserver10_1(this),
                 isError = { }
             )
         }
@@ -565,7 +579,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
         mLiveViewModel.messageData().observe(this){state->
             state.observeResult(
-                hasData = { },
+                hasData = LivePullFragmentInitObserver12_1(this),
                 isError = { }
             )
         }
@@ -573,7 +587,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
         mLiveViewModel.redPacketGrabData().observeNotNull(this) { state ->
             state.observeResult(
-                hasData = { currentRedPacket?.let { removeRedPacket(it) } },
+                hasData = { currentRedPacket?.let { removeRedPacket(it) }; LivePullFragmentInitObserver13_1(this)(it) },
                 isError = { }
             )
         }
@@ -621,19 +635,19 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
         mLiveViewModel.followBlackData().observe(this) { state ->
             state.observeResult(
-                hasData = { },
+                hasData = LivePullFragmentInitObserver17_1(this),
                 isError = { }
             )
         }
         mLiveViewModel.regeneratePullData().observe(this) { state ->
             state.observeResult(
-                hasData = { },
+                hasData = LivePullFragmentInitObserver18_1(this),
                 isError = { }
             )
         }
 
         mLiveViewModel.refreshLiveInfoData()
-            .observe(this) { state -> state.observeResult(hasData = { }) }
+            .observe(this) { state -> state.observeResult(hasData = LivePullFragmentInitObserver19_1(this)) }
 
         mActivityViewModel.liveList().observe(this) { liveRoomItem->
             binding.menuView.setLiveList(liveRoomItem)
@@ -1449,7 +1463,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 ) { }
             },
             requestConnect = { _: String, _: SignallingVo ->
-                liveDialogManager?.showInvitationDialog { }
+                liveDialogManager?.showInvitationDialog(OnReceiveInvitationNotify(this))
             },
             connectSuccess = { newInviteId: String, id: String, signallingVo: SignallingVo ->
                 if (roomId.toString() == id) {
@@ -1574,4 +1588,472 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         }
     }
 
+
+    // From LivePullFragmentInitObserver1_1.kt.
+    /**
+     * Success ignores its result; the group attribute query runs last, for the same roomId reported to
+     * imListener.
+     */
+    internal class LivePullFragmentInitObserver1_1(val fragment: LivePullFragment) : (Any?) -> Unit {
+        override fun invoke(result: Any?) {
+            fragment.binding.u.visibility = View.VISIBLE
+            fragment.binding.bottomLayout.adjustInputHeight(true)
+            fragment.imListener.onCameraToggled(fragment.roomId.toString())
+            CallRoomTRTCService.sInstance.queryGroupAttributes(fragment.roomId)
+        }
+    }
+
+    // From LivePullFragmentInitObserver2_1.kt.
+    internal class LivePullFragmentInitObserver2_1(val fragment: LivePullFragment) : (LiveNecessaryVo?) -> Unit {
+        override fun invoke(vo: LiveNecessaryVo?) {
+            fragment.liveNecessaryVo = vo
+            LiveMsgFactory.setLiveNecessary(vo)
+            // Runs only when liveInfo is set; otherwise only liveNecessaryVo and LiveMsgFactory are
+            // updated.
+            fragment.liveInfo?.let {
+                fragment.joinMsg = LiveMsgFactory.newJoinMsg(vo, it.admin, 0)
+                vo?.firstRechargeActivity?.let { isShow ->
+                    fragment.binding.activeLayout.updateFirstRechargeVisibility(isShow)
+                }
+                vo?.pkInfo?.let { pkInfo ->
+                    fragment.prepareForPk()
+                    fragment.pkStateLayout?.let { pkStateLayout ->
+                        pkStateLayout.updatePkInfo(pkInfo)
+                        pkStateLayout.setDialogManager(fragment.liveDialogManager)
+                    }
+                    fragment.pkProgress?.setPkInfoData(pkInfo)
+                }
+                fragment.binding.bottomLayout.setPacketOpen(vo?.redPacketOpen ?: false)
+                fragment.wealthLevel = vo?.turntableWealthLevel ?: 0
+                fragment.binding.activeLayout.updateTurntable(vo?.turntable, vo?.turntableUrl, fragment.roomId)
+                val turntableNum = vo?.turntableNum
+                // The turntable count shows only for a positive turntableNum; null counts as 0.
+                fragment.binding.activeLayout.setTurntableCount((turntableNum ?: 0) > 0, TurntableInitVo(turntableNum, vo?.turntableMaxNum))
+                vo?.redPacketList?.let { packetList ->
+                    val currentTimeMillis = System.currentTimeMillis()
+                    // The whole batch shares one local start time; packets are appended, not replaced,
+                    // so repeated calls accumulate.
+                    packetList.forEach { redp -> redp.localStartTime = currentTimeMillis }
+                    fragment.redPacketList.addAll(packetList)
+                    fragment.binding.activeLayout.setRedPacketList(fragment.redPacketList)
+                    fragment.binding.activeLayout.setCountDownTime(fragment.redPacketList.size)
+                }
+                vo?.newActives?.let { banners ->
+                    fragment.binding.bannerLayout.bindData(fragment.lifecycle, banners)
+                }
+                if (vo?.superJackpotSwV1 == true) fragment.binding.activeLayout.showSuperJackpot()
+                // Guide presents are shown only when relationType is 0.
+                if (vo?.guidePresentList != null && fragment.liveInfo?.relationType == 0) {
+                    vo.guidePresentList?.let { guidePresentList ->
+                        fragment.showGuidePresent(guidePresentList, vo.guidePresentTime)
+                    }
+                }
+                fragment.binding.bottomLayout.setHasFirstRecharge(vo?.firstRechargeActivity ?: false)
+                // toInt() drops any fractional part of seconds.
+                vo?.redPacketRain?.let { fragment.startRedPacketRain(it.seconds.toInt()) }
+            }
+        }
+    }
+
+    // From LivePullFragmentInitObserver4_1.kt.
+    internal class LivePullFragmentInitObserver4_1(val fragment: LivePullFragment) : (LiveInfoVo?) -> Unit {
+        override fun invoke(vo: LiveInfoVo?) {
+            // vo goes to bindLiveInfo unchanged, null included; nothing else changes.
+            fragment.binding.w.bindLiveInfo(vo)
+        }
+    }
+
+    // From LivePullFragmentInitObserver10_1.kt.
+    internal class LivePullFragmentInitObserver10_1(val fragment: LivePullFragment) : (RoomInfoVo?) -> Unit {
+        override fun invoke(vo: RoomInfoVo?) {
+            // Skipped when passWordLayout is null; a null vo is passed through.
+            fragment.passWordLayout?.setData(vo)
+        }
+    }
+
+    // From LivePullFragmentInitObserver12_1.kt.
+    internal class LivePullFragmentInitObserver12_1(val fragment: LivePullFragment) : (String?) -> Unit {
+        override fun invoke(result: String?) {
+            // The result string is ignored; success alone sets link-mic UI state 1, sends the join
+            // request and clears the cached bundle.
+            fragment.binding.linkView.setLinkMicUi(1)
+            CallRoomTRTCService.sInstance.requestJoinAnchor(fragment.liveInfo?.userId, fragment.roomId)
+            AppUtils.removeCachedBundle("Click_apply_mic")
+            ToastUtils.showToast(ResourceUtils.getFormattedString(R.string.apply_mic_tip))
+        }
+    }
+
+    // From LivePullFragmentInitObserver13_1.kt.
+    internal class LivePullFragmentInitObserver13_1(val fragment: LivePullFragment) : (RedPacketGrabVo?) -> Unit {
+        override fun invoke(vo: RedPacketGrabVo?) {
+            // Does nothing when no red packet is current; a null vo gives amount 0.
+            fragment.currentRedPacket?.let {
+                fragment.onRedPacketClosed(it)
+                fragment.liveDialogManager?.showRedPacketRecordsDialog(it.redPacketId, vo?.amount ?: 0,
+                it.nickName ?: "",
+                it.portrait ?: "")
+            }
+        }
+    }
+
+    // From LivePullFragmentInitObserver13_2.kt.
+    internal class LivePullFragmentInitObserver13_2(val fragment: LivePullFragment) : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            // Code 508047 opens the records dialog with amount -1; other codes open the preset dialog
+            // even with no current packet.
+            if (code == 508047) {
+                fragment.currentRedPacket?.let { redPacketVo ->
+                    fragment.onRedPacketClosed(redPacketVo)
+                    fragment.liveDialogManager?.showRedPacketRecordsDialog(redPacketVo.redPacketId, -1,
+                    redPacketVo.nickName ?: "", redPacketVo.portrait ?: "")
+                }
+            } else {
+                fragment.currentRedPacket?.let { fragment.onRedPacketClosed(it) }
+                fragment.liveDialogManager?.showPresetDialog()
+            }
+        }
+    }
+
+    // From LivePullFragmentInitObserver17_1.kt.
+    internal class LivePullFragmentInitObserver17_1(val fragment: LivePullFragment) : (FollowBlackVo?) -> Unit {
+        override fun invoke(result: FollowBlackVo?) {
+            // Republishes liveInfo's roomId, possibly null; the FollowBlackVo itself is never read.
+            fragment.activityViewModel.roomIdLiveData().value = fragment.liveInfo?.roomId
+        }
+    }
+
+    // From LivePullFragmentInitObserver18_1.kt.
+    internal class LivePullFragmentInitObserver18_1(val fragment: LivePullFragment) : (RegeneratePullVo?) -> Unit {
+        override fun invoke(vo: RegeneratePullVo?) {
+            // A null vo keeps the old URL and retry count; success resets retries to 0.
+            if (vo != null) {
+                fragment.retryCount = 0
+                fragment.pullUrl = CommonUtils.getInstance().decrypt(vo.pullStreamUrl, vo.nonce)
+                fragment.livePlayerManager?.startPlay(fragment.pullUrl)
+            }
+        }
+    }
+
+    // From LivePullFragmentInitObserver18_2.kt.
+    internal class LivePullFragmentInitObserver18_2(val fragment: LivePullFragment) : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            // Allows five counted reloads, then the next failure quits; calls held back by isFastClick
+            // with 1500 ms are not counted.
+            if (fragment.retryCount < 5) {
+                if (!ClickUtils.isFastClick(-1, 1500)) {
+                    fragment.retryCount++
+                    fragment.imListener.reloadRoom(fragment.roomId)
+                }
+            } else {
+                if (fragment.retryCount >= 5) {
+                    fragment.quitRoom(false)
+                }
+            }
+            // Every failure is logged, whether it reloads, waits or quits.
+            LogReporter.getInstance().sendLog("RegeneratePullStream", "LiveRoom:errorCode=$code:msg=$msg")
+        }
+    }
+
+    // From LivePullFragmentInitObserver19_1.kt.
+    internal class LivePullFragmentInitObserver19_1(val fragment: LivePullFragment) : (LiveInfoVo?) -> Unit {
+        override fun invoke(vo: LiveInfoVo?) {
+            // A null vo changes nothing; pullUrl is decrypted with the vo's nonce before liveInfo is
+            // replaced.
+            vo?.let {
+                fragment.pullUrl = CommonUtils.getInstance().decrypt(it.pullStreamUrl, it.nonce)
+                fragment.liveInfo = it
+            }
+        }
+    }
+
+    // From LivePullFragmentInitObserver26.kt.
+    /**
+     * Only updates LiveMsgFactory; fragment fields and UI stay untouched, even for null.
+     */
+    internal object LivePullFragmentInitObserver26 : (LiveNecessaryVo?) -> Unit {
+        override fun invoke(result: LiveNecessaryVo?) {
+            LiveMsgFactory.setLiveNecessary(result)
+        }
+    }
+
+    // From FollowResultHandler.kt.
+    class FollowResultHandler(private val fragment: LivePullFragment) : (FollowResultVo?) -> Unit {
+        override fun invoke(t: FollowResultVo?) {
+            fragment.dismissDialog()
+            // The follow message needs live info, but the follow state is set regardless.
+            if (fragment.getLiveInfo() != null) {
+                fragment.sendMsg(LiveMsgFactory.newFollowMsg())
+            }
+            fragment.setFollowState(true)
+        }
+    }
+
+    // From ToastErrorHandler.kt.
+    class ToastErrorHandler(private val fragment: LivePullFragment) : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            fragment.dismissDialog()
+            // A null msg shows the text "null", since toString never throws.
+            ToastUtils.showSafely(msg.toString())
+        }
+    }
+
+    // From GiftGiveResultHandler.kt.
+    class GiftGiveResultHandler(private val fragment: LivePullFragment) : (GiftGiveResultV2Vo?) -> Unit {
+        override fun invoke(result: GiftGiveResultV2Vo?) {
+            // A null result skips everything, including the diamond update.
+            if (result == null) return
+
+            val giftList = result.gift
+            if (giftList != null) {
+                val it = giftList.iterator()
+                while (it.hasNext()) {
+                    val giftWithWon = it.next()
+                    // Combo view is read per gift; onGiftSent runs only outside fast-click mode.
+                    val comboView = fragment.getBottomView().giftComboView
+
+                    giftWithWon.gift?.fastClickCount = if (fragment.isFastClick()) {
+                        fragment.getFastClickCount()
+                    } else {
+                        comboView.onGiftSent(giftWithWon.gift)
+                    }
+
+                    // Count uses the same source as fastClickCount: fragment values for fast click,
+                    // combo view otherwise.
+                    giftWithWon.gift?.count = if (fragment.isFastClick()) {
+                        fragment.getCountValue()
+                    } else {
+                        comboView.count
+                    }
+
+                    val wonList = giftWithWon.wonPresentList
+                    // Gifts with won presents overwrite fastClickCount with the count value, after
+                    // both branches above.
+                    if (wonList != null && wonList.isNotEmpty()) {
+                        giftWithWon.gift?.fastClickCount = fragment.getCountValue()
+                    }
+
+                    val vo = fragment.getLiveInfo()
+
+                    val msg = LiveMsgFactory.newLiveGiftMsg(
+                        vo,
+                        giftWithWon.gift,
+                        fragment.getUserInfo()?.frameIcon,
+                        result.encryptContent,
+                        result.encryptData,
+                        result.timestamp
+                    )
+
+                    // Each gift sends its own message before any magic gift dialog appears.
+                    fragment.mLiveImViewModel.sendMessage(fragment.getRoomId(), msg)
+
+                    val wonList2 = giftWithWon.wonPresentList
+                    if (wonList2 != null && wonList2.isNotEmpty()) {
+                        val dialogManager = fragment.getLiveDialogManager()
+                        if (dialogManager != null) {
+                            val giftCount = giftWithWon.gift?.count ?: 0
+                            val giftVo2 = giftWithWon.gift
+                            val icon = giftVo2?.icon ?: ""
+                            dialogManager.showMagicGiftDialog(
+                                giftCount,
+                                icon,
+                                wonList2,
+                                giftWithWon.wonPresentDiamond,
+                                GiftWonCountHandler(fragment)
+                            )
+                        }
+                    }
+                }  // while loop
+            }
+
+            // Posted once after all gifts, even when the gift list is null.
+            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java).postValue(result.changeDiamond)
+        }
+    }
+
+    // From GiftWonCountHandler.kt.
+    class GiftWonCountHandler(private val fragment: LivePullFragment) : (Int) -> Unit {
+        override fun invoke(count: Int) {
+            // Marks sending first, then resends the stored gift only if present.
+            fragment.setGiftSending(true)
+            val giftVo = fragment.getGiftGivePostData()
+            if (giftVo != null) {
+                fragment.sendGiftData(giftVo)
+            }
+        }
+    }
+
+    // From GiftGiveErrorHandler.kt.
+    class GiftGiveErrorHandler(private val fragment: LivePullFragment) : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            fragment.logDebug("error-->$code-->$msg")
+            // Code 508014 opens the recharge dialog when available and resets combo auto state; every
+            // code still toasts.
+            if (code != null && 508014 == code) {
+                val dialogManager = fragment.getLiveDialogManager()
+                if (dialogManager != null) {
+                    dialogManager.showRechargeDialog()
+                }
+                fragment.getBottomView().giftComboView.resetAuto()
+            }
+            ToastUtils.showSafely(msg.toString())
+        }
+    }
+
+    // From GiftGiveClientErrorHandler.kt.
+    class GiftGiveClientErrorHandler(private val fragment: LivePullFragment) : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            // Client-side errors are only logged; no toast or dialog appears.
+            fragment.logDebug("clientError-->$code-->$msg")
+        }
+    }
+
+    // From TicketBuyHandler.kt.
+    class TicketBuyHandler(private val fragment: LivePullFragment) : (TicketBuyVo?) -> Unit {
+        override fun invoke(data: TicketBuyVo?) {
+            if (data != null) {
+                fragment.getLiveInfo()?.setTicket(true)
+                // The URL must be decrypted and stored before startPlay reads it back from the
+                // fragment.
+                fragment.setStreamUrl(CommonUtils.getInstance().decrypt(data.pullStreamUrl, data.nonce))
+                fragment.getLivePlayerManager()?.startPlay(fragment.getStreamUrl())
+                fragment.mLiveImViewModel.enterGroup(data.roomId)
+                fragment.getTicketsLayout()?.apply {
+                    cancelCountDown()
+                    visibility = View.GONE
+                }
+            }
+            // Logged even when data is null and nothing was changed.
+            fragment.logDebug("onLivePayTicket---->门票购买成功", "NewLivePullFragment", true)
+        }
+    }
+
+    // From TicketErrorHandler.kt.
+    class TicketErrorHandler(private val fragment: LivePullFragment) : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            // On 508014 the countdown stops while recharge is offered, with retry and
+            // countdown-restart actions.
+            if (code != null && 508014 == code) {
+                fragment.getTicketsLayout()?.cancelCountDown()
+                fragment.getLiveDialogManager()?.let { dialogManager ->
+                    val action1 = TicketRetryAction(fragment)
+                    val action2 = TicketCountdownRestartAction(fragment)
+                    dialogManager.showRechargeDialog(action1, action2)
+                }
+            }
+            ToastUtils.showSafely(msg.toString())
+        }
+    }
+
+    // From TicketRetryAction.kt.
+    class TicketRetryAction(private val fragment: LivePullFragment) : () -> Unit {
+        override fun invoke() {
+            // Requests the ticket again for the current room id.
+            fragment.mLiveViewModel.requestTicket(fragment.getRoomId())
+        }
+    }
+
+    // From TicketCountdownRestartAction.kt.
+    class TicketCountdownRestartAction(private val fragment: LivePullFragment) : () -> Unit {
+        override fun invoke() {
+            // Restarts the countdown cancelled before recharge; does nothing without a layout.
+            fragment.getTicketsLayout()?.restartCountDown()
+        }
+    }
+
+    // From RecommendListHandler.kt.
+    class RecommendListHandler(private val fragment: LivePullFragment) : (List<LiveRecommendVo>?) -> Unit {
+        override fun invoke(list: List<LiveRecommendVo>?) {
+            fragment.updateRecommendList(list)
+            val linkService = CallRoomTRTCService.getInstance()
+            // After the list is shown, exitTRTCRoom2 runs only when the link status equals 2.
+            if (linkService.getLinkStatus() == 2) {
+                linkService.exitTRTCRoom2()
+            }
+        }
+    }
+
+    // From ShowGuideDialogPresent.kt.
+    internal class ShowGuideDialogPresent constructor(
+        private val fragment: LivePullFragment
+    ) : Function1<GuidePresentVo?, Unit> {
+        override fun invoke(vo: GuidePresentVo?) {
+            /** 首次进入直播间，引导送礼 */
+            MmkvStore.put("first_enter_live_room", TimeUtils.now())
+
+            // The first-enter time is stored even when vo is null.
+            vo ?: return
+            // Without live info nothing is sent or followed.
+            fragment.getLiveInfo()?.run {
+                // A null presentId still sends a gift with id 0; only an explicit 0 sends the
+                // greeting.
+                if (vo.presentId == null || vo.presentId != 0L) {
+                    fragment.sendGift(
+                        GiftGivePostData(
+                            giftId = vo.presentId ?: 0L,
+                            targetList = listOf(userId.toLong()),
+                            count = 1,
+                            roomId = roomId
+                        )
+                    )
+                } else {
+                    fragment.sendMessage(
+                        LiveMsgFactory.newTextMsg(
+                            ResourceUtils.getFormattedString(R.string.guide_greeting),
+                            admin
+                        )
+                    )
+                }
+                // A blank userId skips the follow update.
+                if (userId.isNotBlank()) {
+                    fragment.getImListener().updateFollowState(userId, true)
+                }
+            }
+        }
+    }
+
+    // From OpenGiftComboCount.kt.
+    internal class OpenGiftComboCount constructor(
+        private val gift: GiftVo,
+        private val fragment: LivePullFragment
+    ) : (Int) -> Unit {
+        override fun invoke(it: Int) {
+            // Calls inside the 100 ms window leave both counts unchanged.
+            if (ClickUtils.isFastClick(-1, 100L)) return // 点击过快屏蔽
+            gift.count = it
+            // gift.count changes even when no pending gift exists; nothing is sent then.
+            val giftData = fragment.pendingGiftData
+            if (giftData != null) {
+                giftData.count = it
+                fragment.sendGift(giftData)
+            }
+        }
+    }
+
+    // From OnReceiveInvitationNotify.kt.
+    internal class OnReceiveInvitationNotify constructor(
+        private val fragment: LivePullFragment
+    ) : Function0<Unit> {
+        override fun invoke() {
+            // Writes true on every call; no invitation details are passed.
+            fragment.getLiveViewModel().newInvitationEvent().value = true
+        }
+    }
+
+    // From MenuDelayRunnable.kt.
+    /**
+     * Refreshes the live menu when run; keeps a strong fragment reference.
+     */
+    class MenuDelayRunnable(private val fragment: LivePullFragment) : Runnable {
+        override fun run() { fragment.refreshLiveMenu() }
+    }
+
+    // From ShowLoadingAction.kt.
+    /**
+     * No-argument action whose only effect is opening the loading dialog.
+     */
+    class ShowLoadingAction(private val fragment: LivePullFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.showLoadingDialog()
+        }
+    }
 }
