@@ -49,10 +49,10 @@ class LiveMenuView @JvmOverloads constructor(
 
     init {
         mBinding = LiveMenuBinding.inflate(LayoutInflater.from(context), this, true).apply {
-            refreshLayout.m0(false)
-            refreshLayout.R(true)
-            refreshLayout.c(false)
-            refreshLayout.s0 {
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setEnableLoadMore(true)
+            refreshLayout.setEnableAutoLoadMore(false)
+            refreshLayout.setOnLoadMoreListener {
                 // The counter allows four load-more requests per attach. Calls 1 to 4 reach
                 // onLoadMore(false), and the fifth and later calls go to i0 instead.
                 // markNoMoreData sets the counter to 5 so every later call goes to i0. Attach and
@@ -97,7 +97,7 @@ class LiveMenuView @JvmOverloads constructor(
                     decorateItemList?.forEach {
                         // Only items whose decorateUserId matches the category's current decorate
                         // are marked. With no current decorate, none is marked.
-                        it.userDecorate = decorateUserId != null && it.decorateUserId == decorateUserId
+                        it.isUserDecorate = decorateUserId != null && it.decorateUserId == decorateUserId
                     }
                     binding?.contentList?.adapter = mDecorateItemAdapter
                     mDecorateItemAdapter.setList(decorateItemList)
@@ -114,7 +114,7 @@ class LiveMenuView @JvmOverloads constructor(
                         // Selection is matched by decorateUserId, so every item sharing the chosen
                         // id is marked and the rest are cleared. Several rows can change, hence
                         // the full redraw.
-                        itemData.userDecorate = selectedData.decorateUserId == itemData.decorateUserId
+                        itemData.isUserDecorate = selectedData.decorateUserId == itemData.decorateUserId
                     }
                     mDecorateItemAdapter.notifyDataSetChanged()
                     mListener?.onDecorateSelected(selectedData)

@@ -11,7 +11,7 @@ class TCAudioViewHelper(mAudioViews: List<TCAudioView>, operateMicListener: TCAu
         audioViews = mAudioViews
         if (audioViews != null) {
             for (audioView in audioViews!!) {
-                audioView.setOperateMicListener(operateMicListener)
+                audioView.operateMicListener = operateMicListener
             }
         }
     }
@@ -27,15 +27,15 @@ class TCAudioViewHelper(mAudioViews: List<TCAudioView>, operateMicListener: TCAu
         var audioView: TCAudioView? = null
         if (mUserInfo != null && audioViews != null) {
             for (tempView in audioViews!!) {
-                if (!tempView.isUsed()) {
+                if (!tempView.isUsed) {
                     tempView.setIsUsed(true)
                     // The mic control is shown only when this anchor's streamId is the current
                     // user's id.
-                    tempView.showMic =
-                        com.hoho.base.model.UserManager.default.userId == mUserInfo.streamId
-                    tempView.setShowUserInfo(mUserInfo.name, mUserInfo.avatar)
+                    tempView.setShowMic(
+                        com.hoho.base.model.UserManager.default.userId == mUserInfo.streamId)
+                    tempView.showUserInfo(mUserInfo.name, mUserInfo.avatar)
                     //是否关闭麦克风
-                    tempView.setAnchorOperate(mUserInfo.mute)
+                    tempView.setAnchorOperateMicOpen(mUserInfo.mute)
                     //在麦状态
                     tempView.mUserId = mUserInfo.streamId
                     audioView = tempView
@@ -57,12 +57,12 @@ class TCAudioViewHelper(mAudioViews: List<TCAudioView>, operateMicListener: TCAu
     fun updateAnchorState(mUserInfo: IMAnchorInfo?) {
         if (mUserInfo != null && audioViews != null) {
             for (tempView in audioViews!!) {
-                if (tempView.isUsed()) {
+                if (tempView.isUsed) {
                     // Only used views whose mUserId equals the streamId are updated; unknown users
                     // are ignored.
                     if (tempView.mUserId == mUserInfo.streamId) {
                         //是否关闭麦克风
-                        tempView.setAnchorOperate(mUserInfo.mute)
+                        tempView.setAnchorOperateMicOpen(mUserInfo.mute)
                         tempView.setOpenOrClose(mUserInfo.mute)
                     }
                 }
@@ -74,7 +74,7 @@ class TCAudioViewHelper(mAudioViews: List<TCAudioView>, operateMicListener: TCAu
     fun setUserOpenState(mUserId: String?, isClose: Boolean) {
         if (mUserId != null && audioViews != null) {
             for (tempView in audioViews!!) {
-                if (tempView.isUsed()) {
+                if (tempView.isUsed) {
                     if (tempView.mUserId == mUserId) {
                         tempView.setOpenOrClose(isClose)
                     }

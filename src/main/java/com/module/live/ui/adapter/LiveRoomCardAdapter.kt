@@ -15,37 +15,33 @@ import app.image.ImageSource
 import res.R
 
 /**
- * Square room tiles whose size is derived from the screen width, with rounded covers and an
- * optional tag.
+ * itemHeight is in pixels, is supplied by the caller and is applied to every card.
  */
-class LiveRoomGridAdapter : BaseQuickAdapter<LiveHomeVo, BaseViewHolder>(R.layout.item_live_room_grid) {
+class LiveRoomCardAdapter(val itemHeight: Int) :
+    BaseQuickAdapter<LiveHomeVo, BaseViewHolder>(R.layout.item_live_room_card) {
 
     // 圆角半径像素值
     private var cornerRadius: Int = AppUtils.dpToPxRounded(10f)
     // 屏幕缩放因子
-    private var screenScale: Float = DensityUtil.getScreenScale()
+    private var screenScale: Float = DensityUtil.getDensity()
 
     override fun convert(holder: BaseViewHolder, item: LiveHomeVo) {
-        // 计算 item 高度
-        val itemWidth = (DensityUtil.getScreenWidth(context) - AppUtils.dpToPxRounded(110f)) / 2
-        val shadow = holder.getView<ConstraintLayout>(R.id.room_grid_container)
-        shadow.getLayoutParams().height = itemWidth
-
-        val ivRoom = holder.getView<AppCompatImageView>(R.id.iv_room_grid_cover)
-        holder.setText(R.id.tv_room_grid_name, item.roomName)
-        val ivTag = holder.getView<AppCompatImageView>(R.id.iv_room_grid_tag)
+        val ivRoom = holder.getView<AppCompatImageView>(R.id.iv_room_card_cover)
+        val constraintLayout = holder.getView<ConstraintLayout>(R.id.room_card_container)
+        // Every card gets the same height regardless of the cover image's size.
+        constraintLayout.getLayoutParams().height = itemHeight
+        holder.setText(R.id.tv_room_card_name, item.roomName)
+        val ivTag = holder.getView<AppCompatImageView>(R.id.iv_room_card_tag)
 
         ivRoom.loadScaledImageSafe(
             imageSource = ImageSource.fromCachedUrl(item.roomImage),
-            radiusOverlay = cornerRadius,
-            defaultResource = R.drawable.ic_room_cover_placeholder,
-            errorResource = R.drawable.ic_room_cover_placeholder
+            owner = null, radius = cornerRadius,
+            placeholder = R.drawable.ic_room_cover_placeholder,
+            errorDrawable = R.drawable.ic_room_cover_placeholder
         )
 
         // 根据标签类型加载不同标签
         if (!TextUtils.isEmpty(item.tagImage)) {
-            // A tag is shown only when tagImage is non-empty and tagEffectType is 1, and type 0
-            // hides it. Other types leave visibility as the recycled view had it.
             when (item.tagEffectType) {
                 0 -> {
                     ivTag.setVisibility(View.GONE)
@@ -54,10 +50,11 @@ class LiveRoomGridAdapter : BaseQuickAdapter<LiveHomeVo, BaseViewHolder>(R.layou
                 1 -> {
                     if (!TextUtils.isEmpty(item.tagImage)) {
                         ivTag.setVisibility(View.VISIBLE)
-                        // The scale factor comes from the screen scale read once at construction.
+                        // The tag bitmap is scaled by the screen scale factor, which is read once
+                        // when the adapter is created.
                         ivTag.loadBitmapScaled(
                             ImageSource.fromCachedUrl(item.tagImage),
-                            scaleFactor = screenScale
+                            scale = screenScale
                         )
                     } else {
                         ivTag.setVisibility(View.GONE)
