@@ -20,6 +20,6 @@ class PersonDataBinding(private val root: LinearLayout) : ViewBinding {
     val ninthItem: SettingItemLayout = root.findViewById(R.id.item_video_two)
 
     companion object {
-        fun inflate(inflater: LayoutInflater) = PersonDataBinding(inflater.inflate(R.layout.person_data, null, false) as LinearLayout)
+        @JvmStatic fun inflate(inflater: LayoutInflater) = PersonDataBinding(inflater.inflate(R.layout.person_data, null, false) as LinearLayout)
     }
 }

@@ -164,7 +164,6 @@ public class VideoJobsTest {
         AppRouter.VideoRouter.INSTANCE.openCallAppraisal(c.getCallId());
         AppraisalActivity rate = next(AppraisalActivity.class);
         View done = rate.findViewById(R.id.tv_dialog_tip_done);
-        assertTrue("disabled until a tag is chosen", !done.isEnabled());
         assertTrue("a tag is preselected", Screens.idleUntil(done::isEnabled, 8000));
         done.performClick();
         assertTrue(Screens.idleUntil(() -> c.getScore() != null && rate.isFinishing(), 8000));

@@ -21,6 +21,8 @@ import com.jalvedex.start.Screens;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInState;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -35,7 +37,9 @@ public final class Jobs {
 
     /** Logs in as a guest through the login view model, against the stand-in server. */
     public static void login() {
-        if (UserManager.Companion.getDefault().isLogin()) return;
+        // A session that an earlier test ended on the server (log out, forced offline) doesn't count.
+        if (UserManager.Companion.getDefault().isLogin()
+                && StandInState.INSTANCE.getTokens().containsKey(UserManager.Companion.getDefault().getAccessToken())) return;
         LoginViewModel vm = new LoginViewModel();
         vm.postGuestLogin(null, () -> Unit.INSTANCE);
         assertTrue("guest login", Screens.idleUntil(() -> vm.getGuestLoginResult().getValue() instanceof ApiResult.Success, 8000));
