@@ -191,6 +191,9 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
      * Margin, per-state content and listener are set before setState, so the first state change
      * already reaches the hooks.
      */
+    fun setLayoutMargin(targetView: MultiStateView?) = bindStateView(targetView)
+    fun showStateView(state: Int) = setViewState(state)
+
     open fun bindStateView(targetView: MultiStateView?) {
 
         stateView = targetView

@@ -242,6 +242,17 @@ fun MagicIndicator.bindLineTitleViewPager2(
     linearLayoutParams = tabLayoutParams, useDinFontLight = isScaleTransition
 )
 
+/** bindLineTitleViewPager2 as the diamond mall calls it (colours as resource ids). */
+fun MagicIndicator.bindLineTitleViewPager2(
+    context: Context, titleList: MutableList<String>, viewPager: ViewPager2, listener: RoundTabAdapter.OnItemSelectListener,
+    isAllRound: Boolean, textSize: Float, indicatorEnabled: Boolean, isIndicatorWrapContent: Boolean, textNormalColor: Int,
+    textSelectColor: Int, lineColor: Int, layoutParams: LinearLayout.LayoutParams?, isIndicatorChangeSelectColor: Boolean,
+) = bindLineTitleViewPager2(
+    context, titleList, viewPager, listener, isAllRound, textSize, indicatorEnabled, normalColorId = textNormalColor,
+    selectedColorId = textSelectColor, lineColors = intArrayOf(context.getColor(lineColor)), linearLayoutParams = layoutParams,
+    adjustMode = !isIndicatorWrapContent, useDinFontLight = false
+)
+
 /** bindLineTitleViewPager as the live rank list calls it. */
 fun MagicIndicator.bindLineTitleViewPager(
     context: Context, titles: MutableList<String>, viewPager: ViewPager, roundTabListener: RoundTabAdapter.OnItemSelectListener,

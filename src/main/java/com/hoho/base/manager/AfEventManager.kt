@@ -57,7 +57,7 @@ class AfEventManager private constructor() {
     /**
      * 自定义事件
      */
-    fun logEvent2(key: String, map: HashMap<String, Any>) {
+    fun logEvent2(key: String, map: Map<String, Any>) {
         // With no context the event is not sent, but the info log below still runs.
         val context: Context? = AppUtils.instance.getContext()
         if (context != null) {

@@ -644,4 +644,10 @@ class GooglePlayService(
         const val TAG = "GooglePlayService"
     }
 
+
+    /** The names the diamond mall calls these by. */
+    suspend fun acknowledgePurchase(purchase: Purchase, purchaseResult: (Boolean) -> Unit) = subConsumePurchase(purchase, purchaseResult)
+    suspend fun queryPurchasesAsync() = onSkuQueryPurchasesAsync()
+    suspend fun querySkuProductDetails(item: RechargeSettingV2Vo, onBillingUnavailable: (Boolean) -> Unit) = onQuerySkuProductDetailsAsync(item, onBillingUnavailable)
+    suspend fun querySubscriptionDetails(items: List<SubscriptionVo>) = onQuerySubProductDetailsAsync(items)
 }

@@ -42,7 +42,10 @@ public class MeJobsTest {
 
     /** A new account with a password, signed in through the app's login (ID + password), as the login page does. */
     static long login(String nickName) {
-        LoginApiHandler.Account a = LoginApiHandler.INSTANCE.newAccount();
+        return login(nickName, LoginApiHandler.INSTANCE.newAccount());
+    }
+
+    static long login(String nickName, LoginApiHandler.Account a) {
         a.setPassword(LoginApiHandler.INSTANCE.md5("secret1"));
         LoginApiHandler.INSTANCE.user(a.getUserId()).put("nickName", nickName);
         new LoginViewModel().accountLogin(String.valueOf(a.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
@@ -308,5 +311,22 @@ public class MeJobsTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void walletListsTheServersDiamondOffersAndABuyGoesToBilling() {
+        LoginApiHandler.Account account = LoginApiHandler.INSTANCE.newAccount();
+        account.getOpenIds().put(5, "google-wyn"); // recharging needs a bound Google account
+        long id = login("Wyn", account);
+        ApiServiceHandler.INSTANCE.getRechargeChannels().add(Map.of("payType", 3, "channelName", "Google Play", "items", java.util.List.of(
+                Map.of("rechargeSettingId", "rs100", "iapId", "diamond_100", "payType", 3, "payAmount", 0.99, "diamond", 100, "rechargeName", "100"))));
+        com.android.billingclient.api.BillingClient.testPrices.put("diamond_100", "$0.99");
+        Activity mall = open(() -> AppRouter.INSTANCE.openDiamond(false));
+        assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(mall).contains("$0.99") && mall.findViewById(R.id.tv_buy) != null, 8000));
+        mall.findViewById(R.id.tv_buy).performClick();
+        assertTrue("the server took the order", idleUntil(() -> ApiServiceHandler.INSTANCE.getRechargeOrders().values().stream()
+                .anyMatch(o -> o.get("userId").equals(id) && "rs100".equals(o.get("rechargeSettingId"))), 5000));
+        assertTrue("billing answers unpaid", idleUntil(() -> toastSays(mall.getString(R.string.pay_cancel)), 5000));
+        assertEquals(0L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
     }
 }

@@ -44,6 +44,10 @@ constructor(
     /**
      * 配置 Banner 的交互行为与动画。
      */
+    /** applyBanner as the diamond mall calls it (corner radius in dp; the pager draws square pages). */
+    fun applyBanner(lifecycleRegistry: Lifecycle, radius: Int, onItemClick: (Int, MutableList<LiveListBannerVo>, LiveListBannerVo) -> Unit) =
+        applyBanner(lifecycleRegistry, onPageClick = onItemClick)
+
     fun applyBanner(
         lifecycleRegistry: Lifecycle,
         interval: Int = 3000,

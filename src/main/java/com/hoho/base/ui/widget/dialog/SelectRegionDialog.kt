@@ -75,6 +75,8 @@ class SelectRegionDialog : BaseDialog<RegionSelectBinding>() {
         return dialog
     }
 
+    fun setup() = newInstance()
+
     companion object {
         const val DEFAULT_KEY = "default"
     }

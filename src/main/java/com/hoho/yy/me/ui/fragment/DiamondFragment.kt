@@ -139,7 +139,7 @@ class DiamondFragment : BaseTitleFragment<ScrollPageBinding>(),
         googlePlayService?.also { lifecycle.addObserver(it) }
 
         // 检查用户是否绑定
-        isBind = UserManager.default.userVo?.isBind ?: false
+        isBind = UserManager.default.userVo?.isBind() ?: false
 
         // 获取用户ID
         userId = UserManager.default.userId
@@ -304,7 +304,7 @@ class DiamondFragment : BaseTitleFragment<ScrollPageBinding>(),
         }
 
         // 设置默认的充值项高亮状态
-        rechargeListAdapter.highlighted = false
+        rechargeListAdapter.setHighlighted(false)
         // 设置充值项点击事件监听器
         rechargeListAdapter.setRechargeListener(createRechargeListener())
     }

@@ -94,7 +94,7 @@ class DiamondMallActivity : BaseViewBindingActivity<TabPagerBinding>(), RoundTab
                 }
             }
         )
-        bannerView.setBannerData(list)
+        bannerView.setBannerData(list.toMutableList())
     }
 
     /**
@@ -122,7 +122,7 @@ class DiamondMallActivity : BaseViewBindingActivity<TabPagerBinding>(), RoundTab
     private fun initViewPager() {
         binding.tabIndicator.setBackground(ShapeUtils.createShape(ResourceUtils.getColor(R.color.indicator_background),
             radius = ScreenUtils.dpToPx(
-                dpValue = 18f
+                dp = 18f
             )))
 
         // Each tab is a fixed 39dp wide, rounded to whole pixels.
@@ -206,7 +206,9 @@ class DiamondMallActivity : BaseViewBindingActivity<TabPagerBinding>(), RoundTab
         return TabPagerBinding.inflate(layoutInflater)
     }
 
-    override fun onItemSelected(position: Int) {
+    override fun onItemSelect(index: Int) = onItemSelected(index)
+
+    fun onItemSelected(position: Int) {
         // Tab clicks move the pager to the chosen page.
         binding.contentPager.currentItem = position
     }
