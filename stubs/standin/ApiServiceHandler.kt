@@ -247,8 +247,8 @@ object ApiServiceHandler {
         // Deleting the account ends all its sessions, and it can no longer sign in.
         StandInServer.on("POST", "/hoho-api-app/account/cancel") { req ->
             val a = LoginApiHandler.signedIn(req)
-            LoginApiHandler.accounts.remove(a)
             StandInState.tokens.values.removeAll { it == a.userId }
+            LoginApiHandler.accounts.remove(a)
             null
         }
         StandInServer.on("GET", "/hoho-api-app/follow/my_black_page") { req ->
