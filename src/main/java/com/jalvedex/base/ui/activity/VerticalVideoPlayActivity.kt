@@ -178,6 +178,8 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
 
         override fun onLike(integer: Int?, vo: VideoDetailVo?) {
             if (vo != null) {
+                // The new state, taken before the row (this same video) is flipped below.
+                val like = !vo.like
                 if (integer != null) {
                     // The like state and count change locally before the request, so the row
                     // updates at once. The count never drops below zero, and only the like payload
@@ -195,7 +197,7 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
                     logDebug(this, "notifyItemChanged--->")
                     adapter?.notifyItemChanged(integer, updateData)
                 }
-                videoDetailViewModel.requestVideoLike(vo.albumId, !vo.like)
+                videoDetailViewModel.requestVideoLike(vo.albumId, like)
             }
         }
 
