@@ -1,3 +1,4 @@
+// Stand-in for the wrapper of the native Tencent VOD player: it keeps the video it was bound to.
 package com.hoho.base.ui.video.core
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// Stand-in for the short-video player view over the native Tencent VOD player: it keeps the play state only.
 package com.hoho.base.ui.video
 
 import android.content.Context
