@@ -67,6 +67,7 @@ object StandInServer {
         val port = System.getProperty("standin.port")?.toIntOrNull() ?: 0
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         s.createContext("/") { exchange -> handle(exchange) }
+        s.executor = java.util.concurrent.Executors.newCachedThreadPool()
         s.start()
         server = s
         val host = "http://127.0.0.1:${s.address.port}"
@@ -102,7 +103,8 @@ object StandInServer {
         val body = if (text.isBlank()) null else runCatching { JsonParser.parseString(text) }.getOrNull()
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
         var status = 200
-        val reply: Any = run {
+        // Handlers run one at a time (the state is plain maps); reading and answering run on a thread each.
+        val reply: Any = synchronized(routes) run@{
             for (route in routes) {
                 if (route.method != exchange.requestMethod) continue
                 val m = route.pattern.matchEntire(uri.path) ?: continue

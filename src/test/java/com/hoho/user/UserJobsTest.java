@@ -85,8 +85,10 @@ public class UserJobsTest {
         LoginApiHandler.INSTANCE.user(a.getUserId()).put("nickName", nickName);
         if (birthday != null) LoginApiHandler.INSTANCE.user(a.getUserId()).put("birthday", birthday);
         new LoginViewModel().accountLogin(String.valueOf(a.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
-        assertTrue("signed in", idleUntil(() -> UserManager.Companion.getDefault().isLogin()
-                && String.valueOf(a.getUserId()).equals(UserManager.Companion.getDefault().getUserId()), 10000));
+        assertTrue("signed in, with the profile", idleUntil(() -> UserManager.Companion.getDefault().isLogin()
+                && String.valueOf(a.getUserId()).equals(UserManager.Companion.getDefault().getUserId())
+                && UserManager.Companion.getDefault().getUserData() != null
+                && String.valueOf(a.getUserId()).equals(UserManager.Companion.getDefault().getUserData().getUserId()), 10000));
         return a.getUserId();
     }
 
@@ -237,9 +239,9 @@ public class UserJobsTest {
                 (scope, cont) -> new LoginRepository().autoLoginSync((kotlin.coroutines.Continuation) cont));
         assertTrue(((ResultVo<?>) again).isSuccess());
         assertNotEquals(token, UserManager.Companion.getDefault().getAccessToken());
-        int sessions = StandInState.INSTANCE.getTokens().size();
+        String refreshed = UserManager.Companion.getDefault().getAccessToken();
         new LoginViewModel().logout(() -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
-        assertTrue(idleUntil(() -> StandInState.INSTANCE.getTokens().size() == sessions - 1
+        assertTrue(idleUntil(() -> !StandInState.INSTANCE.getTokens().containsKey(refreshed)
                 && !UserManager.Companion.getDefault().isLogin(), 5000));
     }
 

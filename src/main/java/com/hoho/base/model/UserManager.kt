@@ -188,7 +188,9 @@ class UserManager private constructor() {
             return it.accessToken
         }
         jobList.add(launchTask {
-            registerVo = appDatabase.getRegisterDao().getUser()
+            // A login that sets the register while the stored one is read is newer: it stays.
+            val stored = appDatabase.getRegisterDao().getUser()
+            if (registerVo == null) registerVo = stored
         })
 
         return null
