@@ -24,7 +24,8 @@ object UserApiHandler {
     /** Recharges: RechargeRecordVo maps with "userId", newest last. */
     val recharges = mutableListOf<Map<String, Any?>>()
 
-    /** VIP plans as VipItemVo maps (ssSettingId, ssName, diamond, price, ssTime in days, payType 0 diamonds or 3 Google Play, ssType). */
+    /** VIP plans as VipItemVo maps (ssSettingId, ssName, diamond, price, ssTime in days, payType 0 diamonds or 3 Google Play, ssType,
+     *  perMonthPrice, saveRate, relSsId, isDisplaySaveRate, subscription): the list sends them as they are. */
     val vipPlans = mutableListOf<Map<String, Any?>>()
 
     /** When each user's VIP ends (epoch ms). */

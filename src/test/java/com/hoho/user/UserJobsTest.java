@@ -472,6 +472,11 @@ public class UserJobsTest {
         p.put("price", "30");
         p.put("ssTime", "30");
         p.put("payType", payType);
+        p.put("perMonthPrice", "1");
+        p.put("saveRate", "0");
+        p.put("relSsId", "");
+        p.put("isDisplaySaveRate", false);
+        p.put("subscription", false);
         return p;
     }
 

@@ -230,8 +230,7 @@ class LoginViewModel : BaseViewModel() {
 
     /**
      * The RegisterVo is saved before IM login, and the save result is not checked here. The IM
-     * outcome reaches liveData only through postValue, because the thread of the callback is not
-     * known.
+     * outcome is set on liveData on the main thread and posted from any other.
      */
     private suspend fun loginByImSdk(vo: ResultVo<out RegisterVo?>, liveData: MutableLiveData<ApiResult<RegisterVo?>>) {
         if (vo.isSuccess) {
@@ -241,9 +240,26 @@ class LoginViewModel : BaseViewModel() {
             // register may be null, in which case null userId and userSig are passed straight to
             // ImSdk.login.
             ImSdk.login(register?.userId.orEmpty(),register?.userSig.orEmpty(), {
-                liveData.postValue(ApiResult.Success(vo.data))
+                Logger.logInfo("loginByImSdk>>>IM登录成功", TAG)
+                // result.data may be null; it is wrapped as Success regardless.
+                val data = ApiResult.Success(vo.data)
+                // LiveData.value may only be set on the main thread. Other threads use postValue, which
+                // delivers later on the main thread.
+                if (ThreadUtils.isMainThread) {
+                    liveData.value = data
+                } else {
+                    liveData.postValue(data)
+                }
             }, { code, msg ->
-                liveData.postValue(ApiResult.Error(code, msg))
+                Logger.logInfo("loginByImSdk>>>IM登录失败[$code, $msg]", TAG)
+                // The IM SDK's code and message become an Error result.
+                val data = ApiResult.Error(code, msg)
+                // Setting value off the main thread throws, so background callbacks post instead.
+                if (ThreadUtils.isMainThread) {
+                    liveData.value = data
+                } else {
+                    liveData.postValue(data)
+                }
             })
         } else {
             val err = ApiResult.Error(vo.code, vo.msg)
@@ -335,9 +351,20 @@ class LoginViewModel : BaseViewModel() {
             // cleared.
             if (result == 1L) {
                 ImSdk.login(register?.userId.orEmpty(),register?.userSig.orEmpty(), {
+                    Logger.logInfo("loginByImSdkAndRequestMySelf>>>IM登录成功", TAG)
+                    // Emits nothing itself; liveData is handed to the current-user request instead.
                     requestMySelfAsync(liveData)
                 }, { code, msg ->
-                    liveData.postValue(ApiResult.Error(code, msg))
+                    Logger.logInfo("loginByImSdkAndRequestMySelf>>>IM登录失败[$code, $msg]", TAG)
+                    // An IM login failure ends the flow as an Error, so the current-user request is never
+                    // made.
+                    val data = ApiResult.Error(code, msg)
+                    // value requires the main thread; postValue covers callbacks arriving on other threads.
+                    if (ThreadUtils.isMainThread) {
+                        liveData.value = data
+                    } else {
+                        liveData.postValue(data)
+                    }
                 })
             } else {
                 val err = ApiResult.Error(vo.code, vo.msg)

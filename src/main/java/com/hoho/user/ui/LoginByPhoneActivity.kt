@@ -52,6 +52,9 @@ import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.LogReporter
 import com.hoho.base.utils.MmkvStore
 import com.hoho.base.ext.dispatchResult
+import com.hoho.base.ext.dispatchResultWithClientError
+import com.hoho.base.manager.AfEventManager
+import com.hoho.base.model.UserVo
 import com.hoho.base.utils.PermissionsUtil
 import com.hoho.base.utils.SpannableBuilder
 import com.hoho.base.utils.ToastUtils
@@ -192,15 +195,26 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
      */
     val logMap: MutableMap<String, String> = LinkedHashMap()
     override fun initData() {
-        // Loading shows the dialog and completion dismisses it. Failure logs out and shows the
-        // message, and the fourth callback routes to registration.
+        // Loading shows the dialog. Success routes by the user's bindings (no user: registration),
+        // a server error by its code, and a client error logs out with a fixed message.
         loginViewModel.loginResult.observe(this) {
-            it.parseLoadState(
-                { showLoadingDialog() },
-                { loadingDialog?.dismiss() },
-                { msg -> dealLoginFail(msg) },
-                { jump2Register() }
+            it.dispatchResultWithClientError(
+                { user -> onLoginSuccess(user) },
+                { code, msg -> onLoginError(code, msg) },
+                { code, msg -> onLoginFail(code, msg) },
+                { showLoadingDialog() }
             )
+        }
+
+        loginViewModel.postAccountBindResult.observe(this) {
+            it.dispatchResult({ finishBindSuccess() }, { code, _ ->
+                // 501012 opens the logout dialog, and 501013 and 401 retry accountLogin. Other codes are
+                // ignored.
+                when (code) {
+                    501012 -> showLogoutDialog()
+                    501013, 401 -> accountLogin()
+                }
+            })
         }
 
         loginViewModel.guestLoginResult.observe(this) {
@@ -290,7 +304,7 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
         binding.tvAgreement.highlightColor = Color.TRANSPARENT
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         val isBind = MmkvStore.getBoolean("is_bind")
-        val isFirst = MmkvStore.getBoolean("is_first_login")
+        val isFirst = MmkvStore.getBoolean("is_first_login", true) // only ever cleared, after a full login
         // The guest entry appears only when all of these hold: not logged out, not bound, logged
         // in, isLogin2208 false and is_first_login set. The phone button is hidden in both
         // branches.
@@ -665,6 +679,7 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
                         call: Call,
                         e: IOException
                     ) {
+                        Log.d("abcdefg", "失败" + url)
                         onResult("onFailure -> ${e.message}")
                     }
 
@@ -672,6 +687,7 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
                         call: Call,
                         response: Response
                     ) {
+                        Log.d("abcdefg", "成功" + (guestLoginUrl == url))
                         onResult("onResponse -> ${response.isSuccessful}")
                     }
 
@@ -782,6 +798,94 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
 
             override fun onAnimationRepeat(animation: Animation?) {}
         })
+    }
+
+    private fun onLoginSuccess(it: UserVo?) {
+        logMap["LoginOK"] = "登录成功"
+        LogReporter.getInstance().sendLogMap(
+            "LoginByPhoneActivity",
+            logMap
+        )
+        // Cleared after sending so the next attempt reports only its own entries.
+        logMap.clear()
+        loadingDialog?.dismiss()
+        MmkvStore.put("LOGIN_TYPE", clickType)
+        Logger.logError(
+            "mLoginType" + clickType,
+            "TAG"
+        )
+        // A null user opens registration, and this activity is not finished.
+        if (it == null) {
+            jump2Register()
+        } else {
+            if (it.userType == 1) {
+                AfEventManager.getInstance().logEvent2(AfEventManager.logInEvent, hashMapOf())
+            }
+            val bindTypes = it.bindTypes
+            // No bindings opens binding with true. Only binding "6" opens it with false. Any other set
+            // finishes as bound.
+            if (bindTypes.isNullOrEmpty()) {
+                AppRouter.openAccountBound(true)
+            } else if (bindTypes.size == 1 && bindTypes.contains("6")) {
+                AppRouter.openAccountBound(false)
+            } else {
+                finishBindSuccess()
+            }
+            finish()
+        }
+    }
+
+    private fun onLoginError(code: Int?, msg: String?) {
+        Logger.log("===============accountLoginLiveData====" + code + "=====" + msg)
+        // 501009 opens registration, 501014 also signs out of Google, and 501002 only shows the
+        // message. None of these three sends logMap.
+        when (code) {
+            501009 -> {
+                loadingDialog?.dismiss()
+                jump2Register()
+            }
+
+            501014 -> {
+                loadingDialog?.dismiss()
+                msg?.let { ToastUtils.showMessage(msg) }
+                signOutGoogleOrFacebook()
+            }
+
+            501002 -> {
+                loadingDialog?.dismiss()
+                msg?.let {
+                    ToastUtils.showMessage(msg)
+                }
+            }
+
+            else -> {
+                // Every other code is reported, signs out of Google and falls back to dealLoginFail.
+                logMap["LoginError"] = "code---" + code + "--msg-->" + msg
+                LogReporter.getInstance()
+                    .sendLogMap(
+                        "LoginByPhoneActivity",
+                        logMap
+                    )
+                logMap.clear()
+                signOutGoogleOrFacebook()
+                dealLoginFail(msg)
+            }
+        }
+    }
+
+    private fun onLoginFail(code: Int?, msg: String?) {
+        logMap["LoginFail"] =
+            "登录失败--msg->" + msg + "--code-->" + code
+        LogReporter.getInstance()
+            .sendLogMap(
+                "LoginByPhoneActivity",
+                logMap
+            )
+        // The server message is only logged. The user always sees the fixed R.string.mh text.
+        dealLoginFail(
+            getString(R.string.mh)
+        )
+        logMap.clear()
     }
 
     private fun dealLoginFail(msg: String?) {
