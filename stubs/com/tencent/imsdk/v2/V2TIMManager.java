@@ -4,6 +4,8 @@
 // Test hook: runAs(userID, action) makes the calls inside action act as another user (a "peer"),
 // e.g. to send the logged-in user a message through the same manager API; login() there is the
 // account logging in on another device, which kicks the logged-in user offline.
+// Test hook: refuseNextLogin(code, desc) makes the IM service refuse the next login (e.g. while it is
+// unreachable); the login's callback gets that code and description.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -43,6 +45,7 @@ public class V2TIMManager {
     String loginUser;
     int loginStatus = V2TIM_STATUS_LOGOUT;
     String actingAs;
+    Object[] refusal;
     V2TIMSDKListener sdkListener;
     V2TIMGroupListener groupListener;
     final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
@@ -109,6 +112,11 @@ public class V2TIMManager {
         }
     }
 
+    /** Test hook: the IM service refuses the next login with this code and description. */
+    public static void refuseNextLogin(int code, String desc) {
+        INSTANCE.refusal = new Object[]{code, desc};
+    }
+
     /** Test hook: forgets every user, message, group and invitation, and logs out. */
     public static void resetHub() {
         V2TIMManager m = INSTANCE;
@@ -163,6 +171,12 @@ public class V2TIMManager {
         }
         if (!initialized) {
             fail(callback, 6013, "sdk not initialized");
+            return;
+        }
+        if (refusal != null) {
+            Object[] r = refusal;
+            refusal = null;
+            fail(callback, (Integer) r[0], (String) r[1]);
             return;
         }
         if (userID == null || userID.isEmpty() || userSig == null || userSig.isEmpty()) {

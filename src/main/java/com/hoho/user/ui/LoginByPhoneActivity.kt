@@ -305,10 +305,10 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         val isBind = MmkvStore.getBoolean("is_bind")
         val isFirst = MmkvStore.getBoolean("is_first_login", true) // only ever cleared, after a full login
-        // The guest entry appears only when all of these hold: not logged out, not bound, logged
-        // in, isLogin2208 false and is_first_login set. The phone button is hidden in both
-        // branches.
-        if (!AppConstants.isLoginOut() && !isBind && !AppUtils.notLogin() && !AppConstants.isLogin2208() && isFirst) {
+        // The guest entry appears only when all of these hold: not logged out, not bound, not logged
+        // in (a stored guest_key brings a guest back), isLogin2208 false and is_first_login set. The
+        // phone button is hidden in both branches.
+        if (!AppConstants.isLoginOut() && !isBind && AppUtils.notLogin() && !AppConstants.isLogin2208() && isFirst) {
             binding.ivPhone.visibility = View.GONE
             binding.llGuest.visibility = View.VISIBLE
             binding.ivFacebook.setOnClickListener(this)
