@@ -134,6 +134,12 @@ object CallApiHandler {
             val me = me(req)
             HomeApiHandler.page(UserApiHandler.albums.filter { it["type"] == 2 && it["userId"] != me.toString() }.reversed().map { feedItem(it, me) }, req)
         }
+        StandInServer.on("GET", "/acme-api-app/album/page") { req ->
+            // No userId: the signed-in user's own videos.
+            val owner = req.param("userId") ?: me(req).toString()
+            val type = req.param("type")?.toIntOrNull() ?: 2
+            HomeApiHandler.page(UserApiHandler.albums.filter { it["userId"] == owner && it["type"] == type }.map { feedItem(it, me(req)) }, req)
+        }
         StandInServer.on("POST", "/acme-api-app/album/like") { req -> videoLikes.getOrPut(album(req)) { mutableSetOf() }.add(me(req)); null }
         StandInServer.on("POST", "/acme-api-app/album/unlike") { req -> videoLikes[album(req)]?.remove(me(req)); null }
         StandInServer.on("POST", "/acme-api-app/album/add_pv") { req -> album(req).let { videoViews[it] = (videoViews[it] ?: 0) + 1 }; null }

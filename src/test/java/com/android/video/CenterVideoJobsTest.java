@@ -1,0 +1,75 @@
+package com.android.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.video.ui.CenterVideoPlayActivity;
+import com.hoho.base.Jobs;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.ui.video.TXVideoBaseView;
+import com.hoho.yy.me.ui.personal.PersonalVideoMoreActivity;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.StandInServer;
+import standin.UserApiHandler;
+
+/** Issue 11, job 4: a video of the profile's video list opens in the video detail page (CenterVideoPlayActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class CenterVideoJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    @Test
+    public void aVideoOfTheProfileListOpensTheDetailPageWhichPlaysIt() {
+        Jobs.login();
+        long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
+        Map<String, Object> video = new HashMap<>();
+        video.put("albumId", 9401L);
+        video.put("userId", String.valueOf(me));
+        video.put("type", 2);
+        video.put("url", "http://videos.example/9401.mp4");
+        video.put("cover", "");
+        video.put("price", 0L);
+        UserApiHandler.INSTANCE.getAlbums().add(video);
+        // The profile page's video row (anchor flavour) opens the list with these extras.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalVideoMoreActivity.class);
+        intent.putExtra("data", String.valueOf(me));
+        intent.putExtra("data_1", 2);
+        PersonalVideoMoreActivity more = Robolectric.buildActivity(PersonalVideoMoreActivity.class, intent).setup().visible().get();
+        RecyclerView list = Jobs.find(more.findViewById(R.id.fragment_container), RecyclerView.class);
+        // The owner's grid starts with the upload tile; the video follows it.
+        assertTrue(Screens.dump(more), Screens.idleUntil(() -> list.getChildCount() >= 2, 8000));
+        // The rows ignore taps within 600 ms of clock start (debounce); a device has been up longer.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.getChildAt(1).performClick();
+        // Opened for a result (request 102), so the list page, not the Application, starts it.
+        Intent[] detail = new Intent[1];
+        assertTrue("the detail page opens", Screens.idleUntil(() -> (detail[0] = shadowOf(more).getNextStartedActivity()) != null, 5000));
+        assertEquals(CenterVideoPlayActivity.class.getName(), detail[0].getComponent().getClassName());
+        CenterVideoPlayActivity play = Robolectric.buildActivity(CenterVideoPlayActivity.class, detail[0]).setup().visible().get();
+        TXVideoBaseView[] player = new TXVideoBaseView[1];
+        assertTrue("the page plays the video", Screens.idleUntil(() -> {
+            player[0] = Jobs.find(play.getWindow().getDecorView(), TXVideoBaseView.class);
+            return player[0] != null && player[0].isPlaying();
+        }, 8000));
+        assertEquals("http://videos.example/9401.mp4", player[0].getPlayer().getVideo().getUrl());
+    }
+}
