@@ -1,5 +1,5 @@
 // Stands in for BasePopup's (razerdp.basepopup) QuickPopupBuilder. Short names used by the app's callers:
-// n/o/m = with(context / fragment / dialog), c = contentView(layoutId), b = config, f = show.
+// n/o/m = with(context / fragment / dialog), c = contentView(layoutId), b = config, f = show, k = show at an anchor view.
 package razerdp.basepopup
 
 import android.app.Dialog
@@ -17,6 +17,9 @@ class QuickPopupBuilder private constructor(private val context: Context) {
 
     /** Builds the popup and shows it centred in the host window. */
     fun f(): QuickPopup = QuickPopup(context, config, layoutId).also { it.showPopupWindow() }
+
+    /** Builds the popup and shows it at [anchor]. */
+    fun k(anchor: android.view.View): QuickPopup = QuickPopup(context, config, layoutId).also { it.showPopupWindow(anchor) }
 
     companion object {
         @JvmStatic

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 class BannerViewPager<T> @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr), androidx.lifecycle.LifecycleObserver {
 
     fun interface OnPageClickListener {
         fun onPageClick(clickedView: View, position: Int)

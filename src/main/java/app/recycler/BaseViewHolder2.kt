@@ -18,4 +18,6 @@ abstract class BaseViewHolder2<T : Any?>(view: View) : RecyclerView.ViewHolder(v
      */
     open fun bindData(data: T?, position: Int, size: Int) {
     }
+
+    open fun bind(data: T?, position: Int, itemCount: Int) = bindData(data, position, itemCount)
 }

@@ -55,6 +55,8 @@ class ShapeBuilder(private val view: View) {
     fun solidColor(v: Int) = setSolidColor(v)
     fun textColor(v: Int) = apply { (view as? android.widget.TextView)?.setTextColor(v) }
     fun accentColor(v: Int) = textColor(v)
+    fun setTextColorChecked(v: Int) = textColor(v)
+    fun setTextStyle(v: Int) = apply { (view as? android.widget.TextView)?.setTypeface(null, v) }
     fun color(v: Int) = setSolidColor(v)
     fun setGradientStart(v: Int) = apply { gradientStart = v }
     fun setGradientEnd(v: Int) = apply { gradientEnd = v }

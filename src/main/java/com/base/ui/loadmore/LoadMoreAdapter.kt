@@ -25,6 +25,7 @@ abstract class LoadMoreAdapter<T, H : BaseViewHolder2<in T>>(context: Context) :
     fun loadMoreFailed() = loadMoreFail()
     fun loadFailed() = loadMoreFail()
     fun setNoMore() = loadMoreEnd()
+    fun setHasMore() = loadMoreEnd()
     fun loadSucceeded() = loadMoreComplete()
     override fun bindItemView(viewHolder: RecyclerView.ViewHolder, position: Int) = bindItemViewHolder(viewHolder, position)
     open fun bindItemViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {}

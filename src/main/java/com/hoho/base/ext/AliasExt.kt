@@ -94,3 +94,8 @@ fun BaseViewHolder.setImageAlpha(id: Int, data: String?, height: Int, ratio: Flo
 fun truncate(owner: Any, text: String?, maxLength: Int) = owner.truncate(text, maxLength)
 /** A list row's level icon at [size] px (the red-packet rank). */
 fun BaseViewHolder.loadAdaptiveImage(id: Int, url: String?, size: Int, scale: Float) = setImageAlpha(id, url, imageWidth = size, imageHeight = size, alpha = scale)
+/** The image helpers as the personal centre calls them. */
+@JvmName("loadAdaptiveImageTarget")
+fun ImageView.loadAdaptiveImage(source: ImageSource, sizeMultiplier: Float, targetSize: Int, sourceView: Any? = null) = loadAdaptiveImage(source, sourceView, targetSize, targetSize, sizeMultiplier)
+@JvmName("loadAdjustedImageScaled")
+fun ImageView.loadAdjustedImage(imageSource: ImageSource, sizeMultiplier: Float, sourceView: Any?) = loadAdjustedImage(imageSource, sourceView, scale = sizeMultiplier)

@@ -242,6 +242,13 @@ fun MagicIndicator.bindLineTitleViewPager2(
     linearLayoutParams = tabLayoutParams, useDinFontLight = isScaleTransition
 )
 
+/** bindLineTitleViewPager2 as the anchor income page calls it. */
+fun MagicIndicator.bindLineTitleViewPager2(
+    context: Context, titles: List<String>, viewPager2: ViewPager2, onItemSelectListener: RoundTabAdapter.OnItemSelectListener, showLine: Boolean,
+    textSizeSp: Float, lineWidthEqualParent: Boolean, gradient: Boolean, lineItemLp: LinearLayout.LayoutParams?, adjustMode: Boolean,
+) = bindLineTitleViewPager2(context, titles.toMutableList(), viewPager2, onItemSelectListener, textSize = textSizeSp, indicatorEnabled = showLine,
+    adjustMode = adjustMode, linearLayoutParams = lineItemLp, useDinFontLight = false)
+
 /** bindLineTitleViewPager2 as the diamond mall calls it (colours as resource ids). */
 fun MagicIndicator.bindLineTitleViewPager2(
     context: Context, titleList: MutableList<String>, viewPager: ViewPager2, listener: RoundTabAdapter.OnItemSelectListener,

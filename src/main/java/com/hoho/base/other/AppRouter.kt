@@ -250,9 +250,9 @@ object AppRouter {
     }
 
     // /me/setting/ConfirmBindPhone
-    fun openConfirmBindPhone(code: String) {
+    fun openConfirmBindPhone(phone: String) {
         parsePath("/me/setting/ConfirmBindPhone")
-            ?.withString("data", code)
+            ?.withString("data", phone)
             ?.navigation()
     }
 

@@ -40,8 +40,9 @@ object GoogleLoginService{
                 }
     }
     fun handleSignInResult(data: Intent,
-                           success: (id: String,email : String)->Unit,
-                           fail: ()->Unit) {
+                           onSuccess: (id: String,email : String)->Unit,
+                           onFailure: ()->Unit) {
+        val success = onSuccess; val fail = onFailure
         val completedTask = GoogleSignIn.getSignedInAccountFromIntent(data)
         try {
             // Throws ApiException when sign-in failed or was cancelled, which routes to fail.

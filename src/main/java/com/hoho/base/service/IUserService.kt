@@ -55,7 +55,7 @@ interface IUserService : IProvider {
     suspend fun saveUserInfo(user: UserInfoVo)
     fun showEditDialog(supportFragmentManager: FragmentManager)
     fun showLoginDialog(supportFragmentManager: FragmentManager)
-    fun showCountryPicker(supportFragmentManager: FragmentManager, function: (AppConfigVo.PhoneCountryVo) -> Unit)
+    fun showCountryPicker(supportFragmentManager: FragmentManager, listener: (AppConfigVo.PhoneCountryVo) -> Unit)
     /**
      * Same signature as IMeService.observeUserInfo, and the emitted value may be null.
      */

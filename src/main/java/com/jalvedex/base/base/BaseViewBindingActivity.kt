@@ -280,6 +280,12 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
 
     fun setTitleBar(title: String?): TitleBar = initTitle(title)
 
+    fun setTopBar(title: String?): TitleBar = initTitle(title)
+
+    fun setTopBarBuilder(title: String?): TitleBar = initTitle(title)
+
+    fun showTitleBar(title: String?): TitleBar = initTitle(title)
+
     fun setToolbarTitle(title: String?): TitleBar = initTitle(title)
 
     fun createTitleBar(title: String?): TitleBar = initTitle(title)

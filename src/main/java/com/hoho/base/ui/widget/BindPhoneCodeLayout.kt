@@ -104,6 +104,15 @@ class BindPhoneCodeLayout @JvmOverloads constructor(context: Context, attributeS
      * The timer's own cancel does not call onFinish, so the label, colours and both flags keep
      * their current values.
      */
+    fun setup(clickDown: () -> Unit, changed: (Boolean) -> Unit, changedNumber: (String) -> Unit) = addClickDown(clickDown, changed, changedNumber)
+    fun setListener(clickDown: () -> Unit, changed: (Boolean) -> Unit, changedNumber: (String) -> Unit) = addClickDown(clickDown, changed, changedNumber)
+    fun setListeners(sendCodeListener: () -> Unit, statusChangeListener: (Boolean) -> Unit, codeListener: (String) -> Unit) = addClickDown(sendCodeListener, statusChangeListener, codeListener)
+    fun setCallbacks(onSetExecuter: () -> Unit, onSetConfirmBtnEnable: (Boolean) -> Unit, onSetPhone: (String) -> Unit) = addClickDown(onSetExecuter, onSetConfirmBtnEnable, onSetPhone)
+    fun onCodeSent() = startCountDown()
+    fun startCountdown() = startCountDown()
+    fun stopCountdown() = cancelCountDown()
+    fun release() = cancelCountDown()
+
     fun cancelCountDown() {
         countDownTimer.cancel()
     }

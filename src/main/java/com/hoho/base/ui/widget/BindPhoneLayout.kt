@@ -100,6 +100,12 @@ class BindPhoneLayout @JvmOverloads constructor(context: Context, attributeSet: 
         binding.phoneNumberInput.setText("")
     }
 
+    var country: AppConfigVo.PhoneCountryVo? = null
+        set(value) { field = value; showCountry(value) }
+    @JvmName("setCountryVo") fun setCountry(vo: AppConfigVo.PhoneCountryVo?) { country = vo }
+    fun setup(select: () -> Unit, phone: (String) -> Unit, changed: (Boolean) -> Unit) = addInvoke(select, phone, changed)
+    fun setListeners(selectListener: () -> Unit, phoneListener: (String) -> Unit, statusChange: (Boolean) -> Unit) = addInvoke(selectListener, phoneListener, statusChange)
+
     fun showCountry(vo: AppConfigVo.PhoneCountryVo?) {
         // A null vo leaves the shown country unchanged; a code of 86 displays as "+86".
         vo?.let {

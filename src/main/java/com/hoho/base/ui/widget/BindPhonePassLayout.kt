@@ -83,5 +83,6 @@ class BindPhonePassLayout : FrameLayout {
         onPass = mPass
     }
 
+    fun setListener(listener: (pass: String, isValid: Boolean) -> Unit) = addPassBack(listener)
     fun setOnTextChanged(listener: (pass: String, isValid: Boolean) -> Unit) = addPassBack(listener)
 }

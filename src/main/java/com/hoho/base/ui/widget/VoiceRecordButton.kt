@@ -93,5 +93,8 @@ class VoiceRecordButton @JvmOverloads constructor(
     }
 
     val isRecording get() = recordStatus == STATUS_RECORDING
+    fun isMode() = isRecording
+    @JvmName("setRecordStatusValue") fun setRecordStatus(status: Int) { recordStatus = status }
+    @JvmName("getRecordStatusValue") fun getRecordStatus() = recordStatus
 
 }

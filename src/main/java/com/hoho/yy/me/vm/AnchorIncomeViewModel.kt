@@ -69,6 +69,8 @@ class AnchorIncomeViewModel : BaseViewModel(){
     /**
      * 查询贡献榜记录
      */
+    fun loadGiverRecords(date: String, type: Int, price: String, page: Int, size: Int) = requestRankingGiverRecord(date, type, price, page, size)
+
     fun requestRankingGiverRecord(date: String, type: Int, anchorId: String,page:Int,size:Int) {
         // type, page and size are all Int, so their order must match the repository's.
         launchResult(rankingGiverRecords) {

@@ -57,7 +57,7 @@ class BindPhoneViewModel : BaseViewModel() {
     val getUnbindState get() = unbindState
 
     private val accountPasswordState = MutableLiveData<ApiResult<Any>>()
-    val getAccountPasswordState get() = accountPasswordState
+    fun getAccountPasswordState() = accountPasswordState
 
     //根据路径上传身份证信息
     private val idCardState = MutableLiveData<ApiResult<Any>>()

@@ -303,8 +303,8 @@ class MeViewModel : BaseViewModel() {
     /**
      * Same callback-only flow as downloadFile, with the target path passed through as localFile.
      */
-    fun downloadFileToLocal(url: String, start: Long, end: Long, localFile: String, onProgress: (Long?, Long?, Float?) -> Unit, success: (String?, String?) -> Unit, fail: ((DownloadException?) -> Unit)) {
-        upLoadRepository.downloadFileAsync(url, start, end, localFile, onProgress, success, fail)
+    fun downloadFileToLocal(url: String, chatId: Long, messageSn: Long, destinationPath: String, onProgress: (Long?, Long?, Float?) -> Unit, onComplete: (String?, String) -> Unit, onError: ((DownloadException?) -> Unit)) {
+        upLoadRepository.downloadFileAsync(url, chatId, messageSn, destinationPath, onProgress, onComplete, onError)
     }
 
     /**

@@ -44,6 +44,7 @@ class BottomListDialog(private val mContext: Context) :
     fun setOnItemClickListener(l: OnListItemClickListener) { listener = l }
     @JvmName("setListenerFun") fun setListener(l: OnListItemClickListener) { listener = l }
     fun setItemClickListener(l: OnListItemClickListener) { listener = l }
+    fun setOnItemClick(l: OnListItemClickListener) { listener = l }
 
     init {
         binding = ScrollDialogBinding.inflate(LayoutInflater.from(context))
@@ -80,8 +81,8 @@ class BottomListDialog(private val mContext: Context) :
      * @param strItem 项文本
      * @param color 颜色值
      */
-    fun addColoredItem(strItem: String, color: Int): BottomListDialog =
-        addSheetItem(SheetItem(strItem, color))
+    fun addColoredItem(item: String, titleColor: Int): BottomListDialog =
+        addSheetItem(SheetItem(item, titleColor))
 
     /**
      * 通过资源ID和颜色字符串添加项

@@ -57,7 +57,7 @@ class BindPhoneActivity : BaseViewBindingActivity<BindPhoneBinding>() {
 
     override fun createBinding(): BindPhoneBinding = BindPhoneBinding.inflate(layoutInflater)
 
-    override val usesBindingLayout = true
+    override fun usesBindingLayout() = true
 
     private fun initObserve() {
         viewModel.accountBindInfoState.observe(this) {

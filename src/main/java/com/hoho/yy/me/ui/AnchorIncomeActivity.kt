@@ -80,7 +80,7 @@ class AnchorIncomeActivity : BaseViewBindingActivity<IndicatorPagerBinding>(), R
             }
         })
         // The navigator may be null, and then no tab is selected here.
-        binding.indicator.navigator?.selectTab(0)
+        binding.indicator.navigator?.onPageSelected(0)
     }
 
     fun initIndicator() {

@@ -82,7 +82,7 @@ class AddGreetingFragment : BaseTitleFragment<VoiceRecordLayoutBinding>(), View.
 
                         // Ticking stops at the configured timeout; this only stops the counter,
                         // not the recorder.
-                        if (nextSeconds >= ImSdkConfig.instance.timeout) {
+                        if (nextSeconds >= ImSdkConfig.getInstance().timeout) {
                             return
                         }
 
@@ -421,7 +421,7 @@ class AddGreetingFragment : BaseTitleFragment<VoiceRecordLayoutBinding>(), View.
         // Needed so onBatchSuccess, onProgress2 and onBatchError reach this fragment.
         myPhotoViewModel.addUploadCallback(this)
 
-        greetingViewModel.getAddGreetingResult().observe(this) { result ->
+        greetingViewModel.addGreetingResult.observe(this) { result ->
             result.dispatchResult(
                 onSuccess = {
                     stopPlayback()
@@ -454,7 +454,7 @@ class AddGreetingFragment : BaseTitleFragment<VoiceRecordLayoutBinding>(), View.
         // the text.
         setWordCount(0)
         binding.etGreetingText.addAfterTextChangedListener {
-            setWordCount(it.length)
+            setWordCount(it?.length ?: 0)
         }
 
         when (pageType) {

@@ -25,7 +25,7 @@ import com.hoho.yy.im.util.DurationFormatter
  * taps are reported through OnGreetingActionListener with the row's position at bind time.
  */
 class GreetingListAdapter(context: Context) :
-    LoadMoreAdapter<GreetingVo?, BaseViewHolder2<GreetingVo>>(context) {
+    LoadMoreAdapter<GreetingVo, BaseViewHolder2<GreetingVo>>(context) {
 
     private val context: Context = context
 
@@ -51,14 +51,14 @@ class GreetingListAdapter(context: Context) :
 
     private var listener: OnGreetingActionListener? = null
 
-    override fun getContentViewType(position: Int): Int {
+    override fun getItemType(position: Int): Int {
         val vo = getItem(position)
         // A null item or a null type falls back to the base adapter's content type, which gets the
         // text layout.
-        return vo?.type ?: super.getContentViewType(position)
+        return vo?.type ?: super.getItemType(position)
     }
 
-    override fun onBindContentViewHolder(
+    override fun bindItemViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
@@ -90,7 +90,7 @@ class GreetingListAdapter(context: Context) :
         this.listener = listener
     }
 
-    override fun onCreateContentViewHolder(
+    override fun createItemViewHolder(
         viewGroup: ViewGroup,
         viewType: Int
     ): BaseViewHolder2<GreetingVo> {
@@ -172,7 +172,7 @@ class GreetingListAdapter(context: Context) :
 
             // The duration is in milliseconds and is rounded to whole seconds. For example, 2600
             // gives 3, and a missing duration gives 0.
-            val duration = Math.round(((data?.duration ?: 0f) / 1000).toFloat())
+            val duration = Math.round(((data?.duration?.toFloat() ?: 0f) / 1000).toFloat())
             progressBar.max = duration
 
             // playProgress is in the same seconds as the rounded duration, so the label shows the

@@ -146,7 +146,7 @@ class BindSetPassActivity : BaseViewBindingActivity<BindPhoneBinding>() {
         binding.codeLayout.release()
     }
 
-    override fun isAutoHideKeyboard(): Boolean {
+    fun isAutoHideKeyboard(): Boolean {
         return true
     }
 

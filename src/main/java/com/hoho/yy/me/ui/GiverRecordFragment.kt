@@ -135,6 +135,8 @@ class GiverRecordFragment : BaseTitleFragment<RefreshListBinding>() {
         fun createInstance(): GiverRecordFragment {
             return GiverRecordFragment()
         }
+
+        fun create() = createInstance()
     }
 
 }

@@ -31,6 +31,8 @@ class AnchorIncomeRecommendFragment : BaseTitleFragment<ListPageBinding>(), View
             val fragment = AnchorIncomeRecommendFragment()
             return fragment
         }
+
+        fun create() = newInstance()
     }
 
     private val viewModelDelegate: AnchorIncomeViewModel by activityViewModels()
@@ -205,7 +207,7 @@ class AnchorIncomeRecommendFragment : BaseTitleFragment<ListPageBinding>(), View
         super.onLazyLoad()
         requestRecommendList()
         // The first request is sent before the observer is attached.
-        viewModelDelegate.getEarnings().observe(this) {
+        viewModelDelegate.earnings.observe(this) {
             it.dispatchPageResponseSingle(
                 onSuccess = {
                     stopRefreshing()

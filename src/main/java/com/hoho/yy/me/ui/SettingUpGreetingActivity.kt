@@ -81,14 +81,14 @@ class SettingUpGreetingActivity : BaseViewBindingActivity<RecyclerConstraintBind
                 // The id is stored so the result observer can find this item after the request
                 // returns.
                 longClickId = data.id
-                greetingViewModel.requestDeleteGreeting(data.id)
+                greetingViewModel.requestUserGreeting(data.id)
             }
 
             override fun onDeleteClick(data: GreetingVo, position: Int) {
                 // The id is stored so the result observer can find this item after the request
                 // returns.
                 longClickId = data.id
-                greetingViewModel.requestUserGreeting(data.id)
+                greetingViewModel.requestDeleteGreeting(data.id)
             }
         })
 

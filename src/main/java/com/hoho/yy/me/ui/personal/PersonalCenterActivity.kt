@@ -566,11 +566,11 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
                         }
                         SkipUI.videoCall(
                             activity = this,
-                            callType = 2,
-                            receivePeerId = targetUserId,
-                            receiveUserimUrl = userInfo!!.portrait,
-                            receiveNickname = userInfo!!.nickName,
-                            receiveGender = userInfo!!.onlineStatus,
+                            2,
+                            targetUserId,
+                            userInfo!!.portrait,
+                            userInfo!!.nickName,
+                            userInfo!!.onlineStatus,
                             false
                         )
                     } else if (userInfo!!.onlineStatus == 2) {
