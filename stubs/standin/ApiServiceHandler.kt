@@ -1,6 +1,7 @@
 // Stand-in server endpoints of api.ApiService that the me tab loads first: wallet balance and level
 // wallet, visitors and footprints, daily check-in, tasks and their awards, anchor earnings; the pages under it:
-// decoration store and buying with diamonds, block list, feedback, online agents.
+// decoration store and buying with diamonds, block list, feedback, online agents; voice/text greetings; the anchor
+// income page's coin records and gift givers.
 // User info itself (GET /user) is LoginApiHandler's; profiles are the user maps there and in HomeApiHandler.users.
 package standin
 
@@ -56,6 +57,13 @@ object ApiServiceHandler {
 
     /** Users the server recommends, by list type (4: the online agents page). */
     val recommended = mutableMapOf<Int, MutableList<Long>>()
+
+    /** Each user's greetings, as GreetingVo maps (greetingId, greetingText, type, isDefault, image, voice, duration). */
+    val greetings = mutableMapOf<Long, MutableList<MutableMap<String, Any?>>>()
+    private var nextGreetingId = 1L
+
+    /** Coin records of each anchor, newest first, as EarningsRecord maps (changeVal, fromUserName, presentName, sourceType, createTime...). */
+    val mcoinRecords = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
 
     /** Experience needed for each level after level 1. */
     const val EXP_PER_LEVEL = 100
@@ -279,6 +287,43 @@ object ApiServiceHandler {
         }
         StandInServer.on("GET", "/hoho-api-app/recommend/page") { req ->
             HomeApiHandler.page(recommended[req.param("type")?.toIntOrNull() ?: 4].orEmpty().mapNotNull { profile(it) }, req)
+        }
+        StandInServer.on("GET", "/hoho-api-app/greeting/page") { req -> HomeApiHandler.page(greetings[me(req)].orEmpty(), req) }
+        StandInServer.on("POST", "/hoho-api-app/greeting") { req ->
+            val type = req.param("type")?.toIntOrNull() ?: throw Failure(400, "type is required")
+            greetings.getOrPut(me(req)) { mutableListOf() }.add(mutableMapOf("greetingId" to nextGreetingId++, "type" to type,
+                "greetingText" to (req.param("greetingText") ?: ""), "image" to req.param("image"), "voice" to req.param("voice"),
+                "duration" to (req.param("duration")?.toIntOrNull() ?: 0), "isDefault" to false))
+            null
+        }
+        StandInServer.on("PUT", "/hoho-api-app/greeting/set_default") { req ->
+            val mine = greetings[me(req)].orEmpty()
+            val id = req.param("greetingId")?.toLongOrNull()
+            if (mine.none { it["greetingId"] == id }) throw Failure(404, "no such greeting")
+            mine.forEach { it["isDefault"] = it["greetingId"] == id }
+            null
+        }
+        StandInServer.on("DELETE", "/hoho-api-app/greeting/{id}") { req ->
+            val id = req.param("id")?.toLongOrNull()
+            if (greetings[me(req)]?.removeIf { it["greetingId"] == id } != true) throw Failure(404, "no such greeting")
+            null
+        }
+        StandInServer.on("GET", "/hoho-api-app/mcoin/record") { req ->
+            val records = mcoinRecords[me(req)].orEmpty().filter { r -> req.param("sourceType")?.toIntOrNull().let { it == null || it == r["sourceType"] } }
+            HomeApiHandler.page(records, req) + mapOf("ext" to mapOf("mcoinSum" to records.sumOf { (it["changeVal"] as Number).toDouble() }.toLong().toString()))
+        }
+        StandInServer.on("GET", "/hoho-api-app/rank/anchor_page") { req ->
+            // The givers of gifts to the signed-in anchor on the day asked ("2026-12-5"), the most diamonds first.
+            val me = me(req)
+            val day = req.param("day")?.split("-")?.map { it.toInt() }?.let { LocalDate.of(it[0], it[1], it[2]) } ?: throw Failure(400, "day is required")
+            val zone = java.time.ZoneId.systemDefault()
+            val givers = GiftApiHandler.given.filter { it.to == me && java.time.Instant.ofEpochMilli(it.at).atZone(zone).toLocalDate() == day }
+                .groupBy { it.from }.map { (from, gifts) -> from to gifts.sumOf { it.value } }.sortedByDescending { it.second }
+            HomeApiHandler.page(givers.map { (from, value) ->
+                val p = profile(from)
+                mapOf("userId" to from.toString(), "userNo" to (p?.get("userNo") ?: from).toString(), "nickName" to p?.get("nickName"),
+                    "portrait" to p?.get("portrait"), "sex" to p?.get("sex"), "value" to value, "anchorId" to me.toString(), "day" to day.toString(), "type" to req.param("type")?.toIntOrNull())
+            }, req)
         }
         StandInServer.on("GET", "/hoho-api-app/lu_earning/anchor_earning") { req ->
             val month = earnings[me(req)].orEmpty()

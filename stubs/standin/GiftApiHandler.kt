@@ -13,8 +13,8 @@ object GiftApiHandler {
     /** The magic gift rule (a MagicPresentRuleVo map), or null when there is none. */
     var magicRule: Map<String, Any?>? = null
 
-    /** Every gift given: sender, receiver, gift id, count, diamonds paid. */
-    class Given(val from: Long, val to: Long, val presentId: Long, val count: Int, val value: Long, val roomId: Long?)
+    /** Every gift given: sender, receiver, gift id, count, diamonds paid, time. */
+    class Given @JvmOverloads constructor(val from: Long, val to: Long, val presentId: Long, val count: Int, val value: Long, val roomId: Long?, val at: Long = System.currentTimeMillis())
     val given = mutableListOf<Given>()
 
     /** The result code the app answers with a recharge dialog. */

@@ -88,7 +88,8 @@ object LoginApiHandler {
             null
         }
         StandInServer.on("POST", "/hoho-api-app/sms/verify_code") { req ->
-            checkCode(req.param("phone"), req.param("code"), consume = false)
+            // Without a phone the code is the one sent to the signed-in user's phone (changing the bound phone).
+            checkCode(req.param("phone") ?: runCatching { signedIn(req).phone }.getOrNull(), req.param("code"), consume = false)
             null
         }
         StandInServer.on("GET", "/hoho-api-app/account/exist_phone") { req ->
@@ -169,6 +170,15 @@ object LoginApiHandler {
             val a = signedIn(req)
             val type = req.param("type")?.toIntOrNull() ?: throw Failure(400, "type is required")
             val openId = req.param("openId")?.takeIf { it.isNotBlank() } ?: throw Failure(400, "openId is required")
+            if (type == 9) {
+                // A phone (openId) with the code sent to it; changing a bound phone also needs the code sent to the old one.
+                if (accounts.any { it !== a && it.phone == openId }) throw Failure(501006, "this phone is already registered")
+                a.phone?.let { old -> checkCode(old, req.param("beforePhoneCode"), consume = true) }
+                checkCode(openId, req.param("code"), consume = true)
+                a.phone = openId
+                user(a.userId)?.set("phone", openId)
+                return@on null
+            }
             if (accounts.any { it !== a && it.openIds[type] == openId }) throw Failure(501014, "this account is bound to another user")
             a.openIds[type] = openId
             (req.param("accountName") ?: req.param("email"))?.let { a.accountNames[type] = it }

@@ -1,0 +1,157 @@
+package com.hoho.yy.me;
+
+import static com.hoho.yy.me.MeJobsTest.clickText;
+import static com.hoho.yy.me.MeJobsTest.find;
+import static com.hoho.yy.me.MeJobsTest.login;
+import static com.hoho.yy.me.MeJobsTest.open;
+import static com.jalvedex.start.Screens.dump;
+import static com.jalvedex.start.Screens.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.recaptcha.RecaptchaChallenges;
+import com.hoho.base.other.AppRouter;
+import com.jalvedex.R;
+import com.jalvedex.ui.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.ApiServiceHandler;
+import standin.GiftApiHandler;
+import standin.LoginApiHandler;
+import standin.StandInServer;
+
+/** The me part's account security, anchor income, personal centre and greeting pages (issue 8), against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MeMoreJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    static void type(View parent, int layout, int input, String text) {
+        ((TextView) parent.findViewById(layout).findViewById(input)).setText(text);
+    }
+
+    /** Taps "send code" in a code layout, passes reCAPTCHA and returns the code the server sent to the phone. */
+    static String sendCode(Activity page, int codeLayout, String phone) {
+        int before = LoginApiHandler.INSTANCE.getSentSms().size();
+        page.findViewById(codeLayout).findViewById(R.id.SendCode).performClick();
+        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
+        List<LoginApiHandler.SmsCode> sent = LoginApiHandler.INSTANCE.getSentSms();
+        assertTrue(idleUntil(() -> sent.size() > before && phone.equals(sent.get(sent.size() - 1).getPhone()), 5000));
+        return sent.get(sent.size() - 1).getCode();
+    }
+
+    static LoginApiHandler.Account withPhone(String phone) {
+        LoginApiHandler.Account a = LoginApiHandler.INSTANCE.newAccount();
+        a.setPhone(phone);
+        return a;
+    }
+
+    @Test
+    public void securityBindsAPhoneWithTheSmsCode() {
+        long id = login("Bea");
+        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
+        Activity security = open(() -> settings.findViewById(R.id.setting_item1).performClick());
+        Activity bind = open(() -> security.findViewById(R.id.tv_bind_phone).performClick());
+        type(bind.getWindow().getDecorView(), R.id.phoneLayout, R.id.BindPhoneNumber, "5550123");
+        String code = sendCode(bind, R.id.codeLayout, "+62 5550123");
+        type(bind.getWindow().getDecorView(), R.id.codeLayout, R.id.InputCode, code);
+        bind.findViewById(R.id.shapeButton).performClick();
+        assertTrue(idleUntil(() -> "+62 5550123".equals(LoginApiHandler.INSTANCE.account(id).getPhone()), 5000));
+    }
+
+    @Test
+    public void theBoundPhoneIsChangedWithCodesToTheOldAndTheNewPhone() {
+        LoginApiHandler.Account a = withPhone("+62 5550001");
+        login("Cy", a);
+        Activity bound = open(() -> AppRouter.INSTANCE.openBindPhoneOk());
+        Activity change = open(() -> bound.findViewById(R.id.B).performClick());
+        String oldCode = sendCode(change, R.id.phone_code, "+62 5550001");
+        type(change.getWindow().getDecorView(), R.id.phone_code, R.id.InputCode, oldCode);
+        Activity confirm = open(() -> change.findViewById(R.id.submit_button).performClick());
+        type(confirm.getWindow().getDecorView(), R.id.phoneLayout, R.id.BindPhoneNumber, "5550002");
+        String newCode = sendCode(confirm, R.id.phoneCode, "+62 5550002");
+        type(confirm.getWindow().getDecorView(), R.id.phoneCode, R.id.InputCode, newCode);
+        confirm.findViewById(R.id.submit).performClick();
+        assertTrue(idleUntil(() -> "+62 5550002".equals(a.getPhone()), 5000));
+    }
+
+    @Test
+    public void aPasswordIsSetWithTheCodeSentToTheBoundPhone() {
+        LoginApiHandler.Account a = withPhone("+62 5550003");
+        login("Dax", a);
+        Activity bound = open(() -> AppRouter.INSTANCE.openBindPhoneOk());
+        Activity page = open(() -> bound.findViewById(R.id.C).performClick());
+        String code = sendCode(page, R.id.code_layout, "+62 5550003");
+        View root = page.getWindow().getDecorView();
+        type(root, R.id.code_layout, R.id.InputCode, code);
+        type(root, R.id.pass_layout, R.id.PassWord, "newPass9");
+        type(root, R.id.confirm_pass_layout, R.id.PassWord, "newPass9");
+        page.findViewById(R.id.submit_button).performClick();
+        assertTrue(idleUntil(() -> LoginApiHandler.INSTANCE.md5("newPass9").equals(a.getPassword()), 5000));
+    }
+
+    @Test
+    public void anchorIncomeShowsTheCoinsAndTheGiftGivers() {
+        long id = login("Eve");
+        LoginApiHandler.Account fan = LoginApiHandler.INSTANCE.newAccount();
+        LoginApiHandler.INSTANCE.user(fan.getUserId()).put("nickName", "Big Fan");
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(fan.getUserId(), id, 1, 3, 300, null, System.currentTimeMillis()));
+        ApiServiceHandler.INSTANCE.getMcoinRecords().put(id, new java.util.ArrayList<>(List.of(Map.of("changeVal", 120.0, "dayMcoinSum", "120",
+                "createTime", System.currentTimeMillis(), "fromUserName", "Big Fan", "presentName", "Rose", "title", "Gift", "img", "",
+                "status", 0, "presentNum", 3, "sourceType", 16))));
+        androidx.fragment.app.FragmentActivity page = open(() -> ARouter.getInstance().build("/me/anchor/income").navigation());
+        androidx.viewpager2.widget.ViewPager2 pager = page.findViewById(R.id.pager);
+        pager.setCurrentItem(1, false);
+        assertTrue("the coins earned", idleUntil(() -> page.findViewById(R.id.tv_coin_sum) != null
+                && "120".contentEquals(((TextView) page.findViewById(R.id.tv_coin_sum)).getText()), 8000));
+        pager.setCurrentItem(2, false);
+        assertTrue("the giver", idleUntil(() -> dump(page).contains("Big Fan"), 8000));
+    }
+
+    @Test
+    public void theMeTabOpensThePersonalCentreWithTheUsersData() {
+        long id = login("Fay");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.userInfoLayout) != null, 5000));
+        Activity centre = open(() -> main.findViewById(R.id.userInfoLayout).performClick());
+        assertTrue(idleUntil(() -> dump(centre).contains("Fay") && dump(centre).contains(String.valueOf(id)), 8000));
+    }
+
+    @Test
+    public void greetingsAreAddedListedAndDeleted() {
+        long id = login("Gil");
+        androidx.fragment.app.FragmentActivity list = open(() -> AppRouter.UserCenterRouter.INSTANCE.openGreeting());
+        clickText(list.getWindow().getDecorView(), list.getString(R.string.add_greeting));
+        assertTrue(idleUntil(() -> find(list.getSupportFragmentManager(), com.hoho.yy.me.ui.dialog.AddGreetingDialog.class) != null, 3000));
+        com.hoho.yy.me.ui.dialog.AddGreetingDialog dialog = (com.hoho.yy.me.ui.dialog.AddGreetingDialog)
+                find(list.getSupportFragmentManager(), com.hoho.yy.me.ui.dialog.AddGreetingDialog.class);
+        Activity add = open(() -> dialog.getDialog().findViewById(R.id.option1).performClick());
+        assertTrue(idleUntil(() -> add.findViewById(R.id.et_greeting_text) != null, 3000));
+        ((TextView) add.findViewById(R.id.et_greeting_text)).setText("Hello, nice to meet you");
+        clickText(add.getWindow().getDecorView(), add.getString(R.string.save));
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getGreetings().get(id) != null
+                && ApiServiceHandler.INSTANCE.getGreetings().get(id).size() == 1, 5000));
+        Activity again = open(() -> AppRouter.UserCenterRouter.INSTANCE.openGreeting());
+        androidx.recyclerview.widget.RecyclerView rows = again.findViewById(R.id.recycler_list);
+        assertTrue(idleUntil(() -> dump(again).contains("Hello, nice to meet you") && rows.getChildCount() == 1, 5000));
+        rows.getChildAt(0).findViewById(R.id.iv_greeting_delete).performClick();
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getGreetings().get(id).isEmpty(), 5000));
+        assertTrue(idleUntil(() -> rows.getChildCount() == 0, 3000));
+    }
+}
