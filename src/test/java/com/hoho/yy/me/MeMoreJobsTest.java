@@ -138,7 +138,7 @@ public class MeMoreJobsTest {
         long id = login("Gil");
         androidx.fragment.app.FragmentActivity list = open(() -> AppRouter.UserCenterRouter.INSTANCE.openGreeting());
         clickText(list.getWindow().getDecorView(), list.getString(R.string.add_greeting));
-        assertTrue(idleUntil(() -> find(list.getSupportFragmentManager(), com.hoho.yy.me.ui.dialog.AddGreetingDialog.class) != null, 3000));
+        assertTrue(dump(list), idleUntil(() -> find(list.getSupportFragmentManager(), com.hoho.yy.me.ui.dialog.AddGreetingDialog.class) != null, 3000));
         com.hoho.yy.me.ui.dialog.AddGreetingDialog dialog = (com.hoho.yy.me.ui.dialog.AddGreetingDialog)
                 find(list.getSupportFragmentManager(), com.hoho.yy.me.ui.dialog.AddGreetingDialog.class);
         Activity add = open(() -> dialog.getDialog().findViewById(R.id.option1).performClick());
