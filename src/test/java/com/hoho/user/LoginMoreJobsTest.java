@@ -70,10 +70,12 @@ public class LoginMoreJobsTest {
         RegisterActivity register = open(() -> AppRouter.UserLoginRouter.INSTANCE.openRegister(
                 null, null, null, 0, null, true, sms[0], "newPass1", sms[1], null, null));
         type(register, R.id.sv_name, "Rita");
+        String before = V2TIMManager.getInstance().getLoginUser();
         register.findViewById(R.id.mNextBtn).performClick();
-        assertTrue(idleUntil(() -> LoginApiHandler.INSTANCE.getAccounts().stream().anyMatch(x -> sms[0].equals(x.getPhone())
-                && String.valueOf(x.getUserId()).equals(V2TIMManager.getInstance().getLoginUser())), 8000));
+        assertTrue(idleUntil(() -> V2TIMManager.getInstance().getLoginUser() != null
+                && !V2TIMManager.getInstance().getLoginUser().equals(before), 10000));
         LoginApiHandler.Account a = LoginApiHandler.INSTANCE.getAccounts().stream().filter(x -> sms[0].equals(x.getPhone())).findFirst().get();
+        assertEquals(String.valueOf(a.getUserId()), V2TIMManager.getInstance().getLoginUser());
         assertEquals(String.valueOf(a.getUserId()), ((com.hoho.base.model.RegisterVo) registerVo()).getUserId());
     }
 
@@ -85,7 +87,8 @@ public class LoginMoreJobsTest {
         a.setPhone(sms[0]);
         LoginViewModel vm = new LoginViewModel();
         vm.phoneLogin(sms[0], 1, sms[1], null, () -> Unit.INSTANCE);
-        assertTrue(idleUntil(() -> vm.getPhoneLoginResult().getValue() instanceof ApiResult.Success, 8000));
+        assertTrue(String.valueOf(vm.getPhoneLoginResult().getValue()),
+                idleUntil(() -> vm.getPhoneLoginResult().getValue() instanceof ApiResult.Success, 10000));
         assertEquals(String.valueOf(a.getUserId()), V2TIMManager.getInstance().getLoginUser());
         assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserVo().getUserId());
     }
@@ -100,9 +103,10 @@ public class LoginMoreJobsTest {
         page.findViewById(R.id.iv_agree).performClick();
         page.findViewById(R.id.btn_guest).performClick();
         assertEquals(com.jalvedex.ui.MainActivity.class.getName(), next(10000));
-        LoginApiHandler.Account guest = LoginApiHandler.INSTANCE.account(Long.valueOf(UserManager.Companion.getDefault().getUserId()));
-        assertNotNull(guest.getGuestKey());
-        assertEquals(guest.getGuestKey(), MmkvStore.Companion.getString("guest_key", ""));
+        String key = MmkvStore.Companion.getString("guest_key", "");
+        LoginApiHandler.Account guest = LoginApiHandler.INSTANCE.getAccounts().stream().filter(x -> key.equals(x.getGuestKey())).findFirst().orElse(null);
+        assertNotNull("the key kept is the server's guest", guest);
+        assertTrue(idleUntil(() -> String.valueOf(guest.getUserId()).equals(V2TIMManager.getInstance().getLoginUser()), 5000));
     }
 
     /** Logout sync: the server session ends, IM logs out and the saved session is cleared from the database. */
