@@ -86,6 +86,7 @@ object LiveRoomApiHandler {
                 "mute" to false, "redPacketList" to emptyList<Any>())
         }
         registerAnchor()
+        LiveRoomDialogsHandler.register()
     }
 
     /** Stream types offered to anchors (LiveRoomLiveStreamTypeVo maps: name, liveStreamType, roomTypeList of

@@ -63,6 +63,8 @@ object AppUtils {
         return getResources()?.getColor(id)?: Color.WHITE
     }
 
+    fun getBoundedDrawable(id: Int) = getDrawable(id)
+
     fun getDrawable(id: Int, width: Int = 0, height: Int = 0): Drawable? {
         val dr = getResources()?.getDrawable(id)
         // If either size is 0, the drawable's minimum size is used, so the result always has

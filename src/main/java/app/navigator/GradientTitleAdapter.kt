@@ -58,6 +58,11 @@ class GradientTitleAdapter(
         itemListener = listener
     }
 
+    /** A tab tapped (the recharge dialog's tabs). */
+    fun interface OnTabClickListener {
+        fun onTabClick(index: Int)
+    }
+
     interface GradientItemListener {
         fun onItemSelected(index: Int)
 

@@ -162,4 +162,10 @@ class ShapeBuilder(private val view: View) {
     fun commit() = build()
     fun applyBackground() = build()
     fun intoBackground() = build()
+
+    /** The static helpers the user card calls it by: a drawable by id, dp to whole pixels. */
+    companion object {
+        fun getDrawable(id: Int) = app.core.AppUtils.getDrawable(id)
+        fun dpToPx(dp: Float) = app.core.AppUtils.dpToPxRounded(dp)
+    }
 }

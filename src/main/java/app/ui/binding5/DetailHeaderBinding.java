@@ -212,7 +212,7 @@ public final class DetailHeaderBinding implements ViewBinding {
   public final View shapeTextSecond;
 
   @NonNull
-  public final AppCompatTextView shapeTextThird;
+  public final ShapeTextView shapeTextThird;
 
   @NonNull
   public final AppCompatTextView tenthText;
@@ -247,7 +247,7 @@ public final class DetailHeaderBinding implements ViewBinding {
       @NonNull ShapeTextView shapeTextView2, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView textView13,
       @NonNull TextView textView14, @NonNull TextView textView15, @NonNull TextView textView16,
       @NonNull ShapeTextView shapeTextView3, @NonNull ImageView imageView3, @NonNull View view, @NonNull View view2,
-      @NonNull View view3, @NonNull View view4, @NonNull View view5, @NonNull View view6, @NonNull View view7, @NonNull ShapeTextView actionButton, @NonNull AppCompatImageView avatarImage, @NonNull AppCompatTextView bottomText, @NonNull AppCompatTextView centerText, @NonNull View dividerFifth, @NonNull View dividerFirst, @NonNull View dividerSecond, @NonNull View dividerSeventh, @NonNull View dividerSixth, @NonNull View dividerThird, @NonNull AppCompatTextView fifteenthText, @NonNull AppCompatTextView fourthText, @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView ivSvga, @NonNull AppCompatTextView lockText, @NonNull View mainLayout, @NonNull AppCompatTextView muteText, @NonNull AppCompatTextView ninthText, @NonNull View seatLayout, @NonNull AppCompatTextView seatText, @NonNull ShapeTextView shapeTextFirst, @NonNull View shapeTextFourth, @NonNull View shapeTextSecond, @NonNull AppCompatTextView shapeTextThird, @NonNull AppCompatTextView tenthText, @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView thirteenthText, @NonNull AppCompatImageView trailingImage, @NonNull AppCompatTextView tvId, @NonNull AppCompatTextView tvName) {
+      @NonNull View view3, @NonNull View view4, @NonNull View view5, @NonNull View view6, @NonNull View view7, @NonNull ShapeTextView actionButton, @NonNull AppCompatImageView avatarImage, @NonNull AppCompatTextView bottomText, @NonNull AppCompatTextView centerText, @NonNull View dividerFifth, @NonNull View dividerFirst, @NonNull View dividerSecond, @NonNull View dividerSeventh, @NonNull View dividerSixth, @NonNull View dividerThird, @NonNull AppCompatTextView fifteenthText, @NonNull AppCompatTextView fourthText, @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView ivSvga, @NonNull AppCompatTextView lockText, @NonNull View mainLayout, @NonNull AppCompatTextView muteText, @NonNull AppCompatTextView ninthText, @NonNull View seatLayout, @NonNull AppCompatTextView seatText, @NonNull ShapeTextView shapeTextFirst, @NonNull View shapeTextFourth, @NonNull View shapeTextSecond, @NonNull ShapeTextView shapeTextThird, @NonNull AppCompatTextView tenthText, @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView thirteenthText, @NonNull AppCompatImageView trailingImage, @NonNull AppCompatTextView tvId, @NonNull AppCompatTextView tvName) {
     this.tvName = tvName;
     this.tvId = tvId;
     this.trailingImage = trailingImage;
@@ -344,7 +344,7 @@ public final class DetailHeaderBinding implements ViewBinding {
   @NonNull
   public static DetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.detail_header, parent, false);
+    View root = inflater.inflate(R.layout.live_user_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -412,7 +412,7 @@ public final class DetailHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.shapeConstraintLayout;
+      id = R.id.tv_cancel_block;
       ShapeConstraintLayout shapeConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (shapeConstraintLayout == null) {
         break missingId;
@@ -586,13 +586,13 @@ public final class DetailHeaderBinding implements ViewBinding {
           break missingId;
       }
 
-      id = R.id.avatar_image;
+      id = R.id.tv_personal_center;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
           break missingId;
       }
 
-      id = R.id.bottom_text;
+      id = R.id.tv_remove_seat;
       AppCompatTextView bottomText = ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
           break missingId;
@@ -604,13 +604,13 @@ public final class DetailHeaderBinding implements ViewBinding {
           break missingId;
       }
 
-      id = R.id.divider_fifth;
+      id = R.id.tv_mute;
       View dividerFifth = ViewBindings.findChildViewById(rootView, id);
       if (dividerFifth == null) {
           break missingId;
       }
 
-      id = R.id.divider_first;
+      id = R.id.tv_report;
       View dividerFirst = ViewBindings.findChildViewById(rootView, id);
       if (dividerFirst == null) {
           break missingId;
@@ -640,7 +640,7 @@ public final class DetailHeaderBinding implements ViewBinding {
           break missingId;
       }
 
-      id = R.id.fifteenth_text;
+      id = R.id.tv_set_admin;
       AppCompatTextView fifteenthText = ViewBindings.findChildViewById(rootView, id);
       if (fifteenthText == null) {
           break missingId;
@@ -664,7 +664,7 @@ public final class DetailHeaderBinding implements ViewBinding {
           break missingId;
       }
 
-      id = R.id.lock_text;
+      id = R.id.tv_lock_seat;
       AppCompatTextView lockText = ViewBindings.findChildViewById(rootView, id);
       if (lockText == null) {
           break missingId;
@@ -676,13 +676,13 @@ public final class DetailHeaderBinding implements ViewBinding {
           break missingId;
       }
 
-      id = R.id.mute_text;
+      id = R.id.tv_mute_seat;
       AppCompatTextView muteText = ViewBindings.findChildViewById(rootView, id);
       if (muteText == null) {
           break missingId;
       }
 
-      id = R.id.ninth_text;
+      id = R.id.tv_kick;
       AppCompatTextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
           break missingId;
@@ -706,25 +706,25 @@ public final class DetailHeaderBinding implements ViewBinding {
           break missingId;
       }
 
-      id = R.id.shape_text_fourth;
+      id = R.id.iv_more;
       View shapeTextFourth = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextFourth == null) {
           break missingId;
       }
 
-      id = R.id.shape_text_second;
+      id = R.id.tv_chat;
       View shapeTextSecond = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextSecond == null) {
           break missingId;
       }
 
-      id = R.id.shape_text_third;
-      AppCompatTextView shapeTextThird = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tv_follow;
+      ShapeTextView shapeTextThird = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextThird == null) {
           break missingId;
       }
 
-      id = R.id.tenth_text;
+      id = R.id.tv_kick_out;
       AppCompatTextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
           break missingId;

@@ -57,13 +57,13 @@ public final class RecyclerFooterBinding implements ViewBinding {
   public final View footerDivider;
 
   @NonNull
-  public final View recycle;
+  public final RecyclerView recycle;
 
   @NonNull
   public final AppCompatTextView tvFooter;
 
   private RecyclerFooterBinding(@NonNull ShapeConstraintLayout rootLayout,
-      @NonNull RecyclerView listView, @NonNull TextView hintText, @NonNull View footerDivider, @NonNull View recycle, @NonNull AppCompatTextView tvFooter) {
+      @NonNull RecyclerView listView, @NonNull TextView hintText, @NonNull View footerDivider, @NonNull RecyclerView recycle, @NonNull AppCompatTextView tvFooter) {
     this.tvFooter = tvFooter;
     this.recycle = recycle;
     this.rootLayout = rootLayout;
@@ -150,7 +150,7 @@ public final class RecyclerFooterBinding implements ViewBinding {
       }
 
       id = R.id.recycle;
-      View recycle = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recycle = ViewBindings.findChildViewById(rootView, id);
       if (recycle == null) {
           break missingId;
       }

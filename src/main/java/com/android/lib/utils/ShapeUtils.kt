@@ -42,6 +42,8 @@ object ShapeUtils {
         }
     }
 
+    fun createShape(vararg noPositional: Unit, focusColor: Int, radius: Float) = createShape(focusColor, radius = radius)
+
     /** A rounded rectangle of one colour, as the rank screens ask for it. */
     fun createShape(color: Int, cornerRadius: Float) = createShape(color, radius = cornerRadius)
 

@@ -153,6 +153,8 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
 
     open fun onFirstVisible() { }
 
+    open fun onErrorReLoadData() = onFirstVisible()
+
     /**
      * Each show method does nothing while stateView is null, and it stays null unless
      * usesBindingLayout built the wrapper.
@@ -283,7 +285,7 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
          * A retry is routed to onFirstVisible.
          */
         override fun onRetry() {
-            fragment.onFirstVisible()
+            fragment.onErrorReLoadData()
         }
     }
 }

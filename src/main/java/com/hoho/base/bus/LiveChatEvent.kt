@@ -15,6 +15,7 @@ data class LiveChatEvent(
     val avatar: String? = null,
 ) :
     BusEvent(), Serializable {
+    constructor(type: Int, userId: String, userName: String?, portrait: String?) : this(type, userId, userName, avatar = portrait)
     /**
      * Values for pageType; any other int is not one of these.
      */

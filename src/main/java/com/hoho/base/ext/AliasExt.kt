@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.viewpager.widget.ViewPager
 import app.image.ImageSource
+import com.hoho.base.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hoho.base.model.LogMode
 import com.hoho.base.ui.navigator.MagicIndicator
@@ -94,3 +95,39 @@ fun BaseViewHolder.setImageAlpha(id: Int, data: String?, height: Int, ratio: Flo
 fun truncate(owner: Any, text: String?, maxLength: Int) = owner.truncate(text, maxLength)
 /** A list row's level icon at [size] px (the red-packet rank). */
 fun BaseViewHolder.loadAdaptiveImage(id: Int, url: String?, size: Int, scale: Float) = setImageAlpha(id, url, imageWidth = size, imageHeight = size, alpha = scale)
+/* The live room lists' forms, called with named arguments only (their own names for the same values). */
+@JvmName("loadAdaptiveImageRatio")
+fun ImageView.loadAdaptiveImage(imageSource: ImageSource, owner: Any? = null, size: Int = 0, vararg noPositional: Unit, baseline: Int = size, ratio: Float) =
+    loadAdaptiveImage(imageSource, owner, baseline, baseline, ratio)
+@JvmName("loadAdaptiveImageNamed")
+fun ImageView.loadAdaptiveImage(vararg noPositional: Unit, source: ImageSource? = null, data: ImageSource? = null, maxHeight: Int = 0, radius: Int = maxHeight,
+    dimension: Int = radius, minPx: Int = dimension, maxDp: Float = 0.5f, scale: Float = maxDp, aspectRatio: Float = scale, maxRatio: Float = aspectRatio) =
+    loadAdaptiveImage(source ?: data ?: ImageSource(null), null, minPx, minPx, maxRatio)
+@JvmName("loadCircleImageDefault")
+fun ImageView.loadCircleImage(imageSource: ImageSource, vararg noPositional: Unit, defaultRes: Int, errorRes: Int) =
+    loadCircleImage(imageSource, placeholderRes = defaultRes, errorRes = errorRes)
+@JvmName("loadCircleImageSafeSized")
+fun ImageView.loadCircleImageSafe(imageSource: ImageSource, vararg noPositional: Unit, pxWidth: Int = 0, pxHeight: Int = 0, borderColor: Int = 0,
+    safetyDefaultRes: Int = R.drawable.default_placeholder) = loadCircleImageSafe(imageSource, null, pxHeight, pxWidth, safetyDefaultRes, safetyDefaultRes)
+@JvmName("loadCircleImageSafeNamed")
+fun ImageView.loadCircleImageSafe(vararg noPositional: Unit, source: ImageSource, placeholderResId: Int = R.drawable.default_placeholder, errorResId: Int = placeholderResId,
+    imageHeight: Int = 0, placeholder: Int = placeholderResId, error: Int = errorResId, width: Int = 0, height: Int = maxOf(imageHeight, 0)) =
+    loadCircleImageSafe(source, null, height, width, placeholder, error)
+@JvmName("setDrawableStartNamed")
+fun TextView.setDrawableStart(vararg noPositional: Unit, startDrawable: Int, padding: Int) = setDrawableStart(startDrawable, padding)
+@JvmName("loadThumbnailImageNamed")
+fun ImageView.loadThumbnailImage(vararg noPositional: Unit, source: ImageSource) = loadThumbnailImage(source)
+@JvmName("loadImageWithCallbackFade")
+fun ImageView.loadImageWithCallback(imageSource: ImageSource, vararg noPositional: Unit, crossFade: Boolean) = loadImageWithCallback(imageSource, animate = crossFade)
+@JvmName("loadAdjustedImageNamed")
+fun ImageView.loadAdjustedImage(vararg noPositional: Unit, source: ImageSource, loader: Any?, ratio: Float) = loadAdjustedImage(source, loader, scale = ratio)
+@JvmName("loadScaledImageSafeNamed")
+fun ImageView.loadScaledImageSafe(vararg noPositional: Unit, source: ImageSource, context: Any?, scale: Int, errorResId: Int, fallbackResId: Int) =
+    loadScaledImageSafe(source, context, scale, placeholderRes = fallbackResId, errorRes = errorResId)
+@JvmName("loadImageSafeScaled")
+fun ImageView.loadImageSafe(vararg noPositional: Unit, url: ImageSource, scaleType: ImageView.ScaleType) = loadImageWithCallback(url, scaleType = scaleType)
+@JvmName("loadThumbnailImageHolders")
+fun ImageView.loadThumbnailImage(url: ImageSource, vararg noPositional: Unit, errorRes: Int, placeholderRes: Int) =
+    loadImageWithCallback(url, placeholderRes = placeholderRes, errorRes = errorRes)
+@JvmName("truncateMaxChars")
+fun Any.truncate(text: String?, vararg noPositional: Unit, maxChars: Int) = truncate(text, maxChars)

@@ -26,8 +26,8 @@ fun <T> ApiResult<T>?.dispatchResultWithClientError(onSuccess: (T?) -> Unit = {}
 fun <T> ApiResult<T>?.dispatchResultWithClientErrorDefaults(onSuccess: (T?) -> Unit = {}, onError: (Int?, String?) -> Unit = { _, _ -> }, onClientError: (Int?, String?) -> Unit = onError, onLoading: () -> Unit = {}) =
     adapterUiFromResponseSingle(this, onSuccess, onError, onClientError, onLoading)
 
-fun <T> ApiResult<T>?.dispatchResultVoWithDefaults(onSuccessBlock: (T?, String?) -> Unit = { _, _ -> }, onErrorBlock: (Int?, String?) -> Unit = { _, _ -> }) =
-    adapterUiFromResultVo(this, onSuccessBlock, onErrorBlock)
+fun <T> ApiResult<T>?.dispatchResultVoWithDefaults(onSuccess: (T?, String?) -> Unit = { _, _ -> }, onError: (Int?, String?) -> Unit = { _, _ -> }) =
+    adapterUiFromResultVo(this, onSuccess, onError)
 
 fun <T> dispatchResultWithMessage(result: ApiResult<T>?, onSuccess: (T?, String?) -> Unit, onSystemFailError: (Int?, String?) -> Unit = { _, _ -> }) =
     adapterUiFromResultVo(result, onSuccess, onSystemFailError)
@@ -137,3 +137,8 @@ fun <T> MutableLiveData<T>.observeSafely(owner: LifecycleOwner, onChange: (T) ->
 fun <T> MutableLiveData<T>.observeNotNull(owner: LifecycleOwner, onChange: (T & Any) -> Unit) = safeObserve(owner) { it?.let(onChange) }
 
 fun <T> MutableLiveData<T>.postOrSetValue(data: T) = setValueOnMainThread(data)
+
+/* The members page's forms: the result named resource / resultData. */
+fun <T> dispatchPageResponseSingleWithDefaults(vararg noPositional: Unit, resource: ApiResult<PageResponseVo<T>?>?, onSuccess: (PageResponseVo<T>?) -> Unit, onError: (Int?, String?) -> Unit = { _, _ -> }) =
+    resource.dispatchPageResponseSingleWithDefaults(onSuccess, onError)
+fun <T> dispatchResultWithDefaults(vararg noPositional: Unit, resultData: ApiResult<T>?, onSuccess: (T?) -> Unit = {}) = resultData.dispatchResultWithDefaults(onSuccess)

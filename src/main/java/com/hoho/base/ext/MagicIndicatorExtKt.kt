@@ -422,3 +422,29 @@ fun MagicIndicator.bindCustomTitleViewPager2(
     this.setNavigator(navigator)
     ViewPagerHelper.instance.bind(this, viewPager)
 }
+
+/** The form the recharge dialog calls: a tab listener, the selected pill's height and colours. */
+fun MagicIndicator.bindCustomTitleViewPager2(context: Context, titles: List<String>, viewPager: ViewPager2, listener: GradientTitleAdapter.OnTabClickListener,
+    normalColorId: Int, selectedColorId: Int, selectedIndicatorHeight: Float, adjustMode: Boolean, indicatorColors: IntArray) =
+    bindCustomTitleViewPager2(context, titles.toMutableList(), viewPager, object : GradientTitleAdapter.GradientItemListener {
+        override fun onItemSelected(index: Int) = listener.onTabClick(index)
+    }, normalColorId, selectedColorId, line_height = selectedIndicatorHeight, adjustMode = adjustMode, lineColors = indicatorColors)
+/** The form the room rank dialog calls. */
+fun MagicIndicator.bindCustomTitleViewPager2(context: Context, mDataList: List<String>, pager: ViewPager2, textSelectColor: Int, textNormalColor: Int,
+    onPagerTitleViewListener: GradientTitleAdapter.GradientItemListener, textSize: Float, lineScale: Float, isAdjustMode: Boolean, colors: IntArray) =
+    bindCustomTitleViewPager2(context, mDataList.toMutableList(), pager, onPagerTitleViewListener, textNormalColor, textSelectColor,
+        line_text_size = textSize, scale_value = lineScale, adjustMode = isAdjustMode, lineColors = colors)
+/** The form the room members dialog calls. */
+fun MagicIndicator.bindCustomTitleViewPager2(context: Context, titles: List<String>, viewPager: ViewPager2, listener: GradientTitleAdapter.GradientItemListener,
+    normalColor: Int, selectedColor: Int, lineWidth: Float, lineWeight: Float, backgroundEnabled: Boolean, gradientColors: IntArray) =
+    bindCustomTitleViewPager2(context, titles.toMutableList(), viewPager, listener, normalColor, selectedColor, line_width = lineWidth, line_height = lineWeight, lineColors = gradientColors)
+/** The form the task centre calls: its tabs on a ViewPager2, the selected title's size and font, no line. */
+fun MagicIndicator.bindCustomTitleViewPager(context: Context, tabList: List<String>, pager: ViewPager2, titleSelectedColorRes: Int, titleNormalColorRes: Int,
+    titleSelectedSizeSp: Float, titleTextFont: String?, lineVisible: Boolean, indicatorColors: IntArray, indicatorRadius: Float,
+    itemListener: GradientTitleAdapter.GradientItemListener) =
+    bindCustomTitleViewPager2(context, tabList.toMutableList(), pager, itemListener, titleNormalColorRes, titleSelectedColorRes,
+        line_text_size = titleSelectedSizeSp, line_height = if (lineVisible) indicatorRadius * 2 else 0f, lineColors = indicatorColors, typefacePath = titleTextFont)
+/** The form the PK rank dialog calls: the round tabs, font size and an arrow under the selected one. */
+fun MagicIndicator.bindLineTitleViewPager(context: Context, titles: MutableList<String>, viewPager: ViewPager, iListener: RoundTabAdapter.OnItemSelectListener,
+    isAllRound: Boolean, fontSize: Float, indicatorEnabled: Boolean, isIndicatorArrowed: Boolean) =
+    bindLineTitleViewPager(context, titles, viewPager, iListener, isAllRound, fontSize, indicatorEnabled)

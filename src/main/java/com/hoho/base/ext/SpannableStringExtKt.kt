@@ -53,7 +53,7 @@ fun String.toSpannableString(): SpannableString {
  * @param end 结束位置，默认为文本长度
  * @return 应用样式后的SpannableString
  */
-fun SpannableString.applyForegroundColor(color: Int, start: Int = 0, end: Int = this.length): SpannableString {
+fun SpannableString.applyForegroundColor(color: Int = android.graphics.Color.parseColor("#FFE600"), start: Int = 0, end: Int = this.length): SpannableString {
   // start and end must satisfy 0 <= start <= end <= length, or setSpan throws
   // IndexOutOfBoundsException. The defaults cover the whole text, so an empty string gives an
   // empty 0..0 span.

@@ -15,6 +15,9 @@ fun View.getColorRes(@ColorRes id: Int): Int {
 /**
  * 将 dp 转换为 px
  */
+/** dpToPx called with its view as the first argument (the room's top list). */
+@JvmName("dpToPxOf") fun dpToPx(view: View, dp: Int) = view.dpToPx(dp)
+
 fun View.dpToPx(dp: Int): Int {
   if (context != null) {
     val scale = context.resources.displayMetrics.density

@@ -54,6 +54,7 @@ data class LiveInfoVo(
     val isALiPush: Boolean get() = pushType == 1
     fun isTxPush() = pushType == 2
     fun isPrivateLive() = roomType == 7
+    @JvmName("isLinked") fun isLink() = isLink
     val isVoiceRoom: Boolean get() = roomType == 8
 
     /** A room-task banner entry: tapping opens href (full screen or as a panel). */

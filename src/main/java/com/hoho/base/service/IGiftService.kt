@@ -48,6 +48,12 @@ interface IGiftService : IProvider {
     fun showGiftDialog(manager: FragmentManager, roomId: Long, targetId: Long, seats: List<VoiceRoomSeatVo>, sender: GiftSender, onDismiss: (() -> Unit)?, onSendingHintChange: (() -> Unit)?) =
         postShowVoiceGiftDialog(manager, roomId, targetId, seats, sender, onDismiss, onSendingHintChange)
 
+    /** The live room's gift panel: the target user, the panel's scene (soLoadType) and gift type (sourceType). */
+    fun showGiftDialog(fm: FragmentManager, userId: Long, soLoadType: Int, roomId: Long, isINoTalk: Boolean, showSendButton: Boolean, sourceType: Int,
+                       clickSend: (GiftVo, Int, Boolean) -> Unit, giftDialogVisible: () -> Unit, giftDialogDismiss: () -> Unit) =
+        postShowGiftDialog(fm, giftId = userId, sendType = soLoadType, targetFilterType = sourceType, onGiftSent = clickSend,
+            onDismiss = giftDialogDismiss, onSendingHintChange = giftDialogVisible)
+
     suspend fun sendGift(postData: GiftGivePostData): ApiResult<GiftGiveResultV2Vo>
 
     /**

@@ -121,6 +121,7 @@ abstract class BaseFragment : Fragment(), NetworkErrorCallback, NetworkUtils.Net
     private fun isNetworkAvailable(): Boolean = context?.let { NetworkUtils.isConnected(it) } ?: false
     abstract fun getLayoutResId(): Int
     fun getContentView(): View = mFragmentView
+    val rootView: View get() = mFragmentView
 
     abstract fun initView()
     abstract fun parseArguments(arguments: Bundle?)

@@ -33,5 +33,8 @@ class AppMode {
         }
 
         fun enter(mode: Int) = setUserMode(mode)
+
+        /** The gifts' info page (the magic gift result's title opens it). */
+        fun openInfo() = com.hoho.base.other.AppRouter.openGiftHelp()
     }
 }

@@ -185,6 +185,7 @@ object AppUtils {
 
     fun loadFrameSvga(url: String?, view: ImageView, cache: SvgaLruCache) = loadMedia(url, view, cache)
 
+    fun loadMedia(vararg noPositional: Unit, source: String?, view: ImageView, svgaCache: SvgaLruCache, loop: Boolean) = loadMedia(source, view, svgaCache, loop)
     fun loadMediaWithDefaults(url: String?, view: ImageView, cache: SvgaLruCache) = loadMedia(url, view, cache)
 
     fun loadMediaDefaults(url: String?, target: ImageView, svgaCache: SvgaLruCache) = loadMedia(url, target, svgaCache)

@@ -99,6 +99,8 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
     fun inflateStateView(state: Int) = setState(state)
 
     fun showMessage(msg: String?) = ToastUtils.showToast(msg)
+    fun showLoading() = showDialog()
+    fun hideLoading() = dismissMessageDialog()
 
     override fun onRetry() {
         ToastUtils.showRes(com.hoho.base.R.string.retry_hint)

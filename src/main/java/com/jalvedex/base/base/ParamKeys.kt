@@ -9,5 +9,6 @@ object ParamKeys {
     val key3: String = "PARAMS_KEY_3"
     val key4: String = "PARAMS_KEY_4"
     val key5: String = "PARAMS_KEY_5"
+    val P_ID: String = "PARAMS_ID"
 
 }

@@ -22,6 +22,9 @@ class AnchorVoiceCloseDialog : BaseDialog<TwoTextBinding2>() {
     var VoiceClosExiBack: () -> Unit = {}
     var VoiceCloDismissBack: () -> Unit = {}
 
+    fun setOnExitListener(l: () -> Unit) { VoiceClosExiBack = l }
+    fun setOnKeepListener(l: () -> Unit) { VoiceClosKeepBack = l }
+
     companion object {
         fun newInstance(): AnchorVoiceCloseDialog {
             val args = Bundle()

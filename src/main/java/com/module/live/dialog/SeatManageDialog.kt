@@ -38,6 +38,7 @@ class SeatManageDialog : BaseDialog<ProfileInfoBinding>() {
      * nothing, so assign it before any click.
      */
     var callBack: (VoiceRoomSeatVo, Int) -> Unit = { _, _ -> }
+    @JvmName("setCallBackFn") fun setCallBack(l: (VoiceRoomSeatVo, Int) -> Unit) { callBack = l }
 
     override fun getDimAmount(): Float =
         0f

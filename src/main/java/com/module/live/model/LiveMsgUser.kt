@@ -15,4 +15,8 @@ class LiveMsgUser(
     var micSeatIndex: Int? = 0,
     var presentValue: Long? = 0,
     val text: String? = null
-)
+) {
+    /** A gift's receiver on the mic: the seats and the gift value. */
+    constructor(userId: String?, nickName: String?, micSeats: Int?, avatar: String?, present_value: Long?) :
+        this(userId, nickName, portrait = avatar, micSeatIndex = micSeats, presentValue = present_value)
+}

@@ -13,6 +13,7 @@ class LinkViewModel : BaseViewModel() {
 
     val voiceQueueState = MutableLiveData<ApiResult<List<LinkQueueListVo>>>()
 
+    fun requestVoiceQueueList(roomId: String) = getVoiceQueueList(roomId)
     fun getVoiceQueueList(roomId: String) {
         launchRequest(voiceQueueState, {
             linkRepository.requestQueue(roomId)

@@ -24,6 +24,7 @@ class LiveMsgViewModel: BaseViewModel() {
      * launchResult posts success or failure to userInfoResult; scene goes to the service
      * unchanged.
      */
+    fun requestUserInfo(userId: String, scene: Int) = requestUserInfoV1(userId, scene)
     fun requestUserInfoV1(userId: String, scene: Int)
     {
         launchResult(userInfoResult, {

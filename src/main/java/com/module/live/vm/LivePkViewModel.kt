@@ -40,6 +40,10 @@ class LivePkViewModel : BaseViewModel() {
     private val pkBlackSource = MutableLiveData<ApiResult<Any>>()
     val pkBlack: MutableLiveData<ApiResult<Any>> = pkBlackSource
     fun pkBlack() = pkBlack
+    fun pkSetting() = pkSetting
+    /** Leaving the PK (the record closed), as the PK-out dialog calls it. */
+    @JvmName("topRankState") fun getTopRank() = topRank
+    fun requestTopRank() = requestPkRank()
 
     private val searchSource = MutableLiveData<ApiResult<List<PkSearchVo>>>()
     val search: MutableLiveData<ApiResult<List<PkSearchVo>>> = searchSource
@@ -128,6 +132,8 @@ class LivePkViewModel : BaseViewModel() {
      * All three settings default to null, so a caller can name only the ones it passes. Nulls
      * reach the repository unchanged.
      */
+    /** The duration dialog's form: it sets only the PK time (timeS); the other two are the accept switches. */
+    fun requestPutPkSet(vararg noPositional: Unit, timeS: Int?, switched: Boolean?, autoAddTime: Boolean?) = requestPutPkSet(timeS, switched, autoAddTime)
     fun requestPutPkSet(pkTime: Int? = null, acceptOn: Boolean? =null, acceptNonFriendOn: Boolean? =null) {
         launchResult(pkSetSource, {
             repository.requestPutPkSetting(pkTime,acceptOn,acceptNonFriendOn)

@@ -178,7 +178,7 @@ open class LiveViewModel : BaseViewModel() {
 
     private val joinResult:MutableLiveData<ApiResult<Any?>> = MutableLiveData()
     private val joinStatus:MutableLiveData<ApiResult<Any?>> = MutableLiveData()
-    private val actionResultState:MutableLiveData<ApiResult<Any?>> = MutableLiveData()
+    val actionResultState:MutableLiveData<ApiResult<Any?>> = MutableLiveData()
     private val ackLiveData:MutableLiveData<ApiResult<Any?>> = MutableLiveData()
     //首页
     private val homeList:MutableLiveData<ApiResult<PageResponseVo<List<LiveHomeVo>>>> = MutableLiveData()
@@ -430,11 +430,14 @@ open class LiveViewModel : BaseViewModel() {
     val roomOperationResult: MutableLiveData<ApiResult<Any?>> get() = joinResult
 
     val firstRechargeList: MutableLiveData<ApiResult<List<FirstRechargeVo>>> get() = firstRecharge
+    @JvmName("firstRechargeListLive") fun getFirstRechargeList() = firstRecharge
 
     /**
      * Each read calls getConversationList() again, and the first read also creates msgService.
      */
     val msgConversations: LiveData<List<MsgConversationVo>> get() = msgService.observeConversationList()
+    @JvmName("msgConversationsLive") fun getMsgConversations() = msgConversations
+    val online get() = onlineStatuses
 
     fun getCurrentLiveRoom(
         page: Int,
@@ -487,6 +490,7 @@ open class LiveViewModel : BaseViewModel() {
         }
     }
 
+    fun searchLiveUser(page: Int, keyword: String) = liveSearchUser(page, keyword)
     fun liveSearchUser(page: Int, keyword: String) {
         launchResult(this, searchUserResults) {
             searchService.requestSearchUsers(page, keyword)
@@ -671,6 +675,9 @@ open class LiveViewModel : BaseViewModel() {
     }
 
     fun getIntroduction() = introduction
+    /** The ticket dialog's names for the paid room's introduction. */
+    val live_introduction get() = introduction
+    fun fetchLiveIntroduction() = requestIntroduction()
 
     fun getGiftResults() = giftResults
 
@@ -867,6 +874,7 @@ open class LiveViewModel : BaseViewModel() {
         })
     }
 
+    @get:JvmName("rankLiveDataValue") val rankLiveData get() = roomRank
     fun getRankLiveData(): MutableLiveData<ApiResult<LiveRoomRankVo>> {
         return roomRank
     }
@@ -1018,6 +1026,11 @@ open class LiveViewModel : BaseViewModel() {
 
     @JvmName("getTextResultAlias1014")
     fun getTextResult(): MutableLiveData<ApiResult<String>> = kickOutResult
+    /** The user card's results by the names it reads: its header, the admin grant, the kick-out. */
+    @get:JvmName("userInfoStateValue") val userInfoState get() = userInfo
+    val decorateStateLiveData get() = addManagerResult
+    @JvmName("dailyAwardsState") fun getDailyAwardsLiveData() = dailyAwards
+    val unbanResult get() = kickOutResult
 
     fun getActionResult(): MutableLiveData<ApiResult<Any?>> = actionResult
 
@@ -1161,6 +1174,13 @@ open class LiveViewModel : BaseViewModel() {
     launch(memberList, { repository.requestLiveManagerList(roomId) })
   }
 
+  /** The members and admins pages' names: the member pages, the room's admins with their limit. */
+  fun getLiveMembers() = liveMembers
+  fun requestAdminList(roomId: String) = getLiveManagerListV1(roomId)
+  fun fetchAdminList(roomId: String) = getLiveManagerListV1(roomId)
+  fun getAdminList() = roomAdminList
+  val adminListResult get() = roomAdminList
+
   fun getLiveManagerListV1(roomId: String) {
     launch(roomAdminList, { repository.requestLiveManagerListV1(roomId) })
   }
@@ -1276,6 +1296,7 @@ open class LiveViewModel : BaseViewModel() {
      * 根据条件查询礼物列表分页接口
      * @param roomId 房间Id
      */
+    val liveGiftListPage get() = giftListPage
     fun requestLiveGiftList(roomId: Long, page: Int) {
         // giftListPage holds only one value at a time, so each page replaces the last. Building up
         // earlier pages is left to the observer.
@@ -1366,6 +1387,34 @@ open class LiveViewModel : BaseViewModel() {
     fun getLiveRoomHotRank(type : Int, userId : Long){
         launch(roomRank){
             repository.getLiveRoomHotRank(type, userId)
+        }
+    }
+
+    fun updateLiveDecorate(decorateLiveRoomVos: List<DecorateLiveRoomVo>, liveNecessaryVo: LiveNecessaryVo?) {
+        launch {
+            // First type-7 entry with a non-null current decorate; null when none exists.
+            val currentDecorate = decorateLiveRoomVos.filter { it.decorateType == 7 }
+                .firstNotNullOfOrNull { it.currentDecorate }
+            liveNecessaryVo?.decorateList?.forEach { decorateAllVo ->
+                if (decorateAllVo.decorateType == 7) {
+                    decorateAllVo.decorateName = currentDecorate?.decorateName
+                    decorateAllVo.decorateType = currentDecorate?.decorateType
+                    // A missing decorate stores the text "null" here, not a null.
+                    decorateAllVo.decorateUserId = currentDecorate?.decorateUserId.toString()
+                    decorateAllVo.effectsImage = currentDecorate?.effectsImage
+                    decorateAllVo.icon = currentDecorate?.icon
+                    decorateAllVo.specialEffects = currentDecorate?.specialEffects
+                    decorateAllVo.expireTime = currentDecorate?.expireTime
+                }
+                // The user record is rewritten once per list entry; an empty list skips it.
+                UserManager.default.userData?.apply {
+                    decorateList = liveNecessaryVo?.decorateList
+                }?.apply {
+                    UserManager.default.updateUserVo(this)
+                }
+            }
+            // Posted even when liveNecessaryVo is null.
+            liveNecessaryValue.postValue(liveNecessaryVo)
         }
     }
 }

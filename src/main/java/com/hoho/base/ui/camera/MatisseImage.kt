@@ -99,6 +99,8 @@ object MatisseImage {
      * The chain matches startImagePicker except the final call, which takes the launcher instead
      * of a request code.
      */
+    fun startImagePickerWithLauncher(fragment: Fragment, launcher: ActivityResultLauncher<Intent>) = pickImageWithLauncher(fragment, launcher)
+
     private fun startImagePickerWithLauncher(
         activity: Activity? = null,
         fragment: Fragment? = null,

@@ -287,12 +287,16 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
         super.onViewCreated(view, savedInstanceState)
         // initViews runs before onContentReady, so that hook sees views that are already set up.
         initViews()
+        initData()
         onContentReady()
     }
 
     open fun initViews() = initView()
 
     open fun initView() {}
+
+    /** Observers and first requests, after the views. */
+    open fun initData() {}
 
     /**
      * Does nothing when manager.S0() is true. An exception from showing is swallowed, so a failed
@@ -301,6 +305,7 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
     /** The name several screens call show by. */
     fun show3(manager: FragmentManager) = show(manager)
     fun showDialog(manager: FragmentManager) = show(manager)
+    fun showSheet(manager: FragmentManager) = show(manager)
 
     fun show(manager: FragmentManager) {
         if (manager.isStateSaved) return

@@ -70,7 +70,8 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListe
     open fun setupViews() {}
     open fun initData() {}
 
-    abstract fun bindViews()
+    open fun bindViews() = initView()
+    open fun initView() {}
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     open fun getDialogTag(): String {
@@ -119,6 +120,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), View.OnClickListe
     fun show3(manager: FragmentManager) = showForced(manager)
     open fun showDialog(manager: FragmentManager) = showForced(manager)
     fun showDialogNow(manager: FragmentManager) = showForced(manager)
+    fun show(manager: FragmentManager) = showForced(manager)
     fun showForced(manager: FragmentManager) {
         val tag = getDialogTag()
 

@@ -61,6 +61,8 @@ class ShareDialog : BaseDialogFragment() {
      * Returns the dialog for chaining. Until this is called, hostActivity is null, so Twitter and
      * WhatsApp shares send nothing, and all callbacks stay no-ops.
      */
+    fun withCallbacks(activity: FragmentActivity, onShareClick: (Int) -> Unit, showLoading: () -> Unit, showDismiss: () -> Unit) =
+        setListeners(activity, onShareClick, showLoading, showDismiss)
     fun setListeners(
         activity: FragmentActivity,
         onShareClick: (Int) -> Unit,

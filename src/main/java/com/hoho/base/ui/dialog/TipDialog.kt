@@ -251,10 +251,14 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
     }
 
     fun setLeftText(text: String) = setLeft(text)
+    fun setCancelButton(text: String = AppUtils.instance.getString(R.string.cancel), visibility: Int = View.VISIBLE, click: () -> Boolean = { false }) = setLeft(text, visibility, click)
+    fun setDialogTag(tipTag: String) = setTag(tipTag)
     fun setButtonText(text: String) = apply { leftText = text }
     fun setRightVisibility(visibility: Int) = apply { rightVisibility = visibility }
+    fun withRightVisibility(rightVisibility: Int) = setRightVisibility(rightVisibility)
     fun setRightText(text: String, click: () -> Boolean = { false }) = setRight(text, click = click)
     fun setOnTipDialogSingleListener(click: () -> Boolean): TipDialog = setRight(click = click)
+    fun setOnSureListener(onSure: () -> Boolean): TipDialog = setRight(click = onSure)
 
     fun setRight(
         text: String = AppUtils.instance.getString(R.string.confirm),
@@ -313,6 +317,8 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
     fun setRightButton(text: String, onClick: () -> Boolean) = setRight(text, click = onClick)
     fun setOkButton(text: String, onClick: () -> Boolean) = setRight(text, click = onClick)
     fun setCloseVisibility(visibility: Int) = setLeft(visibility = visibility)
+    fun withCloseButton(visibility: Int) = setCloseVisibility(visibility)
+    fun createDialog(text: String, click: () -> Boolean) = setRight(text, click = click)
     fun setSpannableContent(spannable: SpannableStringBuilder) = setSpannable(spannable)
     override fun showDialog(manager: FragmentManager) = showSafely(manager)
 

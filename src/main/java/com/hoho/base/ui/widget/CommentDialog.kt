@@ -277,6 +277,7 @@ class CommentDialog(
         this.textListener = OnTextListener
     }
 
+    fun setQuickTexts(list: List<String>, sendTalk: (String) -> Unit) = setQuickTalks(list, sendTalk)
     fun setQuickTalks(
         list: List<String>,
         sendTalk:(String)->Unit = {  } ) {

@@ -45,6 +45,8 @@ class GiftFloatLayout @JvmOverloads constructor(
         fun resolveType(type: Int) = mapTypeToCode(type)
         fun defaultFloatType() = state5
         fun floatType() = state5
+        /** The gift panel's scene in a live room. */
+        fun getLoadType() = mapTypeToCode(state1)
         /** The id of the running gift combo; each gift sent in a row takes the next one. */
         private var comboId = 0L
         fun getComboId(): String = comboId.toString()

@@ -33,6 +33,7 @@ class UserStatusView @JvmOverloads constructor(
      * The view is shown first and hidden again only for an unknown status. That status still gets
      * the offline style and text. borderWidth is used as the corner radius.
      */
+    fun showOnlineStatus(status: Int?, borderWidth: Int) = setStatus(status, borderWidth)
     fun setStatus(status: Int?,borderWidth:Int) {
         // Reset so that only STATUS_LIVE shows the animation.
         binding.lottieIcon.visibility= View.GONE

@@ -49,6 +49,8 @@ class ConversationManager private constructor() {
     dataSource.deleteConversation(id, clearMessages, onSuccess, onFail)
   }
 
+  fun loadConversations() = getConversationList()
+
   fun getConversationList(
     onSuccess: (List<ConversationVo>?) -> Unit = {},
     onFail: (Int, String?) -> Unit = { _, _ -> },

@@ -265,6 +265,7 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
     /**
      * 单纯的查询用户是否在麦位上
      */
+    fun isUserInSeat(userId: String?) = isUserOnSeat(userId)
     fun isUserOnSeat(userId: String?): Boolean {
         if (seatList == null) return false
         seatList?.forEach {

@@ -15,6 +15,7 @@ class LiveRoomRankAdapter :
     BaseQuickAdapter<LiveRoomRankItemVo, BaseViewHolder>(R.layout.item_rank) {
 
     var showTop: Boolean = false
+    var showTopEnabled: Boolean get() = showTop; set(v) { showTop = v }
 
     @SuppressLint("SuspiciousIndentation")
     override fun convert(holder: BaseViewHolder, item: LiveRoomRankItemVo) {

@@ -42,6 +42,20 @@ class LiveMoreDialog : BaseDialog<ConstraintRecyclerBinding>() {
         val ITEM_17 = 17
         val ITEM_18 = 18
         val DATA_KEY: String = "DATA"
+        /** The anchor's push menu items (MoreMenuProvider.getPushMoreList). */
+        val typeVoiceMute = ITEM_1
+        val typeSwitchCamera = ITEM_2
+        val typeBeauty = ITEM_3
+        val typeCall = ITEM_4
+        val typeShare = ITEM_5
+        val typeMusic = ITEM_6
+        val typePushConfig = ITEM_7
+        val typeRevokeAdmin = ITEM_8
+        val typeBannedList = ITEM_9
+        val typeMirror = ITEM_10
+        val typeProps = ITEM_11
+        val typeBackpack = ITEM_12
+        val typeSettings = ITEM_13
 
         /**
          * The list goes into the arguments Bundle, so it is restored with the fragment. The
@@ -81,6 +95,8 @@ class LiveMoreDialog : BaseDialog<ConstraintRecyclerBinding>() {
                 GridSpacingItemDecoration(4, AppUtils.dp2px(20f), false)
         )
     }
+
+    fun setOnItemClickListener(back: (More) -> Unit) = addCallBack(back)
 
     fun addCallBack(back: (More) -> Unit = {}): LiveMoreDialog {
         callBack = back

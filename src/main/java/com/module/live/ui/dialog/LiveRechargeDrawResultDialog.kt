@@ -45,6 +45,7 @@ class LiveRechargeDrawResultDialog : BaseDialog<TripleImageItemBinding>() {
         }
     }
 
+    fun setAwardResult(data: DailyAwards?, dismiss: () -> Unit) = setData(data, dismiss)
     fun setData(data: DailyAwards?, dismiss: () -> Unit) {
         onDismiss = dismiss
         awards = data

@@ -55,6 +55,9 @@ class FirstRechargeCountDownView : ConstraintLayout, FirstRechargeCountDownServi
         )
     }
 
+    fun start(second: Long) = startCountDown(second)
+    fun stop() = stopCountDown()
+
     fun startCountDown(second: Long) {
         countDownSeconds = second
         // The application context is used so that the binding does not hold on to an Activity.

@@ -126,6 +126,8 @@ class BottomListDialog(private val mContext: Context) :
         return this
     }
 
+    fun setTitleText(text: String?, textColor: Int) = setTitleText(title = text, color = textColor)
+
     /**
      * 设置消息（对话框顶部的文字）
      */

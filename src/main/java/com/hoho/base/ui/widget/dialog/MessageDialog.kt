@@ -149,6 +149,9 @@ class MessageDialog(
     /**
      * The platform title is routed into the layout's own title view, which also sets hasTitle.
      */
+    fun setTitle(title: String) = apply { setTitleText(title) }
+    fun setMessage(content: String) = setContent(content)
+
     override fun setTitle(title: CharSequence?) {
         setTitleText(title)
     }

@@ -246,6 +246,8 @@ abstract class AbsImChatLayout @JvmOverloads constructor(
         }
     }
 
+    fun sendMessage(msg: MessageVo, vararg noPositional: Unit, isWelcomeMessage: Boolean, success: () -> Unit = {}) = sendMessage(msg, isWelcomeMessage, success)
+
     /**
      * sending message to target
      */

@@ -366,6 +366,11 @@ class VoiceViewModel : LiveViewModel(), LifecycleObserver {
     }
 
 
+    /** The announcement dialog's names: load it, save it (the save's result in liveEndState). */
+    fun loadLiveRoomNotification(roomId: Long) = getLiveRoomNotification(roomId)
+    fun saveNotification(roomId: String, notification: String) = requestLiveAnnouncement(roomId, notification)
+    @get:JvmName("liveEndStateValue") val liveEndState get() = actionResultState
+
     /**
      * Load notifications for the given live room.
      */

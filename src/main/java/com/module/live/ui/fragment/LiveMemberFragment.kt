@@ -31,7 +31,7 @@ import com.jalvedex.base.ui.widget.LoadMoreView
 import app.image.ImageSource
 import res.R
 import ui.state.LoadStateController
-import utils.ResourceHelper
+import app.core.AppUtils as ResourceHelper
 
 /**
  * <b>描述：</b>直播成员界面-

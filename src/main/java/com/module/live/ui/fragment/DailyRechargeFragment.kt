@@ -76,6 +76,7 @@ class DailyRechargeFragment : BaseTitleFragment<LiveDailyRechargeBinding>() {
 
     companion object {
         fun create() = DailyRechargeFragment()
+        fun newInstance() = create()
     }
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): LiveDailyRechargeBinding = LiveDailyRechargeBinding.inflate(layoutInflater)
 
@@ -192,6 +193,7 @@ class DailyRechargeFragment : BaseTitleFragment<LiveDailyRechargeBinding>() {
         super.onDestroyView()
     }
     interface DismissListener {
-        fun onFinish2()
+        fun onFinish2() = onDismissed()
+        fun onDismissed()
     }
 }

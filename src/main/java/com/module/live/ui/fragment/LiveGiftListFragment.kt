@@ -39,6 +39,7 @@ class LiveGiftListFragment : BaseTitleFragment<RecyclerTextBinding>(), PagingCal
     companion object {
         private const val TAG = "LiveGiftListFragment"
 
+        fun create(id: Long) = getInstance(id)
         fun getInstance(id: Long) = LiveGiftListFragment().apply {
             arguments = Bundle().apply {
                 putLong(ParamKeys.P_ID, id)

@@ -68,8 +68,8 @@ class JackpotGridDialog : BaseDialog<RecyclerDetailBinding>() {
         binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(
                 spanCount = 3,
-                horizontalSpacing = AppUtils.instance.dpToPxRounded(8f),
-                verticalSpacing = AppUtils.instance.dpToPxRounded(8f),
+                spacing = AppUtils.instance.dpToPxRounded(8f),
+                edgeSpacing = AppUtils.instance.dpToPxRounded(8f),
                 topSpacing = AppUtils.instance.dpToPxRounded(8f),
                 includeEdge = true
             )
@@ -94,7 +94,7 @@ class JackpotGridDialog : BaseDialog<RecyclerDetailBinding>() {
             try {
                 val mJackpotDataVo = it.getParcelable<LiveMsgJackpotVo>(JACKPOT_DATA_KEY)
                 if (mJackpotDataVo != null) {
-                    jackpotAdapter.setData(mJackpotDataVo.list)
+                    jackpotAdapter.setList(mJackpotDataVo.list)
                     // The first winner's windDiamond is shown as the subtitle.
                     binding.subtitleText.text = mJackpotDataVo.list[0].windDiamond
                 }

@@ -132,7 +132,7 @@ class LiveRankDialog : BaseDialog<MagicPagerBinding>() {
             // anchors and is the rank list.
             override fun createFragment(position: Int): Fragment = when (position) {
                 TAB_MEMBER, TAB_GIFT -> LiveMemberFragment.newInstance(liveInfo, position,isAnchor).apply {
-                    listener = memberListener
+                    setListener(memberListener)
                 }
 
                 TAB_RANK -> createRankFragment()

@@ -86,8 +86,8 @@ class LiveGiftListDialog : BaseBindingBottomSheetDialog<MultiStateListBinding>()
         context?.let {
             EmptyLayout(
                 it,
-                notData = resources.getString(R.string.live_gift_empty),
-                notDataIcon = com.hoho.base.R.drawable.ic_empty
+                text = resources.getString(R.string.live_gift_empty),
+                imageRes = com.hoho.base.R.drawable.ic_empty
             )
         }
 

@@ -68,7 +68,7 @@ class TaskCenterDialog : BaseBindingBottomSheetDialog<IndicatorPagerBinding2>() 
                     award.awards?.forEach {
                         // Each award appends a space, then its name and amount with no gap between
                         // them.
-                        sp.append(" " + it.itemName + it.awardCountOrTime1)
+                        sp.append(" " + it.itemName + it.getAwardCountOrTime1())
                     }
                     ToastUtils.showToast(sp.toString())
                     // Reloads the list so a claimed task shows its new state.
@@ -122,8 +122,8 @@ class TaskCenterDialog : BaseBindingBottomSheetDialog<IndicatorPagerBinding2>() 
     }
 
 
-    override val dialogHeight: Int
-        get() {
+    override fun getDialogHeight(): Int
+        {
             val displayMetrics = resources.displayMetrics
             // Sixty percent of the screen height. For example, 2000 px gives 1200.
             return (displayMetrics.heightPixels * 0.6).toInt()

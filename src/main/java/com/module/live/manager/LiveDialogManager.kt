@@ -61,7 +61,7 @@ import com.module.live.ui.dialog.TaskCenterDialog
 import com.module.live.ui.dialog.WebDialog
 import com.module.live.ui.dialog.TwoButtonDialog
 import com.module.live.ui.dialog.LiveRankDialog
-import com.module.live.ui.dialog.LiveRoomDialog
+import com.module.live.ui.dialog.LiveGiftRankDialog as LiveRoomDialog
 import com.module.live.ui.dialog.RechargeDialog2
 import com.module.live.ui.dialog.BannedListDialog
 import com.module.live.ui.dialog.GameDialog

@@ -302,7 +302,7 @@ class FirstReChargeFragment : BaseTitleFragment<HomeTabBinding>() {
     }
 
     interface RechargeCallback {
-        fun onDismiss2()
+        fun onDismiss2() = onRechargeDismiss()
         fun onRechargeDismiss()
     }
 }

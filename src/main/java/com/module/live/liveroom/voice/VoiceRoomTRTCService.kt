@@ -49,6 +49,12 @@ class VoiceRoomTRTCService private constructor() : LiveRoomTRTCCloud(){
         enterRoom2(appId, roomId, sceneCode, role)
     }
 
+    /** Enters the voice room's TRTC room; the second argument is the TRTC role (TRTCRoleAnchor on the mic). */
+    fun initWithDefaults(liveRoomId: Long?, roomId: Int) =
+        enterRoom(liveRoomId, role = if (roomId == TRTCCloudDef.TRTCRoleAnchor) 0 else 1, rtcMode = ENTER_MODE_VOICE)
+
+    private fun enterRoom2(appId: Long?, roomId: String?, sceneCode: Int?, role: Int) = enterRoom(roomId?.toLongOrNull(), role = role, rtcMode = ENTER_MODE_VOICE)
+
     fun stopAndMute() {
         stopLocalAudioWithLog()
         setLocalAudioMuted(true)

@@ -14,7 +14,7 @@ import com.hoho.base.ext.loadAdaptiveImage
 import com.hoho.base.ext.loadThumbnailImage
 import com.hoho.base.ext.setDrawableStart
 import com.hoho.base.ext.truncate
-import com.hoho.base.utils.MediaLoader
+import com.hoho.base.utils.AppUtils as MediaLoader
 import com.hoho.base.utils.NumberFormatUtils
 import com.module.live.model.PkRankVo
 import com.opensource.svgaplayer.SVGAImageView

@@ -65,7 +65,7 @@ class LiveChatP2pFragment : BaseFragment(), View.OnClickListener,
     var imageLauncher: ActivityResultLauncher<Intent>? = null
     private val jobs = mutableListOf<Job>()
 
-    override fun initData(arguments: Bundle?) {
+    override fun parseArguments(arguments: Bundle?) {
         arguments?.let {
             val id = it.getString("id_key")
             val data = it.getString("data")
@@ -128,7 +128,7 @@ class LiveChatP2pFragment : BaseFragment(), View.OnClickListener,
         return R.layout.fragment_live_chat_p2p
     }
 
-    override fun initViews() {
+    override fun initView() {
         iv_back.setOnClickListener(this)
         room_chat_c2c_layout.setOnSendPicClickListener(this)
         // 创建结果处理器
@@ -155,7 +155,7 @@ class LiveChatP2pFragment : BaseFragment(), View.OnClickListener,
     /**
      * 加载会话并恢复草稿
      */
-    override fun loadData() {
+    override fun onActivityReady() {
         chatVo?.chatId?.let { chatId ->
             val job = launchOnIO({
                 // The conversation is fetched on IO. The draft is then written both into the input

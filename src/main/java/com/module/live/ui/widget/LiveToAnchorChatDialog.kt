@@ -93,7 +93,7 @@ class LiveToAnchorChatDialog : BaseDialogFragment(), LiveChatP2pFragment.OnDismi
             })
         if (fragment != null) {
             // When the child reports dismissal through onDismiss, the whole dialog closes.
-            fragment.setDismissListener(this)
+            fragment.dismissListener = this
             tran.add(R.id.chat_container, fragment, TAG_P2P)
                 .show(fragment)
                 .commitAllowingStateLoss()

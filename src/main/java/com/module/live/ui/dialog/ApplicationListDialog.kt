@@ -85,6 +85,7 @@ class ApplicationListDialog : BaseBindingBottomSheetDialog<ShapeTextRecyclerBind
         }
     }
 
+    fun setSwitchUiListener(click: () -> Unit) = setClick(click)
     fun setClick(click: () -> Unit) {
         mClick = click
     }

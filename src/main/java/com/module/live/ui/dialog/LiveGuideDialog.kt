@@ -44,7 +44,7 @@ class LiveGuideDialog : BaseDialog<LottieViewBinding>() {
                 GUIDE_STEP_1 -> binding.animationView.setAnimation("live_guide_1.json")
                 GUIDE_STEP_2 -> binding.animationView.setAnimation("live_guide_2.json")
             }
-            binding.animationView.z(true)
+            binding.animationView.loop(true)
             binding.animationView.playAnimation()
 
             binding.container.setOnClickListener {
@@ -58,15 +58,15 @@ class LiveGuideDialog : BaseDialog<LottieViewBinding>() {
 
     }
 
-    override val dialogTag: String
-        get() = LiveGuideDialog::class.java.simpleName
+    override fun getDialogTag(): String
+        = LiveGuideDialog::class.java.simpleName
 
     override fun getGravity(): Int {
         return Gravity.TOP
     }
 
-    override val windowAnimRes: Int
-        get() = R.style.top_dialog_anim
+    override fun getWindowAnimRes(): Int
+        = R.style.top_dialog_anim
 
     /**
      * Set guide step

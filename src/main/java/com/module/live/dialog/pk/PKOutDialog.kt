@@ -37,7 +37,7 @@ class PKOutDialog : BaseDialog<DualTextBinding>() {
                     mBack.invoke()
                     dismiss()
                 },
-                onServiceError = { code, message ->
+                onError = { code, message ->
                     mError.invoke(message, code)
                     dismiss()
                 },
@@ -63,10 +63,10 @@ class PKOutDialog : BaseDialog<DualTextBinding>() {
     override fun bindViews() {
 
         // The request outcome is handled by the observer in initData, not here.
-        getBinding().secondText.setOnClickListener {
+        binding.secondText.setOnClickListener {
             mPkViewModel.requestTopRank()
         }
-        getBinding().firstText.setOnClickListener {
+        binding.firstText.setOnClickListener {
             dismiss()
         }
     }

@@ -31,8 +31,8 @@ class PKDurationSetDialog : BaseDialog<RecyclerFooterBinding>() {
         return RecyclerFooterBinding.inflate(layoutInflater)
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int
+        = Gravity.BOTTOM
 
     override fun setupViews() {
         super.setupViews()
@@ -53,7 +53,7 @@ class PKDurationSetDialog : BaseDialog<RecyclerFooterBinding>() {
         // Requires the list that newInstance stores under KEY_DATA.
         this.pkDurations = arguments?.getParcelableArrayList<PkDurationVo>(KEY_DATA) as ArrayList<PkDurationVo>
         binding.recycle.apply {
-            adapter = this@PKDurationSetDialog.adapter
+            this.adapter = this@PKDurationSetDialog.adapter
         }
         this.adapter.apply {
             addChildClickViewIds(R.id.pkDurationAdapterView)

@@ -164,10 +164,10 @@ class LiveRoomRankFragment : BaseTitleFragment<DetailPanelBinding>() {
          * Arguments go in a Bundle so initViews can read them back after the fragment is
          * recreated.
          */
-        fun newInstance(index: Int, isAudience: Boolean, roomId: Long): LiveRoomRankFragment {
+        fun newInstance(type: Int, isAudience: Boolean, roomId: Long): LiveRoomRankFragment {
             val fragment = LiveRoomRankFragment()
             fragment.arguments = Bundle().apply {
-                putInt(ARG_INDEX, index)
+                putInt(ARG_INDEX, type)
                 putLong(ARG_ROOM_ID, roomId)
                 putBoolean(ARG_IS_AUDIENCE, isAudience)
             }

@@ -1,0 +1,168 @@
+// Stand-in server endpoints of app.channel.LiveRoomApi behind the live room's dialogs: the user card
+// (a user in a room, mute, kick, admins), the member list, the room rank (from the gifts the anchor got),
+// the announcement, red packets, PK recommendations, search and invitations, and the recharge
+// promotions. Rooms and their audience are LiveRoomApiHandler's.
+package standin
+
+object LiveRoomDialogsHandler {
+    /** Per room id: the users muted, kicked out and made admins by the anchor. */
+    val muted = mutableMapOf<String, MutableSet<String>>()
+    val kicked = mutableMapOf<String, MutableSet<String>>()
+    val admins = mutableMapOf<String, MutableSet<String>>()
+
+    /** Red packet settings offered to senders (RedPacketSettingVo maps: settingId, amount, num, isSuper, waitTime). */
+    val redPacketSettings = mutableListOf<Map<String, Any?>>()
+
+    /** Red packets sent, as LiveRoomRedPacketVo maps with the "roomId" they went to. */
+    val redPackets = mutableListOf<MutableMap<String, Any?>>()
+
+    /** PK invitations: inviter to invitee user ids, in order. */
+    val pkInvites = mutableListOf<Pair<Long, Long>>()
+
+    /** First-recharge offers (FirstRechargeVo maps) and the daily recharge activity (a LiveDailyTotalActVo map). */
+    val firstRecharge = mutableListOf<Map<String, Any?>>()
+    var dayTotalAct: Map<String, Any?>? = null
+
+    private const val ADMIN_LIMIT = 10
+    private var nextRedPacketId = 1L
+
+    private fun me(req: Request) = req.userId ?: throw Failure(401, "not signed in")
+
+    private fun room(roomId: String?) = LiveRoomApiHandler.rooms.firstOrNull {
+        it["roomId"]?.toString()?.toDoubleOrNull()?.toLong() == roomId?.toDoubleOrNull()?.toLong()
+    } ?: throw Failure(404, "no such room")
+
+    private fun key(room: Map<String, Any?>) = room["roomId"].toString().toDouble().toLong().toString()
+
+    private fun owner(room: Map<String, Any?>) = room["userId"]?.toString()
+
+    /** The anchor, or an admin of the room: who may mute, kick and write the announcement. */
+    private fun manages(room: Map<String, Any?>, me: Long) = owner(room) == me.toString() || me.toString() in admins[key(room)].orEmpty()
+
+    private fun user(id: String?) = id?.toLongOrNull()?.let { LoginApiHandler.user(it) }
+
+    /** A user as the member lists carry it (LiveMemberVo). */
+    private fun member(id: String) = user(id).orEmpty().let { u ->
+        mapOf("userId" to id, "nickName" to u["nickName"], "portrait" to u["portrait"], "sex" to (u["sex"] ?: 0), "vip" to (u["vip"] ?: false))
+    }
+
+    private fun body(req: Request) = req.body?.takeIf { it.isJsonObject }?.asJsonObject ?: throw Failure(400, "body is required")
+
+    fun register() {
+        StandInServer.on("GET", "/hoho-api-app/live_room/user_info") { req ->
+            me(req)
+            val room = room(req.param("roomId"))
+            val id = req.param("userId") ?: throw Failure(400, "userId missing")
+            user(id).orEmpty() + mapOf("userId" to id.toLong(), "admin" to (id in admins[key(room)].orEmpty()),
+                "mute" to (id in muted[key(room)].orEmpty()), "kick" to (id in kicked[key(room)].orEmpty()), "vip" to (user(id)?.get("vip") ?: false))
+        }
+        StandInServer.on("POST", "/hoho-api-app/live_room/mute") { req ->
+            val room = room(req.param("roomId"))
+            if (!manages(room, me(req))) throw Failure(403, "only the anchor or an admin may mute")
+            val id = req.param("userId") ?: throw Failure(400, "userId missing")
+            val set = muted.getOrPut(key(room)) { mutableSetOf() }
+            if (req.param("mute") == "true") set.add(id) else set.remove(id)
+            if (req.param("mute") == "true") "muted" else "unmuted"
+        }
+        StandInServer.on("POST", "/hoho-api-app/live_room/kick") { req ->
+            val room = room(req.param("roomId"))
+            if (!manages(room, me(req))) throw Failure(403, "only the anchor or an admin may kick")
+            val id = req.param("userId") ?: throw Failure(400, "userId missing")
+            if (id == owner(room)) throw Failure(403, "the anchor cannot be kicked")
+            val set = kicked.getOrPut(key(room)) { mutableSetOf() }
+            if (req.param("kick") == "true") {
+                set.add(id)
+                LiveRoomApiHandler.audience[key(room)]?.remove(id.toLong())
+            } else set.remove(id)
+            "kicked"
+        }
+        StandInServer.on("POST", "/hoho-api-app/live_room/admin") { req ->
+            val room = room(req.param("roomId"))
+            if (owner(room) != me(req).toString()) throw Failure(403, "only the anchor sets admins")
+            val set = admins.getOrPut(key(room)) { mutableSetOf() }
+            if (set.size >= ADMIN_LIMIT) throw Failure(400, "too many admins")
+            set.add(req.param("opUserId") ?: throw Failure(400, "opUserId missing"))
+            null
+        }
+        StandInServer.on("DELETE", "/hoho-api-app/live_room/admin") { req ->
+            val room = room(req.param("roomId"))
+            if (owner(room) != me(req).toString()) throw Failure(403, "only the anchor removes admins")
+            admins[key(room)]?.remove(req.param("opUserId"))
+            null
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/admin/v1") { req ->
+            me(req)
+            val room = room(req.param("roomId"))
+            mapOf("adminUpLimit" to ADMIN_LIMIT, "list" to admins[key(room)].orEmpty().map { member(it) })
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/user") { req ->
+            me(req)
+            val room = room(req.param("liveRoomId"))
+            HomeApiHandler.page(LiveRoomApiHandler.audience[key(room)].orEmpty().map { member(it.toString()) }, req)
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/rank") { req ->
+            val me = me(req)
+            // The anchor's givers, by the diamonds they gave: type 1 and 2 rank the same gifts.
+            val anchor = req.param("userId")?.toLongOrNull() ?: throw Failure(400, "userId missing")
+            val items = GiftApiHandler.given.filter { it.to == anchor }.groupBy { it.from }
+                .mapValues { (_, g) -> g.sumOf { it.value } }.entries.sortedByDescending { it.value }
+                .mapIndexed { i, (from, score) ->
+                    val u = LoginApiHandler.user(from).orEmpty()
+                    mapOf("userId" to from.toString(), "nickName" to u["nickName"], "portrait" to u["portrait"], "rank" to (i + 1).toString(),
+                        "score" to score.toString(), "onlineStatus" to "1", "liveRoomId" to "0", "userNo" to u["userNo"]?.toString(),
+                        "charmIcon" to u["charmIcon"], "wealthIcon" to u["wealthIcon"])
+                }
+            mapOf("countdown" to 3600L, "items" to items, "own" to items.firstOrNull { it["userId"] == me.toString() })
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/notification") { req ->
+            me(req)
+            mapOf("notification" to (room(req.param("roomId"))["notification"] ?: ""))
+        }
+        StandInServer.on("PATCH", "/hoho-api-app/live_room") { req ->
+            val room = room(req.param("roomId"))
+            if (!manages(room, me(req))) throw Failure(403, "only the anchor or an admin may edit the room")
+            req.param("notification")?.let { room["notification"] = it }
+            null
+        }
+        registerRedPackets()
+        registerPk()
+        StandInServer.on("GET", "/hoho-api-app/recharge_activity/first_recharge") { req -> me(req); firstRecharge }
+        StandInServer.on("GET", "/hoho-api-app/recharge_activity/day_total_act") { req -> me(req); dayTotalAct }
+    }
+
+    private fun registerRedPackets() {
+        StandInServer.on("GET", "/hoho-api-app/red_packet/setting/list") { req -> me(req); mapOf("list" to redPacketSettings, "serverCharge" to "0") }
+        StandInServer.on("POST", "/hoho-api-app/red_packet") { req ->
+            val me = me(req)
+            val room = room(req.param("roomId"))
+            val setting = redPacketSettings.firstOrNull { it["settingId"]?.toString()?.toDouble()?.toLong() == req.param("settingId")?.toLongOrNull() }
+                ?: throw Failure(404, "no such red packet setting")
+            val amount = (setting["amount"] as Number).toLong()
+            if ((ApiServiceHandler.wallet(me)["diamond"] as Number).toLong() < amount) throw Failure(GiftApiHandler.INSUFFICIENT_DIAMONDS, "insufficient diamonds")
+            ApiServiceHandler.credit(me, diamond = -amount)
+            val u = LoginApiHandler.user(me).orEmpty()
+            mutableMapOf<String, Any?>("redPacketId" to nextRedPacketId++, "roomId" to key(room), "userId" to me, "nickName" to u["nickName"],
+                "portrait" to u["portrait"], "amount" to amount, "num" to setting["num"], "isSuper" to (setting["isSuper"] ?: false),
+                "seconds" to (setting["waitTime"] ?: 0), "startTime" to System.currentTimeMillis()).also { redPackets.add(it) }
+        }
+    }
+
+    private fun registerPk() {
+        // Other anchors on air, as PkRecommendVo / PkSearchVo maps.
+        fun anchors(me: Long) = LiveRoomApiHandler.rooms.filter { (it["liveStatus"] as? Number)?.toInt() ?: 1 == 1 && owner(it) != me.toString() }
+            .map { r -> mapOf("userId" to owner(r)?.toLongOrNull(), "roomId" to key(r).toLong(), "nickName" to r["nickName"], "portrait" to r["portrait"],
+                "fans" to HomeApiHandler.follows.count { owner(r) in it.value }, "pkStatus" to 0) }
+        StandInServer.on("GET", "/hoho-api-app/pk/recommend_list") { req -> anchors(me(req)) }
+        StandInServer.on("GET", "/hoho-api-app/pk/search") { req ->
+            val q = req.param("q").orEmpty()
+            anchors(me(req)).filter { it["nickName"]?.toString()?.contains(q, true) == true || it["userId"].toString() == q }
+        }
+        StandInServer.on("POST", "/hoho-api-app/pk/invite") { req ->
+            val me = me(req)
+            val invitee = req.param("inviteeId")?.toDoubleOrNull()?.toLong() ?: throw Failure(400, "inviteeId missing")
+            if (anchors(me).none { it["userId"] == invitee }) throw Failure(400, "the anchor is not live")
+            pkInvites.add(me to invitee)
+            mapOf("inviteeId" to invitee)
+        }
+    }
+}
