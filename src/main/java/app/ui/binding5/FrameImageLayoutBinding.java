@@ -108,10 +108,10 @@ public final class FrameImageLayoutBinding implements ViewBinding {
                     // with ClassCastException, not with the missing-view message.
                     ShapeLinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
                     if (contentLayout != null) {
-                        id = R.id.primary_button;
+                        id = R.id.giftListTab;
                         ShapeTextView primaryButton = ViewBindings.findChildViewById(view, id);
                         if (primaryButton != null) {
-                            id = R.id.secondary_button;
+                            id = R.id.rankListTab;
                             ShapeTextView secondaryButton = ViewBindings.findChildViewById(view, id);
                             if (secondaryButton != null) {
                                 // The root cast requires the layout's top element to be a

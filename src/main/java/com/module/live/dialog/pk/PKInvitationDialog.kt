@@ -106,7 +106,7 @@ class PKInvitationDialog : BaseDialog<ListPageBinding2>() {
         binding.actionButton.setOnClickListener { onSearchClick(it) }
         binding.imageLeft.setOnClickListener { onBackClick(it) }
 
-        pkAdapter.setEmptyView(R.id.pk_empty_view)
+        pkAdapter.setEmptyView(R.layout.pk_empty_view)
         pkAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
     }
 
