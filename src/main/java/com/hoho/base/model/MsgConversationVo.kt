@@ -54,7 +54,6 @@ class MsgConversationVo(
     @Ignore
     var userType: Int = 0
 ) : Comparable<MsgConversationVo> {
-    @JvmName("isChatConversation") fun isChat() = isChat
 
     /** 是否主播 */
     fun isAnchor(): Boolean {

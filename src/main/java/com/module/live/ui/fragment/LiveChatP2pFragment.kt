@@ -257,7 +257,7 @@ class LiveChatP2pFragment : BaseFragment(), View.OnClickListener,
             } else {
                 // Chat conversations keep the draft in ConversationManager. Other conversations
                 // pass it to the message service on a UI coroutine.
-                if (conversation!!.isChat()) {
+                if (conversation!!.isChat) {
                     ConversationManager.getInstance().setConversationDraft("c2c_$chatId", draftText)
                 } else {
                     val job = launchUI({
