@@ -1331,9 +1331,9 @@ open class LiveViewModel : BaseViewModel() {
      * @param opUserId 需要移除的用户userId
      */
     fun deleteLiveManager(roomId: String, opUserId: String) {
-        // Removal results go to actionResult2, kept apart from addManagerResult so observers can
-        // tell a removal outcome from an add outcome.
-        launch(actionResult2, { repository.deleteLiveManager(roomId, opUserId) })
+        // Removal results go to actionResult, which the revoke dialog observes, kept apart from
+        // addManagerResult so observers can tell a removal outcome from an add outcome.
+        launch(actionResult, { repository.deleteLiveManager(roomId, opUserId) })
     }
 
     /**
