@@ -33,9 +33,9 @@ public final class LiveRoomLinkBinding implements ViewBinding {
     public final AppCompatTextView linkButton;
 
     @NonNull
-    public final AppCompatTextView statusView;
+    public final com.common.ui.widget.my.shape.ShapeTextView statusView;
 
-    private LiveRoomLinkBinding(@NonNull ConstraintLayout rootView, @NonNull TCAudioView firstAudio, @NonNull TCAudioView secondAudio, @NonNull TCAudioView thirdAudio, @NonNull AppCompatTextView linkButton, @NonNull AppCompatTextView statusView) {
+    private LiveRoomLinkBinding(@NonNull ConstraintLayout rootView, @NonNull TCAudioView firstAudio, @NonNull TCAudioView secondAudio, @NonNull TCAudioView thirdAudio, @NonNull AppCompatTextView linkButton, @NonNull com.common.ui.widget.my.shape.ShapeTextView statusView) {
         this.rootView = rootView;
         this.firstAudio = firstAudio;
         this.secondAudio = secondAudio;
@@ -93,7 +93,7 @@ public final class LiveRoomLinkBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = R.id.status_view;
-        AppCompatTextView statusView = ViewBindings.findChildViewById(rootView, id);
+        com.common.ui.widget.my.shape.ShapeTextView statusView = ViewBindings.findChildViewById(rootView, id);
         if (statusView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -132,6 +132,14 @@ fun <T> ApiResult<T>?.observeState(hasData: (T & Any) -> Unit, isError: (String?
 
 fun <T> ApiResult<T>?.observeResult(hasData: (T & Any) -> Unit, isError: (String?) -> Unit = {}) = observeState(hasData, isError)
 
+/* The error handlers that take (code, message): the same calls, the code passed on. */
+@JvmName("observeStateCode")
+fun <T> ApiResult<T>?.observeState(hasData: (T & Any) -> Unit, isError: (Int?, String?) -> Unit, isFinish: () -> Unit = {}, isEmpty: () -> Unit = {}) =
+    adapterUiFromResponseSingle2(this, { if (it == null) isEmpty() else hasData(it); isFinish() }, { code, msg -> isError(code, msg); isFinish() })
+
+@JvmName("observeResultCode")
+fun <T> ApiResult<T>?.observeResult(hasData: (T & Any) -> Unit, isError: (Int?, String?) -> Unit) = observeState(hasData, isError)
+
 fun <T> MutableLiveData<T>.observeSafely(owner: LifecycleOwner, onChange: (T) -> Unit) = safeObserve(owner, onChange)
 
 fun <T> MutableLiveData<T>.observeNotNull(owner: LifecycleOwner, onChange: (T & Any) -> Unit) = safeObserve(owner) { it?.let(onChange) }

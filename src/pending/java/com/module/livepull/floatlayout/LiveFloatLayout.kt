@@ -260,7 +260,7 @@ class LiveFloatLayout @JvmOverloads constructor(
                 val liveInfo = LiveFloatManager.instance.liveInfo
                 // The room id is compared as a string because the group id arrives as text.
                 if (groupId == liveInfo?.roomId?.toString()) {
-                    val message = LiveMsgFactory.parseMsg(msgId, groupId, sender, bytes)
+                    val message = LiveMsgFactory.parseCustomMsg(msgId, groupId, sender, bytes)
                     if (message != null && message.code == LiveMsgVo.MSG_TYPE_PAUSE) {
                         // 暂停/继续 消息
                         val data: Any? = message.data

@@ -117,6 +117,8 @@ class LiveFloatManager {
     /**
      * Only state is recorded here. The window appears on the next attachTo call.
      */
+    fun showFloat(vo: LiveInfoVo?) = show(vo)
+
     fun show(vo: LiveInfoVo?) {
         Logger.logDebug("LiveInfoVo----" + vo?.ticket + "---" + vo?.roomType)
         val copied = LiveInfoVo.copy(vo)

@@ -135,7 +135,7 @@ internal class NewVoiceRoomFloatManager {
 
     fun reset() {
         detachFromActivity()
-        CallRoomTRTCService.getInstance().anchorListener = null
+        CallRoomTRTCService.getInstance().setAnchorListener(null)
         imCallback?.apply {
             setListener(null)
             ImSdkImpl.removeListener(this)

@@ -18,7 +18,7 @@ import com.tencent.rtmp.TXLivePlayConfig
 import com.tencent.rtmp.TXLivePlayer
 import app.core.AppUtils
 import app.binding2.CloudVideoFloatBinding
-import drag.DragHelper
+import drag.DragController as DragHelper
 import app.image.ImageSource
 import live.text.LiveMsgFactory
 import res.R

@@ -192,7 +192,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
     private fun showLiveInfoError() = Unit
 
     private fun onPageListResult(result: ApiResult<PageResponseVo<List<LiveHomeVo>>>) {
-        result.dispatchResultWithClientErrorDefaults(onSuccess = { onPageListLoaded(); InitObserve2Observer1(this)(it) }, onError = { })
+        result.dispatchResultWithClientErrorDefaults(onSuccess = { onPageListLoaded(); InitObserve2Observer1(this)(it) }, onError = InitObserve2Error)
     }
 
     private fun onPageListLoaded() = Unit
@@ -304,7 +304,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
     private fun onDecorateVoLoaded() = Unit
 
     private fun onHomeListAltResult(result: ApiResult<PageResponseVo<List<LiveHomeVo>>>) {
-        result.dispatchResultWithDefaults(onSuccess = { onHomeListAltLoaded(); InitObserve8Observer1(this)(it) }, onError = { })
+        result.dispatchResultWithDefaults(onSuccess = { onHomeListAltLoaded(); InitObserve8Observer1(this)(it) }, onError = InitObserve8Error)
     }
 
     private fun onHomeListAltLoaded() = Unit
@@ -947,6 +947,28 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
                 activity.getDecorateViewModel().setKeyboardHeight(height)
             } else {
                 activity.setKeyboardReady(true)
+            }
+        }
+    }
+
+    /**
+     * The code is ignored; a null message shows no toast.
+     */
+    internal object InitObserve2Error : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, message: String?) {
+            message?.let {
+                ToastUtils.showToast(it)
+            }
+        }
+    }
+
+    /**
+     * The code is ignored; a null message shows no toast.
+     */
+    internal object InitObserve8Error : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, message: String?) {
+            message?.let {
+                ToastUtils.showToast(it)
             }
         }
     }

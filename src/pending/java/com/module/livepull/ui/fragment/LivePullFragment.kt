@@ -31,7 +31,7 @@ import com.hoho.base.model.LiveNecessaryVo
 import com.hoho.base.model.LiveRoomRedPacketVo
 import com.hoho.base.model.UserManager
 import com.hoho.base.model.UserVo
-import com.hoho.base.ui.dialog.RedPacketAwardDialog
+import com.hoho.base.ui.dialog.AwardDialog as RedPacketAwardDialog
 import com.hoho.base.utils.ClickUtils
 import com.hoho.base.utils.CommonUtils
 import com.hoho.base.utils.AppUtils as EventReporter
@@ -42,7 +42,7 @@ import com.hoho.base.utils.SpUtils
 import com.hoho.base.utils.TimeUtils
 import com.hoho.yy.im.ImSdkImpl
 import com.module.live.liveroom.link.CallRoomTRTCService
-import com.module.live.liveroom.link.LinkInvitationHelper
+import com.module.live.liveroom.link.SignallingManager as LinkInvitationHelper
 import com.module.live.manager.LiveDialogManager
 import com.module.live.manager.LiveInfoReporter
 import com.module.live.manager.LivePlayerManager
@@ -82,7 +82,7 @@ import com.module.live.ui.widget.TurntableView
 import com.module.live.ui.widget.fullgift.LiveFullScreenGiftView
 import com.module.live.ui.widget.gifView.PkGifLayoutView
 import com.module.live.utils.LiveImEventListener
-import com.module.live.utils.LiveRoomEnterHelper
+import com.module.live.utils.LiveGuideHelper as LiveRoomEnterHelper
 import com.module.live.vm.LinkViewModel
 import com.module.live.vm.LiveHomeViewModel
 import com.module.live.vm.LiveImViewModel
@@ -96,7 +96,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 import app.binding2.LiveRoomBinding
 import app.image.ImageSource
 import app.log2.Logger
-import msg.LiveMsgBuilder
+import live.text.LiveMsgFactory as LiveMsgBuilder
 import app.live.LivePlayerObserver
 import res.R
 import live.text.LiveMsgFactory
@@ -113,6 +113,8 @@ import com.hoho.base.model.GiftGiveResultV2Vo
 import com.hoho.base.model.TicketBuyVo
 import com.jalvedex.R
 import com.hoho.base.utils.MmkvStore
+import com.hoho.base.other.AppRouter
+import com.module.live.liveroom.link.SignallingManager
 
 class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener, LiveRoomObserver {
 
@@ -514,7 +516,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
     private fun initObserver() {
         mLiveImViewModel.joinGroupResult().observe(this){ result->
-            result.result({ LivePullFragmentInitObserver1_1(this)(it) }, { })
+            result.result({ LivePullFragmentInitObserver1_1(this)(it) }, LivePullFragmentInitObserver1_2)
         }
 
         mLiveViewModel.necessaryData().observe(this) { state ->
@@ -543,7 +545,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         mLiveViewModel.followData().observe(this) { state ->
             state.observeState(
                 hasData = FollowResultHandler(this),
-                isError = { },
+                isError = ToastErrorHandler(this),
                 isFinish = { }
             )
         }
@@ -551,7 +553,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         mLiveViewModel.giftGiveData().observe(this) {
             it.observeState(
                 hasData = GiftGiveResultHandler(this),
-                isError = { },
+                isError = GiftGiveErrorHandler(this),
                 isEmpty = { }
             )
         }
@@ -563,7 +565,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         mLiveViewModel.ticketBuyData().observe(this){state->
             state.observeResult(
                 hasData = TicketBuyHandler(this),
-                isError = { }
+                isError = TicketErrorHandler(this)
             )
         }
 
@@ -580,7 +582,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         mLiveViewModel.messageData().observe(this){state->
             state.observeResult(
                 hasData = LivePullFragmentInitObserver12_1(this),
-                isError = { }
+                isError = LivePullFragmentInitObserver12_2
             )
         }
 
@@ -588,7 +590,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         mLiveViewModel.redPacketGrabData().observeNotNull(this) { state ->
             state.observeResult(
                 hasData = { currentRedPacket?.let { removeRedPacket(it) }; LivePullFragmentInitObserver13_1(this)(it) },
-                isError = { }
+                isError = LivePullFragmentInitObserver13_2(this)
             )
         }
 
@@ -636,13 +638,13 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         mLiveViewModel.followBlackData().observe(this) { state ->
             state.observeResult(
                 hasData = LivePullFragmentInitObserver17_1(this),
-                isError = { }
+                isError = LivePullFragmentInitObserver17_2
             )
         }
         mLiveViewModel.regeneratePullData().observe(this) { state ->
             state.observeResult(
                 hasData = LivePullFragmentInitObserver18_1(this),
-                isError = { }
+                isError = LivePullFragmentInitObserver18_2(this)
             )
         }
 
@@ -998,7 +1000,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     override fun initData() {
-        LiveRoomEnterHelper().show(childFragmentManager)
+        LiveRoomEnterHelper().showGuide(childFragmentManager)
         // The IM listener is built with roomId as it stands here. For password rooms that value is
         // still 0, and roomId is only changed afterwards, below.
         val listener = LiveImEventListener(roomId)
@@ -1043,7 +1045,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             it.liveRoomTalks?.let { quickTalks ->
                 binding.bottomLayout.setQuickTallList(quickTalks)
                 binding.quickTalkView.setQuickTalkList(quickTalks) { quickMessage: String ->
-                    sendImMessage(LiveMsgBuilder.buildTextMsg(quickMessage, liveInfo?.admin ?: false))
+                    sendImMessage(LiveMsgBuilder.newTextMsg(quickMessage, liveInfo?.admin ?: false))
                     binding.quickTalkView.visibility = View.GONE
                 }
 
@@ -1454,22 +1456,22 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         inviteeList: List<String>?,
         data: String?
     ) {
-        LinkInvitationHelper.handleInvitation(inviteId, data,
-            init = {
+        LinkInvitationHelper.dispatchSignalling(inviteId, data,
+            kickout = {
                 binding.linkView.setLinkMicUi(0)
                 CallRoomTRTCService.getInstance().exitTRTCRoom2()
                 liveDialogManager?.showTipDialog(
                     ResourceUtils.getString(R.string.link_mic_invitation_notice)
                 ) { }
             },
-            requestConnect = { _: String, _: SignallingVo ->
-                liveDialogManager?.showInvitationDialog(OnReceiveInvitationNotify(this))
+            joinRequestor = { inviteId: String, signallingVo: SignallingVo ->
+                liveDialogManager?.showInvitationDialog(OnReceiveInvitationNotify(this), OnReceiveInvitationJoin(inviteId, signallingVo))
             },
-            connectSuccess = { newInviteId: String, id: String, signallingVo: SignallingVo ->
+            userInRoom = { newInviteId: String, id: String, signallingVo: SignallingVo ->
                 if (roomId.toString() == id) {
                     CallRoomTRTCService.getInstance().responseInvitation(
                         newInviteId, true,
-                        LinkInvitationHelper.buildData("userInRoom", signallingVo), false
+                        LinkInvitationHelper.fillSignallingData("userInRoom", signallingVo), false
                     )
                 }
             },
@@ -1480,7 +1482,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         // Only a float to a different room closes the link. This uses the normal flow, so an
         // active link still asks for confirmation.
         if(targetRoomId != roomId){
-            closeLinkMic { }
+            closeLinkMic(callBack = FloatToRoomCallback(targetRoomId))
         }
     }
 
@@ -2054,6 +2056,54 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     class ShowLoadingAction(private val fragment: LivePullFragment) : () -> Unit {
         override fun invoke() {
             fragment.showLoadingDialog()
+        }
+    }
+
+    /**
+     * Failure only logs the code and message; nothing is retried or shown.
+     */
+    internal object LivePullFragmentInitObserver1_2 : (Int, String) -> Unit {
+        override fun invoke(code: Int, msg: String) {
+            LogReporter.getInstance().sendLogWithFlag("NewLivePullFragment", "进入直播群失败---$code----->$msg")
+        }
+    }
+
+    internal object LivePullFragmentInitObserver12_2 : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            // For a null message, toString() shows the literal text "null".
+            ToastUtils.showToast(msg.toString())
+        }
+    }
+
+    internal object LivePullFragmentInitObserver17_2 : (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            // Shows the server message as a toast; the code is ignored.
+            ToastUtils.showToast(msg)
+        }
+    }
+
+    class FloatToRoomCallback(private val roomId: Long) : (Boolean?) -> Unit {
+        /**
+         * Opens the captured room whatever the Boolean is, null included.
+         */
+        override fun invoke(p: Boolean?) {
+            AppRouter.LiveRouter.openLiveRoom(roomId = roomId)
+        }
+    }
+
+    internal class OnReceiveInvitationJoin constructor(
+        private val inviteId: String,
+        private val signallingVo: SignallingVo
+    ) : (Boolean) -> Unit {
+        override fun invoke(it: Boolean) {
+            // While in a PK room the invite gets no response at all, only a tip toast.
+            if (CallRoomTRTCService.getInstance().isInPkRoom()) {
+                ToastUtils.showWithTint(ResourceUtils.getFormattedString(R.string.in_pk_room_tip))
+                return
+            }
+            // The Boolean argument is forwarded unchanged as the answer for this inviteId.
+            CallRoomTRTCService.getInstance().responseSignaling(inviteId, it,
+                SignallingManager.fillSignallingData("requestJoinAnchor", signallingVo), false)
         }
     }
 }

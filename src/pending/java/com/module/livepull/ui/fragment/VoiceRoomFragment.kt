@@ -19,6 +19,7 @@ import com.hoho.base.ext.logDebug
 import com.hoho.base.ext.observeSafely
 import com.hoho.base.ext.parseEmptyState
 import com.hoho.base.ext.parseState
+import com.hoho.base.ext.dispatchResult
 import com.hoho.base.ext.parseStateLoading
 import com.hoho.base.model.AppConfigVo
 import com.hoho.base.model.GiftGivePostData
@@ -28,7 +29,7 @@ import com.hoho.base.model.LiveRoomRedPacketVo
 import com.hoho.base.model.UserManager
 import com.hoho.base.model.VoiceRoomSeatVo
 import com.hoho.base.other.AppRouter
-import com.hoho.base.ui.dialog.RedPacketAwardDialog
+import com.hoho.base.ui.dialog.AwardDialog as RedPacketAwardDialog
 import com.hoho.base.utils.CommonUtils
 import com.hoho.base.utils.FlowCountDownUtil
 import com.hoho.base.utils.GsonUtils
@@ -83,6 +84,21 @@ import app.live.VoicePlayerObserver
 import res.R
 import trtc.TrtcEventListener
 import app.binding2.LiveRoomBinding2
+import com.hoho.base.model.AppMsgCountNoticeVo
+import com.hoho.base.model.FollowBlackVo
+import com.hoho.base.model.FollowResultVo
+import com.hoho.base.model.GiftGiveResultV2Vo
+import com.hoho.base.ext.dispatchResultVoWithDefaults
+import com.hoho.net.ApiResult
+import com.module.live.model.RedPacketGrabVo
+import com.hoho.base.model.LiveNecessaryVo
+import com.module.live.model.MicUpVo
+import ab.R
+import androidx.core.view.isVisible
+import com.module.live.model.LiveRecommendVo
+import com.hoho.base.utils.ClickUtils
+import com.module.live.ui.widget.GiftComboView
+import com.module.live.model.RegeneratePullVo
 
 /**
  * Audience screen for a voice room. It joins the room over IM and TRTC, keeps the seat list in
@@ -225,7 +241,7 @@ class VoiceRoomFragment :
         mVoiceLiveViewModel.liveNecessaryData().observe(
             this,
         ) { result ->
-            result.parseState({ }, { })
+            result.parseState(LiveNecessaryHandler(this))
             mVoiceLiveViewModel.roomConfigData().observe(
                 this,
             ) { }
@@ -241,40 +257,41 @@ class VoiceRoomFragment :
             }
         }
         mVoiceLiveViewModel.liveInfoData().observe(this) { result ->
-            result.parseStateLoading({ }, { })
+            result.parseStateLoading(LiveInfoHandler(this))
         }
         mVoiceLiveViewModel.giftGiveData().observe(
             this,
         ) { result ->
-            result.parseStateLoading({ }, { })
+            result.dispatchResult(GiftGiveHandler(this), GiftGiveErrorHandler(this))
         }
         mVoiceLiveViewModel.micUpData().observe(
             this,
         ) { result ->
-            result.parseState({ }, { })
+            result.dispatchResult(MicUpHandler(this), InitObserver5ToastLambda)
         }
         mVoiceLiveViewModel.micOperateData().observe(
             this,
         ) { result ->
-            result.parseEmptyState({ }, { })
+            result.dispatchResultVoWithDefaults(InitObserver6ToastLambda, InitObserver6CloseSeatLambda(this))
         }
         mVoiceLiveViewModel.micStateData().observe(
             this,
         ) { result ->
-            result.parseEmptyState({ }, { })
+            result.dispatchResultVoWithDefaults(InitObserver7ToastLambda, InitObserver7MicStateLambda(this))
         }
         mVoiceLiveViewModel.micChangeData().observe(
             this,
-        ) { }
+        ) { InitObserver8ResultLambda(it) }
+        mVoiceLiveViewModel.msgCountData().observe(this) { AppMsgCountHandler(this)(it) }
         mRedPacketViewModel.grabData().observe(
             this,
         ) { result ->
-            result.parseState({ }, { })
+            result.dispatchResult(InitObserver9RedPacketLambda(this), InitObserver9ErrorLambda(this))
         }
         mVoiceLiveViewModel.followData().observe(
             this,
         ) { result ->
-            result.parseStateLoading({ })
+            result.parseStateLoading(FollowResultHandler(this))
         }
         // The raw JSON is kept in turntableUrl so a turntable inflated later can still get it in
         // onOpenTurntable. It is pushed now only if the view already exists.
@@ -297,12 +314,12 @@ class VoiceRoomFragment :
         mVoiceLiveViewModel.blackListData().observe(
             this,
         ) { result ->
-            result.parseState({ }, { })
+            result.dispatchResult(FollowBlackHandler(this), FollowBlackErrorHandler)
         }
         mVoiceLiveViewModel.regeneratePullData().observe(
             this,
         ) { result ->
-            result.parseState({ }, { })
+            result.dispatchResult(RegeneratePullHandler(this), RegeneratePullErrorHandler(this))
         }
         sharedViewModel.keyboardHeight().observe(
             this,
@@ -449,7 +466,7 @@ class VoiceRoomFragment :
             setGiftAvatar(gift.icon)
             setCount(gift.count)
             setMGiftId(gift.presentId)
-            setOnComboListener { pendingGiftData?.let { sendGift(it) } }
+            setOnComboListener(OpenGiftComboLambda(this, gift, this@VoiceRoomFragment))
             if (isNewSend) {
                 setComboPosition(giftPosition)
                 startCombo()
@@ -567,7 +584,7 @@ class VoiceRoomFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mVoiceLiveViewModel.recommendData().observe(this) { result ->
-            result.parseStateLoading({ }, { })
+            result.parseStateLoading(OnCreateEndLayoutLambda(this))
         }
     }
 
@@ -1183,7 +1200,7 @@ class VoiceRoomFragment :
                 }
                 2 -> {
                     getBaseActivity()?.let { activity ->
-                        PermissionsUtil.requestAudioPermission(activity) { }
+                        PermissionsUtil.requestAudioPermission(activity, OperateMicItemSeatLambda(this, position))
                     }
                 }
             }
@@ -1307,6 +1324,433 @@ class VoiceRoomFragment :
             }
             fragment.arguments = arguments
             return fragment
+        }
+    }
+
+    internal class AppMsgCountHandler(
+        private val host: VoiceRoomFragment
+    ) : (AppMsgCountNoticeVo?) -> Unit {
+        override fun invoke(vo: AppMsgCountNoticeVo?) {
+            // A null notice counts as no unread messages.
+            host.binding.bottomLayout.isDefaultInputState = vo != null && vo.unReadMsgCount > 0
+        }
+    }
+
+    internal class FollowBlackHandler(
+        private val host: VoiceRoomFragment
+    ) : (FollowBlackVo?) -> Unit {
+        override fun invoke(vo: FollowBlackVo?) {
+            // Clears loading and asks the home voice list to refresh; payload unused.
+            host.setLoading(false)
+            LiveDataBus.getDefault().with("refreshHomeVoiceLiveList").postValue(true)
+        }
+    }
+
+    /**
+     * Ignores the payload; any success marks the host as following and flags both end-screen layouts.
+     */
+    internal class FollowResultHandler(
+        private val host: VoiceRoomFragment
+    ) : (FollowResultVo?) -> Unit {
+        override fun invoke(vo: FollowResultVo?) {
+            // 关注成功
+            host.isFollowing = true
+            host.liveEndLayout?.isAnchor = true
+            host.binding.liveEndLayout.isAnchor = true
+        }
+    }
+
+    internal class GiftGiveErrorHandler(
+        private val host: VoiceRoomFragment
+    ) : (Int?, String?) -> Unit {
+        override fun invoke(integer: Int?, s: String?) {
+            // Code 508014 also opens the recharge dialog and cancels the combo. A null message toasts
+            // as "null".
+            if (integer != null && 508014 == integer) {
+                host.dialogManager?.showRechargeDialog()
+                host.binding.giftComboView.warnAndCancel()
+            }
+            ToastUtils.showToast(s.toString())
+        }
+    }
+
+    internal class GiftGiveHandler(
+        private val host: VoiceRoomFragment
+    ) : (GiftGiveResultV2Vo?) -> Unit {
+        override fun invoke(vo: GiftGiveResultV2Vo?) {
+            // A null result is still dispatched with null fields, and a null diamond change is posted.
+            val giftList = vo?.gift
+            host.voiceViewModel.dispatchPresentMessage(
+                giftList,
+                host.frameIcon,
+                host.liveInfo?.admin ?: false,
+                vo?.encryptContent,
+                vo?.encryptData,
+                vo?.timestamp,
+                GiftPresentHandler(host)
+            )
+            // Shows one magic-gift dialog per dispatch that won presents. Null or empty won lists show
+            // nothing.
+            giftList?.forEach { dispatch ->
+                val wonList = dispatch.wonPresentList
+                if (!wonList.isNullOrEmpty()) {
+                    host.dialogManager?.showMagicGiftDialog(
+                        dispatch.gift?.count ?: 0,
+                        dispatch.gift?.icon ?: "",
+                        wonList,
+                        dispatch.wonPresentDiamond,
+                        GiftWonPresentHandler(host)
+                    )
+                }
+            }
+            //更新钻石数
+            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java)
+                .postValue(vo?.changeDiamond)
+        }
+    }
+
+    internal class GiftPresentHandler(
+        private val host: VoiceRoomFragment
+    ) : (GiftVo, LiveMsgVo) -> Unit {
+        override fun invoke(gift: GiftVo, vo: LiveMsgVo) {
+            //连击
+            if (host.isGiftShowing()) {
+                gift.fastClickCount = host.getGiftPosition()
+                gift.count = host.getGiftCount()
+            } else {
+                val combo = host.binding.giftComboView
+                gift.fastClickCount = combo.onGiftSent(gift)
+                gift.count = combo.getCount()
+            }
+        }
+    }
+
+    internal class GiftWonPresentHandler(
+        private val host: VoiceRoomFragment
+    ) : (Int) -> Unit {
+        override fun invoke(index: Int) {
+            // The index is unused. Resends the pending gift, or does nothing if there is none.
+            host.getPendingGiftData()?.let(host::sendGiftOf)
+        }
+    }
+
+    /** Error callback of the close-seat request: shows the message and logs the failure. */
+    internal class InitObserver6CloseSeatLambda(
+        private val owner: VoiceRoomFragment,
+    ) : Function2<Int?, String?, Unit> {
+        override operator fun invoke(code: Int?, msg: String?) {
+            ToastUtils.showToast(msg)
+            // The code goes only to the log, so the user sees just the message. Null values print as
+            // null.
+            VoiceRoomFragment.logErrorOf(owner, "VoiceRoomFragmentError--closeSeat--code:${code}--msg:${msg}")
+        }
+    }
+
+    /** Error callback of the mic state operation: shows the message and logs the failure. */
+    internal class InitObserver7MicStateLambda(
+        private val owner: VoiceRoomFragment,
+    ) : Function2<Int?, String?, Unit> {
+        override operator fun invoke(code: Int?, msg: String?) {
+            ToastUtils.showToast(msg)
+            // The code goes only to the log under micStateOperate. A null code or msg prints as null.
+            VoiceRoomFragment.logErrorOf(owner, "VoiceRoomFragmentError--micStateOperate--code:${code}--msg:${msg}")
+        }
+    }
+
+    /** Dispatches a request result to the toast callbacks of initObserver(). */
+    internal object InitObserver8ResultLambda : Function1<ApiResult<*>, Unit> {
+        override operator fun invoke(result: ApiResult<*>) {
+            // Both callbacks are stateless objects, so this dispatcher holds no fragment reference and
+            // one instance serves every result.
+            result.dispatchResultVoWithDefaults(
+                onSuccess = InitObserver8ToastLambda,
+                onError = InitObserver8ErrorLambda,
+            )
+        }
+    }
+
+    /** Grab failure: code 508047 shows the records with amount -1, other codes show the preset dialog. */
+    internal class InitObserver9ErrorLambda(
+        private val owner: VoiceRoomFragment,
+    ) : Function2<Int?, String?, Unit> {
+        override operator fun invoke(code: Int?, _msg: String?) {
+            // The message is never shown. Amount -1 keeps this case apart from a successful grab.
+            if (code == 508047) {
+                VoiceRoomFragment.getCurrentRedPacket(owner)?.let { redPacket ->
+                    VoiceRoomFragment.getDialogManager(owner)?.showRedPacketRecordsDialog(
+                        redPacketId = redPacket.redPacketId,
+                        amount = -1,
+                        nickName = redPacket.nickName.orEmpty(),
+                        portrait = redPacket.portrait.orEmpty(),
+                    )
+                    // The packet is removed only for this code, even without a dialog manager.
+                    VoiceRoomFragment.removeRedPacket(owner, redPacket)
+                }
+            } else {
+                // Other failures, including a null code, leave the current red packet in place.
+                VoiceRoomFragment.getDialogManager(owner)?.showPresetDialog()
+            }
+        }
+    }
+
+    /** Grab result of the current red packet: shows its records and drops it from the queue. */
+    internal class InitObserver9RedPacketLambda(
+        private val owner: VoiceRoomFragment,
+    ) : Function1<RedPacketGrabVo?, Unit> {
+        override operator fun invoke(vo: RedPacketGrabVo?) {
+            // With no current red packet the result is dropped. A null vo shows amount 0.
+            VoiceRoomFragment.getCurrentRedPacket(owner)?.let { redPacket ->
+                VoiceRoomFragment.getDialogManager(owner)?.showRedPacketRecordsDialog(
+                    redPacketId = redPacket.redPacketId,
+                    amount = vo?.amount ?: 0,
+                    nickName = redPacket.nickName.orEmpty(),
+                    portrait = redPacket.portrait.orEmpty(),
+                )
+                // This runs even when the dialog manager is null, so the packet is still removed.
+                VoiceRoomFragment.removeRedPacket(owner, redPacket)
+            }
+        }
+    }
+
+    internal class LiveInfoHandler(
+        private val host: VoiceRoomFragment
+    ) : (LiveInfoVo?) -> Unit {
+        override fun invoke(vo: LiveInfoVo?) {
+            //显示结束 直播间数据
+            vo?.let {
+                // Null info leaves the end layout unchanged.
+                host.binding.liveEndLayout.showLiveInfo(it)
+            }
+        }
+    }
+
+    internal class LiveNecessaryHandler(
+        private val host: VoiceRoomFragment
+    ) : (LiveNecessaryVo?) -> Unit {
+        override fun invoke(vo: LiveNecessaryVo?) {
+            vo?.let { necessary ->
+                //发送加入房间消息
+                LiveMsgFactory.setLiveNecessary(necessary)
+                // Keep this after setLiveNecessary so the factory has the payload before the join
+                // message is built.
+                val v = LiveMsgFactory.newJoinMsg(necessary, host.liveInfo?.admin, 0)
+                host.liveImViewModel.addMessage(host.roomId, v)
+                //显示直播间信息
+                host.binding.apply {
+                    // Missing flags default to off, a missing URL to empty, and a missing wealth level
+                    // to 0.
+                    bottomLayout.isInputState = necessary.mute ?: false
+                    bottomLayout.isPacketOpen = necessary.redPacketOpen ?: false
+                    bottomLayout.turntableUrl = necessary.turntableUrl ?: ""
+                    // The content view is only made visible once a non-null payload arrives.
+                    contentView.visibility = View.VISIBLE
+                    necessary.firstRechargeActivity?.let { firstRecharge ->
+                        activeLayout.updateFirstRecharge(firstRecharge)
+                    }
+                    host.minWealthLevel = necessary.turntableWealthLevel ?: 0
+                    //大转盘
+                    val roomId = host.liveInfo?.roomId ?: 0L
+                    val showTurntableCount = necessary.turntableNum ?: 0 > 0
+                    activeLayout.updateTurntable(
+                        necessary.turntable,
+                        necessary.turntableUrl,
+                        roomId
+                    )
+                    activeLayout.updateTurntableCount(
+                        showTurntableCount,
+                        TurntableInitVo(necessary.turntableNum, necessary.turntableMaxNum)
+                    )
+                    //红包
+                    necessary.redPacketList?.let { initPacketList ->
+                        val time = System.currentTimeMillis()
+                        // Every packet in this batch gets the same start time, read once before the
+                        // loop.
+                        initPacketList.forEach { initPacket ->
+                            initPacket.localStartTime = time
+                        }
+                        // Packets are appended rather than replaced, so a repeated payload adds the
+                        // same packets again. The count is the size of the whole host list.
+                        host.redPacketList.addAll(initPacketList)
+                        activeLayout.redPacketList = host.redPacketList
+                        activeLayout.updateRedPacketCount(host.redPacketList.size)
+                    }
+                    //banner
+                    necessary.newActives?.let { banners ->
+                        bannerLayout.bindData(host.lifecycle, banners)
+                    }
+                    //超级宝箱
+                    necessary.superJackpotSwV1.takeIf { it }?.let { enable ->
+                        activeLayout.showHiddenView()
+                    }
+                    //红包雨倒计时
+                    necessary.redPacketRain?.let { countdown ->
+                        host.showCountdownOf(countdown.seconds.toInt())
+                    }
+                }
+            }
+        }
+    }
+
+    internal class MicUpHandler(
+        private val host: VoiceRoomFragment
+    ): (MicUpVo?) -> Unit {
+        override fun invoke(vo: MicUpVo?) {
+            // Needs both an operated position and a seat. A missing present value is sent as 0.
+            if (host.getOperatedPosition() == -1 || host.getOperatedSeat() == null) {
+                return
+            }
+            host.voiceViewModel.moveToMicSeat(
+                host.getOperatedPosition(),
+                host.getOperatedSeat()!!,
+                host.roomId.toString(),
+                vo?.presentValue ?: 0L
+            )
+        }
+    }
+
+    /** Marks the live as ended and shows the end layout with the recommended lives. */
+    internal class OnCreateEndLayoutLambda(
+        private val owner: VoiceRoomFragment,
+    ) : Function1<List<LiveRecommendVo>?, Unit> {
+        override operator fun invoke(list: List<LiveRecommendVo>?) {
+            // This is set before bind(), so the end layout receives the updated status.
+            VoiceRoomFragment.getLiveInfo(owner)?.liveStatus = 3
+            VoiceRoomFragment.getBindingOf(owner).z.isVisible = false
+            VoiceRoomFragment.getBindingOf(owner).y.isVisible = false
+            // If inflation yields null, only the status change, hidden views and seat release still
+            // apply.
+            VoiceRoomFragment.getLayoutManager(owner)?.inflateLeft(VoiceRoomFragment.getBindingOf(owner).c)?.let { view ->
+                VoiceRoomFragment.setLiveEndLayout(owner, view.findViewById<VoiceLiveEndLayout>(R.id.zh))
+                VoiceRoomFragment.getLiveEndLayout(owner)?.findViewById<ImageView>(R.id.tf)?.setOnClickListener {
+                    VoiceRoomFragment.exitVoiceRoom(owner)
+                    VoiceRoomFragment.unregisterListenersOf(owner)
+                    // The activity may already be null, in which case only exit and unregister run.
+                    owner.activity?.finish()
+                }
+                VoiceRoomFragment.getLiveEndLayout(owner)?.let { endLayout ->
+                    endLayout.isVisible = true
+                    endLayout.setAnchor(isAnchor = VoiceRoomFragment.isFollowing(owner))
+                    endLayout.bind(VoiceRoomFragment.getLiveInfo(owner), list, owner.lifecycleScope)
+                }
+            }
+            // This runs whether or not the end layout was inflated.
+            VoiceRoomFragment.releaseSeatOf(owner)
+        }
+    }
+
+    /** Combo click of openGiftCombo(): resends the pending gift with the new count. */
+    internal class OpenGiftComboLambda(
+        private val thisApply: GiftComboView,
+        private val gift: GiftVo,
+        private val owner: VoiceRoomFragment,
+    ) : Function1<Int, Unit> {
+        override operator fun invoke(count: Int) {
+            // Clicks on this view within 100 ms are dropped before any count changes.
+            if (ClickUtils.isFastClick(thisApply, 100L)) return
+            // The captured gift is updated even when no pending gift exists and nothing is sent.
+            gift.count = count
+            VoiceRoomFragment.getPendingGiftData(owner)?.apply {
+                this.count = count
+                VoiceRoomFragment.sendGiftOf(owner, this)
+            }
+        }
+    }
+
+    /** Used in onOperateMicItem(): requests the seat at the given position in the current room. */
+    internal class OperateMicItemSeatLambda(
+        private val owner: VoiceRoomFragment,
+        private val position: Int,
+    ) : Function0<Unit> {
+        override operator fun invoke() {
+            // The room id is read at click time, not when the lambda is created.
+            val roomId = VoiceRoomFragment.getRoomId(owner)
+            VoiceRoomFragment.getVoiceViewModel(owner).requestTakeSeat(roomId, position)
+        }
+    }
+
+    internal class RegeneratePullErrorHandler(
+        private val host: VoiceRoomFragment
+    ) : (Int?, String?) -> Unit {
+        override fun invoke(integer: Int?, s: String?) {
+            // Retries up to five times, at most once per 1500 ms. A throttled failure neither retries
+            // nor exits.
+            if (host.micIndex < 5 && !ClickUtils.isFastClick(-1, 1500L)) {
+                host.micIndex++
+                host.voiceViewModel.requestRegeneratePullStream(host.roomId)
+            } else {
+                if (host.micIndex >= 5) {
+                    host.exitVoiceRoom()
+                }
+            }
+            // Logged on every failure.
+            LogReporter.getInstance().sendLog(
+                "RegeneratePullStream",
+                "VoiceRoom:errorCode=${integer}:msg=$s"
+            )
+        }
+    }
+
+    internal class RegeneratePullHandler(
+        private val host: VoiceRoomFragment
+    ) : (RegeneratePullVo?) -> Unit {
+        override fun invoke(vo: RegeneratePullVo?) {
+            // A null result leaves playback untouched.
+            vo?.let {
+                // Resets the retry counter that the error handler increments.
+                host.micIndex = 0
+                host.streamUrl = CommonUtils.getInstance2().decrypt(it.pullStreamUrl, it.nonce)
+                //播放
+                host.voiceManager?.startPlay(host.streamUrl)
+            }
+        }
+    }
+
+    /** Error callback used in initObserver(): shows the message, "null" when there is none. */
+    internal object InitObserver5ToastLambda : Function2<Int?, String?, Unit> {
+        override operator fun invoke(_p1: Int?, msg: String?) {
+            // The error code is ignored, so the toast depends only on msg.
+            ToastUtils.showToast(msg.toString())
+        }
+    }
+
+    /** Success callback used in initObserver(): shows the returned message. */
+    internal object InitObserver6ToastLambda : Function2<Any?, String?, Unit> {
+        override operator fun invoke(_p1: Any?, msg: String?) {
+            // The returned value is ignored, and a null msg is passed on unchanged.
+            ToastUtils.showToast(msg)
+        }
+    }
+
+    /** Success callback used in initObserver(): shows the returned message. */
+    internal object InitObserver7ToastLambda : Function2<Any?, String?, Unit> {
+        override operator fun invoke(_p1: Any?, msg: String?) {
+            // The returned value is ignored, and a null msg is passed on unchanged.
+            ToastUtils.showToast(msg)
+        }
+    }
+
+    /** Error callback used in initObserver(): shows the message. */
+    internal object InitObserver8ErrorLambda : Function2<Int?, String?, Unit> {
+        override operator fun invoke(_p1: Int?, msg: String?) {
+            // The error code is dropped, and msg is passed on even when null.
+            ToastUtils.showToast(msg)
+        }
+    }
+
+    /** Success callback used in initObserver(): shows the returned message. */
+    internal object InitObserver8ToastLambda : Function2<Any?, String?, Unit> {
+        override operator fun invoke(_p1: Any?, msg: String?) {
+            // The returned value is ignored, and a null msg is passed on unchanged.
+            ToastUtils.showToast(msg)
+        }
+    }
+
+    internal object FollowBlackErrorHandler : (Int?, String?) -> Unit {
+        /**
+         * The error code is ignored; only the message is toasted.
+         */
+        override fun invoke(integer: Int?, s: String?) {
+            ToastUtils.showToast(s)
         }
     }
 }

@@ -65,7 +65,7 @@ class LiveRoomLinkView @JvmOverloads constructor(
                 override fun onOperate(userId: String?) {
                     // The seat state and the local mute follow the service's isAudioEnabled flag:
                     // disabled closes the seat and mutes, enabled opens it and unmutes.
-                    if (!CallRoomTRTCService.getInstance().isAudioEnabled) {
+                    if (!CallRoomTRTCService.getInstance().audioEnabled) {
                         audioController?.setUserOpenState(userId, false)
                         CallRoomTRTCService.getInstance().setLocalAudioMuted(true)
                     } else {
@@ -96,7 +96,7 @@ class LiveRoomLinkView @JvmOverloads constructor(
         this.onRegeneratePull = onRegeneratePull
 
         // The service holds one listener, so the most recently bound view receives the events.
-        CallRoomTRTCService.getInstance().anchorListener = this
+        CallRoomTRTCService.getInstance().setAnchorListener(this)
     }
 
     /**
@@ -148,7 +148,7 @@ class LiveRoomLinkView @JvmOverloads constructor(
         }
         binding.statusView
             .shapeBuilder
-            .setCornerRadius(ScreenUtils.dpToPxInt(dpValue = 8f).toInt())
+            .setCornerRadius(ScreenUtils.dpToPxInt(dp = 8f).toInt())
             .setSolidColor(ResourceUtils.getColor(colorResource))
             .build()
 
