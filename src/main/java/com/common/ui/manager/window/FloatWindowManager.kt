@@ -111,6 +111,8 @@ class FloatWindowManager {
         }
     }
 
+    fun moveView(x: Int, y: Int) = moveView(x.toFloat(), y.toFloat())
+
     // 显示嵌入式悬浮窗（附加到指定 Activity 中）
     fun attachToActivity(activity: Context) {
         // 确保 embeddedView 只创建一次
