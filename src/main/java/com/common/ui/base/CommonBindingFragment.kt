@@ -183,7 +183,7 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
         }
     }
 
-    fun showLoadFailed() = showError()
+    open fun showLoadFailed() = showError()
     fun updateLoadState(state: Int) = setViewState(state)
     open fun setViewState(state: Int) {
         stateView?.setViewState(state)

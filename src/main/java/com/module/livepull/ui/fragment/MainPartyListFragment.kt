@@ -247,7 +247,7 @@ class MainPartyListFragment : BaseTitleFragment<RefreshListBinding2>() {
         loadPage(page, tagId)
     }
 
-    private fun showLoadFailed() {
+    override fun showLoadFailed() {
         binding.stateView.setViewState(3)
         // Ending load-more after a failure stops the footer from retrying on its own.
         adapter?.loadMoreModule?.loadMoreEnd()

@@ -1,0 +1,108 @@
+package com.module.livepull;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hoho.base.Jobs;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.tuktak.client.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.LiveRoomApiHandler;
+import standin.StandInServer;
+
+/**
+ * Issue 9, audience side (livepull). Runs: the party (voice room) lists. The room itself
+ * (LiveAudienceActivity /live/room with LivePullFragment and VoiceRoomFragment) still waits in
+ * src/pending, so entering, chat, follow, ticket/password gates, leaving and the float window have
+ * no test yet (see the wave-6 report).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LivePullJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** A room an anchor has opened on the server. */
+    private static Map<String, Object> room(long id, String name, int type, String tagId) {
+        Map<String, Object> room = new HashMap<>();
+        room.put("roomId", id);
+        room.put("roomName", name);
+        room.put("roomType", type);
+        room.put("userId", id * 10);
+        room.put("nickName", "anchor" + id);
+        room.put("liveStatus", 1);
+        room.put("tagId", tagId);
+        LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        return room;
+    }
+
+    private static void voiceTag(String id, String name) {
+        Map<String, Object> tag = new HashMap<>();
+        tag.put("tagId", id);
+        tag.put("name", name);
+        tag.put("roomType", 8);
+        tag.put("isDisabled", false);
+        LiveRoomApiHandler.INSTANCE.getHomeTags().add(tag);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The main screen with the fragment of a route in its tab container, as the tab bar puts its pages there. */
+    private static Activity tab(String route) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Fragment page = (Fragment) ARouter.getInstance().build(route).navigation();
+        assertNotNull(route, page);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, page).commitNow();
+        return main;
+    }
+
+    /** Job 1 (party lists): the live tab's party page lists the voice rooms of its tag, not the video rooms. */
+    @Test
+    public void partyPageListsTheVoiceRoomsOfItsTag() {
+        Jobs.login();
+        voiceTag("81", "Chat");
+        room(8101, "Night Owls", 8, "81");
+        room(8102, "Video Only", 2, "81");
+        Activity main = tab("/live/homeParty/fragment");
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> shows(root, "Night Owls"), 10000));
+        assertFalse(shows(root, "Video Only"));
+    }
+
+    /** Job 1 (party lists): the home tab's voice list (HomeUserFragment's page) lists the voice rooms too. */
+    @Test
+    public void homeVoiceListListsTheVoiceRooms() {
+        Jobs.login();
+        voiceTag("82", "Sing");
+        room(8201, "Karaoke Corner", 8, "82");
+        Activity main = tab("/live/voiceList/fragment");
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> shows(root, "Karaoke Corner"), 10000));
+    }
+}
