@@ -68,7 +68,7 @@ public final class LiveMessageBinding implements ViewBinding {
     public final TextView countText;
 
     @NonNull
-    public final LiveRoomVideoView SVGABg;
+    public final SVGAView SVGABg;
 
     @NonNull
     public final AppCompatImageView userAvatar;
@@ -101,7 +101,7 @@ public final class LiveMessageBinding implements ViewBinding {
             @NonNull TextView contentText,
             @NonNull ImageView avatarImage,
             @NonNull ImageView badgeImage,
-            @NonNull TextView countText, @NonNull LiveRoomVideoView SVGABg, @NonNull AppCompatImageView userAvatar, @NonNull AppCompatTextView voiceCountTitle, @NonNull AppCompatTextView voiceGifCount, @NonNull AppCompatImageView voiceIconGift, @NonNull AppCompatImageView voiceUserFrame, @NonNull AppCompatTextView voiceUserName) {
+            @NonNull TextView countText, @NonNull SVGAView SVGABg, @NonNull AppCompatImageView userAvatar, @NonNull AppCompatTextView voiceCountTitle, @NonNull AppCompatTextView voiceGifCount, @NonNull AppCompatImageView voiceIconGift, @NonNull AppCompatImageView voiceUserFrame, @NonNull AppCompatTextView voiceUserName) {
         this.voiceUserName = voiceUserName;
         this.voiceUserFrame = voiceUserFrame;
         this.voiceIconGift = voiceIconGift;
@@ -241,7 +241,7 @@ public final class LiveMessageBinding implements ViewBinding {
             }
 
             id = R.id.svgabg;
-            LiveRoomVideoView SVGABg = ViewBindings.findChildViewById(rootView, id);
+            SVGAView SVGABg = ViewBindings.findChildViewById(rootView, id);
             if (SVGABg == null) {
                 break missingId;
             }

@@ -54,9 +54,9 @@ public final class LiveRoomOverlayBinding implements ViewBinding {
     public final AppCompatImageView ivMount;
 
     @NonNull
-    public final AppCompatImageView ivMountLayout;
+    public final SVGAImageView ivMountLayout;
 
-    private LiveRoomOverlayBinding(@NonNull ConstraintLayout root, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull SVGAImageView svgaAnimation, @NonNull ConstraintLayout topPanel, @NonNull ConstraintLayout bottomPanel, @NonNull TextView titleText, @NonNull AutoScrollTextView scrollText, @NonNull LiveRoomVideoView videoView, @NonNull AppCompatImageView ivMount, @NonNull AppCompatImageView ivMountLayout) {
+    private LiveRoomOverlayBinding(@NonNull ConstraintLayout root, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull SVGAImageView svgaAnimation, @NonNull ConstraintLayout topPanel, @NonNull ConstraintLayout bottomPanel, @NonNull TextView titleText, @NonNull AutoScrollTextView scrollText, @NonNull LiveRoomVideoView videoView, @NonNull AppCompatImageView ivMount, @NonNull SVGAImageView ivMountLayout) {
         this.ivMountLayout = ivMountLayout;
         this.ivMount = ivMount;
         this.root = root;
@@ -127,7 +127,7 @@ public final class LiveRoomOverlayBinding implements ViewBinding {
                                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_mount)));
                                         }
 
-                                        AppCompatImageView ivMountLayout = ViewBindings.findChildViewById(rootView, R.id.iv_mount_layout);
+                                        SVGAImageView ivMountLayout = ViewBindings.findChildViewById(rootView, R.id.iv_mount_layout);
                                         if (ivMountLayout == null) {
                                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_mount_layout)));
                                         }

@@ -87,3 +87,7 @@ fun Context.getScreenWidth(): Int {
 fun View.getViewScreenWidth(): Int {
   return context?.resources?.displayMetrics?.widthPixels ?: 0
 }
+
+/** The forms the live widgets call: the screen width or height, as a float, for the view given. */
+@JvmName("viewScreenWidth") fun getViewScreenWidth(view: View): Float = view.getViewScreenWidth().toFloat()
+@JvmName("viewScreenHeight") fun getViewScreenHeight(view: View): Float = view.getViewScreenHeight().toFloat()

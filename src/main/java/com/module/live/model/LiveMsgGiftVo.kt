@@ -21,7 +21,7 @@ data class LiveMsgGiftVo(
     /**
      * For example, presentId 12 and userId 34 give "12_34". A null part is written as "null".
      */
-    fun getKey(): String {//礼物id与发送者id组成的key
+    val key: String get() {//礼物id与发送者id组成的key
         return "${present?.presentId}_${formUser?.userId}"
     }
 }

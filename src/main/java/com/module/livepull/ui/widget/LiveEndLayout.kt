@@ -45,7 +45,7 @@ class LiveEndLayout @JvmOverloads constructor(
   private var followed = false
   private var countdownHandler: CountdownConfig.CountdownHandler? =
       CountdownConfig.CountdownHandler(this)
-  private val binding = LayoutInflater.from(context).inflate(R.layout.layout_live_end, this).let(StatusPageBinding::bind)
+  private val binding = LayoutInflater.from(context).inflate(R.layout.status_page, this).let(StatusPageBinding::bind)
   init {
     binding.list.layoutManager = GridLayoutManager(context, 2)
     binding.list.addItemDecoration(GridSpacingDecoration(2, pxToDp(5), includeEdge = false))

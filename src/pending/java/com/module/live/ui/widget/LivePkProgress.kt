@@ -34,7 +34,7 @@ class LivePkProgress @JvmOverloads constructor(
         binding = PkBattleBinding.inflateAttach(LayoutInflater.from(context), this, true)
         // Read once at construction. For a result of 1080, quarterWidth and startOffset both
         // become 540.
-        halfWidth = getViewScreenWidth(this)
+        halfWidth = getViewScreenWidth(this).toInt()
         quarterWidth = halfWidth / 2
         binding.let {
             it.leftContainer?.setOnClickListener(this)

@@ -39,9 +39,9 @@ class GifLayoutView @JvmOverloads constructor(context: Context,
     private var live = false
 
     init {
-        binding.GifViewOne.setMGifCallBack(this)
-        binding.GifViewTow.setMGifCallBack(this)
-        binding.GifViewThree.setMGifCallBack(this)
+        binding.GifViewOne.mGifCallBack = this
+        binding.GifViewTow.mGifCallBack = this
+        binding.GifViewThree.mGifCallBack = this
         live = true
     }
 

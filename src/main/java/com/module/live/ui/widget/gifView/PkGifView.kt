@@ -217,15 +217,15 @@ class PkGifView @JvmOverloads constructor(
             binding.priceText.text = livingGiftMsgVo.formUser?.nickName
             binding.voiceIconGift.loadAdjustedImage(
                 ImageSource.FACTORY.fromCachedUrl(livingGiftMsgVo.present?.icon),
-                placeholder = -1,
-                error = -1
+                placeholderRes = -1,
+                errorRes = -1
             )
             if (!TextUtils.isEmpty(livingGiftMsgVo.formUser?.frameIcon)) {
                 binding.voiceUserFrame.visibility = VISIBLE
                 binding.voiceUserFrame.loadAdjustedImage(
                     ImageSource.FACTORY.fromCachedUrl(livingGiftMsgVo.formUser?.frameIcon),
-                    placeholder = -1,
-                    error = -1
+                    placeholderRes = -1,
+                    errorRes = -1
                 )
             } else {
                 binding.voiceUserFrame.visibility = INVISIBLE
@@ -245,14 +245,14 @@ class PkGifView @JvmOverloads constructor(
             this.binding.titleText.text = context.resources.getString(R.string.eg)
 
         } else {
-            mGifViewAdapter.setItems(data.toUserList)
+            mGifViewAdapter.setList(data.toUserList)
             // Eight recipients show a fixed text and one recipient shows the nickname truncated to
             // 8. Any other number shows the avatar list.
-            if (mGifViewAdapter.getItems().size == 8) {// 全麦
+            if (mGifViewAdapter.data.size == 8) {// 全麦
                 this.binding.titleText.visibility = View.VISIBLE
                 this.binding.list.visibility = View.INVISIBLE
                 this.binding.titleText.text = "To all on the mic"
-            } else if (mGifViewAdapter.getItems().size == 1) {
+            } else if (mGifViewAdapter.data.size == 1) {
                 this.binding.titleText.visibility = View.VISIBLE
                 this.binding.list.visibility = View.INVISIBLE
                 this.binding.titleText.text = "To ${NumberFormatUtils.truncateWithEllipsis(data.toUser?.nickName, 8)}"
@@ -402,7 +402,7 @@ class PkGifView @JvmOverloads constructor(
                     preset.totalMultiple = totalMultiple
                 }
                 if (totalMultiple > 0) {
-                    binding.giftView.showMultiple(preset)
+                    binding.giftView.enqueue(preset)
                 }
             }
         }
@@ -573,7 +573,7 @@ class PkGifView @JvmOverloads constructor(
         // In non-live mode the recipient list is emptied so the next gift does not show stale
         // avatars.
         if (!liveMode) {
-            mGifViewAdapter.getItems().clear()
+            mGifViewAdapter.data.clear()
             mGifViewAdapter.notifyDataSetChanged()
         }
         // Reports which gift finished so the caller can move on.

@@ -301,10 +301,10 @@ class LiveStickerView @JvmOverloads constructor(context: Context, attrs: Attribu
     private class StickerImageTarget(private val view: TextView) : NoOpImageTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap) {
             val resources = view.resources
-            view.background = NinePatchDrawableBuilder().setBitmap(resource, resources, autoScale = false)
+            view.background = NinePatchDrawableBuilder().setBitmap(resource, resources, useDefaults = false)
                 .setPadding(0.28f, 0.25f, 0.34f, 0.34f)
-                .addHorizontalRegions(NinePatchDrawableBuilder.PatchRegion(0.5f, 0.51f))
-                .addVerticalRegions(NinePatchDrawableBuilder.PatchRegion(0.5f, 0.51f))
+                .addHorizontalRegions(NinePatchDrawableBuilder.PatchRegionBean(0.5f, 0.51f))
+                .addVerticalRegions(NinePatchDrawableBuilder.PatchRegionBean(0.5f, 0.51f))
                 .setDensity(DisplayMetrics.DENSITY_XXHIGH).build()
         }
     }

@@ -259,7 +259,7 @@ class VipPacketGameLayout @JvmOverloads constructor(
             visibility = VISIBLE
         }
         data.add(packetGameVo)
-        data.j0()
+        data.sort()
         sendNextMessage()
     }
 
@@ -306,7 +306,7 @@ class VipPacketGameLayout @JvmOverloads constructor(
             binding.secondLayout.visibility = View.INVISIBLE
             binding.firstLayout.visibility = if (viewShow) View.VISIBLE else View.INVISIBLE
             binding.GameImage.loadCircleImageSafe(
-                source = ImageSource.fromUrl(mini.portrait), width = 48, height = 48
+                imageSource = ImageSource.fromUrl(mini.portrait), width = 48, height = 48
             )
             try {
                 val text = mini.gameWinMsg
@@ -343,7 +343,7 @@ class VipPacketGameLayout @JvmOverloads constructor(
             binding.secondLayout.visibility = if (viewShow) View.VISIBLE else View.INVISIBLE
             binding.firstLayout.visibility = View.INVISIBLE
             binding.UserCircleImage.loadCircleImageSafe(
-                source = ImageSource.fromUrl(red.portrait), width = 48, height = 48
+                imageSource = ImageSource.fromUrl(red.portrait), width = 48, height = 48
             )
             val sb = StringBuilder()
             sb.append(truncate(red.nickName, 8))

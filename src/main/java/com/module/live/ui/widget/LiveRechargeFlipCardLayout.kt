@@ -65,7 +65,7 @@ class LiveRechargeFlipCardLayout @JvmOverloads constructor(
 
         binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(
-                4, ScreenUtils.dpToPx(
+                4, ScreenUtils.dpToPxInt(
                     dp = 5f
                 )
             )
@@ -88,7 +88,7 @@ class LiveRechargeFlipCardLayout @JvmOverloads constructor(
         // convert applies the new state.
         flipCardAdapter.data.forEach {
             it.isDraw = flipEnabled
-            it.result = false
+            it.isResult = false
         }
         flipCardAdapter.setList(flipCardAdapter.data)
     }
@@ -98,7 +98,7 @@ class LiveRechargeFlipCardLayout @JvmOverloads constructor(
         // All new cards arrive drawn and with a result; a null list skips this marking.
         newList?.forEach {
             it.isDraw = true
-            it.result = true
+            it.isResult = true
         }
 
         flipCardAdapter.setList(newList)
@@ -108,7 +108,7 @@ class LiveRechargeFlipCardLayout @JvmOverloads constructor(
     fun setSelectCard(winCard: DailyAwards?) {
         // Does nothing if no card has ever been clicked.
         if (winCard != null && selectedCardView != null) {
-            selectedCardView?.flipCard = winCard
+            selectedCardView?.setFlipCard(winCard)
             selectedCardView?.flipFront()
         }
     }
@@ -117,7 +117,7 @@ class LiveRechargeFlipCardLayout @JvmOverloads constructor(
         BaseQuickAdapter<DailyAwards, BaseViewHolder>(R.layout.item_live_recharge_flip_card, null) {
         override fun convert(holder: BaseViewHolder, item: DailyAwards) {
             val cardView = holder.getView<LiveRechargeFlipCardView>(R.id.flip_card_view)
-            cardView.flipCard = item
+            cardView.setFlipCard(item)
             cardView.setDraw(item.isDraw)
         }
 

@@ -18,6 +18,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.isVisible
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -550,7 +551,7 @@ class GifView @JvmOverloads constructor(
     private fun showClickSvg(name:String ,index:Int) {
         if(index != mClickSvg){
             mClickSvg = index
-            binding.SVGABg.playAsset(name)
+            binding.SVGABg.decodeFromAssets(name)
         }
     }
 
@@ -625,9 +626,9 @@ class GifView @JvmOverloads constructor(
             }
             // 收礼人头像
             binding.userAvatar.loadCircleImage(
-                src = ImageSource.fromCachedUrl(data.present?.targetAvatar),
-                size = binding.userAvatar.dpToPx(36),
-                borderWidthDp = binding.userAvatar.dpToPx(36),
+                imageSource = ImageSource.fromCachedUrl(data.present?.targetAvatar),
+                height = binding.userAvatar.dpToPx(36),
+                width = binding.userAvatar.dpToPx(36),
             )
 
         }
@@ -760,8 +761,8 @@ class GifView @JvmOverloads constructor(
     }
 
     fun setSvgVisible(visible: Boolean){
-        binding.SVGABg?.setShowing(visible)
-        binding.gifSvga?.setShowing(visible)
+        binding.SVGABg.isVisible = visible
+        binding.gifSvga.isVisible = visible
     }
 
     fun addWinData(mGiftVo: GiftVo){

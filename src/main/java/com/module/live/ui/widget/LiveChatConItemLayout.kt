@@ -77,7 +77,7 @@ class LiveChatConItemLayout @JvmOverloads constructor(
                     // A status of zero or less keeps the status view visible but does not update
                     // it.
                     if (chatConversation.onlineStatus > 0) {
-                        binding.statusView.showOnlineStatus(
+                        binding.statusView.setStatus(
                             chatConversation.onlineStatus,
                             AppUtils.dpToPxRounded(6f)
                         )

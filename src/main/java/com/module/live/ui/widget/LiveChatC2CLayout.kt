@@ -12,8 +12,8 @@ import android.view.Window
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import chatdraw.MessageContainer
-import chatdraw.OnCustomMessageDrawListener
+import container.MessageContainer
+import com.hoho.yy.im.chat.holder.MessageClickListener as OnCustomMessageDrawListener
 import com.android.lib.utils.KeyBoardUtils
 import com.android.lib.utils.ScreenUtils
 import com.hoho.base.BaseApp
@@ -206,7 +206,7 @@ class LiveChatC2CLayout : AbsImChatLayout {
                 sendTextMessage(text)
                 inputLayoutBinding.chatMessageInput.setText("")
             } else {
-                ToastUtils.showToast(R.string.send_not_allowed)
+                ToastUtils.showToastRes(R.string.send_not_allowed)
             }
         } else {
             sendTextMessage(text)

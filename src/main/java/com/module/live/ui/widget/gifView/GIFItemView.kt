@@ -242,7 +242,7 @@ class GIFItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (mGifItemHandler == null) {
             mGifItemHandler = GifItemHandler(this)
         }
-        start = AppUtils.dpToPxRounded(16f)
+        start = AppUtils.dpToPxRounded(16f).toFloat()
 
         binding.primaryText.typeface = fontTypeFace
         binding.secondaryText.typeface = fontTypeFace

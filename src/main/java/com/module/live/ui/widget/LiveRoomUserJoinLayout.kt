@@ -117,7 +117,7 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
                 binding.ivLiveJoin.isInvisible = false
                 binding.ivLevelJoin.isInvisible = false
                 join.wealthEnterEffectImage?.let {
-                    binding.ivLiveJoin.loadImage(ImageUrls.fromCachedUrl(it), scaleType = ImageView.ScaleType.FIT_XY, isCircle = false)
+                    binding.ivLiveJoin.loadImage(ImageUrls.fromCachedUrl(it), scaleType = ImageView.ScaleType.FIT_XY)
                 }
                 startSlideAnimations()
             }
@@ -129,7 +129,7 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
                 binding.ivMountBg.isInvisible = true
                 join.wealthEnterEffectImage?.let {
                     binding.svgaImage.isVisible = true
-                    binding.svgaImage.loadImage(ImageUrls.fromCachedUrl(it), isCircle = false)
+                    binding.svgaImage.loadImage(ImageUrls.fromCachedUrl(it))
                 }
                 startSlideAnimations()
             }
@@ -151,13 +151,13 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
                 binding.ivMountBg.isVisible = true
                 binding.svgaImage.isInvisible = true
                 binding.svgaImage.stopAnimation()
-                binding.ivMountBg.loadImage(ImageUrls.fromCachedUrl(join.mountBackground), scaleType = ImageView.ScaleType.FIT_XY, isCircle = false)
+                binding.ivMountBg.loadImage(ImageUrls.fromCachedUrl(join.mountBackground), scaleType = ImageView.ScaleType.FIT_XY)
             }
             //SVGA背景
             2 -> {
                 binding.ivMountBg.isInvisible = true
                 binding.svgaImage.isVisible = true
-                binding.svgaImage.loadImage(ImageUrls.fromCachedUrl(join.mountBackground), isCircle = false)
+                binding.svgaImage.loadImage(ImageUrls.fromCachedUrl(join.mountBackground))
             }
             else -> {
                 binding.ivMountBg.isVisible = true
@@ -287,7 +287,7 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
         downloader?.setListener(null)
         binding.svgaImage.stopAnimation()
         binding.svgaImage.setImageDrawable(null)
-        lifecycle?.c(this)
+        lifecycle?.removeObserver(this)
         lifecycle = null
     }
 
@@ -299,7 +299,7 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
      */
     fun bindLifecycle(lifecycle: Lifecycle) {
         this.lifecycle = lifecycle
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
         videoView?.setListener(this)
         svgView?.bind(this)
     }

@@ -39,16 +39,16 @@ class PkGifLayoutView @JvmOverloads constructor(
 
     private var live = false
     private fun bindGift(vo: LiveMsgGiftVo, view: PkGifView) {
-        view.playGift(vo)
+        view.queueGift(vo)
     }
 
 
 
     init {
         binding = GifGridBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.GifViewOne.setMGifCallBack(this)
-        binding.GifViewTow.setMGifCallBack(this)
-        binding.GifViewThree.setMGifCallBack(this)
+        binding.GifViewOne.mGifCallBack = this
+        binding.GifViewTow.mGifCallBack = this
+        binding.GifViewThree.mGifCallBack = this
         live = true;
 
     }
@@ -81,9 +81,9 @@ class PkGifLayoutView @JvmOverloads constructor(
 
     fun setLiveMode(liveMode: Boolean) {
         live = liveMode
-        binding.GifViewOne.setLiveMode(liveMode)
-        binding.GifViewTow.setLiveMode(liveMode)
-        binding.GifViewThree.setLiveMode(liveMode)
+        binding.GifViewOne.setLive(liveMode)
+        binding.GifViewTow.setLive(liveMode)
+        binding.GifViewThree.setLive(liveMode)
     }
 
     fun isLive(): Boolean {
@@ -91,9 +91,9 @@ class PkGifLayoutView @JvmOverloads constructor(
     }
 
     fun stopAll() {
-        binding.GifViewOne.stop()
-        binding.GifViewTow.stop()
-        binding.GifViewThree.stop()
+        binding.GifViewOne.cancelAll()
+        binding.GifViewTow.cancelAll()
+        binding.GifViewThree.cancelAll()
         mGifLayoutHandler.removeCallbacksAndMessages(null)
     }
 
@@ -107,13 +107,13 @@ class PkGifLayoutView @JvmOverloads constructor(
             gifView?.let {
                 bindGift(data, it)
             }
-        } else if (binding.GifViewOne.canShow(data)) {
+        } else if (binding.GifViewOne.matchesCurrent(data)) {
             map[key] = binding.GifViewOne
             bindGift(data, binding.GifViewOne)
-        } else if (binding.GifViewTow.canShow(data)) {
+        } else if (binding.GifViewTow.matchesCurrent(data)) {
             map[key] = binding.GifViewTow
             bindGift(data, binding.GifViewTow)
-        } else if (binding.GifViewThree.canShow(data)) {
+        } else if (binding.GifViewThree.matchesCurrent(data)) {
             map[key] = binding.GifViewThree
             bindGift(data, binding.GifViewThree)
         } else {
@@ -165,9 +165,9 @@ class PkGifLayoutView @JvmOverloads constructor(
      * shown after it.
      */
     fun clear3() {
-        binding.GifViewOne.reset()
-        binding.GifViewTow.reset()
-        binding.GifViewThree.reset()
+        binding.GifViewOne.resetGift()
+        binding.GifViewTow.resetGift()
+        binding.GifViewThree.resetGift()
         mGifLayoutHandler.removeCallbacksAndMessages(null)
         map.clear()
         mGiftQueue.clear()

@@ -8,33 +8,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.module.live.ui.widget.RainingRedPacketViewV2;
+import com.module.live.ui.widget.RainingRedPacketView;
 
 import java.util.Objects;
 
 import app.R;
 
 /**
- * The layout root is the RainingRedPacketViewV2 itself, so rootView and redPacketView refer to one
+ * The layout root is the RainingRedPacketView itself, so rootView and redPacketView refer to one
  * object.
  */
 public final class RainingRedPacketBinding implements ViewBinding {
 
     @NonNull
-    private final RainingRedPacketViewV2 rootView;
+    private final RainingRedPacketView rootView;
 
     @NonNull
-    public final RainingRedPacketViewV2 redPacketView;
+    public final RainingRedPacketView redPacketView;
 
-    private RainingRedPacketBinding(@NonNull RainingRedPacketViewV2 rootView,
-                                    @NonNull RainingRedPacketViewV2 redPacketView) {
+    private RainingRedPacketBinding(@NonNull RainingRedPacketView rootView,
+                                    @NonNull RainingRedPacketView redPacketView) {
         this.rootView = rootView;
         this.redPacketView = redPacketView;
     }
 
     @Override
     @NonNull
-    public RainingRedPacketViewV2 getRoot() {
+    public RainingRedPacketView getRoot() {
         return rootView;
     }
 
@@ -59,7 +59,7 @@ public final class RainingRedPacketBinding implements ViewBinding {
     public static RainingRedPacketBinding bind(@NonNull View rootView) {
         // Only null and type are checked. A root of another type fails the cast.
         Objects.requireNonNull(rootView, "rootView");
-        RainingRedPacketViewV2 view = (RainingRedPacketViewV2) rootView;
+        RainingRedPacketView view = (RainingRedPacketView) rootView;
         return new RainingRedPacketBinding(view, view);
     }
 }

@@ -11,7 +11,7 @@ import com.hoho.base.model.UserManager
 import com.hoho.base.utils.CommonUtils
 import com.hoho.base.utils.GsonUtils
 import com.hoho.base.utils.LogReporter
-import com.hoho.base.utils.MsgEncryptUtils
+import com.hoho.base.utils.SignatureVerifier
 import com.hoho.yy.im.callback.ImEventListener
 import com.module.live.model.KickOutRoomVo
 import com.module.live.model.LiveAdminVo
@@ -182,22 +182,22 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
     private fun verifyGiftMsg(data: LiveMsgGiftVo) {
         val sign = ServiceTimeManager.getInstance().getDecryptOpen()
         if (sign) {
-            val encryptContent = data.getEncryptContent()
+            val encryptContent = data.encryptContent
             if (encryptContent != null && !encryptContent.isBlank()) {
                 if (encryptContent.toInt() == 1) {
                     val verifyData: String?
-                    val giftVo = data.getPresent()
+                    val giftVo = data.present
                     val iconUrl =
-                        (if (!(giftVo?.getEffectsImage()
+                        (if (!(giftVo?.effectsImage
                                 .isNullOrEmpty())
-                        ) data.getPresent()?.getEffectsImage() else null)
-                    val giftData = data.getPresent()
+                        ) data.present?.effectsImage else null)
+                    val giftData = data.present
                     verifyData = if (giftData != null) {
-                        giftData.getPresentName() + "_" +
-                                stripQuery(giftData.getIcon()) + "_" +
+                        giftData.presentName + "_" +
+                                stripQuery(giftData.icon) + "_" +
                                 iconUrl + "_" +
-                                giftData.getTotalMultiple() + "_" +
-                                data.getTimestamp()
+                                giftData.totalMultiple + "_" +
+                                data.timestamp
                     } else {
                         null
                     }
@@ -205,10 +205,10 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                         "onVerifyMsgData=" + verifyData,
                         TAG
                     )
-                    val connect = data.getEncryptData() != null
+                    val connect = data.encryptData != null
                     if (connect) {
-                        val isValid = MsgEncryptUtils.verify(
-                            data.getEncryptData(),
+                        val isValid = SignatureVerifier.verifySignature(
+                            data.encryptData,
                             verifyData
                         )
                         if (isValid) {
@@ -216,7 +216,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                         } else {
                             logWithMode(
                                 "GiftEncryption",
-                                "VerificationFailed:encryptData=" + data.getEncryptData() +
+                                "VerificationFailed:encryptData=" + data.encryptData +
                                         "，UnlawfulTamperingContent=" + verifyData, "GIFT_MSG"
                             )
                         }
@@ -283,26 +283,26 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
     }
 
     private fun notifyGift(data: LiveMsgGiftVo) {
-        val giftVo = data.getPresent()
-        if (giftVo != null && !TextUtils.isEmpty(giftVo.getEffectsImage())) {
+        val giftVo = data.present
+        if (giftVo != null && !TextUtils.isEmpty(giftVo.effectsImage)) {
             listener?.onLiveGift(giftVo)
         }
-        if (giftVo?.isPopup() == true) {
+        if (giftVo?.isPopup == true) {
             listener?.onLiveGiftShow(data)
         }
 
         val formUser = data.formUser
-        if (formUser?.getUserId() ==
+        if (formUser?.userId ==
             UserManager.getDefault().getUserId() &&
-            giftVo != null && giftVo.getMultipleSpecialEffects() == 2
+            giftVo != null && giftVo.multipleSpecialEffects == 2
         ) {
-            val msg = "[Lucky gift] You won " + giftVo.getTotalWinDiamond() +
-                    " diamond with " + giftVo.getPresentName()
+            val msg = "[Lucky gift] You won " + giftVo.totalWinDiamond +
+                    " diamond with " + giftVo.presentName
             listener?.onLiveMsg(LiveMsgFactory.newAboutMsg(msg))
         }
 
         // 推主播
-        if (giftVo?.isStreamer() == true) {
+        if (giftVo?.isStreamer == true) {
             listener?.onLiveGiftMsg(data)
         }
     }
@@ -402,7 +402,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
     override fun onLogin(code: Int, msg: String?) {
         if (code == SUCCESS_CODE) {
             Logger.Companion.log("LiveImEventListener", "onLogin---------->登录成功")
-            listener?.onNetworkError()
+            (listener as? com.module.live.observer.LiveRoomObserver)?.onNetworkError()
         } else {
             LogReporter.getInstance().sendLogWithFlag(TAG, "IMFail timed out-->进入直播间没登录")
         }
@@ -438,24 +438,24 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                     )
                     val result =
                         GsonUtils.fromJson(body.toString(), LiveMsgGiftListVo::class.java)
-                    result.getLiveRoomChatAreaList()?.let {
+                    result.liveRoomChatAreaList?.let {
                         listener?.onLiveChatAreas(it)
                     }
                     result.onLiveGifWinFloat().forEach {
-                        if (it.present?.isStreamer() == true) {
+                        if (it.present?.isStreamer == true) {
                             listener?.onLiveGiftMsg(it)
                         }
                     }
 
                     //超级欢乐红包
 
-                    val superRedPacketList = result?.getSuperRedPacketList()
+                    val superRedPacketList = result?.superRedPacketList
                     if (superRedPacketList?.isNotEmpty() == true) {
                         superRedPacketList?.onEachIndexed { _, item ->
                             listener?.onLiveVipPacketGame(
                                 VipPacketGameVo(
                                     3,
-                                    packetVo = item
+                                    redPacket = item
                                 )
                             )
                         }
@@ -466,7 +466,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                         listener?.onLiveVipPacketGame(
                             VipPacketGameVo(
                                 1,
-                                gameVo = it
+                                miniGame = it
                             )
                         )
                     }
@@ -501,10 +501,10 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                     val result =
                         GsonUtils.fromJson(body.toString(), UpdateAppConfigVo::class.java)
 
-                    ServiceTimeManager.getInstance().setDecryptOpen(result.getDecrypt() ?: false)
-                    ServiceTimeManager.getInstance().setMsgValidTime(result.getMsgValidTime() ?: 0)
+                    ServiceTimeManager.getInstance().setDecryptOpen(result.decrypt ?: false)
+                    ServiceTimeManager.getInstance().setMsgValidTime(result.msgValidTime ?: 0)
                     ServiceTimeManager.getInstance()
-                        .setGiftMessageSignOpen(result.getGiftMessageSignOpen() ?: false)
+                        .setGiftMessageSignOpen(result.giftMessageSignOpen ?: false)
                 } else {
                     val data1 = json.opt("data")
                     val msg1 = json.optString("msg")

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.live.ui.widget.gif.StrokeTextView;
+import com.module.live.ui.widget.floatlayout.StrokeTextView;
 
 import com.jalvedex.R;
 

@@ -94,20 +94,20 @@ class LiveViewDrawHelper @JvmOverloads constructor(
                 // Position picks the target first: second left below half width (e.g. 400 of 1080)
                 // settles at 0, otherwise at full width. A missing second view counts as 0.
                 if (secondView?.getLeft() ?: 0 < (measuredWidth / 2)) {
-                    dragHelper?.settleCapturedViewAt(secondView!!, 0, 0)
+                    dragHelper?.smoothSlideViewTo(secondView!!, 0, 0)
                     ViewCompat.postInvalidateOnAnimation(this@LiveViewDrawHelper)
                 } else {
-                    dragHelper?.settleCapturedViewAt(secondView!!, measuredWidth, 0)
+                    dragHelper?.smoothSlideViewTo(secondView!!, measuredWidth, 0)
                     ViewCompat.postInvalidateOnAnimation(this@LiveViewDrawHelper)
                 }
 
                 // A release faster than 200 px/s re-targets the settle by direction, rightward to
                 // full width, leftward to 0. Slower releases keep the position choice.
                 if (xvel > 200.0f) {
-                    dragHelper?.settleCapturedViewAt(secondView!!, measuredWidth, 0)
+                    dragHelper?.smoothSlideViewTo(secondView!!, measuredWidth, 0)
                     ViewCompat.postInvalidateOnAnimation(this@LiveViewDrawHelper)
                 } else if (xvel < -200.0f) {
-                    dragHelper?.settleCapturedViewAt(secondView!!, 0, 0)
+                    dragHelper?.smoothSlideViewTo(secondView!!, 0, 0)
                     ViewCompat.postInvalidateOnAnimation(this@LiveViewDrawHelper)
                 }
             }

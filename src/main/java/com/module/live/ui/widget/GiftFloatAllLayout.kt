@@ -222,7 +222,7 @@ class GiftFloatAllLayout @JvmOverloads constructor(
                     binding.panel.firstImage.loadImageWithCallback(
                         ImageSource.fromCachedUrl(vo.present?.backgroundImage),
                         scaleType = ImageView.ScaleType.FIT_XY,
-                        defaultRes = R.drawable.bg_big_gift_placeholder,
+                        placeholderRes = R.drawable.bg_big_gift_placeholder,
                         errorRes = R.drawable.bg_normal_gift_batter
                     )
                 } else {
