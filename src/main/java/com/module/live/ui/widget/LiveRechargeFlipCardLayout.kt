@@ -49,7 +49,7 @@ class LiveRechargeFlipCardLayout @JvmOverloads constructor(
         }
     }
 
-    fun setupCards(
+    fun setCards(
         mLiveContext: FragmentActivity?,
         cards: List<DailyAwards>?,
         cardClick: (position: Int) -> Unit
@@ -67,7 +67,7 @@ class LiveRechargeFlipCardLayout @JvmOverloads constructor(
             GridSpacingDecoration(
                 4, ScreenUtils.dpToPxInt(
                     dp = 5f
-                )
+                ).toInt()
             )
         )
 
