@@ -80,7 +80,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
   public final ShapeView shapeTwo;
 
   @NonNull
-  public final View GiftView;
+  public final SVGAView GiftView;
 
   @NonNull
   public final View ibLiveLink1;
@@ -93,7 +93,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
       @NonNull ImageView iconView, @NonNull ImageButton buttonE,
       @NonNull ImageButton buttonF, @NonNull ShapeView shapeOne,
       @NonNull FrameLayout frameThree, @NonNull ConstraintLayout containerLayout,
-      @NonNull LinearLayout linearContainer, @NonNull ShapeView shapeTwo, @NonNull View GiftView, @NonNull View ibLiveLink1) {
+      @NonNull LinearLayout linearContainer, @NonNull ShapeView shapeTwo, @NonNull SVGAView GiftView, @NonNull View ibLiveLink1) {
     this.ibLiveLink1 = ibLiveLink1;
     this.GiftView = GiftView;
     this.rootView = rootView;
@@ -250,7 +250,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
       }
 
       id = R.id.gift_view;
-      View GiftView = ViewBindings.findChildViewById(rootView, id);
+      SVGAView GiftView = ViewBindings.findChildViewById(rootView, id);
       if (GiftView == null) {
           break missingId;
       }

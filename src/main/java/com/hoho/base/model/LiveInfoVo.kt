@@ -49,6 +49,8 @@ data class LiveInfoVo(
     var tasks: List<TaskVo>? = null,
     /** Set on the device when the room is shown, not sent by the server. */
     var localStartTime: Long = 0L,
+    /** Seconds the room has been live when sent; the title bar counts on from it. */
+    var liveTime: Long = 0L,
 ) : Serializable {
 
     val isALiPush: Boolean get() = pushType == 1

@@ -43,6 +43,10 @@ class FlowCountDownUtil {
         fun countDown(duration: Int, onTick: (Int) -> Unit, onFinish: () -> Unit, lifecycleScope: LifecycleCoroutineScope): Job =
             countDownCoroutines(duration, onTick, onFinish, lifecycleScope)
 
+        /** The form the voice room title calls: onFinish(true) once delayMillis have passed. */
+        fun countDown(delayMillis: Long, onFinish: (Boolean) -> Unit, scope: LifecycleCoroutineScope): Job =
+            countDownCoroutines((delayMillis / 1000).toInt(), {}, { onFinish(true) }, scope)
+
         fun start(total: Int, onTick: (Int) -> Unit, onFinish: () -> Unit, coroutineScope: LifecycleCoroutineScope): Job =
             countDownCoroutines(total, onTick, onFinish, coroutineScope)
 

@@ -112,7 +112,7 @@ class VoiceRoomTitleLayout @JvmOverloads constructor(
         binding.imageOne.loadCircleImageSafe(
             (ImageSource.FACTORY.fromCachedUrl(data.portrait)),
             width = dpToPx(36), height = dpToPx(36),
-            placeholder = R.drawable.Rk, error = R.drawable.Rk
+            placeholderRes = R.drawable.Rk, errorRes = R.drawable.Rk
         )
         // A relationType of 0 means there is no relation, so imageTwo is shown. Any other value
         // hides it.
@@ -191,7 +191,7 @@ class VoiceRoomTitleLayout @JvmOverloads constructor(
                     LiveRoomListenerManager.getInstance().onMoreClick()
                 } else {
                     // Passes currentInfo so the dialog sees the latest values from updateStats.
-                    dialogManager?.showRoomSettingDialog(liveInfo = currentInfo)
+                    dialogManager?.showLiveSettingDialog(vo = currentInfo)
                 }
             }
 

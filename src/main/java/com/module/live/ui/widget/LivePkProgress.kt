@@ -110,34 +110,34 @@ class LivePkProgress @JvmOverloads constructor(
                 // Entry 0 fills avatarLeft, entry 1 avatarLeftThird and entry 2 avatarLeftSecond;
                 // any entries past three are ignored.
                 binding.avatarLeft.loadImageWithCallback(
-                    ImageSource.FACTORY.toImageUrl(it[0].portrait)
+                    ImageSource.fromCachedUrl(it[0].portrait)
                 )
             }
             if (it.size >= 2) {
                 binding.avatarLeftThird.loadImageWithCallback(
-                    ImageSource.FACTORY.toImageUrl(it[1].portrait)
+                    ImageSource.fromCachedUrl(it[1].portrait)
                 )
             }
             if (it.size >= 3) {
                 binding.avatarLeftSecond.loadImageWithCallback(
-                    ImageSource.FACTORY.toImageUrl(it[2].portrait)
+                    ImageSource.fromCachedUrl(it[2].portrait)
                 )
             }
         }
         vo.pkPartTwo?.rank?.let {
             if (it.size >= 1) {
                 binding.avatarRight.loadImageWithCallback(
-                    ImageSource.FACTORY.toImageUrl(it[0].portrait)
+                    ImageSource.fromCachedUrl(it[0].portrait)
                 )
             }
             if (it.size >= 2) {
                 binding.avatarRightThird.loadImageWithCallback(
-                    ImageSource.FACTORY.toImageUrl(it[1].portrait)
+                    ImageSource.fromCachedUrl(it[1].portrait)
                 )
             }
             if (it.size >= 3) {
                 binding.avatarRightSecond.loadImageWithCallback(
-                    ImageSource.FACTORY.toImageUrl(it[2].portrait)
+                    ImageSource.fromCachedUrl(it[2].portrait)
                 )
             }
         }

@@ -14,6 +14,7 @@ import com.hoho.base.ext.loadImageWithCallback
 import com.hoho.base.model.LiveInfoVo
 import com.hoho.base.model.UserManager
 import com.hoho.base.other.AppRouter
+import com.hoho.anim.utils.SvgaLruCache
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.ToastUtils
 import com.android.lib.utils.ResourceUtils
@@ -109,8 +110,8 @@ class LiveRoomBottomLayout @JvmOverloads constructor(
         // Overwrites any earlier setMicEnabled call. It is true only when liveStreamType is 2 and
         // mic is true.
         micEnabled = liveInfo?.liveStreamType == 2 && liveInfo?.mic == true
-        binding.svgaTwo.loadImageWithCallback(
-            ImageSource.fromUrl("file:///android_asset/$GIFT_SVGA_PATH"), clearsAfterStop = false
+        binding.svgaTwo.loadAsset(
+            context, GIFT_SVGA_PATH, SvgaLruCache()
         )
     }
 
@@ -129,12 +130,12 @@ class LiveRoomBottomLayout @JvmOverloads constructor(
     fun openInput(currentText: String) {
         // Stored first so that later input clicks reopen the dialog with this text.
         inputText = currentText
-        dialogManager?.showInputDialog(
+        dialogManager?.showMessageDialog(
             this,
             inputText,
             isAdmin,
             inputState,
-            quickTallList = quickTallList
+            list = quickTallList
         )
     }
 
@@ -178,8 +179,8 @@ class LiveRoomBottomLayout @JvmOverloads constructor(
                 }
             }
             // Unlike openInput, this uses the stored inputText and leaves it unchanged.
-            R.id.input -> dialogManager?.showInputDialog(
-                this, inputText, isAdmin, inputState, quickTallList = quickTallList
+            R.id.input -> dialogManager?.showMessageDialog(
+                this, inputText, isAdmin, inputState, list = quickTallList
             )
             R.id.more -> {
                 // The menu is rebuilt from the current flags on every click; a null moreEnabled
@@ -249,8 +250,8 @@ class LiveRoomBottomLayout @JvmOverloads constructor(
     fun isShowGame(visible: Boolean) {
         if (visible) {
             binding.svgaOne.visibility = View.VISIBLE
-            binding.svgaOne.loadImageWithCallback(
-                ImageSource.fromUrl("file:///android_asset/" + GAME_SVGA_PATH), clearsAfterStop = false
+            binding.svgaOne.loadAsset(
+                context, GAME_SVGA_PATH, SvgaLruCache()
             )
         } else {
             binding.svgaOne.visibility = View.GONE

@@ -97,7 +97,7 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
         if (isShow) {
             svaBinding.svgaOne.apply {
                 isVisible = true
-                loadSvga(context, GAME_SVGA_PATH, svgLruCache)
+                loadAsset(context, GAME_SVGA_PATH, svgLruCache)
             }
         } else {
             svaBinding.svgaOne.apply {
@@ -148,7 +148,7 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
         this.dialogManager = dm
         // 底部发礼物
         svaBinding.svgaTwo.apply {
-            loadSvga(context, SEND_GIFT_SVGA_PATH, svgLruCache)
+            loadAsset(context, SEND_GIFT_SVGA_PATH, svgLruCache)
         }
     }
 
@@ -177,7 +177,7 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
         inputText = input
         dialogManager?.showMessageDialog(
             this, input,
-            admin, inputState, quickTallList = quickTallList
+            admin, inputState, list = quickTallList
         )
     }
 
@@ -229,13 +229,13 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
                     val list = MoreMenuProvider.getClientMoreList(admin, false, defaultInputState ?: false)
                     // Menu item codes: 1 share, 2 minimize, 3 room settings, 4 music, 5 follow
                     // anchor, 6 report, 7 notice. Codes 5–7 do nothing once liveInfo is null.
-                    dialogManager?.showMoreDialog(list)?.setOnItemClickListener { type ->
+                    dialogManager?.showClientMoreDialog(list)?.setOnSelectedListener { type ->
                         when (type) {
-                            1 -> dialogManager?.shareRoom(liveInfo?.roomId.toString())
+                            1 -> dialogManager?.showShareDialog()
                             2 -> LiveRoomListenerManager.getInstance().onMinimizeRoom()
-                            3 -> dialogManager?.showRoomSettingDialog()
+                            3 -> dialogManager?.showLiveSettingDialog(admin, liveInfo)
                             4 -> {
-                                dialogManager?.showMusicDialog()
+                                AppRouter.openMusicMy()
                                 LiveRoomListenerManager.getInstance().onMusicOpen()
                             }
                             5 -> liveInfo?.let {
@@ -244,11 +244,11 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
                             6 -> liveInfo?.let {
                                 // Without a current user id the report page is not opened.
                                 val userId = UserManager.Companion.getDefault().getUserId()
-                                    ?: return@setOnItemClickListener
+                                    ?: return@setOnSelectedListener
                                 AppRouter.openReport(userId, it.userId, 1)
                             }
                             7 -> if (liveInfo != null) {
-                                dialogManager?.showRoomNoticeDialog()
+                                liveInfo?.let { dialogManager?.showAnnouncementDialog(it) }
                             }
                         }
                     }
@@ -260,7 +260,7 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
                 // Both the roomId and the URL must be present: a missing or zero roomId, or a null
                 // or empty URL, opens nothing. This check is what makes the !! below hold.
                 if ((liveInfo?.roomId ?: 0L) != 0L && !turntableUrl.isNullOrEmpty()) {
-                    dialogManager?.showTurntableDialog(liveInfo?.roomId!!, turntableUrl!!)
+                    dialogManager?.showPlayCenterDialog(liveInfo?.roomId!!, turntableUrl!!)
                 }
             }
 
@@ -275,7 +275,7 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
                 }
                 dialogManager?.showMessageDialog(
                     this, inputText,
-                    admin, inputState, quickTallList = quickTallList
+                    admin, inputState, list = quickTallList
                 )
             }
 

@@ -59,7 +59,7 @@ class LiveVoiceActiveLayout @JvmOverloads constructor(
         // countdown when that lifecycle is destroyed.
         val lifecycle: Lifecycle = mLifecycle ?: return
         FlowCountDownUtil.startCountDown(
-            seconds = 30,
+            total = 30,
             onTick = { t ->
                 if (t == 0) {
                     MmkvStore.putBoolean("first_recharge_open", true)
@@ -129,7 +129,7 @@ class LiveVoiceActiveLayout @JvmOverloads constructor(
      * 添加倒计时红包
      */
     fun addRedPacket(data: LiveRoomRedPacketVo) {
-        binding.countDownView.addRedPacket(data)
+        binding.countDownView.setData(data)
 
     }
 
@@ -137,7 +137,7 @@ class LiveVoiceActiveLayout @JvmOverloads constructor(
      * 清空倒计时红包
      */
     fun resetRedPacket() {
-        binding.countDownView.resetRedPacket()
+        binding.countDownView.reset()
         // Besides the packets, this also hides the turntable icon and the first-recharge
         // container.
         binding.packetIcon.isVisible = false
@@ -153,7 +153,7 @@ class LiveVoiceActiveLayout @JvmOverloads constructor(
      * 更新红包个数
      */
     fun updateRedPacketCount(totalCount: Int) {
-        binding.countDownView.updateRedPacketCount(totalCount)
+        binding.countDownView.updatePacketNumber(totalCount)
     }
 
     /**
@@ -266,12 +266,12 @@ class LiveVoiceActiveLayout @JvmOverloads constructor(
     }
 
     fun setRedPacketList(dataList: ArrayList<LiveRoomRedPacketVo>) {
-        binding.countDownView.clear()
+        binding.countDownView.reset()
         binding.countDownView.setData(dataList)
     }
 
     fun setRedPacketList(dataList: LiveRoomRedPacketVo) {
-        binding.countDownView.clear()
+        binding.countDownView.reset()
         binding.countDownView.setData(dataList)
     }
 

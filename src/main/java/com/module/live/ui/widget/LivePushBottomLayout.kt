@@ -52,7 +52,7 @@ class LivePushBottomLayout @JvmOverloads constructor(
         binding.buttonB.setOnClickListener(this)
         binding.GiftView.setOnClickListener(this)
         binding.GiftView.apply{
-          playAsset(giftSvgaPath)
+          decodeFromAssets(giftSvgaPath)
         }
         inputText = ""
         // These are defaults until bindLiveInfo sets mIsCall from liveInfo.mic. isMirror is reread
@@ -100,7 +100,7 @@ class LivePushBottomLayout @JvmOverloads constructor(
 
     fun showInputDialog(){
         // The last text stored through setInputText is handed back, so the dialog reopens with it.
-        mLiveDialogManager?.showTextInputDialog(this, inputText, false, false)
+        mLiveDialogManager?.showMessageDialog(this, inputText, false, false)
     }
 
 
@@ -155,7 +155,7 @@ class LivePushBottomLayout @JvmOverloads constructor(
                 LiveRoomListenerManager.getInstance().toggleFlash()
             }
             R.id.inputButton -> {
-               mLiveDialogManager?.showTextInputDialog(this, inputText, false, false, true)
+               mLiveDialogManager?.showMessageDialog(this, inputText, false, false, true)
             }
             R.id.switchCameraButton -> {
                 LiveRoomListenerManager.getInstance().switchCamera()
@@ -172,13 +172,13 @@ class LivePushBottomLayout @JvmOverloads constructor(
                     if(pkPlayAuthority == true){
                             LiveRoomListenerManager.getInstance().startPk()
                     }else{
-                        mLiveDialogManager?.showTipDialog(AppUtils.getString(R.string.pkCallTip))
+                        mLiveDialogManager?.showTipDialog(AppUtils.getString(R.string.pkCallTip)) {}
                     }
                     BundleCache.removeCachedBundle("Call_PK")
                 }else{ //非PK状态
                     // Outside PK, the "Public_PK" bundle is cleared and only a tip is shown.
                     BundleCache.removeCachedBundle("Public_PK")
-                    mLiveDialogManager?.showTipDialog(AppUtils.getString(R.string.pkPublicTip))
+                    mLiveDialogManager?.showTipDialog(AppUtils.getString(R.string.pkPublicTip)) {}
                 }
             }
         }

@@ -52,6 +52,7 @@ class LiveRoomTitleLayout @JvmOverloads constructor(
      * isAnchor must be read before initViews runs, because initViews picks click handling or GONE
      * for subtitleText from it.
      */
+    var currentStatus: Int = 1
     init {
         val typedArray = context.obtainStyledAttributes(
             attrs, R.styleable.LiveRoomTitleLayout
@@ -105,7 +106,7 @@ class LiveRoomTitleLayout @JvmOverloads constructor(
         liveInfo?.let { info ->
             pushStat = info.pushStat
             binding.ivAvatar.loadCircleImageSafe(
-                ImageSource.url(info.portrait), placeholderDrawable = R.drawable.default_avatar, errorDrawable = R.drawable.default_avatar,
+                ImageSource.url(info.portrait), placeholderRes = R.drawable.default_avatar, errorRes = R.drawable.default_avatar,
                 width = ResUtils.dpToPxRounded(36f), height = ResUtils.dpToPxRounded(36f)
             )
             if (info.frame != null) {
@@ -161,7 +162,6 @@ class LiveRoomTitleLayout @JvmOverloads constructor(
         binding.coverIcon.visibility = if (isFollow) View.GONE else View.VISIBLE
     }
 
-    var currentStatus: Int = 1
     fun updateStatus(status: Int) {
         // currentStatus starts at 1, so a first call with 1 changes nothing and the layout's own
         // text and icon stay.
@@ -224,7 +224,7 @@ class LiveRoomTitleLayout @JvmOverloads constructor(
                         for (i in 1 until size) {
                             val previousStats = get(i - 1)
                             val currentStats = get(i)
-                            if (previousStats.frame.isNullOrEmpty().not()) currentStats.previousSVG = true
+                            if (previousStats.frame.isNullOrEmpty().not()) currentStats.isPreviousSVG = true
                         }
                     }
                     mAdapter.submitItems(this)

@@ -43,7 +43,7 @@ class PkStateLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
-    private val binding: SeatBinding = SeatBinding.inflate(
+    private val binding: SeatBinding = SeatBinding.inflateWithParent(
         LayoutInflater.from(context), this, true
     )
 
@@ -665,18 +665,18 @@ class PkStateLayout @JvmOverloads constructor(
             R.id.pk_left_report -> {
                 userId?.let {
                     AppRouter.openReport(
-                        userId = it,
-                        extra1 = pkInfo?.pkPartOne?.userId.toString(),
-                        reportType = 1
+                        businessDataId = it,
+                        toUserId = pkInfo?.pkPartOne?.userId.toString(),
+                        complaintGroup = 1
                     )
                 }
             }
             R.id.pk_right_report -> {
                 userId?.let {
                     AppRouter.openReport(
-                        userId = it,
-                        extra1 = pkInfo?.pkPartTwo?.userId.toString(),
-                        reportType = 1
+                        businessDataId = it,
+                        toUserId = pkInfo?.pkPartTwo?.userId.toString(),
+                        complaintGroup = 1
                     )
                 }
             }
