@@ -151,7 +151,7 @@ class MainPartyFragment : BaseTitleFragment<CoordinatorPagerBinding>() {
     }
 
     override fun initViews() {
-        LiveDataBus.with("refreshHomeVoiceLiveList", Boolean::class.java).observe(this) {
+        LiveDataBus.with("refreshHomeVoiceLiveList", Boolean::class.java).observe(this) { _: Boolean? ->
             refreshCurrentFragment()
         }
 

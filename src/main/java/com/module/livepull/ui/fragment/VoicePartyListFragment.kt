@@ -134,7 +134,7 @@ class VoicePartyListFragment : BaseTitleFragment<IndicatorPagerBinding>() {
         super.initData()
         liveViewModel.getHomeTag(8L) //get voice subTag
         LiveDataBus.with("refreshHomeVoiceLiveList", Boolean::class.java)
-            .observe(this) {
+            .observe(this) { _: Boolean? ->
                 refreshCurrentFragment()
             }
     }
