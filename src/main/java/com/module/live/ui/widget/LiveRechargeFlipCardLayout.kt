@@ -65,7 +65,7 @@ class LiveRechargeFlipCardLayout @JvmOverloads constructor(
 
         binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(
-                4, ScreenUtils.dpToPx(
+                4, ScreenUtils.dpToPxInt(
                     dp = 5f
                 ).toInt()
             )
