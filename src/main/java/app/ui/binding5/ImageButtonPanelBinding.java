@@ -71,15 +71,15 @@ public final class ImageButtonPanelBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.buttonOne;
+            id = R.id.input;
             // The search covers descendants of rootView only. A view with this ID but another type
             // throws ClassCastException here, not the missing-view exception.
             ImageButton buttonOne = ViewBindings.findChildViewById(rootView, id);
             if (buttonOne != null) {
-                id = R.id.buttonTwo;
+                id = R.id.redPacket;
                 ImageButton buttonTwo = ViewBindings.findChildViewById(rootView, id);
                 if (buttonTwo != null) {
-                    id = R.id.buttonThree;
+                    id = R.id.firstRecharge;
                     ImageButton buttonThree = ViewBindings.findChildViewById(rootView, id);
                     if (buttonThree != null) {
                         // The root cast happens only after the three buttons are found, so a
@@ -89,13 +89,13 @@ public final class ImageButtonPanelBinding implements ViewBinding {
                         id = R.id.contentRow;
                         LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
                         if (contentRow != null) {
-                            id = R.id.svgaOne;
+                            id = R.id.game;
                             AppSvgaImageView svgaOne = ViewBindings.findChildViewById(rootView, id);
                             if (svgaOne != null) {
-                                id = R.id.svgaTwo;
+                                id = R.id.gift;
                                 AppSvgaImageView svgaTwo = ViewBindings.findChildViewById(rootView, id);
                                 if (svgaTwo != null) {
-                                    id = R.id.buttonFour;
+                                    id = R.id.more;
                                     ImageButton buttonFour = ViewBindings.findChildViewById(rootView, id);
                                     if (buttonFour != null) {
                                         // content is passed twice: once as root and once as the

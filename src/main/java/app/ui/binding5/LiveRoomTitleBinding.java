@@ -281,7 +281,7 @@ public final class LiveRoomTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.live_title_follow;
+            id = R.id.followButton;
             ShapeTextView followText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (followText == null) {
                 break missingId;
@@ -311,7 +311,7 @@ public final class LiveRoomTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.hot_count_text;
+            id = R.id.rankButton;
             AppCompatTextView hotCountText = ViewBindings.findChildViewById(rootView, id);
             if (hotCountText == null) {
                 break missingId;

@@ -1,0 +1,205 @@
+package com.module.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.hoho.base.Jobs;
+import com.hoho.base.model.LiveInfoVo;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.ui.widget.CommentDialog;
+import com.hoho.yy.im.ImSdkImpl;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.module.live.manager.LiveDialogManager;
+import com.module.live.model.LiveMsgJoin;
+import com.module.live.model.PkInfoVo;
+import com.module.live.observer.LiveRoomListener;
+import com.module.live.observer.LiveRoomListenerManager;
+import com.module.live.ui.PKProgressView;
+import com.module.live.ui.widget.LivePkProgress;
+import com.module.live.ui.widget.LiveRoomBottomLayout;
+import com.module.live.ui.widget.LiveRoomTitleLayout;
+import com.module.live.ui.widget.MountIntoLayout;
+import com.module.live.ui.widget.PkStateLayout;
+import com.module.live.ui.widget.VoiceRoomMicView;
+import com.module.live.ui.dialog.LiveUserInfoDialog;
+import com.module.live.liveroom.voice.VoiceRoomIMManager;
+import com.hoho.base.model.VoiceRoomSeatVo;
+import com.module.live.utils.LiveImEventListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** Issue 9: the room widgets' jobs, each widget attached to a screen and fed the way the room host feeds it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveWidgetsJobsTest {
+    private static final long ROOM = 7001;
+    private static final String ANCHOR = "anchor7001";
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    private static FragmentActivity screen() {
+        Jobs.login();
+        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    private static <V extends View> V attach(FragmentActivity activity, V view) {
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+        Jobs.idle();
+        return view;
+    }
+
+    private static LiveInfoVo room() {
+        LiveInfoVo info = new LiveInfoVo();
+        info.setRoomId(ROOM);
+        info.setUserId(ANCHOR);
+        info.setNickName("Anchor");
+        return info;
+    }
+
+    /** The anchor posts a room message to the room's IM group, which the viewer has joined, as the room does. */
+    private static void anchorPosts(int code, String data) {
+        V2TIMManager.runAs(ANCHOR, () -> V2TIMManager.getInstance().joinGroup(String.valueOf(ROOM), "", null));
+        V2TIMManager.getInstance().joinGroup(String.valueOf(ROOM), "", null);
+        String json = "{\"code\":" + code + ",\"msg\":\"\",\"data\":" + data + "}";
+        V2TIMManager.runAs(ANCHOR, () -> {
+            V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+            mm.sendMessage(mm.createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), null, String.valueOf(ROOM), 0, false, null, null);
+        });
+        Jobs.idle();
+    }
+
+    /** The room's IM listener, handing its events to the given room listener, as the room host registers it. */
+    private static LiveImEventListener listen(LiveRoomListener host) {
+        LiveImEventListener im = new LiveImEventListener(ROOM);
+        im.setListener(host);
+        ImSdkImpl.Companion.addListener(im);
+        return im;
+    }
+
+    @Test
+    public void pkEventMovesTheScoreBarAndStartsThePkCountdown() {
+        FragmentActivity activity = screen();
+        LivePkProgress progress = attach(activity, new LivePkProgress(activity));
+        PkStateLayout state = attach(activity, new PkStateLayout(activity));
+        LiveImEventListener im = listen(new LiveRoomListener() {
+            @Override
+            public void onLivePkInfo(PkInfoVo info, boolean force) {
+                progress.setPkInfoData(info);
+                state.updatePkInfo(info, force, true);
+            }
+        });
+        anchorPosts(5031, "{\"pkId\":1,\"pkStatus\":2,\"pkRemainTime\":120,\"pkTime\":300,"
+                + "\"pkPartOne\":{\"roomId\":" + ROOM + ",\"coins\":30},\"pkPartTwo\":{\"roomId\":7002,\"coins\":10}}");
+        PKProgressView bar = Jobs.find(progress, PKProgressView.class);
+        assertTrue("the PK event reached the bar", Screens.idleUntil(() -> bar.getLeftCoins() == 30, 4000));
+        assertEquals(10, bar.getRightCoins());
+        assertEquals(0.75f, bar.leftShare(), 0.001f);
+        assertTrue("the PK countdown runs", state.isCountDownStarted());
+        ImSdkImpl.Companion.removeListener(im);
+    }
+
+    @Test
+    public void joinEventShowsTheMountEntrance() {
+        FragmentActivity activity = screen();
+        MountIntoLayout mount = attach(activity, new MountIntoLayout(activity));
+        LiveImEventListener im = listen(new LiveRoomListener() {
+            @Override
+            public void onLiveJoinNotice(LiveMsgJoin join) {
+                mount.enqueueJoin(join);
+            }
+        });
+        anchorPosts(5005, "{\"name\":\"Rider\",\"mount\":\"mount.png\",\"mountSpecialEffects\":1}");
+        assertTrue("the entrance names who joined", Screens.idleUntil(() -> Jobs.text(mount, "Rider") != null, 4000));
+        ImSdkImpl.Companion.removeListener(im);
+    }
+
+    @Test
+    public void titleFollowButtonFollowsTheAnchor() {
+        FragmentActivity activity = screen();
+        LiveRoomTitleLayout title = attach(activity, new LiveRoomTitleLayout(activity));
+        title.bind(activity.getLifecycle(), room(), new LiveDialogManager(activity, room()));
+        List<String> followed = new ArrayList<>();
+        LiveRoomListener host = new LiveRoomListener() {
+            @Override
+            public void onFollowUser(String userId) {
+                followed.add(userId);
+            }
+        };
+        LiveRoomListenerManager.Companion.getInstance().addListener(host);
+        title.findViewById(R.id.followButton).performClick();
+        LiveRoomListenerManager.Companion.getInstance().removeListener(host);
+        assertEquals(List.of(ANCHOR), followed);
+    }
+
+    @Test
+    public void bottomInputOpensTheChatDialogAndGiftAsksForThePanel() {
+        FragmentActivity activity = screen();
+        LiveRoomBottomLayout bottom = attach(activity, new LiveRoomBottomLayout(activity));
+        bottom.setData(new LiveDialogManager(activity, room()), room());
+        bottom.findViewById(R.id.input).performClick();
+        Jobs.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the chat input dialog opens", dialog instanceof CommentDialog && dialog.isShowing());
+        dialog.dismiss();
+        int[] giftClicks = {0};
+        LiveRoomListener host = new LiveRoomListener() {
+            @Override
+            public void onLiveClickGift() {
+                giftClicks[0]++;
+            }
+        };
+        LiveRoomListenerManager.Companion.getInstance().addListener(host);
+        bottom.findViewById(R.id.gift).performClick();
+        LiveRoomListenerManager.Companion.getInstance().removeListener(host);
+        assertEquals("the room host is asked for the gift panel", 1, giftClicks[0]);
+        assertTrue(UserManager.Companion.getDefault().isLogin());
+    }
+
+    @Test
+    public void voiceSeatTapOpensTheSeatedUsersCardOrOffersTheEmptySeat() {
+        FragmentActivity activity = screen();
+        VoiceRoomIMManager.Companion.getInstance().audienceEnterRoom("7003", null);
+        Jobs.idle();
+        VoiceRoomMicView mics = attach(activity, new VoiceRoomMicView(activity));
+        LiveInfoVo voice = room();
+        voice.setRoomId(7003);
+        voice.setRoomType(8);
+        mics.bind(activity, voice, activity.getLifecycle());
+        VoiceRoomSeatVo taken = new VoiceRoomSeatVo();
+        taken.setUserId(ANCHOR);
+        taken.setUsed(true);
+        VoiceRoomSeatVo free = new VoiceRoomSeatVo();
+        free.setIndex(1);
+        mics.setMicList(List.of(taken, free));
+        int[] offered = {-1};
+        mics.setOperateMicItem((position, mic) -> offered[0] = position);
+        Jobs.idle();
+        mics.findMicView(1).findViewById(R.id.micSeat).performClick();
+        assertEquals("an empty seat is offered to the listener", 1, offered[0]);
+        mics.findMicView(0).findViewById(R.id.micSeat).performClick();
+        Jobs.shown(activity, LiveUserInfoDialog.class);
+    }
+}
