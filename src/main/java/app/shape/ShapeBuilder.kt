@@ -68,6 +68,8 @@ class ShapeBuilder(private val view: View) {
     fun setGradientColor(v: Int) = setGradientEnd(v)
     fun setGradientAngle(v: Int) = apply { gradientAngle = v }
     fun setStrokeColor(v: Int) = apply { strokeColor = v }
+    fun setBorderColor(v: Int) = setStrokeColor(v)
+    fun setBackgroundColor(v: Int) = setSolidColor(v)
     fun setStrokePressedColor(v: Int) = apply { strokePressedColor = v }
     fun strokeColor(v: Int) = setStrokeColor(v)
     fun setStrokeGradientStart(v: Int) = apply { strokeGradientStart = v }

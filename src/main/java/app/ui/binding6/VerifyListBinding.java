@@ -23,21 +23,21 @@ public final class VerifyListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final VerificationView verification;
+  public final VerificationView passwordView;
 
   @NonNull
-  public final RecyclerView listOne;
+  public final RecyclerView typeRecyclerView;
 
   @NonNull
-  public final RecyclerView listTwo;
+  public final RecyclerView tagRecyclerView;
 
   private VerifyListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull VerificationView verification, @NonNull RecyclerView listOne,
-      @NonNull RecyclerView listTwo) {
+      @NonNull VerificationView passwordView, @NonNull RecyclerView typeRecyclerView,
+      @NonNull RecyclerView tagRecyclerView) {
     this.rootView = rootView;
-    this.verification = verification;
-    this.listOne = listOne;
-    this.listTwo = listTwo;
+    this.passwordView = passwordView;
+    this.typeRecyclerView = typeRecyclerView;
+    this.tagRecyclerView = tagRecyclerView;
   }
 
   @Override
@@ -72,25 +72,25 @@ public final class VerifyListBinding implements ViewBinding {
     missingId: {
       // This layout uses its own verify_list_verification id, not the shared verification_view id.
       id = R.id.verify_list_verification;
-      VerificationView verification = ViewBindings.findChildViewById(rootView, id);
-      if (verification == null) {
+      VerificationView passwordView = ViewBindings.findChildViewById(rootView, id);
+      if (passwordView == null) {
         break missingId;
       }
 
       id = R.id.verify_list_first;
-      RecyclerView listOne = ViewBindings.findChildViewById(rootView, id);
-      if (listOne == null) {
+      RecyclerView typeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (typeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.verify_list_second;
-      RecyclerView listTwo = ViewBindings.findChildViewById(rootView, id);
-      if (listTwo == null) {
+      RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (tagRecyclerView == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new VerifyListBinding((ConstraintLayout) rootView, verification, listOne, listTwo);
+      return new VerifyListBinding((ConstraintLayout) rootView, passwordView, typeRecyclerView, tagRecyclerView);
     }
     // Only the first missing view is named.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,4 +23,7 @@ data class AppraisalTag(
     val tagId: Int,
     var isSelect: Boolean,
     var ticketPrice: String
-): Parcelable
+): Parcelable {
+    /** The form the room-type pickers use for isSelect. */
+    var select: Boolean get() = isSelect; @JvmName("setSelectAlias") set(v) { isSelect = v }
+}

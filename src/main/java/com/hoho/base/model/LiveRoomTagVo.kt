@@ -10,4 +10,7 @@ data class LiveRoomTagVo (
     val ticketPrice: String,
     var roomType: Int,
     var isSelect: Boolean
-): Serializable
+): Serializable {
+    /** The form the room-type pickers use for isSelect. */
+    var select: Boolean get() = isSelect; @JvmName("setSelectAlias") set(v) { isSelect = v }
+}

@@ -11,6 +11,8 @@ data class LiveRoomTypeVo(
     val stickerPlayFunction: Boolean? = null,
     val themeVo: LiveRoomThemeVo?
 ) : Serializable {
+    /** The form the room-type pickers use for isSelect. */
+    var select: Boolean get() = isSelect; @JvmName("setSelectAlias") set(v) { isSelect = v }
     //公开房
     fun isPublic(): Boolean {
         return roomType == ROOMTYPE_PUBLIC

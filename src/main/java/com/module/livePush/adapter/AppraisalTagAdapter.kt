@@ -7,6 +7,9 @@ import com.hoho.base.model.AppraisalTag
 import res.R
 
 class AppraisalTagAdapter : BaseQuickAdapter<AppraisalTag, BaseViewHolder>(R.layout.item_select_tag) {
+    /** Makes the view with this id in each row clickable (the rows' child-click id). */
+    fun setItemLayout(id: Int) = addChildClickViewIds(id)
+
     override fun convert(holder: BaseViewHolder, item: AppraisalTag) {
         val tvText = holder.getView<AppCompatTextView>(R.id.tv_text)
         tvText.setText(item.name)

@@ -928,4 +928,499 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             return TurntableViewModel()
         }
     }
+
+    // From AddAlbumCallback.kt.
+    class AddAlbumCallback(
+
+        private val mAlbumVo: Ref.ObjectRef<AlbumVo>,
+
+        private val activity: AnchorLivePushActivity
+
+    ) : Function1<AlbumVo,Unit> {
+
+        override fun invoke(it: AlbumVo) {
+            // Writing the shared reference lets code holding the same ref see the picked album.
+            mAlbumVo.element = it
+            AnchorLivePushActivity.getBindingHolder(activity).getBinding().coverView.setCover(it.url)
+        }
+    }
+
+    // From AnchorLivePushActivityLinkSwitchCallback.kt.
+    internal class AnchorLivePushActivityLinkSwitchCallback(private val activity: AnchorLivePushActivity) : Function1<Any?, Unit> {
+        override fun invoke(p1: Any?) {
+            activity.dismissLoading()
+            // The link-mic state is read from the view after the switch succeeds, not from the
+            // response.
+            val isCall = activity.linkBinding.linkMicView.isLinkMicOpen()
+
+            // Beauty follows the link-mic state. A null delegate skips this step, but the message
+            // below is still sent.
+            activity.pushDelegate?.setBeautyEnabled(isCall)
+
+            activity.logDebug(
+                "\u4fee\u6539\u623f\u95f4-\u8fde\u9ea6\u5f00\u5173--\u6210\u529f--isCall--$isCall",
+                isSave = true,
+                tag = "AnchorLivePushActivity"
+            )
+
+            // Tells the room about the new mic state.
+            activity.livePushViewModel.sendMessage(
+                activity.roomId,
+                LiveMsgFactory.newMicUpdateMsg(isCall)
+            )
+        }
+
+    }
+
+    // From AnchorLivePushActivityModifyErrorCallback.kt.
+    internal class AnchorLivePushActivityModifyErrorCallback(private val activity: AnchorLivePushActivity) : Function2<Int?, String?, Unit> {
+        override fun invoke(p1: Int?, p2: String?) {
+            activity.dismissLoading()
+            // The dialog is shown only while PK is pending. Otherwise only the loading indicator is
+            // dismissed.
+            if (activity.isPkPendingState()) {
+                TipDialog.factory.newInstance().setTag("Live Error").setContent("Modify live room errors:$p2").let {
+                    // 8 is View.GONE, so the dialog offers only Retry.
+                    it.setNegativeButton(visibility = 8)
+                }.let {
+                    it.setPositiveButton(
+                        "Retry",
+                        callBack = AnchorLivePushActivityRetryCallback(activity)
+                    )
+                }.showForced(
+                    activity.supportFragmentManager
+                )
+
+            }
+
+
+        }
+
+    }
+
+    // From AnchorLivePushActivityPkPendingCallback.kt.
+    internal class AnchorLivePushActivityPkPendingCallback(private val activity: AnchorLivePushActivity) : Function0<Unit> {
+        override fun invoke() {
+            // Loading is shown only while PK is pending, matching the error path.
+            if (activity.isPkPendingState()) {
+                activity.showLoading()
+            }
+
+        }
+
+
+    }
+
+    // From AnchorLivePushActivityRejectFailCallback.kt.
+    internal class AnchorLivePushActivityRejectFailCallback(private val activity: AnchorLivePushActivity) : Function0<Unit> {
+        override fun invoke() {
+           with(activity){
+               // Refreshes the list so the rejected entry shows its real state again.
+               linkBinding.linkMicView.refresh()
+               dismissLoading()
+           }
+        }
+
+    }
+
+    // From AnchorLivePushActivityRejectFailRetryCallback.kt.
+    internal class AnchorLivePushActivityRejectFailRetryCallback(private val activity: AnchorLivePushActivity, private val linkActionData: LinkQueueListVo, private val isAccept: Boolean) : Function0<Unit> {
+        override fun invoke() {
+            with(activity) {
+                // Replays the same action with the same accept flag.
+                handleLinkAction(linkActionData, isAccept)
+                dismissLoading()
+            }
+        }
+
+    }
+
+    // From AnchorLivePushActivityTurntableCallback.kt.
+    internal class AnchorLivePushActivityTurntableCallback(private val activity: AnchorLivePushActivity) : Function1<Any?, Unit> {
+        override fun invoke(p1: Any?) {
+            // The payload is ignored. Any success triggers retryTurntable.
+            activity.retryTurntable()
+        }
+    }
+
+    // From AnchorLivePushActivityUpdateSuccessCallback.kt.
+    internal class AnchorLivePushActivityUpdateSuccessCallback(private val activity: AnchorLivePushActivity) : Function1<Any?, Unit> {
+        override fun invoke(p1: Any?) {
+            with(activity) {
+                logDebug(
+                    "liveUpdateInfoLiveData--\u4fee\u6539\u623f\u95f4-\u6210\u529f-->",
+                    isSave = true,
+                    tag = "AnchorLivePushActivity"
+                )
+                // The settings panel closes only on success. Live info is then fetched again so
+                // liveInfo reflects the update.
+                binding.layoutLivePush.clRoomSetting.hide()
+                dismissLoading()
+                liveViewModel.requestLiveInfo(roomId)
+            }
+        }
+    }
+
+    // From CloseLinkMicCallback.kt.
+    class CloseLinkMicCallback(val activity: AnchorLivePushActivity, val dataInfo: DataInfo?) : () -> Unit {
+        /**
+         * The link window is hidden even when dataInfo or its userId is null; only stopLink is skipped
+         * then.
+         */
+        override fun invoke() {
+            // 隐藏连线视频窗口
+            activity.binding.linkMicContainer.visibility = View.GONE
+
+            // 连麦用户退出
+            dataInfo?.userId?.let { activity.linkDelegate.stopLink(it) }
+        }
+    }
+
+    // From ExitRoomAction.kt.
+    internal class ExitRoomAction(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(1), Function1<Any?, Unit> {
+        override fun invoke(p1: Any?) {
+            owner.hideLoading()
+            // Loading is hidden before these null checks, so it clears even when there is no room to
+            // leave.
+            val dataInfo = owner.dataInfo ?: return
+            val roomId = dataInfo.roomId ?: return
+            val activity = owner
+            val pushUrl2 = activity.pushUrl2
+            if (pushUrl2 != null) {
+                AnchorLivePushActivity.sendCloseMessage(activity, activity.dataInfo, pushUrl2, true)
+            }
+            CallRoomTRTCService.getInstance().roomId = roomId
+            CallRoomTRTCService.getInstance().roomStatus = 3
+            CallRoomTRTCService.getInstance().linkStatus = 3
+            CallRoomTRTCService.getInstance().syncRoomStatus(activity.roomId.toString())
+            // Cleared only after the close message and status sync have read the room data.
+            activity.dataInfo = null
+            activity.inviteId = null
+        }
+    }
+
+    // From GiftErrorHandler.kt.
+    internal class GiftErrorHandler(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(2), Function2<Int?, String?, Unit> {
+        override fun invoke(i: Int?, str: String?) {
+            logMessage(owner, "error-->$i-->$str")
+            // Only code 508014 shows the default dialog and resets combo auto-send; the toast always
+            // follows.
+            if (i != null && 508014 == i) {
+                val dialogManager = dialogManagerOf(owner)
+                dialogManager?.showDefault()
+                bindingOf(owner).giftCombo.resetAuto()
+            }
+            // toString turns a null message into the text "null".
+            ToastUtils.show(str.toString())
+        }
+    }
+
+    // From GiftResultHandler.kt.
+    internal class GiftResultHandler(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(1), Function1<GiftGiveResultV2Vo?, Unit> {
+        /**
+         * A null result skips everything, including the diamond update below.
+         */
+        override fun invoke(p1: GiftGiveResultV2Vo?) {
+            val result = p1 ?: return
+            val giftList: List<PresentVo>? = result.gift
+            val activity = owner
+            if (giftList != null) {
+                for (giftGiveBaseVo in giftList) {
+                    val giftCombo: GiftComboView = bindingOf(activity).giftCombo
+                    val gift = giftGiveBaseVo.gift
+                    if (gift != null) {
+                        // In auto-send mode both counts come from the activity; otherwise they come
+                        // from the combo view.
+                        gift.fastClickCount = if (activity.isAutoSending()) activity.autoClickCount()
+                        else giftCombo.onGiftSent(giftGiveBaseVo.gift)
+                    }
+                    val gift2 = giftGiveBaseVo.gift
+                    if (gift2 != null) {
+                        gift2.count = if (activity.isAutoSending()) activity.autoGiftCount()
+                        else giftCombo.count
+                    }
+                    // Built after both counts are written, so the message carries the updated values.
+                    val newLiveGiftMsg = LiveMsgFactory.newLiveGiftMsg(
+                        activity.liveInfo,
+                        giftGiveBaseVo.gift,
+                        UserManager.getDefault().userVo?.frameIcon,
+                        result.encryptContent,
+                        result.encryptData,
+                        result.timestamp,
+                    )
+                    activity.sendLiveMsg(newLiveGiftMsg)
+                    val presentList: ArrayList<PresentBaseVo>? = giftGiveBaseVo.wonPresentList
+                    // The magic-gift dialog appears only when presents were won and a dialog manager
+                    // exists.
+                    if (!presentList.isNullOrEmpty()) {
+                        val dialogManager = dialogManagerOf(activity)
+                        if (dialogManager != null) {
+                            // A missing gift falls back to count 0 and an empty icon.
+                            val i = giftGiveBaseVo.gift?.count ?: 0
+                            val str = giftGiveBaseVo.gift?.icon ?: ""
+                            dialogManager.showMagicGiftDialog(
+                                i,
+                                str,
+                                presentList,
+                                giftGiveBaseVo.wonPresentDiamond,
+                                GiftGivePostAction(owner),
+                            )
+                        }
+                    }
+                }
+            }
+            // Posted once per result, even when the gift list is null or empty.
+            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java)
+                .postValue(result.changeDiamond)
+        }
+    }
+
+    // From InitObserve16Handler.kt.
+    internal class InitObserve16Handler(private val activity: AnchorLivePushActivity) : (LiveNecessaryVo?) -> Unit {
+        override fun invoke(necessary: LiveNecessaryVo?) {
+            // 关联必要数据
+            activity.liveNecessary = necessary
+            LiveMsgFactory.setLiveNecessary(activity.liveNecessary)
+
+            // 处理运营位
+            val nes = necessary?.newActives
+            // A null object, a null list or an empty list all hide the banner.
+            if (nes.isNullOrEmpty()) {
+                activity.binding.bannerView.setBannerVisible(false) // 隐藏运营位Banner
+            } else {
+                AnchorLivePushActivity.updateBannerList(activity, nes)
+            }
+
+            // A missing flag counts as false, so the mic setting is applied even when necessary is
+            // null.
+            val redPacketOpen = necessary?.redPacketOpen ?: false
+            AnchorLivePushActivity.setMicEnabled(activity, redPacketOpen)
+
+            // The start time is reset only when a list arrives; clearing first makes each delivery
+            // replace the list rather than append.
+            necessary?.redPacketList?.let {
+                // 记录直播间开始时间
+                activity.setRoomStartTime(System.currentTimeMillis())
+                // 加载直播间存在的红包
+                activity.redPacketList.clear()
+                activity.redPacketList.addAll(it)
+                activity.binding.activeLayout.setRedPacketList(activity.redPacketList)
+            }
+
+            // 处理PK信息
+            necessary?.pkInfo?.let { pkInfo ->
+                CallRoomTRTCService.instance.run {
+                    setRoomStatus(3)
+                    // Falls back to an empty room id when the PK partner has no room id.
+                    setRoomId(pkInfo.pkPartTwo?.roomId?.toString() ?: "")
+                    setLinkStatus(4)
+                    syncRoomStatus(activity.roomId.toString())
+                }
+
+                // 设置PK视图在直播中的状态
+                activity.binding.pkView.updatePkInfo(pkInfo, false, true)
+                activity.binding.pkProgress.setPkInfoData(pkInfo)
+            }
+
+            if (necessary?.superJackpotSwV1 == true) {
+                activity.binding.activeLayout.showSuperJackpot()
+            }
+            // 播放红包雨
+            necessary?.redPacketRain?.let {
+                // Whole seconds are passed to the rain.
+                activity.startRedPacketRain(it.seconds.toInt())
+            }
+        }
+    }
+
+    // From InitObserve17Handler.kt.
+    internal class InitObserve17Handler(private val activity: AnchorLivePushActivity) : (Any?) -> Unit {
+        override fun invoke(o: Any?) {
+            // The result is ignored, and without a push URL nothing is checked.
+            activity.pushUrl?.let { url ->
+                activity.pushDelegate?.checkLinkState(
+                    url, InitObserve17Action1(activity),  InitObserve17Action2(activity))
+            }
+        }
+    }
+
+    // From InitObserve18ErrorHandler.kt.
+    internal class InitObserve18ErrorHandler(private val activity: AnchorLivePushActivity) : (Int?, String?) -> Unit {
+        override fun invoke(firstCode: Int?, errMsg: String?) {
+            // 508047：不带金额展示领取记录
+            if (firstCode == 508047) {
+                activity.redPacket?.let { innerRedPacket ->
+                    RedPacketReceiveRecordsDialog.newInstance(innerRedPacket.redPacketId, -1, innerRedPacket.nickName
+                        ?: "", innerRedPacket.portrait ?: "").showForced(activity.supportFragmentManager)
+                    AnchorLivePushActivity.handleRedPacket(activity, innerRedPacket)
+                }
+            } else {
+                // Any other code, null included, leaves the packet unhandled.
+                TwoButtonDialog.create().showForced(activity.supportFragmentManager)
+            }
+        }
+    }
+
+    // From InitObserve18Handler.kt.
+    internal class InitObserve18Handler(private val activity: AnchorLivePushActivity) : (RedPacketGrabVo?) -> Unit {
+        override fun invoke(it: RedPacketGrabVo?) {
+            // Nothing happens without a held red packet; a null grab result shows amount 0.
+            activity.redPacket?.let { innerRedPacket ->
+                RedPacketReceiveRecordsDialog.newInstance(innerRedPacket.redPacketId, it
+                    ?.amount
+                    ?: 0, innerRedPacket.nickName ?: "", innerRedPacket.portrait ?: "").showForced(
+                    activity.supportFragmentManager)
+                // The records dialog is shown before the packet is handed on.
+                AnchorLivePushActivity.handleRedPacket(activity, innerRedPacket)
+            }
+        }
+    }
+
+    // From JoinGroupCallback.kt.
+    class JoinGroupCallback(private val activity: AnchorLivePushActivity) : (Any?) -> Unit {
+        override fun invoke(p1: Any?) {
+            // The mic is enabled before sticker init starts. The join result p1 is ignored.
+            activity.setMicEnabled(true)
+            logDebug(
+                activity, "直播界面-->进群成功", lampLog = true, tag = "AnchorLivePushActivity"
+            )
+            activity.roomManager.initSticker(activity.roomId, StickerInitCallback(activity))
+        }
+    }
+
+    // From LinkAcceptHandler.kt.
+    internal class LinkAcceptHandler(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(1), Function1<Any?, Unit> {
+        override fun invoke(p1: Any?) {
+            // pkRetryCount decides the action: 0 does nothing, 1 accepts, and any other value rejects.
+            if (owner.pkRetryCount == 0) return
+            val isAccept = owner.pkRetryCount == 1
+            // Without a queue list nothing is logged or updated.
+            val linkQueue = owner.linkQueueList ?: return
+            val activity = owner
+            logMessage(
+                activity,
+                "AnchorLivePushActivity-连麦接口请求完成--isAccept-->$isAccept",
+                null,
+                true,
+                "AnchorLivePushActivity",
+            )
+            val pushDelegate = activity.pushDelegate
+            if (pushDelegate != null) {
+                pushDelegate.updateLinkQueue(
+                    linkQueue,
+                    isAccept,
+                    LinkAcceptSuccessAction(owner),
+                    LinkAcceptFailureAction(owner),
+                )
+            }
+        }
+    }
+
+    // From LinkAcceptSuccessAction.kt.
+    internal class LinkAcceptSuccessAction(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(0), Function0<Unit> {
+        /**
+         * Resets the link view, then hides loading, once the queue update succeeds.
+         */
+        override fun invoke() {
+            bindingOf(owner).linkView.resetLink()
+            owner.hideLoading()
+        }
+    }
+
+    // From LinkCountHandler.kt.
+    internal class LinkCountHandler(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(1), Function1<MutableList<LinkQueueListVo>?, Unit> {
+        override fun invoke(p1: MutableList<LinkQueueListVo>?) {
+            // A null list leaves the shown count unchanged; an empty list sets it to zero.
+            if (p1 == null) return
+            val activity = owner
+            logMessage(activity, "--------->连麦数量-->${p1.size}")
+            bindingOf(activity).linkView.setLinkCount(p1.size)
+        }
+    }
+
+    // From LiveInfoHandler.kt.
+    internal class LiveInfoHandler(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(1), Function1<LiveInfoVo?, Unit> {
+        override fun invoke(p1: LiveInfoVo?) {
+            // The view is updated even when the new info is null.
+            bindingOf(owner).liveInfoView.setLiveInfo(p1)
+            val activity = owner
+            val p = activity.liveInfo
+            // Sent only when the stored liveInfo has pushStat set and new info exists.
+            if (p != null && p.pushStat && p1 != null) {
+                activity.sendLiveMsg(LiveMsgFactory.newLiveStatMsg(p1))
+            }
+        }
+    }
+
+    // From OperateMicCallback.kt.
+    class OperateMicCallback(private val owner: OperateMicListenerImpl, val activity: AnchorLivePushActivity, val userId: String?) :
+        (Boolean) -> Unit {
+        override fun invoke(isMute: Boolean) {
+            logDebug(owner, "operate--isMute-->$isMute")
+            // Does nothing when stickerView is null. isMute is forwarded unchanged as the user's open
+            // state.
+            activity.stickerView?.setUserOpenState(userId, isMute)
+        }
+    }
+
+    // From OperateMicListenerImpl.kt.
+    class OperateMicListenerImpl(private val activity: AnchorLivePushActivity) : OperateMicListener {
+        override fun onOperate(userId: String?) {
+            // When pushDelegate is null nothing runs, not even the failure toast.
+            activity.pushDelegate?.setLinkMute(
+                userId, OperateMicCallback(this, activity, userId), OperateFailedCallback
+            )
+        }
+    }
+
+    // From ReloadAction.kt.
+    /**
+     * Zero-argument callback that hands straight off to the owner's reload.
+     */
+    internal class ReloadAction(
+        private val owner: AnchorLivePushActivity,
+    ) : Lambda<Unit>(0), Function0<Unit> {
+        override fun invoke() {
+            owner.reload()
+        }
+    }
+
+    // From StickerInitCallback.kt.
+    class StickerInitCallback(private val activity: AnchorLivePushActivity) : () -> Unit {
+        override fun invoke() {
+            // With no sticker JSON, or JSON that parses to null, the view is left untouched.
+            activity.stickerInfoJson?.let { it1 ->
+                activity.stickerInfo =
+                    GsonUtils.fromJson(
+                        it1, RoomStickerInfo::class.java
+                    )
+                activity.stickerInfo?.let {
+                    activity.binding.stickerView.visibility = View.VISIBLE
+                    activity.binding.stickerView.setStickerContent(it.content)
+                    activity.binding.stickerView.showSticker(it.url)
+                    // The location is applied on a later main-thread turn, after the visibility
+                    // change.
+                    activity.binding.stickerView.post {
+                        activity.binding.stickerView.setLocation(it.locationX, it.locationY)
+                    }
+                }
+            }
+            // This runs on every path, including when there is no sticker.
+            activity.finishStickerInit()
+        }
+    }
 }

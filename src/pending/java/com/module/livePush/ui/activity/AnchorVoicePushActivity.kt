@@ -41,6 +41,8 @@ import com.module.live.model.TurntableInitVo
 import com.module.live.observer.LiveRoomListenerManager
 import com.module.live.ui.dialog.TwoButtonDialog
 import live.text.LiveMsgFactory
+import room.RoomActions
+import voiceroom.VoiceRoomManager
 
 /**
  * Broadcaster screen of a voice (party) room (P3), opened by the preview through
@@ -435,6 +437,311 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
                     }
                 }
             }
+        }
+    }
+
+    // From ExitRoomCallback.kt.
+    class ExitRoomCallback(private val seat: VoiceRoomSeatVo) : RoomActions.Callback {
+        override fun onResult(code: Int, msg: String) {
+            // Only code 0 shows the leave toast; every other result stays silent.
+            if (code == 0) {
+                ToastUtils.show("${seat.userName} leaves room")
+            }
+        }
+    }
+
+    // From GiftResultHandler.2.kt.
+    internal class GiftResultHandler(private val activity: AnchorVoicePushActivity) :
+        (GiftGiveResultV2Vo?) -> Unit {
+        /**
+         * 处理送礼结果：
+         * 1. 将每个赠送项转为 [LiveMsgUser] 并补充连击等展示字段；
+         * 2. 通过消息工厂构建礼物消息并在房间内广播；
+         * 3. 检查是否有抽奖中奖结果，若有则弹出中奖弹窗；
+         * 4. 通过 LiveDataBus 通知 UI 更新用户钻石余额。
+         */
+        override fun invoke(vo: GiftGiveResultV2Vo?) {
+            // A null result skips all messaging, but the diamond update below still posts, with null.
+            if (vo != null) {
+                vo.gift?.let { giftList ->
+                    when {
+                        // With several recipients, the first entry supplies the gift, key and combo
+                        // values, and one message lists every recipient.
+                        giftList.size > 1 -> {
+                            val gift = giftList[0]
+                            val userList = ArrayList<LiveMsgUser>()
+                            for (item in giftList) {
+                                userList.add(
+                                    LiveMsgUser(
+                                        item.userId.toString(),
+                                        item.name,
+                                        micSeatNo = item.micSeats,
+                                        avatar = item.avatar,
+                                        presentValue = item.presentValue,
+                                    )
+                                )
+                            }
+                            // Nothing is posted if the first entry has no gift, even when later
+                            // entries have one.
+                            gift.gift?.let { giftVo ->
+                                if (activity.isGiftComboShowing()) {
+                                    giftVo.fastClickCount = activity.getGiftComboNumber()
+                                    giftVo.count = activity.getGiftCount()
+                                } else {
+                                    val combo = activity.getBinding().giftComboView.onGiftSent(giftVo)
+                                    giftVo.fastClickCount = combo
+                                    giftVo.count = activity.getBinding().giftComboView.count
+                                }
+                                // The key is checked after the combo update, so a null key still
+                                // advances the combo but posts no message.
+                                gift.key?.let { key ->
+                                    LiveRoomListenerManager.getInstance().postMessage(
+                                        LiveMsgFactory.newVoiceGiftMsg(
+                                            gift,
+                                            key,
+                                            giftVo,
+                                            userList,
+                                            activity.getFrameIcon(),
+                                            activity.getLiveInfo()?.admin ?: false,
+                                            vo.encryptContent,
+                                            vo.encryptData,
+                                            vo.timestamp,
+                                        )
+                                    )
+                                }
+                            }
+                        }
+
+                        // An empty list matches neither branch, so no message is posted.
+                        giftList.size == 1 -> {
+                            val gift = giftList[0]
+                            // Here the key is checked first, so a null key leaves the combo untouched.
+                            gift.key?.let { key ->
+                                val userList = ArrayList<LiveMsgUser>()
+                                userList.add(
+                                    LiveMsgUser(
+                                        gift.userId.toString(),
+                                        gift.name,
+                                        micSeatNo = gift.micSeats,
+                                        avatar = gift.avatar,
+                                        presentValue = gift.presentValue,
+                                    )
+                                )
+                                gift.gift?.let { giftVo ->
+                                    if (activity.isGiftComboShowing()) {
+                                        giftVo.fastClickCount = activity.getGiftComboNumber()
+                                        giftVo.count = activity.getGiftCount()
+                                    } else {
+                                        val combo = activity.getBinding().giftComboView.onGiftSent(giftVo)
+                                        giftVo.fastClickCount = combo
+                                        giftVo.count = activity.getBinding().giftComboView.count
+                                    }
+                                    LiveRoomListenerManager.getInstance().postMessage(
+                                        LiveMsgFactory.newVoiceGiftMsg(
+                                            gift,
+                                            key,
+                                            giftVo,
+                                            userList,
+                                            activity.getFrameIcon(),
+                                            activity.getLiveInfo()?.admin ?: false,
+                                            vo.encryptContent,
+                                            vo.encryptData,
+                                            vo.timestamp,
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    // Each recipient with won presents opens its own dialog, so one result can open
+                    // several.
+                    for (item in giftList) {
+                        val wonPresentList = item.wonPresentList
+                        if (!wonPresentList.isNullOrEmpty()) {
+                            activity.getDialogManager()?.showMagicGiftDialog(
+                                item.gift?.count ?: 0,
+                                item.gift?.icon ?: "",
+                                wonPresentList,
+                                item.wonPresentDiamond,
+                            ) {
+                                // Post data is read when the dialog's action fires, not when it opens;
+                                // if it is null, nothing is resent.
+                                val postData = activity.getGiftPostData()
+                                if (postData != null) {
+                                    activity.sendGiftPost(postData)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // This runs on every call, with null when there is no result.
+            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java)
+                .postValue(vo?.changeDiamond)
+        }
+    }
+
+    // From LiveNecessaryHandler.kt.
+    internal class LiveNecessaryHandler(
+        private val activity: AnchorVoicePushActivity,
+    ) : (LiveNecessaryVo?) -> Unit {
+        override fun invoke(vo: LiveNecessaryVo?) {
+            activity.setLiveNecessaryInfo(vo)
+            // Stored first, so the factory reads the value back as the activity holds it.
+            LiveMsgFactory.setLiveNecessary(activity.getLiveNecessaryInfo())
+
+            // A null result means no banners and red packets closed.
+            val bannerList = vo?.newActives ?: emptyList()
+            val packetOpen = vo?.redPacketOpen ?: false
+
+            activity.setCharitableEnabled(packetOpen)
+            val bottomLayout = activity.getBinding().bottomLayout
+            // With no result, an empty turntable URL is passed.
+            bottomLayout.setTurntableUrl(vo?.turntableUrl ?: "")
+            bottomLayout.setPacketOpen(packetOpen)
+
+            if (bannerList.isNotEmpty()) {
+                activity.forwardBanners(bannerList)
+            } else {
+                // The left button is only ever hidden here, never shown again.
+                bottomLayout.setLeftButtonVisible(false)
+            }
+
+            vo?.redPacketList?.let { redPacketList ->
+                val currentTime = System.currentTimeMillis()
+                for (packet in redPacketList) {
+                    // Every packet gets the same local receipt time.
+                    packet.localStartTime = currentTime
+                }
+                // The list is replaced, not appended, and the widget is handed that same list.
+                activity.getRedPacketList().clear()
+                activity.getRedPacketList().addAll(redPacketList)
+                activity.getBinding().widgetLayout.setRedPacketList(activity.getRedPacketList())
+            }
+
+            activity.updateTurntable(vo?.turntable, TurntableInitVo(vo?.turntableNum, vo?.turntableMaxNum))
+
+            vo?.let { vo2 ->
+                if (vo2.superJackpotSwV1) {
+                    activity.getBinding().widgetLayout.showSuperJackpot()
+                }
+            }
+
+            vo?.redPacketRain?.let { rain ->
+                activity.forwardCountBadge(rain.seconds.toInt())
+            }
+        }
+    }
+
+    // From Observe3MicCallback.kt.
+    class Observe3MicCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function1<MicUpVo?, Unit> {
+        override fun invoke(vo: MicUpVo?) {
+            activity.logInfo("麦位接口完成操作")
+            // Already in the room: take the seat directly. Otherwise enter first, passing retryCount
+            // and presentValue (0 when absent).
+            if (activity.voiceRoom.isInRoom() ) {
+                activity.voiceRoom.takeSeat(activity.seatIndex, ResultCallback(
+                    activity))
+            } else {
+                activity.forwardEnterSeat(activity.retryCount, vo?.presentValue ?: 0L)
+            }
+        }
+    }
+
+    // From Observe6TagsCallback.kt.
+    class Observe6TagsCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function1<List<AppraisalTag>?, Unit> {
+        override fun invoke(tagList: List<AppraisalTag>?) {
+            // A null list is dropped; an empty list is still forwarded.
+            if (tagList != null) {
+                activity.forwardAppraisalTags(tagList)
+            }
+        }
+    }
+
+    // From OperateMicItemAction.kt.
+    /**
+     * Holds one seat position. Calling it runs operateSeat on roomId2 with false.
+     */
+    internal class OperateMicItemAction(
+        private val activity: AnchorVoicePushActivity,
+        private val position: Int
+    ) : () -> Unit {
+        override fun invoke() {
+            activity.anchorViewModel.operateSeat(activity.roomId2, false, position)
+        }
+    }
+
+    // From RedPacketErrorHandler.kt.
+    internal class RedPacketErrorHandler(private val activity: AnchorVoicePushActivity) :
+        (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            // Only code 508047 opens the records dialog, with amount -1; any other code, null
+            // included, shows the two-button dialog.
+            if (code != null && code == 508047) {
+                val currentRedPacket = activity.getCurrentRedPacket()
+                // If there is no current packet, code 508047 does nothing.
+                if (currentRedPacket != null) {
+                    RedPacketReceiveRecordsDialog.newInstance(
+                        currentRedPacket.redPacketId,
+                        -1,
+                        currentRedPacket.nickName ?: "",
+                        currentRedPacket.portrait ?: "",
+                    ).showForced(activity.supportFragmentManager)
+                    activity.forwardRedPacket(currentRedPacket)
+                }
+            } else {
+                TwoButtonDialog.newInstance().showForced(activity.supportFragmentManager)
+            }
+        }
+    }
+
+    // From RedPacketGrabHandler.kt.
+    internal class RedPacketGrabHandler(private val activity: AnchorVoicePushActivity) :
+        (RedPacketGrabVo?) -> Unit {
+        override fun invoke(vo: RedPacketGrabVo?) {
+            // Nothing happens without a current red packet; a null result shows amount 0.
+            val currentRedPacket = activity.getCurrentRedPacket() ?: return
+            RedPacketReceiveRecordsDialog.newInstance(
+                currentRedPacket.redPacketId,
+                vo?.amount ?: 0,
+                currentRedPacket.nickName ?: "",
+                currentRedPacket.portrait ?: "",
+            ).showForced(activity.supportFragmentManager)
+            // The packet is forwarded only after its records dialog is shown.
+            activity.forwardRedPacket(currentRedPacket)
+        }
+    }
+
+    // From ResultCallback.kt.
+    class ResultCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : VoiceRoomManager.ActionCallback {
+        /**
+         * code 0 is success; any other code is logged with msg.
+         */
+        override fun onResult(code: Int, msg: String) {
+            // Cleared on every outcome so a later seat operation can start.
+            activity.isSeatOperating = false
+            if (code == 0) {
+                activity.isSharePresent = true
+            } else {
+                activity.isSharePresent = true
+                this.toKeyValueString("onOperateMicItem", "SeatManageDialog.TAKE_MIC").toKeyValueString("msg", msg).logWithMode("code", code.toString(), "AnchorVoicePushActivity")
+            }
+        }
+    }
+
+    // From TurntableObserver.kt.
+    /**
+     * Any emitted value stops the turntable. The payload, even null, is ignored.
+     */
+    internal class TurntableObserver(private val activity: AnchorVoicePushActivity) : (Any?) -> Unit {
+        override fun invoke(event: Any?) {
+            activity.stopTurntable()
         }
     }
 }

@@ -26,6 +26,8 @@ class LivePassWordDialog : BaseBindingBottomSheetDialog<VerifyImageBinding>() {
         }
     }
 
+    private fun getColorRes(view: android.view.View, id: Int) = view.getColorRes(id)
+
     private fun updateOkButtonStyle(valid: Boolean) {
         passWordValid = valid
         if (valid) {
@@ -88,13 +90,13 @@ class LivePassWordDialog : BaseBindingBottomSheetDialog<VerifyImageBinding>() {
         passWordListener = { _ -> }
     }
 
-    override val dialogHeight: Int
-        get() = if (view != null) {
+    override fun getDialogHeight(): Int =
+        if (view != null) {
             // 400 dp is converted to pixels once the view exists. Before that, the base height is
             // used.
             view!!.dpToPx(400)
         } else {
-            super.dialogHeight
+            super.getDialogHeight()
         }
 
     override fun createBinding(

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.navigator.GradientTitleAdapter
-import com.hoho.base.ext.bindCustomTitleViewPager
+import com.hoho.base.ext.bindCustomTitleViewPager2
 import com.hoho.base.ui.dialog.BaseBindingBottomSheetDialog
 import com.module.livePush.ui.fragment.audience.ApplicationListFragment
 import com.module.livePush.ui.fragment.audience.CallListFragment
@@ -91,22 +91,22 @@ class AudienceVoiceDialog : BaseBindingBottomSheetDialog<IndicatorPagerBinding>(
 
         // Without a context the indicator is not bound, but the pager still swipes between pages.
         context?.let {
-            binding.indicator.bindCustomTitleViewPager(
+            binding.indicator.bindCustomTitleViewPager2(
                 it,
                 titles,
                 binding.pager,
-                object : GradientTitleAdapter.OnTitleClickListener {
-                    override fun onTitleClick(index: Int) {
+                object : GradientTitleAdapter.GradientItemListener {
+                    override fun onItemSelected(index: Int) {
                         binding.pager.currentItem = index
                     }
                 },
-                colorTitleDistRes = R.color.title_dist,
-                colorTitleSourceRes = R.color.title_source,
-                gradientIndicatorColors = intArrayOf(
+                normalColorId = R.color.title_dist,
+                selectedColorId = R.color.title_source,
+                lineColors = intArrayOf(
                     Color.parseColor("#7F50FA"),
                     Color.parseColor("#7F50FA"),
                 ),
-                typefaceAssetsPath = "font/roboto_medium.ttf",
+                typefacePath = "font/roboto_medium.ttf",
             )
         }
     }

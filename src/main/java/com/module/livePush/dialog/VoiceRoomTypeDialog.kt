@@ -81,7 +81,7 @@ class VoiceRoomTypeDialog : BaseDialog<ChatInputBinding>() {
                 binding.liveUpdateIcon.loadScaledImageSafe(
                     ImageSource.from(coverUrl),
                     this,
-                    roundedRadius = ScreenUtils.dpToPx(dp = 8f)
+                    radius = ScreenUtils.dpToPx(dp = 8f).toInt()
                 )
                 // Tags are read only when a title was passed. With a null title no tags show and
                 // typeId stays -1.
@@ -193,7 +193,7 @@ class VoiceRoomTypeDialog : BaseDialog<ChatInputBinding>() {
         binding.liveUpdateIcon.loadScaledImageSafe(
             ImageSource.fromUrl(photoPath),
             this,
-            roundedRadius = ScreenUtils.dpToPx(dp = 8f)
+            radius = ScreenUtils.dpToPx(dp = 8f).toInt()
         )
     }
 
