@@ -1,0 +1,105 @@
+package com.module.livePush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.dialog.TipDialog;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.module.livePush.ui.activity.LivePushPreviewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import me.leefeng.libverify.VerificationView;
+import standin.LiveRoomApiHandler;
+import standin.StandInServer;
+
+/** Going live (issue 10), the broadcast side: from the start-live screen into the room and its settings. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePushRoomJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+        LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Live", "liveStreamType", 1,
+                "roomTypeList", List.of(Map.of("roomType", 5, "name", "Public", "tagList", List.of(Map.of("tagId", 3, "name", "Chat"))))));
+        LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Locked", "liveStreamType", 1,
+                "roomTypeList", List.of(Map.of("roomType", 7, "name", "Password", "tagList", List.of(Map.of("tagId", 5, "name", "Friends"))))));
+    }
+
+    static Map<String, Object> myRoom() {
+        for (Map<String, Object> room : LiveRoomApiHandler.INSTANCE.getRooms()) {
+            if (String.valueOf(LivePushJobsTest.me()).equals(String.valueOf(room.get("userId")))) return room;
+        }
+        return null;
+    }
+
+    private static Fragment tip(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TipDialog && f.getView() != null) return f;
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The me tab's route to the start-live screen, with a stream type tab picked. */
+    static LivePushPreviewActivity preview(String streamType) {
+        LivePushJobsTest.login();
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.LiveRouter.INSTANCE.openPreview();
+        Intent next = Screens.nextActivity(app, 8000);
+        assertEquals(LivePushPreviewActivity.class.getName(), next.getComponent().getClassName());
+        LivePushPreviewActivity preview = Robolectric.buildActivity(LivePushPreviewActivity.class, next).setup().visible().get();
+        View decor = preview.getWindow().getDecorView();
+        assertTrue("stream types load", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, streamType) != null, 8000));
+        ((View) LivePushJobsTest.withText(decor, streamType).getParent()).performClick();
+        return preview;
+    }
+
+    /** "Go Live" and its one-time tip confirmed. */
+    static void goLive(LivePushPreviewActivity preview) {
+        LivePushJobsTest.withText(preview.getWindow().getDecorView(), "Go Live").performClick();
+        assertTrue("the open-live tip shows", Screens.idleUntil(() -> tip(preview) != null, 4000));
+        tip(preview).getView().findViewById(R.id.tv_right).performClick();
+        assertTrue("the preview hands over to the broadcast screen", Screens.idleUntil(preview::isFinishing, 8000));
+    }
+
+    @Test
+    public void passwordRoomOpensWithTheTypedPassword() {
+        LivePushPreviewActivity preview = preview("Locked");
+        VerificationView password = find(preview.getWindow().getDecorView(), VerificationView.class);
+        assertNotNull("a password room asks for its password", password);
+        password.setText("2468");
+        goLive(preview);
+        Map<String, Object> room = myRoom();
+        assertEquals(7, ((Number) room.get("roomType")).intValue());
+        assertEquals("the server keeps the room's password", "2468", room.get("roomPassword"));
+    }
+}
