@@ -144,6 +144,9 @@ class ShapeBuilder(private val view: View) {
         if (width > 0 || height > 0) setSize(width, height)
     }
 
+    /** build() under the name the room-info form calls. */
+    fun apply() = build()
+
     /** Makes the background (pressed and disabled colours as states, ripple on top) and sets it on the view. */
     fun build(): Drawable {
         var drawable: Drawable = shape(solidColor, true)

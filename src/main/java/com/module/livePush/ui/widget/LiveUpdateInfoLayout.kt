@@ -90,7 +90,7 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
         binding.closeButton.setOnClickListener(this)
         binding.shapeText.setOnClickListener(this)
         binding.liveUpdateIcon.setOnClickListener(this)
-        binding.typeUpdate.setCallbacks({ mRoomType, tag ->
+        binding.typeUpdate.setListeners({ mRoomType, tag ->
             roomType = mRoomType.toInt()
             roomTag = tag.toInt()
         }, { password ->
@@ -131,8 +131,8 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
         val imageView = binding.liveUpdateIcon
 
         imageView.loadScaledImageSafe(
-            image = ImageSource.fromUrl(uri),
-            radius = 8,
+            imageSource = ImageSource.fromUrl(uri),
+            borderWidth = 8,
             width = -1,
             height = -1
         )
@@ -151,7 +151,7 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
             .setShowCloseButton(true)
             .setTitle(resources.getString(R.string.tips))
             .setContent(resources.getString(R.string.updateRoomPass))
-            .onConfirm {
+            .setOnTipDialogSingleListener {
 
                 val info = binding.etName.text.toString()
 
@@ -209,7 +209,7 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
         data: ArrayList<LiveRoomTypeVo>,
         roomType: Int,
     ) {
-        binding.typeUpdate.setRoomTypes(data, roomType)
+        binding.typeUpdate.setUpdateData(data, roomType)
 
         binding.etName.apply {
             setText(liveInfo?.roomName.toString())
@@ -218,8 +218,8 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
         }
 
         binding.liveUpdateIcon.loadScaledImageSafe(
-            image = ImageSource.fromUrl(liveInfo?.roomImage),
-            radius = 8,
+            imageSource = ImageSource.fromUrl(liveInfo?.roomImage),
+            borderWidth = 8,
             width = -1,
             height = -1
         )
