@@ -173,7 +173,7 @@ class FriendsFragment : BaseTitleFragment<MultiStateListBinding>(),
             // Success and failure both dismiss the progress dialog and call onClose, so the host
             // is closed either way.
             getPostInviteResult().observe(this@FriendsFragment) {
-                dispatchResult(apiResult = it, onSuccess = { _ ->
+                dispatchResult(result = it, onSuccess = { _ ->
                     dismissDialog()
                     ToastUtils.showSafely("Invitation successful")
                     onClose()
