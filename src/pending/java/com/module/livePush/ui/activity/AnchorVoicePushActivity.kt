@@ -41,6 +41,13 @@ import com.module.live.model.TurntableInitVo
 import com.module.live.observer.LiveRoomListenerManager
 import com.module.live.ui.dialog.TwoButtonDialog
 import live.text.LiveMsgFactory
+import androidx.lifecycle.lifecycleScope
+import com.hoho.base.model.GiftGivePostData
+import com.hoho.base.model.LiveListBannerVo
+import com.module.live.manager.LiveDialogManager
+import com.hoho.base.model.LiveRoomRedPacketVo
+import com.module.livePush.dialog.VoiceRoomTypeDialog
+import voiceroom.VoiceRoomManager
 import room.RoomActions
 import voiceroom.VoiceRoomManager
 
@@ -124,6 +131,94 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
     fun stopGiftCombo() {
         binding.giftComboView.reset()
     }
+
+    /** The anchor's seat actions (Observe3MicCallback takes a seat through it). */
+    val voiceRoom by lazy { VoiceRoomManager() }
+
+    /** How often the anchor entered the room to take a seat. */
+    var retryCount = 0
+
+    /** A seat take finished (ResultCallback), so a gift may go to seat users again. */
+    var isSharePresent = false
+
+    /** Red packets may be sent (the room's necessary data says so). */
+    var charitableEnabled = false
+
+    private var necessary: LiveNecessaryVo? = null
+
+    private val redPackets = ArrayList<LiveRoomRedPacketVo>()
+
+    /** The red packet the anchor is grabbing; its grab result names it. */
+    var grabbingPacket: LiveRoomRedPacketVo? = null
+
+    private var giftPost: GiftGivePostData? = null
+
+    private val dialogManager by lazy { LiveDialogManager(this, liveInfo) }
+
+    @JvmName("bindingOf") fun getBinding() = binding
+
+    @JvmName("liveInfoOf") fun getLiveInfo() = liveInfo
+
+    fun getLiveNecessaryInfo() = necessary
+
+    fun setLiveNecessaryInfo(vo: LiveNecessaryVo?) { necessary = vo }
+
+    fun getRedPacketList() = redPackets
+
+    fun getCurrentRedPacket() = grabbingPacket
+
+    fun getDialogManager(): LiveDialogManager? = dialogManager
+
+    fun getFrameIcon() = UserManager.getDefault().userVo?.frameIcon
+
+    /** Combo auto-send is running: the counts come from the combo, not from a new send. */
+    fun isGiftComboShowing() = binding.giftComboView.isAutoSending()
+
+    fun getGiftComboNumber() = binding.giftComboView.getComboCount()
+
+    fun getGiftCount() = binding.giftComboView.count
+
+    fun getGiftPostData() = giftPost
+
+    /** Sends a gift post and keeps it for "play again". */
+    fun sendGiftPost(data: GiftGivePostData) {
+        giftPost = data
+        anchorViewModel.requestBodyGiveGiftV2(data)
+    }
+
+    fun setCharitableEnabled(enabled: Boolean) { charitableEnabled = enabled }
+
+    /** Active banners exist: the bottom bar's left (banner) button shows. */
+    fun forwardBanners(banners: List<LiveListBannerVo>) = binding.bottomLayout.setLeftButtonVisible(banners.isNotEmpty())
+
+    /** Red-packet rain: the countdown badge runs for [seconds]. */
+    fun forwardCountBadge(seconds: Int) = binding.redPacketCountDownView.startCountDown(lifecycleScope, seconds)
+
+    /** A grabbed packet leaves the room's list. */
+    fun forwardRedPacket(packet: LiveRoomRedPacketVo) {
+        redPackets.remove(packet)
+        grabbingPacket = null
+        binding.widgetLayout.setRedPacketList(redPackets)
+    }
+
+    /** Enters the room's seats as anchor, then takes the asked seat with the anchor's gift value. */
+    fun forwardEnterSeat(retryCount: Int, presentValue: Long) {
+        this.retryCount = retryCount + 1
+        VoiceRoomIMManager.getInstance().anchorEnterRoom(roomId2.toString(), UserManager.getDefault().userId) { code, msg ->
+            if (code == 0) voiceRoom.takeSeat(seatIndex, ResultCallback(this), presentValue) else ToastUtils.show(msg)
+        }
+    }
+
+    /** The room's type tags arrived: the anchor picks the room type and title. */
+    fun forwardAppraisalTags(tags: List<AppraisalTag>) =
+        VoiceRoomTypeDialog.newInstance(liveInfo?.roomImage ?: "", roomTitle ?: "", ArrayList(tags)).showForced(supportFragmentManager)
+
+    fun updateTurntable(show: Boolean?, init: TurntableInitVo) {
+        binding.widgetLayout.updateTurntable(show, necessary?.turntableUrl, roomId2)
+        binding.widgetLayout.updateTurntableCount(show == true, init)
+    }
+
+    fun stopTurntable() = binding.widgetLayout.setVisibilityTurntable(false)
 
     // From GiftErrorHandler.2.kt (gift send error of this screen).
     internal class GiftErrorHandler(private val activity: AnchorVoicePushActivity) :
@@ -558,7 +653,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
                     for (item in giftList) {
                         val wonPresentList = item.wonPresentList
                         if (!wonPresentList.isNullOrEmpty()) {
-                            activity.getDialogManager()?.showMagicGiftDialog(
+                            activity.getDialogManager()?.showGiftMagicDialog(
                                 item.gift?.count ?: 0,
                                 item.gift?.icon ?: "",
                                 wonPresentList,
