@@ -15,6 +15,9 @@ fun View.getColorRes(@ColorRes id: Int): Int {
 /**
  * 将 dp 转换为 px
  */
+/** dpToPx called with its view as the first argument (the room's top list). */
+@JvmName("dpToPxOf") fun dpToPx(view: View, dp: Int) = view.dpToPx(dp)
+
 fun View.dpToPx(dp: Int): Int {
   if (context != null) {
     val scale = context.resources.displayMetrics.density
@@ -87,3 +90,7 @@ fun Context.getScreenWidth(): Int {
 fun View.getViewScreenWidth(): Int {
   return context?.resources?.displayMetrics?.widthPixels ?: 0
 }
+
+/** The forms the live widgets call: the screen width or height, as a float, for the view given. */
+@JvmName("viewScreenWidth") fun getViewScreenWidth(view: View): Float = view.getViewScreenWidth().toFloat()
+@JvmName("viewScreenHeight") fun getViewScreenHeight(view: View): Float = view.getViewScreenHeight().toFloat()
