@@ -42,6 +42,10 @@ public class LivePushRoomJobsTest {
                 "roomTypeList", List.of(Map.of("roomType", 5, "name", "Public", "tagList", List.of(Map.of("tagId", 3, "name", "Chat"))))));
         LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Locked", "liveStreamType", 1,
                 "roomTypeList", List.of(Map.of("roomType", 7, "name", "Password", "tagList", List.of(Map.of("tagId", 5, "name", "Friends"))))));
+        // A ticket room: its tags are the ticket prices viewers pay to watch.
+        LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Ticket", "liveStreamType", 1,
+                "roomTypeList", List.of(Map.of("roomType", 6, "name", "Private", "tagList", List.of(
+                        Map.of("tagId", 61, "name", "50", "ticketPrice", "50"), Map.of("tagId", 62, "name", "100", "ticketPrice", "100"))))));
     }
 
     static Map<String, Object> myRoom() {
@@ -101,5 +105,17 @@ public class LivePushRoomJobsTest {
         Map<String, Object> room = myRoom();
         assertEquals(7, ((Number) room.get("roomType")).intValue());
         assertEquals("the server keeps the room's password", "2468", room.get("roomPassword"));
+    }
+
+    @Test
+    public void ticketRoomOpensAtThePickedTicketPrice() {
+        LivePushPreviewActivity preview = preview("Ticket");
+        View decor = preview.getWindow().getDecorView();
+        assertTrue("the ticket prices show", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, "100") != null, 4000));
+        ((View) LivePushJobsTest.withText(decor, "100").getParent()).performClick();
+        goLive(preview);
+        Map<String, Object> room = myRoom();
+        assertEquals(6, ((Number) room.get("roomType")).intValue());
+        assertEquals("the room opens at the picked ticket price", 62, ((Number) room.get("tagId")).intValue());
     }
 }

@@ -54,7 +54,7 @@ class MsgConversationVo(
     @Ignore
     var userType: Int = 0
 ) : Comparable<MsgConversationVo> {
-    @JvmName("isChatConversation") fun isChat() = isChat
+    @Ignore @JvmName("isChatConversation") fun isChat() = isChat
 
     /** 是否主播 */
     fun isAnchor(): Boolean {
