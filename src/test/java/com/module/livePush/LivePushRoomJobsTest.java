@@ -16,6 +16,8 @@ import com.hoho.base.other.AppRouter;
 import com.hoho.base.ui.dialog.TipDialog;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
+import com.module.livePush.ui.activity.AnchorVoicePushActivity;
+import com.module.livePush.ui.activity.LiveEndActivity;
 import com.module.livePush.ui.activity.LivePushPreviewActivity;
 
 import org.junit.BeforeClass;
@@ -42,6 +44,8 @@ public class LivePushRoomJobsTest {
                 "roomTypeList", List.of(Map.of("roomType", 5, "name", "Public", "tagList", List.of(Map.of("tagId", 3, "name", "Chat"))))));
         LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Locked", "liveStreamType", 1,
                 "roomTypeList", List.of(Map.of("roomType", 7, "name", "Password", "tagList", List.of(Map.of("tagId", 5, "name", "Friends"))))));
+        LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Voice", "liveStreamType", 2,
+                "roomTypeList", List.of(Map.of("roomType", 8, "name", "Party", "tagList", List.of(Map.of("tagId", 4, "name", "Talk"))))));
         // A ticket room: its tags are the ticket prices viewers pay to watch.
         LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Ticket", "liveStreamType", 1,
                 "roomTypeList", List.of(Map.of("roomType", 6, "name", "Private", "tagList", List.of(
@@ -117,5 +121,34 @@ public class LivePushRoomJobsTest {
         Map<String, Object> room = myRoom();
         assertEquals(6, ((Number) room.get("roomType")).intValue());
         assertEquals("the room opens at the picked ticket price", 62, ((Number) room.get("tagId")).intValue());
+    }
+
+    /** The start-live screen's voice tab goes live: the route reaches the voice broadcast screen with the opened room. */
+    static AnchorVoicePushActivity voiceRoom() {
+        goLive(preview("Voice"));
+        Intent next = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
+        assertNotNull("the voice room's route starts a screen", next);
+        assertEquals(AnchorVoicePushActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AnchorVoicePushActivity.class, next).setup().visible().get();
+    }
+
+    @Test
+    public void voiceRoomGoesLiveOnTheAnchorsVoiceScreen() {
+        AnchorVoicePushActivity voice = voiceRoom();
+        Map<String, Object> room = myRoom();
+        assertEquals("the server opened the voice room", 8, ((Number) room.get("roomType")).intValue());
+        assertEquals("the screen holds the opened room", ((Number) room.get("roomId")).longValue(), voice.getRoomId2());
+    }
+
+    @Test
+    public void endingTheVoiceRoomClosesItAndShowsTheSummary() {
+        AnchorVoicePushActivity voice = voiceRoom();
+        voice.onBackPressed();
+        assertTrue("the end-live question shows", Screens.idleUntil(() -> tip(voice) != null, 4000));
+        tip(voice).getView().findViewById(R.id.tv_right).performClick();
+        assertTrue("the screen closes", Screens.idleUntil(voice::isFinishing, 8000));
+        assertEquals("the server closed the room", 0, ((Number) myRoom().get("liveStatus")).intValue());
+        Intent end = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
+        assertEquals("the live-ended summary opens", LiveEndActivity.class.getName(), end.getComponent().getClassName());
     }
 }

@@ -689,6 +689,9 @@ open class LiveViewModel : BaseViewModel() {
     }
 
     /** 上麦 */
+    /** The anchor's seat operation: leave (true) or take (false) the seat. */
+    fun operateSeat(roomId: Long, leave: Boolean, micSeat: Int) = if (leave) requestRemoveSeat(roomId, micSeat) else requestTakeSeat(roomId, micSeat)
+
     fun requestTakeSeat(roomId: Long, micSeat: Int) {
         launchResult(micUp, {
             repository.requestTakeSeat(roomId, micSeat)

@@ -279,6 +279,9 @@ class LiveVoiceActiveLayout @JvmOverloads constructor(
         binding.iconContainer.isVisible = show
     }
 
+    /** The super-jackpot entry shows (the room's necessary data switched it on). */
+    fun showSuperJackpot() = findViewById<View>(R.id.superJackpotIcon)?.let { it.isVisible = true; it.setOnClickListener(this) }
+
     fun setVisibilityTurntable(show: Boolean) {
         binding.packetIcon.isVisible = show
     }

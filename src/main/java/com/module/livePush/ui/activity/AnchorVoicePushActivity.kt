@@ -47,9 +47,12 @@ import com.hoho.base.model.LiveListBannerVo
 import com.module.live.manager.LiveDialogManager
 import com.hoho.base.model.LiveRoomRedPacketVo
 import com.module.livePush.dialog.VoiceRoomTypeDialog
-import voiceroom.VoiceRoomManager
 import room.RoomActions
 import voiceroom.VoiceRoomManager
+
+private val LiveVoiceRoomBinding.bottomLayout get() = voiceRoomBottomLayout
+
+private val LiveVoiceRoomBinding.widgetLayout get() = voiceActiveLayout
 
 /**
  * Broadcaster screen of a voice (party) room (P3), opened by the preview through
@@ -142,7 +145,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
     var isSharePresent = false
 
     /** Red packets may be sent (the room's necessary data says so). */
-    var charitableEnabled = false
+    private var charitable = false
 
     private var necessary: LiveNecessaryVo? = null
 
@@ -153,9 +156,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
 
     private var giftPost: GiftGivePostData? = null
 
-    private val dialogManager by lazy { LiveDialogManager(this, liveInfo) }
-
-    @JvmName("bindingOf") fun getBinding() = binding
+    private val roomDialogs by lazy { LiveDialogManager(this, liveInfo) }
 
     @JvmName("liveInfoOf") fun getLiveInfo() = liveInfo
 
@@ -167,7 +168,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
 
     fun getCurrentRedPacket() = grabbingPacket
 
-    fun getDialogManager(): LiveDialogManager? = dialogManager
+    fun getDialogManager(): LiveDialogManager? = roomDialogs
 
     fun getFrameIcon() = UserManager.getDefault().userVo?.frameIcon
 
@@ -186,7 +187,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         anchorViewModel.requestBodyGiveGiftV2(data)
     }
 
-    fun setCharitableEnabled(enabled: Boolean) { charitableEnabled = enabled }
+    fun setCharitableEnabled(enabled: Boolean) { charitable = enabled }
 
     /** Active banners exist: the bottom bar's left (banner) button shows. */
     fun forwardBanners(banners: List<LiveListBannerVo>) = binding.bottomLayout.setLeftButtonVisible(banners.isNotEmpty())
@@ -204,7 +205,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
     /** Enters the room's seats as anchor, then takes the asked seat with the anchor's gift value. */
     fun forwardEnterSeat(retryCount: Int, presentValue: Long) {
         this.retryCount = retryCount + 1
-        VoiceRoomIMManager.getInstance().anchorEnterRoom(roomId2.toString(), UserManager.getDefault().userId) { code, msg ->
+        VoiceRoomIMManager.getInstance().anchorEnterRoom(roomId2.toString(), UserManager.getDefault().userId.orEmpty()) { code, msg ->
             if (code == 0) voiceRoom.takeSeat(seatIndex, ResultCallback(this), presentValue) else ToastUtils.show(msg)
         }
     }
@@ -570,9 +571,9 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
                                     LiveMsgUser(
                                         item.userId.toString(),
                                         item.name,
-                                        micSeatNo = item.micSeats,
+                                        micSeats = item.micSeats,
                                         avatar = item.avatar,
-                                        presentValue = item.presentValue,
+                                        present_value = item.presentValue,
                                     )
                                 )
                             }
@@ -617,9 +618,9 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
                                     LiveMsgUser(
                                         gift.userId.toString(),
                                         gift.name,
-                                        micSeatNo = gift.micSeats,
+                                        micSeats = gift.micSeats,
                                         avatar = gift.avatar,
-                                        presentValue = gift.presentValue,
+                                        present_value = gift.presentValue,
                                     )
                                 )
                                 gift.gift?.let { giftVo ->
@@ -671,7 +672,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
                 }
             }
             // This runs on every call, with null when there is no result.
-            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java)
+            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java as Class<Long?>)
                 .postValue(vo?.changeDiamond)
         }
     }
@@ -692,8 +693,8 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
             activity.setCharitableEnabled(packetOpen)
             val bottomLayout = activity.getBinding().bottomLayout
             // With no result, an empty turntable URL is passed.
-            bottomLayout.setTurntableUrl(vo?.turntableUrl ?: "")
-            bottomLayout.setPacketOpen(packetOpen)
+            bottomLayout.turntableUrl = vo?.turntableUrl ?: ""
+            bottomLayout.packetOpen = packetOpen
 
             if (bannerList.isNotEmpty()) {
                 activity.forwardBanners(bannerList)
