@@ -70,6 +70,8 @@ class ShapeBuilder(private val view: View) {
     fun setGradientColor(v: Int) = setGradientEnd(v)
     fun setGradientAngle(v: Int) = apply { gradientAngle = v }
     fun setStrokeColor(v: Int) = apply { strokeColor = v }
+    fun setBorderColor(v: Int) = setStrokeColor(v)
+    fun setBackgroundColor(v: Int) = setSolidColor(v)
     fun setStrokePressedColor(v: Int) = apply { strokePressedColor = v }
     fun strokeColor(v: Int) = setStrokeColor(v)
     fun setStrokeGradientStart(v: Int) = apply { strokeGradientStart = v }
@@ -143,6 +145,9 @@ class ShapeBuilder(private val view: View) {
         }
         if (width > 0 || height > 0) setSize(width, height)
     }
+
+    /** build() under the name the room-info form calls. */
+    fun apply() = build()
 
     /** Makes the background (pressed and disabled colours as states, ripple on top) and sets it on the view. */
     fun build(): Drawable {

@@ -1,0 +1,843 @@
+package com.module.livePush.ui.activity
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.lifecycle.ViewModelProviders
+import app.ui.binding6.LiveVoiceRoomBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.hoho.base.ext.dispatchResultWithClientErrorDefaults
+import com.hoho.base.ext.logWithTag
+import com.hoho.base.model.LiveCloseVo
+import com.hoho.base.model.LiveInfoVo
+import com.hoho.base.model.UserManager
+import com.hoho.base.other.AppRouter
+import com.hoho.base.ui.dialog.TipDialog
+import com.hoho.base.ui.widget.dialog.RechargeDialog
+import com.hoho.base.utils.ToastUtils
+import com.jalvedex.base.base.BaseViewBindingActivity
+import com.module.live.vm.LiveViewModel
+import com.module.livePush.manager.TrtcManager
+import com.module.livePush.repo.PushImRepository
+import com.module.livePush.vm.LivePushViewModel
+import com.tencent.trtc.TRTCCloudDef
+import com.hoho.base.ext.logWithMode
+import com.hoho.base.ext.toKeyValueString
+import app.log.Logger
+import com.hoho.base.bus.LiveDataBus
+import com.hoho.base.ext.logInfo
+import com.hoho.base.model.AppraisalTag
+import com.hoho.base.model.GiftGiveResultV2Vo
+import com.hoho.base.model.LiveNecessaryVo
+import com.hoho.base.model.MicUserGiftValueVo
+import com.hoho.base.model.VoiceRoomSeatVo
+import com.hoho.base.ui.camera.MatisseImage
+import com.hoho.base.utils.PermissionsUtil
+import com.module.live.dialog.RedPacketReceiveRecordsDialog
+import com.module.live.liveroom.voice.VoiceRoomIMManager
+import com.module.live.model.LiveMsgUser
+import com.module.live.model.MicUpVo
+import com.module.live.model.RedPacketGrabVo
+import com.module.live.model.TurntableInitVo
+import com.module.live.observer.LiveRoomListenerManager
+import com.module.live.ui.dialog.TwoButtonDialog
+import live.text.LiveMsgFactory
+import androidx.lifecycle.lifecycleScope
+import com.hoho.base.model.GiftGivePostData
+import com.hoho.base.model.LiveListBannerVo
+import com.module.live.manager.LiveDialogManager
+import com.hoho.base.model.LiveRoomRedPacketVo
+import com.module.livePush.dialog.VoiceRoomTypeDialog
+import room.RoomActions
+import voiceroom.VoiceRoomManager
+
+private val LiveVoiceRoomBinding.bottomLayout get() = voiceRoomBottomLayout
+
+private val LiveVoiceRoomBinding.widgetLayout get() = voiceActiveLayout
+
+/**
+ * Broadcaster screen of a voice (party) room (P3), opened by the preview through
+ * AppRouter.LiveRouter.openAnchorVoice with the room's LiveInfoVo ("data"). The anchor joins the
+ * room's audio (TRTC, anchor role) and IM group, and closes the room through the server, then sees
+ * the live-ended summary.
+ */
+@Route(path = "/anchor/anchorVoice")
+class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() {
+
+    var liveInfo: LiveInfoVo? = null
+
+    var roomId2 = 0L
+
+    var roomTitle: String? = null
+
+    /** A seat or gift-value request is running; set before sending, cleared by its callbacks. */
+    var isSeatOperating = false
+
+    /** The seat the anchor asked for, -1 when none is pending. */
+    var seatIndex = -1
+
+    /** Result of closing the room, shown by the live-ended summary. */
+    var closeInfo: LiveCloseVo? = null
+
+    val anchorViewModel: LiveViewModel by lazy { ViewModelProviders.of(this)[LiveViewModel::class.java] }
+
+    private val livePushViewModel: LivePushViewModel by lazy { ViewModelProviders.of(this)[LivePushViewModel::class.java] }
+
+    private val imRepository by lazy { PushImRepository() }
+
+    override fun createBinding(): LiveVoiceRoomBinding = LiveVoiceRoomBinding.inflate(layoutInflater)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        liveInfo = intent.getSerializableExtra("data") as? LiveInfoVo
+        roomId2 = liveInfo?.roomId ?: 0L
+        roomTitle = liveInfo?.roomName
+        logWithTag("$roomTitle-->语音房开播 roomId=$roomId2", saveToFile = true, tag = "AnchorVoicePushActivity")
+
+        anchorViewModel.getLiveClose().observe(this) {
+            it.dispatchResultWithClientErrorDefaults(
+                Observe4CloseCallback(this),
+                Observe4ErrorCallback(this),
+                Observe4CustomerErrorCallback(this),
+                Observe4Callback4(this)
+            )
+        }
+        imRepository.enterRoom(roomId2, UserManager.getDefault().userId, TRTCCloudDef.TRTCRoleAnchor)
+        TrtcManager.getInstance().muteLocalAudio(false)
+        livePushViewModel.enterGroup(roomId2)
+    }
+
+    /** Loading dialog over the room. */
+    override fun showLoading() {
+        showDialog()
+    }
+
+    /** Leaves the room's audio and shows the live-ended summary of [closeInfo]. */
+    fun forwardCloseLive() {
+        TrtcManager.getInstance().exitRoom3(roomId2)
+        closeInfo?.let { AppRouter.LiveRouter.openLiveEnd(roomId2, it) }
+        finish()
+    }
+
+    /** Asks before closing; confirming closes the room on the server. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        TipDialog.factory.create()
+            .setContent("Are you sure you want to end the live broadcast?")
+            .setRight {
+                anchorViewModel.requestCloseLive(roomId2)
+                false
+            }
+            .showForced(supportFragmentManager)
+    }
+
+    /** Stops the gift combo (hides and resets the combo view). */
+    fun stopGiftCombo() {
+        binding.giftComboView.reset()
+    }
+
+    /** The anchor's seat actions (Observe3MicCallback takes a seat through it). */
+    val voiceRoom by lazy { VoiceRoomManager() }
+
+    /** How often the anchor entered the room to take a seat. */
+    var retryCount = 0
+
+    /** A seat take finished (ResultCallback), so a gift may go to seat users again. */
+    var isSharePresent = false
+
+    /** Red packets may be sent (the room's necessary data says so). */
+    private var charitable = false
+
+    private var necessary: LiveNecessaryVo? = null
+
+    private val redPackets = ArrayList<LiveRoomRedPacketVo>()
+
+    /** The red packet the anchor is grabbing; its grab result names it. */
+    var grabbingPacket: LiveRoomRedPacketVo? = null
+
+    private var giftPost: GiftGivePostData? = null
+
+    private val roomDialogs by lazy { LiveDialogManager(this, liveInfo) }
+
+    @JvmName("liveInfoOf") fun getLiveInfo() = liveInfo
+
+    fun getLiveNecessaryInfo() = necessary
+
+    fun setLiveNecessaryInfo(vo: LiveNecessaryVo?) { necessary = vo }
+
+    fun getRedPacketList() = redPackets
+
+    fun getCurrentRedPacket() = grabbingPacket
+
+    fun getDialogManager(): LiveDialogManager? = roomDialogs
+
+    fun getFrameIcon() = UserManager.getDefault().userVo?.frameIcon
+
+    /** Combo auto-send is running: the counts come from the combo, not from a new send. */
+    fun isGiftComboShowing() = binding.giftComboView.isAutoSending()
+
+    fun getGiftComboNumber() = binding.giftComboView.getComboCount()
+
+    fun getGiftCount() = binding.giftComboView.count
+
+    fun getGiftPostData() = giftPost
+
+    /** Sends a gift post and keeps it for "play again". */
+    fun sendGiftPost(data: GiftGivePostData) {
+        giftPost = data
+        anchorViewModel.requestBodyGiveGiftV2(data)
+    }
+
+    fun setCharitableEnabled(enabled: Boolean) { charitable = enabled }
+
+    /** Active banners exist: the bottom bar's left (banner) button shows. */
+    fun forwardBanners(banners: List<LiveListBannerVo>) = binding.bottomLayout.setLeftButtonVisible(banners.isNotEmpty())
+
+    /** Red-packet rain: the countdown badge runs for [seconds]. */
+    fun forwardCountBadge(seconds: Int) = binding.redPacketCountDownView.startCountDown(lifecycleScope, seconds)
+
+    /** A grabbed packet leaves the room's list. */
+    fun forwardRedPacket(packet: LiveRoomRedPacketVo) {
+        redPackets.remove(packet)
+        grabbingPacket = null
+        binding.widgetLayout.setRedPacketList(redPackets)
+    }
+
+    /** Enters the room's seats as anchor, then takes the asked seat with the anchor's gift value. */
+    fun forwardEnterSeat(retryCount: Int, presentValue: Long) {
+        this.retryCount = retryCount + 1
+        VoiceRoomIMManager.getInstance().anchorEnterRoom(roomId2.toString(), UserManager.getDefault().userId.orEmpty()) { code, msg ->
+            if (code == 0) voiceRoom.takeSeat(seatIndex, ResultCallback(this), presentValue) else ToastUtils.show(msg)
+        }
+    }
+
+    /** The room's type tags arrived: the anchor picks the room type and title. */
+    fun forwardAppraisalTags(tags: List<AppraisalTag>) =
+        VoiceRoomTypeDialog.newInstance(liveInfo?.roomImage ?: "", roomTitle ?: "", ArrayList(tags)).showForced(supportFragmentManager)
+
+    fun updateTurntable(show: Boolean?, init: TurntableInitVo) {
+        binding.widgetLayout.updateTurntable(show, necessary?.turntableUrl, roomId2)
+        binding.widgetLayout.updateTurntableCount(show == true, init)
+    }
+
+    fun stopTurntable() = binding.widgetLayout.setVisibilityTurntable(false)
+
+    // From GiftErrorHandler.2.kt (gift send error of this screen).
+    internal class GiftErrorHandler(private val activity: AnchorVoicePushActivity) :
+        (Int?, String?) -> Unit {
+        /** 错误码 508014 时弹出充值弹窗并停止连送，随后提示错误信息。 */
+        override fun invoke(code: Int?, message: String?) {
+            // Only 508014 opens recharge and stops the combo, and this happens before the toast.
+            if (code != null && 508014 == code) {
+                RechargeDialog.newInstance().showForced(activity.supportFragmentManager)
+                activity.stopGiftCombo()
+            }
+            // The toast shows for every code; a null message appears as the text "null".
+            ToastUtils.show(message.toString())
+        }
+    }
+
+    // From Observe4CloseCallback.kt.
+    class Observe4CloseCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function1<LiveCloseVo?, Unit> {
+        override fun invoke(vo: LiveCloseVo?) {
+            activity.hideLoading()
+            // Set before forwardCloseLive so the stored value is current when it runs.
+            activity.closeInfo = vo
+            activity.forwardCloseLive()
+        }
+    }
+
+    // From Observe4ErrorCallback.kt.
+    class Observe4ErrorCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Int?, String?, Unit> {
+        override fun invoke(p1: Int?, p2: String?) {
+            activity.hideLoading()
+            // Toast only when a message exists; the log still records both values, null included.
+            if (p2 != null) {
+                ToastUtils.show(p2)
+            }
+            activity.toKeyValueString("code", p1.toString()).toKeyValueString("msg", p2.toString()).logWithMode("requestCloseLiveData",
+                "服务端错误", "AnchorVoicePushActivity")
+        }
+    }
+
+    // From Observe4CustomerErrorCallback.kt.
+    class Observe4CustomerErrorCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Int?, String?, Unit> {
+        /**
+         * Same steps as Observe4ErrorCallback; only the log label differs.
+         */
+        override fun invoke(p1: Int?, p2: String?) {
+            activity.hideLoading()
+            if (p2 != null) {
+                ToastUtils.show(p2)
+            }
+            activity.toKeyValueString("code", p1.toString()).toKeyValueString("msg", p2.toString()).logWithMode("requestCloseLiveData", "客服端错误", "AnchorVoicePushActivity")
+        }
+    }
+
+    // From Observe4Callback4.kt.
+    class Observe4Callback4(
+        private val activity: AnchorVoicePushActivity
+    ) : Function0<Unit> {
+        /**
+         * Runs when the close request starts; all three Observe4 handlers hide it.
+         */
+        override fun invoke() {
+            activity.showLoading()
+        }
+    }
+
+    // From ErrorToastHandler.kt.
+    internal class ErrorToastHandler(private val activity: AnchorVoicePushActivity) :
+        (Any?, String?) -> Unit {
+        override fun invoke(code: Any?, msg: String?) {
+            // The code is ignored; loading is hidden after every error toast.
+            ToastUtils.show(msg)
+            activity.hideLoading()
+        }
+    }
+
+    // From GiftValueRefreshAction.kt.
+    /**
+     * Refreshes occupied seats. Any error is handed to a callback that drops it.
+     */
+    internal object GiftValueRefreshAction : () -> Unit {
+        override fun invoke() {
+            VoiceRoomIMManager.getInstance().updateOccupiedSeats(GiftValueRefreshMessageIgnore)
+        }
+    }
+
+    // From ImagePermissionAction.kt.
+    /**
+     * Hands PickImageAction to the image permission request instead of opening the picker directly.
+     */
+    internal class ImagePermissionAction(private val activity: AnchorVoicePushActivity) : () -> Unit {
+        override fun invoke() {
+            PermissionsUtil.requestImagePermissions(activity, PickImageAction(activity))
+        }
+    }
+
+    // From IsShowBannedCallback.kt.
+    class IsShowBannedCallback(
+        private val activity: AnchorVoicePushActivity,
+        private val info: LiveInfoVo
+    ) : Function0<Boolean> {
+        /**
+         * Requests closing the live room for info.roomId, then returns false.
+         */
+        override fun invoke(): Boolean {
+            activity.logWithMode("isShowBanned", "关闭直播间", "AnchorVoicePushActivity")
+            activity.anchorViewModel.requestCloseLive(info.roomId)
+            return false
+        }
+    }
+
+    // From Observe15Callback2.kt.
+    class Observe15Callback2(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Int?, String?, Unit> {
+        /**
+         * Failure path: ends the loading state first, then toasts the message.
+         */
+        override fun invoke(p1: Int?, p2: String?) {
+            activity.hideLoading()
+            ToastUtils.show(p2.toString())
+        }
+    }
+
+    // From Observe15Callback3.kt.
+    class Observe15Callback3(
+        private val activity: AnchorVoicePushActivity
+    ) : Function0<Unit> {
+        /**
+         * Runs when the request starts; Observe15Callback2 hides this loading again.
+         */
+        override fun invoke() {
+            activity.showLoading()
+        }
+    }
+
+    // From Observe16Callback1.kt.
+    class Observe16Callback1(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Any?, String?, Unit> {
+        /**
+         * Result handler: shows the message, then ends the loading state.
+         */
+        override fun invoke(p1: Any?, p2: String?) {
+            ToastUtils.show(p2)
+            activity.hideLoading()
+        }
+    }
+
+    // From Observe16Callback2.kt.
+    class Observe16Callback2(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Int?, String?, Unit> {
+        /**
+         * Error path: ends loading before showing the message as text.
+         */
+        override fun invoke(p1: Int?, p2: String?) {
+            activity.hideLoading()
+            ToastUtils.show(p2.toString())
+        }
+    }
+
+    // From Observe16Callback3.kt.
+    class Observe16Callback3(
+        private val activity: AnchorVoicePushActivity
+    ) : Function0<Unit> {
+        /**
+         * Runs when the request starts; both Observe16 handlers hide this loading.
+         */
+        override fun invoke() {
+            activity.showLoading()
+        }
+    }
+
+    // From Observe17Callback2.kt.
+    class Observe17Callback2(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Int?, String?, Unit> {
+        /**
+         * Error path: unlike Observe17Callback1, seatIndex is left unchanged here.
+         */
+        override fun invoke(p1: Int?, p2: String?) {
+            ToastUtils.show(p2)
+            activity.hideLoading()
+        }
+    }
+
+    // From Observe17Callback3.kt.
+    class Observe17Callback3(
+        private val activity: AnchorVoicePushActivity
+    ) : Function0<Unit> {
+        /**
+         * Runs when the request starts; both Observe17 handlers hide this loading.
+         */
+        override fun invoke() {
+            activity.showLoading()
+        }
+    }
+
+    // From Observe7SuccessCallback.kt.
+    class Observe7SuccessCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function1<Any?, Unit> {
+        override fun invoke(o: Any?) {
+            // Updates the local title; skipped when liveInfo is null.
+            activity.liveInfo?.roomName = activity.roomTitle
+            ToastUtils.show("Edit succeeded")
+        }
+    }
+
+    // From Observe8CameraCallback.kt.
+    class Observe8CameraCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function0<Unit> {
+        override fun invoke() {
+            // 202 is the request code the activity's result handling must match.
+            MatisseImage.pickImageFromActivity(activity, 202)
+        }
+    }
+
+    // From PickImageAction.kt.
+    /**
+     * Starts image picking from the host activity with the fixed value 202.
+     */
+    internal class PickImageAction(private val activity: AnchorVoicePushActivity) : () -> Unit {
+        override fun invoke() {
+            MatisseImage.pickImageFromActivity(activity, 202)
+        }
+    }
+
+    // From MicGiftErrorCallback.kt.
+    /**
+     * Clears isSeatOperating on any error so later gift-value lists can be sent again.
+     */
+    internal class MicGiftErrorCallback(private val activity: AnchorVoicePushActivity) : (Int, String) -> Unit {
+        override fun invoke(code: Int, message: String) {
+            activity.isSeatOperating = false
+        }
+    }
+
+    // From Observe3ErrorCallback.kt.
+    class Observe3ErrorCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Int?, String?, Unit> {
+        override fun invoke(p1: Int?, p2: String?) {
+            // Clears the busy flag so the seat operation can run again.
+            activity.isSeatOperating = false
+            ToastUtils.show(p2.toString())
+        }
+    }
+
+    // From MicGiftValueListener.kt.
+    /**
+     * Sends mic gift values one request at a time, using isSeatOperating on the activity as the guard.
+     */
+    internal class MicGiftValueListener(private val activity: AnchorVoicePushActivity) : (List<MicUserGiftValueVo>?) -> Unit {
+        override fun invoke(giftValues: List<MicUserGiftValueVo>?) {
+            // Null lists, and lists that arrive while a send is pending, are dropped rather than
+            // queued.
+            if (giftValues != null && !activity.isSeatOperating) {
+                // Set before sending, so overlapping lists are dropped until the error callback clears
+                // it.
+                activity.isSeatOperating = true
+                VoiceRoomIMManager.getInstance().updateGiftValues(giftValues, MicGiftErrorCallback(activity))
+            }
+        }
+    }
+
+    // From Observe17Callback1.kt.
+    class Observe17Callback1(
+        private val activity: AnchorVoicePushActivity
+    ) : Function2<Any?, String?, Unit> {
+        override fun invoke(p1: Any?, p2: String?) {
+            // Resets the pending seat index to -1 before reporting the message.
+            activity.seatIndex = -1
+            ToastUtils.show(p2)
+            activity.hideLoading()
+        }
+    }
+
+    // From BottomMoreBackgroundSelected.kt.
+    /**
+     * The chosen path, even if null, is passed with roomId2 to updateRoomBackground.
+     */
+    internal class BottomMoreBackgroundSelected(private val activity: AnchorVoicePushActivity) : (String?) -> Unit {
+        override fun invoke(path: String?) {
+            Logger.debug("直播间背景图选择：${path}")
+            activity.anchorViewModel.updateRoomBackground(activity.roomId2, path)
+        }
+    }
+
+    // From Observe5LiveInfoCallback.kt.
+    class Observe5LiveInfoCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function1<LiveInfoVo?, Unit> {
+        override fun invoke(vo: LiveInfoVo?) {
+            // Null info is ignored.
+            if (vo != null) {
+                activity.binding.titleLayout.updateLiveInfo(vo)
+
+                // The header always updates; the stat message is dispatched only while pushStat is
+                // set.
+                activity.liveInfo?.let {
+                    if (it.pushStat) {
+                        LiveRoomListenerManager.getInstance().dispatchMessage(LiveMsgFactory.newLiveStatMsg(vo))
+                    }
+                }
+            }
+        }
+    }
+
+    // From ExitRoomCallback.kt.
+    class ExitRoomCallback(private val seat: VoiceRoomSeatVo) : RoomActions.Callback {
+        override fun onResult(code: Int, msg: String) {
+            // Only code 0 shows the leave toast; every other result stays silent.
+            if (code == 0) {
+                ToastUtils.show("${seat.userName} leaves room")
+            }
+        }
+    }
+
+    // From GiftResultHandler.2.kt.
+    internal class GiftResultHandler(private val activity: AnchorVoicePushActivity) :
+        (GiftGiveResultV2Vo?) -> Unit {
+        /**
+         * 处理送礼结果：
+         * 1. 将每个赠送项转为 [LiveMsgUser] 并补充连击等展示字段；
+         * 2. 通过消息工厂构建礼物消息并在房间内广播；
+         * 3. 检查是否有抽奖中奖结果，若有则弹出中奖弹窗；
+         * 4. 通过 LiveDataBus 通知 UI 更新用户钻石余额。
+         */
+        override fun invoke(vo: GiftGiveResultV2Vo?) {
+            // A null result skips all messaging, but the diamond update below still posts, with null.
+            if (vo != null) {
+                vo.gift?.let { giftList ->
+                    when {
+                        // With several recipients, the first entry supplies the gift, key and combo
+                        // values, and one message lists every recipient.
+                        giftList.size > 1 -> {
+                            val gift = giftList[0]
+                            val userList = ArrayList<LiveMsgUser>()
+                            for (item in giftList) {
+                                userList.add(
+                                    LiveMsgUser(
+                                        item.userId.toString(),
+                                        item.name,
+                                        micSeats = item.micSeats,
+                                        avatar = item.avatar,
+                                        present_value = item.presentValue,
+                                    )
+                                )
+                            }
+                            // Nothing is posted if the first entry has no gift, even when later
+                            // entries have one.
+                            gift.gift?.let { giftVo ->
+                                if (activity.isGiftComboShowing()) {
+                                    giftVo.fastClickCount = activity.getGiftComboNumber()
+                                    giftVo.count = activity.getGiftCount()
+                                } else {
+                                    val combo = activity.getBinding().giftComboView.onGiftSent(giftVo)
+                                    giftVo.fastClickCount = combo
+                                    giftVo.count = activity.getBinding().giftComboView.count
+                                }
+                                // The key is checked after the combo update, so a null key still
+                                // advances the combo but posts no message.
+                                gift.key?.let { key ->
+                                    LiveRoomListenerManager.getInstance().postMessage(
+                                        LiveMsgFactory.newVoiceGiftMsg(
+                                            gift,
+                                            key,
+                                            giftVo,
+                                            userList,
+                                            activity.getFrameIcon(),
+                                            activity.getLiveInfo()?.admin ?: false,
+                                            vo.encryptContent,
+                                            vo.encryptData,
+                                            vo.timestamp,
+                                        )
+                                    )
+                                }
+                            }
+                        }
+
+                        // An empty list matches neither branch, so no message is posted.
+                        giftList.size == 1 -> {
+                            val gift = giftList[0]
+                            // Here the key is checked first, so a null key leaves the combo untouched.
+                            gift.key?.let { key ->
+                                val userList = ArrayList<LiveMsgUser>()
+                                userList.add(
+                                    LiveMsgUser(
+                                        gift.userId.toString(),
+                                        gift.name,
+                                        micSeats = gift.micSeats,
+                                        avatar = gift.avatar,
+                                        present_value = gift.presentValue,
+                                    )
+                                )
+                                gift.gift?.let { giftVo ->
+                                    if (activity.isGiftComboShowing()) {
+                                        giftVo.fastClickCount = activity.getGiftComboNumber()
+                                        giftVo.count = activity.getGiftCount()
+                                    } else {
+                                        val combo = activity.getBinding().giftComboView.onGiftSent(giftVo)
+                                        giftVo.fastClickCount = combo
+                                        giftVo.count = activity.getBinding().giftComboView.count
+                                    }
+                                    LiveRoomListenerManager.getInstance().postMessage(
+                                        LiveMsgFactory.newVoiceGiftMsg(
+                                            gift,
+                                            key,
+                                            giftVo,
+                                            userList,
+                                            activity.getFrameIcon(),
+                                            activity.getLiveInfo()?.admin ?: false,
+                                            vo.encryptContent,
+                                            vo.encryptData,
+                                            vo.timestamp,
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    // Each recipient with won presents opens its own dialog, so one result can open
+                    // several.
+                    for (item in giftList) {
+                        val wonPresentList = item.wonPresentList
+                        if (!wonPresentList.isNullOrEmpty()) {
+                            activity.getDialogManager()?.showGiftMagicDialog(
+                                item.gift?.count ?: 0,
+                                item.gift?.icon ?: "",
+                                wonPresentList,
+                                item.wonPresentDiamond,
+                            ) {
+                                // Post data is read when the dialog's action fires, not when it opens;
+                                // if it is null, nothing is resent.
+                                val postData = activity.getGiftPostData()
+                                if (postData != null) {
+                                    activity.sendGiftPost(postData)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // This runs on every call, with null when there is no result.
+            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java as Class<Long?>)
+                .postValue(vo?.changeDiamond)
+        }
+    }
+
+    // From LiveNecessaryHandler.kt.
+    internal class LiveNecessaryHandler(
+        private val activity: AnchorVoicePushActivity,
+    ) : (LiveNecessaryVo?) -> Unit {
+        override fun invoke(vo: LiveNecessaryVo?) {
+            activity.setLiveNecessaryInfo(vo)
+            // Stored first, so the factory reads the value back as the activity holds it.
+            LiveMsgFactory.setLiveNecessary(activity.getLiveNecessaryInfo())
+
+            // A null result means no banners and red packets closed.
+            val bannerList = vo?.newActives ?: emptyList()
+            val packetOpen = vo?.redPacketOpen ?: false
+
+            activity.setCharitableEnabled(packetOpen)
+            val bottomLayout = activity.getBinding().bottomLayout
+            // With no result, an empty turntable URL is passed.
+            bottomLayout.turntableUrl = vo?.turntableUrl ?: ""
+            bottomLayout.packetOpen = packetOpen
+
+            if (bannerList.isNotEmpty()) {
+                activity.forwardBanners(bannerList)
+            } else {
+                // The left button is only ever hidden here, never shown again.
+                bottomLayout.setLeftButtonVisible(false)
+            }
+
+            vo?.redPacketList?.let { redPacketList ->
+                val currentTime = System.currentTimeMillis()
+                for (packet in redPacketList) {
+                    // Every packet gets the same local receipt time.
+                    packet.localStartTime = currentTime
+                }
+                // The list is replaced, not appended, and the widget is handed that same list.
+                activity.getRedPacketList().clear()
+                activity.getRedPacketList().addAll(redPacketList)
+                activity.getBinding().widgetLayout.setRedPacketList(activity.getRedPacketList())
+            }
+
+            activity.updateTurntable(vo?.turntable, TurntableInitVo(vo?.turntableNum, vo?.turntableMaxNum))
+
+            vo?.let { vo2 ->
+                if (vo2.superJackpotSwV1) {
+                    activity.getBinding().widgetLayout.showSuperJackpot()
+                }
+            }
+
+            vo?.redPacketRain?.let { rain ->
+                activity.forwardCountBadge(rain.seconds.toInt())
+            }
+        }
+    }
+
+    // From Observe3MicCallback.kt.
+    class Observe3MicCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function1<MicUpVo?, Unit> {
+        override fun invoke(vo: MicUpVo?) {
+            activity.logInfo("麦位接口完成操作")
+            // Already in the room: take the seat directly. Otherwise enter first, passing retryCount
+            // and presentValue (0 when absent).
+            if (activity.voiceRoom.isInRoom() ) {
+                activity.voiceRoom.takeSeat(activity.seatIndex, ResultCallback(
+                    activity))
+            } else {
+                activity.forwardEnterSeat(activity.retryCount, vo?.presentValue ?: 0L)
+            }
+        }
+    }
+
+    // From Observe6TagsCallback.kt.
+    class Observe6TagsCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : Function1<List<AppraisalTag>?, Unit> {
+        override fun invoke(tagList: List<AppraisalTag>?) {
+            // A null list is dropped; an empty list is still forwarded.
+            if (tagList != null) {
+                activity.forwardAppraisalTags(tagList)
+            }
+        }
+    }
+
+    // From OperateMicItemAction.kt.
+    /**
+     * Holds one seat position. Calling it runs operateSeat on roomId2 with false.
+     */
+    internal class OperateMicItemAction(
+        private val activity: AnchorVoicePushActivity,
+        private val position: Int
+    ) : () -> Unit {
+        override fun invoke() {
+            activity.anchorViewModel.operateSeat(activity.roomId2, false, position)
+        }
+    }
+
+    // From RedPacketErrorHandler.kt.
+    internal class RedPacketErrorHandler(private val activity: AnchorVoicePushActivity) :
+        (Int?, String?) -> Unit {
+        override fun invoke(code: Int?, msg: String?) {
+            // Only code 508047 opens the records dialog, with amount -1; any other code, null
+            // included, shows the two-button dialog.
+            if (code != null && code == 508047) {
+                val currentRedPacket = activity.getCurrentRedPacket()
+                // If there is no current packet, code 508047 does nothing.
+                if (currentRedPacket != null) {
+                    RedPacketReceiveRecordsDialog.newInstance(
+                        currentRedPacket.redPacketId,
+                        -1,
+                        currentRedPacket.nickName ?: "",
+                        currentRedPacket.portrait ?: "",
+                    ).showForced(activity.supportFragmentManager)
+                    activity.forwardRedPacket(currentRedPacket)
+                }
+            } else {
+                TwoButtonDialog.newInstance().showForced(activity.supportFragmentManager)
+            }
+        }
+    }
+
+    // From RedPacketGrabHandler.kt.
+    internal class RedPacketGrabHandler(private val activity: AnchorVoicePushActivity) :
+        (RedPacketGrabVo?) -> Unit {
+        override fun invoke(vo: RedPacketGrabVo?) {
+            // Nothing happens without a current red packet; a null result shows amount 0.
+            val currentRedPacket = activity.getCurrentRedPacket() ?: return
+            RedPacketReceiveRecordsDialog.newInstance(
+                currentRedPacket.redPacketId,
+                vo?.amount ?: 0,
+                currentRedPacket.nickName ?: "",
+                currentRedPacket.portrait ?: "",
+            ).showForced(activity.supportFragmentManager)
+            // The packet is forwarded only after its records dialog is shown.
+            activity.forwardRedPacket(currentRedPacket)
+        }
+    }
+
+    // From ResultCallback.kt.
+    class ResultCallback(
+        private val activity: AnchorVoicePushActivity
+    ) : VoiceRoomManager.ActionCallback {
+        /**
+         * code 0 is success; any other code is logged with msg.
+         */
+        override fun onResult(code: Int, msg: String) {
+            // Cleared on every outcome so a later seat operation can start.
+            activity.isSeatOperating = false
+            if (code == 0) {
+                activity.isSharePresent = true
+            } else {
+                activity.isSharePresent = true
+                this.toKeyValueString("onOperateMicItem", "SeatManageDialog.TAKE_MIC").toKeyValueString("msg", msg).logWithMode("code", code.toString(), "AnchorVoicePushActivity")
+            }
+        }
+    }
+
+    // From TurntableObserver.kt.
+    /**
+     * Any emitted value stops the turntable. The payload, even null, is ignored.
+     */
+    internal class TurntableObserver(private val activity: AnchorVoicePushActivity) : (Any?) -> Unit {
+        override fun invoke(event: Any?) {
+            activity.stopTurntable()
+        }
+    }
+}
