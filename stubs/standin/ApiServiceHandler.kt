@@ -296,6 +296,20 @@ object ApiServiceHandler {
                 "duration" to (req.param("duration")?.toIntOrNull() ?: 0), "isDefault" to false))
             null
         }
+        // Online state of the users in the userIds query (comma-separated; the query map keeps one value a name), as OnlineStatus maps.
+        StandInServer.on("GET", "/hoho-api-app/user/batch_online_status/v2") { req ->
+            (req.param("userIds") ?: "").split(",").filter { it.isNotEmpty() }.map { id ->
+                val u = LoginApiHandler.user(id.toLongOrNull())
+                mapOf("userId" to id, "onlineStatus" to ((u?.get("onlineStatus") as? Number)?.toInt() ?: 0),
+                    "userType" to ((u?.get("userType") as? Number)?.toInt() ?: 0), "liveRoomId" to 0)
+            }
+        }
+        // Say hi: the caller's default greeting, and the users (of those asked) it goes to.
+        StandInServer.on("POST", "/hoho-api-app/greeting/say_hello") { req ->
+            val greeting = greetings[me(req)].orEmpty().firstOrNull { it["isDefault"] == true } ?: throw Failure(400, "no default greeting")
+            val ids = req.body?.takeIf { it.isJsonObject }?.asJsonObject?.get("userIds")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+            greeting + ("userIds" to ids)
+        }
         StandInServer.on("PUT", "/hoho-api-app/greeting/set_default") { req ->
             val mine = greetings[me(req)].orEmpty()
             val id = req.param("greetingId")?.toLongOrNull()

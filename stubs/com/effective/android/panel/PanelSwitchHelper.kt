@@ -86,7 +86,13 @@ class PanelSwitchHelper private constructor(builder: Builder) {
         shownPanel = panel
         state = STATE_PANEL
         panelListeners.forEach { it.onPanel(panel as IPanelView) }
-        panelListeners.forEach { it.onPanelSizeChange(panel, true, 0, 0, panel.width, panel.height) }
+        // Its size is known once it has been laid out.
+        panel.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                v.removeOnLayoutChangeListener(this)
+                panelListeners.forEach { it.onPanelSizeChange(panel, true, 0, 0, panel.width, panel.height) }
+            }
+        })
     }
 
     fun resetState() {

@@ -29,7 +29,7 @@ import java.util.Map;
 import standin.StandInServer;
 import standin.UserApiHandler;
 
-/** Issue 11, job 4: a video of the profile's video list opens in the video detail page (CenterVideoPlayActivity). */
+/** Issue 11, job 4: a video of the profile's video list opens in the video detail page (CenterVideoPlayActivity), which plays it and sends a like. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterVideoJobsTest {
     @BeforeClass
@@ -38,7 +38,7 @@ public class CenterVideoJobsTest {
     }
 
     @Test
-    public void aVideoOfTheProfileListOpensTheDetailPageWhichPlaysIt() {
+    public void aVideoOfTheProfileListOpensTheDetailPageWhichPlaysItAndTakesALike() {
         Jobs.login();
         long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
         Map<String, Object> video = new HashMap<>();
@@ -71,5 +71,8 @@ public class CenterVideoJobsTest {
             return player[0] != null && player[0].isPlaying();
         }, 8000));
         assertEquals("http://videos.example/9401.mp4", player[0].getPlayer().getVideo().getUrl());
+        ((android.view.View) player[0].getParent()).findViewById(R.id.tv_video_like).performClick();
+        assertTrue("the like reaches the server", Screens.idleUntil(() ->
+                standin.CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9401L, java.util.Collections.emptySet()).contains(me), 8000));
     }
 }

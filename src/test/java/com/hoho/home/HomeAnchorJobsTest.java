@@ -60,4 +60,53 @@ public class HomeAnchorJobsTest {
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> calls.getText().toString().endsWith(" 1") && calls.isShown(), 8000));
         assertTrue(time.getText().toString(), time.getText().toString().endsWith(" 120 s"));
     }
+
+    /** HomeAllUserFragment is reached by its route only; the main screen's tab container hosts it. */
+    private static FragmentActivity allUsers() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/home/allUser/fragment").navigation();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, page).commitNow();
+        return main;
+    }
+
+    @Test
+    public void allUsersPageListsOnlineUsersAndSaysHiToThem() {
+        com.base.login.core.LoginViewModel vm = new com.base.login.core.LoginViewModel();
+        vm.guestLogin(() -> kotlin.Unit.INSTANCE);
+        assertTrue("guest login (server and IM)", Screens.idleUntil(() -> vm.getGuestLoginResult().getValue() instanceof com.hoho.net.ApiResult.Success, 15000));
+        String me = UserManager.Companion.getDefault().getUserId();
+        String peer = String.valueOf(standin.LoginApiHandler.INSTANCE.newAccount().getUserId());
+        standin.LoginApiHandler.INSTANCE.user(Long.parseLong(peer)).put("nickName", "Online Olga");
+        standin.LoginApiHandler.INSTANCE.user(Long.parseLong(peer)).put("onlineStatus", 1);
+        java.util.Map<String, Object> hi = new java.util.HashMap<>(java.util.Map.of("greetingId", 1, "greetingText", "hello, newcomer", "type", 1, "isDefault", true));
+        standin.ApiServiceHandler.INSTANCE.getGreetings().computeIfAbsent(Long.parseLong(me), k -> new java.util.ArrayList<>()).add(hi);
+        FragmentActivity main = allUsers();
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> Screens.dump(main).contains("Online Olga"), 8000));
+        main.findViewById(R.id.back_button).performClick();
+        String[] last = new String[1];
+        assertTrue("the online user got the greeting", Screens.idleUntil(() -> {
+            com.tencent.imsdk.v2.V2TIMManager.runAs(peer, () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().getC2CHistoryMessageList(me, 1, null,
+                    new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                        @Override public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMMessage> m) {
+                            if (!m.isEmpty() && m.get(0).getTextElem() != null) last[0] = m.get(0).getTextElem().getText();
+                        }
+                        @Override public void onError(int code, String desc) { }
+                    }));
+            return "hello, newcomer".equals(last[0]);
+        }, 8000));
+    }
+
+    @Test
+    public void allUsersPageOpensTheRankingsAndTheCheckIn() {
+        Jobs.login();
+        FragmentActivity main = allUsers();
+        main.findViewById(R.id.logo_image).performClick();
+        Intent rank = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.hoho.home.ui.RankActivity.class.getName(), rank.getComponent().getClassName());
+        main.findViewById(R.id.submit_button).performClick();
+        Intent checkIn = Jobs.nextIntent(5000);
+        assertNotNull("the check-in route starts its page", checkIn);
+        assertEquals(com.hoho.yy.me.ui.CheckInActivity.class.getName(), checkIn.getComponent().getClassName());
+    }
 }

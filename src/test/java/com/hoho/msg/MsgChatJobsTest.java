@@ -1,5 +1,6 @@
 package com.hoho.msg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** Issue 7: what the chat and its settings offer besides text (report the peer, mute the conversation). */
+/** Issue 7: what the chat and its settings offer besides text (report the peer, mute the conversation, emoji, voice, the call button). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class MsgChatJobsTest {
@@ -62,5 +63,80 @@ public class MsgChatJobsTest {
         IMsgService msg = (IMsgService) ARouter.getInstance().build("/msg/main/service").navigation();
         MsgConversationVo saved = MsgJobsTest.await(c -> msg.requestConversation(peer, c));
         assertTrue("the conversation is stored as muted", saved != null && saved.isShield());
+    }
+
+    /** Whether the newest message of the chat between me and the peer, as the peer's IM client reads it, soon passes the check. */
+    static boolean peerGets(String peer, String me, java.util.function.Predicate<com.tencent.imsdk.v2.V2TIMMessage> check) {
+        com.tencent.imsdk.v2.V2TIMMessage[] last = new com.tencent.imsdk.v2.V2TIMMessage[1];
+        return Screens.idleUntil(() -> {
+            com.tencent.imsdk.v2.V2TIMManager.runAs(peer, () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().getC2CHistoryMessageList(me, 1, null,
+                    new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                        @Override public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMMessage> m) { if (!m.isEmpty()) last[0] = m.get(0); }
+                        @Override public void onError(int code, String desc) { }
+                    }));
+            return last[0] != null && check.test(last[0]);
+        }, 8000);
+    }
+
+    @Test
+    public void anEmojiPickedFromTheEmojiPanelReachesThePeer() {
+        String me = MsgJobsTest.login();
+        String peer = MsgJobsTest.peer("Emoji Peer");
+        com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Emoji Peer"));
+        Activity chat = MsgJobsTest.next(C2CChatActivity.class);
+        chat.findViewById(R.id.o1).performClick();
+        com.hoho.yy.im.component.face.FacePagerView pager = chat.findViewById(R.id.face_view_pager);
+        com.hoho.yy.im.component.face.FaceView[] faces = new com.hoho.yy.im.component.face.FaceView[1];
+        assertTrue("the emoji panel shows its faces", Screens.idleUntil(() ->
+                (faces[0] = com.hoho.base.Jobs.find(pager, com.hoho.yy.im.component.face.FaceView.class)) != null, 5000));
+        faces[0].performItemClick(faces[0].getChildAt(0), 0, 0);
+        android.widget.EditText input = chat.findViewById(R.id.input_edit);
+        assertEquals("[smile]", input.getText().toString());
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        assertTrue("the peer received the emoji", peerGets(peer, me, m -> m.getTextElem() != null && "[smile]".equals(m.getTextElem().getText())));
+    }
+
+    @Test
+    public void aVoiceMessageRecordedInTheChatReachesThePeer() throws Exception {
+        String me = MsgJobsTest.login();
+        String peer = MsgJobsTest.peer("Voice Peer");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Voice Peer"));
+        Activity chat = MsgJobsTest.next(C2CChatActivity.class);
+        chat.findViewById(R.id.attach_icon).performClick();
+        assertTrue("recording", Screens.idleUntil(() -> chat.findViewById(R.id.wave_icon).isShown(), 5000));
+        String path = com.hoho.yy.im.component.AudioPlayerManager.Companion.getInstance().getRecordPath();
+        // The microphone: Robolectric's MediaRecorder writes no file.
+        java.nio.file.Files.write(java.nio.file.Paths.get(path), new byte[]{1, 2, 3});
+        Thread.sleep(1100);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        chat.findViewById(R.id.more_action).performClick();
+        assertTrue("the peer received the voice message", peerGets(peer, me, m -> m.getSoundElem() != null && m.getSoundElem().getDuration() == 1));
+    }
+
+    @Test
+    public void theCallButtonChecksTheWalletThenStartsTheVideoCall() throws Exception {
+        String me = MsgJobsTest.login();
+        String peer = MsgJobsTest.peer("Callee");
+        standin.LoginApiHandler.INSTANCE.user(Long.parseLong(peer)).put("onlineStatus", 1); // only an online peer can be called
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Callee"));
+        C2CChatActivity chat = MsgJobsTest.next(C2CChatActivity.class);
+        chat.findViewById(R.id.y2).performClick();
+        android.view.View call = chat.findViewById(R.id.M8);
+        assertTrue("the more panel offers the call", Screens.idleUntil(call::isShown, 5000));
+        call.performClick();
+        androidx.fragment.app.Fragment page = com.hoho.base.Jobs.shown(chat, com.hoho.msg.ui.C2CChatFragment.class);
+        assertTrue("no wallet yet: recharge is offered", Screens.idleUntil(() -> page.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.hoho.base.ui.widget.dialog.RechargeDialog), 5000));
+        assertTrue("and no call starts", com.hoho.base.Jobs.nextIntent(500) == null);
+        standin.ApiServiceHandler.INSTANCE.credit(Long.parseLong(me), 0, 50, 0);
+        com.hoho.base.service.IMeService meService = ARouter.getInstance().navigation(com.hoho.base.service.IMeService.class);
+        MsgJobsTest.await(c -> meService.requestWalletResult(c));
+        call.performClick();
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertTrue(String.valueOf(next), next != null && com.android.video.ui.CallActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals(peer, next.getStringExtra("callUserId"));
     }
 }

@@ -116,9 +116,8 @@ class VideoRepo : BaseRepository(), IVideoService {
 
     override suspend fun requestRecommendVideos(sourceName: Int) = requestHomeVideoRecommend(sourceName)
 
-    override suspend fun requestVideoDelete(id: Long): ApiResult<Any> = runInIO {
-        NetEngine.getLazyInstance().createService(LiveRoomApi::class.java).deleteAlbum(id).coverResultVo2RequestState()
-    }
+    // The service's name for the watch report (VideoDetailViewModel.requestVideoWatchPv), not a delete.
+    override suspend fun requestVideoDelete(id: Long): ApiResult<Any> = requestVideoWatchPv(id)
 
     /**
      * Required by the service interface. Nothing is set up here because the remote source is

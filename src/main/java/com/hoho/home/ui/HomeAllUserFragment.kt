@@ -217,21 +217,21 @@ class HomeAllUserFragment : BaseTitleFragment<FloatNoticeListBinding>(), PagingC
     override fun onClick(view: View?) {
         val id = view?.id
         when (id) {
-            R.id.refresh -> {
+            R.id.more_button -> {
                 startRotateAnimation()
                 pageHelper.reset()
                 homeViewModel.requestHomeOnlineUser(pageHelper.currentPage())
             }
 
-            R.id.say_hi -> {
+            R.id.back_button -> {
                 homeViewModel.requestSendSayHai(getUserIds())
             }
 
-            R.id.rank -> {
+            R.id.logo_image -> {
                 startActivity(Intent(hostActivity, RankActivity::class.java))
             }
 
-            R.id.check_in -> {
+            R.id.submit_button -> {
                 AppRouter.UserCenterRouter.openCheckIn()
             }
         }

@@ -234,7 +234,7 @@ class ChatInputLayout @JvmOverloads constructor(
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.chatSendButton -> {
+            R.id.more_action -> {
                 // While recording, this button stops the recording instead of sending and restores
                 // the 98dp height.
                 if (inputState == 1) {
@@ -247,7 +247,7 @@ class ChatInputLayout @JvmOverloads constructor(
                     sendText()
                 }
             }
-            R.id.chatVoiceButton -> {
+            R.id.attach_icon -> {
                 // Recording starts only when the listener runs this block after its permission
                 // check. With no listener set, nothing happens.
                 inputListener?.checkPermission { // 只有可扩展时才进入录制或键盘改变
@@ -267,7 +267,7 @@ class ChatInputLayout @JvmOverloads constructor(
                     }
                 }
             }
-            R.id.chatVoiceCancel -> {
+            R.id.wave_icon -> {
                 resetLayout()
             }
             R.id.chatMoreButton -> {
