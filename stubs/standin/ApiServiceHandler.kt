@@ -65,6 +65,12 @@ object ApiServiceHandler {
     /** Coin records of each anchor, newest first, as EarningsRecord maps (changeVal, fromUserName, presentName, sourceType, createTime...). */
     val mcoinRecords = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
 
+    /** Prices of a chosen lucky ID by its number of digits: DecoratePriceVo maps (price in diamonds, time, timeType). */
+    val luckyIdPrices = mutableMapOf<Int, List<Map<String, Any?>>>()
+
+    /** The lucky ID each user bought. */
+    val luckyIds = mutableMapOf<Long, String>()
+
     /** Experience needed for each level after level 1. */
     const val EXP_PER_LEVEL = 100
 
@@ -330,6 +336,24 @@ object ApiServiceHandler {
             val now = LocalDate.now()
             mapOf("thisMonthCoin" to (month["%d-%02d".format(now.year, now.monthValue)] ?: 0L),
                 "isLiveTimeAward" to false)
+        }
+        // A lucky ID is free while no user holds it as user number or bought ID; its price goes by its number of digits.
+        fun luckyId(no: String?): Map<String, Any?> {
+            if (no.isNullOrEmpty() || luckyIds.containsValue(no) || HomeApiHandler.users.any { it["userNo"]?.toString() == no }) throw Failure(508020, "this ID is taken")
+            val prices = luckyIdPrices[no.length] ?: throw Failure(508021, "no ID of this length is on sale")
+            return mapOf("decorateId" to "lucky-${no.length}", "decorateName" to no, "decorateType" to 7, "priceVoList" to prices)
+        }
+        StandInServer.on("GET", "/hoho-api-app/decorate/special_user_no/check") { req -> luckyId(req.param("specialUserNo")) }
+        StandInServer.on("POST", "/hoho-api-app/decorate/custom_special_user_no/buy") { req ->
+            val id = me(req)
+            val no = req.param("specialUserNo")
+            val price = (luckyId(no)["priceVoList"] as List<*>).map { it as Map<*, *> }
+                .firstOrNull { it["time"].toString() == req.param("time") && it["timeType"].toString() == req.param("timeType") } ?: throw Failure(400, "no such price")
+            val w = wallet(id)
+            if ((w["diamond"] as Number).toLong() < (price["price"] as Number).toLong()) throw Failure(508014, "not enough diamonds")
+            w["diamond"] = (w["diamond"] as Number).toLong() - (price["price"] as Number).toLong()
+            luckyIds[id] = no!!
+            null
         }
     }
 }

@@ -10,7 +10,8 @@ object ConfigApiHandler {
             mapOf(
                 "bucketName" to "standin", "endpoint" to "$host/oss", "pathPrefix" to "$host/oss/standin/",
                 "imUserToUser" to true, "currentTime" to System.currentTimeMillis(),
-                "currentLocalTime" to System.currentTimeMillis(), "msgValidTime" to 0
+                "currentLocalTime" to System.currentTimeMillis(), "msgValidTime" to 0,
+                "rechargeTags" to StandInState.rechargeTags.map { it + ("isSelect" to false) }
             )
         }
         StandInServer.on("GET", "/hoho-api-app/oss/token") {

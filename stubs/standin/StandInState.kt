@@ -14,4 +14,7 @@ object StandInState {
 
     /** Newcomer rewards by their order. */
     val newcomerRewards = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
+
+    /** The regions whose diamond offers the wallet can show (RechargeTagsVo maps: tagId, name, image), in the app config. */
+    val rechargeTags = mutableListOf<Map<String, Any?>>()
 }

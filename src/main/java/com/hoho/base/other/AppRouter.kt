@@ -278,9 +278,11 @@ object AppRouter {
         routePath("/login/phoneNumber/page")
     }
 
+    fun toPhoneLogin() = openPhoneNumber() // the login page's phone entry: phone number + SMS code
+
     // /login/bindPhone/page
     fun openBindPhonePage() {
-        routePath("/login/bindPhone/page")
+        openBindPhone() // no page holds "/login/bindPhone/page"; the bind-phone page is /me/setting/BindPhone
     }
 
     // /me/setting/ChangeBind

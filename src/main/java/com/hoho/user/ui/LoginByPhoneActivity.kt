@@ -570,7 +570,7 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
             ToastUtils.showToastRes(R.string.agree_terms_first)
             return
         }
-        AppRouter.openPhoneLogin()
+        AppRouter.toPhoneLogin()
         if (!AppUtils.notLogin()) {
             AppUtils.logEvent("Click_on_Phone")
         }

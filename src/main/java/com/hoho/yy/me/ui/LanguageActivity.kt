@@ -40,7 +40,7 @@ class LanguageActivity : BaseViewBindingActivity<FrameBinding>() {
         languageFragment = fragment
         // commit() is asynchronous, so the fragment is attached later, not when this call returns.
         this.supportFragmentManager.beginTransaction()
-            .add(R.id.frame_layout, fragment)
+            .add(binding.frameContainer.id, fragment) // FrameBinding holds the frame as frame_container
             .commit()
     }
 

@@ -1,0 +1,111 @@
+package com.hoho.base;
+
+import static com.jalvedex.start.Screens.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.login.core.LoginViewModel;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.H5Activity;
+import com.hoho.base.ui.camera.OpenCameraActivity;
+import com.hoho.base.ui.widget.dialog.SelectRegionDialog;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import standin.ApiServiceHandler;
+import standin.LoginApiHandler;
+import standin.StandInServer;
+import standin.StandInState;
+
+/** Foundation jobs that FoundationJobsTest leaves out (issue 3): the region picker and taking a photo. */
+@RunWith(RobolectricTestRunner.class)
+public class FoundationMoreJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** The wallet's region picker lists the config's regions; choosing one shows that region's pay channels from the server. */
+    @Test
+    public void regionPickerShowsTheChosenRegionsOffers() throws Exception {
+        StandInState.INSTANCE.getRechargeTags().add(Map.of("tagId", 1, "name", "Egypt", "image", ""));
+        StandInState.INSTANCE.getRechargeTags().add(Map.of("tagId", 2, "name", "Saudi Arabia", "image", ""));
+        ApiServiceHandler.INSTANCE.getRechargeChannels().add(Map.of("payType", 7, "channelName", "Egypt Pay", "tagId", 1, "items", List.of()));
+        ApiServiceHandler.INSTANCE.getRechargeChannels().add(Map.of("payType", 8, "channelName", "Saudi Pay", "tagId", 2, "items", List.of()));
+        com.jalvedex.repo.SplashRepository splash = new com.jalvedex.repo.SplashRepository();
+        Jobs.await((scope, c) -> splash.requestAppConfig(c)); // the app's start loads the config, with the regions
+        LoginApiHandler.Account a = LoginApiHandler.INSTANCE.newAccount();
+        a.setPassword(LoginApiHandler.INSTANCE.md5("secret1"));
+        new LoginViewModel().accountLogin(String.valueOf(a.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
+        assertTrue(idleUntil(() -> UserManager.Companion.getDefault().isLogin(), 10000));
+
+        AppRouter.INSTANCE.openDiamond(false);
+        Intent next = Jobs.nextIntent(5000);
+        assertNotNull(next);
+        FragmentActivity mall = (FragmentActivity) Robolectric.buildActivity(activityClass(next), next).setup().visible().get();
+        assertTrue("the first region's channels", idleUntil(() -> Screens.dump(mall).contains("Egypt Pay"), 8000));
+        mall.findViewById(R.id.info_text).performClick();
+        SelectRegionDialog picker = Jobs.shown(mall, SelectRegionDialog.class);
+        RecyclerView regions = picker.requireView().findViewById(R.id.rv_country);
+        assertTrue(idleUntil(() -> regions.getChildCount() == 2, 4000));
+        regions.getChildAt(1).performClick();
+        assertTrue("the chosen region's channels", idleUntil(() -> Screens.dump(mall).contains("Saudi Pay"), 5000));
+    }
+
+    /** Taking a photo: the camera page asks the camera app for a photo into a file of the app, and hands its URI back. */
+    @Test
+    public void takingAPhotoHandsTheCapturedPhotoBack() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        AppRouter.INSTANCE.openH5(System.getProperty("app.api.host") + "/h5/home", null, false);
+        H5Activity host = Jobs.next(H5Activity.class);
+        OpenCameraActivity.Companion.launchFromActivity(host, 31);
+        org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(31, open.requestCode);
+        OpenCameraActivity page = Robolectric.buildActivity(OpenCameraActivity.class, open.intent).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull("the camera app is asked for a photo", capture);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        android.net.Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+        shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        ArrayList<android.net.Uri> uris = shadowOf(page).getResultIntent().getParcelableArrayListExtra("extra_result_selection");
+        assertEquals(List.of(output), uris);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> activityClass(Intent intent) {
+        try {
+            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.hoho.user;
+
+import static com.jalvedex.start.Screens.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hoho.base.other.AppRouter;
+import com.hoho.user.ui.LoginByPhoneActivity;
+import com.hoho.user.ui.PhoneLoginActivity;
+import com.hoho.user.ui.PrivilegedDisplayActivity;
+import com.hoho.user.ui.VipCenterActivity;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Login jobs that UserJobsTest and LoginMoreJobsTest leave out (issue 5): the login page's ways out, the VIP privileges page. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginExtraJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** Job 1: once agreed, the login page leads to phone login, asks Google's sign-in, and tells that Facebook was cancelled. */
+    @Test
+    public void loginPageLeadsOutToPhoneGoogleAndFacebook() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginByPhoneActivity page = UserJobsTest.open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
+        page.findViewById(R.id.iv_agree).performClick();
+        page.findViewById(R.id.btn_phone).performClick();
+        assertEquals(PhoneLoginActivity.class.getName(), UserJobsTest.next(5000));
+        page.findViewById(R.id.btn_google).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult google = null;
+        for (int i = 0; i < 50 && google == null; i++) {
+            Screens.idleUntil(() -> false, 100);
+            google = shadowOf(page).getNextStartedActivityForResult();
+        }
+        assertNotNull("Google's sign-in is asked", google);
+        assertEquals(com.google.android.gms.auth.api.signin.GoogleSignInClient.ACTION_SIGN_IN, google.intent.getAction());
+        page.findViewById(R.id.btn_facebook).performClick();
+        String cancelled = page.getString(R.string.facebook_login_cancel);
+        assertTrue("Facebook's sign-in ends cancelled", idleUntil(() -> cancelled.equals(ShadowToast.getTextOfLatestToast())
+                || ShadowToast.getLatestToast() != null && UserJobsTest.withText(ShadowToast.getLatestToast().getView(), cancelled) != null, 4000));
+    }
+
+    /** Job 8: a privilege in the VIP centre opens the privileges page at that privilege. */
+    @Test
+    public void vipPrivilegeOpensThePrivilegesPage() {
+        UserJobsTest.login("Pri");
+        VipCenterActivity centre = UserJobsTest.open(() -> AppRouter.INSTANCE.openVipCenter());
+        Fragment vip = centre.getSupportFragmentManager().findFragmentById(R.id.fl_vip_center);
+        assertTrue(idleUntil(() -> vip.getView() != null && vip.getView().findViewById(R.id.header_list) != null, 5000));
+        RecyclerView items = vip.getView().findViewById(R.id.header_list);
+        assertTrue(idleUntil(() -> items.getChildCount() > 1, 5000));
+        items.getChildAt(1).findViewById(R.id.vip_item_action).performClick();
+        PrivilegedDisplayActivity shown = UserJobsTest.open(() -> { });
+        assertEquals(1, shown.getIntent().getIntExtra(PrivilegedDisplayActivity.Companion.getIndexKey(), -1));
+        assertTrue("the privileges are shown", idleUntil(() -> shown.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                instanceof com.hoho.user.ui.fragment.PrivilegedDisplayFragment
+                && shown.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView() != null, 5000));
+    }
+
+}
