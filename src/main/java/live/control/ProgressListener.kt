@@ -9,7 +9,7 @@ interface ProgressListener {
      */
     fun onPositionChanged(position: Int, total: Int)
 
-    fun onStop()
+    fun onInitComplete()
 
     fun onStateUpdate(enabled: Boolean, position: Int)
 

@@ -88,6 +88,21 @@ class LiveHomeViewModel : BaseViewModel() {
     // 推荐直播间
     fun getFeaturedHome(): MutableLiveData<LiveHomeVo> = featuredHome
 
+    // Names LiveAudienceActivity uses for the fields above.
+    @get:JvmName("homeLoadingStateValue") val homeLoadingState get() = homeLoading
+    @get:JvmName("decorateLiveRoomsValue") val decorateLiveRooms get() = decorateRooms
+    val liveBanners get() = homeList
+    val hasNextPage get() = loadingMore
+    val selectedLiveRoom get() = featuredHome
+    fun endedRoomId() = roomId
+    fun autoScrollState() = homeLoading
+    fun followMenuInitList() = menuListInit
+    fun followMenuMoreList() = menuList
+    // The room password the audience typed; the activity reloads the room with it.
+    val gameState = MutableLiveData<String?>()
+    private val keyboardHeight = MutableLiveData<Int>()
+    fun setKeyboardHeight(height: Int) { keyboardHeight.value = height }
+
     /**
      * postValue can be called from any thread, but the new index is delivered later on the main
      * thread. Right after this call, getMenuPosition().value may still hold the old index. If

@@ -608,6 +608,19 @@ open class LiveViewModel : BaseViewModel() {
     }
 
     fun getLiveHomeList(): MutableLiveData<ApiResult<PageResponseVo<List<LiveHomeVo>>>> = homeList
+    @get:JvmName("liveHomeListValue") val liveHomeList get() = homeList
+    // LiveAudienceActivity's pages: roomListType is getHomeLiveRoom's tab type (0 recommended, 1 followed).
+    fun getLiveHomeList(page: Int, roomId: String?, roomListType: Int) = getHomeLiveRoom(page, liveRoomId = roomId, type = roomListType)
+    fun requestLiveList(page: Int, roomId: String?, roomListType: Int = 0) = getHomeLiveRoom(page, liveRoomId = roomId, type = roomListType)
+    @get:JvmName("liveHomeListAltValue") val liveHomeListAlt get() = homeLivePage
+    @get:JvmName("decorateListValue") val decorateList get() = decorates
+    // The followed rooms' menu pages of LiveAudienceActivity.
+    val followMenuList get() = homeList2
+    fun requestAlbum(page: Int) = getMainLiveFollow(page)
+    fun requestPage(page: Int) = getMainLiveFollow(page)
+    fun refreshLiveInfo(roomId: Long, password: String?, sessionId: Long?) = requestLiveInfo(roomId, password, sessionId)
+    // Reloads the decorated rooms after the decorations changed.
+    fun refresh() = getDecorateLiveRoom()
 
     fun getCommonResult(): MutableLiveData<ApiResult<Any>> = bindResult
 

@@ -95,7 +95,7 @@ class ViewPagerLayoutManager : LinearLayoutManager {
             // Fires whenever a newly attached child is the only one, such as the first page on the
             // initial layout.
             if (pageListener != null && childCount == 1) {
-                pageListener?.onStop()
+                pageListener?.onInitComplete()
                 Logger.debug("onInitComplete---->","ChildAttachState")
             }
         }

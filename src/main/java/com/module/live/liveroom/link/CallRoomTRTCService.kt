@@ -130,6 +130,9 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
         return linkStatus == 2
     }
 
+    // An audience member is in a call while publishing on the link mic.
+    fun isInCall() = isPublishing()
+
     fun isLinkPK(): Boolean {
         return linkStatus == 4
     }

@@ -87,6 +87,7 @@ class LiveKickOutTipDialog : BaseDialog<LabelBinding>() {
             val dialog = LiveKickOutTipDialog()
             return dialog
         }
+        fun newInstance() = create()
 
     }
 

@@ -48,7 +48,7 @@ import app.binding2.RecyclerPanelBinding
 import widget.IdFilter
 import app.log.Logger
 import live.control.ProgressListener
-import picker.ImagePicker
+import app.picker.ImagePicker
 import res.R
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -129,6 +129,34 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
         LiveHomeStubAdapter()
     }
 
+    // Names the pieces moved in from their own files use for the fields above.
+    internal val liveViewModel get() = mLiveViewModel
+    @get:JvmName("decorateVm") internal val decorateViewModel get() = mDecorateViewModel
+    internal fun getDecorateViewModel() = mDecorateViewModel
+    @get:JvmName("liveListValue") internal val liveList get() = mLiveList
+    // Gson reads the intent's list into an ArrayList, so pages can be appended to it.
+    @Suppress("UNCHECKED_CAST") internal fun getLiveList() = mLiveList as? MutableList<LiveHomeVo>
+    internal val roomId3 get() = mRoomId
+    internal var currentPosition by this::mCurrentPosition
+    @get:JvmName("adapterValue") internal val adapter get() = mAdapter
+    internal fun getAdapter() = mAdapter
+    @set:JvmName("totalPageValue") internal var totalPage by this::mTotalPage
+    internal fun setTotalPage(total: Int) { mTotalPage = total }
+    internal val page get() = mPage
+    internal var menuStartPosition by this::mMenuStartPosition
+    internal val isLoading get() = mLoading
+    internal var liveInfo by this::mLiveInfo
+    @get:JvmName("liveManagerValue") internal val liveManager get() = mLiveManager
+    internal val layoutManager get() = mLayoutManager
+    internal val cacheList get() = mCacheList
+    internal var menuPage by this::mMenuPage
+    internal var maxMenuPage by this::mMaxMenuPage
+    internal val listMode get() = mListMode
+    private var keyboardReady = false
+    internal fun isKeyboardReady() = keyboardReady
+    internal fun setKeyboardReady(ready: Boolean) { keyboardReady = ready }
+    internal fun reloadData() = mLiveViewModel.refresh()
+
     private fun dealWithIntent() {
         intent?.apply {
             mDataListJson = getStringExtra("data_list")
@@ -166,7 +194,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
         mDecorateViewModel.followList.observe(this) { onFollowListResult(it) }
         mDecorateViewModel.gameState.observe(this) { onGameStateResult(it) }
         mDecorateViewModel.homeLoadingState.observe(this) { onHomeLoadingResult(it) }
-        mDecorateViewModel.refreshing.observe(this) { onRefreshResult(it) }
+        mDecorateViewModel.endedRoomId().observe(this) { onRefreshResult(it) }
         mDecorateViewModel.selectedLiveRoom.observe(this) { onSelectedLiveRoomResult(it) }
         mLiveViewModel.followMenuList.observe(this) { onFollowMenuListResult(it) }
         mLiveViewModel.decorateLiveRooms.observe(this) { onDecorateLiveRoomsResult(it) }
@@ -177,7 +205,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
         mDecorateViewModel.menuVisible.observe(this) { onLoadMoreResult(it) }
         mDecorateViewModel.menuEnabled.observe(this) { onMenuEnabledResult(it) }
         LiveDataBus.default.with("live_push").observe(this) { onLivePush(it) }
-        mDecorateViewModel.menuList.observe(this) { onMenuListResult(it) }
+        mDecorateViewModel.getMenuItemClick().observe(this) { onMenuListResult(it) }
     }
 
     private fun onLiveInfoResult(result: ApiResult<LiveInfoVo>) {
@@ -286,7 +314,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
     }
 
     private fun onFollowMenuListResult(result: ApiResult<PageResponseVo<List<LiveHomeVo>>>) {
-        result.dispatchResultWithClientErrorDefaults(onSuccess = { onFollowMenuListLoaded(); MenuPageResponseObserver(this)(it) }, onError = { })
+        result.dispatchResultWithClientErrorDefaults(onSuccess = { onFollowMenuListLoaded(); MenuPageResponseObserver(this)(it) }, onError = { _, _ -> })
     }
 
     private fun onFollowMenuListLoaded() = Unit
@@ -352,7 +380,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
                 mLiveViewModel.requestAlbum(mMenuPage)
             } else {
                 // Once all menu pages are loaded, posts an empty menu instead of requesting more.
-                mDecorateViewModel.menuListInit.value = LiveFollowMenuListVo(null)
+                mDecorateViewModel.menuList.value = LiveFollowMenuListVo(null)
             }
         }
     }
@@ -512,7 +540,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
         mKeyBoardHelper = KeyboardHeightWatcher()
         mScope.launch {
             try {
-                mKeyBoardHelper?.register(this@LiveAudienceActivity) { }
+                mKeyBoardHelper?.register(this@LiveAudienceActivity, ShowLiveMsgKeyBoardListener(this@LiveAudienceActivity))
             } catch (_: Exception) {
             }
         }
