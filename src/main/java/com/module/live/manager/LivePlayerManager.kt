@@ -145,3 +145,8 @@ class LivePlayerManager(private val context: Context) {
     }
 
 }
+
+/** The screen that owns the room pager's player (LiveAudienceActivity); its room fragments play through it. */
+interface LivePlayerHost {
+    fun getLiveManager(): LivePlayerManager?
+}

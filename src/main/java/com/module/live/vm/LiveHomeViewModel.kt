@@ -102,6 +102,7 @@ class LiveHomeViewModel : BaseViewModel() {
     val gameState = MutableLiveData<String?>()
     private val keyboardHeight = MutableLiveData<Int>()
     fun setKeyboardHeight(height: Int) { keyboardHeight.value = height }
+    fun getKeyboardHeight(): MutableLiveData<Int> = keyboardHeight
 
     /**
      * postValue can be called from any thread, but the new index is delivered later on the main

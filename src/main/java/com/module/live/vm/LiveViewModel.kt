@@ -229,6 +229,10 @@ open class LiveViewModel : BaseViewModel() {
     private val inviteResult = MutableLiveData<ApiResult<Any>>()
     private val micUp = MutableLiveData<ApiResult<MicUpVo>>()
     private val lockSeat = MutableLiveData<ApiResult<Any>>()
+    /** The voice room's take-seat and close-seat results, and the ended room's recommendations (requestLiveEnd). */
+    fun getMicUp() = micUp
+    fun getLockSeat() = lockSeat
+    fun getRecommendList() = recommendList
     val kickResult = MutableLiveData<ApiResult<Any>>()
     val banResult = MutableLiveData<ApiResult<Any>>()
     private val kickResult2 = MutableLiveData<ApiResult<Any>>()

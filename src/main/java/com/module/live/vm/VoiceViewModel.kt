@@ -99,7 +99,7 @@ class VoiceViewModel : LiveViewModel(), LifecycleObserver {
     /**
      * 应用麦位信息快照，刷新座位状态并拉取新上麦用户的资料。
      */
-    fun seatInfoListChange(mVoiceRoomSeatList: MutableList<VoiceRoomSeatVo>, micInfoList: List<VoiceRoomMicInfo>?) {
+    fun seatInfoListChange(mVoiceRoomSeatList: List<VoiceRoomSeatVo>, micInfoList: List<VoiceRoomMicInfo>?) {
         launchUI {
             if (micInfoList == null) return@launchUI
             val seatInfoList: MutableList<VoiceRoomMicInfo> = mutableListOf()
@@ -182,6 +182,9 @@ class VoiceViewModel : LiveViewModel(), LifecycleObserver {
 
     private var operateType = -1
 
+    /** Reads the room's seats again from its IM group attributes; they come back through onMicListChanged. */
+    fun refreshSeats(roomId: Long) = VoiceRoomIMManager.getInstance().getGroupAttrs(null)
+
     /**
      * 移除上麦跟踪。
      */
@@ -247,7 +250,7 @@ class VoiceViewModel : LiveViewModel(), LifecycleObserver {
     }
 
     /** 按座位 index 在当前 seat 快照里找座位 model。 */
-    fun findSeatByIndex(seatIndex: Int, mVoiceRoomSeatList: MutableList<VoiceRoomSeatVo>?): VoiceRoomSeatVo? {
+    fun findSeatByIndex(seatIndex: Int, mVoiceRoomSeatList: List<VoiceRoomSeatVo>?): VoiceRoomSeatVo? {
         // -1 means "no seat" and never matches.
         if (seatIndex == -1) return null
         mVoiceRoomSeatList?.forEach {
@@ -262,7 +265,7 @@ class VoiceViewModel : LiveViewModel(), LifecycleObserver {
      *
      * @param userId 要设置的用户的id
      */
-    fun updateUserMute(userId: String?, isMute: Boolean, mVoiceRoomSeatList: MutableList<VoiceRoomSeatVo>?) {
+    fun updateUserMute(userId: String?, isMute: Boolean, mVoiceRoomSeatList: List<VoiceRoomSeatVo>?) {
         if (userId == null) return
         /** 麦上状态 */
         val voiceRoomSeatVo = findSeatByUserId(mVoiceRoomSeatList, userId) ?: return

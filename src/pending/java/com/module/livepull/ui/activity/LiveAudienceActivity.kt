@@ -61,7 +61,7 @@ import com.module.live.ui.dialog.LiveKickOutTipDialog
 import com.module.live.model.LiveFollowMenuListInitVo
 
 @Route(path = "/live/room")
-class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), ProgressListener,
+class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), ProgressListener, com.module.live.manager.LivePlayerHost,
     MarkerInterface {
 
     private var mCurrentPosition = 0
@@ -550,7 +550,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
         return mVisible
     }
 
-    fun getLiveManager(): LivePlayerManager? {
+    override fun getLiveManager(): LivePlayerManager? {
         return mLiveManager
     }
 

@@ -2,6 +2,7 @@ package com.module.livepull.floatlayout
 
 import android.app.Activity
 import android.widget.FrameLayout
+import com.hoho.base.BaseApp
 import com.hoho.base.ext.logDebug
 import com.hoho.base.model.UserManager
 import com.hoho.base.model.VoiceRoomSeatVo
@@ -16,7 +17,7 @@ import com.module.live.model.TrtcCmdMsgVo
 import com.module.live.observer.LiveRoomListener
 import com.module.live.utils.LiveImEventListener
 import app.log.Logger
-import trtc.LiveRoomTRTCDelegate
+import room.LiveRoomDelegate as LiveRoomTRTCDelegate
 
 internal class NewVoiceRoomFloatManager {
 
@@ -51,7 +52,7 @@ internal class NewVoiceRoomFloatManager {
         // The TRTC exit and reset run in the quit callback whatever its result, so state is
         // cleared only after the group quit returns.
         VoiceRoomIMManager.getInstance()
-            .quitGroup2(roomIdText) { data, msg ->
+            .quitGroup(roomIdText) { data, msg ->
                 leaveVoiceRoom()
                 reset()
             }
@@ -133,6 +134,9 @@ internal class NewVoiceRoomFloatManager {
         }
     }
 
+    /** The room screen has closed into the float: it shows over the activity now on top. */
+    fun showFloat() = BaseApp.getInstance().getTopActivity()?.let { attachToActivity(it) }
+
     fun reset() {
         detachFromActivity()
         CallRoomTRTCService.getInstance().setAnchorListener(null)
@@ -152,7 +156,7 @@ internal class NewVoiceRoomFloatManager {
     }
 
     fun leaveVoiceRoom() {
-        VoiceRoomTRTCService.getInstance().exitRoom()
+        VoiceRoomTRTCService.getInstance().exitRoom2()
         // Restores the room type to 21 so a later float is not treated as a seat room.
         VoiceRoomIMManager.getInstance().setRoomType(21)
     }
@@ -164,13 +168,13 @@ internal class NewVoiceRoomFloatManager {
     //im 房间回调 退出房间时关闭悬浮窗
     private val liveRoomObserver: LiveRoomListener = object : LiveRoomListener {
 
-        override fun onLiveDestroy(closed: Boolean) {
+        override fun onLiveDestroy() {
             logDebug("onLiveIMQuitRoom----onCloseVoiceFloat->")
             onCloseFloat()
         }
     }
 
-    private val mLiveRoomTRTCDelegate = object : LiveRoomTRTCDelegate {
+    private val mLiveRoomTRTCDelegate = object : LiveRoomTRTCDelegate, LiveRoomListener {
 
         override fun onUserKickOut(data: TrtcCmdMsgVo) {
             // Only a kick aimed at the current user matters; the seat and TRTC room are left, but
@@ -191,7 +195,7 @@ internal class NewVoiceRoomFloatManager {
     fun startFloat2(
         brokerRoomId: Long,
         streamUrl: String,
-        cover: String,
+        cover: String?,
         vo: VoiceRoomSeatVo?,
     ) {
         this.roomId = brokerRoomId

@@ -51,7 +51,7 @@ class VoiceRoomFloatLayout @JvmOverloads constructor(context: Context,
              */
             override fun onRecvGroupCustomMessage(msgID: String?, groupID: String?, sender: V2TIMGroupMemberInfo?, customData: ByteArray?) {
                 customData?.let {
-                    if (groupID == NewVoiceRoomFloatManager.getInstance().getRoomId().toString()) {
+                    if (groupID == NewVoiceRoomFloatManager.getInstance().roomId.toString()) {
                         val msg = LiveMsgFactory.parseCustomMsg(msgID, groupID, sender, it)
                         when (msg?.code) {
                             LiveMsgVo.MSG_TYPE_PAUSE -> {
@@ -74,7 +74,7 @@ class VoiceRoomFloatLayout @JvmOverloads constructor(context: Context,
                 // Only attribute changes for the current room update the seats; a null group id or
                 // null map is dropped.
                 groupID?.let { id ->
-                    if (id == NewVoiceRoomFloatManager.getInstance().getRoomId().toString()) {
+                    if (id == NewVoiceRoomFloatManager.getInstance().roomId.toString()) {
                         attributeMap?.let { attrs ->
                             Logger.logDebug("AAA---------->$attrs")
                             VoiceRoomIMManager.getInstance().updateSeatsFromAttrs(attrs, 8)
@@ -95,8 +95,8 @@ class VoiceRoomFloatLayout @JvmOverloads constructor(context: Context,
         when (v?.id) {
             R.id.VoiceRoomFloatView -> {
                 // With no room id set, tapping the float does nothing.
-                NewVoiceRoomFloatManager.getInstance().getRoomId()?.let {
-                    Logger.logError(NewVoiceRoomFloatManager.getInstance().getRoomId().toString(), TAG)
+                NewVoiceRoomFloatManager.getInstance().roomId?.let {
+                    Logger.logError(NewVoiceRoomFloatManager.getInstance().roomId.toString(), TAG)
                     NewVoiceRoomFloatManager.getInstance().exitFloatRoom(it)
                 }
             }
@@ -120,7 +120,7 @@ class VoiceRoomFloatLayout @JvmOverloads constructor(context: Context,
         // The listener is added here and removed only in release(), so release() must run before
         // this view is dropped.
         imCallback = LayoutCallback(this)
-        ImSdkImpl.addListener(imCallback)
+        ImSdkImpl.addListener(imCallback!!)
         binding.floatLayout.setOnClickListener(this)
     }
 
@@ -133,7 +133,7 @@ class VoiceRoomFloatLayout @JvmOverloads constructor(context: Context,
     }
 
     fun startPlay(streamUrl: String) {
-        loadImageWithCallback(binding.VoiceFloatImage, ImageSource.FACTORY.of(NewVoiceRoomFloatManager.getInstance().getCover()))
+        binding.VoiceFloatImage.loadImageWithCallback(ImageSource.FACTORY.of(NewVoiceRoomFloatManager.getInstance().cover))
         // Only room type 21 starts the stream; for other types only the cover image is shown.
         if (VoiceRoomIMManager.getInstance().getRoomType() == 21) {
             player?.startLivePlay(streamUrl, 1)

@@ -73,7 +73,7 @@ import com.module.live.vm.RedPacketViewModel
 import com.module.live.vm.VoiceViewModel
 import com.module.livepull.floatlayout.NewVoiceRoomFloatManager
 import com.module.livepull.ui.VoiceLiveEndLayout
-import com.module.livepull.ui.activity.LiveAudienceActivity
+import com.module.live.manager.LivePlayerHost as LiveAudienceActivity
 import com.jalvedex.base.base.BaseTitleFragment
 import com.tencent.rtmp.ui.TXCloudVideoView
 import app.image.ImageSource
@@ -82,7 +82,7 @@ import app.log2.Logger as LogUtil
 import live.text.LiveMsgFactory
 import app.live.VoicePlayerObserver
 import res.R
-import trtc.TrtcEventListener
+import room.LiveRoomDelegate as TrtcEventListener
 import app.binding2.LiveRoomBinding2
 import com.hoho.base.model.AppMsgCountNoticeVo
 import com.hoho.base.model.FollowBlackVo
@@ -93,7 +93,6 @@ import com.hoho.net.ApiResult
 import com.module.live.model.RedPacketGrabVo
 import com.hoho.base.model.LiveNecessaryVo
 import com.module.live.model.MicUpVo
-import ab.R
 import androidx.core.view.isVisible
 import com.module.live.model.LiveRecommendVo
 import com.hoho.base.utils.ClickUtils
@@ -170,13 +169,13 @@ class VoiceRoomFragment :
         val liveImEventListener = LiveImEventListener(roomId)
         imListener = liveImEventListener
         liveImEventListener.setListener(this)
-        ImSdkImpl.addImListener(liveImEventListener)
+        ImSdkImpl.addListener(liveImEventListener)
         val activity = activity
         dialogManager = if (activity != null) LiveDialogManager(activity, liveInfo) else null
-        mVoiceLiveViewModel.bindLifecycle(lifecycle)
+        mVoiceLiveViewModel.observeLifecycle(lifecycle)
         val imManager = VoiceRoomIMManager.getInstance()
         imManager.bindLifecycle(lifecycle)
-        VoiceRoomIMManager.getInstance().setRoomListener(this)
+        VoiceRoomIMManager.getInstance().resetListener(this)
         val trtcService = VoiceRoomTRTCService.getInstance()
         trtcService.setDelegate(this)
         // Outside a ready room, playout is unmuted and the user enters as room type 21; the type
@@ -187,7 +186,7 @@ class VoiceRoomFragment :
         }
         VoiceRoomIMManager.getInstance().audienceEnterRoom(roomId.toString()) { code, msg ->
             if (code == 0) {
-                mVoiceLiveViewModel.loadRoomSeats(roomId.toString())
+                mVoiceLiveViewModel.requestNotNecessary(roomId.toString())
                 liveInfo?.let {
                     binding.micView.bind(
                         activity,
@@ -195,7 +194,7 @@ class VoiceRoomFragment :
                         lifecycle,
                     )
                 }
-                binding.emojiView.init(lifecycle)
+                binding.emojiView.attachLifecycle(lifecycle)
             } else {
                 logError(
                     "VoiceRoomFragmentError--audienceEnterRoom--code:$code--msg:$msg",
@@ -214,13 +213,13 @@ class VoiceRoomFragment :
     private fun initObserver() {
         // Each push replaces seatList in place, so other code holding that list sees the new
         // seats. micSeats is then pointed at the pushed list itself.
-        mVoiceLiveViewModel.seatListData().observeSafely(this) { seats ->
+        mVoiceLiveViewModel.voiceRoomSeatLiveData.observeSafely(this) { seats ->
             seatList.clear()
             seatList.addAll(seats)
             postMicListChange(seats)
             binding.micView.refreshMics()
             micSeats = seats
-            binding.emojiView.updateMics(micSeats)
+            binding.emojiView.removeEmojisForSeats(micSeats)
             // Only the first seat list is scanned for this user. If they already sit on a seat,
             // the seat, mic button, mic state and room type 20 are restored without a new
             // take-seat event.
@@ -232,63 +231,63 @@ class VoiceRoomFragment :
                         selectedSeatIndex = seatVo.index
                         mySeat = seatVo
                         micButton?.visibility = View.VISIBLE
-                        binding.bottomLayout.setMicState(false)
+                        binding.bottomLayout.setMicEnabled(false)
                         VoiceRoomIMManager.getInstance().setRoomType(20)
                     }
                 }
             }
         }
-        mVoiceLiveViewModel.liveNecessaryData().observe(
+        mVoiceLiveViewModel.getLiveNecessary().observe(
             this,
         ) { result ->
             result.parseState(LiveNecessaryHandler(this))
-            mVoiceLiveViewModel.roomConfigData().observe(
+            mVoiceLiveViewModel.getRoomInfo().observe(
                 this,
             ) { }
             val currentUserId = UserManager.getDefault().getUserId()
             if (currentUserId != null) {
-                mVoiceLiveViewModel.getUserInfo(currentUserId)
+                mVoiceLiveViewModel.getUserInfoLiveData(currentUserId)
                     .observe(this) { vo ->
                         if (vo != null) {
                             frameIcon = vo.frameIcon
-                            VoiceRoomIMManager.getInstance().setFrame(vo.frame)
+                            VoiceRoomIMManager.getInstance().setSelfUserHeadAddress(vo.frame)
                         }
                     }
             }
         }
-        mVoiceLiveViewModel.liveInfoData().observe(this) { result ->
+        mVoiceLiveViewModel.getLiveInfo().observe(this) { result ->
             result.parseStateLoading(LiveInfoHandler(this))
         }
-        mVoiceLiveViewModel.giftGiveData().observe(
+        mVoiceLiveViewModel.getGiftGiveResult().observe(
             this,
         ) { result ->
             result.dispatchResult(GiftGiveHandler(this), GiftGiveErrorHandler(this))
         }
-        mVoiceLiveViewModel.micUpData().observe(
+        mVoiceLiveViewModel.getMicUp().observe(
             this,
         ) { result ->
             result.dispatchResult(MicUpHandler(this), InitObserver5ToastLambda)
         }
-        mVoiceLiveViewModel.micOperateData().observe(
+        mVoiceLiveViewModel.getLockSeat().observe(
             this,
         ) { result ->
             result.dispatchResultVoWithDefaults(InitObserver6ToastLambda, InitObserver6CloseSeatLambda(this))
         }
-        mVoiceLiveViewModel.micStateData().observe(
+        mVoiceLiveViewModel.banResult.observe(
             this,
         ) { result ->
             result.dispatchResultVoWithDefaults(InitObserver7ToastLambda, InitObserver7MicStateLambda(this))
         }
-        mVoiceLiveViewModel.micChangeData().observe(
+        mVoiceLiveViewModel.kickResult.observe(
             this,
         ) { InitObserver8ResultLambda(it) }
-        mVoiceLiveViewModel.msgCountData().observe(this) { AppMsgCountHandler(this)(it) }
-        mRedPacketViewModel.grabData().observe(
+        mVoiceLiveViewModel.getMsgCountLiveData.observe(this) { AppMsgCountHandler(this)(it) }
+        mRedPacketViewModel.redPacketGrab.observe(
             this,
         ) { result ->
             result.dispatchResult(InitObserver9RedPacketLambda(this), InitObserver9ErrorLambda(this))
         }
-        mVoiceLiveViewModel.followData().observe(
+        mVoiceLiveViewModel.getFollowResult().observe(
             this,
         ) { result ->
             result.parseStateLoading(FollowResultHandler(this))
@@ -300,28 +299,28 @@ class VoiceRoomFragment :
             .observe(this) { data ->
                 if (data != null) {
                     turntableUrl = data
-                    if (layoutManager?.isTurntableInflated() == true) {
+                    if (layoutManager?.isTopInflated() == true) {
                         turntableView?.setInitTurntable(data)
                     }
                     val initVo =
                         GsonUtils.fromJson(data, TurntableInitVo::class.java) as TurntableInitVo
                     // A null num counts as 0, so the new badge shows only for a positive count.
                     val showNewFlag = (initVo.num ?: 0) > 0
-                    binding.voiceActiveLayout.setTurntableState(showNewFlag, initVo)
+                    binding.voiceActiveLayout.updateTurntableCount(showNewFlag, initVo)
                 }
             }
 
-        mVoiceLiveViewModel.blackListData().observe(
+        mVoiceLiveViewModel.getFollowBlack().observe(
             this,
         ) { result ->
             result.dispatchResult(FollowBlackHandler(this), FollowBlackErrorHandler)
         }
-        mVoiceLiveViewModel.regeneratePullData().observe(
+        mVoiceLiveViewModel.getRegeneratePull().observe(
             this,
         ) { result ->
             result.dispatchResult(RegeneratePullHandler(this), RegeneratePullErrorHandler(this))
         }
-        sharedViewModel.keyboardHeight().observe(
+        sharedViewModel.getKeyboardHeight().observe(
             this,
         ) { height ->
             if (height > 400) {
@@ -330,15 +329,15 @@ class VoiceRoomFragment :
                 binding.operateLayout.visibility = View.GONE
                 binding.voiceActiveLayout.visibility = View.GONE
                 binding.userJoinLayout.visibility = View.GONE
-                binding.giftShowLayout.visibility = View.GONE
-                binding.giftFloatLayout.setViewShow(false)
+                binding.gifLayoutView.visibility = View.GONE
+                binding.giftFloatLayout.isVisible = false
             } else {
                 binding.bottomLayout.visibility = View.VISIBLE
                 binding.operateLayout.visibility = View.VISIBLE
                 binding.voiceActiveLayout.visibility = View.VISIBLE
                 binding.userJoinLayout.visibility = View.VISIBLE
-                binding.giftShowLayout.visibility = View.VISIBLE
-                binding.giftFloatLayout.setViewShow(true)
+                binding.gifLayoutView.visibility = View.VISIBLE
+                binding.giftFloatLayout.isVisible = true
                 binding.scrollLayout.scrollTo(0, 0)
             }
         }
@@ -402,7 +401,7 @@ class VoiceRoomFragment :
     }
 
     private fun onLiveVoiceClose() {
-        dialogManager?.showCloseDialog({
+        dialogManager?.showVoiceCloseDialog({
             leaveVoiceRoom()
             unregisterListeners()
             activity?.finish()
@@ -451,9 +450,9 @@ class VoiceRoomFragment :
     }
 
     private fun removeRedPacketView(redPacket: LiveRoomRedPacketVo) {
-        binding.voiceActiveLayout.removeRedPacket(redPacket)
+        binding.voiceActiveLayout.setRedPacketList(redPacket)
         redPacketList.remove(redPacket)
-        binding.voiceActiveLayout.setRedPacketCount(redPacketList.size)
+        binding.voiceActiveLayout.updateRedPacketCount(redPacketList.size)
     }
 
     /**
@@ -464,12 +463,11 @@ class VoiceRoomFragment :
         with(binding.giftComboView) {
             visibility = View.VISIBLE
             setGiftAvatar(gift.icon)
-            setCount(gift.count)
-            setMGiftId(gift.presentId)
-            setOnComboListener(OpenGiftComboLambda(this, gift, this@VoiceRoomFragment))
+            count = gift.count
+            mGiftId = gift.presentId
+            start(OpenGiftComboLambda(this, gift, this@VoiceRoomFragment))
             if (isNewSend) {
-                setComboPosition(giftPosition)
-                startCombo()
+                setAccumulatedCount(giftPosition)
             }
         }
     }
@@ -488,9 +486,9 @@ class VoiceRoomFragment :
     private fun leaveRoom() {
         if (!isFloating) {
             val currentRoomId = roomId
-            mLiveImViewModel.exitGroup(currentRoomId)
+            mLiveImViewModel.leaveGroup(currentRoomId)
             if (currentRoomId != 0L) {
-                mVoiceLiveViewModel.exitRoom(currentRoomId.toString())
+                mVoiceLiveViewModel.requestLiveQuit(currentRoomId.toString())
             }
         }
     }
@@ -503,7 +501,7 @@ class VoiceRoomFragment :
         if (!isFloating) {
             val imManager = VoiceRoomIMManager.getInstance()
             if (imManager.getRoomType() == 20) {
-                VoiceRoomTRTCService.getInstance().stopMicrophone()
+                VoiceRoomTRTCService.getInstance().stopLocalAudioWithLog()
                 imManager.setRoomType(21)
             }
         }
@@ -512,7 +510,7 @@ class VoiceRoomFragment :
     }
 
     private fun sendGift(data: GiftGivePostData) {
-        mVoiceLiveViewModel.giveGift(data)
+        mVoiceLiveViewModel.requestBodyGiveGiftV2(data)
     }
 
     /**
@@ -521,7 +519,7 @@ class VoiceRoomFragment :
      */
     private fun unregisterListeners() {
         VoiceRoomTRTCService.getInstance().setDelegate(null)
-        VoiceRoomIMManager.getInstance().setRoomListener(null)
+        VoiceRoomIMManager.getInstance().resetListener(null)
     }
 
     private fun showQuickTalk() {
@@ -529,12 +527,12 @@ class VoiceRoomFragment :
         if (config != null) {
             config.liveRoomTalks?.let { talks ->
                 binding.bottomLayout.setQuickTallList(talks)
-                binding.quickTalkView.setTalkList(
+                binding.quickTalkView.setQuickTalks(
                     talks,
                 ) { quickText ->
                     mLiveImViewModel.sendMessage(
                         roomId,
-                        LiveMsgFactory.createTextMsg(quickText, liveInfo?.admin ?: false),
+                        LiveMsgFactory.newTextMsg(quickText, liveInfo?.admin ?: false),
                     )
                     binding.quickTalkView.visibility = View.GONE
                 }
@@ -552,7 +550,7 @@ class VoiceRoomFragment :
     }
 
     private fun logError(message: String) {
-        LogReporter.getInstance().report(TAG, message)
+        LogReporter.getInstance().report(TAG_ERROR, message)
     }
 
     /**
@@ -562,28 +560,28 @@ class VoiceRoomFragment :
      */
     private fun applyLiveStatus(vo: LiveInfoVo) {
         if (vo.liveStatus == 3) {
-            val endView = layoutManager?.inflateLiveEnd(binding.stubBottom)
+            val endView = layoutManager?.inflateBottom(binding.stubBottom)
             if (endView != null) {
                 liveEndLayout = endView.findViewById(R.id.live_end_layout)
             }
             liveEndLayout?.visibility = View.VISIBLE
             binding.scrollLayout.visibility = View.GONE
             binding.micView.visibility = View.GONE
-            mVoiceLiveViewModel.getRecommendList(vo.roomId)
+            mVoiceLiveViewModel.requestLiveEnd(vo.roomId)
             voiceManager?.stopPlay()
         } else {
             initAudience()
             isHost = vo.userId == UserManager.getDefault().getUserId()
             // The host always counts as admin.
             isAdmin = isHost || vo.admin
-            binding.bottomLayout.setGameMode(vo.game)
-            VoiceRoomIMManager.getInstance().setAdmin(if (vo.admin) 1 else 0)
+            binding.bottomLayout.isShowGame(vo.game == true)
+            VoiceRoomIMManager.getInstance().setSelfUserType(if (vo.admin) 1 else 0)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mVoiceLiveViewModel.recommendData().observe(this) { result ->
+        mVoiceLiveViewModel.getRecommendList().observe(this) { result ->
             result.parseStateLoading(OnCreateEndLayoutLambda(this))
         }
     }
@@ -605,7 +603,7 @@ class VoiceRoomFragment :
         // The player manager comes only from LiveAudienceActivity; under any other activity,
         // playback calls do nothing.
         voiceManager =
-            if (activity is LiveAudienceActivity) activity.getPlayerManager() else null
+            if (activity is LiveAudienceActivity) activity.getLiveManager() else null
         layoutManager = LiveViewStubHolder()
         LiveRoomListenerManager.getInstance().addListener(this)
         liveInfo?.let { vo ->
@@ -635,13 +633,13 @@ class VoiceRoomFragment :
                 dialogManager,
                 lifecycle,
             )
-            binding.bottomLayout.bind(dialogManager, vo)
+            binding.bottomLayout.setData(dialogManager, vo)
             isFollowing = vo.relationType != 0
             showQuickTalk()
         }
         binding.micView.setOperateMicItem(this)
         binding.micView.setMicList(micSeats)
-        binding.fullScreenGiftView.init(
+        binding.fullScreenGiftView.attach(
             activity,
             lifecycle,
         )
@@ -649,14 +647,14 @@ class VoiceRoomFragment :
         micButton = binding.bottomLayout.findViewById<ImageButton>(R.id.iv_mic_button)
         micButton?.visibility = View.GONE
         closeButton?.setOnClickListener { onLiveVoiceClose() }
-        binding.userJoinLayout.init(lifecycle)
+        binding.userJoinLayout.bindLifecycle(lifecycle)
         binding.voiceActiveLayout.init(
             false,
             childFragmentManager,
             lifecycle,
         )
         binding.giftComboView.setVoiceScene(true)
-        binding.giftShowLayout.setFullMode(false)
+        binding.gifLayoutView.setLiveMode(false)
         // Observers are attached after the views above are bound, because the seat observer writes
         // to micView, emojiView and bottomLayout.
         initObserver()
@@ -666,24 +664,24 @@ class VoiceRoomFragment :
         if (redPacket != null) {
             val redPacketId = redPacket.redPacketId
             currentRedPacket = redPacket
-            mRedPacketViewModel.grabRedPacket(
+            mRedPacketViewModel.requestRedPacketGrab(
                 redPacketId,
             )
         }
     }
 
     override fun onLiveGiftMsg(giftMsg: LiveMsgGiftVo) {
-        binding.jackpotLayout.addGiftMsg(giftMsg)
+        binding.giftFloatLayout.addGift(giftMsg)
     }
 
     override fun onLiveMsgDialog(msg: LiveMsgVo) {
         if (msg.code ==
             LiveMsgVo.MSG_TYPE_VIP
         ) {
-            mVoiceLiveViewModel.showVipDialog(childFragmentManager)
+            AppRouter.openVip()
         } else {
             val data: Data? = LiveMsgVo.getData(msg.data)
-            dialogManager?.showLiveDataDialog(data)
+            dialogManager?.showUserCardDialog(data)
         }
     }
 
@@ -692,7 +690,7 @@ class VoiceRoomFragment :
     }
 
     override fun onShowLiveDialog() {
-        dialogManager?.showMoreDialog()
+        dialogManager?.showRoomDialog(true)
     }
 
     /**
@@ -702,7 +700,7 @@ class VoiceRoomFragment :
         if (mLiveMsgSuperJackpotVo.roomId ==
             liveInfo?.roomId
         ) {
-            dialogManager?.showSuperJackpotDialog(mLiveMsgSuperJackpotVo)
+            dialogManager?.showJackpotWinSuper(mLiveMsgSuperJackpotVo)
             return
         }
         // For other rooms, a roll of 1..100 at or below showGoBtnRatio shows the dialog with the
@@ -723,7 +721,7 @@ class VoiceRoomFragment :
                 randomDelayTime,
                 { },
                 {
-                    dialogManager?.showSuperJackpotDialog(
+                    dialogManager?.showJackpotWinSuper(
                         mLiveMsgSuperJackpotVo,
                         randomDelayTime,
                         true,
@@ -732,7 +730,7 @@ class VoiceRoomFragment :
                 lifecycleScope,
             )
         } else {
-            dialogManager?.showSuperJackpotDialog(mLiveMsgSuperJackpotVo)
+            dialogManager?.showJackpotWinSuper(mLiveMsgSuperJackpotVo)
         }
     }
 
@@ -772,20 +770,20 @@ class VoiceRoomFragment :
             val seatMute = mySeat?.isSeatMute ?: false
             // The audio is muted if either the user or the seat is muted.
             val mute = userMute || seatMute
-            val moves = mVoiceLiveViewModel.pendingMoves()
+            val moves = mVoiceLiveViewModel.moveStates
             // Only when pendingMoves is non-null and empty does the role switch to anchor, with
             // the seat update waiting for that switch. Otherwise only the mute is applied and the
             // seat updated directly.
             if (moves != null && moves.isEmpty()) {
                 val trtcService = VoiceRoomTRTCService.getInstance()
                 trtcService.setLocalAudioMuted(mute)
-                mVoiceLiveViewModel.syncSeatMute(userInfo.userId, mute, micSeats)
+                mVoiceLiveViewModel.updateUserMute(userInfo.userId, mute, micSeats)
                 trtcService.switchToAnchor { _, _ ->
-                    mVoiceLiveViewModel.updateSeatTake(index, userInfo)
+                    mVoiceLiveViewModel.removeEnterMove(index, userInfo)
                 }
             } else {
                 VoiceRoomTRTCService.getInstance().setLocalAudioMuted(mute)
-                mVoiceLiveViewModel.updateSeatTake(index, userInfo)
+                mVoiceLiveViewModel.removeEnterMove(index, userInfo)
             }
         }
     }
@@ -795,8 +793,8 @@ class VoiceRoomFragment :
     }
 
     override fun onLiveBlackList(userId: String) {
-        dialogManager?.showBlackListDialog {
-            mVoiceLiveViewModel.setBlackList(userId, true)
+        dialogManager?.showConfirmDialog {
+            mVoiceLiveViewModel.requestBlack(userId, true)
         }
     }
 
@@ -808,7 +806,7 @@ class VoiceRoomFragment :
 
     override fun onLiveSendText(content: String?) {
         if (content != null && !content.isBlank()) {
-            mVoiceLiveViewModel.sendText(content, true)
+            mLiveImViewModel.sendMessage(roomId, LiveMsgFactory.newTextMsg(content, liveInfo?.admin ?: false))
         }
     }
 
@@ -817,7 +815,7 @@ class VoiceRoomFragment :
         // muted and the flag becomes true.
         VoiceRoomTRTCService.getInstance().setPlayoutMuted(!isMuted)
         isMuted = !isMuted
-        binding.bottomLayout.setSoundState(isMuted)
+        binding.bottomLayout.isSelected = isMuted
     }
 
     override fun onLiveMsgEmoji(msg: LiveMsgVo) {
@@ -836,9 +834,9 @@ class VoiceRoomFragment :
             ) {
                 ToastUtils.showToast("You are banned from the anchor")
             } else {
-                binding.bottomLayout.setMicState(openMic)
+                binding.bottomLayout.setMicEnabled(openMic)
                 VoiceRoomTRTCService.getInstance().setLocalAudioMuted(openMic)
-                mVoiceLiveViewModel.switchMic(
+                mVoiceLiveViewModel.moveUserToSeat(
                     roomId,
                     seat.userId,
                     openMic,
@@ -859,7 +857,7 @@ class VoiceRoomFragment :
             isFloating = true
             val currentMicSeat = mySeat?.copy()
             val floatManager = NewVoiceRoomFloatManager.getInstance()
-            floatManager.prepareFloat(
+            floatManager.startFloat2(
                 currentLiveInfo.roomId,
                 streamUrl!!,
                 currentLiveInfo.roomImage,
@@ -882,10 +880,10 @@ class VoiceRoomFragment :
             .map { it.copy() }
 
         if (allSeats.isNotEmpty()) {
-            allSeats[0].isSelect = true
+            allSeats[0].select = true
         }
 
-        mVoiceLiveViewModel.showGiftPanel(
+        mVoiceLiveViewModel.showGiftDialog(
             childFragmentManager,
             allSeats,
             { giftData, position ->
@@ -894,7 +892,7 @@ class VoiceRoomFragment :
                 voiceUserIds = giftData.toUserIds
                 // With no target picked, the gift goes to the room owner's userId.
                 if (giftData.toUserIds.size == 0) {
-                    giftData.toUserIds.add(currentLiveInfo.userId.toLong())
+                    giftData.toUserIds = listOf(currentLiveInfo.userId.toLong())
                 }
                 pendingGiftData = giftData
                 isGiftShowing = true
@@ -905,13 +903,13 @@ class VoiceRoomFragment :
             {
                 // While the panel is up, the gift area scrolls up by a sixth of the screen height
                 // (1920 px gives 320). It returns to 0 when the panel closes.
-                binding.giftShowLayout.scrollTo(
+                binding.gifLayoutView.scrollTo(
                     0,
                     (ScreenUtils.getScreenHeight() / 6).toInt(),
                 )
             },
             { gift, isComboEnd, isCanceled ->
-                binding.giftShowLayout.scrollTo(0, 0)
+                binding.gifLayoutView.scrollTo(0, 0)
                 isGiftShowing = false
                 // A canceled or empty result opens no combo.
                 if (!isCanceled && gift != null) {
@@ -941,7 +939,7 @@ class VoiceRoomFragment :
                 ),
             )
         } else {
-            dialogManager?.showMicSettingDialog(
+            dialogManager?.showEmojiDialog(
                 isHost,
                 liveInfo?.admin ?: false,
                 selectedSeatIndex,
@@ -950,13 +948,13 @@ class VoiceRoomFragment :
     }
 
     override fun onFollowResult(isFollowed: Boolean, message: String?) {
-        binding.titleLayout.setFollowState(isFollowed)
+        binding.titleLayout.setRelationVisible(isFollowed)
         isFollowing = isFollowed
     }
 
     override fun onShowGif(liveMsgJoin: LiveMsgGiftVo) {
         logDebug("[onShowGif]:$liveMsgJoin")
-        binding.giftShowLayout.addGift(liveMsgJoin)
+        binding.gifLayoutView.postGift(liveMsgJoin)
     }
 
     override fun onUserKickOut(data: TrtcCmdMsgVo) {
@@ -975,16 +973,16 @@ class VoiceRoomFragment :
     }
 
     override fun onRoomRefresh() {
-        super<LiveRoomObserver>.onRoomRefresh()
-        mVoiceLiveViewModel.refreshLiveInfo()
+        super<LiveRoomListener>.onRoomRefresh()
+        mVoiceLiveViewModel.refreshLiveInfo(roomId, null, null)
     }
 
     override fun onFullScreenGift(giftVo: GiftVo) {
-        binding.fullScreenGiftView.addGift(giftVo)
+        binding.fullScreenGiftView.enqueueGift(giftVo)
     }
 
     override fun onReceiveMsg(liveMsg: LiveMsgVo?) {
-        imListener?.addMessage(liveMsg)
+        imListener?.dispatchUserMsg(liveMsg)
         binding.msgLayout.addMessage(liveMsg)
     }
 
@@ -992,7 +990,7 @@ class VoiceRoomFragment :
         val userVo = UserManager.getDefault().getUserVo()
         if ((userVo?.wealthLevel ?: 0) >= minWealthLevel) {
             val currentRoomId = liveInfo?.roomId ?: 0L
-            binding.voiceActiveLayout.showTurntable(true, turntable.turntableUrl, currentRoomId)
+            binding.voiceActiveLayout.updateTurntable(true, turntable.turntableUrl, currentRoomId)
         }
     }
 
@@ -1007,10 +1005,10 @@ class VoiceRoomFragment :
 
     override fun onOpenTurntable(url: String) {
         val currentActivity = activity ?: return
-        val view = layoutManager?.inflateTurntable(binding.stubTop) ?: return
+        val view = layoutManager?.inflateTop(binding.stubTop) ?: return
         val turntable = view.findViewById<TurntableView>(R.id.turntable_view)
         turntableView = turntable
-        turntable?.show(
+        turntable?.load(
             currentActivity,
             url,
             turntableUrl,
@@ -1033,8 +1031,8 @@ class VoiceRoomFragment :
             )
             val jackpotListVo: LiveMsgJackpotListVo =
                 mLiveMsgJackpotVo.list[0] as LiveMsgJackpotListVo
-            binding.jackpotLayout.addJackpot(jackpotListVo)
-            dialogManager?.showJackpotAnim(mLiveMsgJackpotVo)
+            binding.giftFloatLayout.addJackpotGift(jackpotListVo)
+            dialogManager?.showJackpotResultDialog(mLiveMsgJackpotVo)
         }
     }
 
@@ -1060,7 +1058,7 @@ class VoiceRoomFragment :
                 UserManager.getDefault().getUserId()
             ) {
                 val moves =
-                    mVoiceLiveViewModel.pendingMoves()
+                    mVoiceLiveViewModel.moveStates
                 // Same pendingMoves check as onSeatTake. On a role switch, the seat update runs in
                 // the switch callback, and the return stops it from running a second time below.
                 if (moves != null &&
@@ -1068,18 +1066,18 @@ class VoiceRoomFragment :
                 ) {
                     val trtcService = VoiceRoomTRTCService.getInstance()
                     trtcService.switchToAudience { _, _ ->
-                        mVoiceLiveViewModel.updateSeatLeave(index, vo)
+                        mVoiceLiveViewModel.removeLeaveMove(index, vo)
                     }
-                    trtcService.stopMicrophone()
+                    trtcService.stopLocalAudioWithLog()
                     return
                 }
             }
-            mVoiceLiveViewModel.updateSeatLeave(index, vo)
+            mVoiceLiveViewModel.removeLeaveMove(index, vo)
         }
     }
 
     override fun onVipPacketGame(redPacket: VipPacketGameVo) {
-        binding.giftFloatLayout.addVipPacket(redPacket)
+        binding.vipPacketGameLayout.enqueue(redPacket)
     }
 
     override fun onNewRedPacket(redPacket: LiveRoomRedPacketVo?) {
@@ -1090,23 +1088,23 @@ class VoiceRoomFragment :
             redPacketList.add(redPacket)
             binding.voiceActiveLayout.setRedPacketList(redPacket)
             binding.voiceActiveLayout
-                .setRedPacketCount(redPacketList.size)
+                .updateRedPacketCount(redPacketList.size)
         }
     }
 
     override fun onUserJoin(liveMsgJoin: LiveMsgJoin) {
-        binding.userJoinLayout.addJoin(liveMsgJoin)
+        binding.userJoinLayout.showJoin(liveMsgJoin)
     }
 
     override fun onSeatMute(index: Int, mute: Boolean) {
         val seatInfo: VoiceRoomSeatVo = mVoiceLiveViewModel
-            .findSeat(index, micSeats)
+            .findSeatByIndex(index, micSeats)
             ?: return
         // Only this user's seat affects the mic button and local audio. Unmuting the seat unmutes
         // local audio only if the user has not muted themselves. For example, if the seat is
         // unmuted while isUserMute is true, the audio stays muted.
         if (index == selectedSeatIndex) {
-            binding.bottomLayout.setMicState(mute)
+            binding.bottomLayout.setMicEnabled(mute)
             if (mute) {
                 VoiceRoomTRTCService.getInstance().setLocalAudioMuted(true)
             } else if (!seatInfo.isUserMute) {
@@ -1130,7 +1128,7 @@ class VoiceRoomFragment :
             )
             return
         }
-        dialogManager?.showFloatToRoomDialog {
+        dialogManager?.showConfirmDialog {
             leaveVoiceRoom()
             unregisterListeners()
             AppRouter.LiveRouter.openLiveRoom(
@@ -1156,11 +1154,11 @@ class VoiceRoomFragment :
         }
         LiveRoomListenerManager.getInstance().removeListener(this)
         imListener?.let {
-            ImSdkImpl.removeImListener(it)
+            ImSdkImpl.removeListener(it)
             it.setListener(null)
         }
         // turntableView is set only after the stub is inflated, so release runs only then.
-        if (layoutManager?.isTurntableInflated() == true) {
+        if (layoutManager?.isTopInflated() == true) {
             turntableView?.release()
         }
         videoView?.removeVideoView()
@@ -1172,7 +1170,7 @@ class VoiceRoomFragment :
         if (isFloating) {
             NewVoiceRoomFloatManager.getInstance().showFloat()
         }
-        super.onDestroy()
+        super<BaseTitleFragment>.onDestroy()
     }
 
     override fun onRoomInfoChange(roomInfo: VoiceRoomInfo?) {
@@ -1186,20 +1184,20 @@ class VoiceRoomFragment :
         operatedSeat = voiceRoomSeatVo
         // Option 0 toggles the seat mute, option 1 toggles the seat closed state (not without a
         // room id), and option 2 requests audio permission.
-        dialogManager?.showMicOperateDialog(voiceRoomSeatVo, isAdmin) { option ->
+        dialogManager?.showSeatManageDialog(voiceRoomSeatVo, isAdmin) { option ->
             when (option) {
                 0 ->
-                    mVoiceLiveViewModel.muteSeat(
+                    mVoiceLiveViewModel.requestMuteSeat(
                         roomId,
                         !voiceRoomSeatVo.isSeatMute,
                         position,
                     )
                 1 -> {
-                    if (roomId == 0L) return@showMicOperateDialog
-                    mVoiceLiveViewModel.closeSeat(roomId, !voiceRoomSeatVo.isClose, position)
+                    if (roomId == 0L) return@showSeatManageDialog
+                    mVoiceLiveViewModel.requestLockSeat(roomId, !voiceRoomSeatVo.isClose, position)
                 }
                 2 -> {
-                    getBaseActivity()?.let { activity ->
+                    activity?.let { activity ->
                         PermissionsUtil.requestAudioPermission(activity, OperateMicItemSeatLambda(this, position))
                     }
                 }
@@ -1210,13 +1208,13 @@ class VoiceRoomFragment :
     override fun onMicListChange(micInfoList: List<VoiceRoomMicInfo>?) {
         LogUtil.info(micInfoList.toString(), TAG)
         micSeats?.let { micList ->
-            mVoiceLiveViewModel.updateMicList(micList, micInfoList)
+            mVoiceLiveViewModel.seatInfoListChange(micList, micInfoList)
         }
     }
 
     override fun onShowWebDialog(url: String, isOpen: Boolean, item: Int?, nums: Int?) {
-        binding.giftComboView.dismiss()
-        dialogManager?.showWebDialog(url, isOpen, item, nums)
+        binding.giftComboView.cancelIfVisible()
+        dialogManager?.showGameUrlDialog(url, isOpen, item, nums)
     }
 
     override fun onRedPacket(redPacket: LiveRoomRedPacketVo?) {
@@ -1230,7 +1228,7 @@ class VoiceRoomFragment :
                 currentRedPacket = redPacket
             }
             currentRedPacket?.let { packet ->
-                dialogManager?.showRedPacketDialog(
+                dialogManager?.showRedPacketOpenDialog(
                     redPacketList,
                     packet,
                 )
@@ -1244,17 +1242,17 @@ class VoiceRoomFragment :
         binding.micView.setAdmin(isAdmin)
         binding.bottomLayout.setAdmin(isAdmin)
         val imManager = VoiceRoomIMManager.getInstance()
-        imManager.setAdmin(if (isAdmin) 1 else 0)
+        imManager.setSelfUserType(if (isAdmin) 1 else 0)
         // The seat's admin flag is updated only when room type is 20, which this fragment sets
         // while the user holds a seat.
         if (imManager.getRoomType() == 20) {
-            imManager.updateSeatAdmin(selectedSeatIndex, if (isAdmin) 1 else 0) { _, _ -> }
+            imManager.changeUserType(selectedSeatIndex, if (isAdmin) 1 else 0) { _, _ -> }
         }
     }
 
     override fun onMicUp(micId: Long) {
         micButton?.visibility = View.VISIBLE
-        binding.bottomLayout.setMicState(false)
+        binding.bottomLayout.setMicEnabled(false)
         VoiceRoomIMManager.getInstance().setRoomType(20)
         // Pulled-stream playback stops once this user is on a mic.
         voiceManager?.stopPlay()
@@ -1263,14 +1261,14 @@ class VoiceRoomFragment :
     override fun onTurntableEnd() {
         val currentRoomId = liveInfo?.roomId ?: 0L
         val activeLayout = binding.voiceActiveLayout
-        activeLayout.showTurntable(false, null, currentRoomId)
-        activeLayout.setTurntableState(false, null)
+        activeLayout.updateTurntable(false, null, currentRoomId)
+        activeLayout.updateTurntableCount(false, null)
         turntableUrl = null
-        turntableView?.dismiss()
+        turntableView?.setTurntableVisible(false)
     }
 
     override fun onLiveEndMsg(msg: LiveMsgVo) {
-        mVoiceLiveViewModel.getRecommendList(liveInfo?.roomId ?: 0L)
+        mVoiceLiveViewModel.requestLiveEnd(liveInfo?.roomId ?: 0L)
     }
 
     override fun onUpdateLiveInfo(updateLiveInfoVo: UpdateLiveInfoVo?) {
@@ -1284,13 +1282,14 @@ class VoiceRoomFragment :
     }
 
     override fun onLiveLike() {
-        mLiveImViewModel.sendLike(roomId)
+        mLiveImViewModel.sendMessage(roomId, LiveMsgFactory.newLikeMsg(1))
     }
 
     override fun onSeatAttributesChange(groupId: String?, attributes: Map<String, String>?) {
         if (attributes != null) {
             // Seat attributes are parsed for 8 seats, matching SEAT_COUNT.
-            VoiceRoomIMManager.getInstance().parseSeatAttributes(attributes, 8)
+            VoiceRoomIMManager.getInstance().updateSeatsFromAttrs(attributes, 8)
+
         }
     }
 
@@ -1299,6 +1298,16 @@ class VoiceRoomFragment :
             "@" + userName?.trim(),
         )
     }
+
+    override fun onMicItemClick(position: Int, mic: VoiceRoomSeatVo) = onOperateMicItem(position, mic)
+    override fun onStart() = super<BaseTitleFragment>.onStart()
+    override fun onResume() = super<BaseTitleFragment>.onResume()
+    // VoiceRoomIMManager's seat events, under VoiceRoomListener's names.
+    override fun onUserJoinSeat(seatIndex: Int, user: VoiceUserInfo?) = onSeatTake(seatIndex, user)
+    override fun onUserLeaveSeat(seatIndex: Int, user: VoiceUserInfo?) = onSeatLeave(seatIndex, user)
+    override fun onMicStateChanged(seatIndex: Int, enable: Boolean) = onSeatMute(seatIndex, enable)
+    override fun onRoomInfoChanged(roomInfo: VoiceRoomInfo?) = onRoomInfoChange(roomInfo)
+    override fun onMicListChanged(micList: MutableList<VoiceRoomMicInfo>?) = onMicListChange(micList)
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): LiveRoomBinding2 {
         return LiveRoomBinding2.inflate(layoutInflater)
@@ -1332,7 +1341,7 @@ class VoiceRoomFragment :
     ) : (AppMsgCountNoticeVo?) -> Unit {
         override fun invoke(vo: AppMsgCountNoticeVo?) {
             // A null notice counts as no unread messages.
-            host.binding.bottomLayout.isDefaultInputState = vo != null && vo.unReadMsgCount > 0
+            host.binding.bottomLayout.setMoreEnabled(vo != null && vo.unReadMsgCount > 0)
         }
     }
 
@@ -1341,7 +1350,7 @@ class VoiceRoomFragment :
     ) : (FollowBlackVo?) -> Unit {
         override fun invoke(vo: FollowBlackVo?) {
             // Clears loading and asks the home voice list to refresh; payload unused.
-            host.setLoading(false)
+            host.hideLoading()
             LiveDataBus.getDefault().with("refreshHomeVoiceLiveList").postValue(true)
         }
     }
@@ -1355,8 +1364,8 @@ class VoiceRoomFragment :
         override fun invoke(vo: FollowResultVo?) {
             // 关注成功
             host.isFollowing = true
-            host.liveEndLayout?.isAnchor = true
-            host.binding.liveEndLayout.isAnchor = true
+            host.liveEndLayout?.setAnchor(true)
+            host.binding.liveEndLayout.setFollowed(true)
         }
     }
 
@@ -1380,7 +1389,7 @@ class VoiceRoomFragment :
         override fun invoke(vo: GiftGiveResultV2Vo?) {
             // A null result is still dispatched with null fields, and a null diamond change is posted.
             val giftList = vo?.gift
-            host.voiceViewModel.dispatchPresentMessage(
+            host.mVoiceLiveViewModel.dispatchPresentMessage(
                 giftList,
                 host.frameIcon,
                 host.liveInfo?.admin ?: false,
@@ -1394,18 +1403,18 @@ class VoiceRoomFragment :
             giftList?.forEach { dispatch ->
                 val wonList = dispatch.wonPresentList
                 if (!wonList.isNullOrEmpty()) {
-                    host.dialogManager?.showMagicGiftDialog(
+                    host.dialogManager?.showGiftMagicDialog(
                         dispatch.gift?.count ?: 0,
                         dispatch.gift?.icon ?: "",
-                        wonList,
-                        dispatch.wonPresentDiamond,
+                        ArrayList(wonList),
+                        dispatch.wonPresentDiamond ?: 0,
                         GiftWonPresentHandler(host)
                     )
                 }
             }
             //更新钻石数
             LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java)
-                .postValue(vo?.changeDiamond)
+                .postValue(vo?.changeDiamond ?: 0L)
         }
     }
 
@@ -1414,13 +1423,13 @@ class VoiceRoomFragment :
     ) : (GiftVo, LiveMsgVo) -> Unit {
         override fun invoke(gift: GiftVo, vo: LiveMsgVo) {
             //连击
-            if (host.isGiftShowing()) {
-                gift.fastClickCount = host.getGiftPosition()
-                gift.count = host.getGiftCount()
+            if (host.isGiftShowing) {
+                gift.fastClickCount = host.giftPosition
+                gift.count = host.giftCount
             } else {
                 val combo = host.binding.giftComboView
                 gift.fastClickCount = combo.onGiftSent(gift)
-                gift.count = combo.getCount()
+                gift.count = combo.count
             }
         }
     }
@@ -1430,7 +1439,7 @@ class VoiceRoomFragment :
     ) : (Int) -> Unit {
         override fun invoke(index: Int) {
             // The index is unused. Resends the pending gift, or does nothing if there is none.
-            host.getPendingGiftData()?.let(host::sendGiftOf)
+            host.pendingGiftData?.let(host::sendGift)
         }
     }
 
@@ -1442,7 +1451,7 @@ class VoiceRoomFragment :
             ToastUtils.showToast(msg)
             // The code goes only to the log, so the user sees just the message. Null values print as
             // null.
-            VoiceRoomFragment.logErrorOf(owner, "VoiceRoomFragmentError--closeSeat--code:${code}--msg:${msg}")
+            owner.logError("VoiceRoomFragmentError--closeSeat--code:${code}--msg:${msg}")
         }
     }
 
@@ -1453,7 +1462,7 @@ class VoiceRoomFragment :
         override operator fun invoke(code: Int?, msg: String?) {
             ToastUtils.showToast(msg)
             // The code goes only to the log under micStateOperate. A null code or msg prints as null.
-            VoiceRoomFragment.logErrorOf(owner, "VoiceRoomFragmentError--micStateOperate--code:${code}--msg:${msg}")
+            owner.logError("VoiceRoomFragmentError--micStateOperate--code:${code}--msg:${msg}")
         }
     }
 
@@ -1476,19 +1485,19 @@ class VoiceRoomFragment :
         override operator fun invoke(code: Int?, _msg: String?) {
             // The message is never shown. Amount -1 keeps this case apart from a successful grab.
             if (code == 508047) {
-                VoiceRoomFragment.getCurrentRedPacket(owner)?.let { redPacket ->
-                    VoiceRoomFragment.getDialogManager(owner)?.showRedPacketRecordsDialog(
-                        redPacketId = redPacket.redPacketId,
-                        amount = -1,
-                        nickName = redPacket.nickName.orEmpty(),
-                        portrait = redPacket.portrait.orEmpty(),
+                owner.currentRedPacket?.let { redPacket ->
+                    owner.dialogManager?.showRedPacketRecordsDialog(
+                        redPacket.redPacketId,
+                        -1,
+                        redPacket.nickName.orEmpty(),
+                        redPacket.portrait.orEmpty(),
                     )
                     // The packet is removed only for this code, even without a dialog manager.
-                    VoiceRoomFragment.removeRedPacket(owner, redPacket)
+                    owner.removeRedPacketView(redPacket)
                 }
             } else {
                 // Other failures, including a null code, leave the current red packet in place.
-                VoiceRoomFragment.getDialogManager(owner)?.showPresetDialog()
+                owner.dialogManager?.showPresetDialog()
             }
         }
     }
@@ -1499,15 +1508,15 @@ class VoiceRoomFragment :
     ) : Function1<RedPacketGrabVo?, Unit> {
         override operator fun invoke(vo: RedPacketGrabVo?) {
             // With no current red packet the result is dropped. A null vo shows amount 0.
-            VoiceRoomFragment.getCurrentRedPacket(owner)?.let { redPacket ->
-                VoiceRoomFragment.getDialogManager(owner)?.showRedPacketRecordsDialog(
-                    redPacketId = redPacket.redPacketId,
-                    amount = vo?.amount ?: 0,
-                    nickName = redPacket.nickName.orEmpty(),
-                    portrait = redPacket.portrait.orEmpty(),
+            owner.currentRedPacket?.let { redPacket ->
+                owner.dialogManager?.showRedPacketRecordsDialog(
+                    redPacket.redPacketId,
+                    vo?.amount ?: 0,
+                    redPacket.nickName.orEmpty(),
+                    redPacket.portrait.orEmpty(),
                 )
                 // This runs even when the dialog manager is null, so the packet is still removed.
-                VoiceRoomFragment.removeRedPacket(owner, redPacket)
+                owner.removeRedPacketView(redPacket)
             }
         }
     }
@@ -1519,7 +1528,7 @@ class VoiceRoomFragment :
             //显示结束 直播间数据
             vo?.let {
                 // Null info leaves the end layout unchanged.
-                host.binding.liveEndLayout.showLiveInfo(it)
+                host.binding.liveEndLayout.showLiveInfo(it, null)
             }
         }
     }
@@ -1534,29 +1543,29 @@ class VoiceRoomFragment :
                 // Keep this after setLiveNecessary so the factory has the payload before the join
                 // message is built.
                 val v = LiveMsgFactory.newJoinMsg(necessary, host.liveInfo?.admin, 0)
-                host.liveImViewModel.addMessage(host.roomId, v)
+                host.mLiveImViewModel.sendMessage(host.roomId, v)
                 //显示直播间信息
                 host.binding.apply {
                     // Missing flags default to off, a missing URL to empty, and a missing wealth level
                     // to 0.
-                    bottomLayout.isInputState = necessary.mute ?: false
-                    bottomLayout.isPacketOpen = necessary.redPacketOpen ?: false
-                    bottomLayout.turntableUrl = necessary.turntableUrl ?: ""
+                    bottomLayout.setInputState(necessary.mute ?: false)
+                    bottomLayout.setPacketOpen(necessary.redPacketOpen ?: false)
+                    voiceActiveLayout.turntableUrl = necessary.turntableUrl ?: ""
                     // The content view is only made visible once a non-null payload arrives.
-                    contentView.visibility = View.VISIBLE
+                    contentLayout.visibility = View.VISIBLE
                     necessary.firstRechargeActivity?.let { firstRecharge ->
-                        activeLayout.updateFirstRecharge(firstRecharge)
+                        voiceActiveLayout.updateFirstRecharge(firstRecharge)
                     }
                     host.minWealthLevel = necessary.turntableWealthLevel ?: 0
                     //大转盘
                     val roomId = host.liveInfo?.roomId ?: 0L
                     val showTurntableCount = necessary.turntableNum ?: 0 > 0
-                    activeLayout.updateTurntable(
+                    voiceActiveLayout.updateTurntable(
                         necessary.turntable,
                         necessary.turntableUrl,
                         roomId
                     )
-                    activeLayout.updateTurntableCount(
+                    voiceActiveLayout.updateTurntableCount(
                         showTurntableCount,
                         TurntableInitVo(necessary.turntableNum, necessary.turntableMaxNum)
                     )
@@ -1571,8 +1580,8 @@ class VoiceRoomFragment :
                         // Packets are appended rather than replaced, so a repeated payload adds the
                         // same packets again. The count is the size of the whole host list.
                         host.redPacketList.addAll(initPacketList)
-                        activeLayout.redPacketList = host.redPacketList
-                        activeLayout.updateRedPacketCount(host.redPacketList.size)
+                        voiceActiveLayout.setRedPacketList(host.redPacketList)
+                        voiceActiveLayout.updateRedPacketCount(host.redPacketList.size)
                     }
                     //banner
                     necessary.newActives?.let { banners ->
@@ -1580,11 +1589,11 @@ class VoiceRoomFragment :
                     }
                     //超级宝箱
                     necessary.superJackpotSwV1.takeIf { it }?.let { enable ->
-                        activeLayout.showHiddenView()
+                        voiceActiveLayout.showHiddenView()
                     }
                     //红包雨倒计时
                     necessary.redPacketRain?.let { countdown ->
-                        host.showCountdownOf(countdown.seconds.toInt())
+                        host.showCountdown(countdown.seconds.toInt())
                     }
                 }
             }
@@ -1596,12 +1605,12 @@ class VoiceRoomFragment :
     ): (MicUpVo?) -> Unit {
         override fun invoke(vo: MicUpVo?) {
             // Needs both an operated position and a seat. A missing present value is sent as 0.
-            if (host.getOperatedPosition() == -1 || host.getOperatedSeat() == null) {
+            if (host.operatedPosition == -1 || host.operatedSeat == null) {
                 return
             }
-            host.voiceViewModel.moveToMicSeat(
-                host.getOperatedPosition(),
-                host.getOperatedSeat()!!,
+            host.mVoiceLiveViewModel.onOperateMicItem(
+                host.operatedPosition,
+                host.operatedSeat!!,
                 host.roomId.toString(),
                 vo?.presentValue ?: 0L
             )
@@ -1614,27 +1623,27 @@ class VoiceRoomFragment :
     ) : Function1<List<LiveRecommendVo>?, Unit> {
         override operator fun invoke(list: List<LiveRecommendVo>?) {
             // This is set before bind(), so the end layout receives the updated status.
-            VoiceRoomFragment.getLiveInfo(owner)?.liveStatus = 3
-            VoiceRoomFragment.getBindingOf(owner).z.isVisible = false
-            VoiceRoomFragment.getBindingOf(owner).y.isVisible = false
+            owner.liveInfo?.liveStatus = 3
+            owner.binding.scrollLayout.isVisible = false
+            owner.binding.micView.isVisible = false
             // If inflation yields null, only the status change, hidden views and seat release still
             // apply.
-            VoiceRoomFragment.getLayoutManager(owner)?.inflateLeft(VoiceRoomFragment.getBindingOf(owner).c)?.let { view ->
-                VoiceRoomFragment.setLiveEndLayout(owner, view.findViewById<VoiceLiveEndLayout>(R.id.zh))
-                VoiceRoomFragment.getLiveEndLayout(owner)?.findViewById<ImageView>(R.id.tf)?.setOnClickListener {
-                    VoiceRoomFragment.exitVoiceRoom(owner)
-                    VoiceRoomFragment.unregisterListenersOf(owner)
+            owner.layoutManager?.inflateBottom(owner.binding.stubBottom)?.let { view ->
+                owner.liveEndLayout = view.findViewById<VoiceLiveEndLayout>(R.id.live_end_layout)
+                owner.liveEndLayout?.findViewById<ImageView>(R.id.iv_close_button)?.setOnClickListener {
+                    owner.leaveVoiceRoom()
+                    owner.unregisterListeners()
                     // The activity may already be null, in which case only exit and unregister run.
                     owner.activity?.finish()
                 }
-                VoiceRoomFragment.getLiveEndLayout(owner)?.let { endLayout ->
+                owner.liveEndLayout?.let { endLayout ->
                     endLayout.isVisible = true
-                    endLayout.setAnchor(isAnchor = VoiceRoomFragment.isFollowing(owner))
-                    endLayout.bind(VoiceRoomFragment.getLiveInfo(owner), list, owner.lifecycleScope)
+                    endLayout.setAnchor(isAnchor = owner.isFollowing)
+                    endLayout.bind(owner.liveInfo, list, owner.lifecycleScope)
                 }
             }
             // This runs whether or not the end layout was inflated.
-            VoiceRoomFragment.releaseSeatOf(owner)
+            owner.releaseSeat()
         }
     }
 
@@ -1649,9 +1658,9 @@ class VoiceRoomFragment :
             if (ClickUtils.isFastClick(thisApply, 100L)) return
             // The captured gift is updated even when no pending gift exists and nothing is sent.
             gift.count = count
-            VoiceRoomFragment.getPendingGiftData(owner)?.apply {
+            owner.pendingGiftData?.apply {
                 this.count = count
-                VoiceRoomFragment.sendGiftOf(owner, this)
+                owner.sendGift(this)
             }
         }
     }
@@ -1663,8 +1672,8 @@ class VoiceRoomFragment :
     ) : Function0<Unit> {
         override operator fun invoke() {
             // The room id is read at click time, not when the lambda is created.
-            val roomId = VoiceRoomFragment.getRoomId(owner)
-            VoiceRoomFragment.getVoiceViewModel(owner).requestTakeSeat(roomId, position)
+            val roomId = owner.roomId
+            owner.mVoiceLiveViewModel.requestTakeSeat(roomId, position)
         }
     }
 
@@ -1676,10 +1685,10 @@ class VoiceRoomFragment :
             // nor exits.
             if (host.micIndex < 5 && !ClickUtils.isFastClick(-1, 1500L)) {
                 host.micIndex++
-                host.voiceViewModel.requestRegeneratePullStream(host.roomId)
+                host.mVoiceLiveViewModel.requestRegeneratePullStream(host.roomId)
             } else {
                 if (host.micIndex >= 5) {
-                    host.exitVoiceRoom()
+                    host.leaveVoiceRoom()
                 }
             }
             // Logged on every failure.
@@ -1699,6 +1708,7 @@ class VoiceRoomFragment :
                 // Resets the retry counter that the error handler increments.
                 host.micIndex = 0
                 host.streamUrl = CommonUtils.getInstance2().decrypt(it.pullStreamUrl, it.nonce)
+
                 //播放
                 host.voiceManager?.startPlay(host.streamUrl)
             }
