@@ -85,6 +85,15 @@ object LiveRoomApiHandler {
             mapOf("userId" to me.toString(), "name" to user?.get("nickName"), "vip" to (user?.get("vip") ?: false),
                 "mute" to false, "redPacketList" to emptyList<Any>())
         }
+        // A listener asks for a mic seat of a live voice room; the answer is the gift value the seat shows (what they were given in the room).
+        StandInServer.on("POST", "/hoho-api-app/live_room/mic/v2") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val body = req.body?.takeIf { it.isJsonObject }?.asJsonObject ?: throw Failure(400, "body is required")
+            val room = room(body.get("roomId")?.asString)
+            if (!live(room)) throw Failure(1001, "live has ended")
+            if ((body.get("seat")?.asInt ?: -1) !in 0 until 8) throw Failure(400, "no such seat")
+            mapOf("presentValue" to GiftApiHandler.given.filter { it.to == me && it.roomId?.toString() == id(room) }.sumOf { it.value })
+        }
         registerAnchor()
         LiveRoomDialogsHandler.register()
     }

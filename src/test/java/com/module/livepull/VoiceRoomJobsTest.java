@@ -2,8 +2,11 @@ package com.module.livepull;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,19 +16,29 @@ import com.hoho.base.model.LiveInfoVo;
 import com.hoho.net.ApiResult;
 import com.jalvedex.start.Screens;
 import com.module.live.liveroom.LiveRoomAttrsHelper;
+import com.hoho.base.model.UserManager;
+import com.module.live.dialog.AnchorVoiceCloseDialog;
+import com.module.live.dialog.SeatManageDialog;
+import com.module.livepull.floatlayout.VoiceRoomFloatLayout;
 import com.module.live.liveroom.voice.VoiceRoomInfo;
 import com.module.live.liveroom.voice.VoiceRoomMicInfo;
 import com.module.live.ui.widget.VoiceRoomMicView;
 import com.module.live.vm.LiveViewModel;
 import com.module.livepull.ui.fragment.VoiceRoomFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +50,7 @@ import standin.StandInServer;
 
 /** Issue 9 job 8: a voice/party room as a listener (VoiceRoomFragment), against the stand-in server and IM hub. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCommonUtils.class)
 public class VoiceRoomJobsTest {
     static final String ANCHOR = "9301";
 
@@ -54,6 +68,7 @@ public class VoiceRoomJobsTest {
         room.put("userId", ANCHOR);
         room.put("nickName", "Host Hana");
         room.put("liveStatus", 1);
+        room.put("pullStreamUrl", "rtmp://standin/live/" + id);
         LiveRoomApiHandler.INSTANCE.getRooms().add(room);
         V2TIMManager.runAs(ANCHOR, () -> {
             V2TIMUserFullInfo me = new V2TIMUserFullInfo();
@@ -76,8 +91,12 @@ public class VoiceRoomJobsTest {
 
     /** The room's fragment, made as LiveAudienceActivity makes it (newInstance with the room's info), in a real activity. */
     static FragmentActivity enter(LiveInfoVo info) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
-        host.getSupportFragmentManager().beginTransaction()
+        return entered(info).get();
+    }
+
+    static ActivityController<FragmentActivity> entered(LiveInfoVo info) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup().visible();
+        host.get().getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, VoiceRoomFragment.Companion.newInstance(info)).commitNow();
         return host;
     }
@@ -91,5 +110,83 @@ public class VoiceRoomJobsTest {
         assertNotNull(seats);
         assertTrue(Screens.dump(host), Screens.idleUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8
                 && Jobs.text(seats, "Host Hana") != null, 8000));
+    }
+
+    /** The room's seats as the IM group holds them (what the anchor and every listener read). */
+    static Map<String, String> groupSeats(long id) {
+        Map<String, String> seen = new HashMap<>();
+        V2TIMManager.runAs(ANCHOR, () -> V2TIMManager.getGroupManager().getGroupAttributes(String.valueOf(id), null,
+                new V2TIMValueCallback<Map<String, String>>() {
+                    @Override public void onSuccess(Map<String, String> attrs) { seen.putAll(attrs); }
+                    @Override public void onError(int code, String desc) { }
+                }));
+        Jobs.idle();
+        return seen;
+    }
+
+    /** The seat grid, once the group's seats have reached it. */
+    static RecyclerView seatsShown(FragmentActivity host) {
+        RecyclerView seats = Jobs.find(Jobs.find(host.getWindow().getDecorView(), VoiceRoomMicView.class), RecyclerView.class);
+        assertTrue(Screens.dump(host), Screens.idleUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8
+                && Jobs.text(seats, "Host Hana") != null, 8000));
+        return seats;
+    }
+
+    @Test
+    public void listenerTakesAFreeSeat() {
+        Jobs.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = enter(openRoom(93002));
+        RecyclerView seats = seatsShown(host);
+        seats.findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat).performClick();
+        SeatManageDialog dialog = Jobs.shown(host, SeatManageDialog.class);
+        dialog.getView().findViewById(app.R.id.profileInfoBio).performClick();
+        String me = UserManager.Companion.getDefault().getUserId();
+        assertTrue("the listener sits on the tapped seat", Screens.idleUntil(() -> String.valueOf(groupSeats(93002).get("seat2")).contains(me), 8000));
+    }
+
+    /** What the room's IM group has carried (the custom messages' bodies). */
+    static String groupMessages(long id) {
+        StringBuilder seen = new StringBuilder();
+        V2TIMManager.runAs(ANCHOR, () -> V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(id), 50, null,
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
+                    @Override public void onSuccess(List<V2TIMMessage> messages) {
+                        for (V2TIMMessage m : messages) if (m.getCustomElem() != null) seen.append(new String(m.getCustomElem().getData()));
+                    }
+                    @Override public void onError(int code, String desc) { }
+                }));
+        Jobs.idle();
+        return seen.toString();
+    }
+
+    @Test
+    public void listenerChatsInTheRoom() {
+        Jobs.login();
+        FragmentActivity host = enter(openRoom(93003));
+        seatsShown(host);
+        host.findViewById(app.R.id.input).performClick();
+        assertTrue("the chat input opens", Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 4000));
+        View chat = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) chat.findViewById(app.R.id.etMsgInput)).setText("hello party");
+        chat.findViewById(app.R.id.sendBtn).performClick();
+        assertTrue("the room's group carries the chat", Screens.idleUntil(() -> groupMessages(93003).contains("hello party"), 8000));
+    }
+
+    /** Job 10: closing the room with "keep listening" leaves it for the floating window over the screen below. */
+    @Test
+    public void closingIntoTheFloatKeepsListening() {
+        Jobs.login();
+        FragmentActivity below = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        ActivityController<FragmentActivity> room = entered(openRoom(93004));
+        FragmentActivity host = room.get();
+        seatsShown(host);
+        host.findViewById(app.R.id.close_button).performClick();
+        AnchorVoiceCloseDialog close = Jobs.shown(host, AnchorVoiceCloseDialog.class);
+        close.getView().findViewById(app.R.id.e1).performClick();
+        assertTrue("the room screen closes", host.isFinishing());
+        room.pause().stop().destroy();
+        assertNotNull("the float shows over the screen below", Jobs.find(below.getWindow().getDecorView(), VoiceRoomFloatLayout.class));
+        assertTrue("the listener has not left the room", LiveRoomApiHandler.INSTANCE.getAudience().get("93004")
+                .contains(Long.parseLong(UserManager.Companion.getDefault().getUserId())));
     }
 }

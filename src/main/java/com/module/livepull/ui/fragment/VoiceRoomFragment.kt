@@ -643,7 +643,7 @@ class VoiceRoomFragment :
             activity,
             lifecycle,
         )
-        closeButton = binding.titleLayout.findViewById<ImageButton>(R.id.iv_close_button)
+        closeButton = binding.titleLayout.findViewById<ImageButton>(R.id.close_button)
         micButton = binding.bottomLayout.findViewById<ImageButton>(R.id.iv_mic_button)
         micButton?.visibility = View.GONE
         closeButton?.setOnClickListener { onLiveVoiceClose() }
