@@ -1,5 +1,6 @@
 package com.module.livepull;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,6 +63,11 @@ public class VoiceRoomJobsTest {
 
     /** An anchor's voice room: open on the server, its IM group holding the seats with the anchor on seat 0. */
     static LiveInfoVo openRoom(long id) {
+        return openRoom(id, -1);
+    }
+
+    /** The same, with one seat closed by the anchor (-1: none). */
+    static LiveInfoVo openRoom(long id, int closedSeat) {
         Map<String, Object> room = new HashMap<>();
         room.put("roomId", id);
         room.put("roomName", "Party " + id);
@@ -79,6 +86,7 @@ public class VoiceRoomJobsTest {
             for (int i = 0; i < 8; i++) seats.add(new VoiceRoomMicInfo());
             seats.get(0).setUserId(ANCHOR);
             seats.get(0).setStatus(VoiceRoomMicInfo.STATUS_USED);
+            if (closedSeat >= 0) seats.get(closedSeat).setStatus(VoiceRoomMicInfo.STATUS_CLOSE);
             V2TIMManager.getGroupManager().initGroupAttributes(String.valueOf(id),
                     LiveRoomAttrsHelper.INSTANCE.buildRoomAttrs(VoiceRoomInfo.Companion.create(String.valueOf(id), ANCHOR), seats), null);
         });
@@ -143,6 +151,19 @@ public class VoiceRoomJobsTest {
         dialog.getView().findViewById(app.R.id.profileInfoBio).performClick();
         String me = UserManager.Companion.getDefault().getUserId();
         assertTrue("the listener sits on the tapped seat", Screens.idleUntil(() -> String.valueOf(groupSeats(93002).get("seat2")).contains(me), 8000));
+    }
+
+    /** A seat the anchor closed stays empty: asking for it only tells the listener it is locked. */
+    @Test
+    public void aClosedSeatIsNotTaken() {
+        Jobs.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = enter(openRoom(93005, 3));
+        seatsShown(host).findViewHolderForAdapterPosition(3).itemView.findViewById(res.R.id.micSeat).performClick();
+        Jobs.shown(host, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoBio).performClick();
+        assertTrue("the listener is told the seat is locked", Screens.idleUntil(() -> ShadowToast.getLatestToast() != null
+                && Jobs.text(ShadowToast.getLatestToast().getView(), "Mic is locked") != null, 8000));
+        assertFalse(String.valueOf(groupSeats(93005).get("seat3")).contains(UserManager.Companion.getDefault().getUserId()));
     }
 
     /** What the room's IM group has carried (the custom messages' bodies). */
