@@ -39,9 +39,10 @@ object LiveRoomApiHandler {
         StandInServer.on("GET", "/hoho-api-app/live_room/home") { req ->
             HomeApiHandler.page(rooms.filter {
                 live(it) && same(it["homeTagId"], req.param("homeTagId")) && same(it["tagId"], req.param("tagId")) &&
-                    same(it["roomType"], req.param("roomType")) && same(it["country"], req.param("country")) &&
-                    id(it) != req.param("liveRoomId")
-            }.sortedByDescending { audience[id(it)]?.size ?: 0 }.map { home(it) }, req)
+                    same(it["roomType"], req.param("roomType")) && same(it["country"], req.param("country"))
+            }.sortedByDescending { audience[id(it)]?.size ?: 0 }
+                // The room a viewer enters by id leads its pager's list.
+                .sortedBy { id(it) != req.param("liveRoomId") }.map { home(it) }, req)
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/follow_page") { req ->
             val followed = req.userId?.let { HomeApiHandler.follows[it] }.orEmpty()

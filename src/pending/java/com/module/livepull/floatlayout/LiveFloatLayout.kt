@@ -131,11 +131,11 @@ class LiveFloatLayout @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         when (v?.getId()) {
-            R.id.button -> {
+            R.id.float_button -> {
                 val destroy = LiveFloatManager.instance
                 destroy.destroy()
             }
-            R.id.rootLayout -> {
+            R.id.float_window_layout -> {
                 BuglyLog.d("LiveFloatLayout--->", "------->小窗口打开直播间")
                 AppRouter.LiveRouter.openLiveRoom(
                     LiveFloatManager.instance.liveInfo,

@@ -225,7 +225,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
 
     private fun onPageListLoaded() = Unit
 
-    private fun onFollowListResult(result: Boolean) {
+    private fun onFollowListResult(result: List<LiveHomeVo>) {
         val list = mLiveList
         if (list.isNullOrEmpty()) {
             finish()
@@ -309,7 +309,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
                 }
                 return
             }
-            (mCurrentFragment as LivePullFragment).refreshRoom()
+            (mCurrentFragment as LivePullFragment).onReloadLiveInfo()
         }
     }
 
@@ -742,13 +742,14 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
         if (liveList.isNullOrEmpty()) {
             mLiveViewModel.requestLiveList(mPage, roomId = mRoomId.toString())
         } else {
+            findCurrentRoomPosition()
             mScope.launch {
                 val result = async(Dispatchers.IO) {
                     buildMenuList()
                 }.await()
 
                 withContext(Dispatchers.Main) {
-                    binding.recyclerView.scrollToPosition(mCurrentPosition)
+                    onInitDataPageLoaded()
                 }
             }
         }
@@ -812,8 +813,8 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
     internal suspend fun initObserve14() {
         // Saving and loading run on IO; the result is published after returning.
         val list = withContext(Dispatchers.IO) {
-            saveLastEntryGuid()
-            loadList()
+            menuStartPosition = currentPosition
+            buildMenuList()
         }
         getDecorateViewModel().liveBanners.value = list
     }
@@ -927,8 +928,8 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
 
     // From LoadMenuList.kt.
     internal suspend fun loadMenuList() {
-        val menuList = withContext(Dispatchers.IO) { fetchMenuList() }
-        decorateViewModel.menuLiveList().value = menuList
+        val menuList = withContext(Dispatchers.IO) { buildMenuList() }
+        decorateViewModel.liveBanners.value = menuList
         liveViewModel.refresh()
         // Clearing before requesting page 1 keeps stale items out of the published cache.
         cacheList.clear()
