@@ -86,7 +86,9 @@ object StandInServer {
 
     private fun handle(exchange: HttpExchange) {
         val uri = exchange.requestURI
-        if (exchange.requestMethod == "PUT" || (exchange.requestMethod == "GET" && objects.containsKey(uri.path))) {
+        // A PUT to a path no API route takes is an object upload.
+        val upload = exchange.requestMethod == "PUT" && synchronized(routes) { routes.none { it.method == "PUT" && it.pattern.matches(uri.path) } }
+        if (upload || (exchange.requestMethod == "GET" && objects.containsKey(uri.path))) {
             val stored = if (exchange.requestMethod == "PUT") exchange.requestBody.readBytes().also { objects[uri.path] = it } else objects[uri.path]!!
             val reply = if (exchange.requestMethod == "PUT") ByteArray(0) else stored
             exchange.responseHeaders.add("ETag", "\"" + Integer.toHexString(stored.contentHashCode()) + "\"")

@@ -145,6 +145,12 @@ object UserApiHandler {
             }
             null
         }
+        StandInServer.on("PUT", "/hoho-api-app/labor_union/apply") { req ->
+            // The owner's answer to an application under review, known by its applicant (one at a time): 1 agrees, 2 refuses.
+            val l = req.param("applyId")?.toLongOrNull()?.let { labor[it] }?.takeIf { it["status"] == 0 } ?: throw Failure(400, "no application to answer")
+            l["status"] = when (req.param("status")?.toIntOrNull()) { 1 -> 1; 2 -> 2; else -> throw Failure(400, "status must be 1 or 2") }
+            null
+        }
         StandInServer.on("POST", "/hoho-api-app/labor_union/v2/invited") { req ->
             val a = me(req)
             val u = LoginApiHandler.user(a.userId)

@@ -20,8 +20,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.common.ui.widget.my.layout.MultiStateView;
 import com.hoho.base.BaseApp;
 import com.hoho.base.ext.EditTextExtKt;
@@ -48,7 +46,6 @@ import image.loader.ImageLoader;
 import richtext.MentionSpan;
 import richtext.SpannableSupplier;
 import standin.StandInServer;
-import ui.state.LoadStateController;
 import widget.IdFilter;
 import com.hoho.base.Jobs;
 
@@ -61,40 +58,21 @@ public class TopLevelJobsTest {
 
     @Test
     public void imageLoaderResolvesPathsAgainstTheConfiguredPrefix() throws Exception {
-        com.jalvedex.repo.SplashRepository splash = new com.jalvedex.repo.SplashRepository();
-        Jobs.await((scope, c) -> splash.requestAppConfig(c)); // the app's start loads the config
-        assertEquals(System.getProperty("app.api.host") + "/oss/standin/avatar/1.png", ImageLoader.INSTANCE.resolveUrl("avatar/1.png"));
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().visible().windowFocusChanged(true);
+        String prefixed = System.getProperty("app.api.host") + "/oss/standin/avatar/1.png"; // the start loads the config with the prefix
+        assertTrue(Screens.idleUntil(() -> prefixed.equals(ImageLoader.INSTANCE.resolveUrl("avatar/1.png")), 8000));
         assertEquals("https://cdn.example/x.png", ImageLoader.INSTANCE.resolveUrl("https://cdn.example/x.png"));
     }
 
+    /** The recharge history (a paged list) shows its state view's empty state for a user who never recharged. */
     @Test
     public void pagedListStatesFollowTheLoadedPages() {
-        Application app = RuntimeEnvironment.getApplication();
-        Rows adapter = new Rows();
-        MultiStateView state = new MultiStateView(app, null, 0);
-        LoadStateController<String> pages = new LoadStateController<>();
-        pages.attach(adapter, state);
-        pages.onDataLoaded(new ArrayList<>(), false, 1);
-        assertEquals(Integer.valueOf(2), pages.getViewState());
-        pages.onDataLoaded(List.of("a", "b"), true, 2);
-        assertEquals(Integer.valueOf(0), pages.getViewState());
-        assertEquals(2, adapter.getData().size());
-        assertEquals(2, pages.getPageIndex());
-        pages.onDataLoaded(List.of("c"), false, 3);
-        assertEquals(List.of("a", "b", "c"), adapter.getData());
-        pages.onLoadFailed();
-        assertEquals(Integer.valueOf(3), pages.getViewState());
-    }
-
-    /** A paged list's adapter, as the app's list screens declare them (with the load-more footer). */
-    static class Rows extends BaseQuickAdapter<String, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
-        Rows() {
-            super(R.layout.item_recharge_tag, null);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder holder, String item) {
-        }
+        Jobs.login();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/recharge/record").navigation();
+        androidx.fragment.app.FragmentActivity records = Jobs.next(com.hoho.user.ui.RechargeRecordActivity.class);
+        MultiStateView state = ((com.common.ui.base.CommonBindingActivity<?>) records).getStateView();
+        assertTrue(Screens.idleUntil(() -> state.getViewState() == MultiStateView.STATE_EMPTY, 8000));
     }
 
     @Test

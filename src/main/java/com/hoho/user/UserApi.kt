@@ -140,6 +140,12 @@ interface UserApi {
     suspend fun updateLaborInviteStatus(@Query("status") status: Int): ResultVo<Any?>
 
     /**
+     * A guild owner's answer to an application to join or leave (status 1 agrees, 2 refuses)
+     */
+    @PUT("/hoho-api-app/labor_union/apply")
+    suspend fun updateLaborUnionApply(@Query("applyId") applyId: Long, @Query("status") status: Int): ResultVo<Any?>
+
+    /**
      * 加入工会v2
      */
     @POST("/hoho-api-app/labor_union/v2/invited")

@@ -100,6 +100,27 @@ public class FoundationMoreJobsTest {
         assertEquals(List.of(output), uris);
     }
 
+    /** A guild owner agrees to an application to join from the guild notice in the chat; the server records the answer. */
+    @Test
+    public void guildOwnerAgreesToAnApplicationFromTheChat() {
+        Jobs.login();
+        String me = UserManager.Companion.getDefault().getUserId();
+        long applicant = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        Map<String, Object> application = new java.util.HashMap<>(Map.of("status", 0, "type", 1, "userId", String.valueOf(applicant)));
+        standin.UserApiHandler.INSTANCE.getLabor().put(applicant, application);
+        String notice = "{\"type\":7,\"version\":1,\"body\":{\"type\":1,\"status\":0,\"laborUnionApplyId\":" + applicant
+                + ",\"userId\":" + applicant + ",\"userName\":\"Ann\",\"laborUnionName\":\"Stars\"}}";
+        com.tencent.imsdk.v2.V2TIMManager.runAs("admin", () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(
+                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(notice.getBytes(java.nio.charset.StandardCharsets.UTF_8)), me, null, 0, false, null, null));
+        AppRouter.INSTANCE.openChat(new com.hoho.yy.im.chat.model.ChatVo("Guild", "admin", 1, false, false, true, null, null, false, 1, null, 0));
+        Activity chat = Jobs.next(com.hoho.msg.ui.C2CChatActivity.class);
+        assertTrue("the notice shows its buttons", idleUntil(() -> chat.findViewById(R.id.btn_right) != null, 8000));
+        chat.findViewById(R.id.btn_right).performClick();
+        com.hoho.base.ui.widget.dialog.CenterDialog confirm = (com.hoho.base.ui.widget.dialog.CenterDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getRightButton().performClick();
+        assertTrue("the server has the application agreed", idleUntil(() -> Integer.valueOf(1).equals(application.get("status")), 5000));
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<Activity> activityClass(Intent intent) {
         try {

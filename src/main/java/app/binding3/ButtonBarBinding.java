@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hoho.base.ui.CommonTitleBarView;
-import com.hoho.base.ui.MultiStateLayout;
+import com.common.ui.widget.my.layout.MultiStateView;
 
 import com.jalvedex.R;
 
@@ -41,7 +41,7 @@ public final class ButtonBarBinding implements ViewBinding {
   public final Button secondButton;
 
   @NonNull
-  public final MultiStateLayout stateLayout;
+  public final MultiStateView stateLayout;
 
   @NonNull
   public final Button thirdButton;
@@ -56,7 +56,7 @@ public final class ButtonBarBinding implements ViewBinding {
   private ButtonBarBinding(
       @NonNull ConstraintLayout root,
       @NonNull ImageView icon,
-      @NonNull MultiStateLayout stateLayout,
+      @NonNull MultiStateView stateLayout,
       @NonNull Button firstButton,
       @NonNull Button secondButton,
       @NonNull Button thirdButton,
@@ -114,7 +114,7 @@ public final class ButtonBarBinding implements ViewBinding {
     }
 
     id = R.id.state_layout;
-    MultiStateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+    MultiStateView stateLayout = ViewBindings.findChildViewById(rootView, id);
     if (stateLayout == null) {
       String msg = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(msg));

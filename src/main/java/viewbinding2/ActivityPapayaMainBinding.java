@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.base.ui.tab.MainBottomNavigationBar;
+import com.common.ui.widget.my.layout.BottomNavigationBar;
 import com.tuktak.client.R;
 
 import androidx.annotation.NonNull;
@@ -21,7 +21,7 @@ public final class ActivityPapayaMainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MainBottomNavigationBar mainBottomView;
+  public final BottomNavigationBar mainBottomView;
 
   @NonNull
   public final FrameLayout mainContent;
@@ -30,7 +30,7 @@ public final class ActivityPapayaMainBinding implements ViewBinding {
   public final ConstraintLayout constraintRoot;
 
   private ActivityPapayaMainBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MainBottomNavigationBar mainBottomView, @NonNull FrameLayout mainContent,
+      @NonNull BottomNavigationBar mainBottomView, @NonNull FrameLayout mainContent,
       @NonNull ConstraintLayout constraintRoot) {
     this.rootView = rootView;
     this.mainBottomView = mainBottomView;
@@ -68,7 +68,7 @@ public final class ActivityPapayaMainBinding implements ViewBinding {
     // Lookups run in field order, and only the first missing id is reported.
     missingId: {
       id = R.id.MainBottomView;
-      MainBottomNavigationBar mainBottomView = (MainBottomNavigationBar) ViewBindings.findChildViewById(rootView, id);
+      BottomNavigationBar mainBottomView = (BottomNavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (mainBottomView == null) {
         break missingId;
       }

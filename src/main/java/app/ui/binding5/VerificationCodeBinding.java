@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.hoho.base.ui.VerificationCode;
+import com.hoho.base.ui.VerifyCodeView;
 
 import com.jalvedex.R;
 import androidx.annotation.NonNull;
@@ -22,10 +22,10 @@ public final class VerificationCodeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final VerificationCode verificationCodeView;
+  public final VerifyCodeView verificationCodeView;
 
   private VerificationCodeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull VerificationCode verificationCodeView) {
+      @NonNull VerifyCodeView verificationCodeView) {
     this.rootView = rootView;
     this.verificationCodeView = verificationCodeView;
   }
@@ -59,7 +59,7 @@ public final class VerificationCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.verification_code_view;
-      VerificationCode verificationCodeView = ViewBindings.findChildViewById(rootView, id);
+      VerifyCodeView verificationCodeView = ViewBindings.findChildViewById(rootView, id);
       if (verificationCodeView == null) {
         break missingId;
       }

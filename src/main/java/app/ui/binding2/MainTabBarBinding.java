@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalvedex.R;
-import com.hoho.base.ui.tab.MainTabView;
+import com.common.ui.widget.my.layout.HomeTabView;
 
 /**
  * <p>
@@ -24,7 +24,7 @@ import com.hoho.base.ui.tab.MainTabView;
 public final class MainTabBarBinding implements ViewBinding {
 
     /**
-     * Fields pair each MainTabView item with its container. The explore container is a
+     * Fields pair each HomeTabView item with its container. The explore container is a
      * LinearLayout, while home, me and message use FrameLayout. Each type must match the layout,
      * or the assignment in bind throws ClassCastException.
      */
@@ -40,25 +40,25 @@ public final class MainTabBarBinding implements ViewBinding {
     public final AppCompatImageView centerIcon;
 
     @NonNull
-    public final MainTabView exploreTabItem;
+    public final HomeTabView exploreTabItem;
 
     @NonNull
     public final LinearLayout exploreTabView;
 
     @NonNull
-    public final MainTabView homeTabItem;
+    public final HomeTabView homeTabItem;
 
     @NonNull
     public final FrameLayout homeTabView;
 
     @NonNull
-    public final MainTabView meTabItem;
+    public final HomeTabView meTabItem;
 
     @NonNull
     public final FrameLayout meTabView;
 
     @NonNull
-    public final MainTabView messageTabItem;
+    public final HomeTabView messageTabItem;
 
     @NonNull
     public final FrameLayout messageTabView;
@@ -70,13 +70,13 @@ public final class MainTabBarBinding implements ViewBinding {
     private MainTabBarBinding(
             @NonNull final LinearLayout rootView,
             @NonNull final FrameLayout CenterView,
-            @NonNull final MainTabView ExploreTabItem,
+            @NonNull final HomeTabView ExploreTabItem,
             @NonNull final LinearLayout ExploreTabView,
-            @NonNull final MainTabView HomeTabItem,
+            @NonNull final HomeTabView HomeTabItem,
             @NonNull final FrameLayout HomeTabView,
-            @NonNull final MainTabView MeTabItem,
+            @NonNull final HomeTabView MeTabItem,
             @NonNull final FrameLayout MeTabView,
-            @NonNull final MainTabView MessageTabItem,
+            @NonNull final HomeTabView MessageTabItem,
             @NonNull final FrameLayout MessageTabView,
 
             @NonNull final AppCompatImageView centerIcon) {
@@ -114,7 +114,7 @@ public final class MainTabBarBinding implements ViewBinding {
         }
 
         l = R.id.tab_explore_item;
-        MainTabView exploreTabItem = ViewBindings.findChildViewById(rootView, l);
+        HomeTabView exploreTabItem = ViewBindings.findChildViewById(rootView, l);
         if(exploreTabItem == null){
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
         }
@@ -126,7 +126,7 @@ public final class MainTabBarBinding implements ViewBinding {
         }
 
         l = R.id.tab_home_item;
-        MainTabView homeTabItem = ViewBindings.findChildViewById(rootView, l);
+        HomeTabView homeTabItem = ViewBindings.findChildViewById(rootView, l);
         if(homeTabItem == null){
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
         }
@@ -138,7 +138,7 @@ public final class MainTabBarBinding implements ViewBinding {
         }
 
         l = R.id.tab_me_item;
-        MainTabView meTabItem = ViewBindings.findChildViewById(rootView, l);
+        HomeTabView meTabItem = ViewBindings.findChildViewById(rootView, l);
         if(meTabItem == null){
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
         }
@@ -150,7 +150,7 @@ public final class MainTabBarBinding implements ViewBinding {
         }
 
         l = R.id.tab_message_item;
-        MainTabView messageTabItem = ViewBindings.findChildViewById(rootView, l);
+        HomeTabView messageTabItem = ViewBindings.findChildViewById(rootView, l);
         if(messageTabItem == null){
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
         }
@@ -169,7 +169,7 @@ public final class MainTabBarBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
         }
 
-        // Each item precedes its container. MainTabView and FrameLayout arguments repeat, so
+        // Each item precedes its container. HomeTabView and FrameLayout arguments repeat, so
         // swapping two of the same type still compiles.
         return new MainTabBarBinding(
                 (LinearLayout) rootView,
