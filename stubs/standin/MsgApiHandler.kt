@@ -54,7 +54,8 @@ object MsgApiHandler {
     private fun followResult(me: Long, other: String, optType: Int) = mapOf(
         "relationType" to relation(me, other), "relationUserId" to other, "userId" to me.toString(), "optType" to optType,
         "msgCount" to (messageCounts[me] ?: 0), "isVip" to false, "canCall" to (relation(me, other) == 3), "canLive" to false,
-        "reverseRelationType" to other.toLongOrNull()?.let { relation(it, me.toString()) }.let { it ?: 0 }
+        // The other's relation to me; 4 when the other has blocked me.
+        "reverseRelationType" to other.toLongOrNull()?.let { if (me in ApiServiceHandler.blocked[it].orEmpty()) 4 else relation(it, me.toString()) }.let { it ?: 0 }
     )
 
     /** Items of [all] by read state (history true: read ones, false: unread ones, null: all); listed unread ones become read. */

@@ -135,4 +135,29 @@ public class HomeJobsTest {
         assertTrue(Screens.dump(games), shows(games, "Fruit Party", 5000));
         assertTrue(shows(games, "12", 1000));
     }
+
+    /** Job 4: a keyword searched once shows as history when search opens again and searches again on a tap; a found user's icon opens their profile. */
+    @Test
+    public void searchKeepsTheKeywordAsHistoryAndOpensAFoundUsersProfile() {
+        com.hoho.base.Jobs.login();
+        user(9211, "Heron");
+        AppRouter.INSTANCE.openSearchAnchor();
+        Intent open = Screens.nextActivity(RuntimeEnvironment.getApplication(), 5000);
+        org.robolectric.android.controller.ActivityController<SearchActivity> page = Robolectric.buildActivity(SearchActivity.class, open).setup().visible();
+        Activity first = page.get();
+        EditText input = first.findViewById(R.id.search_input);
+        input.setText("her");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(Screens.dump(first), shows(first, "Heron", 5000));
+        page.pause().stop().destroy();
+        AppRouter.INSTANCE.openSearchAnchor();
+        Activity again = next(SearchActivity.class);
+        com.hoho.base.Jobs.text(again.findViewById(R.id.history_flow), "her").performClick();
+        assertTrue(Screens.dump(again), shows(again, "Heron", 5000));
+        again.findViewById(R.id.ivFollow).performClick();
+        Intent profile = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
+        assertNotNull("the profile opens", profile);
+        assertEquals("com.hoho.yy.me.ui.personal.PersonalCenterActivity", profile.getComponent().getClassName());
+        assertTrue(String.valueOf(profile.getExtras()), String.valueOf(profile.getExtras()).contains("9211"));
+    }
 }

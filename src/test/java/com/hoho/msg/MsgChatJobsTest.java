@@ -78,6 +78,20 @@ public class MsgChatJobsTest {
         }, 8000);
     }
 
+    /** How many messages of the chat with [other] the IM client of [owner] holds. */
+    static int historySize(String owner, String other) {
+        int[] size = {-1};
+        Screens.idleUntil(() -> {
+            com.tencent.imsdk.v2.V2TIMManager.runAs(owner, () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().getC2CHistoryMessageList(other, 20, null,
+                    new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                        @Override public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMMessage> m) { size[0] = m.size(); }
+                        @Override public void onError(int code, String desc) { }
+                    }));
+            return size[0] >= 0;
+        }, 5000);
+        return size[0];
+    }
+
     @Test
     public void anEmojiPickedFromTheEmojiPanelReachesThePeer() {
         String me = MsgJobsTest.login();
@@ -138,5 +152,71 @@ public class MsgChatJobsTest {
         Intent next = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue(String.valueOf(next), next != null && com.android.video.ui.CallActivity.class.getName().equals(next.getComponent().getClassName()));
         assertEquals(peer, next.getStringExtra("callUserId"));
+    }
+
+    /** Job 2 (block): when the peer has blocked me, the chat learns it from the relationship, keeps my message from going out and says so. */
+    @Test
+    public void aPeerWhoBlockedMeGetsNothingAndTheChatSaysSo() {
+        String me = MsgJobsTest.login();
+        String peer = MsgJobsTest.peer("Blocking Peer");
+        standin.ApiServiceHandler.INSTANCE.getBlocked().computeIfAbsent(Long.parseLong(peer), k -> new java.util.ArrayList<>()).add(Long.parseLong(me));
+        com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Blocking Peer"));
+        C2CChatActivity chat = MsgJobsTest.next(C2CChatActivity.class);
+        com.hoho.msg.vm.FriendShipViewModel relation = new androidx.lifecycle.ViewModelProvider(
+                com.hoho.base.Jobs.shown(chat, com.hoho.msg.ui.C2CChatFragment.class)).get(com.hoho.msg.vm.FriendShipViewModel.class);
+        assertTrue("the chat asked for the relationship", Screens.idleUntil(() -> relation.getFriendShipResult().getValue() instanceof com.hoho.net.ApiResult.Success, 8000));
+        android.widget.EditText input = chat.findViewById(R.id.input_edit);
+        input.setText("why so quiet?");
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        assertTrue(Screens.dump(chat), MsgJobsTest.shows(chat, "Friend tips black", 5000));
+        assertEquals("the peer got nothing", 0, historySize(peer, me));
+    }
+
+    /** Job 3 (clear history): the settings' clear row, confirmed in its sheet, empties the open chat and my copy of its history. Nothing in the app opens the settings page, so the test starts it over the chat. */
+    @Test
+    public void chatSettingsClearTheHistoryOfTheOpenChat() {
+        String me = MsgJobsTest.login();
+        String peer = MsgJobsTest.peer("Chatty Peer");
+        MsgJobsTest.peerSays(peer, me, "first words");
+        MsgJobsTest.peerSays(peer, me, "second words");
+        com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Chatty Peer"));
+        C2CChatActivity chat = MsgJobsTest.next(C2CChatActivity.class);
+        assertTrue(Screens.dump(chat), MsgJobsTest.shows(chat, "second words", 8000));
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("key_chat", MsgJobsTest.chatWith(peer, "Chatty Peer"));
+        com.hoho.base.ui.BaseActivity.Launcher.start(chat, ChatSettingActivity.class, args);
+        Activity settings = MsgJobsTest.next(ChatSettingActivity.class);
+        settings.findViewById(R.id.chatMenuClear).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.hoho.base.Jobs.text(sheet.getWindow().getDecorView(), "Clear chat record").performClick();
+        assertTrue(Screens.dump(chat), Screens.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return !Screens.dump(chat).contains("second words");
+        }, 5000));
+        assertEquals("my history with the peer is empty", 0, historySize(me, peer));
+    }
+
+    /** Job 2 (image): the more panel's camera button takes a photo whose picture reaches the peer as an image message. */
+    @Test
+    public void aPhotoTakenFromTheChatReachesThePeer() throws Exception {
+        String me = MsgJobsTest.login();
+        String peer = MsgJobsTest.peer("Photo Peer");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Photo Peer"));
+        C2CChatActivity chat = MsgJobsTest.next(C2CChatActivity.class);
+        chat.findViewById(R.id.y2).performClick();
+        android.view.View camera = chat.findViewById(R.id.O8);
+        assertTrue("the more panel offers the camera", Screens.idleUntil(camera::isShown, 5000));
+        camera.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult shot = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        assertTrue(String.valueOf(shot), shot != null && com.hoho.base.ui.camera.OpenCameraActivity.class.getName().equals(shot.intent.getComponent().getClassName()));
+        java.io.File png = java.io.File.createTempFile("shot", ".png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(png));
+        Intent photo = new Intent().putStringArrayListExtra("extra_result_selection_path", new java.util.ArrayList<>(java.util.List.of(png.getPath())));
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(shot.intent, Activity.RESULT_OK, photo);
+        assertTrue("the peer received the picture", peerGets(peer, me, m -> m.getImageElem() != null));
     }
 }

@@ -244,4 +244,38 @@ public class MsgJobsTest {
         Intent viewer = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue(String.valueOf(viewer), viewer != null && PhotoViewActivity.class.getName().equals(viewer.getComponent().getClassName()));
     }
+
+    /** Job 1: the messages tab's call-history row shows whom I called, with their online state. */
+    @Test
+    public void messagesTabShowsTheCallHistoryWithThePeersOnlineState() {
+        String me = login();
+        String peer = peer("Cora");
+        LoginApiHandler.INSTANCE.user(Long.parseLong(peer)).put("onlineStatus", 1);
+        standin.CallApiHandler.INSTANCE.getCalls().add(new standin.CallApiHandler.Call("msg-tab-call", 9401, Long.parseLong(me), Long.parseLong(peer), 10L));
+        Activity main = messagesTab();
+        assertTrue(Screens.dump(main), shows(main, "\"Cora\"", 8000));
+        RecyclerView calls = main.findViewById(R.id.second_list_view);
+        assertTrue(Screens.dump(main), calls.isShown() && com.hoho.base.Jobs.text(calls, "Cora") != null && com.hoho.base.Jobs.text(calls, "Online") != null);
+    }
+
+    /** Job 4: the friend list's other tabs: fans (who follow me) and friends (who follow each other). */
+    @Test
+    public void friendListShowsFansAndFriends() {
+        String me = login();
+        String fan = peer("Fay");
+        String friend = peer("Fred");
+        HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(fan), k -> new java.util.LinkedHashSet<>()).add(me);
+        HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(friend), k -> new java.util.LinkedHashSet<>()).add(me);
+        HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(me), k -> new java.util.LinkedHashSet<>()).add(friend);
+        com.hoho.base.other.AppRouter.INSTANCE.openFriendList(3);
+        Activity list = next(MsgFriendListActivity.class);
+        androidx.viewpager.widget.ViewPager pager = list.findViewById(R.id.vp_friend_tab);
+        androidx.fragment.app.FragmentPagerAdapter pages = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        pager.setCurrentItem(1);
+        assertTrue(Screens.dump(list), Screens.idleUntil(() -> com.hoho.base.Jobs.text(pages.getItem(1).getView(), "Fay") != null
+                && com.hoho.base.Jobs.text(pages.getItem(1).getView(), "Fred") != null, 8000));
+        pager.setCurrentItem(2);
+        assertTrue(Screens.dump(list), Screens.idleUntil(() -> com.hoho.base.Jobs.text(pages.getItem(2).getView(), "Fred") != null, 8000));
+        assertTrue(com.hoho.base.Jobs.text(pages.getItem(2).getView(), "Fay") == null);
+    }
 }
