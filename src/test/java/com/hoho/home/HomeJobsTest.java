@@ -136,6 +136,47 @@ public class HomeJobsTest {
         assertTrue(shows(games, "12", 1000));
     }
 
+    /** The banner pager that holds the server's banners (room cards hold an empty one too). */
+    private static com.zhpan.bannerview.BannerViewPager<?> bannerWithData(android.view.View v) {
+        if (v instanceof com.zhpan.bannerview.BannerViewPager && !((com.zhpan.bannerview.BannerViewPager<?>) v).getData().isEmpty()) return (com.zhpan.bannerview.BannerViewPager<?>) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.zhpan.bannerview.BannerViewPager<?> found = bannerWithData(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 1: the home tab's party page (the first tag, "0") shows the server's banners after the fourth room; a tap opens the banner's page. */
+    @Test
+    public void homePartyPageShowsTheServersBannerAmongTheRoomsAndItsTapOpensThePage() {
+        com.hoho.base.Jobs.login();
+        Map<String, Object> tag = new HashMap<>(Map.of("tagId", "0", "name", "Hot", "roomType", 8, "isDisabled", false));
+        LiveRoomApiHandler.INSTANCE.getHomeTags().add(tag);
+        for (int i = 1; i <= 4; i++) {
+            Map<String, Object> room = new HashMap<>(Map.of("roomId", 9300 + i, "roomName", "Party " + i, "roomType", 8,
+                    "userId", 93000 + i, "nickName", "host" + i, "liveStatus", 1, "tagId", "0"));
+            LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        }
+        Map<String, Object> banner = new HashMap<>(Map.of("id", 31, "name", "Summer Gala", "image", "https://img.example/gala.png",
+                "follow", "https://events.example/gala", "followType", 2));
+        standin.StandInState.INSTANCE.getBanners().computeIfAbsent(7, k -> new java.util.ArrayList<>()).add(banner);
+        FragmentActivity main = main();
+        com.zhpan.bannerview.BannerViewPager<?>[] pager = new com.zhpan.bannerview.BannerViewPager<?>[1];
+        androidx.recyclerview.widget.RecyclerView rooms = main.findViewById(R.id.recyclerView);
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> {
+            rooms.scrollToPosition(4); // the banner row follows the fourth room
+            return (pager[0] = bannerWithData(main.getWindow().getDecorView())) != null && pager[0].isShown();
+        }, 10000));
+        androidx.recyclerview.widget.RecyclerView pages = com.hoho.base.Jobs.find(pager[0], androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("the banner's page is laid out", Screens.idleUntil(() -> pages.getChildCount() > 0, 3000));
+        pages.getChildAt(0).performClick();
+        Intent web = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
+        assertNotNull("the banner opens its page", web);
+        assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("https://events.example/gala"));
+    }
+
     /** Job 4: a keyword searched once shows as history when search opens again and searches again on a tap; a found user's icon opens their profile. */
     @Test
     public void searchKeepsTheKeywordAsHistoryAndOpensAFoundUsersProfile() {
