@@ -67,7 +67,7 @@ public class TopLevelJobsTest {
 
     /** The recharge history (a paged list) shows its state view's empty state for a user who never recharged. */
     @Test
-    public void pagedListStatesFollowTheLoadedPages() {
+    public void rechargeHistoryOfAUserWhoNeverPaidShowsTheEmptyState() {
         Jobs.login();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/recharge/record").navigation();
         androidx.fragment.app.FragmentActivity records = Jobs.next(com.hoho.user.ui.RechargeRecordActivity.class);
