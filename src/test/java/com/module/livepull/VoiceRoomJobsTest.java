@@ -153,6 +153,20 @@ public class VoiceRoomJobsTest {
         assertTrue("the listener sits on the tapped seat", Screens.idleUntil(() -> String.valueOf(groupSeats(93002).get("seat2")).contains(me), 8000));
     }
 
+    /** Closing the room with "exit" leaves it: the server no longer counts the listener in its audience. */
+    @Test
+    public void exitingLeavesTheRoom() {
+        Jobs.login();
+        FragmentActivity host = enter(openRoom(93006));
+        seatsShown(host);
+        Long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
+        assertTrue(LiveRoomApiHandler.INSTANCE.getAudience().get("93006").contains(me));
+        host.findViewById(app.R.id.close_button).performClick();
+        Jobs.shown(host, AnchorVoiceCloseDialog.class).getView().findViewById(app.R.id.b0).performClick();
+        assertTrue("the room screen closes", host.isFinishing());
+        assertTrue("the server let the listener out", Screens.idleUntil(() -> !LiveRoomApiHandler.INSTANCE.getAudience().get("93006").contains(me), 8000));
+    }
+
     /** A seat the anchor closed stays empty: asking for it only tells the listener it is locked. */
     @Test
     public void aClosedSeatIsNotTaken() {
