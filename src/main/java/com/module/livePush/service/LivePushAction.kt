@@ -77,6 +77,9 @@ interface LivePushAction {
 
     fun kickUser(userId: String) {}
 
+    /** Asks the link user [userId] whether it is still in the room. */
+    fun checkLinkState(userId: String, onSuccess: () -> Unit, onFail: () -> Unit) {}
+
     /**
      * Defaults to 0 for implementations that do not track links.
      */

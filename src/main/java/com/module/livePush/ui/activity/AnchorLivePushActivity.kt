@@ -61,6 +61,14 @@ import live.text.LiveMsgFactory
 import com.module.live.vm.LinkViewModel
 import com.module.live.vm.LivePkViewModel
 import com.module.live.vm.TurntableViewModel
+import com.hoho.base.model.LiveListBannerVo
+import com.hoho.base.model.LiveRoomRedPacketVo
+import com.module.live.model.LiveMsgVo
+import com.module.live.manager.LiveDialogManager
+import com.hoho.yy.im.ImSdkImpl
+import com.hoho.yy.im.callback.ImEventListener
+import com.module.live.model.LiveMsgGiftVo
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 
 /**
  * Broadcaster screen of a video room (P2), opened by the preview through
@@ -96,6 +104,31 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         fun handleGiftGive(activity: AnchorLivePushActivity, data: GiftGivePostData) {
             activity.giftGivePostData = data
             activity.liveViewModel.requestBodyGiveGiftV2(data)
+        }
+
+        fun bindingOf(activity: AnchorLivePushActivity) = activity.binding
+
+        fun dialogManagerOf(activity: AnchorLivePushActivity): LiveDialogManager? = activity.dialogManager
+
+        /** Active banners show in the room's banner. */
+        fun updateBannerList(activity: AnchorLivePushActivity, list: List<LiveListBannerVo>) {
+            activity.binding.bannerView.setBannerData(list.toMutableList())
+            activity.binding.bannerView.setBannerVisible(true)
+        }
+
+        fun setMicEnabled(activity: AnchorLivePushActivity, enabled: Boolean) = activity.setMicEnabled(enabled)
+
+        /** A grabbed packet leaves the room's list. */
+        fun handleRedPacket(activity: AnchorLivePushActivity, packet: LiveRoomRedPacketVo) {
+            activity.redPacketList.remove(packet)
+            activity.redPacket = null
+            activity.binding.activeLayout.setRedPacketList(activity.redPacketList)
+        }
+
+        /** Ends the link with the partner of [info]: its stream [streamId] is left and, when [kick], the partner is put out. */
+        fun sendCloseMessage(activity: AnchorLivePushActivity, info: DataInfo?, streamId: String, kick: Boolean) {
+            activity.pushDelegate?.leaveRoom(streamId)
+            if (kick) info?.userId?.let { activity.pushDelegate?.kickUser(it) }
         }
     }
 
@@ -133,6 +166,96 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     val livePushViewModel: LivePushViewModel by lazy { ViewModelProviders.of(this)[LivePushViewModel::class.java] }
 
+    val turntableViewModel: TurntableViewModel by lazy { ViewModelProviders.of(this)[TurntableViewModel::class.java] }
+
+    /** The room's view stubs (pause layout, room info edit, turntable, PK). */
+    val stubManager by lazy { PushViewStubBindManager(binding) }
+
+    val dialogManager by lazy { LiveDialogManager(this, mLiveInfo) }
+
+    /** The PK or link partner and its stream while linked. */
+    var dataInfo: DataInfo? = null
+
+    var pushUrl2: String? = null
+
+    var inviteId: String? = null
+
+    var liveNecessary: LiveNecessaryVo? = null
+
+    private var roomStartTime = 0L
+
+    val redPacketList = ArrayList<LiveRoomRedPacketVo>()
+
+    /** The red packet the anchor is grabbing; its grab result names it. */
+    var redPacket: LiveRoomRedPacketVo? = null
+
+    /** The link request being answered: 0 none, 1 accept, 2 reject. */
+    var pkRetryCount = 0
+
+    var linkQueueList: LinkQueueListVo? = null
+
+    /** The link users' audio views, whose mic state follows the anchor's mute. */
+    var stickerView: com.module.live.ui.widget.TCAudioViewHelper? = null
+
+    fun setRoomStartTime(time: Long) { roomStartTime = time }
+
+    fun setMicEnabled(enabled: Boolean) = binding.pushBottomLayout.setMute(!enabled)
+
+    fun startRedPacketRain(seconds: Int) = binding.redPacketCountdownView.startCountDown(lifecycleScope, seconds)
+
+    fun isPkPendingState() = CallRoomTRTCService.instance.linkStatus == 3
+
+    fun isAutoSending() = binding.giftComboView.isAutoSending()
+
+    fun autoClickCount() = binding.giftComboView.getComboCount()
+
+    fun autoGiftCount() = binding.giftComboView.count
+
+    fun sendLiveMsg(msg: LiveMsgVo) = livePushViewModel.sendMessage(roomId, msg)
+
+    /** Answers a link request: the request is kept, and LinkAcceptHandler updates the link queue. */
+    fun handleLinkAction(data: LinkQueueListVo, isAccept: Boolean) {
+        linkQueueList = data
+        pkRetryCount = if (isAccept) 1 else 2
+        showLoading()
+        LinkAcceptHandler(this).invoke(data)
+    }
+
+    fun retryTurntable() = turntableViewModel.requestTurntableSetting()
+
+    /** Reloads the room's info and necessary data. */
+    fun reload() {
+        liveViewModel.requestLiveInfo(roomId)
+        liveViewModel.requestNotNecessary(roomId.toString())
+    }
+
+    /** The sticker is placed: it is synced to the room. */
+    fun finishStickerInit() = StickerRefreshAction(this).invoke()
+
+    private val roomMessages = RoomMessageListener(this)
+
+    private val roomViews = RoomViewsListener(this)
+
+    /** The room's own views: the anchor's chat goes to the group, skipping the pause countdown resumes, its end closes the room. */
+    class RoomViewsListener(private val activity: AnchorLivePushActivity) : com.module.live.observer.LiveRoomListener {
+        override fun onSendLiveMsg(msgData: com.module.live.model.LiveMsgVo?) { msgData?.let { activity.sendLiveMsg(it) } }
+
+        override fun onRoomCommand(command: String, args: List<Any?>) {
+            if (command == "onPauseSkipped") activity.onPauseAndResume(false)
+            if (command == "onPauseCountdownEnd") activity.liveViewModel.requestCloseLive(activity.roomId)
+        }
+    }
+
+    /** The room's IM group: viewers' chat shows in the message list, their gifts also in the gift rows. */
+    class RoomMessageListener(private val activity: AnchorLivePushActivity) : ImEventListener() {
+        override fun onRecvGroupCustomMessage(groupId: String?, sender: String?, messageInfo: V2TIMGroupMemberInfo?, customData: ByteArray?) {
+            if (customData == null || sender != activity.roomId.toString()) return
+            val msg = LiveMsgFactory.parseCustomMsg(groupId, sender, messageInfo, customData) ?: return
+            activity.binding.msgLayout.addMessage(msg)
+            if (msg.code == com.module.live.model.LiveMsgVo.MSG_TYPE_GIFT) activity.binding.giftFloatLayout.addGift(msg.data as? LiveMsgGiftVo)
+        }
+    }
+
     override fun createBinding(): LiveRoomBinding = LiveRoomBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -154,7 +277,10 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         pushUrl?.let { pushDelegate?.joinRoom(it) }
 
         initObserve()
+        ImSdkImpl.addImEventListener(roomMessages)
+        com.module.live.observer.LiveRoomListenerManager.getInstance().addListener(roomViews)
         livePushViewModel.enterGroup(roomId)
+        reload()
         // The foreground service keeps the push alive while this screen is in the background.
         startService(Intent(this, LivPushService::class.java))
     }
@@ -186,6 +312,11 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         }
         livePushViewModel.enterGroupResult.observe(this) {
             logWithTag("直播界面-->进群 code=${it.code} msg=${it.msg}", saveToFile = true, tag = TAG)
+            it.result(JoinGroupCallback(this))
+        }
+        liveViewModel.getLiveNecessary().observe(this) { it.dispatchResultWithClientErrorDefaults(InitObserve16Handler(this)) }
+        liveViewModel.getGiftGiveResult().observe(this) {
+            it.dispatchResultWithClientErrorDefaults(GiftResultHandler(this), GiftErrorHandler(this), GiftClientErrorHandler(this))
         }
     }
 
@@ -199,7 +330,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         mLiveInfo?.liveStatus = 2
         livePushViewModel.sendMessage(roomId, LiveMsgFactory.newPauseMsg(true))
         pushDelegate?.pauseStream()
-        binding.pauseView.visibility = View.VISIBLE
+        binding.pauseView.startCountdown()
     }
 
     /** Tells the server the room is paused (true) or live again (false); the results arrive at the pause and resume observers. */
@@ -225,9 +356,22 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             .showForced(supportFragmentManager)
     }
 
+    /** Leaving the app pauses the room; coming back resumes it. */
+    override fun onStop() {
+        super.onStop()
+        if (!isFinishing) onPauseAndResume(true)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        onPauseAndResume(false)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         stopService(Intent(this, LivPushService::class.java))
+        ImSdkImpl.removeImEventListener(roomMessages)
+        com.module.live.observer.LiveRoomListenerManager.getInstance().removeListener(roomViews)
         pushDelegate?.release()
         pushDelegate?.let { lifecycle.removeObserver(it) }
     }
@@ -941,7 +1085,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         override fun invoke(it: AlbumVo) {
             // Writing the shared reference lets code holding the same ref see the picked album.
             mAlbumVo.element = it
-            AnchorLivePushActivity.getBindingHolder(activity).getBinding().coverView.setCover(it.url)
+            activity.stubManager.getStubC().infoLayout.setCover(it.url)
         }
     }
 
@@ -951,7 +1095,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             activity.dismissLoading()
             // The link-mic state is read from the view after the switch succeeds, not from the
             // response.
-            val isCall = activity.linkBinding.linkMicView.isLinkMicOpen()
+            val isCall = activity.binding.pushBottomLayout.mIsCall
 
             // Beauty follows the link-mic state. A null delegate skips this step, but the message
             // below is still sent.
@@ -985,7 +1129,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 }.let {
                     it.setPositiveButton(
                         "Retry",
-                        callBack = AnchorLivePushActivityRetryCallback(activity)
+                        onClick = AnchorLivePushActivityRetryCallback(activity)
                     )
                 }.showForced(
                     activity.supportFragmentManager
@@ -1016,7 +1160,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         override fun invoke() {
            with(activity){
                // Refreshes the list so the rejected entry shows its real state again.
-               linkBinding.linkMicView.refresh()
+               binding.pushBottomLayout.updateLinkNumber(binding.pushBottomLayout.mLinkNumber)
                dismissLoading()
            }
         }
@@ -1054,7 +1198,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 )
                 // The settings panel closes only on success. Live info is then fetched again so
                 // liveInfo reflects the update.
-                binding.layoutLivePush.clRoomSetting.hide()
+                stubManager.getStubC().infoLayout.hideLayout()
                 dismissLoading()
                 liveViewModel.requestLiveInfo(roomId)
             }
@@ -1072,7 +1216,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             activity.binding.linkMicContainer.visibility = View.GONE
 
             // 连麦用户退出
-            dataInfo?.userId?.let { activity.linkDelegate.stopLink(it) }
+            dataInfo?.userId?.let { activity.pushDelegate?.kickUser(it) }
         }
     }
 
@@ -1091,8 +1235,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             if (pushUrl2 != null) {
                 AnchorLivePushActivity.sendCloseMessage(activity, activity.dataInfo, pushUrl2, true)
             }
-            CallRoomTRTCService.getInstance().roomId = roomId
-            CallRoomTRTCService.getInstance().roomStatus = 3
+            CallRoomTRTCService.getInstance().setRoomId(roomId)
+            CallRoomTRTCService.getInstance().updateRoomStatus(3)
             CallRoomTRTCService.getInstance().linkStatus = 3
             CallRoomTRTCService.getInstance().syncRoomStatus(activity.roomId.toString())
             // Cleared only after the close message and status sync have read the room data.
@@ -1111,8 +1255,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             // follows.
             if (i != null && 508014 == i) {
                 val dialogManager = dialogManagerOf(owner)
-                dialogManager?.showDefault()
-                bindingOf(owner).giftCombo.resetAuto()
+                dialogManager?.showRechargeDialog()
+                bindingOf(owner).giftComboView.resetAuto()
             }
             // toString turns a null message into the text "null".
             ToastUtils.show(str.toString())
@@ -1132,7 +1276,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             val activity = owner
             if (giftList != null) {
                 for (giftGiveBaseVo in giftList) {
-                    val giftCombo: GiftComboView = bindingOf(activity).giftCombo
+                    val giftCombo: GiftComboView = bindingOf(activity).giftComboView
                     val gift = giftGiveBaseVo.gift
                     if (gift != null) {
                         // In auto-send mode both counts come from the activity; otherwise they come
@@ -1164,7 +1308,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                             // A missing gift falls back to count 0 and an empty icon.
                             val i = giftGiveBaseVo.gift?.count ?: 0
                             val str = giftGiveBaseVo.gift?.icon ?: ""
-                            dialogManager.showMagicGiftDialog(
+                            dialogManager.showGiftMagicDialog(
                                 i,
                                 str,
                                 presentList,
@@ -1176,7 +1320,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 }
             }
             // Posted once per result, even when the gift list is null or empty.
-            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java)
+            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java as Class<Long?>)
                 .postValue(result.changeDiamond)
         }
     }
@@ -1216,10 +1360,10 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             // 处理PK信息
             necessary?.pkInfo?.let { pkInfo ->
                 CallRoomTRTCService.instance.run {
-                    setRoomStatus(3)
+                    updateRoomStatus(3)
                     // Falls back to an empty room id when the PK partner has no room id.
                     setRoomId(pkInfo.pkPartTwo?.roomId?.toString() ?: "")
-                    setLinkStatus(4)
+                    linkStatus = 4
                     syncRoomStatus(activity.roomId.toString())
                 }
 
@@ -1262,7 +1406,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 }
             } else {
                 // Any other code, null included, leaves the packet unhandled.
-                TwoButtonDialog.create().showForced(activity.supportFragmentManager)
+                TwoButtonDialog.newInstance().showForced(activity.supportFragmentManager)
             }
         }
     }
@@ -1290,7 +1434,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             logDebug(
                 activity, "直播界面-->进群成功", lampLog = true, tag = "AnchorLivePushActivity"
             )
-            activity.roomManager.initSticker(activity.roomId, StickerInitCallback(activity))
+            StickerInitCallback(activity).invoke()
         }
     }
 
@@ -1332,7 +1476,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
          * Resets the link view, then hides loading, once the queue update succeeds.
          */
         override fun invoke() {
-            bindingOf(owner).linkView.resetLink()
+            bindingOf(owner).pushBottomLayout.reduceLinkNumber()
             owner.hideLoading()
         }
     }
@@ -1346,7 +1490,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             if (p1 == null) return
             val activity = owner
             logMessage(activity, "--------->连麦数量-->${p1.size}")
-            bindingOf(activity).linkView.setLinkCount(p1.size)
+            bindingOf(activity).pushBottomLayout.updateLinkNumber(p1.size)
         }
     }
 
@@ -1356,7 +1500,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     ) : Lambda<Unit>(1), Function1<LiveInfoVo?, Unit> {
         override fun invoke(p1: LiveInfoVo?) {
             // The view is updated even when the new info is null.
-            bindingOf(owner).liveInfoView.setLiveInfo(p1)
+            bindingOf(owner).titleLayout.updateStats(p1)
             val activity = owner
             val p = activity.liveInfo
             // Sent only when the stored liveInfo has pushStat set and new info exists.

@@ -1,0 +1,125 @@
+package com.module.livePush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hoho.base.ui.dialog.TipDialog;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.module.live.repo.ImRepository;
+import com.module.livePush.ui.activity.AnchorLivePushActivity;
+import com.module.livePush.ui.activity.LiveEndActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import live.text.LiveMsgFactory;
+
+/** Going live (issue 10), job 2: broadcasting a video room from the start-live screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePushVideoRoomJobsTest {
+    @BeforeClass
+    public static void server() {
+        LivePushRoomJobsTest.server();
+    }
+
+    /** The start-live screen's "Live" tab goes live: the route reaches the video broadcast screen. */
+    static ActivityController<AnchorLivePushActivity> videoRoom() {
+        LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Live"));
+        Intent next = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
+        assertNotNull("the video room's route starts a screen", next);
+        assertEquals(AnchorLivePushActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AnchorLivePushActivity.class, next).setup().visible();
+    }
+
+    static int liveStatus() {
+        return ((Number) LivePushRoomJobsTest.myRoom().get("liveStatus")).intValue();
+    }
+
+    static View containing(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = containing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void videoRoomGoesLiveOnTheAnchorsScreen() {
+        AnchorLivePushActivity push = videoRoom().get();
+        Map<String, Object> room = LivePushRoomJobsTest.myRoom();
+        assertEquals("the server opened the video room", 5, ((Number) room.get("roomType")).intValue());
+        assertEquals("the screen holds the opened room", ((Number) room.get("roomId")).longValue(), push.getRoomId());
+        assertEquals(1, liveStatus());
+    }
+
+    @Test
+    public void aViewersChatReachesTheAnchorThroughTheRoomsGroup() {
+        AnchorLivePushActivity push = videoRoom().get();
+        long roomId = push.getRoomId();
+        V2TIMManager.runAs("90001", () -> {
+            V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
+            new ImRepository().sendMessage(roomId, LiveMsgFactory.INSTANCE.newTextMsg("hello anchor", false, false),
+                    m -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
+        });
+        View decor = push.getWindow().getDecorView();
+        assertTrue("the viewer's chat shows", Screens.idleUntil(() -> containing(decor, "hello anchor") != null, 4000));
+    }
+
+    @Test
+    public void leavingTheAppPausesTheRoomAndComingBackResumesIt() {
+        ActivityController<AnchorLivePushActivity> controller = videoRoom();
+        controller.pause().stop();
+        assertTrue("the server paused the room", Screens.idleUntil(() -> liveStatus() == 2, 8000));
+        controller.restart().start().resume();
+        assertTrue("the server resumed the room", Screens.idleUntil(() -> liveStatus() == 1, 8000));
+        assertTrue("the pause view hides", Screens.idleUntil(() -> controller.get().getBinding().pauseView.getVisibility() == View.GONE, 4000));
+    }
+
+    @Test
+    public void endingTheVideoRoomClosesItAndShowsTheSummary() {
+        AnchorLivePushActivity push = videoRoom().get();
+        push.onBackPressed();
+        assertTrue("the end-live question shows", Screens.idleUntil(() -> tip(push) != null, 4000));
+        tip(push).getView().findViewById(R.id.tv_right).performClick();
+        assertTrue("the screen closes", Screens.idleUntil(push::isFinishing, 8000));
+        assertEquals("the server closed the room", 0, liveStatus());
+        Intent end = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
+        assertEquals("the live-ended summary opens", LiveEndActivity.class.getName(), end.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPauseLeftForItsWholeCountdownClosesTheRoom() {
+        ActivityController<AnchorLivePushActivity> controller = videoRoom();
+        controller.pause().stop();
+        assertTrue("the server paused the room", Screens.idleUntil(() -> liveStatus() == 2, 8000));
+        // The pause layout's countdown ran out while the anchor was away.
+        com.module.live.observer.LiveRoomListenerManager.Companion.getInstance().onPauseCountdownEnd();
+        assertTrue("the server closed the room", Screens.idleUntil(() -> liveStatus() == 0, 8000));
+    }
+
+    private static TipDialog tip(AnchorLivePushActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TipDialog && f.getView() != null) return (TipDialog) f;
+        }
+        return null;
+    }
+}
