@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.hoho.base.ui.dialog.TipDialog;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
+import com.hoho.base.model.GiftVo;
+import com.hoho.base.utils.GsonUtils;
 import com.module.live.repo.ImRepository;
 import com.module.livePush.ui.activity.AnchorLivePushActivity;
 import com.module.livePush.ui.activity.LiveEndActivity;
@@ -72,16 +74,20 @@ public class LivePushVideoRoomJobsTest {
     }
 
     @Test
-    public void aViewersChatReachesTheAnchorThroughTheRoomsGroup() {
+    public void aViewersChatAndGiftReachTheAnchorThroughTheRoomsGroup() {
         AnchorLivePushActivity push = videoRoom().get();
         long roomId = push.getRoomId();
         V2TIMManager.runAs("90001", () -> {
             V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
             new ImRepository().sendMessage(roomId, LiveMsgFactory.INSTANCE.newTextMsg("hello anchor", false, false),
                     m -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
+            GiftVo rose = GsonUtils.INSTANCE.fromJson("{\"presentName\":\"Rose\",\"isStreamer\":true,\"count\":1}", GiftVo.class);
+            new ImRepository().sendMessage(roomId, LiveMsgFactory.INSTANCE.newLiveGiftMsg(push.getLiveInfo(), rose, null, null, null, 0L),
+                    m -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
         });
         View decor = push.getWindow().getDecorView();
         assertTrue("the viewer's chat shows", Screens.idleUntil(() -> containing(decor, "hello anchor") != null, 4000));
+        assertTrue("the viewer's gift shows", Screens.idleUntil(() -> containing(decor, "Rose") != null, 4000));
     }
 
     @Test
