@@ -64,7 +64,8 @@ object LiveRoomApiHandler {
             val room = room(req.param("roomId"))
             if (!live(room)) throw Failure(1001, "live has ended")
             val password = room["roomPassword"] as? String
-            if (!password.isNullOrEmpty() && password != req.param("password") && room["userId"]?.toString() != me.toString()) throw Failure(1002, "wrong password")
+            // 506015: the room asks for its password; 506036: the password given is wrong.
+            if (!password.isNullOrEmpty() && password != req.param("password") && room["userId"]?.toString() != me.toString()) throw Failure(if (req.param("password").isNullOrEmpty()) 506015 else 506036, "wrong password")
             audience.getOrPut(id(room)!!) { mutableSetOf() }.add(me)
             room + ("onlineCount" to audience[id(room)]!!.size)
         }

@@ -104,6 +104,18 @@ class LiveHomeViewModel : BaseViewModel() {
     fun setKeyboardHeight(height: Int) { keyboardHeight.value = height }
     fun getKeyboardHeight(): MutableLiveData<Int> = keyboardHeight
 
+    // The video room's side menu: the recommended rooms and the end of a menu refresh.
+    private val recommendRooms = MutableLiveData<List<LiveHomeVo>>()
+    fun recommendList() = recommendRooms
+    private val menuRefreshing = MutableLiveData<Boolean>()
+    fun refreshState() = menuRefreshing
+    // true while the pager moves to another room, so the room left keeps the IM group for the next one.
+    private val switchingRoom = MutableLiveData<Boolean>()
+    fun switchRoom() = switchingRoom
+    // An activity message in the room asks the host to reload its activity entries.
+    private val activityEvents = MutableLiveData<Boolean>()
+    fun activityEvent() = activityEvents
+
     /**
      * postValue can be called from any thread, but the new index is delivered later on the main
      * thread. Right after this call, getMenuPosition().value may still hold the old index. If

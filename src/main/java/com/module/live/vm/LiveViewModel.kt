@@ -1205,6 +1205,11 @@ open class LiveViewModel : BaseViewModel() {
     launch(roomAdminList, { repository.requestLiveManagerListV1(roomId) })
   }
 
+  // The link-mic request's result, as LivePullFragment reads it.
+  fun messageData() = roomIdLiveData
+  // true each time a link-mic invitation from the anchor is shown.
+  private val newInvitation = MutableLiveData<Boolean>()
+  fun newInvitationEvent() = newInvitation
   fun requestLinkMic(roomId: String) {
     launch(roomIdLiveData, {
       repository.requestLinkMic(roomId)

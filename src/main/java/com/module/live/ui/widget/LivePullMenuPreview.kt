@@ -289,8 +289,12 @@ class LivePullMenuPreview @JvmOverloads constructor(
         }
     }
 
+    // While true (the red-packet rain) the menu swipe is blocked: touches go to the children.
+    private var interceptTouch = false
+    fun setInterceptTouch(block: Boolean) { interceptTouch = block }
+
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        return if (ev != null) {
+        return if (interceptTouch) false else if (ev != null) {
             dragHelper?.shouldInterceptTouchEvent(ev) ?: super.onInterceptTouchEvent(
                 ev
             )

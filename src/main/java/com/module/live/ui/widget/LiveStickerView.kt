@@ -251,7 +251,7 @@ class LiveStickerView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         }
     }
-    private fun applyStickerInfo(info: RoomStickerInfo) {
+    fun applyStickerInfo(info: RoomStickerInfo) {
         loadStickerImage(binding.textView,info.url)
         setStickerText(info.content)
         setLocation(info.locationX,info.locationY)

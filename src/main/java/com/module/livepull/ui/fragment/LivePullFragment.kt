@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewStub
+
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -98,12 +100,12 @@ import app.image.ImageSource
 import app.log2.Logger
 import live.text.LiveMsgFactory as LiveMsgBuilder
 import app.live.LivePlayerObserver
-import res.R
+
 import live.text.LiveMsgFactory
 import com.hoho.base.model.RoomInfoVo
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.ToastUtils
-import resource.R
+
 import com.module.live.model.RedPacketGrabVo
 import com.hoho.base.model.FollowBlackVo
 import com.module.live.model.RegeneratePullVo
@@ -164,6 +166,9 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     private var passWordLayout: LiveRoomPassWordLayout? = null
 
     private var handledJackpotMsgIds: MutableList<String> = ArrayList()
+    private var joinMsg: LiveMsgVo? = null
+    private var pullRetryCount = 0
+
 
     private var menuNeedsRefresh = false
 
@@ -177,7 +182,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         try {
             if (isPk) {
                 binding.ivLiveRoomBg.loadImageWithCallback(
-                    source = ImageSource.fromResource(R.drawable.bg_live_pk),
+                    imageSource = ImageSource.fromResource(R.drawable.bg_live_pk),
                     width = 320,
                     height = 480,
                     isCircle = false
@@ -185,11 +190,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
             } else {
                 binding.ivLiveRoomBg.loadImageWithCallback(
-                    source = ImageSource.fromCachedUrl(liveInfo?.roomImage),
+                    imageSource = ImageSource.fromCachedUrl(liveInfo?.roomImage),
                     width = 320,
                     height = 480,
-                    placeholderResId = R.drawable.bg_live_room_placeholder,
-                    useBlur = true,
+                    placeholderRes = R.drawable.bg_live_room_placeholder,
+                    blur = true,
                     blurRadius = 30,
                     isCircle = false
                 )
@@ -203,9 +208,9 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
      * redPacketList.
      */
     private fun removeRedPacket(packet: LiveRoomRedPacketVo) {
-        binding.activeLayout.removeRedPacket(packet)
+        binding.activeLayout.addRedPacket(packet)
         redPacketList.remove(packet)
-        binding.activeLayout.setRedPacketCount(redPacketList.size)
+        binding.activeLayout.setCountDownTime(redPacketList.size)
     }
 
     /**
@@ -216,18 +221,15 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         binding.giftComboView.apply {
             visibility = View.VISIBLE
             setGiftAvatar(gift.icon)
-            setCount(gift.count)
-            setMGiftId(gift.presentId)
-            // A combo tap resends pendingGift, the last gift sent from the panel, with roomId and
-            // target already filled in.
-            setOnComboClickListener {
-                pendingGift?.let { sendGift(it) }
-            }
+            count = gift.count
+            mGiftId = gift.presentId
 
             // 只有首次进入时才需要重置连击和开始计时
             if (isFirstDisplay) {
-                setComboCount(giftComboCount)
-                startCombo()
+                setAccumulatedCount(giftComboCount)
+                // A combo tap resends pendingGift, the last gift sent from the panel, with roomId and
+                // target already filled in, at the tapped count.
+                start(OpenGiftComboCount(gift, this@LivePullFragment))
             }
         }
     }
@@ -255,28 +257,28 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         // view can't open two dialogs.
         if (ClickUtils.isFastClick(-1, 500L)) return
         liveInfo?.let {
-            val status = CallRoomTRTCService.getInstance().getLinkStatus()
+            val status = CallRoomTRTCService.getInstance().linkStatus
             // 0 means no link, so mic permission is requested before applying. 2 gets the exit
             // dialog, and any other non-zero status gets the cancel dialog, which only resets
             // local state.
             if (status != 0) {
                 if (status != 2) {
-                    liveDialogManager?.showCancelLinkDialog {
+                    liveDialogManager?.showConfirmDialog {
                         binding.linkView.setLinkMicUi(0)
                         CallRoomTRTCService.getInstance().resetStatus()
                     }
                 } else {
-                    liveDialogManager?.showExitLinkDialog {
+                    liveDialogManager?.showConfirmDialog {
                         // linkMicClosed is posted before leaving the TRTC room, so observers see
                         // the closure first.
-                        mActivityViewModel.linkMicClosed().value = true
+                        mActivityViewModel.autoScrollState().value = true
                         CallRoomTRTCService.getInstance().exitTRTCRoom2()
                     }
                 }
             } else {
                 activity?.let { activity ->
                     PermissionsUtil.requestMicPermission(activity) {
-                        mLiveViewModel.applyLinkMic(roomId.toString())
+                        mLiveViewModel.requestLinkMic(roomId.toString())
                     }
                 }
             }
@@ -368,24 +370,24 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 // 正在连麦中
                 when (status) {
                     true -> {
-                        mActivityViewModel.linkMicClosed().value = true
+                        mActivityViewModel.autoScrollState().value = true
                         CallRoomTRTCService.getInstance().exitTRTCRoom2()
                         callBack(true)
                     }
 
                     else -> {
-                        liveDialogManager?.showConfirmDialog(
-                            ResourceUtils.getString(
-                               R.string.link_mic_exit_title
-                            ),
+                        liveDialogManager?.showTipDialog(
                             ResourceUtils.getString(
                                R.string.link_mic_exit_tip
+                            ),
+                            ResourceUtils.getString(
+                               R.string.cancel
                             ),
                             ResourceUtils.getString(
                                R.string.link_mic_exit_confirm
                             )
                         ) {
-                            mActivityViewModel.linkMicClosed().value = true
+                            mActivityViewModel.autoScrollState().value = true
                             CallRoomTRTCService.getInstance().exitTRTCRoom2()
                             callBack(true)
                         }
@@ -395,11 +397,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
             // A pending request is reset locally and also cancelled on the server with the current
             // user's id.
-            trtcService.getLinkStatus() == 1 -> {
+            trtcService.linkStatus == 1 -> {
                 // 等待连麦中
                 binding.linkView.setLinkMicUi(0)
                 trtcService.resetStatus()
-                mLinkViewModel.cancelLinkMic(roomId.toString(), UserManager.getDefault().userId.toString())
+                mLinkViewModel.requestDeleteSeatQueue(roomId.toString(), UserManager.getDefault().userId.toString())
                 callBack(false)
             }
 
@@ -418,13 +420,13 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
         when(liveInfo.liveStatus){
             3 ->{
-                mLiveImViewModel.joinGroup(liveInfo.roomId)
+                mLiveImViewModel.enterGroup(liveInfo.roomId)
                 showOfflineLiveInfo()
             }
             else ->{
                 if(liveInfo.roomType == 6){
                     if (liveInfo.ticket){
-                        mLiveImViewModel.joinGroup(liveInfo.roomId)
+                        mLiveImViewModel.enterGroup(liveInfo.roomId)
                         Logger.logDebug("enterGroup---ticket----${liveInfo.roomType}", TAG)
                         logDebug("mLiveInfoLiveData------roomId->${liveInfo.roomId}---roomType--${liveInfo.roomType}", TAG, true)
                     }
@@ -432,14 +434,14 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                     if(liveInfo.liveStatus == 2){
                         onLivePauseChanged(true)
                     }
-                    mLiveImViewModel.joinGroup(liveInfo.roomId)
+                    mLiveImViewModel.enterGroup(liveInfo.roomId)
                 }
             }
         }
     }
 
     private fun showLiveEnd(list: List<LiveRecommendVo>?) {
-        liveRoomLoadingView?.stopLoading()
+        liveRoomLoadingView?.playAnimation()
         liveRoomLoadingView?.visibility = View.GONE
         // 停止播放
         livePlayerManager?.stopPlay()
@@ -449,13 +451,13 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         liveInfo?.liveStatus = 3
         binding.scrollHost.visibility = View.GONE
         //控制ui显示
-        val stubBinder = mViewStubManager.inflateEnd(binding.lazyStub2)
+        val stubBinder = mViewStubManager.inflateLeft(binding.lazyStub2)
         stubBinder?.let { binder->
             liveEndLayout = binder.findViewById(R.id.live_end_layout)
             liveEndLayout?.apply {
                 visibility = View.VISIBLE
-                setFollowState(linkModeEnabled)
-                setData(liveInfo, list)
+                setFollowed(linkModeEnabled)
+                showLiveInfo(liveInfo, list)
             }
         }
     }
@@ -491,7 +493,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 duration = duration ?: 180,
                 onTick = { },
                 onFinish = {
-                    liveDialogManager?.showGuideGiftDialog(resultList, ShowGuideDialogPresent(this))
+                    liveDialogManager?.showLiveGuideGift(resultList, ShowGuideDialogPresent(this))
                 },
                 lifecycleScope = lifecycleScope
             )
@@ -500,14 +502,14 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     private fun showOfflineLiveInfo() {
-        liveRoomLoadingView?.stopLoading()
+        liveRoomLoadingView?.playAnimation()
         liveRoomLoadingView?.visibility = View.GONE
 
         binding.coverImage.apply {
             visibility = View.VISIBLE
-            loadScaledImage(
+            loadImageWithCallback(
                 ImageSource.fromCachedUrl(liveInfo?.portrait),
-                blurRadius = 25
+                blur = true, blurRadius = 25
             )
         }
         binding.titleText.visibility = View.VISIBLE
@@ -515,11 +517,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     private fun initObserver() {
-        mLiveImViewModel.joinGroupResult().observe(this){ result->
+        mLiveImViewModel.enterGroupResult.observe(this){ result->
             result.result({ LivePullFragmentInitObserver1_1(this)(it) }, LivePullFragmentInitObserver1_2)
         }
 
-        mLiveViewModel.necessaryData().observe(this) { state ->
+        mLiveViewModel.getLiveNecessary().observe(this) { state ->
             state.observeResult(
                 hasData = { liveNecessary = it; LivePullFragmentInitObserver2_1(this)(it) },
                 isError = { }
@@ -529,20 +531,20 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         UserManager.getDefault().userVo?.let {
             userInfo = it
         }
-        mLiveViewModel.liveInfoData().observe(this) { state ->
+        mLiveViewModel.getLiveInfo().observe(this) { state ->
             state.observeState(
                 hasData = LivePullFragmentInitObserver4_1(this),
                 isError = { }
             )
         }
-        mLiveViewModel.recommendData().observe(this) { state ->
+        mLiveViewModel.getRecommendList().observe(this) { state ->
             state.observeState(
                 hasData = RecommendListHandler(this),
                 isError = { }
             )
         }
 
-        mLiveViewModel.followData().observe(this) { state ->
+        mLiveViewModel.getFollowResult().observe(this) { state ->
             state.observeState(
                 hasData = FollowResultHandler(this),
                 isError = ToastErrorHandler(this),
@@ -550,7 +552,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             )
         }
 
-        mLiveViewModel.giftGiveData().observe(this) {
+        mLiveViewModel.getGiftGiveResult().observe(this) {
             it.observeState(
                 hasData = GiftGiveResultHandler(this),
                 isError = GiftGiveErrorHandler(this),
@@ -558,25 +560,25 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             )
         }
 
-        mLiveViewModel.msgCountData().observe(this) {
-            binding.bottomLayout.showUnreadDot(it != null && it.unReadMsgCount > 0)
+        mLiveViewModel.getMsgCountLiveData.observe(this) {
+            binding.bottomLayout.setMoreEnabled(it != null && it.unReadMsgCount > 0)
         }
 
-        mLiveViewModel.ticketBuyData().observe(this){state->
+        mLiveViewModel.getTicketBuy().observe(this){state->
             state.observeResult(
                 hasData = TicketBuyHandler(this),
                 isError = TicketErrorHandler(this)
             )
         }
 
-        mLiveViewModel.roomInfoData().observe(this){ state->
+        mLiveViewModel.getRoomInfo().observe(this){ state->
             state.observeResult(
                 hasData = LivePullFragmentInitObserver10_1(this),
                 isError = { }
             )
         }
-        mLiveImViewModel.quitGroupResult().observe(this) {
-            audioViewHelper?.hide()
+        mLiveImViewModel.leaveGroupResult.observe(this) {
+            audioViewHelper?.releaseAll()
         }
 
         mLiveViewModel.messageData().observe(this){state->
@@ -587,7 +589,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         }
 
 
-        mLiveViewModel.redPacketGrabData().observeNotNull(this) { state ->
+        mLiveViewModel.getRedPacketGrabState().observeNotNull(this) { state ->
             state.observeResult(
                 hasData = { currentRedPacket?.let { removeRedPacket(it) }; LivePullFragmentInitObserver13_1(this)(it) },
                 isError = LivePullFragmentInitObserver13_2(this)
@@ -598,13 +600,13 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             newValue?.let {
                 turntableData = newValue
                 //如果可以显示转盘
-                if(mViewStubManager.isTurntableInflated()){
+                if(mViewStubManager.isTopInflated()){
                     turntableView?.setInitTurntable(newValue)
                 }
                 val initData = GsonUtils.fromJson(newValue, TurntableInitVo::class.java)
                 // The red dot shows only for a positive count. A null num counts as 0.
                 val showRedPoint = (initData.num ?: 0) > 0
-                binding.activeLayout.setTurntableState(showRedPoint,initData)
+                binding.activeLayout.setTurntableCount(showRedPoint,initData)
             }
         }
 
@@ -619,7 +621,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
         // Heights over 400 are treated as input open. Content scrolls up by that height and the
         // bottom overlays hide. Anything else restores them and scrolls back to 0.
-        mActivityViewModel.inputHeight().observe(this) { height ->
+        mActivityViewModel.getKeyboardHeight().observe(this) { height ->
             if (height > 400) {
                 binding.scrollHost.scrollTo(0, height)
                 binding.bottomLayout.visibility = View.GONE
@@ -635,69 +637,70 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             }
         }
 
-        mLiveViewModel.followBlackData().observe(this) { state ->
+        mLiveViewModel.getFollowBlack().observe(this) { state ->
             state.observeResult(
                 hasData = LivePullFragmentInitObserver17_1(this),
                 isError = LivePullFragmentInitObserver17_2
             )
         }
-        mLiveViewModel.regeneratePullData().observe(this) { state ->
+        mLiveViewModel.getRegeneratePull().observe(this) { state ->
             state.observeResult(
                 hasData = LivePullFragmentInitObserver18_1(this),
                 isError = LivePullFragmentInitObserver18_2(this)
             )
         }
 
-        mLiveViewModel.refreshLiveInfoData()
+        mLiveViewModel.getLiveInfoRefresh()
             .observe(this) { state -> state.observeResult(hasData = LivePullFragmentInitObserver19_1(this)) }
 
-        mActivityViewModel.liveList().observe(this) { liveRoomItem->
-            binding.menuView.setLiveList(liveRoomItem)
+        mActivityViewModel.liveBanners.observe(this) { liveRoomItem->
+
+            binding.menuView.appendBrowseList(liveRoomItem)
         }
 
         // menuNeedsRefresh is set only in refreshLiveMenu and never cleared here, so menu data is
         // ignored until the menu has been opened once.
         mActivityViewModel.recommendList().observe(this) { recommendItem ->
-            if (menuNeedsRefresh && !binding.menuView.hasData()) {
+            if (menuNeedsRefresh && !binding.menuView.getHasBrowsed()) {
                 binding.menuView.setRecommendList(recommendItem)
             }
         }
 
         mActivityViewModel.refreshState().observe(this) { isVisible ->
             if (isVisible == false && menuNeedsRefresh) {
-                binding.menuView.finishRefresh()
+                binding.menuView.markNoMoreData()
             }
         }
 
-        mActivityViewModel.decorateList().observe(this) { list ->
+        mActivityViewModel.decorateLiveRooms.observe(this) { list ->
             if (menuNeedsRefresh) {
                 binding.menuView.setDecorateList(list)
-                mLiveViewModel.updateDecorate(liveNecessary, list)
+                mLiveViewModel.updateLiveDecorate(list, liveNecessary)
             }
         }
 
-        mActivityViewModel.followInitList().observe(this) { followMenu ->
+        mActivityViewModel.followMenuInitList().observe(this) { followMenu ->
             if (menuNeedsRefresh && followMenu != null) {
                 // Missing page numbers default to 1 of 1.
-                binding.menuView.initFollowList(followMenu.initFollowList, followMenu.currentPage ?:1, followMenu.totalPage ?:1)
+                binding.menuView.updateFollowList(followMenu.initFollowList, followMenu.currentPage ?:1, followMenu.totalPage ?:1)
             }
         }
 
-        mActivityViewModel.followList().observe(this) { followMenuUpdate ->
+        mActivityViewModel.followMenuMoreList().observe(this) { followMenuUpdate ->
             if (menuNeedsRefresh && followMenuUpdate != null) {
                 // The second argument is true only when the page came back as an empty list. A
                 // null list passes false.
-                binding.menuView.addFollowList(followMenuUpdate.followList, followMenuUpdate.followList?.size == 0)
+                binding.menuView.showFollowList(followMenuUpdate.followList, followMenuUpdate.followList?.size == 0)
             }
         }
 
-        mLiveViewModel.liveStateData().observe(this) { }
+        mLiveViewModel.getLiveEndState().observe(this) { }
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         // The loading indicator starts only while attached to an activity.
         activity?.let {
-            liveRoomLoadingView?.startLoading()
+            liveRoomLoadingView?.loadAnimation()
         }
     }
 
@@ -705,12 +708,12 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     private fun initPkViews() {
 
         // 初始化 pkStateLayout
-        mViewStubManager.inflatePkState(binding.lazyStub6)?.let { binder ->
+        mViewStubManager.inflateCenter(binding.lazyStub6)?.let { binder ->
             pkStateLayout = binder.findViewById(R.id.pk_state_layout)
         }
 
         // 初始化 livePkProgress
-        mViewStubManager.inflatePkProgress(binding.lazyStub5)?.let { binder ->
+        mViewStubManager.inflateFooter(binding.lazyStub5)?.let { binder ->
             val progress: LivePkProgress? = binder.findViewById(R.id.live_pk_progress)
             pkProgress = progress
             progress?.setDialogManager(liveDialogManager)
@@ -723,12 +726,12 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         try {
             // A refresh of the home data is requested when the menu is empty or no decorate list
             // is cached yet. A cached list is pushed straight in.
-            if (!menuView.hasData() || mActivityViewModel.decorateList().value == null) {
+            if (!menuView.getHasBrowsed() || mActivityViewModel.decorateLiveRooms.value == null) {
                 logDebug("-->onRefreshCurrentListLiveHome")
-                mActivityViewModel.refreshLiveHome().value = true
+                mActivityViewModel.hasMore.value = true
             }
-            if (mActivityViewModel.decorateList().value != null && menuNeedsRefresh) {
-                menuView.setDecorateList(mActivityViewModel.decorateList().value!!)
+            if (mActivityViewModel.decorateLiveRooms.value != null && menuNeedsRefresh) {
+                menuView.setDecorateList(mActivityViewModel.decorateLiveRooms.value!!)
             }
         } catch (throwable: Exception) {
 
@@ -745,11 +748,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     private fun sendGift(data: GiftGivePostData) {
-        mLiveViewModel.sendGift(data)
+        mLiveViewModel.requestBodyGiveGiftV2(data)
     }
 
     private fun sendImMessage(msg: LiveMsgVo) {
-        mLiveImViewModel.sendMsg(roomId, msg)
+        mLiveImViewModel.sendMessage(roomId, msg)
     }
 
     // 红包雨期间屏蔽菜单滑动并隐藏入口
@@ -767,9 +770,9 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
     private fun updateFollowState(isFollowed: Boolean) {
         linkModeEnabled = isFollowed
-        binding.titleLayout.setFollowState(isFollowed)
+        binding.titleLayout.setFollowVisible(isFollowed)
         if (isFollowed) {
-            binding.followGuideView.hide()
+            binding.followLayout.release()
         }
     }
 
@@ -779,21 +782,21 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         // alive. Listeners, layouts and the video view are released in every case.
         if (!keepRoomAlive && !isFloatWindow) {
             Logger.printLog("退出roomId:$roomId::释放", TAG)
-            mLiveImViewModel.quitGroup(roomId)
+            mLiveImViewModel.leaveGroup(roomId)
             binding.linkView.release()
         }
         LiveRoomListenerManager.getInstance().removeListener(this)
         imListener?.let {
-            ImSdkImpl.removeImListener(it)
+            ImSdkImpl.removeListener(it)
             it.setListener(null)
         }
         binding.giftFloatLayout.release()
         binding.packetGameLayout.release()
         liveEndLayout?.onDestroy()
-        if (mViewStubManager.isTurntableInflated()) {
+        if (mViewStubManager.isTopInflated()) {
             turntableView?.release()
         }
-        binding.effectView.release()
+        binding.effectView.stopAnimation(true)
         handledJackpotMsgIds.clear()
         videoView?.removeVideoView()
         videoView = null
@@ -805,11 +808,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     private fun leaveRoom(roomId: Long) {
-        mLiveImViewModel.quitGroup(roomId)
+        mLiveImViewModel.leaveGroup(roomId)
         // The group is always quit, but the server exit is sent only for a real roomId. 0 means no
         // room was resolved.
         if (roomId != 0L) {
-            mLiveViewModel.exitRoom(roomId.toString())
+            mLiveViewModel.requestLiveQuit(roomId.toString())
         }
         Logger.logDebug("--" + roomId + "----返回键退出服务器-----", TAG)
     }
@@ -821,6 +824,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     private fun onShowFullRainingRedPacket(currentRedPacketId: Long?) {
         context?.let {
             val redPacketRainView = RainingRedPacketViewV2(it)
+
+
             redPacketRainView.layoutParams = Constraints.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -855,23 +860,23 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             liveType = it.getInt(KEY_LIVE_TYPE)
         }
         binding.ivLiveRoomBg.loadImageWithCallback(
-            source = ImageSource.fromCachedUrl(liveInfo?.roomImage),
+            imageSource = ImageSource.fromCachedUrl(liveInfo?.roomImage),
             width = 320,
             height = 480,
-            placeholderResId = R.drawable.bg_live_room_placeholder,
-            useBlur = true,
+            placeholderRes = R.drawable.bg_live_room_placeholder,
+            blur = true,
             blurRadius = 30,
             isCircle = false
         )
 
         binding.svgaView.loadImageWithCallback(
-            source = ImageSource.fromUrl("file:///android_asset/sv/live_send_gift.svga"),
+            imageSource = ImageSource.fromUrl("file:///android_asset/sv/live_send_gift.svga"),
             isCircle = false
         )
         videoView = view?.findViewById(R.id.video_view)
         liveRoomLoadingView = view?.findViewById(R.id.live_room_loading_view)
-        livePlayerManager = (activity as? LiveAudienceActivity)?.getLivePlayerManager()
-        livePlayerManager?.setVideoView(videoView)
+        livePlayerManager = (activity as? LiveAudienceActivity)?.getLiveManager()
+        livePlayerManager?.setRenderView(videoView)
         // roomId stays 0 when no liveInfo was passed.
         roomId = liveInfo?.roomId ?: 0L
         liveInfo?.let { liveInfoItem->
@@ -881,13 +886,13 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
             handleLiveInfo(liveInfoItem)
         }
-        livePlayerManager?.setObserver(
+        livePlayerManager?.setPlayerObserver(
             LivePlayerObserver(
                 { isLoading: Boolean, isPlaying: Boolean ->
                     if (isLoading) {
                         showLoading()
                     } else {
-                        liveRoomLoadingView?.stopLoading()
+                        liveRoomLoadingView?.playAnimation()
                     }
                     if (isPlaying) {
                         // Playing forces status 1 and removes the offline cover if handleLiveInfo
@@ -901,19 +906,19 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                     // Neither loading nor playing means the stream stopped, so a fresh pull
                     // address is requested.
                     if (!isLoading && !isPlaying) {
-                        mLiveViewModel.regeneratePull(roomId)
+                        mLiveViewModel.requestRegeneratePullStream(roomId)
                     }
                 },
                 { position: Long, duration: Long ->
                     val info = liveInfo
                     // With no player manager the start time is reported as 0.
-                    val startTime = livePlayerManager?.getStartTime() ?: 0L
-                    LiveInfoReporter.report(info, position, startTime, duration, playUrl)
+                    val startTime = livePlayerManager?.getStartTimeNanos() ?: 0L
+                    LiveInfoReporter.reportLiveInfo(info, position, startTime, duration, playUrl)
                 },
                 { isPk: Boolean ->
                     inPkMode = isPk
                     updateRoomBackground(isPk)
-                    binding.pkModeView.setPkMode(isPk)
+                    binding.gifView.setLiveMode(!isPk)
                     if(isPk) {
                         initPkViews()
                         // The anchor flag is true only when the current user is the room's owner.
@@ -922,20 +927,20 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                         // actually starts. onPkInfo never clears it when isPreparing is false.
                         if (preparePkPending) {
                             preparePkPending = false
-                            pkStateLayout?.startPk()
+                            pkStateLayout?.onPreparePK()
                         }
                         pkStateLayout?.visibility = View.VISIBLE
                         pkProgress?.visibility = View.VISIBLE
                     }else{
                         // The PK views are reset and hidden only if their stubs were inflated
                         // earlier. Otherwise there is nothing to hide.
-                        if (mViewStubManager.isPkInflated()) {
+                        if (mViewStubManager.isCenterInflated()) {
                             pkProgress?.apply {
                                 reset()
                                 visibility = View.GONE
                             }
                             pkStateLayout?.apply {
-                                stopPk()
+                                resetState()
                                 visibility = View.GONE
                             }
                         }
@@ -945,28 +950,28 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         )
         // ========== 设置监听器 ==========
         binding.pullMenuPreview.setMenuListener(object : LivePullMenuPreview.MenuListener {
-            override fun onMenuVisibleChanged(isShow: Boolean) {
+            override fun onMenuStateChanged(isMenuHidden: Boolean) {
                 // Menu visibility toggles the PK views only while in PK mode.
                 if (inPkMode) {
                     try {
-                        pkStateLayout?.visibility = if (isShow) View.VISIBLE else View.GONE
-                        pkProgress?.visibility = if (isShow) View.VISIBLE else View.GONE
+                        pkStateLayout?.visibility = if (!isMenuHidden) View.VISIBLE else View.GONE
+                        pkProgress?.visibility = if (!isMenuHidden) View.VISIBLE else View.GONE
                     } catch (_: Exception) {
                     }
                 }
             }
 
-            override fun onMenuOpened() {
+            override fun onMenuArrowHidden() {
                 refreshLiveMenu()
             }
 
-            override fun onMenuClosed() {
+            override fun onTap() {
             }
         })
 
-        binding.menuView.setMenuListener(object : LiveMenuView.LiveMenuInterface {
-            override fun onLiveItemClick(item: LiveHomeVo) {
-                mActivityViewModel.liveItemClick().value = item
+        binding.menuView.setLiveMenuInterface(object : LiveMenuView.LiveMenuInterface {
+            override fun onRecommendClick(item: LiveHomeVo) {
+                mActivityViewModel.selectedLiveRoom.value = item
             }
 
             override fun onFollowItemClick(
@@ -975,24 +980,24 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 localPosition: Int,
                 currentPage: Int
             ) {
-                mActivityViewModel.followItemClick().value = LiveFollowMenuItemClickVo(
+                mActivityViewModel.getMenuItemClick().value = LiveFollowMenuItemClickVo(
                     item,localPosition,itemList,currentPage
                 )
             }
 
             override fun onCloseClick() {
-                binding.pullMenuPreview.closeMenu()
+                binding.pullMenuPreview.hideMenu()
             }
 
-            override fun onRefresh(isFollow: Boolean) {
+            override fun onLoadMore(isFollow: Boolean) {
                 when(isFollow){
-                    true -> mActivityViewModel.loadMoreFollow().value = true
-                    false -> mActivityViewModel.refreshLive().value = true
+                    true -> mActivityViewModel.menuEnabled.value = true
+                    false -> mActivityViewModel.menuVisible.value = true
                 }
             }
 
-            override fun onDecorateItemClick(item: DecorateLiveRoomItemVo) {
-               mActivityViewModel.decorateItemClick().value = item
+            override fun onDecorateSelected(item: DecorateLiveRoomItemVo) {
+               mActivityViewModel.decorateRoomItem.value = item
             }
         })
 
@@ -1006,34 +1011,34 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         val listener = LiveImEventListener(roomId)
         imListener = listener
         listener.setListener(this)
-        ImSdkImpl.addImListener(listener)
+        ImSdkImpl.addListener(listener)
         LiveRoomListenerManager.getInstance().addListener(this)
         initListeners()
         liveDialogManager = activity?.let { LiveDialogManager(it, liveInfo) }
-        binding.linkView.setup(livePlayerManager, liveInfo, onPullRefresh = {
-            mLiveViewModel.regeneratePull(roomId)
+        binding.linkView.bindLiveRoom(livePlayerManager, liveInfo, onRegeneratePull = {
+            mLiveViewModel.requestRegeneratePullStream(roomId)
         })
         liveInfo?.let { info ->
             binding.activeLayout.setup(false, childFragmentManager, lifecycle)
-            binding.titleLayout.setup(lifecycle, info, liveDialogManager)
-            binding.userJoinLayout.setup(lifecycle)
-            binding.bottomLayout.setup(liveDialogManager, info)
+            binding.titleLayout.bind(lifecycle, info, liveDialogManager)
+            binding.userJoinLayout.bindLifecycle(lifecycle)
+            binding.bottomLayout.setData(liveDialogManager, info)
             binding.msgLayout.setData(info)
             // Any non-zero relationType counts as followed.
             updateFollowState(info.relationType != 0)
-            binding.followGuideView.setData(info)
-            binding.bottomLayout.setGameEnable(info.game)
+            binding.followLayout.setData(info)
+            binding.bottomLayout.isShowGame(info.game == true)
             showQuickTalk()
         }
         // 加密房间：先输入密码
         if (liveInfo == null && liveType == 7) {
-            roomId = mActivityViewModel.roomId().value ?: 0L
-            mViewStubManager.inflatePassword(binding.lazyStub3)?.let { binder ->
+            roomId = mActivityViewModel.getRoomId().value ?: 0L
+            mViewStubManager.inflateHeader(binding.lazyStub3)?.let { binder ->
                 val layout: LiveRoomPassWordLayout? = binder.findViewById(R.id.live_room_password_layout)
                 passWordLayout = layout
                 layout?.visibility = View.VISIBLE
             }
-            mLiveViewModel.loadPasswordRoom(roomId)
+            mLiveViewModel.requestRoomInfo(roomId)
         } else {
             showLoading()
         }
@@ -1044,7 +1049,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         BaseApp.getInstance().getAppConfig()?.let {
             it.liveRoomTalks?.let { quickTalks ->
                 binding.bottomLayout.setQuickTallList(quickTalks)
-                binding.quickTalkView.setQuickTalkList(quickTalks) { quickMessage: String ->
+                binding.quickTalkView.setQuickTalks(quickTalks) { quickMessage: String ->
                     sendImMessage(LiveMsgBuilder.newTextMsg(quickMessage, liveInfo?.admin ?: false))
                     binding.quickTalkView.visibility = View.GONE
                 }
@@ -1055,7 +1060,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
     private fun updateRedPacketCountdown(seconds: Int?) {
         seconds?.let {
-            binding.redPacketCountDown.start(lifecycleScope, it)
+            binding.redPacketCountDown.startCountDown(lifecycleScope, it)
         }
     }
 
@@ -1063,7 +1068,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         // The purchase layout shows only while the ticket is missing (null counts as missing) and
         // the room has not been marked 3. It also stops any playback already started.
         if (liveInfo?.ticket != true && liveInfo?.liveStatus != 3) {
-            mViewStubManager.inflateTicket(binding.ticketStub)?.let { binder ->
+            mViewStubManager.inflateFloat(binding.ticketStub as? ViewStub)?.let { binder ->
                 val layout: LiveTicketsLayout? = binder.findViewById(R.id.live_tickets_layout)
                 ticketsLayout = layout
                 layout?.apply {
@@ -1076,37 +1081,37 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         }
         // When a ticket is owned, live info is reloaded instead.
         if (liveInfo?.ticket == true) {
-            mLiveViewModel.getLiveInfo(roomId)
+            mLiveViewModel.requestLiveInfo(roomId)
         }
     }
 
     override fun onTurntableEnd() {
         val currentRoomId = liveInfo?.roomId ?: 0L
         val activeLayout = binding.activeLayout
-        activeLayout.showTurntableEntry(false, null, currentRoomId)
-        activeLayout.setTurntableState(false,null)
-        turntableView?.dismiss()
+        activeLayout.updateTurntable(false, null, currentRoomId)
+        activeLayout.setTurntableCount(false,null)
+        turntableView?.setTurntableVisible(false)
     }
 
     override fun onShowOnlineUser() {
-        liveDialogManager?.showOnlineUserDialog()
+        liveDialogManager?.showRoomMembersDialog(roomId.toString())
     }
 
     override fun onReceiveCustomData(key: String?, map: Map<String, String>?) {
-        CallRoomTRTCService.getInstance().handleCustomData(map)
+        CallRoomTRTCService.getInstance().onGroupAttributeChanged(map?.toMutableMap())
     }
 
     override fun onTurntableStart(turntable: TurntableStartVo) {
         // A missing wealth level counts as 0.
         if((UserManager.getDefault().userVo?.wealthLevel ?:0) >= wealthLevelRequired){
             val currentRoomId = liveInfo?.roomId ?: 0L
-            binding.activeLayout.showTurntableEntry(true, turntable.turntableUrl, currentRoomId)
+            binding.activeLayout.updateTurntable(true, turntable.turntableUrl, currentRoomId)
         }
     }
 
     override fun onShowWebDialog(url: String, isFull: Boolean, width: Int?, height: Int?) {
-        binding.giftComboView.stopCombo()
-        liveDialogManager?.showWebDialog(url,isFull,width,height)
+        binding.giftComboView.cancelIfVisible()
+        liveDialogManager?.showGameUrlDialog(url,isFull,width,height)
     }
 
     override fun onGrabRedPacket(vo: LiveRoomRedPacketVo?) {
@@ -1115,7 +1120,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             // This is remembered so that a successful grab in initObserver removes this exact
             // packet.
             currentRedPacket = it
-            mLiveViewModel.grabRedPacket(redPacketId)
+            mLiveViewModel.requestRedPacketGrab(redPacketId)
         }
     }
 
@@ -1124,10 +1129,10 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         // Gift panel: sending resets the combo, then records the counts and the gift for combo
         // resends. The recipient is always the room's anchor.
         liveInfo?.let { currentLiveInfo ->
-            liveDialogManager?.showGiftDialog(
-                1,
-                onSend = { giftData: GiftGivePostData, count: Int ->
-                    binding.giftComboView.resetCombo()
+            mLiveViewModel.showGiftDialog(
+                childFragmentManager, emptyList(),
+                clickSend = { giftData: GiftGivePostData, count: Int ->
+                    binding.giftComboView.reset()
                     sentFromPanel = true
                     giftCount = giftData.count
                     giftComboCount = count
@@ -1137,10 +1142,10 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                     sendGift(giftData)
                 },
 
-                onShow = {
+                giftDialogVisible = {
                     binding.gifView.scrollTo(0, (ScreenUtils.getScreenHeight() / 6).toInt())
                 },
-                onHide = { giftVo: GiftVo?, isFirstDisplay: Boolean, isHidden: Boolean ->
+                giftDialogDismiss = { giftVo: GiftVo, isFirstDisplay: Boolean, isHidden: Boolean ->
                     binding.gifView.scrollTo(0, 0)
                     if (!isHidden && giftVo != null) {
                         // The combo view opens only when the panel closed without being hidden and
@@ -1156,7 +1161,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
 
     override fun onRoomPassword(password: String?) {
-        mActivityViewModel.password().value = password
+        mActivityViewModel.gameState.value = password
     }
 
     override fun onShowRainingRedPacket(redPacketVo: LiveRoomRedPacketVo?) {
@@ -1164,7 +1169,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     override fun onShowLiveMsg(liveMsgVo: LiveMsgVo?) {
-        binding.msgLayout.addMsg(liveMsgVo)
+        binding.msgLayout.addMessage(liveMsgVo)
     }
 
     override fun onInputStateChanged(enable: Boolean) {
@@ -1176,25 +1181,25 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     override fun onRejoinGroup() {
-        mLiveImViewModel.joinGroup(roomId)
+        mLiveImViewModel.enterGroup(roomId)
     }
 
     override fun onShowTurntable(url: String) {
         activity?.let {
-            mViewStubManager.inflateTurntable(binding.turntableStub)?.let { binder ->
+            mViewStubManager.inflateTop(binding.turntableStub as? ViewStub)?.let { binder ->
                 turntableView = binder.findViewById(R.id.turntable_view)
-                turntableView?.show(it, url, turntableData)
+                turntableView?.load(it, url, turntableData)
             }
 
         }
     }
 
     override fun onShowFullScreenGift(giftVo: GiftVo) {
-        val stubBinder = mViewStubManager.inflateFullGift(binding.lazyStub1)
+        val stubBinder = mViewStubManager.inflateOverlay(binding.lazyStub1)
         stubBinder?.let { binder->
             fullScreenGiftView= binder.findViewById(R.id.full_screen_gift_view)
-            fullScreenGiftView?.init(activity,lifecycle)?.let {
-                fullScreenGiftView?.play(giftVo)
+            fullScreenGiftView?.attach(activity,lifecycle)?.let {
+                fullScreenGiftView?.enqueueGift(giftVo)
             }
         }
     }
@@ -1212,7 +1217,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             callRoomTRTCService.setPkRoom(false)
             val anchorId = liveInfo?.userId
             EventReporter.onEvent("link_mic")
-            mActivityViewModel.linkMicClosed().value = false
+            mActivityViewModel.autoScrollState().value = false
             // setPkRoom(false) above marks this TRTC entry as an audience link rather than PK.
             callRoomTRTCService.enterTRTCRoom(anchorId, roomId, 21)
 
@@ -1227,21 +1232,21 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             preparePkPending = isPreparing
         }
         initPkViews()
-        pkStateLayout?.setPkInfo(pkInfo)
+        pkStateLayout?.updatePkInfo(pkInfo)
         pkProgress?.setPkInfoData(pkInfo)
     }
 
     override fun onLoadRoomData() {
-        mLiveViewModel.loadRoomData(roomId)
+        mLiveViewModel.requestNotNecessary(roomId.toString())
     }
 
     override fun onLiveMsgClick(msg: LiveMsgVo) {
         if (msg.code == LiveMsgVo.MSG_TYPE_VIP) {
-            mLiveViewModel.showVipDialog(childFragmentManager)
+            AppRouter.openVip()
         } else {
             // The remaining message codes carry jackpot Data for the dialog.
-            val jackpotData = LiveMsgVo.getData(msg.data) as Data
-            liveDialogManager?.showDataDialog(jackpotData)
+            val jackpotData = LiveMsgVo.getData<Data>(msg.data)
+            liveDialogManager?.showUserCardDialog(jackpotData)
         }
     }
 
@@ -1249,7 +1254,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         // 检查是否是当前房间的彩池
         if (mLiveMsgSuperJackpotVo.roomId == liveInfo?.roomId) {
             // 如果是本房间，直接显示弹窗
-            liveDialogManager?.showSuperJackpotDialog(mLiveMsgSuperJackpotVo)
+            liveDialogManager?.showJackpotWinSuper(mLiveMsgSuperJackpotVo)
             return
         }
         // Other rooms' jackpots get the delayed "go" variant with a probability of showGoBtnRatio
@@ -1266,12 +1271,12 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 duration = randomDelay,
                 onTick = { },
                 onFinish = {
-                    liveDialogManager?.showSuperJackpotDialog(mLiveMsgSuperJackpotVo, randomDelay, true)
+                    liveDialogManager?.showJackpotWinSuper(mLiveMsgSuperJackpotVo, randomDelay, true)
                 },
                 lifecycleScope = lifecycleScope
             )
         }else{
-            liveDialogManager?.showSuperJackpotDialog(mLiveMsgSuperJackpotVo)
+            liveDialogManager?.showJackpotWinSuper(mLiveMsgSuperJackpotVo)
         }
     }
 
@@ -1283,14 +1288,14 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
         // A null isPaused matches neither branch and changes nothing.
         if(isPaused == true){
-            liveRoomLoadingView?.stopLoading()
+            liveRoomLoadingView?.playAnimation()
             liveInfo?.liveStatus = 2
             // In PK mode the player keeps running and no pause layout is shown. Only the status is
             // recorded.
             if (!inPkMode) {
                 livePlayerManager?.stopPlay()
 
-                val stubBinder = mViewStubManager.inflatePause(binding.lazyStub4)
+                val stubBinder = mViewStubManager.inflateBottom(binding.lazyStub4)
                 stubBinder?.let { binder->
                     val layout = binder.findViewById<ConstraintLayout>(R.id.cl_live_pause)
                     layout?.visibility = View.VISIBLE
@@ -1328,7 +1333,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             }
             liveInfo?.liveStatus = 1
 
-            val stubBinder = mViewStubManager.inflatePause(binding.lazyStub4)
+            val stubBinder = mViewStubManager.inflateBottom(binding.lazyStub4)
             stubBinder?.let { binder->
                 val layout = binder.findViewById<ConstraintLayout>(
                     R.id.cl_live_pause)
@@ -1339,11 +1344,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     override fun onVipPacketGame(redPacket: VipPacketGameVo) {
-        binding.packetGameLayout.addVipPacketGame(redPacket)
+        binding.packetGameLayout.enqueue(redPacket)
     }
 
     override fun onRefreshRoomInfo(msg: LiveMsgVo) {
-        mLiveViewModel.refreshRoomInfo(liveInfo?.roomId ?: 0L)
+        mLiveViewModel.requestLiveStat(liveInfo?.roomId ?: 0L)
     }
 
     override fun onQuitRoom(isFloatWindow: Boolean) {
@@ -1351,8 +1356,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     override fun onLiveMsgReceived(vo: LiveMsgVo?) {
-        imListener?.addMsg(vo)
-        binding.msgLayout.addMsg(vo)
+        imListener?.dispatchUserMsg(vo)
+        binding.msgLayout.addMessage(vo)
     }
 
     override fun onLiveLike(vo: LiveLikeVo?) {
@@ -1369,7 +1374,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             return
         }
         if (callSignal.data?.cmd == "kickoutJoinAnchor") {
-            liveDialogManager?.showTipDialog(ResourceUtils.getString(R.string.link_mic_kicked_out))
+            liveDialogManager?.showTipDialog(ResourceUtils.getString(R.string.link_mic_kicked_out)) { }
             binding.linkView.setLinkMicUi(0)
             CallRoomTRTCService.getInstance().resetStatus()
         }
@@ -1380,14 +1385,20 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         super.onDestroyView()
     }
 
+    // LiveRoomObserver's onStart/onResume/onDestroy are the fragment's own lifecycle calls here.
+    override fun onStart() = super<BaseTitleFragment>.onStart()
+    override fun onResume() = super<BaseTitleFragment>.onResume()
+    override fun onDestroy() = super<BaseTitleFragment>.onDestroy()
+
+
 
     override fun onRefreshUserInfo() {
         super.onRefreshUserInfo()
-        mLiveViewModel.refreshUserInfo()
+        mLiveViewModel.getUserInfoLiveDataByDb()
     }
 
     override fun onLiveMsgGift(giftMsg: LiveMsgGiftVo) {
-        binding.giftFloatLayout.addGiftMsg(giftMsg)
+        binding.giftFloatLayout.addGift(giftMsg)
     }
 
     override fun onSendLiveMsg(msgData: LiveMsgVo?) {
@@ -1399,27 +1410,27 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         // In PK mode, gift effects go to a separate layout inflated over topStub instead of
         // gifView.
         if (inPkMode) {
-            mViewStubManager.inflatePkGif(binding.topStub)?.let { binder ->
+            mViewStubManager.inflateRight(binding.topStub)?.let { binder ->
                 pkGifView= binder.findViewById(R.id.pk_gif_layout)
-                pkGifView?.addGift(liveMsgJoin)
+                pkGifView?.enqueueGift(liveMsgJoin)
             }
 
         } else {
-            binding.gifView.addGift(liveMsgJoin)
+            binding.gifView.enqueueGift(liveMsgJoin)
         }
     }
 
     override fun onLiveMicChanged(isMic: Boolean) {
 
         liveInfo?.mic = isMic
-        binding.bottomLayout.setMicState(isMic)
+        binding.bottomLayout.setMicEnabled(isMic)
 
     }
 
     override fun onAtUser(nickname: String?) {
         // 在昵称前添加@符号
         val formattedNickname = "@${nickname?.trim()}"
-        binding.bottomLayout.appendInputText(formattedNickname)
+        binding.bottomLayout.openInput(formattedNickname)
     }
 
     override fun onJackpotAward(mLiveMsgJackpotVo: LiveMsgJackpotVo) {
@@ -1427,8 +1438,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         // the float layout. The ids are cleared in releaseRoom.
         if (!handledJackpotMsgIds.contains(mLiveMsgJackpotVo.msgId)) {
             handledJackpotMsgIds.add(mLiveMsgJackpotVo.msgId)
-            binding.giftFloatLayout.addJackpotMsg(mLiveMsgJackpotVo.list[0] as LiveMsgJackpotListVo)
-            liveDialogManager?.showJackpotAward(mLiveMsgJackpotVo)
+            binding.giftFloatLayout.addJackpotGift(mLiveMsgJackpotVo.list[0] as LiveMsgJackpotListVo)
+            liveDialogManager?.showJackpotResultDialog(mLiveMsgJackpotVo)
         }
     }
 
@@ -1440,12 +1451,12 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     override fun onLoadRoomRank() {
-        mLiveViewModel.loadRoomRank(roomId)
+        liveDialogManager?.showRoomRankDialog(true, liveInfo)
     }
 
     override fun onFollowUser(userId: String?) {
         if (!userId.isNullOrBlank()) {
-            mLiveViewModel.follow(userId, true)
+            mLiveViewModel.requestFollowOrNot(userId, true)
         }
     }
 
@@ -1465,11 +1476,12 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 ) { }
             },
             joinRequestor = { inviteId: String, signallingVo: SignallingVo ->
-                liveDialogManager?.showInvitationDialog(OnReceiveInvitationNotify(this), OnReceiveInvitationJoin(inviteId, signallingVo))
+                OnReceiveInvitationNotify(this)()
+                liveDialogManager?.showLinkMicInviteDialog(OnReceiveInvitationJoin(inviteId, signallingVo))
             },
             userInRoom = { newInviteId: String, id: String, signallingVo: SignallingVo ->
                 if (roomId.toString() == id) {
-                    CallRoomTRTCService.getInstance().responseInvitation(
+                    CallRoomTRTCService.getInstance().responseSignaling(
                         newInviteId, true,
                         LinkInvitationHelper.fillSignallingData("userInRoom", signallingVo), false
                     )
@@ -1495,13 +1507,13 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     override fun onLiveBlackList(userId: String) {
-        liveDialogManager?.showBlackListDialog {
-            mLiveViewModel.addBlackList(userId, true)
+        liveDialogManager?.showConfirmDialog {
+            mLiveViewModel.requestBlack(userId, true)
         }
     }
 
     override fun onRoomTitleUpdate(vo: LiveInfoVo?) {
-        binding.titleLayout.updateLiveInfo(vo)
+        binding.titleLayout.updateStats(vo)
     }
 
     /**
@@ -1513,7 +1525,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
     override fun onOpenLiveMenu() {
         super.onOpenLiveMenu()
-        binding.pullMenuPreview.openMenu {
+        binding.pullMenuPreview.showMenu {
             // This waits 500 ms after the open animation ends before loading menu data.
             binding.pullMenuPreview.postDelayed(500L) {
                 refreshLiveMenu()
@@ -1524,7 +1536,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     override fun onLiveRoomChatArea(liveRoomChatAreas: List<LiveRoomChatArea>) {
         for (area in liveRoomChatAreas) {
             val msg = LiveMsgVo(code = LiveMsgVo.MSG_TYPE_LIVE_ROOM_CHAT_AREA_MSG, data = area)
-            binding.msgLayout.addMsg(msg)
+            binding.msgLayout.addMessage(msg)
         }
     }
 
@@ -1533,7 +1545,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     override fun onReloadLiveInfo() {
-        mLiveViewModel.getLiveInfo(roomId)
+        mLiveViewModel.requestLiveInfo(roomId)
     }
 
     override fun onAddRedPacket(vo: LiveRoomRedPacketVo?) {
@@ -1543,12 +1555,12 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             it.localStartTime = System.currentTimeMillis()
             redPacketList.add(it)
             binding.activeLayout.setRedPacketList(it)
-            binding.activeLayout.setRedPacketCount(redPacketList.size)
+            binding.activeLayout.setCountDownTime(redPacketList.size)
         }
     }
 
     override fun onLiveMsgJoin(liveMsgJoin: LiveMsgJoin) {
-        binding.userJoinLayout.addJoinMsg(liveMsgJoin)
+        binding.userJoinLayout.showJoin(liveMsgJoin)
     }
 
     override fun onClickRedPacket(vo: LiveRoomRedPacketVo?) {
@@ -1557,7 +1569,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             // one, and that packet becomes the one removed after a successful grab.
             val packet = if (redPacketList.size > 0) redPacketList[0] else it
             currentRedPacket = packet
-            liveDialogManager?.showRedPacketDialog(redPacketList, packet)
+            liveDialogManager?.showRedPacketOpenDialog(redPacketList, packet)
         }
     }
 
@@ -1571,7 +1583,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             // The sticker info is applied on the next frame, after a newly shown view has been
             // laid out.
             binding.userViewSticker.post {
-                binding.userViewSticker.setStickerInfo(info)
+                binding.userViewSticker.applyStickerInfo(info)
+
             }
         }
     }
@@ -1598,17 +1611,17 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
      */
     internal class LivePullFragmentInitObserver1_1(val fragment: LivePullFragment) : (Any?) -> Unit {
         override fun invoke(result: Any?) {
-            fragment.binding.u.visibility = View.VISIBLE
+            fragment.binding.msgLayout.visibility = View.VISIBLE
             fragment.binding.bottomLayout.adjustInputHeight(true)
-            fragment.imListener.onCameraToggled(fragment.roomId.toString())
-            CallRoomTRTCService.sInstance.queryGroupAttributes(fragment.roomId)
+            fragment.joinMsg?.let { fragment.sendImMessage(it) }
+            CallRoomTRTCService.getInstance().queryGroupAttributes(fragment.roomId)
         }
     }
 
     // From LivePullFragmentInitObserver2_1.kt.
     internal class LivePullFragmentInitObserver2_1(val fragment: LivePullFragment) : (LiveNecessaryVo?) -> Unit {
         override fun invoke(vo: LiveNecessaryVo?) {
-            fragment.liveNecessaryVo = vo
+            fragment.liveNecessary = vo
             LiveMsgFactory.setLiveNecessary(vo)
             // Runs only when liveInfo is set; otherwise only liveNecessaryVo and LiveMsgFactory are
             // updated.
@@ -1618,7 +1631,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                     fragment.binding.activeLayout.updateFirstRechargeVisibility(isShow)
                 }
                 vo?.pkInfo?.let { pkInfo ->
-                    fragment.prepareForPk()
+                    fragment.initPkViews()
                     fragment.pkStateLayout?.let { pkStateLayout ->
                         pkStateLayout.updatePkInfo(pkInfo)
                         pkStateLayout.setDialogManager(fragment.liveDialogManager)
@@ -1626,7 +1639,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                     fragment.pkProgress?.setPkInfoData(pkInfo)
                 }
                 fragment.binding.bottomLayout.setPacketOpen(vo?.redPacketOpen ?: false)
-                fragment.wealthLevel = vo?.turntableWealthLevel ?: 0
+                fragment.wealthLevelRequired = vo?.turntableWealthLevel ?: 0
                 fragment.binding.activeLayout.updateTurntable(vo?.turntable, vo?.turntableUrl, fragment.roomId)
                 val turntableNum = vo?.turntableNum
                 // The turntable count shows only for a positive turntableNum; null counts as 0.
@@ -1647,12 +1660,12 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 // Guide presents are shown only when relationType is 0.
                 if (vo?.guidePresentList != null && fragment.liveInfo?.relationType == 0) {
                     vo.guidePresentList?.let { guidePresentList ->
-                        fragment.showGuidePresent(guidePresentList, vo.guidePresentTime)
+                        fragment.showGuideDialog(guidePresentList, vo.guidePresentTime)
                     }
                 }
                 fragment.binding.bottomLayout.setHasFirstRecharge(vo?.firstRechargeActivity ?: false)
                 // toInt() drops any fractional part of seconds.
-                vo?.redPacketRain?.let { fragment.startRedPacketRain(it.seconds.toInt()) }
+                vo?.redPacketRain?.let { fragment.updateRedPacketCountdown(it.seconds.toInt()) }
             }
         }
     }
@@ -1661,7 +1674,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     internal class LivePullFragmentInitObserver4_1(val fragment: LivePullFragment) : (LiveInfoVo?) -> Unit {
         override fun invoke(vo: LiveInfoVo?) {
             // vo goes to bindLiveInfo unchanged, null included; nothing else changes.
-            fragment.binding.w.bindLiveInfo(vo)
+            fragment.binding.titleLayout.updateStats(vo)
         }
     }
 
@@ -1679,7 +1692,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             // The result string is ignored; success alone sets link-mic UI state 1, sends the join
             // request and clears the cached bundle.
             fragment.binding.linkView.setLinkMicUi(1)
-            CallRoomTRTCService.sInstance.requestJoinAnchor(fragment.liveInfo?.userId, fragment.roomId)
+            CallRoomTRTCService.getInstance().requestJoinAnchor(fragment.liveInfo?.userId, fragment.roomId)
             AppUtils.removeCachedBundle("Click_apply_mic")
             ToastUtils.showToast(ResourceUtils.getFormattedString(R.string.apply_mic_tip))
         }
@@ -1690,7 +1703,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         override fun invoke(vo: RedPacketGrabVo?) {
             // Does nothing when no red packet is current; a null vo gives amount 0.
             fragment.currentRedPacket?.let {
-                fragment.onRedPacketClosed(it)
+                fragment.removeRedPacket(it)
                 fragment.liveDialogManager?.showRedPacketRecordsDialog(it.redPacketId, vo?.amount ?: 0,
                 it.nickName ?: "",
                 it.portrait ?: "")
@@ -1705,12 +1718,12 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             // even with no current packet.
             if (code == 508047) {
                 fragment.currentRedPacket?.let { redPacketVo ->
-                    fragment.onRedPacketClosed(redPacketVo)
+                    fragment.removeRedPacket(redPacketVo)
                     fragment.liveDialogManager?.showRedPacketRecordsDialog(redPacketVo.redPacketId, -1,
                     redPacketVo.nickName ?: "", redPacketVo.portrait ?: "")
                 }
             } else {
-                fragment.currentRedPacket?.let { fragment.onRedPacketClosed(it) }
+                fragment.currentRedPacket?.let { fragment.removeRedPacket(it) }
                 fragment.liveDialogManager?.showPresetDialog()
             }
         }
@@ -1720,7 +1733,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     internal class LivePullFragmentInitObserver17_1(val fragment: LivePullFragment) : (FollowBlackVo?) -> Unit {
         override fun invoke(result: FollowBlackVo?) {
             // Republishes liveInfo's roomId, possibly null; the FollowBlackVo itself is never read.
-            fragment.activityViewModel.roomIdLiveData().value = fragment.liveInfo?.roomId
+            fragment.mActivityViewModel.endedRoomId().value = fragment.liveInfo?.roomId
         }
     }
 
@@ -1729,9 +1742,9 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         override fun invoke(vo: RegeneratePullVo?) {
             // A null vo keeps the old URL and retry count; success resets retries to 0.
             if (vo != null) {
-                fragment.retryCount = 0
-                fragment.pullUrl = CommonUtils.getInstance().decrypt(vo.pullStreamUrl, vo.nonce)
-                fragment.livePlayerManager?.startPlay(fragment.pullUrl)
+                fragment.pullRetryCount = 0
+                fragment.playUrl = CommonUtils.getInstance().decrypt(vo.pullStreamUrl, vo.nonce)
+                fragment.livePlayerManager?.startPlay(fragment.playUrl)
             }
         }
     }
@@ -1741,13 +1754,13 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         override fun invoke(code: Int?, msg: String?) {
             // Allows five counted reloads, then the next failure quits; calls held back by isFastClick
             // with 1500 ms are not counted.
-            if (fragment.retryCount < 5) {
+            if (fragment.pullRetryCount < 5) {
                 if (!ClickUtils.isFastClick(-1, 1500)) {
-                    fragment.retryCount++
-                    fragment.imListener.reloadRoom(fragment.roomId)
+                    fragment.pullRetryCount++
+                    fragment.onReloadLiveInfo()
                 }
             } else {
-                if (fragment.retryCount >= 5) {
+                if (fragment.pullRetryCount >= 5) {
                     fragment.quitRoom(false)
                 }
             }
@@ -1762,7 +1775,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             // A null vo changes nothing; pullUrl is decrypted with the vo's nonce before liveInfo is
             // replaced.
             vo?.let {
-                fragment.pullUrl = CommonUtils.getInstance().decrypt(it.pullStreamUrl, it.nonce)
+                fragment.playUrl = CommonUtils.getInstance().decrypt(it.pullStreamUrl, it.nonce)
                 fragment.liveInfo = it
             }
         }
@@ -1783,10 +1796,10 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         override fun invoke(t: FollowResultVo?) {
             fragment.dismissDialog()
             // The follow message needs live info, but the follow state is set regardless.
-            if (fragment.getLiveInfo() != null) {
-                fragment.sendMsg(LiveMsgFactory.newFollowMsg())
+            if (fragment.liveInfo != null) {
+                fragment.sendImMessage(LiveMsgFactory.newFollowMsg())
             }
-            fragment.setFollowState(true)
+            fragment.updateFollowState(true)
         }
     }
 
@@ -1811,18 +1824,18 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 while (it.hasNext()) {
                     val giftWithWon = it.next()
                     // Combo view is read per gift; onGiftSent runs only outside fast-click mode.
-                    val comboView = fragment.getBottomView().giftComboView
+                    val comboView = fragment.binding.giftComboView
 
-                    giftWithWon.gift?.fastClickCount = if (fragment.isFastClick()) {
-                        fragment.getFastClickCount()
+                    giftWithWon.gift?.fastClickCount = if (fragment.sentFromPanel) {
+                        fragment.giftComboCount
                     } else {
                         comboView.onGiftSent(giftWithWon.gift)
                     }
 
                     // Count uses the same source as fastClickCount: fragment values for fast click,
                     // combo view otherwise.
-                    giftWithWon.gift?.count = if (fragment.isFastClick()) {
-                        fragment.getCountValue()
+                    giftWithWon.gift?.count = if (fragment.sentFromPanel) {
+                        fragment.giftCount
                     } else {
                         comboView.count
                     }
@@ -1831,31 +1844,31 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                     // Gifts with won presents overwrite fastClickCount with the count value, after
                     // both branches above.
                     if (wonList != null && wonList.isNotEmpty()) {
-                        giftWithWon.gift?.fastClickCount = fragment.getCountValue()
+                        giftWithWon.gift?.fastClickCount = fragment.giftCount
                     }
 
-                    val vo = fragment.getLiveInfo()
+                    val vo = fragment.liveInfo
 
                     val msg = LiveMsgFactory.newLiveGiftMsg(
                         vo,
                         giftWithWon.gift,
-                        fragment.getUserInfo()?.frameIcon,
+                        fragment.userInfo?.frameIcon,
                         result.encryptContent,
                         result.encryptData,
                         result.timestamp
                     )
 
                     // Each gift sends its own message before any magic gift dialog appears.
-                    fragment.mLiveImViewModel.sendMessage(fragment.getRoomId(), msg)
+                    fragment.mLiveImViewModel.sendMessage(fragment.roomId, msg)
 
                     val wonList2 = giftWithWon.wonPresentList
                     if (wonList2 != null && wonList2.isNotEmpty()) {
-                        val dialogManager = fragment.getLiveDialogManager()
+                        val dialogManager = fragment.liveDialogManager
                         if (dialogManager != null) {
                             val giftCount = giftWithWon.gift?.count ?: 0
                             val giftVo2 = giftWithWon.gift
                             val icon = giftVo2?.icon ?: ""
-                            dialogManager.showMagicGiftDialog(
+                            dialogManager.showGiftMagicDialog(
                                 giftCount,
                                 icon,
                                 wonList2,
@@ -1868,7 +1881,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             }
 
             // Posted once after all gifts, even when the gift list is null.
-            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java).postValue(result.changeDiamond)
+            LiveDataBus.with("GIFT_UPDATE_DIAMOND", Long::class.java).postValue(result.changeDiamond ?: 0L)
         }
     }
 
@@ -1876,10 +1889,10 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     class GiftWonCountHandler(private val fragment: LivePullFragment) : (Int) -> Unit {
         override fun invoke(count: Int) {
             // Marks sending first, then resends the stored gift only if present.
-            fragment.setGiftSending(true)
-            val giftVo = fragment.getGiftGivePostData()
+            fragment.sentFromPanel = true
+            val giftVo = fragment.pendingGift
             if (giftVo != null) {
-                fragment.sendGiftData(giftVo)
+                fragment.sendGift(giftVo)
             }
         }
     }
@@ -1891,11 +1904,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             // Code 508014 opens the recharge dialog when available and resets combo auto state; every
             // code still toasts.
             if (code != null && 508014 == code) {
-                val dialogManager = fragment.getLiveDialogManager()
+                val dialogManager = fragment.liveDialogManager
                 if (dialogManager != null) {
                     dialogManager.showRechargeDialog()
                 }
-                fragment.getBottomView().giftComboView.resetAuto()
+                fragment.binding.giftComboView.resetAuto()
             }
             ToastUtils.showSafely(msg.toString())
         }
@@ -1913,13 +1926,13 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     class TicketBuyHandler(private val fragment: LivePullFragment) : (TicketBuyVo?) -> Unit {
         override fun invoke(data: TicketBuyVo?) {
             if (data != null) {
-                fragment.getLiveInfo()?.setTicket(true)
+                fragment.liveInfo?.ticket = true
                 // The URL must be decrypted and stored before startPlay reads it back from the
                 // fragment.
-                fragment.setStreamUrl(CommonUtils.getInstance().decrypt(data.pullStreamUrl, data.nonce))
-                fragment.getLivePlayerManager()?.startPlay(fragment.getStreamUrl())
+                fragment.playUrl = CommonUtils.getInstance().decrypt(data.pullStreamUrl, data.nonce)
+                fragment.livePlayerManager?.startPlay(fragment.playUrl)
                 fragment.mLiveImViewModel.enterGroup(data.roomId)
-                fragment.getTicketsLayout()?.apply {
+                fragment.ticketsLayout?.apply {
                     cancelCountDown()
                     visibility = View.GONE
                 }
@@ -1935,8 +1948,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             // On 508014 the countdown stops while recharge is offered, with retry and
             // countdown-restart actions.
             if (code != null && 508014 == code) {
-                fragment.getTicketsLayout()?.cancelCountDown()
-                fragment.getLiveDialogManager()?.let { dialogManager ->
+                fragment.ticketsLayout?.cancelCountDown()
+                fragment.liveDialogManager?.let { dialogManager ->
                     val action1 = TicketRetryAction(fragment)
                     val action2 = TicketCountdownRestartAction(fragment)
                     dialogManager.showRechargeDialog(action1, action2)
@@ -1950,7 +1963,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     class TicketRetryAction(private val fragment: LivePullFragment) : () -> Unit {
         override fun invoke() {
             // Requests the ticket again for the current room id.
-            fragment.mLiveViewModel.requestTicket(fragment.getRoomId())
+            fragment.mLiveViewModel.requestTicket(fragment.roomId)
         }
     }
 
@@ -1958,17 +1971,17 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     class TicketCountdownRestartAction(private val fragment: LivePullFragment) : () -> Unit {
         override fun invoke() {
             // Restarts the countdown cancelled before recharge; does nothing without a layout.
-            fragment.getTicketsLayout()?.restartCountDown()
+            fragment.ticketsLayout?.restartCountDown()
         }
     }
 
     // From RecommendListHandler.kt.
     class RecommendListHandler(private val fragment: LivePullFragment) : (List<LiveRecommendVo>?) -> Unit {
         override fun invoke(list: List<LiveRecommendVo>?) {
-            fragment.updateRecommendList(list)
+            fragment.showLiveEnd(list)
             val linkService = CallRoomTRTCService.getInstance()
             // After the list is shown, exitTRTCRoom2 runs only when the link status equals 2.
-            if (linkService.getLinkStatus() == 2) {
+            if (linkService.linkStatus == 2) {
                 linkService.exitTRTCRoom2()
             }
         }
@@ -1985,20 +1998,20 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             // The first-enter time is stored even when vo is null.
             vo ?: return
             // Without live info nothing is sent or followed.
-            fragment.getLiveInfo()?.run {
+            fragment.liveInfo?.run {
                 // A null presentId still sends a gift with id 0; only an explicit 0 sends the
                 // greeting.
                 if (vo.presentId == null || vo.presentId != 0L) {
                     fragment.sendGift(
                         GiftGivePostData(
-                            giftId = vo.presentId ?: 0L,
-                            targetList = listOf(userId.toLong()),
-                            count = 1,
+                            presentId = vo.presentId ?: 0L,
+                            toUserIds = listOf(userId.toLong()),
+                            count = 1, sceneType = 1,
                             roomId = roomId
                         )
                     )
                 } else {
-                    fragment.sendMessage(
+                    fragment.sendImMessage(
                         LiveMsgFactory.newTextMsg(
                             ResourceUtils.getFormattedString(R.string.guide_greeting),
                             admin
@@ -2007,7 +2020,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 }
                 // A blank userId skips the follow update.
                 if (userId.isNotBlank()) {
-                    fragment.getImListener().updateFollowState(userId, true)
+                    fragment.updateFollowState(true)
                 }
             }
         }
@@ -2023,7 +2036,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             if (ClickUtils.isFastClick(-1, 100L)) return // 点击过快屏蔽
             gift.count = it
             // gift.count changes even when no pending gift exists; nothing is sent then.
-            val giftData = fragment.pendingGiftData
+            val giftData = fragment.pendingGift
             if (giftData != null) {
                 giftData.count = it
                 fragment.sendGift(giftData)
@@ -2037,7 +2050,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     ) : Function0<Unit> {
         override fun invoke() {
             // Writes true on every call; no invitation details are passed.
-            fragment.getLiveViewModel().newInvitationEvent().value = true
+            fragment.mLiveViewModel.newInvitationEvent().value = true
         }
     }
 
