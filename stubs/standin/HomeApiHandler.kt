@@ -2,6 +2,10 @@
 // follow, anchors, online users), the room list and batch follow. Banners are served by ConfigApiHandler.
 package standin
 
+import java.time.Instant
+import java.time.YearMonth
+import java.time.ZoneId
+
 object HomeApiHandler {
     /** Rooms of the home list as HomeRecommendVo maps ({banner, room, type}); "homeTagId" files a room under a home tag. */
     val rooms = mutableListOf<Map<String, Any?>>()
@@ -49,16 +53,58 @@ object HomeApiHandler {
     private fun ranking(rankType: Int, roomId: Long?): List<Map<String, Any?>> =
         GiftApiHandler.given.filter { roomId == null || roomId == 0L || it.roomId == roomId }
             .groupBy { if (rankType == 1) it.from else it.to }.mapValues { e -> e.value.sumOf { it.value } }
+            .entries.sortedByDescending { it.value }.mapIndexed { i, (userId, value) -> row(userId, value, i) }
+
+    /** A user's row of a rank: name, portrait and level icons from the profile, the value and the place (i from 0). */
+    private fun row(userId: Any?, value: Long, i: Int): Map<String, Any?> {
+        val u = LoginApiHandler.user(userId?.toString()?.toDoubleOrNull()?.toLong())
+        return mapOf("id" to userId.toString(), "name" to u?.get("nickName"), "pic" to u?.get("portrait"), "rankValue" to value,
+            "seq" to (i + 1).toString(), "rankPosition" to i + 1, "charmIcon" to u?.get("charmIcon"), "wealthIcon" to u?.get("wealthIcon"))
+    }
+
+    /** Rounds of mini games played: who played which game, the diamonds bet and the diamonds won. */
+    class Play(val userId: Long, val gameId: Long, val bet: Long, val won: Long)
+    val plays = mutableListOf<Play>()
+
+    /** The mini game rank: type 1 sums the diamonds each user bet, 2 what each won; a row carries the game of the user's biggest round. */
+    private fun gameRanking(type: Int): List<Map<String, Any?>> {
+        fun value(p: Play) = if (type == 1) p.bet else p.won
+        return plays.groupBy { it.userId }.mapValues { e -> e.value.sumOf(::value) }.filterValues { it > 0 }
             .entries.sortedByDescending { it.value }.mapIndexed { i, (userId, value) ->
-                val u = LoginApiHandler.user(userId)
-                mapOf("id" to userId.toString(), "name" to u?.get("nickName"), "pic" to u?.get("portrait"), "rankValue" to value,
-                    "seq" to (i + 1).toString(), "rankPosition" to i + 1, "charmIcon" to u?.get("charmIcon"), "wealthIcon" to u?.get("wealthIcon"))
+                val top = plays.filter { it.userId == userId }.maxBy(::value).gameId
+                val game = games.firstOrNull { (it["gameId"] as? Number)?.toLong() == top }.orEmpty()
+                row(userId, value, i) + game.filterKeys { it in listOf("gameId", "gameName", "iconImg", "url", "gameMaker", "screen") }
             }
+    }
+
+    /** The guilds' honor rank: the gifts the members (applications passed) of each guild received this month, or last month. */
+    private fun guildRanking(lastMonth: Boolean): List<Map<String, Any?>> {
+        val month = YearMonth.now().minusMonths(if (lastMonth) 1 else 0)
+        val gifts = GiftApiHandler.given.filter { YearMonth.from(Instant.ofEpochMilli(it.at).atZone(ZoneId.systemDefault())) == month }
+        return UserApiHandler.guilds.values.map { g ->
+            val members = UserApiHandler.labor.filterValues { (it["status"] as? Number)?.toInt() == 1 && it["laborUnionId"]?.toString() == g["laborUnionId"]?.toString() }.keys
+            g to gifts.filter { it.to in members }.sumOf { it.value }
+        }.filter { it.second > 0 }.sortedByDescending { it.second }.mapIndexed { i, (g, value) ->
+            mapOf("id" to g["laborUnionId"]?.toString(), "name" to g["laborUnionName"], "pic" to g["laborUnionImage"], "rankValue" to value,
+                "seq" to (i + 1).toString(), "rankPosition" to i + 1)
+        }
+    }
+
+    /** The charity rank of red packets: type 4 sums the diamonds each user sent in red packets, 5 those sent into each anchor's room. */
+    private fun redPacketRanking(rankType: Int): List<Map<String, Any?>> =
+        LiveRoomDialogsHandler.redPackets.groupBy { p ->
+            if (rankType == 4) p["userId"]?.toString()
+            else LiveRoomApiHandler.rooms.firstOrNull { it["roomId"]?.toString()?.toDoubleOrNull()?.toLong()?.toString() == p["roomId"] }?.get("userId")?.toString()
+        }.filterKeys { it != null }.mapValues { e -> e.value.sumOf { (it["amount"] as Number).toLong() } }
+            .entries.sortedByDescending { it.value }.mapIndexed { i, (userId, value) -> row(userId, value, i) }
 
     fun register() {
         StandInServer.on("GET", "/hoho-api-app/rank") { req ->
             page(ranking(req.param("rankType")?.toIntOrNull() ?: 1, req.param("roomId")?.toLongOrNull()), req)
         }
+        StandInServer.on("GET", "/hoho-api-app/rank/mini_game") { req -> page(gameRanking(req.param("type")?.toIntOrNull() ?: 1), req) }
+        StandInServer.on("GET", "/hoho-api-app/rank/labor_union/honor") { req -> page(guildRanking(req.param("lastMonth") == "true"), req) }
+        StandInServer.on("GET", "/hoho-api-app/rank/red_packet") { req -> page(redPacketRanking(req.param("rankType")?.toIntOrNull() ?: 4), req) }
         StandInServer.on("GET", "/hoho-api-app/game_setting/list") { games }
         StandInServer.on("GET", "/hoho-api-app/anchor") { req ->
             val me = LoginApiHandler.signedIn(req).userId

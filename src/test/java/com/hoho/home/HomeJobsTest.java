@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
 import com.hoho.home.ui.HomeGameListActivity;
 import com.hoho.home.ui.HomeUserFragment;
 import com.hoho.home.ui.RankActivity;
@@ -36,6 +37,8 @@ import com.hoho.base.other.AppRouter;
 import standin.GiftApiHandler;
 import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
+import standin.LiveRoomDialogsHandler;
+import standin.UserApiHandler;
 import standin.StandInServer;
 
 /** The jobs of issue 6: the home tab, rankings, search and the game list, from the app's start. */
@@ -101,6 +104,39 @@ public class HomeJobsTest {
         Intent web = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
         assertNotNull("the rules open the H5 ranking page", web);
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("/h5/ranking-list/index/"));
+    }
+
+    @Test
+    public void rankingsGameAgencyAndCharityTabsRankGamesPlayedGuildsAndRedPacketsSent() {
+        user(9111, "Gamer");
+        user(9112, "Member");
+        user(9113, "Donor");
+        Map<String, Object> game = new HashMap<>();
+        game.put("gameId", 8);
+        game.put("gameName", "Dice");
+        HomeApiHandler.INSTANCE.getGames().add(game);
+        HomeApiHandler.INSTANCE.getPlays().add(new HomeApiHandler.Play(9111, 8, 300, 0));
+        Map<String, Object> guild = new HashMap<>();
+        guild.put("laborUnionId", 77);
+        guild.put("laborUnionName", "Lions");
+        UserApiHandler.INSTANCE.getGuilds().put("LION7", guild);
+        Map<String, Object> member = new HashMap<>(guild);
+        member.put("status", 1);
+        UserApiHandler.INSTANCE.getLabor().put(9112L, member);
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(9119, 9112, 1, 1, 200, null));
+        Map<String, Object> packet = new HashMap<>();
+        packet.put("userId", 9113L);
+        packet.put("amount", 100L);
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(packet);
+        main().findViewById(R.id.icon_view).performClick();
+        Activity rank = next(RankActivity.class);
+        TabLayout tabs = rank.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).view.performClick();
+        assertTrue(Screens.dump(rank), shows(rank, "Gamer", 8000));
+        tabs.getTabAt(3).view.performClick();
+        assertTrue(Screens.dump(rank), shows(rank, "Lions", 8000));
+        tabs.getTabAt(4).view.performClick();
+        assertTrue(Screens.dump(rank), shows(rank, "Donor", 8000));
     }
 
     @Test
