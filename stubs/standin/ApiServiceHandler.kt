@@ -71,6 +71,16 @@ object ApiServiceHandler {
     /** The lucky ID each user bought. */
     val luckyIds = mutableMapOf<Long, String>()
 
+    /** Each anchor's withdrawal password, and the withdrawals taken (amount in coins, channel). */
+    val withdrawPasswords = mutableMapOf<Long, String>()
+    val withdrawals = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
+
+    /** The countries a profile can choose (CountryVo maps: code, name, img); the ID-card photo each user sent for review. */
+    val countries = mutableListOf<Map<String, Any?>>()
+    val idCards = mutableMapOf<Long, String>()
+    /** The reports users sent: who sent it, the reported user or item, the reason, the text and the uploaded evidence. */
+    val complaints = mutableListOf<Map<String, Any?>>()
+
     /** Experience needed for each level after level 1. */
     const val EXP_PER_LEVEL = 100
 
@@ -350,6 +360,42 @@ object ApiServiceHandler {
             val now = LocalDate.now()
             mapOf("thisMonthCoin" to (month["%d-%02d".format(now.year, now.monthValue)] ?: 0L),
                 "isLiveTimeAward" to false)
+        }
+        // A user's badge wall: the badges (decorateType 6) the user owns; the gifts a user received, summed per gift.
+        StandInServer.on("GET", "/hoho-api-app/decorate/user/badge_wall/v2") { req ->
+            me(req)
+            ownedDecorations[req.param("userId")?.toLongOrNull()].orEmpty().filter { it["decorateType"] == 6 }
+        }
+        StandInServer.on("GET", "/hoho-api-app/present/user") { req ->
+            me(req)
+            val to = req.param("userId")?.toLongOrNull() ?: throw Failure(400, "userId is required")
+            GiftApiHandler.given.filter { it.to == to }.groupBy { it.presentId }.map { (id, g) ->
+                (GiftApiHandler.gifts.firstOrNull { (it["presentId"] as? Number)?.toLong() == id } ?: mapOf("presentId" to id)) + ("count" to g.sumOf { it.count })
+            }
+        }
+        StandInServer.on("POST", "/hoho-api-app/withdraw/password") { req ->
+            withdrawPasswords[me(req)] = req.param("password")?.takeIf { it.isNotBlank() } ?: throw Failure(400, "password is required"); null
+        }
+        // A withdrawal needs the withdrawal password and no more coins than the anchor holds; the coins leave the wallet.
+        StandInServer.on("POST", "/hoho-api-app/withdraw") { req ->
+            val id = me(req)
+            if (withdrawPasswords[id] == null || withdrawPasswords[id] != req.param("password")) throw Failure(508030, "wrong withdrawal password")
+            val amount = req.param("amount")?.toLongOrNull()?.takeIf { it > 0 } ?: throw Failure(400, "amount is required")
+            val w = wallet(id)
+            if ((w["mcoin"] as Number).toLong() < amount) throw Failure(508031, "not enough coins")
+            w["mcoin"] = (w["mcoin"] as Number).toLong() - amount
+            withdrawals.getOrPut(id) { mutableListOf() }.add(mapOf("amount" to amount, "withdrawChannel" to req.param("withdrawChannel"))); null
+        }
+        StandInServer.on("GET", "/hoho-api-app/dictionary/country/page") { req -> HomeApiHandler.page(countries, req) }
+        StandInServer.on("POST", "/hoho-api-app/user/cert/v2") { req ->
+            idCards[me(req)] = req.param("idPhoto")?.takeIf { it.isNotBlank() } ?: throw Failure(400, "idPhoto is required"); null
+        }
+        // A report needs its reason and the reported user; the evidence is the uploaded photos' urls.
+        StandInServer.on("POST", "/hoho-api-app/complaint") { req ->
+            val reason = req.param("reason")?.takeIf { it.isNotBlank() } ?: throw Failure(400, "reason is required")
+            complaints.add(mapOf("userId" to me(req), "toUserId" to (req.param("toUserId") ?: throw Failure(400, "toUserId is required")), "reason" to reason,
+                "explanation" to req.param("explanation"), "evidence" to req.param("evidence"),
+                "complaintGroup" to req.param("complaintGroup"), "businessDataId" to req.param("businessDataId"))); null
         }
         // A lucky ID is free while no user holds it as user number or bought ID; its price goes by its number of digits.
         fun luckyId(no: String?): Map<String, Any?> {

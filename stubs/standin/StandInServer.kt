@@ -86,7 +86,9 @@ object StandInServer {
 
     private fun handle(exchange: HttpExchange) {
         val uri = exchange.requestURI
-        if (exchange.requestMethod == "PUT" || (exchange.requestMethod == "GET" && objects.containsKey(uri.path))) {
+        // A PUT to an API route (guild answer, default greeting, tags) goes to its handler; any other PUT stores an object.
+        val objectPut = exchange.requestMethod == "PUT" && synchronized(routes) { routes.none { it.method == "PUT" && it.pattern.matches(uri.path) } }
+        if (objectPut || (exchange.requestMethod == "GET" && objects.containsKey(uri.path))) {
             val stored = if (exchange.requestMethod == "PUT") exchange.requestBody.readBytes().also { objects[uri.path] = it } else objects[uri.path]!!
             val reply = if (exchange.requestMethod == "PUT") ByteArray(0) else stored
             exchange.responseHeaders.add("ETag", "\"" + Integer.toHexString(stored.contentHashCode()) + "\"")

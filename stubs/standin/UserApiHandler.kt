@@ -159,7 +159,8 @@ object UserApiHandler {
         }
         StandInServer.on("GET", "/hoho-api-app/user/info/v1") { req ->
             me(req)
-            HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == req.param("userId") } ?: throw Failure(501005, "no such user")
+            HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == req.param("userId") }
+                ?: LoginApiHandler.user(req.param("userId")?.toLongOrNull()) ?: throw Failure(501005, "no such user")
         }
         StandInServer.on("GET", "/hoho-api-app/album/page") { req ->
             val userId = req.param("userId") ?: me(req).userId.toString()

@@ -1,7 +1,7 @@
 // Stand-in for the TRTC SDK (com.tencent.trtc), native video/audio that cannot load on a JVM.
 // A device stand-in: it keeps the room/preview/publish state the calls set and reports each change
 // to the listener on the main thread. Nothing is captured, sent or rendered.
-// Test hook: remoteUserEnter/remoteUserLeave report a remote user of the current room.
+// Test hooks: remoteUserEnter/remoteUserLeave report a remote user of the current room; isLocalAudioMuted reads the mute.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -142,6 +142,10 @@ public class TRTCCloud {
 
     public void muteLocalAudio(boolean mute) {
         localAudioMuted = mute;
+    }
+
+    public boolean isLocalAudioMuted() {
+        return localAudioMuted;
     }
 
     public void muteLocalVideo(int streamType, boolean mute) {

@@ -1,4 +1,4 @@
-// Stand-in for the LiteAV beauty filter (com.tencent.liteav.beauty), native: accepts the settings.
+// Stand-in for the LiteAV beauty filter (com.tencent.liteav.beauty), native: accepts the settings (test hook: getBeautyLevel reads one back).
 package com.tencent.liteav.beauty;
 
 import android.graphics.Bitmap;
@@ -16,6 +16,10 @@ public class TXBeautyManager {
 
     public void setBeautyLevel(int beautyLevel) {
         this.beautyLevel = beautyLevel;
+    }
+
+    public int getBeautyLevel() {
+        return beautyLevel;
     }
 
     public void setWhitenessLevel(int whitenessLevel) {

@@ -73,7 +73,7 @@ public class VideoJobsTest {
         CallApiHandler.INSTANCE.getAppraisalTags().add(tag);
     }
 
-    private static long me() {
+    static long me() {
         if (!UserManager.Companion.getDefault().isLogin()) {
             LoginViewModel vm = new LoginViewModel();
             vm.postGuestLogin(null, () -> Unit.INSTANCE);
@@ -83,7 +83,7 @@ public class VideoJobsTest {
     }
 
     /** An anchor who takes calls at PRICE diamonds a minute. */
-    private static long anchor() {
+    static long anchor() {
         long id = LoginApiHandler.INSTANCE.newAccount().getUserId();
         CallApiHandler.INSTANCE.getCallPrices().put(id, PRICE);
         return id;
@@ -93,7 +93,7 @@ public class VideoJobsTest {
         return ((Number) ApiServiceHandler.INSTANCE.wallet(userId).get("diamond")).longValue();
     }
 
-    private static <T extends Activity> T next(Class<T> type) {
+    static <T extends Activity> T next(Class<T> type) {
         Intent intent = com.hoho.base.Jobs.nextIntent(8000);
         assertNotNull("the app opens " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -105,7 +105,7 @@ public class VideoJobsTest {
     }
 
     /** Calls an anchor the way a chat or profile does, up to the call screen with minute 1 paid. */
-    private static VideoChatActivity callAnchor(long anchor, long myDiamonds) {
+    static VideoChatActivity callAnchor(long anchor, long myDiamonds) {
         long me = me();
         ApiServiceHandler.INSTANCE.wallet(me).put("diamond", myDiamonds);
         AppRouter.VideoRouter.INSTANCE.openCallActivity(1, String.valueOf(anchor), "", "Anchor", 1, false, true);
@@ -226,7 +226,7 @@ public class VideoJobsTest {
                 CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9001L, java.util.Collections.emptySet()).contains(me), 8000));
     }
 
-    private static GiftDialog openGiftPanel(VideoChatActivity call) {
+    static GiftDialog openGiftPanel(VideoChatActivity call) {
         Screens.idleUntil(() -> false, 300); // the fee's answer reaches the screen
         call.findViewById(R.id.iv_user_gift).performClick();
         GiftDialog[] panel = new GiftDialog[1];
@@ -244,7 +244,7 @@ public class VideoJobsTest {
         return null;
     }
 
-    private static void clickText(Activity activity, String text) {
+    static void clickText(Activity activity, String text) {
         View v = findText(activity.getWindow().getDecorView(), text);
         assertNotNull("a button " + text, v);
         v.performClick();
@@ -262,7 +262,7 @@ public class VideoJobsTest {
         return null;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) view;

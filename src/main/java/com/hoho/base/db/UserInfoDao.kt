@@ -28,7 +28,7 @@ interface UserInfoDao {
     @Insert
     suspend fun insertUserInfo(userInfo: UserInfoVo)
 
-    @Update
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateUserInfo(userInfo: UserInfoVo)
 
     @Query("SELECT * FROM t_user WHERE userId = (:userId)")

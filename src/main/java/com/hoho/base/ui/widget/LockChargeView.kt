@@ -96,13 +96,13 @@ class LockChargeView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.mj->{
+            R.id.view_pay->{
                 // A pay tap calls mPayClick at once and starts the animation, whose end calls
                 // mPayClick again.
                 mPayClick.invoke()
                 binding.ivLock.playAnimation()
             }
-            R.id.zj->{
+            R.id.view_vip->{
                 // Skip-login users get no VIP callback.
                 if (UserManager.getDefault().isSkipLogin()){
                     return

@@ -189,7 +189,7 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
                         // Same arguments as the requests in initViews and the update_video
                         // handler. Keep them in step.
                         meViewModel.requestUserMedias(it, 2, 1, 5)
-                        meViewModel.requestUserInfo(it, 1)
+                        meViewModel.requestUserPhoto(it, 1, 20)
                     }
                 }
             })
@@ -479,11 +479,11 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_back -> {
+            R.id.ic_two -> {
                 finish()
             }
 
-            R.id.iv_report -> {
+            R.id.ic_one -> {
                 // Reporting needs both the current and the target id. If either is null, the click
                 // is ignored.
                 if (currentUserId != null && targetUserId != null) {
@@ -495,11 +495,11 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
                 }
             }
 
-            R.id.iv_more -> {
+            R.id.icon -> {
                 if (isSelf) AppRouter.openPersonData() else showMoreMenu()
             }
 
-            R.id.iv_video_more -> {
+            R.id.ivThree -> {
                 val intent = Intent(this, PersonalVideoMoreActivity::class.java)
                 // Passes the target id under "data", the same key this page receives it by.
                 intent.putExtra("data", targetUserId)
@@ -507,7 +507,7 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
                 startActivity(intent)
             }
 
-            R.id.tv_badge_more -> {
+            R.id.tvFourth -> {
                 // Expand and collapse state is read back from the label text. If the text matches
                 // neither string, the click does nothing.
                 if (mLayoutPersonalOtherInfoBinding.tvFourth.text == resources.getString(R.string.collapse)) {
@@ -527,7 +527,7 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
                 }
             }
 
-            R.id.tv_gift_more -> {
+            R.id.tvSixth -> {
                 if (mLayoutPersonalOtherInfoBinding.tvSixth.text == resources.getString(R.string.collapse)) {
                     mLayoutPersonalOtherInfoBinding.tvSixth.text = resources.getString(R.string.expand)
                     mLayoutPersonalOtherInfoBinding.ivTwo.setImageDrawable(
@@ -545,13 +545,13 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
                 }
             }
 
-            R.id.tv_follow -> {
+            R.id.tv_center_two -> {
                 if (userInfo != null && targetUserId != null) {
                     onFollowClick(targetUserId!!)
                 }
             }
 
-            R.id.tv_call -> {
+            R.id.tv_center_one -> {
                 if (userInfo != null) {
                     // Status 1 starts a call and status 2 shows the busy toast. Any other status
                     // does nothing.
@@ -579,7 +579,7 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
                 }
             }
 
-            R.id.tv_chat -> {
+            R.id.tv_center_three -> {
                 if (userInfo != null && targetUserId != null) {
                     // A blacklisted target opens the chat-blocked dialog (type 5) instead of the
                     // chat.
@@ -611,14 +611,14 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
             meViewModel.fetchMyBadge(targetUserId)
             meViewModel.fetchMyGift(targetUserId)
             meViewModel.requestUserMedias(targetUserId, 2, 1, 5)
-            meViewModel.requestUserInfo(targetUserId, 1)
+            meViewModel.requestUserPhoto(targetUserId, 1, 20)
         }
         // Refreshes with the same arguments used at startup whenever another screen posts a photo
         // change.
         LiveDataBus.getDefault()
             .with("update_photo")
             .observe(this) {
-                targetUserId?.let { meViewModel.requestUserInfo(it, 1) }
+                targetUserId?.let { meViewModel.requestUserPhoto(it, 1, 20) }
             }
         // Refreshes the media list with the same arguments used at startup whenever another screen
         // posts a video change.

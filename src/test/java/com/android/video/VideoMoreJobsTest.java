@@ -1,0 +1,237 @@
+package com.android.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.video.ui.CallActivity;
+import com.android.video.ui.CenterVideoPlayActivity;
+import com.android.video.ui.VideoChatActivity;
+import com.android.video.ui.dialog.GiftDialog;
+import com.android.video.ui.dialog.VideoChatMoreDialog;
+import com.hoho.base.Jobs;
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.dialog.BeautyFilterDialog;
+import com.hoho.base.ui.video.TXVideoBaseView;
+import com.hoho.base.utils.MmkvStore;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.ApiServiceHandler;
+import standin.CallApiHandler;
+import standin.GiftApiHandler;
+import standin.HomeApiHandler;
+import standin.LoginApiHandler;
+import standin.StandInServer;
+import standin.UserApiHandler;
+
+/** Issue 11: the call's mute, camera and beauty; the short-video feed's follow, gift, chat and report; a paid video's lock. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoMoreJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+        GiftApiHandler.INSTANCE.getCategories().add(new HashMap<>(Map.of("categoryId", 1, "name", "Hot")));
+        GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", 7L, "presentName", "Rose", "price", 50, "icon", "", "categoryId", 1)));
+    }
+
+    /** A video of another user in the album, as the feed and the profile list it. */
+    private static long video(long albumId, boolean locked, long price) {
+        long owner = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        LoginApiHandler.INSTANCE.user(owner).put("nickName", "Owner" + albumId);
+        HomeApiHandler.INSTANCE.getUsers().add(new HashMap<>(Map.of("userId", String.valueOf(owner), "nickName", "Owner" + albumId, "relationType", 0)));
+        UserApiHandler.INSTANCE.getAlbums().add(new HashMap<>(Map.of("albumId", albumId, "userId", String.valueOf(owner), "type", 2,
+                "url", "http://videos.example/" + albumId + ".mp4", "cover", "", "price", price, "isLock", locked)));
+        return owner;
+    }
+
+    private static boolean toastSays(String text) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                || toast.getView() != null && Jobs.text(toast.getView(), text) != null);
+    }
+
+    private static void collect(View view, Class<?> type, java.util.List<View> out) {
+        if (type.isInstance(view)) out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    private static Intent started(Runnable click) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        click.run();
+        Intent next = Jobs.nextIntent(5000);
+        assertTrue("a page opens", next != null);
+        return next;
+    }
+
+    /** Job 1: an anchor in a call mutes the microphone, switches the camera from the more menu and sets the beauty level. */
+    @Test
+    public void anAnchorInACallMutesSwitchesTheCameraAndSetsTheBeauty() {
+        MmkvStore.Companion.putBoolean("Anchor_Mode", true);
+        long me = VideoJobsTest.me();
+        long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        CallApiHandler.INSTANCE.getCalls().add(new CallApiHandler.Call("mute-" + caller, 97, caller, me, 0L));
+        AppRouter.VideoRouter.INSTANCE.openCallActivity(1, String.valueOf(caller), "", "Caller", 1, true);
+        CallActivity ring = VideoJobsTest.next(CallActivity.class);
+        VideoJobsTest.clickText(ring, ring.getString(R.string.accept));
+        VideoChatActivity call = VideoJobsTest.next(VideoChatActivity.class);
+        com.tencent.trtc.TRTCCloud cloud = trtc.TrtcManager2.getInstance(call).getTrtcCloud();
+        call.findViewById(R.id.iv_chat_voice).performClick();
+        assertTrue("the microphone is muted", cloud.isLocalAudioMuted());
+        call.findViewById(R.id.iv_anchor_more).performClick();
+        VideoChatMoreDialog more = Jobs.shown(call, VideoChatMoreDialog.class);
+        RecyclerView items = Jobs.find(more.requireView(), RecyclerView.class);
+        assertTrue(Screens.idleUntil(() -> items.getChildCount() == 2, 3000));
+        items.getChildAt(1).performClick();
+        assertFalse("the back camera is on", cloud.getDeviceManager().isFrontCamera());
+        items.getChildAt(0).performClick();
+        BeautyFilterDialog beauty = Jobs.shown(call, BeautyFilterDialog.class);
+        Screens.idleUntil(() -> beauty.getView() != null, 3000);
+        ((SeekBar) beauty.requireView().findViewById(R.id.seek_bar)).setProgress(100);
+        assertEquals("the highest beauty level", 9, beautyLevel());
+    }
+
+    private static int beautyLevel() {
+        return beauty.BeautyController.Companion.getInstance().getBeautyManager().getBeautyLevel();
+    }
+
+    /** Job 4: in the anchor app's short-video feed the user follows the video's owner, sends a gift, opens the chat and the report page. */
+    @Test
+    public void theFeedFollowsGivesAGiftChatsAndReports() {
+        MmkvStore.Companion.putBoolean("Anchor_Mode", true);
+        long me = VideoJobsTest.me();
+        ApiServiceHandler.INSTANCE.wallet(me).put("diamond", 500L);
+        long owner = video(9901L, false, 0L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_two_tab).performClick();
+        TXVideoBaseView[] player = new TXVideoBaseView[1];
+        assertTrue("the feed shows the video", Screens.idleUntil(() -> (player[0] = Jobs.find(main.getWindow().getDecorView(), TXVideoBaseView.class)) != null, 8000));
+        View row = (View) player[0].getParent();
+        row.findViewById(R.id.iv_video_call).performClick(); // the owner takes no calls: the button follows
+        assertTrue("the server keeps the follow", Screens.idleUntil(() ->
+                HomeApiHandler.INSTANCE.getFollows().getOrDefault(me, java.util.Set.of()).contains(String.valueOf(owner)), 5000));
+        row.findViewById(R.id.tv_video_gift).performClick();
+        GiftDialog[] panel = new GiftDialog[1];
+        assertTrue("the gift panel shows", Screens.idleUntil(() -> (panel[0] = (GiftDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(GiftDialog.TAG)) != null && panel[0].getView() != null, 8000));
+        Screens.idleUntil(() -> false, 500);
+        panel[0].requireView().findViewById(R.id.Jk).performClick();
+        assertTrue("the rose reaches the owner", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream()
+                .anyMatch(g -> g.getTo() == owner && g.getPresentId() == 7L), 8000));
+        panel[0].dismissAllowingStateLoss();
+        Intent chat = started(() -> row.findViewById(R.id.tv_video_chat).performClick());
+        assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().contains("Chat"));
+        row.findViewById(R.id.ivReport).performClick();
+        Intent report = started(() -> Jobs.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.report)).performClick());
+        assertEquals(com.hoho.yy.me.ui.ReportActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    /** Job 4: a paid video opened from its owner's profile stays locked while the diamonds don't pay for it, and opens once paid. */
+    @Test
+    public void aPaidVideoStaysLockedUntilItIsPaidWithDiamonds() {
+        MmkvStore.Companion.putBoolean("Anchor_Mode", false);
+        long me = VideoJobsTest.me();
+        ApiServiceHandler.INSTANCE.wallet(me).put("diamond", 20L);
+        long owner = video(9911L, true, 30L);
+        AppRouter.UserCenterRouter.INSTANCE.openPersonalCenterIfNotNull(String.valueOf(owner));
+        Activity centre = VideoJobsTest.next(com.hoho.yy.me.ui.personal.PersonalCenterActivity.class);
+        RecyclerView videos = centre.findViewById(R.id.rvThree);
+        assertTrue(Screens.idleUntil(() -> videos.getChildCount() == 1, 8000));
+        videos.getChildAt(0).performClick();
+        Intent detail = shadowOf(centre).getNextStartedActivity();
+        assertEquals(CenterVideoPlayActivity.class.getName(), detail.getComponent().getClassName());
+        CenterVideoPlayActivity play = Robolectric.buildActivity(CenterVideoPlayActivity.class, detail).setup().visible().get();
+        View[] lock = new View[1];
+        assertTrue("the lock shows", Screens.idleUntil(() -> (lock[0] = play.findViewById(R.id.lock_view)) != null && lock[0].isShown(), 8000));
+        lock[0].findViewById(R.id.view_pay).performClick();
+        assertTrue("refused", Screens.idleUntil(() -> toastSays("not enough diamonds"), 5000));
+        assertTrue("still locked", lock[0].isShown());
+        assertEquals(20L, ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("diamond")).longValue());
+        ApiServiceHandler.INSTANCE.wallet(me).put("diamond", 50L);
+        lock[0].findViewById(R.id.view_pay).performClick();
+        assertTrue("paid once", Screens.idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("diamond")).longValue() == 20L, 5000));
+        assertTrue(UserApiHandler.INSTANCE.getUnlocked().get(me).contains(9911L));
+    }
+
+    /** Job 5: the gift panel in a call has a page per category, shows the user's level, and its magic tab lists the magic gifts. */
+    @Test
+    public void theGiftPanelShowsCategoriesTheLevelAndTheMagicGifts() {
+        MmkvStore.Companion.putBoolean("Anchor_Mode", false);
+        GiftApiHandler.INSTANCE.getCategories().add(new HashMap<>(Map.of("categoryId", 2, "name", "Lucky")));
+        GiftApiHandler.INSTANCE.getCategories().add(new HashMap<>(Map.of("categoryId", 0, "name", "Magic")));
+        GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", 8L, "presentName", "Clover", "price", 20, "icon", "", "categoryId", 2)));
+        GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", 9L, "presentName", "Genie", "price", 90, "icon", "", "categoryId", 0)));
+        VideoChatActivity call = VideoJobsTest.callAnchor(VideoJobsTest.anchor(), 1000);
+        GiftDialog panel = VideoJobsTest.openGiftPanel(call);
+        androidx.viewpager.widget.ViewPager pages = panel.requireView().findViewById(R.id.view_pager);
+        assertEquals("a page per category", 2, pages.getAdapter().getCount());
+        assertTrue(Screens.idleUntil(() -> "LV1".contentEquals(panel.getBinding().label.getText()), 5000));
+        panel.requireView().findViewById(R.id.h).performClick();
+        assertEquals("the magic tab", 1, pages.getAdapter().getCount());
+        assertTrue(Screens.dump(call), Screens.idleUntil(() -> Jobs.text(panel.requireView(), "Genie") != null, 5000));
+    }
+
+    /** Job 1: when the diamonds don't cover the next minute of a paid call, its charge is refused and recharge is offered. */
+    @Test
+    public void aCallWithoutDiamondsForTheNextMinuteOffersRecharge() {
+        MmkvStore.Companion.putBoolean("Anchor_Mode", false);
+        VideoChatActivity call = VideoJobsTest.callAnchor(VideoJobsTest.anchor(), 10); // one minute's price
+        CallApiHandler.Call c = CallApiHandler.INSTANCE.getCalls().get(CallApiHandler.INSTANCE.getCalls().size() - 1);
+        for (int second = 0; second < 65; second++) { // the call's clock ticks on its own thread, a second at a time
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Screens.idleUntil(() -> false, 20);
+        }
+        assertTrue("recharge is offered", Screens.idleUntil(() -> call.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.hoho.base.ui.widget.dialog.RechargeDialog), 5000));
+        assertEquals("only minute 1 is paid", java.util.Set.of(1), new java.util.HashSet<>(c.getPaidMinutes()));
+    }
+
+    /** Job 5: the live room's gift panel, shown through the IGiftService the live part calls, hands the chosen gift and count to the room. */
+    @Test
+    public void theLiveGiftPanelHandsTheChosenGiftAndCountToTheRoom() {
+        MmkvStore.Companion.putBoolean("Anchor_Mode", false);
+        long me = VideoJobsTest.me();
+        ApiServiceHandler.INSTANCE.wallet(me).put("diamond", 1000L);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        com.hoho.base.model.GiftGivePostData[] sent = new com.hoho.base.model.GiftGivePostData[1];
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(com.hoho.base.service.IGiftService.class).showLiveGiftDialog(
+                host.getSupportFragmentManager(), 1, (data, position) -> { sent[0] = data; return kotlin.Unit.INSTANCE; },
+                () -> kotlin.Unit.INSTANCE, (gift, anonymous, canSend) -> kotlin.Unit.INSTANCE, null);
+        com.android.video.ui.dialog.LiveGiftDialog panel = Jobs.shown(host, com.android.video.ui.dialog.LiveGiftDialog.class);
+        RecyclerView[] gifts = new RecyclerView[1];
+        assertTrue("the first category's gifts", Screens.idleUntil(() -> panel.getDialog() != null && (gifts[0] = Jobs.find(Jobs.find(
+                panel.getDialog().getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null && gifts[0].getChildCount() > 0, 8000));
+        java.util.List<View> counts = new java.util.ArrayList<>();
+        collect(panel.getDialog().getWindow().getDecorView(), com.hoho.base.ui.navigator.title.ClipPagerTitleView.class, counts);
+        gifts[0].getChildAt(0).performClick(); // choosing a gift sets the count back to 1
+        Screens.idleUntil(() -> false, 300);
+        counts.get(1).performClick(); // the count choices read 1, 10, 20, 50: ten at a time
+        gifts[0].getChildAt(0).findViewById(R.id.fl_gift_send).performClick();
+        assertTrue("the room gets the gift", Screens.idleUntil(() -> sent[0] != null, 5000));
+        assertEquals(7L, sent[0].getPresentId());
+        assertEquals(10, sent[0].getCount());
+    }
+}

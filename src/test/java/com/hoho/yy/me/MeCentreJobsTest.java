@@ -1,0 +1,279 @@
+package com.hoho.yy.me;
+
+import static com.hoho.yy.me.MeJobsTest.clickText;
+import static com.hoho.yy.me.MeJobsTest.login;
+import static com.hoho.yy.me.MeJobsTest.open;
+import static com.jalvedex.start.Screens.dump;
+import static com.jalvedex.start.Screens.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hoho.base.Jobs;
+import com.hoho.base.other.AppRouter;
+import com.hoho.yy.me.ui.PicDetailActivity;
+import com.hoho.yy.me.ui.personal.PersonalVideoMoreActivity;
+import com.jalvedex.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.ApiServiceHandler;
+import standin.GiftApiHandler;
+import standin.HomeApiHandler;
+import standin.LoginApiHandler;
+import standin.StandInServer;
+import standin.UserApiHandler;
+
+/** Issue 8: another user's personal centre (photos, videos, gifts, badges; follow, chat, report, block), the album viewer, withdrawal,
+ * the anchor's me tab (visitors, earnings, guild invite), about-me and country. */
+@RunWith(RobolectricTestRunner.class)
+public class MeCentreJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** Another user as the server knows them, with a photo and a video in the album. */
+    static long otherUser(String name, long albumId) {
+        long id = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        LoginApiHandler.INSTANCE.user(id).put("nickName", name);
+        HomeApiHandler.INSTANCE.getUsers().add(new HashMap<>(Map.of("userId", String.valueOf(id), "nickName", name, "relationType", 0)));
+        for (int type = 1; type <= 2; type++) {
+            UserApiHandler.INSTANCE.getAlbums().add(new HashMap<>(Map.of("albumId", albumId + type, "userId", String.valueOf(id), "type", type,
+                    "url", "http://media.example/" + (albumId + type), "cover", "", "price", 0L, "isLock", false)));
+        }
+        return id;
+    }
+
+    /** Job 2: the centre shows the user's photos, videos, the gifts they were given and their badges. */
+    @Test
+    public void anotherUsersCentreShowsPhotosVideosGiftsAndBadges() {
+        long me = login("Hal");
+        long other = otherUser("Ivy", 9600);
+        GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", 71L, "presentName", "Tulip", "price", 5, "icon", "")));
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(me, other, 71L, 3, 15, null, System.currentTimeMillis()));
+        ApiServiceHandler.INSTANCE.getOwnedDecorations().put(other, new ArrayList<>(List.of(Map.of("decorateId", "b1",
+                "decorateUserId", other + "-b1", "decorateName", "Star badge", "decorateType", 6, "status", 1, "icon", ""))));
+        Activity centre = open(() -> AppRouter.UserCenterRouter.INSTANCE.openPersonalCenterIfNotNull(String.valueOf(other)));
+        assertTrue(dump(centre), idleUntil(() -> dump(centre).contains("Tulip") && dump(centre).contains("Star badge"), 8000));
+        com.zhpan.bannerview.BannerViewPager<?> photos = Jobs.find(centre.getWindow().getDecorView(), com.zhpan.bannerview.BannerViewPager.class);
+        assertTrue("the photo is in the banner", idleUntil(() -> photos.getData().size() == 1, 5000));
+        RecyclerView videos = centre.findViewById(R.id.rvThree);
+        assertTrue("the video row", idleUntil(() -> videos.getChildCount() == 1, 5000));
+    }
+
+    /** Job 2: from another user's centre the user follows them, opens the chat and the report page, and blocks them. */
+    @Test
+    public void followChatReportAndBlockFromAnotherUsersCentre() {
+        long me = login("Jo");
+        long other = otherUser("Kit", 9700);
+        Activity centre = open(() -> AppRouter.UserCenterRouter.INSTANCE.openPersonalCenterIfNotNull(String.valueOf(other)));
+        assertTrue(idleUntil(() -> dump(centre).contains("Kit"), 8000));
+        centre.findViewById(R.id.tv_center_two).performClick();
+        assertTrue("the server keeps the follow", idleUntil(() ->
+                HomeApiHandler.INSTANCE.getFollows().getOrDefault(me, java.util.Set.of()).contains(String.valueOf(other)), 5000));
+        Intent chat = started(() -> centre.findViewById(R.id.tv_center_three).performClick());
+        assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().contains("Chat"));
+        Intent report = started(() -> centre.findViewById(R.id.ic_one).performClick());
+        assertEquals(com.hoho.yy.me.ui.ReportActivity.class.getName(), report.getComponent().getClassName());
+        centre.findViewById(R.id.icon).performClick();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), centre.getString(R.string.move_to_block_list)));
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), centre.getString(R.string.confirm)));
+        assertTrue("the server keeps the block", idleUntil(() ->
+                ApiServiceHandler.INSTANCE.getBlocked().getOrDefault(me, List.of()).contains(other), 5000));
+    }
+
+    private static Intent started(Runnable click) {
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        click.run();
+        Intent next = Jobs.nextIntent(5000);
+        assertTrue("a page opens", next != null);
+        return next;
+    }
+
+    /** Edit profile as the user reaches it: the me tab, their own centre, then its edit button. */
+    static Activity editProfile(String name) {
+        com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.userInfoLayout) != null && name.equals(MeJobsTest.text(main, R.id.UserName)), 8000));
+        Activity centre = open(() -> main.findViewById(R.id.userInfoLayout).performClick());
+        Activity profile = open(() -> centre.findViewById(R.id.icon).performClick());
+        assertTrue(dump(profile), idleUntil(() -> dump(profile).contains(name), 5000));
+        return profile;
+    }
+
+    /** Job 11: the user's photos, reached from edit profile, open in the album viewer at the tapped photo. */
+    @Test
+    public void myPhotosOpenInTheAlbumViewer() {
+        long me = login("Lou");
+        for (long albumId = 9801; albumId <= 9802; albumId++) {
+            UserApiHandler.INSTANCE.getAlbums().add(new HashMap<>(Map.of("albumId", albumId, "userId", String.valueOf(me), "type", 1,
+                    "url", "http://media.example/" + albumId + ".png", "cover", "", "price", 0L, "isLock", false)));
+        }
+        Activity profile = editProfile("Lou");
+        PersonalVideoMoreActivity more = open(() -> profile.findViewById(R.id.item_video_one).performClick());
+        RecyclerView grid = Jobs.find(more.findViewById(R.id.fragment_container), RecyclerView.class);
+        // The owner's grid starts with the add tile; the photos follow it.
+        assertTrue(dump(more), idleUntil(() -> grid.getChildCount() == 3, 8000));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the rows' tap debounce
+        grid.getChildAt(2).performClick();
+        Intent viewer = shadowOf(more).getNextStartedActivity();
+        assertEquals(PicDetailActivity.class.getName(), viewer.getComponent().getClassName());
+        PicDetailActivity page = Robolectric.buildActivity(PicDetailActivity.class, viewer).setup().visible().get();
+        assertTrue(dump(page), idleUntil(() -> dump(page).contains("2/2"), 5000));
+    }
+
+    /** Job 12: an anchor sets a withdrawal password and withdraws coins; a wrong password is refused. */
+    @Test
+    public void anAnchorWithdrawsCoinsWithTheWithdrawalPassword() {
+        long me = login("Max");
+        ApiServiceHandler.INSTANCE.wallet(me).put("mcoin", 320L);
+        com.hoho.yy.me.vm.MyEarningsViewModel earnings = new com.hoho.yy.me.vm.MyEarningsViewModel();
+        earnings.requestWithdrawPassword("246810");
+        assertTrue(idleUntil(() -> "246810".equals(ApiServiceHandler.INSTANCE.getWithdrawPasswords().get(me)), 5000));
+        earnings.requestWithdraw("100", "135790", "1");
+        assertTrue("refused", idleUntil(() -> earnings.getWithdraw().getValue() instanceof com.hoho.net.ApiResult.Error, 5000));
+        assertEquals(320L, ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("mcoin")).longValue());
+        earnings.requestWithdraw("100", "246810", "1");
+        assertTrue(idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("mcoin")).longValue() == 220L, 5000));
+        assertEquals(1, ApiServiceHandler.INSTANCE.getWithdrawals().get(me).size());
+    }
+
+    /** Jobs 1 and 11: an anchor's me tab shows the visitors (listed in full on the footprints page) and this month's coins;
+     * "go live" with a guild's invitation pending answers it. */
+    @Test
+    public void anchorsMeTabShowsVisitorsAndEarningsAndAnswersAGuildInvite() {
+        com.hoho.base.utils.MmkvStore.Companion.putBoolean("Anchor_Mode", true);
+        long me = login("Nia");
+        long visitor = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        LoginApiHandler.INSTANCE.user(visitor).put("nickName", "Vee");
+        ApiServiceHandler.INSTANCE.recordVisit(visitor, me);
+        ApiServiceHandler.INSTANCE.getEarnings().put(me, new HashMap<>(Map.of(java.time.YearMonth.now().toString(), 640L)));
+        Map<String, Object> labor = new HashMap<>(Map.of("userId", String.valueOf(me), "status", 0, "type", 3, "laborUnionName", "Moon"));
+        UserApiHandler.INSTANCE.getLabor().put(me, labor);
+        com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.earningsCount) != null
+                && "640".contentEquals(((TextView) main.findViewById(R.id.earningsCount)).getText()), 8000));
+        assertTrue("the visitor's avatar", idleUntil(() -> main.findViewById(R.id.visitorsView).isShown(), 5000));
+        Activity visitors = open(() -> main.findViewById(R.id.footprintLayout).performClick()); // the anchor app's list of visitors
+        assertTrue(idleUntil(() -> dump(visitors).contains("Vee"), 5000));
+        main.findViewById(R.id.liveLayout).performClick();
+        assertTrue("the guild's invitation", idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && MeJobsTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The guild invite"), 5000));
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Agree"));
+        assertTrue("the guild's invitation is taken", idleUntil(() -> Integer.valueOf(1).equals(labor.get("type")), 5000));
+    }
+
+    /** Job 3: edit profile's about-me and country pages keep the new signature and country on the server. */
+    @Test
+    public void aboutMeAndCountryAreSavedFromEditProfile() {
+        long me = login("Oda");
+        ApiServiceHandler.INSTANCE.getCountries().add(Map.of("code", "ID", "name", "Indonesia", "img", ""));
+        Activity profile = editProfile("Oda");
+        Activity about = open(() -> profile.findViewById(R.id.item_about_me).performClick());
+        ((TextView) about.findViewById(R.id.sv_name)).setText("I sing every night");
+        clickText(about.getWindow().getDecorView(), about.getString(R.string.save));
+        assertTrue(idleUntil(() -> "I sing every night".equals(LoginApiHandler.INSTANCE.user(me).get("signature")), 5000));
+        Activity country = open(() -> profile.findViewById(R.id.item_country).performClick());
+        RecyclerView list = Jobs.find(country.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(idleUntil(() -> list.getChildCount() == 1, 5000));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the rows' tap debounce
+        list.getChildAt(0).performClick();
+        clickText(country.getWindow().getDecorView(), country.getString(R.string.confirm));
+        assertTrue(idleUntil(() -> "ID".equals(LoginApiHandler.INSTANCE.user(me).get("country")), 5000));
+    }
+
+    /** Job 5: an anchor binds an ID card from account security: the photo is picked, cropped, uploaded and sent for review. */
+    @Test
+    public void anAnchorSendsAnIdCardPhotoFromAccountSecurity() throws Exception {
+        com.hoho.base.utils.MmkvStore.Companion.putBoolean("Anchor_Mode", true); // the ID row shows in the anchor app
+        long me = login("Pax");
+        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
+        Activity security = open(() -> settings.findViewById(R.id.setting_item1).performClick());
+        assertTrue(idleUntil(() -> dump(security).contains(security.getString(R.string.id_check_unverified)), 5000));
+        Activity card = open(() -> Jobs.text(security.findViewById(R.id.id_check_layout), security.getString(R.string.id_check_unverified)).performClick());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
+        card.findViewById(R.id.iv_id_card_view).performClick();
+        pickPhoto(card);
+        org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(card).getNextStartedActivityForResult();
+        Activity crop = Robolectric.buildActivity(com.hoho.base.ui.CropActivity.class, cropIntent.intent).setup().visible().get();
+        idleUntil(() -> false, 500);
+        assertTrue(clickText(crop.getWindow().getDecorView(), crop.getString(R.string.crop_confirm)));
+        assertTrue(idleUntil(crop::isFinishing, 5000));
+        shadowOf(card).receiveResult(cropIntent.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue("the upload ends", idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(), 8000));
+        card.findViewById(R.id.shapeSecondaryButton).performClick();
+        assertTrue("the server has the ID photo", idleUntil(() -> ApiServiceHandler.INSTANCE.getIdCards().get(me) != null, 5000));
+    }
+
+    /** The user grants photo access and picks a photo in the picker the page opened. */
+    static void pickPhoto(Activity page) throws java.io.IOException {
+        java.io.File photo = new java.io.File(page.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertTrue("the picker opens", picker != null);
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getAbsolutePath()))));
+    }
+
+    /** Job 7: from the app's start, a report on another user with a reason, a text and a photo reaches the server with the uploaded photo. */
+    @Test
+    public void aReportWithAPhotoReachesTheServer() throws Exception {
+        login("Quy");
+        long other = otherUser("Uri", 9900);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
+        Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .setup().visible().windowFocusChanged(true); // the launcher takes the app's settings, the upload's among them
+        assertTrue(idleUntil(() -> com.hoho.base.model.AppConfigVo.CREATOR.getLocalAppConfig() != null, 8000));
+        Activity centre = open(() -> AppRouter.UserCenterRouter.INSTANCE.openPersonalCenterIfNotNull(String.valueOf(other)));
+        Activity report = open(() -> centre.findViewById(R.id.ic_one).performClick());
+        RecyclerView types = report.findViewById(R.id.history_list);
+        assertTrue(idleUntil(() -> types.getChildCount() > 0, 5000));
+        types.getChildAt(0).performClick();
+        ((TextView) report.findViewById(R.id.search_input)).setText("fake profile");
+        RecyclerView photos = report.findViewById(R.id.result_list);
+        assertTrue(idleUntil(() -> photos.getChildCount() == 1, 3000));
+        photos.getChildAt(0).performClick(); // the add tile
+        pickPhoto(report);
+        report.findViewById(R.id.action_button).performClick();
+        assertTrue("the server has the report", idleUntil(() -> ApiServiceHandler.INSTANCE.getComplaints().stream()
+                .anyMatch(c -> String.valueOf(other).equals(c.get("toUserId")) && "fake profile".equals(c.get("explanation")) && c.get("evidence") != null), 8000));
+    }
+
+    /** Job 9: tapping the frame a user wears takes it off; leaving my decorations saves that on the server. */
+    @Test
+    public void myDecorationsTakeOffTheWornFrame() {
+        long id = login("Ray");
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("2", new ArrayList<>(List.of(Map.of("categoryId", 21, "decorateType", 4, "name", "Frames"))));
+        ApiServiceHandler.INSTANCE.getOwnedDecorations().put(id, new ArrayList<>(List.of(Map.of("decorateId", "d4",
+                "decorateUserId", id + "-d4", "decorateName", "Iron frame", "decorateType", 4, "status", 1))));
+        ApiServiceHandler.INSTANCE.getWearing().put(id, new HashMap<>(Map.of(4, id + "-d4")));
+        androidx.fragment.app.FragmentActivity page = open(() -> AppRouter.INSTANCE.openDecoration(null));
+        RecyclerView[] items = new RecyclerView[1];
+        assertTrue(idleUntil(() -> (items[0] = page.findViewById(R.id.refresh_list_recycler_view)) != null && items[0].getChildCount() == 1, 8000));
+        items[0].getChildAt(0).performClick();
+        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue("taken off on the server", idleUntil(() -> !ApiServiceHandler.INSTANCE.getWearing().get(id).containsKey(4), 5000));
+    }
+}
