@@ -155,8 +155,8 @@ public class MeCentreJobsTest {
         assertEquals(1, ApiServiceHandler.INSTANCE.getWithdrawals().get(me).size());
     }
 
-    /** Jobs 1 and 11: an anchor's me tab shows the visitors (listed in full on the footprints page) and this month's coins;
-     * "go live" with a guild's invitation pending answers it. */
+    /** Jobs 1 and 11: an anchor's me tab shows the visitors (listed in full on the footprints page), the worn badge and this
+     * month's coins, and opens the invite page; "go live" with a guild's invitation pending answers it. */
     @Test
     public void anchorsMeTabShowsVisitorsAndEarningsAndAnswersAGuildInvite() {
         com.hoho.base.utils.MmkvStore.Companion.putBoolean("Anchor_Mode", true);
@@ -167,11 +167,17 @@ public class MeCentreJobsTest {
         ApiServiceHandler.INSTANCE.getEarnings().put(me, new HashMap<>(Map.of(java.time.YearMonth.now().toString(), 640L)));
         Map<String, Object> labor = new HashMap<>(Map.of("userId", String.valueOf(me), "status", 0, "type", 3, "laborUnionName", "Moon"));
         UserApiHandler.INSTANCE.getLabor().put(me, labor);
+        LoginApiHandler.INSTANCE.user(me).put("decorateList", List.of(Map.of("decorateId", "b9", "decorateName", "Moon badge", "decorateType", 6,
+                "background", "", "effectsImageName", "", "effectsTime", "", "frame", ""))); // the badge the anchor wears
         com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
         main.findViewById(R.id.main_four_tab).performClick();
         assertTrue(idleUntil(() -> main.findViewById(R.id.earningsCount) != null
                 && "640".contentEquals(((TextView) main.findViewById(R.id.earningsCount)).getText()), 8000));
         assertTrue("the visitor's avatar", idleUntil(() -> main.findViewById(R.id.visitorsView).isShown(), 5000));
+        RecyclerView badges = main.findViewById(R.id.badgeList);
+        assertTrue("the worn badge", idleUntil(() -> badges.getAdapter() != null && badges.getAdapter().getItemCount() == 1, 5000));
+        android.os.Bundle invite = started(() -> main.findViewById(R.id.inviteLayout).performClick()).getExtras();
+        assertTrue(String.valueOf(invite.keySet()), invite.toString().contains("/h5/invite")); // the invite page
         Activity visitors = open(() -> main.findViewById(R.id.footprintLayout).performClick()); // the anchor app's list of visitors
         assertTrue(idleUntil(() -> dump(visitors).contains("Vee"), 5000));
         main.findViewById(R.id.liveLayout).performClick();
