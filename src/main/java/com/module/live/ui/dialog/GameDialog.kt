@@ -99,7 +99,7 @@ class GameDialog : BaseDialog<FrameContainerBinding2>() {
         // replace swaps out any game page already in the container.
         childFragmentManager
             .beginTransaction()
-            .replace(R.id.game_container, fragment, tag)
+            .replace(R.id.za, fragment, tag)
             .commit()
     }
 

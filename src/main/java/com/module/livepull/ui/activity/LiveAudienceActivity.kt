@@ -570,7 +570,6 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
 
     override fun initViews(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        dealWithIntent()
         initViewPager()
         ImmersionBar.with(this).statusBarDarkFont(false).init()
         mLiveManager = LivePlayerManager(this)
@@ -735,6 +734,8 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
     }
 
     override fun initData() {
+        // The base activity runs initData before initViews, so the intent is read here.
+        dealWithIntent()
         val liveList = mLiveList
 
         // With no list from the intent, the first page comes from the server. Otherwise the local

@@ -1,0 +1,108 @@
+package com.module.livepull;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+
+import com.hoho.base.Jobs;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.H5Activity;
+import com.hoho.base.ui.JsInterface;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.module.live.ui.dialog.GameDialog;
+import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.module.livepull.ui.fragment.VoiceRoomFragment;
+import com.tuktak.client.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import standin.LiveRoomApiHandler;
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 9, jobs 2, 8 and 10 from the viewer's side: the room host LiveAudienceActivity (/live/room) with its video
+ * and voice room fragments, and ILivePullService by its route. The video room, its swipe and its float wait on
+ * LivePullFragment's layout (its video view is a LiveRoomVideoView where the binding reads a TXCloudVideoView).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAudienceJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** A room an anchor has opened on the server. */
+    private static void room(long id, String name, int type) {
+        Map<String, Object> room = new HashMap<>();
+        room.put("roomId", id);
+        room.put("roomName", name);
+        room.put("roomType", type);
+        room.put("userId", id * 10);
+        room.put("nickName", "anchor" + id);
+        room.put("liveStatus", 1);
+        LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean inRoom(long roomId) {
+        Set<Long> audience = LiveRoomApiHandler.INSTANCE.getAudience().get(String.valueOf(roomId));
+        return audience != null && audience.contains(Long.parseLong(UserManager.Companion.getDefault().getUserId()));
+    }
+
+    /** The app's start, from which a room is opened the way the lists, search and messages open it. */
+    private static ActivityController<MainActivity> start() {
+        Jobs.login();
+        return Robolectric.buildActivity(MainActivity.class).setup().visible();
+    }
+
+    private static LiveAudienceActivity open(long roomId) {
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, roomId, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        return Jobs.next(LiveAudienceActivity.class);
+    }
+
+    /** Job 8: a voice room opens in the voice room fragment. */
+    @Test
+    public void openLiveRoomShowsAVoiceRoom() {
+        room(9301, "Late Chat", 8);
+        start();
+        LiveAudienceActivity live = open(9301);
+        assertNotNull(Jobs.shown(live, VoiceRoomFragment.class));
+        assertTrue(Screens.idleUntil(() -> inRoom(9301), 8000));
+    }
+
+    /** Job 10: ILivePullService, reached by its route, opens a game from a web page in the game dialog. */
+    @Test
+    public void pullServiceOpensAGameFromAWebPage() {
+        Jobs.login();
+        AppRouter.INSTANCE.openH5(System.getProperty("app.api.host") + "/h5/games", null, false);
+        H5Activity h5 = Jobs.next(H5Activity.class);
+        JsInterface bridge = (JsInterface) shadowOf(Jobs.find(h5.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("androidGuGuJsObj");
+        bridge.h5Game("{\"url\":\"https://games.example/dice?height=600\",\"screen\":0,\"gameMaker\":1}");
+        assertNotNull(Jobs.shown(h5, GameDialog.class));
+    }
+}
