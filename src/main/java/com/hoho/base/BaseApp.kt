@@ -21,7 +21,6 @@ import com.hoho.base.model.AppConfigVo
 import com.hoho.base.model.RegisterVo
 import com.hoho.base.model.UserManager
 import com.hoho.base.other.ActivityLifecycleCallbacksAdapter
-import com.module.livepull.floatlayout.LiveFloatManager
 import com.hoho.base.other.HeadInterceptor
 import com.hoho.base.other.ResultVo
 import com.hoho.base.utils.AppContextHolder
@@ -460,8 +459,6 @@ abstract class BaseApp : Application() {
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacksAdapter() {
             override fun onActivityCreated(activity: Activity, bundle: Bundle?) { activities.add(activity) }
             override fun onActivityDestroyed(activity: Activity) { activities.remove(activity) }
-            // The live room's floating window moves onto each activity that comes to the front.
-            override fun onActivityResumed(activity: Activity) { LiveFloatManager.getInstance().attachTo(activity) }
         })
         // MMKV is initialized first, since initMmkv already writes through MmkvStore.
         initMmkv()
