@@ -873,7 +873,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             imageSource = ImageSource.fromUrl("file:///android_asset/sv/live_send_gift.svga"),
             isCircle = false
         )
-        videoView = view?.findViewById(R.id.video_view)
+        videoView = view?.findViewById<View>(R.id.video_view) as? TXCloudVideoView
         liveRoomLoadingView = view?.findViewById(R.id.live_room_loading_view)
         livePlayerManager = (activity as? LiveAudienceActivity)?.getLiveManager()
         livePlayerManager?.setRenderView(videoView)
