@@ -301,11 +301,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         }
 
         // 连麦相关按钮
-        binding.linkView.findViewById<TextView>(R.id.tv_link_mic).setOnClickListener {
+        binding.linkView.findViewById<TextView>(R.id.tv_link_mic)?.setOnClickListener {
             operateLinkMic()
         }
 
-        binding.linkView.findViewById<ImageView>(R.id.iv_link_mic).setOnClickListener {
+        binding.linkView.findViewById<ImageView>(R.id.iv_link_mic)?.setOnClickListener {
             operateLinkMic()
         }
 
