@@ -122,6 +122,8 @@ object LiveRoomDialogsHandler {
             val room = room(req.param("roomId"))
             if (!manages(room, me(req))) throw Failure(403, "only the anchor or an admin may edit the room")
             req.param("notification")?.let { room["notification"] = it }
+            req.param("roomName")?.let { room["roomName"] = it }
+            req.param("roomImage")?.let { room["roomImage"] = it }
             null
         }
         registerRedPackets()

@@ -52,6 +52,7 @@ import com.module.live.ui.TCAudioView.OperateMicListener
 import com.module.live.ui.dialog.TwoButtonDialog
 import com.module.live.ui.widget.GiftComboView
 import com.module.livePush.dialog.AnchorCoverDialog
+import com.module.livePush.dialog.LivePushInviteDialog
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
@@ -243,7 +244,16 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         override fun onRoomCommand(command: String, args: List<Any?>) {
             if (command == "onPauseSkipped") activity.onPauseAndResume(false)
             if (command == "onPauseCountdownEnd") activity.liveViewModel.requestCloseLive(activity.roomId)
+            if (command == "showSettings") onOpenLiveMenu()
+            if (command == "openShare") activity.liveInfo?.let { LivePushInviteDialog.newInstance(it).showForced(activity.supportFragmentManager) }
+            if (command == "startPk") activity.liveInfo?.let { activity.dialogManager.showPkInvitationDialog(it, true) }
+            if (command == "acceptLink" || command == "rejectLink") (args[0] as? LinkQueueListVo)?.let { activity.handleLinkAction(it, command == "acceptLink") }
+            if (command == "openSettings") activity.openRoomInfo()
+            if (command == "turntable") activity.liveNecessary?.turntableUrl?.let { activity.dialogManager.showPlayCenterDialog(activity.roomId, it) }
         }
+
+        /** The anchor's more menu, with the bottom bar's mute, call and mirror states. */
+        override fun onOpenLiveMenu() = with(activity.binding.pushBottomLayout) { activity.dialogManager.showLivePushMore(mMute, mIsCall, isMirror, false) }
     }
 
     /** The room's IM group: viewers' chat shows in the message list, their gifts also in the gift rows. */
@@ -314,6 +324,9 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             logWithTag("直播界面-->进群 code=${it.code} msg=${it.msg}", saveToFile = true, tag = TAG)
             it.result(JoinGroupCallback(this))
         }
+        liveViewModel.getLiveUpdateInfo().observe(this) {
+            it.dispatchResultWithClientErrorDefaults(AnchorLivePushActivityUpdateSuccessCallback(this), AnchorLivePushActivityUpdateFailCallback(this))
+        }
         liveViewModel.getLiveNecessary().observe(this) { it.dispatchResultWithClientErrorDefaults(InitObserve16Handler(this)) }
         liveViewModel.getGiftGiveResult().observe(this) {
             it.dispatchResultWithClientErrorDefaults(GiftResultHandler(this), GiftErrorHandler(this), GiftClientErrorHandler(this))
@@ -336,6 +349,16 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     /** Tells the server the room is paused (true) or live again (false); the results arrive at the pause and resume observers. */
     fun onPauseAndResume(isPause: Boolean) {
         if (isPause) liveViewModel.requestLivePause(roomId.toString()) else liveViewModel.requestLiveResume()
+    }
+
+    /** The room info layout edits the title, cover and type; submitting updates the room on the server. */
+    fun openRoomInfo() {
+        val album = Ref.ObjectRef<AlbumVo>()
+        stubManager.getStubC().infoLayout.start({ tag, title, type, password, lock ->
+            showLoading()
+            liveViewModel.requestLiveUpdateInfo(roomId.toString(), album.element?.url, title, tag ?: 0, type, password, lock, album.element?.albumId)
+        }, ShowCoverDialogAction(AddAlbumCallback(album, this), this), arrayOf(binding.msgLayout, binding.pushBottomLayout),
+            ArrayList(mRoomTypeList.orEmpty().filterNotNull()), liveInfo?.roomType ?: 5, null, liveInfo)
     }
 
     /** Pushes again to the stream of a refreshed room info (private rooms). */
