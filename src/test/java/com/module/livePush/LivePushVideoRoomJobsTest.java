@@ -122,6 +122,31 @@ public class LivePushVideoRoomJobsTest {
         assertTrue("the server closed the room", Screens.idleUntil(() -> liveStatus() == 0, 8000));
     }
 
+    /** The bottom bar's settings button opens the anchor's more menu; its share item opens the invite/share dialog. */
+    @Test
+    public void theMoreMenusShareItemOpensTheInviteDialog() {
+        AnchorLivePushActivity push = videoRoom().get();
+        com.module.live.observer.LiveRoomListenerManager.Companion.getInstance().showSettings();
+        assertTrue("the more menu shows", Screens.idleUntil(() -> shown(push, com.module.live.ui.dialog.LiveMoreDialog.class) != null, 4000));
+        containing(shown(push, com.module.live.ui.dialog.LiveMoreDialog.class).getView(), push.getString(R.string.str_live_share)).performClick();
+        assertTrue("the invite dialog shows", Screens.idleUntil(() -> shown(push, com.module.livePush.dialog.LivePushInviteDialog.class) != null, 4000));
+    }
+
+    /** The bottom bar's PK command opens the PK invitation. */
+    @Test
+    public void startingAPkOpensThePkInvitation() {
+        AnchorLivePushActivity push = videoRoom().get();
+        com.module.live.observer.LiveRoomListenerManager.Companion.getInstance().startPk();
+        assertTrue("the PK invitation shows", Screens.idleUntil(() -> shown(push, com.module.live.dialog.pk.PKInvitationDialog.class) != null, 4000));
+    }
+
+    private static androidx.fragment.app.Fragment shown(AnchorLivePushActivity activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f;
+        }
+        return null;
+    }
+
     private static TipDialog tip(AnchorLivePushActivity activity) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof TipDialog && f.getView() != null) return (TipDialog) f;

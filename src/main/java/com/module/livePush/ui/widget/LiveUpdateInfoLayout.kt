@@ -171,12 +171,12 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == R.id.liveUpdateIcon) {
+        if (v == binding.liveUpdateIcon) {
 
             mOpenAlbum()
             return
         }
-        if (id == R.id.shapeText) {
+        if (v == binding.shapeText) {
             // Password rooms submit only after the tip dialog is confirmed; other types submit at
             // once.
             if (roomType == TYPE_PASSWORD) {
@@ -189,7 +189,7 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
             mSubmitCallback.invoke(roomTag, info, roomType, password, roomType == TYPE_PASSWORD)
             return
         }
-        if (id == R.id.closeButton) {
+        if (v == binding.closeButton) {
             hideLayout()
             return
         }
