@@ -140,6 +140,18 @@ public class LivePushVideoRoomJobsTest {
         assertTrue("the PK invitation shows", Screens.idleUntil(() -> shown(push, com.module.live.dialog.pk.PKInvitationDialog.class) != null, 4000));
     }
 
+    /** The more menu's settings open the room info layout; a new title submitted there reaches the server. */
+    @Test
+    public void theRoomInfoLayoutRenamesTheRoom() {
+        AnchorLivePushActivity push = videoRoom().get();
+        com.module.live.observer.LiveRoomListenerManager.Companion.getInstance().openSettings();
+        View decor = push.getWindow().getDecorView();
+        Screens.idleUntil(() -> false, 500);
+        ((TextView) decor.findViewById(R.id.et_name)).setText("Night show");
+        decor.findViewById(R.id.scroll_form_shape_text).performClick();
+        assertTrue("the server renamed the room", Screens.idleUntil(() -> "Night show".equals(LivePushRoomJobsTest.myRoom().get("roomName")), 8000));
+    }
+
     private static androidx.fragment.app.Fragment shown(AnchorLivePushActivity activity, Class<?> type) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return f;
