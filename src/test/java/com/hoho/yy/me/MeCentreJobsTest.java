@@ -206,6 +206,24 @@ public class MeCentreJobsTest {
         assertTrue(idleUntil(() -> "ID".equals(LoginApiHandler.INSTANCE.user(me).get("country")), 5000));
     }
 
+    /** Job 3: edit profile's cover page shows my photos; the one tapped becomes my cover on the server. */
+    @Test
+    public void aPhotoBecomesTheCoverFromEditProfile() {
+        long me = login("Ivo");
+        for (long albumId = 9811; albumId <= 9812; albumId++) {
+            UserApiHandler.INSTANCE.getAlbums().add(new HashMap<>(Map.of("albumId", albumId, "userId", String.valueOf(me), "type", 1,
+                    "url", "http://media.example/" + albumId + ".png", "cover", "", "price", 0L, "isLock", false)));
+        }
+        Activity profile = editProfile("Ivo");
+        Activity cover = open(() -> profile.findViewById(R.id.item_cover).performClick());
+        RecyclerView gallery = cover.findViewById(R.id.panel_list_view);
+        assertTrue(dump(cover), idleUntil(() -> gallery.getAdapter().getItemCount() == 2 && gallery.getChildCount() > 0, 8000));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the gallery settles on the middle photo
+        cover.findViewById(R.id.panel_primary_button).performClick();
+        assertTrue(idleUntil(() -> String.valueOf(LoginApiHandler.INSTANCE.user(me).get("cover")).startsWith("http://media.example/981"), 5000));
+        assertTrue(idleUntil(cover::isFinishing, 5000));
+    }
+
     /** Job 5: an anchor binds an ID card from account security: the photo is picked, cropped, uploaded and sent for review. */
     @Test
     public void anAnchorSendsAnIdCardPhotoFromAccountSecurity() throws Exception {

@@ -148,6 +148,32 @@ public class MeExtraJobsTest {
         assertTrue(MeJobsTest.hasText(preview[0].getView(), "Pam"));
     }
 
+    /** Job 9: the store's other previews (mount, chat bubble, badge, icon) open by the item's decoration type. */
+    @Test
+    public void storePreviewsMountsBubblesBadgesAndIcons() {
+        login("Kit");
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
+                Map.of("categoryId", 32, "decorateType", 2, "name", "All"))));
+        int[] types = {2, 7, 8, 4};
+        for (int type : types) {
+            ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 32, "decorateId", "p" + type, "decorateName", "Item " + type,
+                    "icon", "", "decorateType", type, "status", 1, "priceVoList", java.util.List.of(Map.of("price", 100, "priceType", "1", "time", 7, "timeType", 1))));
+        }
+        androidx.fragment.app.FragmentActivity store = open(() -> AppRouter.INSTANCE.openStore(null));
+        androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == types.length, 8000));
+        Class<?>[] previews = {decorate.MountPreviewDialog.class, decorate.BubblePreviewDialog.class, decorate.BadgePreviewDialog.class, decorate.IconPreviewDialog.class};
+        for (int i = 0; i < types.length; i++) {
+            items[0].getChildAt(i).findViewById(R.id.detailButton).performClick();
+            Class<?> kind = previews[i];
+            androidx.fragment.app.DialogFragment[] shown = new androidx.fragment.app.DialogFragment[1];
+            assertTrue(kind.getSimpleName(), idleUntil(() -> (shown[0] = (androidx.fragment.app.DialogFragment) MeJobsTest.find(
+                    store.getSupportFragmentManager(), kind)) != null && shown[0].getView() != null, 5000));
+            shown[0].dismissAllowingStateLoss();
+            idleUntil(() -> MeJobsTest.find(store.getSupportFragmentManager(), kind) == null, 3000);
+        }
+    }
+
     /** Job 1: "go live" on the me tab asks the server for the anchor's state; an approved anchor reaches the live preview. */
     @Test
     public void goLiveTakesAnApprovedAnchorToTheLivePreview() {
