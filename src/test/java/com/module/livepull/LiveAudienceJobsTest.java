@@ -3,6 +3,7 @@ package com.module.livepull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,7 +18,9 @@ import com.hoho.base.ui.JsInterface;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.module.live.ui.dialog.GameDialog;
+import com.module.livepull.floatlayout.LiveFloatLayout;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.module.livepull.ui.fragment.LivePullFragment;
 import com.module.livepull.ui.fragment.VoiceRoomFragment;
 import com.tuktak.client.R;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
@@ -39,10 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 9, jobs 2, 8 and 10 from the viewer's side: the room host LiveAudienceActivity (/live/room) with its video
- * and voice room fragments, and ILivePullService by its route. The video room, its swipe and its float wait on
- * LivePullFragment's layout (its video view is a LiveRoomVideoView where the binding reads a TXCloudVideoView).
+ * and voice room fragments, and ILivePullService by its route. Entering and swiping the video room are in
+ * LivePullFragmentJobsTest; here the video room's float, which RoomFloatService carries onto each resumed screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCommonUtils.class)
 public class LiveAudienceJobsTest {
     @BeforeClass
     public static void server() {
@@ -104,5 +109,22 @@ public class LiveAudienceJobsTest {
         JsInterface bridge = (JsInterface) shadowOf(Jobs.find(h5.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("androidGuGuJsObj");
         bridge.h5Game("{\"url\":\"https://games.example/dice?height=600\",\"screen\":0,\"gameMaker\":1}");
         assertNotNull(Jobs.shown(h5, GameDialog.class));
+    }
+
+    /** Job 10: back leaves a video room in a float that the next screen carries; tapping it opens the room again. */
+    @Test
+    public void backLeavesTheVideoRoomInAFloatThatReopensIt() {
+        room(9401, "Float", 2);
+        start();
+        LiveAudienceActivity live = open(9401);
+        assertNotNull(Jobs.shown(live, LivePullFragment.class));
+        assertTrue(Screens.idleUntil(() -> inRoom(9401), 8000));
+        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppRouter.INSTANCE.openH5(System.getProperty("app.api.host") + "/h5/games", null, false);
+        H5Activity h5 = Jobs.next(H5Activity.class);
+        LiveFloatLayout floatLayout = Jobs.find(h5.getWindow().getDecorView(), LiveFloatLayout.class);
+        assertNotNull(Screens.dump(h5), floatLayout);
+        floatLayout.findViewById(R.id.float_window_layout).performClick();
+        assertNotNull(Jobs.shown(Jobs.next(LiveAudienceActivity.class), LivePullFragment.class));
     }
 }

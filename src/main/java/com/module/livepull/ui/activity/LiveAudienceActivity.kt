@@ -194,7 +194,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
         mDecorateViewModel.followList.observe(this) { onFollowListResult(it) }
         mDecorateViewModel.gameState.observe(this) { onGameStateResult(it) }
         mDecorateViewModel.homeLoadingState.observe(this) { onHomeLoadingResult(it) }
-        mDecorateViewModel.endedRoomId().observe(this) { onRefreshResult(it) }
+        mDecorateViewModel.getRefreshing().observe(this) { onRefreshResult(it) }
         mDecorateViewModel.selectedLiveRoom.observe(this) { onSelectedLiveRoomResult(it) }
         mLiveViewModel.followMenuList.observe(this) { onFollowMenuListResult(it) }
         mLiveViewModel.decorateLiveRooms.observe(this) { onDecorateLiveRoomsResult(it) }
@@ -265,7 +265,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
         mLayoutManager?.setAutoScroll(result)
     }
 
-    private fun onRefreshResult(value: Long?) {
+    private fun onRefreshResult(value: Boolean?) {
         if (mAdapter.data.size > mCurrentPosition) {
             // Drops the current room. The following room shifts into mCurrentPosition and is
             // loaded in its place.

@@ -301,11 +301,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         }
 
         // 连麦相关按钮
-        binding.linkView.findViewById<TextView>(R.id.tv_link_mic)?.setOnClickListener {
+        binding.linkView.findViewById<TextView>(R.id.tv_link_mic).setOnClickListener {
             operateLinkMic()
         }
 
-        binding.linkView.findViewById<ImageView>(R.id.iv_link_mic)?.setOnClickListener {
+        binding.linkView.findViewById<ImageView>(R.id.iv_link_mic).setOnClickListener {
             operateLinkMic()
         }
 
@@ -596,7 +596,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             )
         }
 
-        LiveDataBus.getDefault().with("turntable_data", String::class.java).observe(this) { newValue ->
+        LiveDataBus.getDefault().with("turntable_data", String::class.java).observe(this) { newValue: String? ->
             newValue?.let {
                 turntableData = newValue
                 //如果可以显示转盘
@@ -873,7 +873,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             imageSource = ImageSource.fromUrl("file:///android_asset/sv/live_send_gift.svga"),
             isCircle = false
         )
-        videoView = view?.findViewById<View>(R.id.video_view) as? TXCloudVideoView
+        videoView = view?.findViewById(R.id.video_view)
         liveRoomLoadingView = view?.findViewById(R.id.live_room_loading_view)
         livePlayerManager = (activity as? LiveAudienceActivity)?.getLiveManager()
         livePlayerManager?.setRenderView(videoView)

@@ -1,0 +1,179 @@
+package com.module.livepull;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hoho.base.Jobs;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.module.live.manager.LivePlayerManager;
+import com.module.live.ui.widget.LiveRoomPassWordLayout;
+import com.module.live.ui.widget.LiveTicketsLayout;
+import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.module.livepull.ui.fragment.LivePullFragment;
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.live2.impl.V2TXLivePlayerImpl;
+import com.tuktak.client.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import standin.LiveRoomApiHandler;
+import standin.StandInServer;
+
+/**
+ * Issue 9 job 2 as the video room fragment (LivePullFragment) carries it inside its host LiveAudienceActivity
+ * (/live/room): the stream plays, the room's anchor shows, the viewer is in the room's IM group and on the server;
+ * swiping moves the viewer's group to the next room. Then the job-7 gates the fragment keeps: a ticket room
+ * without a ticket and a password room show their layouts and play nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCommonUtils.class)
+public class LivePullFragmentJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** A room an anchor has opened on the server, streaming at rtmp://standin/live/{id}. */
+    private static Map<String, Object> room(long id, int type) {
+        Map<String, Object> room = new HashMap<>();
+        room.put("roomId", id);
+        room.put("roomName", "Room " + id);
+        room.put("roomType", type);
+        room.put("userId", id * 10);
+        room.put("nickName", "anchor" + id);
+        room.put("liveStatus", 1);
+        room.put("pullStreamUrl", "rtmp://standin/live/" + id);
+        LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        return room;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static String me() {
+        return UserManager.Companion.getDefault().getUserId();
+    }
+
+    private static boolean onServer(long roomId) {
+        Set<Long> audience = LiveRoomApiHandler.INSTANCE.getAudience().get(String.valueOf(roomId));
+        return audience != null && audience.contains(Long.parseLong(me()));
+    }
+
+    /** Whether the IM stand-in has the viewer in the room's group. */
+    private static boolean inGroup(long roomId) {
+        final boolean[] in = {false, false};
+        V2TIMManager.getGroupManager().getGroupMembersInfo(String.valueOf(roomId), Collections.singletonList(me()),
+            new V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>() {
+                @Override public void onSuccess(List<V2TIMGroupMemberFullInfo> list) { in[0] = !list.isEmpty(); in[1] = true; }
+                @Override public void onError(int code, String desc) { in[1] = true; }
+            });
+        Screens.idleUntil(() -> in[1], 2000);
+        return in[0];
+    }
+
+    /** The URL the room's player is playing (the LiteAV stand-in's), or null. */
+    private static String playing(LiveAudienceActivity live) {
+        try {
+            LivePlayerManager manager = live.getLiveManager();
+            Field player = LivePlayerManager.class.getDeclaredField("player");
+            player.setAccessible(true);
+            return ((V2TXLivePlayerImpl) player.get(manager)).getPlayUrl();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** From the app's start, the room opened the way lists, search and messages open it. */
+    private static LiveAudienceActivity open(long roomId) {
+        Jobs.login();
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, roomId, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        return Jobs.next(LiveAudienceActivity.class);
+    }
+
+    /** Job 2: entering plays the room's stream, shows its anchor, and puts the viewer in its IM group and on the server. */
+    @Test
+    public void enteringPlaysTheStreamShowsTheRoomAndJoinsItsMembers() {
+        room(9501, 2);
+        LiveAudienceActivity live = open(9501);
+        View root = live.getWindow().getDecorView();
+        assertNotNull(Jobs.shown(live, LivePullFragment.class));
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> "rtmp://standin/live/9501".equals(playing(live)), 8000));
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> shows(root, "anchor9501"), 4000));
+        assertTrue(inGroup(9501));
+        assertTrue(onServer(9501));
+    }
+
+    /** Job 2: swiping to the next room leaves the first room's IM group and joins the next one's. */
+    @Test
+    public void swipingMovesTheViewerToTheNextRoomsGroup() {
+        room(9601, 2);
+        room(9602, 2);
+        LiveAudienceActivity live = open(9601);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> inGroup(9601), 8000));
+        RecyclerView pager = live.findViewById(R.id.recyclerPanelView);
+        assertTrue(Screens.idleUntil(() -> pager.getAdapter().getItemCount() > 1, 4000));
+        pager.smoothScrollToPosition(1);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> inGroup(9602) && "rtmp://standin/live/9602".equals(playing(live)), 8000));
+        assertFalse(inGroup(9601));
+    }
+
+    /** Job 7: a ticket room the viewer has no ticket for shows the purchase layout; nothing plays, no group is joined. */
+    @Test
+    public void ticketRoomWithoutATicketShowsThePurchaseAndPlaysNothing() {
+        Map<String, Object> room = room(9701, 6);
+        room.put("price", "30");
+        room.put("ticket", false);
+        LiveAudienceActivity live = open(9701);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> {
+            LiveTicketsLayout tickets = Jobs.find(live.getWindow().getDecorView(), LiveTicketsLayout.class);
+            return tickets != null && tickets.isShown();
+        }, 8000));
+        assertNull(playing(live));
+        assertFalse(inGroup(9701));
+    }
+
+    /** Job 7: a password room asks for its password before anything plays; the server has not let the viewer in. */
+    @Test
+    public void passwordRoomAsksForThePasswordAndPlaysNothing() {
+        Map<String, Object> room = room(9801, 7);
+        room.put("roomPassword", "4321");
+        LiveAudienceActivity live = open(9801);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> {
+            LiveRoomPassWordLayout password = Jobs.find(live.getWindow().getDecorView(), LiveRoomPassWordLayout.class);
+            return password != null && password.isShown();
+        }, 8000));
+        assertNull(playing(live));
+        assertFalse(onServer(9801));
+    }
+}
