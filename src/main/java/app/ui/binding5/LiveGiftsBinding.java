@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.live.ui.widget.gifView.LiveGiftItemView;
 
 import com.jalvedex.R;
 import com.module.live.ui.widget.gifView.GifView;
@@ -24,13 +23,13 @@ public final class LiveGiftsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LiveGiftItemView firstGift;
+  public final GifView firstGift;
 
   @NonNull
-  public final LiveGiftItemView secondGift;
+  public final GifView secondGift;
 
   @NonNull
-  public final LiveGiftItemView thirdGift;
+  public final GifView thirdGift;
 
   @NonNull
   public final GifView GifViewOne;
@@ -42,8 +41,8 @@ public final class LiveGiftsBinding implements ViewBinding {
   public final GifView GifViewTow;
 
   private LiveGiftsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LiveGiftItemView firstGift, @NonNull LiveGiftItemView secondGift,
-      @NonNull LiveGiftItemView thirdGift, @NonNull GifView GifViewOne, @NonNull GifView GifViewThree, @NonNull GifView GifViewTow) {
+      @NonNull GifView firstGift, @NonNull GifView secondGift,
+      @NonNull GifView thirdGift, @NonNull GifView GifViewOne, @NonNull GifView GifViewThree, @NonNull GifView GifViewTow) {
     this.GifViewTow = GifViewTow;
     this.GifViewThree = GifViewThree;
     this.GifViewOne = GifViewOne;
@@ -84,21 +83,21 @@ public final class LiveGiftsBinding implements ViewBinding {
     // that order.
     missingId: {
       id = R.id.firstGift;
-      // A view with this id that is not a LiveGiftItemView throws ClassCastException here instead
+      // A view with this id that is not a GifView throws ClassCastException here instead
       // of the missing-view error.
-      LiveGiftItemView firstGift = ViewBindings.findChildViewById(rootView, id);
+      GifView firstGift = ViewBindings.findChildViewById(rootView, id);
       if (firstGift == null) {
         break missingId;
       }
 
       id = R.id.secondGift;
-      LiveGiftItemView secondGift = ViewBindings.findChildViewById(rootView, id);
+      GifView secondGift = ViewBindings.findChildViewById(rootView, id);
       if (secondGift == null) {
         break missingId;
       }
 
       id = R.id.thirdGift;
-      LiveGiftItemView thirdGift = ViewBindings.findChildViewById(rootView, id);
+      GifView thirdGift = ViewBindings.findChildViewById(rootView, id);
       if (thirdGift == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalvedex.R;
-import com.hoho.yy.im.chat.widget.ImInputLayoutImpl;
-import com.hoho.yy.im.chat.widget.ImNoticeLayoutImpl;
+import com.hoho.yy.im.component.widget.ChatInputLayout;
+import com.hoho.base.ui.widget.MsgNoticeLayout;
 import com.hoho.yy.im.chat.widget.MessageLayoutImpl;
 
 import androidx.annotation.NonNull;
@@ -27,16 +27,16 @@ public final class ChatPageBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImNoticeLayoutImpl noticeTop;
+  public final MsgNoticeLayout noticeTop;
 
   @NonNull
-  public final ImInputLayoutImpl inputLayout;
+  public final ChatInputLayout inputLayout;
 
   @NonNull
   public final MessageLayoutImpl messageLayout;
 
   @NonNull
-  public final ImNoticeLayoutImpl noticeBottom;
+  public final MsgNoticeLayout noticeBottom;
 
   @NonNull
   public final ImageView iconView;
@@ -48,8 +48,8 @@ public final class ChatPageBinding implements ViewBinding {
   public final RelativeLayout container;
 
   private ChatPageBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImNoticeLayoutImpl noticeTop, @NonNull ImInputLayoutImpl inputLayout,
-      @NonNull MessageLayoutImpl messageLayout, @NonNull ImNoticeLayoutImpl noticeBottom,
+      @NonNull MsgNoticeLayout noticeTop, @NonNull ChatInputLayout inputLayout,
+      @NonNull MessageLayoutImpl messageLayout, @NonNull MsgNoticeLayout noticeBottom,
       @NonNull ImageView iconView, @NonNull TextView textView,
       @NonNull RelativeLayout container) {
     this.rootView = rootView;
@@ -95,13 +95,13 @@ public final class ChatPageBinding implements ViewBinding {
       id = R.id.notice_top;
       // noticeTop and noticeBottom share a type, so only their IDs tell them apart. Swapping the
       // IDs still compiles but binds the two views crosswise.
-      ImNoticeLayoutImpl noticeTop = ViewBindings.findChildViewById(rootView, id);
+      MsgNoticeLayout noticeTop = ViewBindings.findChildViewById(rootView, id);
       if (noticeTop == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      ImInputLayoutImpl inputLayout = ViewBindings.findChildViewById(rootView, id);
+      ChatInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class ChatPageBinding implements ViewBinding {
       }
 
       id = R.id.notice_bottom;
-      ImNoticeLayoutImpl noticeBottom = ViewBindings.findChildViewById(rootView, id);
+      MsgNoticeLayout noticeBottom = ViewBindings.findChildViewById(rootView, id);
       if (noticeBottom == null) {
         break missingId;
       }
