@@ -25,7 +25,7 @@ object LoginApiHandler {
     const val TOKEN_TTL_MS = 7L * 24 * 3600 * 1000
     const val SMS_TTL_MS = 5L * 60 * 1000
 
-    val accounts = mutableListOf<Account>()
+    val accounts: MutableList<Account> = java.util.concurrent.CopyOnWriteArrayList()
     /** Every SMS the server has sent, oldest first (what reaches the phones). */
     val sentSms = mutableListOf<SmsCode>()
     val refreshTokens = mutableMapOf<String, Long>()

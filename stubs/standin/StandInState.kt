@@ -4,7 +4,7 @@ package standin
 
 object StandInState {
     /** Session tokens handed out at login, to the user id they belong to. */
-    val tokens = mutableMapOf<String, Long>()
+    val tokens: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
 
     /** Advertisements and banners by their position ("opOrder"), as the server would list them. */
     val banners = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
