@@ -31,6 +31,7 @@ fi
 R1="$T/repo/com/jalvedex/build/arouter-compiler-jetified/1.5.2"
 if [ ! -f "$R1/arouter-compiler-jetified-1.5.2.jar" ]; then
   mkdir -p "$R1"; M2="${M2_REPO:-$HOME/.m2/repository}/com/alibaba/arouter-compiler/1.5.2"
+  [ -f "$M2/arouter-compiler-1.5.2.jar" ] || mvn -B -q dependency:get -Dartifact=com.alibaba:arouter-compiler:1.5.2 -Dtransitive=false
   python3 "$B/build/jetify.py" "$M2/arouter-compiler-1.5.2.jar" "$R1/arouter-compiler-jetified-1.5.2.jar"
   python3 - "$M2/arouter-compiler-1.5.2.pom" "$R1/arouter-compiler-jetified-1.5.2.pom" <<'PY'
 import re, sys
