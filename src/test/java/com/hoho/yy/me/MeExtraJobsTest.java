@@ -134,6 +134,8 @@ public class MeExtraJobsTest {
     @Test
     public void storePreviewsAProfileCardWithTheUsersName() {
         login("Pam");
+        com.hoho.base.model.UserManager user = com.hoho.base.model.UserManager.Companion.getDefault();
+        assertTrue("the profile is in", idleUntil(() -> user.getUserData() != null && "Pam".equals(user.getUserData().getNickName()), 5000));
         ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
                 Map.of("categoryId", 31, "decorateType", 1, "name", "Cards"))));
         ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 31, "decorateId", "c1", "decorateName", "Star card", "frame", "",
