@@ -476,8 +476,8 @@ class ImChatLayout @JvmOverloads constructor(
         fun shouldHideExtraButton(): Boolean = isAnchor()
         fun canExpand(): Boolean = isChatAvailable()
         fun needsTipsCheck(): Boolean = false
-        fun onItemClick(view: View?, position: Int, messageVo: MessageVo) = onMessageClick(view, position, messageVo)
-        fun onItemResend(view: View?, position: Int, messageVo: MessageVo) {}
+        fun onItemClick(view: View?, position: Int, messageVo: MessageVo) = onUserIconClick(view, position, messageVo)
+        fun onItemResend(view: View?, position: Int, messageVo: MessageVo) = onMessageClick(view, position, messageVo)
         // The chat screen's names for the same actions (C2CChatFragment).
         fun isChatAvailable(): Boolean = true
         fun onUserIconClick(v: View?, position: Int, messageVo: MessageVo) {}
