@@ -85,7 +85,9 @@ object LiveRoomApiHandler {
             room(req.param("roomId"))
             val user = HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == me.toString() }
             mapOf("userId" to me.toString(), "name" to user?.get("nickName"), "vip" to (user?.get("vip") ?: false),
-                "mute" to false, "redPacketList" to emptyList<Any>())
+                "mute" to false, "redPacketList" to emptyList<Any>(),
+                // The room's turntable: its entry shows and its page is served by this server.
+                "turntable" to true, "turntableUrl" to "${System.getProperty("app.api.host")}/h5/turntable")
         }
         // A listener asks for a mic seat of a live voice room; the answer is the gift value the seat shows (what they were given in the room).
         StandInServer.on("POST", "/hoho-api-app/live_room/mic/v2") { req ->

@@ -49,6 +49,7 @@ class LiveActiveLayout @JvmOverloads constructor(
             tagIcon.setOnClickListener(this@LiveActiveLayout)
             badgeIcon.setOnClickListener(this@LiveActiveLayout)
             SuperJackpotView.setOnClickListener(this@LiveActiveLayout)
+            LiveTurntableView.setOnClickListener(this@LiveActiveLayout)
         }
         SVGName = "jackpot.svga"
     }
@@ -217,7 +218,7 @@ class LiveActiveLayout @JvmOverloads constructor(
     override fun onClick(view: View?) {
         // Only these two ids react. Clicks on any other view fall through and do nothing.
         when (view?.id) {
-            R.id.turntable -> {
+            R.id.live_turntable_view -> {
                 if (anchor) {
                     LiveRoomListenerManager.getInstance().turntable()
                 } else {
@@ -235,7 +236,7 @@ class LiveActiveLayout @JvmOverloads constructor(
                 }
             }
 
-            R.id.superJackpot -> {
+            R.id.super_jackpot_view -> {
                 // Viewers open the page with their access token. Anchors pass the same link on as
                 // a gift instead.
                 if (!anchor) {

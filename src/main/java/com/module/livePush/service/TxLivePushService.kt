@@ -19,7 +19,13 @@ import com.faceunity.nama.data.FaceUnityDataFactory
 import com.faceunity.nama.ui.a_2
 import com.hoho.base.ext.elapsedSeconds
 import com.hoho.base.ext.logDebug
+import com.hoho.base.model.LinkQueueListVo
 import com.hoho.base.model.PushConfigVo
+import com.hoho.base.utils.GsonUtils
+import com.hoho.yy.im.ImSdk
+import com.module.live.model.DataInfo
+import com.module.live.model.SignallingVo
+import com.module.live.observer.LiveRoomListenerManager
 import com.hoho.base.utils.MmkvStore
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.V2TXLivePusherObserver
@@ -447,6 +453,37 @@ class TxLivePushService(
                 }
             }
         })
+    }
+
+    /** The invitation each viewer's link request (requestJoinAnchor) came with, by user id. */
+    private val linkInvites = mutableMapOf<String, String>()
+
+    /** The room the link requests name. */
+    private var linkRoomId: String? = null
+
+    /** A signal received: a viewer's link request is kept to answer and the room is told. Other signals are ignored. */
+    override fun acceptInvite(inviteID: String, data: String) {
+        try {
+            val vo = GsonUtils.fromJson(data, SignallingVo::class.java) ?: return
+            if (vo.businessID != "Live" || vo.data?.cmd != "requestJoinAnchor") return
+            vo.data?.userId?.let { linkInvites[it] = inviteID }
+            linkRoomId = vo.data?.roomId
+            LiveRoomListenerManager.getInstance().onLinkApplyReceived()
+        } catch (e: Exception) {
+            logDebug("腾讯推流--信令解析出错-->${e.message}", null, true, TAG)
+        }
+    }
+
+    override fun getUserNickname(Uid: String): String? = linkInvites[Uid]
+
+    /** The anchor accepts ([isJoin]) or rejects a viewer's link request; without a kept request nothing is sent. */
+    override fun updateLinkQueue(mLinkQueue: LinkQueueListVo, isJoin: Boolean, onSuccess: () -> Unit, onFail: () -> Unit) {
+        val userId = mLinkQueue.userId.toString()
+        val inviteID = getUserNickname(userId) ?: return
+        val dataInfo = DataInfo(linkRoomId, if (isJoin) "requestJoinAnchor" else "kickoutJoinAnchor", userId, mLinkQueue.portrait, userId, mLinkQueue.nickName)
+        val data = GsonUtils.toJson2(SignallingVo(1, "Live", "Android", dataInfo))
+        if (isJoin) ImSdk.accept(inviteID, data, onSuccess) { _, _ -> onFail() }
+        else ImSdk.reject(inviteID, data, onFail) { _, _ -> onFail() }
     }
 
     override fun clearLinkState() {

@@ -135,37 +135,37 @@ class LivePushBottomLayout @JvmOverloads constructor(
 
     override fun onClick(view : View?) {
         when (view?.id) {
-            R.id.soundButton -> {
+            R.id.player_frame_one -> {
                 LiveRoomListenerManager.getInstance().toggleSound()
             }
-            R.id.settingsButton -> {
+            R.id.player_button_d -> {
                 LiveRoomListenerManager.getInstance().showSettings()
             }
-            R.id.mirrorButton -> {
+            R.id.player_button_e -> {
                 // The mirror state is read from the store rather than toggled here. The mute,
                 // call, mirror and sticker flags are passed together.
                 isMirror = MmkvStore.getBoolean("MirrorData",false)
                 logDebug(this, "是否开启镜像-->${isMirror}--->${mIsCall}")
                 LiveRoomListenerManager.getInstance().updateMirrorFilter(mMute,mIsCall,isMirror,liveInfo?.stickerPlayFunction == true)
             }
-            R.id.beautyButton -> {
+            R.id.player_button_b -> {
                 LiveRoomListenerManager.getInstance().toggleBeauty()
             }
-            R.id.flashButton -> {
+            R.id.player_button_f -> {
                 LiveRoomListenerManager.getInstance().toggleFlash()
             }
-            R.id.inputButton -> {
+            R.id.player_close -> {
                mLiveDialogManager?.showMessageDialog(this, inputText, false, false, true)
             }
-            R.id.switchCameraButton -> {
+            R.id.player_button_c -> {
                 LiveRoomListenerManager.getInstance().switchCamera()
             }
-            R.id.adButton -> {
+            R.id.gift_view -> {
                 logDebug(this, "点击了--广告")
                LiveRoomListenerManager.getInstance().showAd()
             }
             //pk
-            R.id.pkButton -> {
+            R.id.player_icon -> {
                 // In PK, the PK starts only with play authority; otherwise a tip is shown. Either
                 // way the "Call_PK" bundle is cleared.
                 if(liveInfo?.isLivePK == true){ //在PK状态下

@@ -239,7 +239,7 @@ class LiveRoomTitleLayout @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.settingButton -> {
+            R.id.live_title_title -> {
                 if (isAnchor) {
                     manager?.showLiveSettingDialog(!isAnchor, liveInfo)
                 } else {
@@ -247,11 +247,11 @@ class LiveRoomTitleLayout @JvmOverloads constructor(
                 }
             }
 
-            R.id.userInfoButton -> {
+            R.id.live_title_task_shape -> {
                 manager?.showUserInfoDialog()
             }
 
-            R.id.exitButton -> {
+            R.id.live_title_cover_icon -> {
                 LiveRoomListenerManager.getInstance().exitRoom(false)
             }
 
@@ -264,7 +264,7 @@ class LiveRoomTitleLayout @JvmOverloads constructor(
                 manager?.showRoomRankDialog(isAnchor, liveInfo)
             }
 
-            R.id.moreButton -> {
+            R.id.live_title_subtitle -> {
                 LiveRoomListenerManager.getInstance().onMoreClick()
             }
         }

@@ -194,12 +194,12 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
 
         when (v?.id) {
 
-            R.id.buttonSeven -> {
+            R.id.my -> {
                 LiveRoomListenerManager.getInstance().onOpenMic()
             }
 
             // 红包
-            R.id.buttonSix -> {
+            R.id.ly -> {
                 // When packetOpen is false, the red packet button only shows a toast.
                 if (packetOpen) {
                     AppUtils.removeCachedBundle("live_angpao_icon")
@@ -210,7 +210,7 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
             }
 
             // 推流提示
-            R.id.frameOne -> {
+            R.id.k4 -> {
                 // 保存操作
                 MmkvStore.putBoolean(LIVE_PUSH_TIP, false)
                 // This keeps the dot's layout space, unlike updatePushTip, which sets it GONE. The
@@ -220,7 +220,7 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
             }
 
             // 更多操作
-            R.id.buttonThree -> {
+            R.id.dy -> {
                 // In compact mode this button switches to full screen instead of opening the more
                 // menu.
                 if (isCompactMode) {
@@ -256,7 +256,7 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
             }
 
             // 转盘
-            R.id.buttonFour -> {
+            R.id.ey -> {
                 // Both the roomId and the URL must be present: a missing or zero roomId, or a null
                 // or empty URL, opens nothing. This check is what makes the !! below hold.
                 if ((liveInfo?.roomId ?: 0L) != 0L && !turntableUrl.isNullOrEmpty()) {
@@ -264,7 +264,7 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
                 }
             }
 
-            R.id.buttonOne -> {
+            R.id.eg -> {
                 // The compact variant opens the message dialog with fixed flags, ignoring admin,
                 // inputState and quickTallList.
                 if (isCompactMode) {
@@ -280,12 +280,12 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
             }
 
             // 游戏
-            R.id.svgaOne -> {
+            R.id.Xx -> {
                 dialogManager?.showGameListDialog()
             }
 
             // 发送礼物
-            R.id.svgaTwo -> {
+            R.id.Zx -> {
                 // 点击间隔限制
                 val currentTime = System.currentTimeMillis()
                 // Taps on the gift button closer than 200 ms to the last accepted tap are dropped.
@@ -299,13 +299,13 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
                 AppUtils.removeCachedBundle("Chat_Gift_Button")
             }
 
-            R.id.frameTwo -> {
+            R.id.fy -> {
                 LiveRoomListenerManager.getInstance().onChatMsg()
             }
-            R.id.buttonFive -> {
+            R.id.ky -> {
                 LiveRoomListenerManager.getInstance().toUserMsg()
             }
-            R.id.buttonTwo -> {
+            R.id.Vx -> {
                 LiveRoomListenerManager.getInstance().onShowMicView()
             }
 

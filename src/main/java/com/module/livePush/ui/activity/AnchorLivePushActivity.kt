@@ -53,6 +53,7 @@ import com.module.live.ui.dialog.TwoButtonDialog
 import com.module.live.ui.widget.GiftComboView
 import com.module.livePush.dialog.AnchorCoverDialog
 import com.module.livePush.dialog.LivePushInviteDialog
+import com.module.livePush.dialog.AudienceVoiceDialog
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
@@ -249,6 +250,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             if (command == "startPk") activity.liveInfo?.let { activity.dialogManager.showPkInvitationDialog(it, true) }
             if (command == "acceptLink" || command == "rejectLink") (args[0] as? LinkQueueListVo)?.let { activity.handleLinkAction(it, command == "acceptLink") }
             if (command == "openSettings") activity.openRoomInfo()
+            if (command == "toggleSound") AudienceVoiceDialog.newInstance(activity.roomId.toString(), activity.liveInfo?.mic == true).showSheet(activity.supportFragmentManager)
+            if (command == "onLinkApplyReceived") activity.binding.pushBottomLayout.incrementLinkNumber()
             if (command == "turntable") activity.liveNecessary?.turntableUrl?.let { activity.dialogManager.showPlayCenterDialog(activity.roomId, it) }
         }
 
@@ -258,6 +261,11 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     /** The room's IM group: viewers' chat shows in the message list, their gifts also in the gift rows. */
     class RoomMessageListener(private val activity: AnchorLivePushActivity) : ImEventListener() {
+        /** A viewer's link-mic request (or another signal) goes to the pusher, which keeps the request to answer. */
+        override fun onReceiveNewInvitation(inviteID: String?, inviter: String?, groupID: String?, inviteeList: List<String>?, data: String?) {
+            if (inviteID != null && data != null) activity.pushDelegate?.acceptInvite(inviteID, data)
+        }
+
         override fun onRecvGroupCustomMessage(groupId: String?, sender: String?, messageInfo: V2TIMGroupMemberInfo?, customData: ByteArray?) {
             if (customData == null || sender != activity.roomId.toString()) return
             val msg = LiveMsgFactory.parseCustomMsg(groupId, sender, messageInfo, customData) ?: return
@@ -280,7 +288,12 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         stickerInfoJson = intent.getStringExtra("data_2")
         logWithTag("$liveTitle-->开播 roomId=$roomId", saveToFile = true, tag = TAG)
 
-        mLiveInfo?.let { binding.previewView.updateLiveInfo(it) }
+        mLiveInfo?.let {
+            binding.previewView.updateLiveInfo(it)
+            binding.activeLayout.setup(true, supportFragmentManager, lifecycle)
+            binding.titleLayout.bind(lifecycle, it, dialogManager)
+        }
+        stickerView = com.module.live.ui.widget.TCAudioViewHelper(listOf(binding.audioViewFirst, binding.audioViewSecond, binding.audioViewThird), OperateMicListenerImpl(this))
         pushDelegate = LivePushDelegate(
             TxLivePushService(this, false, binding.previewView.mTXCloudVideoView, null)
         ).also { lifecycle.addObserver(it) }
@@ -458,6 +471,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 } else {
                     Logger.debug(p1.toString(), "LiveInfo")
                     this.liveInfo = p1
+                    p1?.let { binding.pushBottomLayout.bindLiveInfo(it, dialogManager) }
 
                     // Private rooms restart the push with the new live info
                     if (p1?.isPrivateLive() == true) {
@@ -1395,6 +1409,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 activity.binding.pkProgress.setPkInfoData(pkInfo)
             }
 
+            activity.binding.activeLayout.updateTurntable(necessary?.turntable, necessary?.turntableUrl, activity.roomId)
             if (necessary?.superJackpotSwV1 == true) {
                 activity.binding.activeLayout.showSuperJackpot()
             }

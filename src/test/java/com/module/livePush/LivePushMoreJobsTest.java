@@ -1,0 +1,144 @@
+package com.module.livePush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.hoho.base.ui.widget.CommentDialog;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.module.live.dialog.LivePlayCenterDialog;
+import com.module.live.model.DataInfo;
+import com.module.live.model.SignallingVo;
+import com.module.live.ui.dialog.LiveMoreDialog;
+import com.module.live.ui.dialog.LiveRankDialog;
+import com.module.livePush.ui.activity.AnchorLivePushActivity;
+import com.module.livePush.ui.activity.AnchorVoicePushActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSignalingInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.LivePushHandler;
+
+/** Going live (issue 10): the anchor's room controls, tapped on their own views. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePushMoreJobsTest {
+    @BeforeClass
+    public static void server() {
+        LivePushRoomJobsTest.server();
+    }
+
+    /** Goes live in a video room; [room] is applied to the server's room before the broadcast screen opens. */
+    private static AnchorLivePushActivity videoRoom(Map<String, Object> room) {
+        LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Live"));
+        LivePushRoomJobsTest.myRoom().putAll(room);
+        Intent next = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
+        assertEquals(AnchorLivePushActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AnchorLivePushActivity.class, next).setup().visible().get();
+    }
+
+    private static Fragment shown(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f;
+            for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (type.isInstance(c) && c.getView() != null) return c;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBottomBarsMoreAndChatButtonsOpenTheirDialogs() {
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        View bar = push.getBinding().pushBottomLayout;
+        bar.findViewById(R.id.player_button_d).performClick();
+        assertTrue("the more menu shows", Screens.idleUntil(() -> shown(push, LiveMoreDialog.class) != null, 4000));
+        // The chat button needs the dialog manager that bindLiveInfo hands the bar once the room's info loads.
+        assertTrue("the room's info reaches the bar", Screens.idleUntil(() -> {
+            bar.findViewById(R.id.player_close).performClick();
+            return ShadowDialog.getLatestDialog() instanceof CommentDialog;
+        }, 4000));
+    }
+
+    @Test
+    public void theTitlesViewerCountOpensTheRoomsRanking() {
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        push.getBinding().titleLayout.findViewById(R.id.live_title_title).performClick();
+        assertTrue("the ranking shows", Screens.idleUntil(() -> shown(push, LiveRankDialog.class) != null, 4000));
+    }
+
+    @Test
+    public void theAnchorAcceptsAViewersLinkRequest() {
+        AnchorLivePushActivity push = videoRoom(Map.of("isLink", true, "mic", true));
+        long roomId = push.getRoomId();
+        String anchor = String.valueOf(LivePushJobsTest.me());
+        // The viewer's side: it joins the room's link queue on the server and signals the anchor.
+        LivePushHandler.INSTANCE.getLinkQueue().put(roomId, new ArrayList<>(List.of(90001L)));
+        String request = new Gson().toJson(new SignallingVo(1, "Live", "Android",
+                new DataInfo(String.valueOf(roomId), "requestJoinAnchor", "90001", null, "90001", "Viewer")));
+        V2TIMManager.runAs("90001", () -> V2TIMManager.getSignalingManager().invite(anchor, request, false, null, 0, null));
+        View bar = push.getBinding().pushBottomLayout;
+        assertTrue("the bar counts the request", Screens.idleUntil(() -> "1".equals(((TextView) bar.findViewById(R.id.player_title)).getText().toString()), 4000));
+        bar.findViewById(R.id.player_frame_one).performClick();
+        assertTrue("the request list shows the viewer", Screens.idleUntil(() -> {
+            Fragment list = shown(push, com.module.livePush.ui.fragment.audience.ApplicationListFragment.class);
+            RecyclerView rv = list == null ? null : list.getView().findViewById(R.id.recycler_view);
+            return rv != null && rv.getChildCount() == 1;
+        }, 8000));
+        Fragment list = shown(push, com.module.livePush.ui.fragment.audience.ApplicationListFragment.class);
+        ((RecyclerView) list.getView().findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btnAccept).performClick();
+        List<Integer> steps = new ArrayList<>();
+        assertTrue("the viewer gets the anchor's acceptance", Screens.idleUntil(() -> {
+            V2TIMManager.runAs("90001", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList(anchor, 20, null,
+                    new V2TIMValueCallback<List<V2TIMMessage>>() {
+                        @Override public void onSuccess(List<V2TIMMessage> msgs) {
+                            for (V2TIMMessage m : msgs) {
+                                V2TIMSignalingInfo info = V2TIMManager.getSignalingManager().getSignalingInfo(m);
+                                if (info != null) steps.add(info.getActionType());
+                            }
+                        }
+                        @Override public void onError(int code, String desc) { }
+                    }));
+            return steps.contains(V2TIMSignalingInfo.SIGNALING_ACTION_TYPE_ACCEPT_INVITE);
+        }, 8000));
+    }
+
+    @Test
+    public void theTurntableEntryOpensTheAnchorsPlayCenter() {
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        View entry = push.getBinding().activeLayout.findViewById(R.id.live_turntable_view);
+        assertTrue("the room's turntable entry shows", Screens.idleUntil(() -> entry.getVisibility() == View.VISIBLE, 8000));
+        entry.performClick();
+        assertTrue("the play center shows", Screens.idleUntil(() -> shown(push, LivePlayCenterDialog.class) != null, 4000));
+    }
+
+    @Test
+    public void theVoiceRoomsChatButtonOpensTheInput() {
+        AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
+        assertNotNull(voice);
+        voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.eg).performClick();
+        assertTrue("the chat input shows", ShadowDialog.getLatestDialog() instanceof CommentDialog);
+    }
+}
