@@ -1,7 +1,6 @@
 package com.module.livePush;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -135,10 +134,12 @@ public class LivePushMoreJobsTest {
     }
 
     @Test
-    public void theVoiceRoomsChatButtonOpensTheInput() {
+    public void theVoiceRoomsTurntableButtonOpensThePlayCenter() {
         AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
-        assertNotNull(voice);
-        voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.eg).performClick();
-        assertTrue("the chat input shows", ShadowDialog.getLatestDialog() instanceof CommentDialog);
+        View turntable = voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.ey);
+        assertTrue("the play center shows once the room's turntable loads", Screens.idleUntil(() -> {
+            turntable.performClick();
+            return shown(voice, LivePlayCenterDialog.class) != null;
+        }, 8000));
     }
 }

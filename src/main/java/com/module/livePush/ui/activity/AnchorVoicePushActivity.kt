@@ -101,6 +101,8 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
                 Observe4Callback4(this)
             )
         }
+        anchorViewModel.getLiveNecessary().observe(this) { it.dispatchResultWithClientErrorDefaults(LiveNecessaryHandler(this)) }
+        anchorViewModel.requestNotNecessary(roomId2.toString())
         imRepository.enterRoom(roomId2, UserManager.getDefault().userId, TRTCCloudDef.TRTCRoleAnchor)
         TrtcManager.getInstance().muteLocalAudio(false)
         livePushViewModel.enterGroup(roomId2)
