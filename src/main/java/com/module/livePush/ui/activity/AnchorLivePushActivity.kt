@@ -250,6 +250,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             if (command == "startPk") activity.liveInfo?.let { activity.dialogManager.showPkInvitationDialog(it, true) }
             if (command == "acceptLink" || command == "rejectLink") (args[0] as? LinkQueueListVo)?.let { activity.handleLinkAction(it, command == "acceptLink") }
             if (command == "openSettings") activity.openRoomInfo()
+            // The bottom bar's link button (shown in link rooms) posts toggleSound: it opens the viewers' link requests.
             if (command == "toggleSound") AudienceVoiceDialog.newInstance(activity.roomId.toString(), activity.liveInfo?.mic == true).showSheet(activity.supportFragmentManager)
             if (command == "onLinkApplyReceived") activity.binding.pushBottomLayout.incrementLinkNumber()
             if (command == "turntable") activity.liveNecessary?.turntableUrl?.let { activity.dialogManager.showPlayCenterDialog(activity.roomId, it) }
