@@ -1,0 +1,94 @@
+package toplevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.hoho.base.Jobs;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.H5Activity;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.module.livepull.ShadowCommonUtils;
+import com.module.livepull.floatlayout.LiveFloatLayout;
+import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.tuktak.client.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import standin.LiveRoomApiHandler;
+import standin.StandInServer;
+
+/** Issue 12, job 5 from the app's start: the live room's screenshot block (IdFilter) and the room's float dragged to an edge (DragController). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCommonUtils.class)
+public class TopLevelMoreJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** From the main screen, the viewer enters a video room that an anchor has opened on the server. */
+    private static LiveAudienceActivity enterRoom(long id) {
+        Map<String, Object> room = new HashMap<>(Map.of("roomId", id, "roomName", "Room" + id, "roomType", 2,
+                "userId", id * 10, "nickName", "anchor" + id, "liveStatus", 1));
+        LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        Jobs.login();
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, id, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
+        long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
+        assertTrue(Screens.idleUntil(() -> {
+            Set<Long> audience = LiveRoomApiHandler.INSTANCE.getAudience().get(String.valueOf(id));
+            return audience != null && audience.contains(me);
+        }, 8000));
+        return live;
+    }
+
+    /** Job 5: a live room blocks screenshots for a viewer whose number is not on the list. */
+    @Test
+    public void aLiveRoomBlocksScreenshots() {
+        LiveAudienceActivity live = enterRoom(9601);
+        assertTrue(Screens.idleUntil(() -> (live.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0, 5000));
+    }
+
+    /** Job 5: the float a room leaves on the next screen, dragged towards the left, settles on the left edge. */
+    @Test
+    public void theRoomsFloatDraggedLeftSettlesOnTheLeftEdge() {
+        LiveAudienceActivity live = enterRoom(9602);
+        assertNotNull(Jobs.shown(live, com.module.livepull.ui.fragment.LivePullFragment.class));
+        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppRouter.INSTANCE.openH5(System.getProperty("app.api.host") + "/h5/games", null, false);
+        H5Activity h5 = Jobs.next(H5Activity.class);
+        LiveFloatLayout floatLayout = Jobs.find(h5.getWindow().getDecorView(), LiveFloatLayout.class);
+        assertNotNull(Screens.dump(h5), floatLayout);
+        View window = floatLayout.findViewById(R.id.float_window_layout);
+        int screenWidth = h5.getResources().getDisplayMetrics().widthPixels;
+        assertEquals("it starts at the right edge", screenWidth - window.getWidth(), window.getX(), 1f);
+        long t = SystemClock.uptimeMillis();
+        float y = window.getY() + 5;
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, window.getX() + 5, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, window.getX() + 5 - screenWidth / 2f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, window.getX() + 5 - screenWidth / 2f, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0f, window.getX(), 1f);
+    }
+}
