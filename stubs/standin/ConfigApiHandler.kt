@@ -8,7 +8,7 @@ object ConfigApiHandler {
         StandInServer.on("GET", "/hoho-api-app/config") {
             val host = System.getProperty("app.api.host")
             mapOf(
-                "bucketName" to "standin", "endpoint" to "$host/oss", "pathPrefix" to "$host/oss/standin/",
+                "bucketName" to "standin", "endpoint" to "$host/oss", "pathPrefix" to "$host/standin/",
                 "imUserToUser" to true, "currentTime" to System.currentTimeMillis(),
                 "currentLocalTime" to System.currentTimeMillis(), "msgValidTime" to 0,
                 "rechargeTags" to StandInState.rechargeTags.map { it + ("isSelect" to false) }

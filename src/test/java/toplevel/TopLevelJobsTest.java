@@ -60,7 +60,7 @@ public class TopLevelJobsTest {
     public void imageLoaderResolvesPathsAgainstTheConfiguredPrefix() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().visible().windowFocusChanged(true);
-        String prefixed = System.getProperty("app.api.host") + "/oss/standin/avatar/1.png"; // the start loads the config with the prefix
+        String prefixed = System.getProperty("app.api.host") + "/standin/avatar/1.png"; // the start loads the config with the prefix
         assertTrue(Screens.idleUntil(() -> prefixed.equals(ImageLoader.INSTANCE.resolveUrl("avatar/1.png")), 8000));
         assertEquals("https://cdn.example/x.png", ImageLoader.INSTANCE.resolveUrl("https://cdn.example/x.png"));
     }

@@ -3,7 +3,9 @@ package toplevel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +42,8 @@ import java.util.concurrent.TimeUnit;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Issue 12, job 5 from the app's start: the live room's screenshot block (IdFilter) and the room's float dragged to an edge (DragController). */
+/** Issue 12, job 5 from the app's start: the live room's screenshot block (IdFilter), the room's float dragged to an edge
+ * (DragController), and the single-file upload callback (upload2.UploadListener) of the owner's video list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class TopLevelMoreJobsTest {
@@ -90,5 +96,48 @@ public class TopLevelMoreJobsTest {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, window.getX() + 5 - screenWidth / 2f, y, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0f, window.getX(), 1f);
+    }
+
+    /** The activity that the step starts. */
+    private static android.app.Activity open(Runnable step) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        step.run();
+        android.content.Intent next = Jobs.nextIntent(5000);
+        assertNotNull("a page opens", next);
+        return (android.app.Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().visible().get();
+    }
+
+    /** Job 5: the add tile of the user's own video list uploads the picked video; its cover follows, and the server lists the video. */
+    @Test
+    public void aVideoPickedInMyVideoListIsUploadedAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Jobs.login();
+        long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
+        shadowOf(app).grantPermissions(com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
+        Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .setup().visible().windowFocusChanged(true); // the launcher takes the app's settings, the upload's among them
+        assertTrue(Screens.idleUntil(() -> com.hoho.base.model.AppConfigVo.CREATOR.getLocalAppConfig() != null, 8000));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(Screens.idleUntil(() -> main.findViewById(R.id.userInfoLayout) != null, 8000));
+        android.app.Activity centre = open(() -> main.findViewById(R.id.userInfoLayout).performClick());
+        android.app.Activity profile = open(() -> centre.findViewById(R.id.icon).performClick());
+        android.app.Activity videos = open(() -> profile.findViewById(R.id.item_video_two).performClick());
+        androidx.recyclerview.widget.RecyclerView grid = Jobs.find(videos.findViewById(R.id.fragment_container), androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue(Screens.dump(videos), Screens.idleUntil(() -> grid.getChildCount() == 1, 8000)); // the add tile
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the rows' tap debounce
+        grid.getChildAt(0).performClick();
+        java.io.File clip = new java.io.File(videos.getCacheDir(), "clip.mp4");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(clip)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
+        ShadowActivity.IntentForResult picker = shadowOf(videos).getNextStartedActivityForResult();
+        assertNotNull("the picker opens", picker);
+        shadowOf(videos).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra(
+                com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, new java.util.ArrayList<>(java.util.List.of(clip.getAbsolutePath()))));
+        assertTrue("the server lists the video", Screens.idleUntil(() -> standin.UserApiHandler.INSTANCE.getAlbums().stream()
+                .anyMatch(a -> String.valueOf(me).equals(a.get("userId")) && Integer.valueOf(2).equals(a.get("type"))), 10000));
     }
 }
