@@ -82,10 +82,12 @@ object LiveRoomApiHandler {
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/not_necessary") { req ->
             val me = req.userId ?: throw Failure(401, "not signed in")
-            room(req.param("roomId"))
+            val room = room(req.param("roomId"))
             val user = HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == me.toString() }
             mapOf("userId" to me.toString(), "name" to user?.get("nickName"), "vip" to (user?.get("vip") ?: false),
-                "mute" to false, "redPacketList" to emptyList<Any>())
+                "mute" to false, "redPacketList" to emptyList<Any>(),
+                // The room's turntable, when the anchor has one: "turntable" (on/off) and its page "turntableUrl".
+                "turntable" to room["turntable"], "turntableUrl" to room["turntableUrl"])
         }
         // A listener asks for a mic seat of a live voice room; the answer is the gift value the seat shows (what they were given in the room).
         StandInServer.on("POST", "/hoho-api-app/live_room/mic/v2") { req ->

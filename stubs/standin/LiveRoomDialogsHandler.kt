@@ -1,7 +1,7 @@
 // Stand-in server endpoints of app.channel.LiveRoomApi behind the live room's dialogs: the user card
 // (a user in a room, mute, kick, admins), the member list, the room rank (from the gifts the anchor got),
-// the announcement, red packets, PK recommendations, search and invitations, and the recharge
-// promotions. Rooms and their audience are LiveRoomApiHandler's.
+// the announcement, red packets, PK recommendations, search and invitations, the link-mic queue, and the
+// recharge promotions. Rooms and their audience are LiveRoomApiHandler's.
 package standin
 
 object LiveRoomDialogsHandler {
@@ -166,5 +166,23 @@ object LiveRoomDialogsHandler {
             pkInvites.add(me to invitee)
             mapOf("inviteeId" to invitee)
         }
+        // Link-mic (co-host): a viewer joins the room's queue, which the anchor reads as LinkQueueListVo maps.
+        StandInServer.on("POST", "/hoho-api-app/live_room/seat/queue") { req ->
+            val me = me(req)
+            val room = room(req.param("roomId"))
+            if (me !in LiveRoomApiHandler.audience[key(room)].orEmpty()) throw Failure(403, "not in the room")
+            linkQueue.getOrPut(key(room)) { mutableListOf() }.apply { remove(me); add(me) }
+            "queued"
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/seat/queue") { req ->
+            me(req)
+            linkQueue[key(room(req.param("roomId")))].orEmpty().map { id ->
+                val u = user(id.toString()).orEmpty()
+                mapOf("userId" to id, "nickName" to u["nickName"], "portrait" to u["portrait"], "userNo" to u["userNo"], "userType" to 0, "vip" to (u["vip"] ?: false))
+            }
+        }
     }
+
+    /** Per room id: the viewers asking to link mic with the anchor, in order. */
+    val linkQueue = mutableMapOf<String, MutableList<Long>>()
 }

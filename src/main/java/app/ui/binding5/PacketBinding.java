@@ -129,7 +129,7 @@ public final class PacketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.packet_gift_icon;
+      id = R.id.turntable;
       AppCompatImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
@@ -177,7 +177,7 @@ public final class PacketBinding implements ViewBinding {
           break missingId;
       }
 
-      id = R.id.super_jackpot_view;
+      id = R.id.superJackpot;
       View SuperJackpotView = ViewBindings.findChildViewById(rootView, id);
       if (SuperJackpotView == null) {
           break missingId;

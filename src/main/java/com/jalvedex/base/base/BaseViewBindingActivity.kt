@@ -23,6 +23,10 @@ import com.hoho.base.BaseApp
 import com.hoho.base.bus.LiveDataBus
 import com.hoho.base.model.UserManager
 import com.hoho.base.other.AppRouter
+import com.hoho.base.service.IRoomService
+import com.hoho.base.ui.floatwindow.FloatWindowFlag
+import com.hoho.base.ui.floatwindow.FloatWindowHelper
+import com.hoho.base.ui.floatwindow.FloatWindowMarker
 import com.hoho.base.ui.NetworkErrorCallback
 import com.hoho.base.ui.dialog.FirstPayDialog
 import com.hoho.base.ui.dialog.HallOfFameDialog
@@ -326,15 +330,22 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
         super.onDestroy()
     }
 
+    // The room's floating window goes with the screens as they resume and pause, as BaseActivity's does.
+    private val roomService by lazy { AppRouter.navigateToService(IRoomService::class.java) }
+
     override fun onPause() {
         // Set before super, so callbacks triggered during super already see the new state.
         isResumed = false
         super.onPause()
+        if (this !is FloatWindowFlag) roomService.jumpToRoom(this)
+        if (this !is FloatWindowMarker) roomService.closeRoomPage(this)
     }
 
     override fun onResume() {
         isResumed = true
         super.onResume()
+        if (this !is FloatWindowFlag && !FloatWindowHelper.shouldSkipRoomPage(this)) roomService.openRoomPage(this)
+        if (this !is FloatWindowMarker) roomService.finishRoomPage(this)
         // splashScreen exists only from Android 12 (API 31). Any exception from it is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {

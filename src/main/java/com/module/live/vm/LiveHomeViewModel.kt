@@ -104,11 +104,11 @@ class LiveHomeViewModel : BaseViewModel() {
     fun setKeyboardHeight(height: Int) { keyboardHeight.value = height }
     fun getKeyboardHeight(): MutableLiveData<Int> = keyboardHeight
 
-    // The video room's side menu: the recommended rooms and the end of a menu refresh.
+    // The video room's side menu: the recommended rooms, and whether the rooms' list has a next page
+    // (the activity's hasNextPage; false marks the menu's end).
     private val recommendRooms = MutableLiveData<List<LiveHomeVo>>()
     fun recommendList() = recommendRooms
-    private val menuRefreshing = MutableLiveData<Boolean>()
-    fun refreshState() = menuRefreshing
+    fun refreshState() = loadingMore
     // true while the pager moves to another room, so the room left keeps the IM group for the next one.
     private val switchingRoom = MutableLiveData<Boolean>()
     fun switchRoom() = switchingRoom

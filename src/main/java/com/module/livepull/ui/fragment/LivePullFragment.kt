@@ -1236,6 +1236,9 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         pkProgress?.setPkInfoData(pkInfo)
     }
 
+    // The room's IM group hands the anchor's PK start and updates on under this name.
+    override fun onLivePkInfo(info: PkInfoVo?, force: Boolean) = onPkInfo(info, force)
+
     override fun onLoadRoomData() {
         mLiveViewModel.requestNotNecessary(roomId.toString())
     }

@@ -1308,6 +1308,10 @@ class VoiceRoomFragment :
     override fun onMicStateChanged(seatIndex: Int, enable: Boolean) = onSeatMute(seatIndex, enable)
     override fun onRoomInfoChanged(roomInfo: VoiceRoomInfo?) = onRoomInfoChange(roomInfo)
     override fun onMicListChanged(micList: MutableList<VoiceRoomMicInfo>?) = onMicListChange(micList)
+    // A seat the anchor closed (or opened again): its listener's mic goes with it, as for a muted seat.
+    override fun onSeatMuteChanged(seatIndex: Int, mute: Boolean) = onSeatMute(seatIndex, mute)
+    // The bottom bar's more menu: "minimise" leaves the room in its floating window.
+    override fun onRoomCommand(command: String, args: List<Any?>) { if (command == "onMinimizeRoom") minimizeRoom() }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): LiveRoomBinding2 {
         return LiveRoomBinding2.inflate(layoutInflater)

@@ -1,0 +1,235 @@
+package com.module.livepull;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.hoho.base.Jobs;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.module.live.liveroom.LiveRoomAttrsHelper;
+import com.module.live.liveroom.voice.VoiceRoomMicInfo;
+import com.module.live.observer.LiveRoomListenerManager;
+import com.module.live.ui.dialog.RechargeDialog2;
+import com.module.live.dialog.SeatManageDialog;
+import com.module.live.ui.PKProgressView;
+import com.module.live.ui.widget.PkStateLayout;
+import com.module.live.ui.widget.TurntableView;
+import com.module.livepull.floatlayout.LiveFloatLayout;
+import com.module.livepull.floatlayout.LiveFloatManager;
+import com.module.livepull.floatlayout.VoiceRoomFloatLayout;
+import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.module.livepull.ui.fragment.LivePullFragment;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
+import com.tencent.trtc.TRTCCloud;
+import com.tuktak.client.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.LiveRoomApiHandler;
+import standin.LiveRoomDialogsHandler;
+import standin.StandInServer;
+
+/**
+ * Issue 9 jobs 9 and 10 as a viewer inside the running rooms: the anchor's PK, the link-mic request, the turntable,
+ * the super jackpot and the first-recharge promotion from the video room's views; the video room's float carried by
+ * the screens the app returns to and closed when the room is reopened; the voice room's "minimise" and closed seats.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCommonUtils.class)
+public class LiveRoomMoreJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** A video room an anchor has opened on the server. */
+    private static Map<String, Object> room(long id) {
+        Map<String, Object> room = new HashMap<>();
+        room.put("roomId", id);
+        room.put("roomName", "Room " + id);
+        room.put("roomType", 2);
+        room.put("userId", id * 10);
+        room.put("nickName", "anchor" + id);
+        room.put("liveStatus", 1);
+        room.put("pullStreamUrl", "rtmp://standin/live/" + id);
+        LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        return room;
+    }
+
+    private static long me() {
+        return Long.parseLong(UserManager.Companion.getDefault().getUserId());
+    }
+
+    private static boolean inRoom(long roomId) {
+        java.util.Set<Long> audience = LiveRoomApiHandler.INSTANCE.getAudience().get(String.valueOf(roomId));
+        return audience != null && audience.contains(me());
+    }
+
+    /** From the app's start (the main screen), the room opened the way the lists open it, once the viewer is in it. */
+    private static LiveAudienceActivity open(Map<String, Object> room) {
+        Jobs.login();
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        return enter(((Number) room.get("roomId")).longValue());
+    }
+
+    private static LiveAudienceActivity enter(long roomId) {
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, roomId, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
+        Jobs.shown(live, LivePullFragment.class);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> inRoom(roomId), 8000));
+        return live;
+    }
+
+    /** The anchor posts a room message to the room's IM group. */
+    private static void anchorPosts(long roomId, int code, String data) {
+        String anchor = String.valueOf(roomId * 10);
+        String json = "{\"code\":" + code + ",\"msg\":\"\",\"data\":" + data + "}";
+        V2TIMManager.runAs(anchor, () -> {
+            V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
+            V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+            mm.sendMessage(mm.createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), null, String.valueOf(roomId), 0, false, null, null);
+        });
+        Jobs.idle();
+    }
+
+    /** Job 9: the anchor's PK starting reaches the viewer's room, which shows the PK score bar and state. */
+    @Test
+    public void anchorsPkShowsInTheRoom() {
+        LiveAudienceActivity live = open(room(9901));
+        anchorPosts(9901, 5031, "{\"pkId\":1,\"pkStatus\":2,\"pkRemainTime\":120,\"pkTime\":300,"
+                + "\"pkPartOne\":{\"roomId\":9901,\"coins\":30},\"pkPartTwo\":{\"roomId\":7002,\"coins\":10}}");
+        View root = live.getWindow().getDecorView();
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> {
+            PKProgressView bar = Jobs.find(root, PKProgressView.class);
+            return bar != null && bar.getLeftCoins() == 30;
+        }, 4000));
+        assertNotNull(Jobs.find(root, PkStateLayout.class));
+    }
+
+    /** Job 9: the viewer's link button asks the anchor to link mic: the server queues the viewer for the anchor. */
+    @Test
+    public void linkButtonQueuesTheViewerForTheAnchor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LiveAudienceActivity live = open(room(9902));
+        live.findViewById(R.id.tv_link_mic).performClick();
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> {
+            List<Long> queue = LiveRoomDialogsHandler.INSTANCE.getLinkQueue().get("9902");
+            return queue != null && queue.contains(me());
+        }, 8000));
+    }
+
+    /** Job 9: a room with a turntable shows its entry; tapping it opens the turntable page over the room. */
+    @Test
+    public void turntableOpensFromTheRoom() {
+        String page = System.getProperty("app.api.host") + "/h5/turntable";
+        Map<String, Object> room = room(9903);
+        room.put("turntable", true);
+        room.put("turntableUrl", page);
+        LiveAudienceActivity live = open(room);
+        View entry = live.findViewById(R.id.live_turntable_view);
+        assertTrue(Screens.dump(live), Screens.idleUntil(entry::isShown, 4000));
+        live.findViewById(R.id.turntable).performClick();
+        Jobs.idle();
+        TurntableView turntable = Jobs.find(live.getWindow().getDecorView(), TurntableView.class);
+        assertNotNull(Screens.dump(live), turntable);
+        String loaded = shadowOf(Jobs.find(turntable, WebView.class)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page));
+    }
+
+    /** Job 9: the super jackpot entry opens its page with the viewer's token. */
+    @Test
+    public void superJackpotOpensItsPage() {
+        LiveAudienceActivity live = open(room(9904));
+        live.findViewById(R.id.superJackpot).performClick();
+        Intent page = Jobs.nextIntent(4000);
+        assertNotNull(page);
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("super-jackpot"));
+        assertTrue(UserManager.Companion.getDefault().getAccessToken().equals(page.getStringExtra("token")));
+    }
+
+    /** Job 9: the first-recharge entry of the room's bottom bar shows the recharge promotion. */
+    @Test
+    public void firstRechargeEntryShowsThePromotion() {
+        LiveAudienceActivity live = open(room(9905));
+        live.findViewById(R.id.firstRecharge).performClick();
+        assertNotNull(Jobs.shown(live, RechargeDialog2.class));
+    }
+
+    /** Job 10: the float a room is left in shows on the main screen the app returns to; reopening the room closes it. */
+    @Test
+    public void theFloatShowsOnTheMainScreenAndClosesWhenTheRoomReopens() {
+        Jobs.login();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        room(9906);
+        LiveAudienceActivity live = enter(9906);
+        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.pause().resume();
+        LiveFloatLayout floatLayout = Jobs.find(main.get().getWindow().getDecorView(), LiveFloatLayout.class);
+        assertNotNull(Screens.dump(main.get()), floatLayout);
+        floatLayout.findViewById(R.id.float_window_layout).performClick();
+        main.pause();
+        Jobs.shown(Jobs.next(LiveAudienceActivity.class), LivePullFragment.class);
+        assertFalse(LiveFloatManager.Companion.getInstance().isShowing());
+        assertNull(Jobs.find(main.get().getWindow().getDecorView(), LiveFloatLayout.class));
+    }
+
+    /** Job 10: the voice room's bottom-bar "minimise" leaves the room in its float over the screen below. */
+    @Test
+    public void voiceRoomMinimiseKeepsListeningInTheFloat() {
+        Jobs.login();
+        FragmentActivity below = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        ActivityController<FragmentActivity> room = VoiceRoomJobsTest.entered(VoiceRoomJobsTest.openRoom(93101));
+        VoiceRoomJobsTest.seatsShown(room.get());
+        // What the bottom bar's more menu posts for "minimise" (VoiceRoomBottomLayout, item 2).
+        LiveRoomListenerManager.Companion.getInstance().onMinimizeRoom();
+        assertTrue("the room screen closes", room.get().isFinishing());
+        room.pause().stop().destroy();
+        assertNotNull(Jobs.find(below.getWindow().getDecorView(), VoiceRoomFloatLayout.class));
+        assertTrue(inRoom(93101));
+    }
+
+    /** Job 8: when the anchor closes the seat a listener sits on, the listener's mic is muted with it. */
+    @Test
+    public void aSeatClosedUnderTheListenerMutesTheirMic() {
+        Jobs.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = VoiceRoomJobsTest.enter(VoiceRoomJobsTest.openRoom(93102));
+        VoiceRoomJobsTest.seatsShown(host).findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat).performClick();
+        Jobs.shown(host, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoBio).performClick();
+        String me = String.valueOf(me());
+        assertTrue(Screens.idleUntil(() -> String.valueOf(VoiceRoomJobsTest.groupSeats(93102).get("seat2")).contains(me), 8000));
+        TRTCCloud trtc = TRTCCloud.sharedInstance(host);
+        trtc.muteLocalAudio(false);
+        VoiceRoomMicInfo closed = new VoiceRoomMicInfo();
+        closed.setStatus(VoiceRoomMicInfo.STATUS_CLOSE);
+        V2TIMManager.runAs(VoiceRoomJobsTest.ANCHOR, () -> V2TIMManager.getGroupManager()
+                .setGroupAttributes("93102", LiveRoomAttrsHelper.INSTANCE.seatToAttrs(2, closed), null));
+        assertTrue(Screens.idleUntil(trtc::isLocalAudioMuted, 4000));
+    }
+}
