@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,13 +18,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.hoho.base.Jobs;
 import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
+import com.hoho.base.service.DailyRechargeCountDownService;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.module.live.liveroom.LiveRoomAttrsHelper;
 import com.module.live.liveroom.voice.VoiceRoomMicInfo;
+import com.module.live.liveroom.voice.VoiceRoomTRTCService;
 import com.module.live.observer.LiveRoomListenerManager;
 import com.module.live.ui.dialog.RechargeDialog2;
 import com.module.live.dialog.SeatManageDialog;
+import com.module.live.ui.LiveActiveLayout;
 import com.module.live.ui.PKProgressView;
 import com.module.live.ui.widget.PkStateLayout;
 import com.module.live.ui.widget.TurntableView;
@@ -124,12 +128,11 @@ public class LiveRoomMoreJobsTest {
         LiveAudienceActivity live = open(room(9901));
         anchorPosts(9901, 5031, "{\"pkId\":1,\"pkStatus\":2,\"pkRemainTime\":120,\"pkTime\":300,"
                 + "\"pkPartOne\":{\"roomId\":9901,\"coins\":30},\"pkPartTwo\":{\"roomId\":7002,\"coins\":10}}");
-        View root = live.getWindow().getDecorView();
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> {
-            PKProgressView bar = Jobs.find(root, PKProgressView.class);
-            return bar != null && bar.getLeftCoins() == 30;
+            View progress = live.findViewById(R.id.live_pk_progress);
+            return progress != null && Jobs.find(progress, PKProgressView.class).getLeftCoins() == 30;
         }, 4000));
-        assertNotNull(Jobs.find(root, PkStateLayout.class));
+        assertTrue(live.findViewById(R.id.pk_state_layout) instanceof PkStateLayout);
     }
 
     /** Job 9: the viewer's link button asks the anchor to link mic: the server queues the viewer for the anchor. */
@@ -152,8 +155,9 @@ public class LiveRoomMoreJobsTest {
         room.put("turntable", true);
         room.put("turntableUrl", page);
         LiveAudienceActivity live = open(room);
-        View entry = live.findViewById(R.id.live_turntable_view);
-        assertTrue(Screens.dump(live), Screens.idleUntil(entry::isShown, 4000));
+        LiveActiveLayout active = Jobs.find(live.getWindow().getDecorView(), LiveActiveLayout.class);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> page.equals(active.getTurntableUrl()), 4000));
+        assertTrue(live.findViewById(R.id.live_turntable_view).getVisibility() == View.VISIBLE);
         live.findViewById(R.id.turntable).performClick();
         Jobs.idle();
         TurntableView turntable = Jobs.find(live.getWindow().getDecorView(), TurntableView.class);
@@ -176,6 +180,10 @@ public class LiveRoomMoreJobsTest {
     /** Job 9: the first-recharge entry of the room's bottom bar shows the recharge promotion. */
     @Test
     public void firstRechargeEntryShowsThePromotion() {
+        // The promotion's daily countdown runs in the app's service, which the dialog binds.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DailyRechargeCountDownService.class),
+                Robolectric.buildService(DailyRechargeCountDownService.class).create().get().onBind(null));
         LiveAudienceActivity live = open(room(9905));
         live.findViewById(R.id.firstRecharge).performClick();
         assertNotNull(Jobs.shown(live, RechargeDialog2.class));
@@ -224,8 +232,8 @@ public class LiveRoomMoreJobsTest {
         Jobs.shown(host, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoBio).performClick();
         String me = String.valueOf(me());
         assertTrue(Screens.idleUntil(() -> String.valueOf(VoiceRoomJobsTest.groupSeats(93102).get("seat2")).contains(me), 8000));
-        TRTCCloud trtc = TRTCCloud.sharedInstance(host);
-        trtc.muteLocalAudio(false);
+        TRTCCloud trtc = VoiceRoomTRTCService.Companion.getInstance().getTrtcCloud();
+        assertFalse("the listener on the seat speaks", trtc.isLocalAudioMuted());
         VoiceRoomMicInfo closed = new VoiceRoomMicInfo();
         closed.setStatus(VoiceRoomMicInfo.STATUS_CLOSE);
         V2TIMManager.runAs(VoiceRoomJobsTest.ANCHOR, () -> V2TIMManager.getGroupManager()
