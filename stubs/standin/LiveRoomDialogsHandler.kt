@@ -1,7 +1,7 @@
 // Stand-in server endpoints of app.channel.LiveRoomApi behind the live room's dialogs: the user card
 // (a user in a room, mute, kick, admins), the member list, the room rank (from the gifts the anchor got),
-// the announcement, red packets, PK recommendations, search and invitations, the link-mic queue, and the
-// recharge promotions. Rooms and their audience are LiveRoomApiHandler's.
+// the announcement, red packets, PK recommendations, search and invitations, and the recharge
+// promotions. Rooms and their audience are LiveRoomApiHandler's.
 package standin
 
 object LiveRoomDialogsHandler {

@@ -155,10 +155,10 @@ public class LiveRoomMoreJobsTest {
         room.put("turntable", true);
         room.put("turntableUrl", page);
         LiveAudienceActivity live = open(room);
-        LiveActiveLayout active = Jobs.find(live.getWindow().getDecorView(), LiveActiveLayout.class);
+        LiveActiveLayout active = live.findViewById(R.id.activeLayout);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> page.equals(active.getTurntableUrl()), 4000));
-        assertTrue(live.findViewById(R.id.live_turntable_view).getVisibility() == View.VISIBLE);
-        live.findViewById(R.id.turntable).performClick();
+        assertTrue(active.findViewById(R.id.live_turntable_view).getVisibility() == View.VISIBLE);
+        active.findViewById(R.id.turntable).performClick();
         Jobs.idle();
         TurntableView turntable = Jobs.find(live.getWindow().getDecorView(), TurntableView.class);
         assertNotNull(Screens.dump(live), turntable);
@@ -170,7 +170,7 @@ public class LiveRoomMoreJobsTest {
     @Test
     public void superJackpotOpensItsPage() {
         LiveAudienceActivity live = open(room(9904));
-        live.findViewById(R.id.superJackpot).performClick();
+        live.findViewById(R.id.activeLayout).findViewById(R.id.superJackpot).performClick();
         Intent page = Jobs.nextIntent(4000);
         assertNotNull(page);
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("super-jackpot"));

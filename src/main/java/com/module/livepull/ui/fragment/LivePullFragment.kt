@@ -1618,6 +1618,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             fragment.binding.bottomLayout.adjustInputHeight(true)
             fragment.joinMsg?.let { fragment.sendImMessage(it) }
             CallRoomTRTCService.getInstance().queryGroupAttributes(fragment.roomId)
+            // Once in the room's group, its own data (PK, turntable, red packets, first recharge) loads, as the voice room's does.
+            fragment.onLoadRoomData()
         }
     }
 

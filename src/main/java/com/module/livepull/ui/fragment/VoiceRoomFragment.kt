@@ -1308,6 +1308,8 @@ class VoiceRoomFragment :
     override fun onMicStateChanged(seatIndex: Int, enable: Boolean) = onSeatMute(seatIndex, enable)
     override fun onRoomInfoChanged(roomInfo: VoiceRoomInfo?) = onRoomInfoChange(roomInfo)
     override fun onMicListChanged(micList: MutableList<VoiceRoomMicInfo>?) = onMicListChange(micList)
+    // The room's IM group hands its changed attributes (the seats) on under this name.
+    override fun onLiveExtras(roomId: String?, extras: Map<String, String>?) = onSeatAttributesChange(roomId, extras)
     // A seat the anchor closed (or opened again): its listener's mic goes with it, as for a muted seat.
     override fun onSeatMuteChanged(seatIndex: Int, mute: Boolean) = onSeatMute(seatIndex, mute)
     // The bottom bar's more menu: "minimise" leaves the room in its floating window.
