@@ -227,7 +227,8 @@ public class LiveRoomMoreJobsTest {
     public void aSeatClosedUnderTheListenerMutesTheirMic() {
         Jobs.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        FragmentActivity host = VoiceRoomJobsTest.enter(VoiceRoomJobsTest.openRoom(93102));
+        ActivityController<FragmentActivity> room = VoiceRoomJobsTest.entered(VoiceRoomJobsTest.openRoom(93102));
+        FragmentActivity host = room.get();
         VoiceRoomJobsTest.seatsShown(host).findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat).performClick();
         Jobs.shown(host, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoBio).performClick();
         String me = String.valueOf(me());
@@ -239,5 +240,6 @@ public class LiveRoomMoreJobsTest {
         V2TIMManager.runAs(VoiceRoomJobsTest.ANCHOR, () -> V2TIMManager.getGroupManager()
                 .setGroupAttributes("93102", LiveRoomAttrsHelper.INSTANCE.seatToAttrs(2, closed), null));
         assertTrue(Screens.idleUntil(trtc::isLocalAudioMuted, 4000));
+        room.pause().stop().destroy();
     }
 }
