@@ -166,5 +166,23 @@ object LiveRoomDialogsHandler {
             pkInvites.add(me to invitee)
             mapOf("inviteeId" to invitee)
         }
+        // Link-mic (co-host): a viewer joins the room's queue, which the anchor reads as LinkQueueListVo maps.
+        StandInServer.on("POST", "/hoho-api-app/live_room/seat/queue") { req ->
+            val me = me(req)
+            val room = room(req.param("roomId"))
+            if (me !in LiveRoomApiHandler.audience[key(room)].orEmpty()) throw Failure(403, "not in the room")
+            linkQueue.getOrPut(key(room)) { mutableListOf() }.apply { remove(me); add(me) }
+            "queued"
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/seat/queue") { req ->
+            me(req)
+            linkQueue[key(room(req.param("roomId")))].orEmpty().map { id ->
+                val u = user(id.toString()).orEmpty()
+                mapOf("userId" to id, "nickName" to u["nickName"], "portrait" to u["portrait"], "userNo" to u["userNo"], "userType" to 0, "vip" to (u["vip"] ?: false))
+            }
+        }
     }
+
+    /** Per room id: the viewers asking to link mic with the anchor, in order. */
+    val linkQueue = mutableMapOf<String, MutableList<Long>>()
 }

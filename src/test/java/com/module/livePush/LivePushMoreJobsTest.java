@@ -68,6 +68,11 @@ public class LivePushMoreJobsTest {
         return null;
     }
 
+    /** The anchor's turntable on the server's room, with its page on the stand-in server. */
+    private static Map<String, Object> turntable() {
+        return Map.of("turntable", true, "turntableUrl", System.getProperty("app.api.host") + "/h5/turntable");
+    }
+
     @Test
     public void theBottomBarsMoreAndChatButtonsOpenTheirDialogs() {
         AnchorLivePushActivity push = videoRoom(Map.of());
@@ -126,7 +131,7 @@ public class LivePushMoreJobsTest {
 
     @Test
     public void theTurntableEntryOpensTheAnchorsPlayCenter() {
-        AnchorLivePushActivity push = videoRoom(Map.of());
+        AnchorLivePushActivity push = videoRoom(turntable());
         View entry = push.getBinding().activeLayout.findViewById(R.id.live_turntable_view);
         assertTrue("the room's turntable entry shows", Screens.idleUntil(() -> entry.getVisibility() == View.VISIBLE, 8000));
         entry.performClick();
@@ -135,7 +140,10 @@ public class LivePushMoreJobsTest {
 
     @Test
     public void theVoiceRoomsTurntableButtonOpensThePlayCenter() {
-        AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
+        LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Voice"));
+        LivePushRoomJobsTest.myRoom().putAll(turntable());
+        AnchorVoicePushActivity voice = Robolectric.buildActivity(AnchorVoicePushActivity.class,
+                Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
         View turntable = voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.ey);
         assertTrue("the play center shows once the room's turntable loads", Screens.idleUntil(() -> {
             turntable.performClick();

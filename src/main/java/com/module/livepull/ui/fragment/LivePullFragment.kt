@@ -1236,6 +1236,9 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         pkProgress?.setPkInfoData(pkInfo)
     }
 
+    // The room's IM group hands the anchor's PK start and updates on under this name.
+    override fun onLivePkInfo(info: PkInfoVo?, force: Boolean) = onPkInfo(info, force)
+
     override fun onLoadRoomData() {
         mLiveViewModel.requestNotNecessary(roomId.toString())
     }
@@ -1615,6 +1618,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             fragment.binding.bottomLayout.adjustInputHeight(true)
             fragment.joinMsg?.let { fragment.sendImMessage(it) }
             CallRoomTRTCService.getInstance().queryGroupAttributes(fragment.roomId)
+            // Once in the room's group, its own data (PK, turntable, red packets, first recharge) loads, as the voice room's does.
+            fragment.onLoadRoomData()
         }
     }
 
