@@ -1,5 +1,5 @@
 // Stand-in server endpoints of app.channel.LiveRoomApi that only going live calls: the gift income and
-// ticket receipts of one session, the invite list and invitations, the link-mic queue, and the room background theme.
+// ticket receipts of one session, the invite list and invitations, the anchor taking a viewer off the link-mic queue (LiveRoomDialogsHandler keeps it), and the room background theme.
 package standin
 
 object LivePushHandler {
@@ -12,9 +12,6 @@ object LivePushHandler {
 
     /** Background themes per anchor: a LiveRoomThemeVo map (background, backgroundDecorateId, backgroundExpireTime, buy...). */
     val themes = mutableMapOf<Long, MutableMap<String, Any?>>()
-
-    /** Link-mic queues per room id: the user ids who asked to link with the anchor, in order. */
-    val linkQueue = mutableMapOf<Long, MutableList<Long>>()
 
     private fun me(req: Request) = req.userId ?: throw Failure(401, "not signed in")
 
@@ -78,26 +75,11 @@ object LivePushHandler {
             invited.getOrPut(roomId) { mutableSetOf() }.addAll(ids)
             "ok"
         }
-        StandInServer.on("POST", "/hoho-api-app/live_room/seat/queue") { req ->
-            val me = me(req)
-            val roomId = req.param("roomId")?.toLongOrNull() ?: throw Failure(400, "roomId missing")
-            linkQueue.getOrPut(roomId) { mutableListOf() }.apply { if (me !in this) add(me) }
-            "ok"
-        }
         StandInServer.on("DELETE", "/hoho-api-app/live_room/seat/queue") { req ->
             me(req)
             val roomId = req.param("roomId")?.toLongOrNull() ?: throw Failure(400, "roomId missing")
-            linkQueue[roomId]?.remove(req.param("userId")?.toLongOrNull())
+            LiveRoomDialogsHandler.linkQueue[roomId.toString()]?.remove(req.param("userId")?.toLongOrNull())
             null
-        }
-        StandInServer.on("GET", "/hoho-api-app/live_room/seat/queue") { req ->
-            me(req)
-            val roomId = req.param("roomId")?.toLongOrNull() ?: throw Failure(400, "roomId missing")
-            linkQueue[roomId].orEmpty().map { id ->
-                val u = LoginApiHandler.user(id)
-                mapOf("userId" to id, "userNo" to (u?.get("userNo") ?: id), "nickName" to u?.get("nickName"),
-                    "portrait" to u?.get("portrait"), "sex" to u?.get("sex"), "userType" to 0, "mute" to false, "vip" to (u?.get("vip") ?: false))
-            }
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/theme") { req ->
             themes.getOrPut(me(req)) { mutableMapOf("buy" to false, "isUse" to false, "backgroundPriceVoList" to emptyList<Any>()) }

@@ -178,7 +178,7 @@ object LiveRoomDialogsHandler {
             me(req)
             linkQueue[key(room(req.param("roomId")))].orEmpty().map { id ->
                 val u = user(id.toString()).orEmpty()
-                mapOf("userId" to id, "nickName" to u["nickName"], "portrait" to u["portrait"], "userNo" to u["userNo"], "userType" to 0, "vip" to (u["vip"] ?: false))
+                mapOf("userId" to id, "nickName" to u["nickName"], "portrait" to u["portrait"], "userNo" to u["userNo"], "sex" to u["sex"], "userType" to 0, "mute" to false, "vip" to (u["vip"] ?: false))
             }
         }
     }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import standin.LivePushHandler;
+import standin.LiveRoomDialogsHandler;
 
 /** Going live (issue 10): the anchor's room controls, tapped on their own views. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class LivePushMoreJobsTest {
         long roomId = push.getRoomId();
         String anchor = String.valueOf(LivePushJobsTest.me());
         // The viewer's side: it joins the room's link queue on the server and signals the anchor.
-        LivePushHandler.INSTANCE.getLinkQueue().put(roomId, new ArrayList<>(List.of(90001L)));
+        LiveRoomDialogsHandler.INSTANCE.getLinkQueue().put(String.valueOf(roomId), new ArrayList<>(List.of(90001L)));
         String request = new Gson().toJson(new SignallingVo(1, "Live", "Android",
                 new DataInfo(String.valueOf(roomId), "requestJoinAnchor", "90001", null, "90001", "Viewer")));
         V2TIMManager.runAs("90001", () -> V2TIMManager.getSignalingManager().invite(anchor, request, false, null, 0, null));
