@@ -134,7 +134,7 @@ public class LivePushMoreJobsTest {
         AnchorLivePushActivity push = videoRoom(turntable());
         View entry = push.getBinding().activeLayout.findViewById(R.id.live_turntable_view);
         assertTrue("the room's turntable entry shows", Screens.idleUntil(() -> entry.getVisibility() == View.VISIBLE, 8000));
-        entry.performClick();
+        entry.findViewById(R.id.turntable).performClick();
         assertTrue("the play center shows", Screens.idleUntil(() -> shown(push, LivePlayCenterDialog.class) != null, 4000));
     }
 

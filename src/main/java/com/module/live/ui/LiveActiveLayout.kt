@@ -49,7 +49,6 @@ class LiveActiveLayout @JvmOverloads constructor(
             tagIcon.setOnClickListener(this@LiveActiveLayout)
             badgeIcon.setOnClickListener(this@LiveActiveLayout)
             SuperJackpotView.setOnClickListener(this@LiveActiveLayout)
-            LiveTurntableView.setOnClickListener(this@LiveActiveLayout)
         }
         SVGName = "jackpot.svga"
     }
@@ -218,7 +217,7 @@ class LiveActiveLayout @JvmOverloads constructor(
     override fun onClick(view: View?) {
         // Only these two ids react. Clicks on any other view fall through and do nothing.
         when (view?.id) {
-            R.id.live_turntable_view -> {
+            R.id.turntable -> {
                 if (anchor) {
                     LiveRoomListenerManager.getInstance().turntable()
                 } else {
@@ -236,7 +235,7 @@ class LiveActiveLayout @JvmOverloads constructor(
                 }
             }
 
-            R.id.super_jackpot_view -> {
+            R.id.superJackpot -> {
                 // Viewers open the page with their access token. Anchors pass the same link on as
                 // a gift instead.
                 if (!anchor) {
