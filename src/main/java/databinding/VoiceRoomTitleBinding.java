@@ -95,43 +95,43 @@ public final class VoiceRoomTitleBinding implements ViewBinding {
     @NonNull
     public static VoiceRoomTitleBinding bind(@NonNull View rootView) {
         int id;
-        id = R.id.image_two;
+        id = R.id.Wx;
         ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
         if (imageTwo == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id = R.id.button2;
+        id = R.id.wk;
         ImageButton button2 = ViewBindings.findChildViewById(rootView, id);
         if (button2 == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id = R.id.button;
+        id = R.id.iy;
         ImageButton button = ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id = R.id.shape_text_two;
+        id = R.id.jy;
         AppCompatTextView shapeTextTwo = ViewBindings.findChildViewById(rootView, id);
         if (shapeTextTwo == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id = R.id.image_one;
+        id = R.id.Rx;
         ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
         if (imageOne == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id = R.id.close_button;
+        id = R.id.Sx;
         ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
         if (closeButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id = R.id.shape_text_one;
+        id = R.id.ay;
         AppCompatTextView shapeTextOne = ViewBindings.findChildViewById(rootView, id);
         if (shapeTextOne == null) {
             String missingId = rootView.getResources().getResourceName(id);

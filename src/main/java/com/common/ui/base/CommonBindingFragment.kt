@@ -106,6 +106,7 @@ abstract class CommonBindingFragment<T : ViewBinding> : Fragment() {
         // the view is recreated.
         if (!lazyLoaded) {
             onLazyLoad()
+            onFirstVisible()
             lazyLoaded = true
         } else onResumeRefresh()
     }

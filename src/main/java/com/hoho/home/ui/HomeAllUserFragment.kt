@@ -147,11 +147,6 @@ class HomeAllUserFragment : BaseTitleFragment<FloatNoticeListBinding>(), PagingC
     }
 
     override fun initData() {
-        // Resetting first makes currentPage() the first page, so the list is rebuilt from the
-        // start.
-        pageHelper.reset()
-        homeViewModel.requestHomeOnlineUser(pageHelper.currentPage())
-
         homeViewModel.onlineUsers.observe(this) {
             dispatchPageResponseSingleWithDefaults(it, {
                 pageHelper.setResult(it?.list, it?.pages)

@@ -102,7 +102,6 @@ class HomeRecommendFragment : BaseTitleFragment<RefreshListStatusBinding>(),
                 }
             )
         })
-        loadFirstPage()
     }
 
     override fun loadMore() {

@@ -332,7 +332,6 @@ class NewRankListTabFragment : BaseTitleFragment<DetailPageBinding>(),
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        homeViewModel.requestRankList(loadService.currentPage, rankType, timeType)
     }
 
 

@@ -120,7 +120,6 @@ class RankCharitableTypeFragment : BaseTitleFragment<DetailBinding>(), PagingCal
                 onError = { _, _ -> pageLoader.showError() }
             )
         }
-        rankType?.let { viewModel.requestRankRedPacket(1, it) }
     }
 
     private fun applyPageExt(ext: PageResponseExtVo?) {

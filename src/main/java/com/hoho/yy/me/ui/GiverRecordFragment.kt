@@ -71,7 +71,6 @@ class GiverRecordFragment : BaseTitleFragment<RefreshListBinding>() {
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        fetchRecords()
 
         // LiveData hands its latest value to a newly added observer, so a response to the fetch
         // above is still delivered.

@@ -39,7 +39,6 @@ class ReplyFragment : BaseTitleFragment<FrameRecyclerBinding>() {
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        meViewModel.requestFeedBackPage()
     }
 
     override fun initData() {

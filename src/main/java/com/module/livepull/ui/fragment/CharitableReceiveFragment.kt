@@ -53,9 +53,6 @@ class CharitableReceiveFragment :
     @SuppressLint("SetTextI18n")
     override fun initData() {
         mViewModel.requestRedPacketStat()
-        // This request is sent before the observers below are registered. LiveData still delivers
-        // the latest value once this fragment's lifecycle is active.
-        loadPage(mLoadMoreHelper.pageIndex)
 
         // A missing body gives a null list and 1 page, so the helper treats the response as a
         // single page.

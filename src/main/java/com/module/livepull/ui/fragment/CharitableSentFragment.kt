@@ -47,9 +47,6 @@ class CharitableSentFragment :
 
     override fun initData() {
         mViewModel.requestRedPacketStat()
-        // This request is sent before the rpPage observer is added. LiveData delivers the latest
-        // value once the observer is active.
-        loadPage(mLoadMoreHelper.pageIndex)
         // 观察数据变化
         mViewModel.rpPage.observe(this) { result ->
             result.dispatchPageResponseSingle(

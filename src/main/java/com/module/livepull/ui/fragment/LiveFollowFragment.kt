@@ -111,10 +111,6 @@ class LiveFollowFragment : BaseTitleFragment<RefreshListBinding>(){
 
     override fun onLazyLoad() {
 
-        // The first request is sent before the observer is attached. Its result is still handled
-        // here, provided it arrives through mainLiveFollowLiveData.
-        loadData()
-
         viewModel.getMainLiveFollowLiveData().observe(this) { g ->
             binding.refreshLayout.finishRefresh()
             dispatchResultWithDefaults(g, {

@@ -137,8 +137,6 @@ class MainLiveListFragment :
         //每次进入本页面都拉取一次自己的资料
         UserManager.default.userId?.let { liveViewModel.getMySelfInfo(it, true) }
 
-        loadTags()
-
         loadBanners()
         liveViewModel.getHomeTags().observe(this) { data ->
             data.dispatchResultWithClientErrorDefaults({

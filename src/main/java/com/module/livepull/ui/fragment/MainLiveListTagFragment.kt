@@ -102,7 +102,6 @@ class MainLiveListTagFragment : BaseTitleFragment<RefreshRecyclerBinding>() {
         Logger.logDebug("lazyAndroidxData------->$tag", LOG_TAG)
         // Observers are registered before the first request, so its result is not missed.
         initObserve()
-        loadData()
     }
 
     override fun onAttach(context: Context) {

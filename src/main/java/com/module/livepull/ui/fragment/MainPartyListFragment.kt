@@ -138,8 +138,6 @@ class MainPartyListFragment : BaseTitleFragment<RefreshListBinding2>() {
             onRefresh(refreshLayout)
         }
 
-        loadPage(page, tagId)
-
         adapter?.apply {
             loadMoreModule.loadMoreView = LoadMoreView()
             setOnItemClickListener { baseAdapter, view, position ->

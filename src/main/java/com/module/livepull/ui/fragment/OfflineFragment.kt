@@ -84,7 +84,6 @@ class OfflineFragment : BaseTitleFragment<RefreshRecyclerBinding2>() {
     }
 
     override fun initData() {
-        requestPage()
         mViewModel.getOfflineLiveList().observe(this@OfflineFragment) {
             // Both branches stop the refresh indicator first; a missing flag means no next page,
             // and a missing next page falls back to 1.

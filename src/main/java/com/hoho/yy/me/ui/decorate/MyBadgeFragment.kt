@@ -253,8 +253,6 @@ class MyBadgeFragment : BaseTitleFragment<RefreshListBinding2>(), DecorateSaveIn
                 showErrorView()
             })
         }
-
-        refreshData()
     }
 
     override fun onFirstVisible() {

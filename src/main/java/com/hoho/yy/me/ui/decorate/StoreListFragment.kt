@@ -71,7 +71,6 @@ class StoreListFragment : BaseTitleFragment<RefreshListBinding4>() {
 
     override fun lazyAndroidxData() {
         super.lazyAndroidxData()
-        loadData()
         meViewModel.getDecorateList().observe(this) {
             dispatchPageResponseSingleWithDefaults(it, { vo ->
                 pager.onLoadSuccess(vo?.list, vo?.pages)

@@ -99,7 +99,6 @@ class StoreLuckyIdListFragment : BaseTitleFragment<RefreshFormBinding>() {
 
     override fun lazyAndroidxData() {
         super.lazyAndroidxData()
-        requestPrice()
 
         meViewModel.getDecoratePage().observe(this) {
             dispatchPageResponseSingleWithDefaults(it, { vo ->

@@ -87,7 +87,6 @@ class CallListFragment :
                 }
             )
         }
-        fetchAnchorList()
     }
 
     override fun onFirstVisible() {
