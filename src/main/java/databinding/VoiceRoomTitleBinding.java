@@ -125,7 +125,7 @@ public final class VoiceRoomTitleBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id = R.id.Sx;
+        id = R.id.close_button;
         ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
         if (closeButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
