@@ -130,16 +130,9 @@ class GiftPageFragment : BaseTitleFragment<LinearPagerTitleBinding>() {
                     val giftVos = GsonUtils.gson?.fromJson<ArrayList<GiftVo>>(cachedJson, typeToken.type)
                     showGiftPages(giftVos)
                 } catch (e: Exception) {
-                    giftViewModel.requestGiftsByTypeId(giftTypeId,
-                        GiftFloatLayout.mapTypeToCode((parentFragment as GiftDialog).giftType))
+                    // onFirstVisible requests the list from the network.
                 }
-            } else {
-                giftViewModel.requestGiftsByTypeId(giftTypeId,
-                    GiftFloatLayout.mapTypeToCode((parentFragment as GiftDialog).giftType))
             }
-        } else {
-            giftViewModel.requestGiftsByTypeId(giftTypeId,
-                GiftFloatLayout.mapTypeToCode((parentFragment as GiftDialog).giftType))
         }
         // 订阅响应数据
         giftViewModel.giftVosLiveData.observe(this) { onGiftLoaded(it) }
