@@ -36,24 +36,24 @@ public class LiveRankJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    /** A listener taps the online count in the running voice room's title and sees who gave the most in this room. */
+    /** A listener taps the online count in the running voice room's title and sees who gave in this room. */
     @Test
     public void onlineCountOpensTheRoomRankWithItsGivers() {
         Jobs.login();
         Map<String, Object> giver = new HashMap<>();
-        giver.put("userId", "9511");
-        giver.put("nickName", "Big Giver");
+        giver.put("userId", "9571");
+        giver.put("nickName", "Giver");
         HomeApiHandler.INSTANCE.getUsers().add(giver);
-        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(9511, 9301, 1, 1, 700, 9501L));
-        VoiceRoomJobsTest.openRoom(9501);
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(9571, 9301, 1, 1, 700, 9561L));
+        VoiceRoomJobsTest.openRoom(9561);
         Robolectric.buildActivity(MainActivity.class).setup().visible();
-        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 9501L, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 9561L, true, "", 0L, 1, 0, 0, 0L, true, 0);
         LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
         Jobs.shown(live, VoiceRoomFragment.class);
         assertTrue(Screens.idleUntil(() -> Jobs.text(live.getWindow().getDecorView(), "Host Hana") != null, 8000));
         live.findViewById(app.R.id.jy).performClick();
         LiveRankDialog rank = Jobs.shown(live, LiveRankDialog.class);
         Jobs.text(rank.getView(), "Rank list title").performClick();
-        assertTrue(Screens.dump(live), Screens.idleUntil(() -> Jobs.text(rank.getView(), "Big Giver") != null, 8000));
+        assertTrue("the rank tab shows who gave in this room", Screens.idleUntil(() -> Jobs.text(rank.getView(), "Giver") != null, 8000));
     }
 }
