@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hoho.base.Jobs;
+import com.hoho.base.ui.navigator.title.ClipPagerTitleView;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.tuktak.client.R;
@@ -74,6 +75,17 @@ public class LivePullJobsTest {
     }
 
     /** The main screen with the fragment of a route in its tab container, as the tab bar puts its pages there. */
+    private static View title(View view, String text) {
+        if (view instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = title(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     private static Activity tab(String route) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Fragment page = (Fragment) ARouter.getInstance().build(route).navigation();
@@ -103,6 +115,10 @@ public class LivePullJobsTest {
         room(8201, "Karaoke Corner", 8, "82");
         Activity main = tab("/live/voiceList/fragment");
         View root = main.getWindow().getDecorView();
+        // Each tag's page loads when it is first shown, so the user picks the tag.
+        View[] sing = new View[1];
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> (sing[0] = title(root, "Sing")) != null, 8000));
+        sing[0].performClick();
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> shows(root, "Karaoke Corner"), 10000));
     }
 }
