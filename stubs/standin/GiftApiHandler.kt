@@ -57,7 +57,10 @@ object GiftApiHandler {
             val results = give(req)
             mapOf("changeDiamond" to -results.sumOf { it["presentValue"] as Long },
                 "presentValue" to results.sumOf { it["presentValue"] as Long },
-                "timestamp" to System.currentTimeMillis(), "signVersion" to 0)
+                "timestamp" to System.currentTimeMillis(), "signVersion" to 0,
+                // Each receiver's share as PresentVo: the gift given, for the room's gift message.
+                "list" to results.map { mapOf("presentValue" to it["presentValue"], "userId" to it["userId"], "name" to it["nickName"],
+                    "avatar" to it["portrait"], "mcoin" to it["mcoin"], "gift" to it["present"]) })
         }
         StandInServer.on("GET", "/acme-api-app/present/magic/rule") { magicRule }
         StandInServer.on("GET", "/acme-api-app/level/level_info") { req ->

@@ -1,6 +1,6 @@
 // Stand-in server endpoints of app.channel.LiveRoomApi behind the live room's dialogs: the user card
 // (a user in a room, mute, kick, admins), the member list, the room rank (from the gifts the anchor got),
-// the announcement, red packets, PK recommendations, search and invitations, and the recharge
+// the announcement, red packets (sent, grabbed, their records), PK recommendations, search and invitations, and the recharge
 // promotions. Rooms and their audience are LiveRoomApiHandler's.
 package standin
 
@@ -15,6 +15,12 @@ object LiveRoomDialogsHandler {
 
     /** Red packets sent, as LiveRoomRedPacketVo maps with the "roomId" they went to. */
     val redPackets = mutableListOf<MutableMap<String, Any?>>()
+
+    /** Grabs of red packets, in order: recordId, redPacketId, userId and the diamonds each got. */
+    val grabs = mutableListOf<MutableMap<String, Any?>>()
+
+    /** The result code the app answers with the packet's records: the packet has nothing left for this user. */
+    const val RED_PACKET_GONE = 508047
 
     /** PK invitations: inviter to invitee user ids, in order. */
     val pkInvites = mutableListOf<Pair<Long, Long>>()
@@ -147,6 +153,33 @@ object LiveRoomDialogsHandler {
                 "portrait" to u["portrait"], "amount" to amount, "num" to setting["num"], "isSuper" to (setting["isSuper"] ?: false),
                 "seconds" to (setting["waitTime"] ?: 0), "startTime" to System.currentTimeMillis()).also { redPackets.add(it) }
         }
+        StandInServer.on("POST", "/hoho-api-app/red_packet/grab") { req -> grab(req) }
+        // Who grabbed a packet, after the record id given (newest first), size at a time; the largest share is "best".
+        StandInServer.on("GET", "/hoho-api-app/red_packet/grab_list") { req ->
+            val id = req.param("redPacketId")?.toLongOrNull()
+            val taken = grabs.filter { it["redPacketId"] == id }
+            val best = taken.maxOfOrNull { it["amount"] as Long }
+            val after = req.param("recordId")?.toLongOrNull()
+            taken.reversed().filter { after == null || (it["recordId"] as Long) < after }.take(req.param("size")?.toIntOrNull() ?: 10)
+                .map { it + ("best" to (it["amount"] == best)) }
+        }
+    }
+
+    private fun grab(req: Request): Map<String, Any?> {
+        val me = me(req)
+        val id = body(req).get("redPacketId")?.asLong
+        val packet = redPackets.firstOrNull { (it["redPacketId"] as Number).toLong() == id } ?: throw Failure(404, "no such red packet")
+        val taken = grabs.filter { it["redPacketId"] == id }
+        val left = (packet["amount"] as Number).toLong() - taken.sumOf { it["amount"] as Long }
+        val shares = (packet["num"] as? Number)?.toInt() ?: 1
+        if (taken.any { it["userId"] == me } || taken.size >= shares || left <= 0) throw Failure(RED_PACKET_GONE, "the red packet is gone")
+        // Even shares; the last grabber takes what is left.
+        val amount = if (taken.size == shares - 1) left else (packet["amount"] as Number).toLong() / shares
+        ApiServiceHandler.credit(me, diamond = amount)
+        val u = LoginApiHandler.user(me).orEmpty()
+        grabs.add(mutableMapOf("recordId" to grabs.size + 1L, "redPacketId" to id, "userId" to me, "amount" to amount,
+            "nickName" to u["nickName"], "portrait" to u["portrait"], "createTime" to System.currentTimeMillis().toString()))
+        return mapOf("amount" to amount)
     }
 
     private fun registerPk() {

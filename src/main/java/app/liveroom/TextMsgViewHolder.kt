@@ -15,5 +15,7 @@ class TextMsgViewHolder(view: View, val adapter: LiveMsgAdapter) : LiveMsgViewHo
     override fun bind(msg: LiveMsgVo?, index: Int) {
         val name = (msg?.data as? Data)?.name
         tvMsg.text = if (name.isNullOrEmpty()) msg?.msg else "$name: ${msg?.msg.orEmpty()}"
+        // Tapping a line opens its sender's card in the room (the room's onLiveMsgClick).
+        itemView.setOnClickListener { msg?.let { com.module.live.observer.LiveRoomListenerManager.getInstance().onLiveMsgClick(it) } }
     }
 }

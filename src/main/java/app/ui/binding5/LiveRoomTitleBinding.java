@@ -243,7 +243,7 @@ public final class LiveRoomTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.live_title_task_shape;
+            id = R.id.userInfoButton;
             com.common.ui.widget.my.shape.ShapeConstraintLayout taskShapeLayout =
                     (com.common.ui.widget.my.shape.ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (taskShapeLayout == null) {

@@ -98,7 +98,8 @@ class LiveRoomListenerManager private constructor() {
     fun notifyCancelBlock(userId: String?, nickName: String?) = command("notifyCancelBlock", userId, nickName)
     fun notifyKick(nickName: String?) = command("notifyKick", nickName)
     fun removeSeat(seatIndex: Int) = command("removeSeat", seatIndex)
-    fun onItemClick(item: Any?) = command("onItemClick", item)
+    // A tap on the title bar's top viewers opens the room's online members.
+    fun onItemClick(item: Any?) = each { it.onShowOnlineUser() }
     fun onPkInviteReceived(inviteId: String?, data: Any?) = command("onPkInviteReceived", inviteId, data)
     fun onPkResponse(accepted: Boolean, userId: Any?, selfUserId: String?) = command("onPkResponse", accepted, userId, selfUserId)
     fun onUserInRoom(userId: Any?) = command("onUserInRoom", userId)

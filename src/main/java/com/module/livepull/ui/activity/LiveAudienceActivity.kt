@@ -62,7 +62,7 @@ import com.module.live.model.LiveFollowMenuListInitVo
 
 @Route(path = "/live/room")
 class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), ProgressListener, com.module.live.manager.LivePlayerHost,
-    MarkerInterface {
+    MarkerInterface, gift2.GiftPanelProvider {
 
     private var mCurrentPosition = 0
     private var mPaused: Boolean = false
@@ -548,6 +548,14 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
 
     fun isPageVisible(): Boolean {
         return mVisible
+    }
+
+    // The room's views (the red packet icon) reach the shown video room through BaseApp.currentPresenter.
+    override fun getPanel(): live.room.events.LiveRoomListener? = (mCurrentFragment as? LivePullFragment)?.let { room ->
+        object : live.room.events.LiveRoomListener {
+            override val lifecycle get() = room.lifecycle
+            override fun onRedPacketClick(redPacketVo: com.hoho.base.model.LiveRoomRedPacketVo?) = room.onClickRedPacket(redPacketVo)
+        }
     }
 
     override fun getLiveManager(): LivePlayerManager? {

@@ -1168,7 +1168,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         onShowFullRainingRedPacket(redPacketVo?.redPacketId)
     }
 
-    override fun onShowLiveMsg(liveMsgVo: LiveMsgVo?) {
+    override fun onLiveMsg(liveMsgVo: LiveMsgVo?) {
         binding.msgLayout.addMessage(liveMsgVo)
     }
 
@@ -1194,7 +1194,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         }
     }
 
-    override fun onShowFullScreenGift(giftVo: GiftVo) {
+    override fun onLiveGift(giftVo: GiftVo) {
         val stubBinder = mViewStubManager.inflateOverlay(binding.lazyStub1)
         stubBinder?.let { binder->
             fullScreenGiftView= binder.findViewById(R.id.full_screen_gift_view)
@@ -1397,7 +1397,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         mLiveViewModel.getUserInfoLiveDataByDb()
     }
 
-    override fun onLiveMsgGift(giftMsg: LiveMsgGiftVo) {
+    override fun onLiveGiftMsg(giftMsg: LiveMsgGiftVo) {
         binding.giftFloatLayout.addGift(giftMsg)
     }
 
@@ -1406,7 +1406,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         msgData?.let { sendImMessage(it) }
     }
 
-    override fun onLiveGiftEffect(liveMsgJoin: LiveMsgGiftVo) {
+    override fun onLiveGiftShow(liveMsgJoin: LiveMsgGiftVo) {
         // In PK mode, gift effects go to a separate layout inflated over topStub instead of
         // gifView.
         if (inPkMode) {
@@ -1416,7 +1416,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             }
 
         } else {
-            binding.gifView.enqueueGift(liveMsgJoin)
+            binding.gifView.postGift(liveMsgJoin)
         }
     }
 
@@ -1548,7 +1548,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         mLiveViewModel.requestLiveInfo(roomId)
     }
 
-    override fun onAddRedPacket(vo: LiveRoomRedPacketVo?) {
+    override fun onLiveRedPacketClosed(vo: LiveRoomRedPacketVo?) {
         vo?.let {
             // The arrival time is stamped before the packet is stored, so later countdowns can use
             // the local clock.
@@ -1559,7 +1559,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         }
     }
 
-    override fun onLiveMsgJoin(liveMsgJoin: LiveMsgJoin) {
+    override fun onLiveJoinNotice(liveMsgJoin: LiveMsgJoin) {
         binding.userJoinLayout.showJoin(liveMsgJoin)
     }
 

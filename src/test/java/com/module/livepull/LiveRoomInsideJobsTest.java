@@ -1,0 +1,331 @@
+package com.module.livepull;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.video.ui.dialog.LiveGiftDialog;
+import com.hoho.base.Jobs;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.widget.CommentDialog;
+import com.hoho.base.ui.widget.dialog.RechargeDialog;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.module.live.model.LiveMsgVo;
+import com.module.live.ui.adapter.LiveMsgAdapter;
+import com.module.live.ui.dialog.BannedListDialog;
+import com.module.live.ui.dialog.LiveRoomRankDialog;
+import com.module.live.ui.dialog.LiveUserInfoDialog;
+import com.module.live.ui.dialog.RedPacketOpenDialog;
+import com.module.live.dialog.RedPacketReceiveRecordsDialog;
+import com.module.live.ui.widget.LiveRoomMsgLayout;
+import com.module.live.ui.widget.LiveRoomUserJoinLayout;
+import com.module.live.ui.widget.fullgift.LiveFullScreenGiftView;
+import com.module.live.ui.widget.fullgift.LiveRoomSvgView;
+import com.module.live.ui.widget.gifView.GifLayoutView;
+import com.module.live.ui.widget.gifView.GifView;
+import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.module.livepull.ui.fragment.LivePullFragment;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tuktak.client.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import standin.ApiServiceHandler;
+import standin.GiftApiHandler;
+import standin.HomeApiHandler;
+import standin.LiveRoomApiHandler;
+import standin.LiveRoomDialogsHandler;
+import standin.StandInServer;
+
+/**
+ * Issue 9 jobs 3-6 and issue 12 job 1 inside the running video room (LivePullFragment in LiveAudienceActivity,
+ * opened by its route): chat, the user card, gifts and their effects, entrance animations and red packets, each
+ * reached from the room's own views; other users act through the room's IM group (V2TIMManager.runAs).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCommonUtils.class)
+public class LiveRoomInsideJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    private static long me() {
+        return Long.parseLong(UserManager.Companion.getDefault().getUserId());
+    }
+
+    /** A user the server knows. */
+    private static void user(long id, String name) {
+        Map<String, Object> u = new HashMap<>();
+        u.put("userId", String.valueOf(id));
+        u.put("userNo", String.valueOf(id));
+        u.put("nickName", name);
+        HomeApiHandler.INSTANCE.getUsers().add(u);
+    }
+
+    /** A room its anchor has opened on the server. */
+    private static Map<String, Object> room(long roomId, long anchor) {
+        Map<String, Object> room = new HashMap<>();
+        room.put("roomId", roomId);
+        room.put("roomName", "Room " + roomId);
+        room.put("roomType", 2);
+        room.put("userId", String.valueOf(anchor));
+        room.put("nickName", "anchor" + roomId);
+        room.put("liveStatus", 1);
+        room.put("pullStreamUrl", "rtmp://standin/live/" + roomId);
+        LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        return room;
+    }
+
+    /** From the app's start, the room entered by its route, once the viewer is in it. */
+    private static LivePullFragment enter(long roomId) {
+        Jobs.login();
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, roomId, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
+        LivePullFragment fragment = Jobs.shown(live, LivePullFragment.class);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience()
+                .getOrDefault(String.valueOf(roomId), new HashSet<>()).contains(me()) && fragment.getView() != null, 8000));
+        return fragment;
+    }
+
+    private static LivePullFragment enter(long roomId, long anchor) {
+        room(roomId, anchor);
+        return enter(roomId);
+    }
+
+    /** Another user posts a room message (code, data) to the room's IM group, as the app's clients do. */
+    private static void posts(String from, long roomId, int code, String msg, String data) {
+        String json = "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}";
+        V2TIMManager.runAs(from, () -> {
+            V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
+            V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+            mm.sendMessage(mm.createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), null, String.valueOf(roomId), 0, false, null, null);
+        });
+        Jobs.idle();
+    }
+
+    /** The room's chat lines as LiveRoomMsgLayout holds them. */
+    private static List<LiveMsgVo> lines(LivePullFragment room) {
+        RecyclerView list = Jobs.find(Jobs.find(room.getView(), LiveRoomMsgLayout.class), RecyclerView.class);
+        return ((LiveMsgAdapter) list.getAdapter()).getItems();
+    }
+
+    private static boolean said(LivePullFragment room, String text) {
+        return lines(room).stream().anyMatch(m -> String.valueOf(m.getMsg()).contains(text));
+    }
+
+    /** The group's history as the IM service keeps it: whether a message's payload holds the text. */
+    private static boolean groupGot(long roomId, String text) {
+        boolean[] got = {false};
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(roomId), 50, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override public void onSuccess(List<V2TIMMessage> list) {
+                for (V2TIMMessage m : list) {
+                    if (m.getCustomElem() != null && new String(m.getCustomElem().getData(), StandardCharsets.UTF_8).contains(text)) got[0] = true;
+                }
+            }
+            @Override public void onError(int code, String desc) { }
+        });
+        return got[0];
+    }
+
+    /** A dialog fragment shown by the room (its own or its activity's fragment manager). */
+    private static <F extends Fragment> F shown(LivePullFragment room, Class<F> type) {
+        Object[] found = new Object[1];
+        Screens.idleUntil(() -> {
+            for (FragmentManager fm : new FragmentManager[]{room.getChildFragmentManager(), room.requireActivity().getSupportFragmentManager()}) {
+                for (Fragment f : fm.getFragments()) if (type.isInstance(f)) found[0] = f;
+            }
+            return found[0] != null;
+        }, 5000);
+        assertNotNull(type.getSimpleName() + " is shown", found[0]);
+        return type.cast(found[0]);
+    }
+
+    /** Lists get no size under the test's window; give them one to bind their rows. */
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** An object the stand-in object store serves (an animation file), by its URL. */
+    private static String served(String path) {
+        StandInServer.INSTANCE.getObjects().put(path, "SVGA".getBytes(StandardCharsets.UTF_8));
+        return System.getProperty("app.api.host") + path;
+    }
+
+    /** Job 3: the viewer's message (with an emoji) reaches the room's group; another user's message and entrance show in the chat. */
+    @Test
+    public void chatSendsToTheGroupAndShowsOthersMessagesAndEntrances() {
+        LivePullFragment room = enter(9101, 91010);
+        room.getView().findViewById(R.id.input).performClick();
+        CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etMsgInput)).setText("Hello room [smile]");
+        input.findViewById(R.id.sendBtn).performClick();
+        assertTrue("the group got the viewer's message", Screens.idleUntil(() -> groupGot(9101, "Hello room [smile]"), 5000));
+        assertTrue("the viewer sees their own line", said(room, "Hello room [smile]"));
+        posts("91012", 9101, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Evening all", "{\"id\":\"91012\",\"name\":\"Kim\"}");
+        assertTrue(Screens.idleUntil(() -> said(room, "Evening all"), 5000));
+        posts("91013", 9101, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91013\",\"name\":\"Lee\"}");
+        assertTrue("the entrance line shows", Screens.idleUntil(() -> lines(room).stream()
+                .anyMatch(m -> m.getCode() == LiveMsgVo.Companion.getMSG_TYPE_JOIN() && "joined".equals(m.getMsg())), 5000));
+    }
+
+    /** Job 4: the anchor's card opens from the title and follows them; a chat line opens its sender's card. */
+    @Test
+    public void anchorAndMemberCardsOpenFromTheRoomAndFollowReachesTheServer() {
+        user(91020, "Mira");
+        user(91022, "Kim");
+        LivePullFragment room = enter(9102, 91020);
+        room.getView().findViewById(R.id.userInfoButton).performClick();
+        LiveUserInfoDialog card = shown(room, LiveUserInfoDialog.class);
+        assertTrue(Screens.idleUntil(() -> "Mira".contentEquals(card.getBinding().tvName.getText()), 8000));
+        card.getBinding().shapeTextThird.performClick();
+        assertTrue("the server records the follow", Screens.idleUntil(
+                () -> HomeApiHandler.INSTANCE.getFollows().getOrDefault(me(), new HashSet<>()).contains("91020"), 8000));
+        card.dismissAllowingStateLoss();
+        posts("91022", 9102, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Hi", "{\"id\":\"91022\",\"name\":\"Kim\"}");
+        RecyclerView list = Jobs.find(Jobs.find(room.getView(), LiveRoomMsgLayout.class), RecyclerView.class);
+        layOut(list);
+        int kim = lines(room).size() - 1;
+        assertEquals("Hi", lines(room).get(kim).getMsg());
+        list.findViewHolderForAdapterPosition(kim).itemView.performClick();
+        assertTrue(Screens.idleUntil(() -> room.requireActivity().getSupportFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof LiveUserInfoDialog && f != card && "Kim".contentEquals(((LiveUserInfoDialog) f).getBinding().tvName.getText())), 8000));
+    }
+
+    /** Job 4: the title's rank opens the room rank, and its top viewers open the members list. */
+    @Test
+    public void titleOpensTheRoomRankAndTheMembers() {
+        user(91032, "Patron");
+        LiveRoomApiHandler.INSTANCE.getAudience().computeIfAbsent("9103", k -> new HashSet<>()).add(91032L);
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(91032, 91030, 1, 1, 500, 9103L));
+        room(9103, 91030).put("tops", List.of(Map.of("userId", "91032", "portrait", "")));
+        LivePullFragment room = enter(9103);
+        room.getView().findViewById(R.id.rankButton).performClick();
+        shown(room, LiveRoomRankDialog.class).dismissAllowingStateLoss();
+        RecyclerView tops = room.getView().findViewById(R.id.live_title_avatar_recycler);
+        layOut(tops);
+        assertTrue("the room's top viewers show", Screens.idleUntil(() -> tops.getChildCount() > 0, 5000));
+        tops.getChildAt(0).findViewById(R.id.live_top_layout).performClick();
+        shown(room, BannedListDialog.class);
+    }
+
+    /** A gift the server offers, with a full-screen SVGA effect that pops up in the room and floats for the anchor. */
+    private static void rocket() {
+        GiftApiHandler.INSTANCE.getCategories().add(new HashMap<>(Map.of("categoryId", 1, "name", "Hot")));
+        Map<String, Object> gift = new HashMap<>(Map.of("presentId", 7L, "presentName", "Rocket", "price", 100, "icon", "", "categoryId", 1));
+        gift.put("effectsImage", served("/fx/rocket.svga"));
+        gift.put("specialEffects", LiveFullScreenGiftView.TYPE_SVGA);
+        gift.put("isPopup", true);
+        gift.put("isStreamer", true);
+        GiftApiHandler.INSTANCE.getGifts().add(gift);
+    }
+
+    /** Opens the room's gift panel from its gift button and sends the first gift. */
+    private static void sendFirstGift(LivePullFragment room) {
+        room.getView().findViewById(R.id.gift).performClick();
+        LiveGiftDialog panel = shown(room, LiveGiftDialog.class);
+        RecyclerView[] gifts = new RecyclerView[1];
+        assertTrue("the panel lists the gifts", Screens.idleUntil(() -> panel.getDialog() != null && (gifts[0] = Jobs.find(Jobs.find(
+                panel.getDialog().getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null
+                && gifts[0].getChildCount() > 0, 8000));
+        gifts[0].getChildAt(0).performClick();
+        gifts[0].getChildAt(0).findViewById(R.id.fl_gift_send).performClick();
+    }
+
+    /** Job 5 and issue 12 job 1: a gift from the room's panel is paid on the server and runs its effects in the room. */
+    @Test
+    public void giftFromTheRoomIsPaidAndRunsItsEffects() {
+        rocket();
+        LivePullFragment room = enter(9104, 91040);
+        ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 1000L);
+        sendFirstGift(room);
+        assertTrue("the server takes the price", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream()
+                .anyMatch(g -> g.getFrom() == me() && g.getTo() == 91040L && g.getRoomId() == 9104L), 8000));
+        assertEquals(900L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
+        assertTrue("the group got the gift", Screens.idleUntil(() -> groupGot(9104, "Rocket"), 5000));
+        assertTrue("the full-screen effect plays", Screens.idleUntil(() -> {
+            LiveFullScreenGiftView full = Jobs.find(room.getView(), LiveFullScreenGiftView.class);
+            return full != null && Jobs.find(full, LiveRoomSvgView.class).isAnimating();
+        }, 8000));
+        GifLayoutView combo = room.getView().findViewById(R.id.gifView);
+        assertTrue("the gift pops up in the room's combo row", Screens.idleUntil(() -> comboShows(combo, 7L), 5000));
+    }
+
+    private static boolean comboShows(View v, long presentId) {
+        if (v instanceof GifView && ((GifView) v).getMData() != null && ((GifView) v).getMData().getPresent().getPresentId() == presentId) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (comboShows(((ViewGroup) v).getChildAt(i), presentId)) return true;
+        return false;
+    }
+
+    /** Job 5: with too few diamonds the server refuses the gift and the room offers a recharge. */
+    @Test
+    public void giftWithAShortBalanceOpensTheRecharge() {
+        rocket();
+        LivePullFragment room = enter(9105, 91050);
+        ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 50L);
+        sendFirstGift(room);
+        shown(room, RechargeDialog.class);
+        assertEquals(50L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
+    }
+
+    /** Issue 12 job 1: a user with an entrance mount joining the room plays its animation in the room's join layout. */
+    @Test
+    public void aMountedEntrancePlaysItsAnimation() {
+        LivePullFragment room = enter(9106, 91060);
+        String horse = served("/mounts/horse.svga");
+        posts("91062", 9106, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91062\",\"name\":\"Rider\",\"mount\":\"Horse\","
+                + "\"mountSpecialEffects\":2,\"mountAnimationEffect\":\"" + horse + "\"}");
+        LiveRoomUserJoinLayout join = room.getView().findViewById(R.id.userJoinLayout);
+        assertTrue("the mount animation plays", Screens.idleUntil(() -> Jobs.find(join, LiveRoomSvgView.class).isAnimating(), 8000));
+        assertNotNull(Jobs.text(join, "Rider " + room.getString(R.string.enter_room)));
+    }
+
+    /** Job 6: the anchor's red packet shows in the room; the viewer opens and grabs it and sees the records. */
+    @Test
+    public void aRedPacketSentInTheRoomIsGrabbedAndItsRecordsOpen() {
+        LivePullFragment room = enter(9107, 91070);
+        Map<String, Object> packet = new HashMap<>(Map.of("redPacketId", 9107L, "roomId", "9107", "userId", 91070L,
+                "nickName", "anchor9107", "amount", 300L, "num", 3, "seconds", 0));
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(packet);
+        posts("91070", 9107, LiveMsgVo.Companion.getMSG_TYPE_RED_PACKET(), "red packet",
+                "{\"redPacketId\":9107,\"userId\":91070,\"nickName\":\"anchor9107\",\"amount\":300,\"num\":3,\"seconds\":0}");
+        View icon = room.getView().findViewById(R.id.packet_icon);
+        assertTrue("the red packet shows", Screens.idleUntil(icon::isShown, 5000));
+        long before = ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue();
+        icon.performClick();
+        RedPacketOpenDialog open = shown(room, RedPacketOpenDialog.class);
+        Jobs.idle();
+        open.getBinding().avatarImage.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the packet's shake
+        RedPacketReceiveRecordsDialog records = shown(room, RedPacketReceiveRecordsDialog.class);
+        assertEquals(before + 100, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
+        assertNotNull(records);
+    }
+}
