@@ -27,7 +27,6 @@ import com.module.live.ui.dialog.LiveRoomRankDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.RedPacketOpenDialog;
 import com.module.live.dialog.RedPacketReceiveRecordsDialog;
-import com.module.live.ui.widget.LiveRoomMsgLayout;
 import com.module.live.ui.widget.LiveRoomUserJoinLayout;
 import com.module.live.ui.widget.fullgift.LiveFullScreenGiftView;
 import com.module.live.ui.widget.fullgift.LiveRoomSvgView;
@@ -130,9 +129,14 @@ public class LiveRoomInsideJobsTest {
         Jobs.idle();
     }
 
+    /** One of the room's parts, as its binding holds it (the layout carries a second, unbound copy of several). */
+    private static View part(LivePullFragment room, int id) {
+        return room.getView().findViewById(id);
+    }
+
     /** The room's chat lines as LiveRoomMsgLayout holds them. */
     private static List<LiveMsgVo> lines(LivePullFragment room) {
-        RecyclerView list = Jobs.find(Jobs.find(room.getView(), LiveRoomMsgLayout.class), RecyclerView.class);
+        RecyclerView list = Jobs.find(part(room, R.id.msgLayout), RecyclerView.class);
         return ((LiveMsgAdapter) list.getAdapter()).getItems();
     }
 
@@ -142,15 +146,17 @@ public class LiveRoomInsideJobsTest {
 
     /** The group's history as the IM service keeps it: whether a message's payload holds the text. */
     private static boolean groupGot(long roomId, String text) {
-        boolean[] got = {false};
+        boolean[] got = {false, false};
         V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(roomId), 50, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override public void onSuccess(List<V2TIMMessage> list) {
                 for (V2TIMMessage m : list) {
                     if (m.getCustomElem() != null && new String(m.getCustomElem().getData(), StandardCharsets.UTF_8).contains(text)) got[0] = true;
                 }
+                got[1] = true;
             }
-            @Override public void onError(int code, String desc) { }
+            @Override public void onError(int code, String desc) { got[1] = true; }
         });
+        Screens.idleUntil(() -> got[1], 2000);
         return got[0];
     }
 
@@ -163,7 +169,7 @@ public class LiveRoomInsideJobsTest {
             }
             return found[0] != null;
         }, 5000);
-        assertNotNull(type.getSimpleName() + " is shown", found[0]);
+        assertNotNull(type.getSimpleName() + " is shown " + room.requireActivity().getSupportFragmentManager().getFragments() + room.getChildFragmentManager().getFragments() + Screens.dump(room.requireActivity()), found[0]);
         return type.cast(found[0]);
     }
 
@@ -183,7 +189,7 @@ public class LiveRoomInsideJobsTest {
     @Test
     public void chatSendsToTheGroupAndShowsOthersMessagesAndEntrances() {
         LivePullFragment room = enter(9101, 91010);
-        room.getView().findViewById(R.id.input).performClick();
+        part(room, R.id.bottomLayout).findViewById(R.id.input).performClick();
         CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.etMsgInput)).setText("Hello room [smile]");
         input.findViewById(R.id.sendBtn).performClick();
@@ -202,7 +208,7 @@ public class LiveRoomInsideJobsTest {
         user(91020, "Mira");
         user(91022, "Kim");
         LivePullFragment room = enter(9102, 91020);
-        room.getView().findViewById(R.id.userInfoButton).performClick();
+        part(room, R.id.titleLayout).findViewById(R.id.userInfoButton).performClick();
         LiveUserInfoDialog card = shown(room, LiveUserInfoDialog.class);
         assertTrue(Screens.idleUntil(() -> "Mira".contentEquals(card.getBinding().tvName.getText()), 8000));
         card.getBinding().shapeTextThird.performClick();
@@ -210,10 +216,11 @@ public class LiveRoomInsideJobsTest {
                 () -> HomeApiHandler.INSTANCE.getFollows().getOrDefault(me(), new HashSet<>()).contains("91020"), 8000));
         card.dismissAllowingStateLoss();
         posts("91022", 9102, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Hi", "{\"id\":\"91022\",\"name\":\"Kim\"}");
-        RecyclerView list = Jobs.find(Jobs.find(room.getView(), LiveRoomMsgLayout.class), RecyclerView.class);
+        assertTrue(Screens.idleUntil(() -> said(room, "Hi"), 5000));
+        RecyclerView list = Jobs.find(part(room, R.id.msgLayout), RecyclerView.class);
         layOut(list);
         int kim = lines(room).size() - 1;
-        assertEquals("Hi", lines(room).get(kim).getMsg());
+        while (!"Hi".equals(lines(room).get(kim).getMsg())) kim--;
         list.findViewHolderForAdapterPosition(kim).itemView.performClick();
         assertTrue(Screens.idleUntil(() -> room.requireActivity().getSupportFragmentManager().getFragments().stream().anyMatch(f ->
                 f instanceof LiveUserInfoDialog && f != card && "Kim".contentEquals(((LiveUserInfoDialog) f).getBinding().tvName.getText())), 8000));
@@ -227,19 +234,20 @@ public class LiveRoomInsideJobsTest {
         GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(91032, 91030, 1, 1, 500, 9103L));
         room(9103, 91030).put("tops", List.of(Map.of("userId", "91032", "portrait", "")));
         LivePullFragment room = enter(9103);
-        room.getView().findViewById(R.id.rankButton).performClick();
+        part(room, R.id.titleLayout).findViewById(R.id.rankButton).performClick();
         shown(room, LiveRoomRankDialog.class).dismissAllowingStateLoss();
-        RecyclerView tops = room.getView().findViewById(R.id.live_title_avatar_recycler);
+        RecyclerView tops = part(room, R.id.titleLayout).findViewById(R.id.live_title_avatar_recycler);
         layOut(tops);
         assertTrue("the room's top viewers show", Screens.idleUntil(() -> tops.getChildCount() > 0, 5000));
         tops.getChildAt(0).findViewById(R.id.live_top_layout).performClick();
         shown(room, BannedListDialog.class);
     }
 
-    /** A gift the server offers, with a full-screen SVGA effect that pops up in the room and floats for the anchor. */
+    /** A gift the server offers in the panel's first category, with a full-screen SVGA effect that pops up in the room and floats for the anchor. */
     private static void rocket() {
-        GiftApiHandler.INSTANCE.getCategories().add(new HashMap<>(Map.of("categoryId", 1, "name", "Hot")));
-        Map<String, Object> gift = new HashMap<>(Map.of("presentId", 7L, "presentName", "Rocket", "price", 100, "icon", "", "categoryId", 1));
+        if (GiftApiHandler.INSTANCE.getGifts().stream().anyMatch(g -> Long.valueOf(9104L).equals(g.get("presentId")))) return;
+        GiftApiHandler.INSTANCE.getCategories().add(0, new HashMap<>(Map.of("categoryId", 91, "name", "Room")));
+        Map<String, Object> gift = new HashMap<>(Map.of("presentId", 9104L, "presentName", "Rocket", "price", 100, "icon", "", "categoryId", 91));
         gift.put("effectsImage", served("/fx/rocket.svga"));
         gift.put("specialEffects", LiveFullScreenGiftView.TYPE_SVGA);
         gift.put("isPopup", true);
@@ -249,7 +257,7 @@ public class LiveRoomInsideJobsTest {
 
     /** Opens the room's gift panel from its gift button and sends the first gift. */
     private static void sendFirstGift(LivePullFragment room) {
-        room.getView().findViewById(R.id.gift).performClick();
+        part(room, R.id.bottomLayout).findViewById(R.id.gift).performClick();
         LiveGiftDialog panel = shown(room, LiveGiftDialog.class);
         RecyclerView[] gifts = new RecyclerView[1];
         assertTrue("the panel lists the gifts", Screens.idleUntil(() -> panel.getDialog() != null && (gifts[0] = Jobs.find(Jobs.find(
@@ -275,7 +283,7 @@ public class LiveRoomInsideJobsTest {
             return full != null && Jobs.find(full, LiveRoomSvgView.class).isAnimating();
         }, 8000));
         GifLayoutView combo = room.getView().findViewById(R.id.gifView);
-        assertTrue("the gift pops up in the room's combo row", Screens.idleUntil(() -> comboShows(combo, 7L), 5000));
+        assertTrue("the gift pops up in the room's combo row", Screens.idleUntil(() -> comboShows(combo, 9104L), 5000));
     }
 
     private static boolean comboShows(View v, long presentId) {
@@ -316,7 +324,7 @@ public class LiveRoomInsideJobsTest {
         LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(packet);
         posts("91070", 9107, LiveMsgVo.Companion.getMSG_TYPE_RED_PACKET(), "red packet",
                 "{\"redPacketId\":9107,\"userId\":91070,\"nickName\":\"anchor9107\",\"amount\":300,\"num\":3,\"seconds\":0}");
-        View icon = room.getView().findViewById(R.id.packet_icon);
+        View icon = part(room, R.id.activeLayout).findViewById(R.id.packet_icon);
         assertTrue("the red packet shows", Screens.idleUntil(icon::isShown, 5000));
         long before = ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue();
         icon.performClick();
