@@ -58,9 +58,8 @@ object GiftApiHandler {
             mapOf("changeDiamond" to -results.sumOf { it["presentValue"] as Long },
                 "presentValue" to results.sumOf { it["presentValue"] as Long },
                 "timestamp" to System.currentTimeMillis(), "signVersion" to 0,
-                // Each receiver's share as PresentVo: the gift given, for the room's gift message.
-                "list" to results.map { mapOf("presentValue" to it["presentValue"], "userId" to it["userId"], "name" to it["nickName"],
-                    "avatar" to it["portrait"], "mcoin" to it["mcoin"], "gift" to it["present"]) })
+                // Each receiver's share (PresentVo): the gift given, for the room's gift message.
+                "list" to results)
         }
         StandInServer.on("GET", "/acme-api-app/present/magic/rule") { magicRule }
         StandInServer.on("GET", "/acme-api-app/level/level_info") { req ->

@@ -160,17 +160,22 @@ public class LiveRoomInsideJobsTest {
         return got[0];
     }
 
-    /** A dialog fragment shown by the room (its own or its activity's fragment manager). */
+    /** A dialog fragment shown by the room, in its activity's fragment manager or below (the room's own, a panel's). */
     private static <F extends Fragment> F shown(LivePullFragment room, Class<F> type) {
         Object[] found = new Object[1];
-        Screens.idleUntil(() -> {
-            for (FragmentManager fm : new FragmentManager[]{room.getChildFragmentManager(), room.requireActivity().getSupportFragmentManager()}) {
-                for (Fragment f : fm.getFragments()) if (type.isInstance(f)) found[0] = f;
-            }
-            return found[0] != null;
-        }, 5000);
-        assertNotNull(type.getSimpleName() + " is shown " + room.requireActivity().getSupportFragmentManager().getFragments() + room.getChildFragmentManager().getFragments() + Screens.dump(room.requireActivity()), found[0]);
+        Screens.idleUntil(() -> (found[0] = find(room.requireActivity().getSupportFragmentManager(), type)) != null, 5000);
+        assertNotNull(type.getSimpleName() + " is shown", found[0]);
         return type.cast(found[0]);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        Fragment found = null;
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) found = f;
+            Fragment below = find(f.getChildFragmentManager(), type);
+            if (below != null) found = below;
+        }
+        return found;
     }
 
     /** Lists get no size under the test's window; give them one to bind their rows. */
@@ -239,7 +244,7 @@ public class LiveRoomInsideJobsTest {
         RecyclerView tops = part(room, R.id.titleLayout).findViewById(R.id.live_title_avatar_recycler);
         layOut(tops);
         assertTrue("the room's top viewers show", Screens.idleUntil(() -> tops.getChildCount() > 0, 5000));
-        tops.getChildAt(0).findViewById(R.id.live_top_layout).performClick();
+        tops.getChildAt(0).performClick(); // the row (live_top_layout)
         shown(room, BannedListDialog.class);
     }
 
@@ -292,7 +297,7 @@ public class LiveRoomInsideJobsTest {
         return false;
     }
 
-    /** Job 5: with too few diamonds the server refuses the gift and the room offers a recharge. */
+    /** Job 5: with too few diamonds the panel offers a recharge and nothing is given. */
     @Test
     public void giftWithAShortBalanceOpensTheRecharge() {
         rocket();
@@ -300,6 +305,7 @@ public class LiveRoomInsideJobsTest {
         ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 50L);
         sendFirstGift(room);
         shown(room, RechargeDialog.class);
+        assertTrue(GiftApiHandler.INSTANCE.getGiven().stream().noneMatch(g -> Long.valueOf(9105L).equals(g.getRoomId())));
         assertEquals(50L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
     }
 

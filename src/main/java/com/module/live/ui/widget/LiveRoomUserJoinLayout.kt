@@ -74,8 +74,8 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
     init {
         val root = LayoutInflater.from(context)
         binding = LiveRoomOverlayBinding2.inflate(root, this, true)
-        videoView = binding.root.findViewById<LiveRoomVideoView>(R.id.liveRoomVideoView)
-        svgView = binding.root.findViewById<LiveRoomSvgView>(R.id.liveRoomSvgView)
+        videoView = binding.videoView
+        svgView = binding.svgView
 
         // offsetX is the screen width, so the container starts fully off screen to the right.
         offsetX = getViewScreenWidth(this)
