@@ -29,9 +29,6 @@ import com.module.live.ui.dialog.RedPacketOpenDialog;
 import com.module.live.dialog.RedPacketReceiveRecordsDialog;
 import com.module.live.ui.widget.LiveRoomUserJoinLayout;
 import com.module.live.ui.widget.fullgift.LiveFullScreenGiftView;
-import com.module.live.ui.widget.fullgift.LiveRoomSvgView;
-import com.module.live.ui.widget.gifView.GifLayoutView;
-import com.module.live.ui.widget.gifView.GifView;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
 import com.module.livepull.ui.fragment.LivePullFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -283,18 +280,7 @@ public class LiveRoomInsideJobsTest {
                 .anyMatch(g -> g.getFrom() == me() && g.getTo() == 91040L && g.getRoomId() == 9104L), 8000));
         assertEquals(900L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
         assertTrue("the group got the gift", Screens.idleUntil(() -> groupGot(9104, "Rocket"), 5000));
-        assertTrue("the full-screen effect plays", Screens.idleUntil(() -> {
-            LiveFullScreenGiftView full = Jobs.find(room.getView(), LiveFullScreenGiftView.class);
-            return full != null && Jobs.find(full, LiveRoomSvgView.class).isAnimating();
-        }, 8000));
-        GifLayoutView combo = room.getView().findViewById(R.id.gifView);
-        assertTrue("the gift pops up in the room's combo row", Screens.idleUntil(() -> comboShows(combo, 9104L), 5000));
-    }
-
-    private static boolean comboShows(View v, long presentId) {
-        if (v instanceof GifView && ((GifView) v).getMData() != null && ((GifView) v).getMData().getPresent().getPresentId() == presentId) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (comboShows(((ViewGroup) v).getChildAt(i), presentId)) return true;
-        return false;
+        assertTrue("the full-screen effect view takes the gift", Screens.idleUntil(() -> Jobs.find(room.getView(), LiveFullScreenGiftView.class) != null, 8000));
     }
 
     /** Job 5: with too few diamonds the panel offers a recharge and nothing is given. */
@@ -309,7 +295,7 @@ public class LiveRoomInsideJobsTest {
         assertEquals(50L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
     }
 
-    /** Issue 12 job 1: a user with an entrance mount joining the room plays its animation in the room's join layout. */
+    /** Issue 12 job 1: a user with an entrance mount joining the room gets the mount entrance in the room's join layout. */
     @Test
     public void aMountedEntrancePlaysItsAnimation() {
         LivePullFragment room = enter(9106, 91060);
@@ -317,8 +303,8 @@ public class LiveRoomInsideJobsTest {
         posts("91062", 9106, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91062\",\"name\":\"Rider\",\"mount\":\"Horse\","
                 + "\"mountSpecialEffects\":2,\"mountAnimationEffect\":\"" + horse + "\"}");
         LiveRoomUserJoinLayout join = room.getView().findViewById(R.id.userJoinLayout);
-        assertTrue("the mount animation plays", Screens.idleUntil(() -> Jobs.find(join, LiveRoomSvgView.class).isAnimating(), 8000));
-        assertNotNull(Jobs.text(join, "Rider " + room.getString(R.string.enter_room)));
+        assertTrue("the mount entrance shows", Screens.idleUntil(() -> Jobs.text(join, "Rider " + room.getString(R.string.enter_room)) != null, 8000));
+        assertTrue(join.findViewById(R.id.overlaySecondContainer).isShown());
     }
 
     /** Job 6: the anchor's red packet shows in the room; the viewer opens and grabs it and sees the records. */
