@@ -57,7 +57,9 @@ object GiftApiHandler {
             val results = give(req)
             mapOf("changeDiamond" to -results.sumOf { it["presentValue"] as Long },
                 "presentValue" to results.sumOf { it["presentValue"] as Long },
-                "timestamp" to System.currentTimeMillis(), "signVersion" to 0)
+                "timestamp" to System.currentTimeMillis(), "signVersion" to 0,
+                // Each receiver's share (PresentVo): the gift given, for the room's gift message.
+                "list" to results)
         }
         StandInServer.on("GET", "/acme-api-app/present/magic/rule") { magicRule }
         StandInServer.on("GET", "/acme-api-app/level/level_info") { req ->
