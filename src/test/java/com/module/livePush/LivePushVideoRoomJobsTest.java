@@ -120,6 +120,8 @@ public class LivePushVideoRoomJobsTest {
         // The pause layout's countdown ran out while the anchor was away.
         com.module.live.observer.LiveRoomListenerManager.Companion.getInstance().onPauseCountdownEnd();
         assertTrue("the server closed the room", Screens.idleUntil(() -> liveStatus() == 0, 8000));
+        Intent end = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
+        assertEquals("the live-ended summary opens", LiveEndActivity.class.getName(), end.getComponent().getClassName());
     }
 
     /** The bottom bar's settings button opens the anchor's more menu; its share item opens the invite/share dialog. */
