@@ -247,7 +247,7 @@ class LiveRoomTitleLayout @JvmOverloads constructor(
                 }
             }
 
-            R.id.live_title_task_shape -> {
+            R.id.userInfoButton -> {
                 manager?.showUserInfoDialog()
             }
 
