@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +23,7 @@ import com.hoho.base.service.DailyRechargeCountDownService;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.module.live.liveroom.LiveRoomAttrsHelper;
+import com.module.live.liveroom.link.SignallingManager;
 import com.module.live.liveroom.voice.VoiceRoomMicInfo;
 import com.module.live.liveroom.voice.VoiceRoomTRTCService;
 import com.module.live.observer.LiveRoomListenerManager;
@@ -31,6 +33,8 @@ import com.module.live.ui.LiveActiveLayout;
 import com.module.live.ui.PKProgressView;
 import com.module.live.ui.widget.PkStateLayout;
 import com.module.live.ui.widget.TurntableView;
+import com.module.live.trtcroom.IMRoomInfo;
+import com.module.live.trtcroom.RoomStickerInfo;
 import com.module.livepull.floatlayout.LiveFloatLayout;
 import com.module.livepull.floatlayout.LiveFloatManager;
 import com.module.livepull.floatlayout.VoiceRoomFloatLayout;
@@ -133,6 +137,18 @@ public class LiveRoomMoreJobsTest {
             return progress != null && Jobs.find(progress, PKProgressView.class).getLeftCoins() == 30;
         }, 4000));
         assertTrue(live.findViewById(R.id.pk_state_layout) instanceof PkStateLayout);
+    }
+
+    /** Job 9: the sticker the anchor puts on the room's IM group (its room info attribute) shows in the viewer's room. */
+    @Test
+    public void anchorsStickerShowsInTheRoom() {
+        LiveAudienceActivity live = open(room(9907));
+        HashMap<String, String> attrs = new HashMap<>();
+        attrs.put("roomInfo", SignallingManager.INSTANCE.roomInfoToJson(new IMRoomInfo(1, 0, 720, 642,
+                new RoomStickerInfo(System.getProperty("app.api.host") + "/sticker.png", "Welcome all", 0.35f, 0.5f))));
+        V2TIMManager.runAs("99070", () -> V2TIMManager.getGroupManager().setGroupAttributes("9907", attrs, null));
+        TextView text = live.findViewById(R.id.user_view_sticker).findViewById(R.id.image_text_text);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> "Welcome all".contentEquals(text.getText()), 4000));
     }
 
     /** Job 9: the viewer's link button asks the anchor to link mic: the server queues the viewer for the anchor. */

@@ -1100,6 +1100,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     override fun onReceiveCustomData(key: String?, map: Map<String, String>?) {
         CallRoomTRTCService.getInstance().onGroupAttributeChanged(map?.toMutableMap())
     }
+    // The room's IM group hands its changed attributes (room info, sticker, linked anchors) on under this name.
+    override fun onLiveExtras(roomId: String?, extras: Map<String, String>?) = onReceiveCustomData(roomId, extras)
 
     override fun onTurntableStart(turntable: TurntableStartVo) {
         // A missing wealth level counts as 0.
