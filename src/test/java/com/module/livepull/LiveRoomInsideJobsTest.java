@@ -18,6 +18,7 @@ import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
 import com.hoho.base.ui.widget.CommentDialog;
 import com.hoho.base.ui.widget.dialog.RechargeDialog;
+import com.hoho.yy.im.component.face.FaceView;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.module.live.model.LiveMsgVo;
@@ -202,6 +203,21 @@ public class LiveRoomInsideJobsTest {
         posts("91013", 9101, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91013\",\"name\":\"Lee\"}");
         assertTrue("the entrance line shows", Screens.idleUntil(() -> lines(room).stream()
                 .anyMatch(m -> m.getCode() == LiveMsgVo.Companion.getMSG_TYPE_JOIN() && "joined".equals(m.getMsg())), 5000));
+    }
+
+    /** Job 3, emoji: the input's face button opens the emoji pager; the emoji picked there is sent and its chat line shows. */
+    @Test
+    public void anEmojiPickedInTheInputsFacePanelIsSentToTheRoomChat() {
+        LivePullFragment room = enter(9141, 91410);
+        part(room, R.id.bottomLayout).findViewById(R.id.input).performClick();
+        CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.ivFace).performClick();
+        assertTrue("the emoji pager shows a page", Screens.idleUntil(() -> Jobs.find(input.findViewById(R.id.facePager), FaceView.class) != null, 2000));
+        FaceView page = Jobs.find(input.findViewById(R.id.facePager), FaceView.class);
+        page.performItemClick(page.getChildAt(0), 0, 0);
+        assertEquals("[smile]", ((EditText) input.findViewById(R.id.etMsgInput)).getText().toString());
+        input.findViewById(R.id.sendBtn).performClick();
+        assertTrue("the chat line with the emoji shows", Screens.idleUntil(() -> said(room, "[smile]"), 5000));
     }
 
     /** Job 4: the anchor's card opens from the title and follows them; a chat line opens its sender's card. */

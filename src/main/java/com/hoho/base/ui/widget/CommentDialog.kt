@@ -313,7 +313,7 @@ class CommentDialog(
                     oldW: Int,
                     oldH: Int
                 ) {
-                    if (target is PanelView && target.id == R.id.emojiPanel) {
+                    if (target is PanelView && target.id == R.id.panelEmotion) {
                         setPanelOpen(true)
                         showFacePager(oldH, oldW)
                     }
@@ -321,7 +321,7 @@ class CommentDialog(
 
                 override fun onPanel(target: IPanelView?) {
                     if (target is PanelView) {
-                        binding.ivFace.isSelected = target.id == R.id.emojiPanel
+                        binding.ivFace.isSelected = target.id == R.id.panelEmotion
                         setPanelOpen(binding.ivFace.isSelected)
                     }
                 }
