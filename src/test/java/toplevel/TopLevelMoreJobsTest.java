@@ -1,7 +1,9 @@
 package toplevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +21,14 @@ import com.hoho.base.ui.H5Activity;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.module.livepull.ShadowCommonUtils;
+import com.module.live.ui.widget.fullgift.LiveRoomSvgView;
+import com.module.live.ui.widget.gifView.GifView;
 import com.module.livepull.floatlayout.LiveFloatLayout;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.module.livepull.ui.fragment.LivePullFragment;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
 import com.tuktak.client.R;
 
 import org.junit.BeforeClass;
@@ -34,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -139,5 +148,58 @@ public class TopLevelMoreJobsTest {
                 com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, new java.util.ArrayList<>(java.util.List.of(clip.getAbsolutePath()))));
         assertTrue("the server lists the video", Screens.idleUntil(() -> standin.UserApiHandler.INSTANCE.getAlbums().stream()
                 .anyMatch(a -> String.valueOf(me).equals(a.get("userId")) && Integer.valueOf(2).equals(a.get("type"))), 10000));
+    }
+
+    /** Another viewer sends a gift (a GiftVo as JSON) into the room's IM group, as the app's clients do. */
+    private static void giftFrom(String from, long roomId, String present) {
+        String json = "{\"code\":5003,\"msg\":\"gift\",\"data\":{\"formUser\":{\"userId\":\"" + from + "\",\"nickName\":\"Fan\"},\"present\":" + present + "}}";
+        V2TIMManager.runAs(from, () -> {
+            V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
+            V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+            mm.sendMessage(mm.createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), null, String.valueOf(roomId), 0, false, null, null);
+        });
+        Jobs.idle();
+    }
+
+    /** Issue 9 job 5, issue 12 job 1: another viewer's gift with a full-screen SVGA (a file of the app's image host) plays in the
+     * room's full-screen SVGA view; a second one waits, plays when the first has finished its one loop, and finishes. */
+    @Test
+    public void aReceivedGiftsSvgaPlaysInTheRoomAndFinishes() {
+        Application app = RuntimeEnvironment.getApplication();
+        Jobs.login();
+        Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .setup().visible().windowFocusChanged(true); // the launcher takes the app's settings: the image host
+        assertTrue(Screens.idleUntil(() -> com.hoho.base.model.AppConfigVo.CREATOR.getLocalAppConfig() != null, 8000));
+        StandInServer.INSTANCE.getObjects().put("/standin/gift/rocket.svga", "SVGA".getBytes(StandardCharsets.UTF_8));
+        StandInServer.INSTANCE.getObjects().put("/standin/gift/car.svga", "SVGA".getBytes(StandardCharsets.UTF_8));
+        LivePullFragment room = Jobs.shown(enterRoom(9611), LivePullFragment.class);
+        giftFrom("96112", 9611, "{\"presentId\":9611,\"presentName\":\"Rocket\",\"effectsImage\":\"gift/rocket.svga\",\"specialEffects\":2}");
+        LiveRoomSvgView[] svg = new LiveRoomSvgView[1]; // the full-screen view's, inflated for the first effect
+        assertTrue(Screens.idleUntil(() -> room.getView().findViewById(R.id.full_screen_gift_view) != null
+                && (svg[0] = room.getView().findViewById(R.id.full_screen_gift_view).findViewById(R.id.svgView)).isAnimating(), 8000));
+        assertEquals(System.getProperty("app.api.host") + "/standin/gift/rocket.svga", ((SVGADrawable) svg[0].getDrawable()).getVideoItem().getSource());
+        assertTrue(svg[0].isShown());
+        giftFrom("96113", 9611, "{\"presentId\":9613,\"presentName\":\"Car\",\"effectsImage\":\"gift/car.svga\",\"specialEffects\":2}");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the first effect's one loop; the second waited for it
+        assertTrue("the waiting effect plays next", Screens.idleUntil(() -> svg[0].isAnimating(), 8000));
+        assertEquals(System.getProperty("app.api.host") + "/standin/gift/car.svga", ((SVGADrawable) svg[0].getDrawable()).getVideoItem().getSource());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse("it finishes after its loop", svg[0].isAnimating());
+        assertNull(svg[0].getDrawable());
+    }
+
+    /** Issue 9 job 5: a gift another viewer sends three times in a row (a combo) shows one gift row in the room, counting to 3. */
+    @Test
+    public void aComboGiftShowsItsRowWithTheCount() {
+        LivePullFragment room = Jobs.shown(enterRoom(9612), LivePullFragment.class);
+        for (int n = 1; n <= 3; n++) {
+            giftFrom("96122", 9612, "{\"presentId\":9612,\"presentName\":\"Rose\",\"isPopup\":true,\"fastClickCount\":" + n + "}");
+        }
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); // the row slides in, then counts
+        GifView row = room.getView().findViewById(R.id.gifView).findViewById(R.id.gif_view_one); // the first of its rows
+        assertNotNull(row.getMData());
+        assertEquals("9612_96122", row.getMData().getKey());
+        assertTrue(Screens.dump(room.requireActivity()), row.isShown() && row.findViewById(R.id.voice_gif_count).isShown());
+        assertEquals("3", ((android.widget.TextView) row.findViewById(R.id.voice_gif_count)).getText().toString());
     }
 }
