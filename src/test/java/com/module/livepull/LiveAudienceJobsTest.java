@@ -3,7 +3,9 @@ package com.module.livepull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +19,7 @@ import com.hoho.base.ui.H5Activity;
 import com.hoho.base.ui.JsInterface;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
+import com.module.live.ui.widget.LivePullMenuPreview;
 import com.module.live.ui.dialog.GameDialog;
 import com.module.livepull.floatlayout.LiveFloatLayout;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
@@ -33,9 +36,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
@@ -126,5 +133,37 @@ public class LiveAudienceJobsTest {
         assertNotNull(Screens.dump(h5), floatLayout);
         floatLayout.findViewById(R.id.float_window_layout).performClick();
         assertNotNull(Jobs.shown(Jobs.next(LiveAudienceActivity.class), LivePullFragment.class));
+    }
+
+    /** Job 2: in a room opened from a list, a swipe from the right pulls in the side menu, which lists the list's rooms
+     *  and the viewer's followed rooms from the server; tapping a followed room moves the viewer into it. */
+    @Test
+    public void sideMenuListsRoomsAndTappingOneSwitchesToIt() {
+        room(9911, "Menu A", 2);
+        room(9912, "Menu B", 2);
+        room(9913, "Menu C", 2);
+        start();
+        HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(UserManager.Companion.getDefault().getUserId()),
+            k -> new HashSet<>()).add("99130");
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 9911, true,
+            "[{\"roomId\":9911,\"roomName\":\"Menu A\",\"roomType\":2},{\"roomId\":9912,\"roomName\":\"Menu B\",\"roomType\":2}]",
+            0L, 1, 0, 0, 0L, true, 0);
+        LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
+        View room = Jobs.shown(live, LivePullFragment.class).requireView();
+        assertTrue(Screens.idleUntil(() -> inRoom(9911), 8000));
+
+        LivePullMenuPreview preview = room.findViewById(R.id.pullMenuPreview);
+        float w = preview.getWidth(), y = preview.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w - 4, y, 0));
+        for (int i = 1; i <= 10; i++) preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, w - 4 - i * w / 12, y, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, w - 4 - 10 * w / 12, y, 0));
+
+        View menu = room.findViewById(R.id.menuView);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> shows(menu, "Menu B") && shows(menu, "Menu C"), 8000));
+        View followed = Jobs.text(menu.findViewById(R.id.live_menu_gift_list), "Menu C");
+        while (!(followed.getParent() instanceof RecyclerView)) followed = (View) followed.getParent();
+        followed.performClick();
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> inRoom(9913), 8000));
     }
 }

@@ -104,10 +104,12 @@ class LiveHomeViewModel : BaseViewModel() {
     fun setKeyboardHeight(height: Int) { keyboardHeight.value = height }
     fun getKeyboardHeight(): MutableLiveData<Int> = keyboardHeight
 
-    // The video room's side menu: the recommended rooms, and whether the rooms' list has a next page
-    // (the activity's hasNextPage; false marks the menu's end).
+    // The video room's side menu: the recommended rooms (the activity's menuLiveList, the window of the
+    // pager's rooms from the current one), and whether the rooms' list has a next page (the activity's
+    // hasNextPage; false marks the menu's end).
     private val recommendRooms = MutableLiveData<List<LiveHomeVo>>()
     fun recommendList() = recommendRooms
+    fun menuLiveList() = recommendRooms
     fun refreshState() = loadingMore
     // true while the pager moves to another room, so the room left keeps the IM group for the next one.
     private val switchingRoom = MutableLiveData<Boolean>()

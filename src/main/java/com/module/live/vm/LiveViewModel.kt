@@ -614,7 +614,8 @@ open class LiveViewModel : BaseViewModel() {
     fun getLiveHomeList(): MutableLiveData<ApiResult<PageResponseVo<List<LiveHomeVo>>>> = homeList
     @get:JvmName("liveHomeListValue") val liveHomeList get() = homeList
     // LiveAudienceActivity's pages: roomListType is getHomeLiveRoom's tab type (0 recommended, 1 followed).
-    fun getLiveHomeList(page: Int, roomId: String?, roomListType: Int) = getHomeLiveRoom(page, liveRoomId = roomId, type = roomListType)
+    // The side menu's next pages come through homeLivePage (liveHomeListAlt), the pager's through homeList.
+    fun getLiveHomeList(page: Int, roomId: String?, roomListType: Int) = getCurrentLiveRoom(page, null, null, roomId, roomListType)
     fun requestLiveList(page: Int, roomId: String?, roomListType: Int = 0) = getHomeLiveRoom(page, liveRoomId = roomId, type = roomListType)
     @get:JvmName("liveHomeListAltValue") val liveHomeListAlt get() = homeLivePage
     @get:JvmName("decorateListValue") val decorateList get() = decorates

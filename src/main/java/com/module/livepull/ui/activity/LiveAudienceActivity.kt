@@ -339,9 +339,9 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
 
     private fun onHasMoreResult(result: Boolean) {
         if (result) {
-            // Restarts the menu window at the current room.
+            // Restarts the menu window at the current room and loads the menu's lists from there.
             mMenuStartPosition = mCurrentPosition
-            mScope.launch(Dispatchers.Main) { mAdapter.setItems(buildMenuList()) }
+            mScope.launch(Dispatchers.Main) { loadMenuList() }
         }
     }
 
@@ -938,7 +938,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
     // From LoadMenuList.kt.
     internal suspend fun loadMenuList() {
         val menuList = withContext(Dispatchers.IO) { buildMenuList() }
-        decorateViewModel.liveBanners.value = menuList
+        decorateViewModel.menuLiveList().value = menuList
         liveViewModel.refresh()
         // Clearing before requesting page 1 keeps stale items out of the published cache.
         cacheList.clear()
