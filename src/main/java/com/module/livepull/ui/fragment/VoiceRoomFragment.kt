@@ -296,7 +296,7 @@ class VoiceRoomFragment :
         // onOpenTurntable. It is pushed now only if the view already exists.
         LiveDataBus.getDefault()
             .with("turntable_data", String::class.java)
-            .observe(this) { data ->
+            .observe(this) { data: String? ->
                 if (data != null) {
                     turntableUrl = data
                     if (layoutManager?.isTopInflated() == true) {
