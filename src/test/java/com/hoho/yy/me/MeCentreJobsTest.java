@@ -5,6 +5,8 @@ import static com.hoho.yy.me.MeJobsTest.login;
 import static com.hoho.yy.me.MeJobsTest.open;
 import static com.jalvedex.start.Screens.dump;
 import static com.jalvedex.start.Screens.idleUntil;
+import static com.jalvedex.start.Screens.nextActivity;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -270,6 +272,7 @@ public class MeCentreJobsTest {
         Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
                 .setup().visible().windowFocusChanged(true); // the launcher takes the app's settings, the upload's among them
         assertTrue(idleUntil(() -> com.hoho.base.model.AppConfigVo.CREATOR.getLocalAppConfig() != null, 8000));
+        assertNotNull("the launcher moves on to the main screen", nextActivity(app, 8000)); // not the page opened next
         Activity centre = open(() -> AppRouter.UserCenterRouter.INSTANCE.openPersonalCenterIfNotNull(String.valueOf(other)));
         Activity report = open(() -> centre.findViewById(R.id.ic_one).performClick());
         RecyclerView types = report.findViewById(R.id.history_list);
