@@ -1,6 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs that Maven copied to target/aars (classes onto the class path,
-# resources fixed for Debian's aapt), then runs aapt to make R and the resource apk.
+# resources fixed for Debian's aapt), then runs aapt to make R and the resource apk,
+# and the anchor app's resource apk (the same resources under the package com.jalvedex.anchor).
 set -e
 T="$1"; B="$(cd "$(dirname "$0")/.." && pwd)"
 AARS="$T/aars"; X="$T/aar-x"; CLS="$T/classes"
@@ -58,3 +59,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   $( [ -d "$B/src/main/assets" ] && echo -A "$B/src/main/assets" ) \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$EXTRA" -J "$T/generated-sources/r" -F "$T/app-resources.apk"
+# the anchor app: its providers' authorities follow its package, as the code asks for packageName + ".sl.fileprovider"
+mkdir -p "$T/anchor"; sed 's/android:authorities="com\.jalvedex\./android:authorities="com.jalvedex.anchor./' \
+  "$B/src/main/AndroidManifest.xml" > "$T/anchor/AndroidManifest.xml"
+aapt package -f --auto-add-overlay --no-version-vectors --rename-manifest-package com.jalvedex.anchor \
+  -M "$T/anchor/AndroidManifest.xml" -S "$B/src/main/res" "${RES[@]}" \
+  $( [ -d "$B/src/main/assets" ] && echo -A "$B/src/main/assets" ) \
+  -I /usr/share/android-framework-res/framework-res.apk -F "$T/anchor-resources.apk"

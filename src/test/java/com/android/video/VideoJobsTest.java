@@ -20,7 +20,6 @@ import com.android.video.ui.VideoChatActivity;
 import com.android.video.ui.dialog.GiftDialog;
 import com.base.login.core.LoginViewModel;
 import com.hoho.base.ui.video.TXVideoBaseView;
-import com.hoho.base.utils.MmkvStore;
 import com.jalvedex.ui.MainActivity;
 import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
@@ -197,33 +196,6 @@ public class VideoJobsTest {
         panel.requireView().findViewById(R.id.Jk).performClick();
         assertTrue("recharge opens", Screens.idleUntil(() -> recharge(call) != null, 8000));
         assertTrue(GiftApiHandler.INSTANCE.getGiven().stream().noneMatch(g -> g.getTo() == anchor));
-    }
-
-    @Test
-    public void shortVideoFeedPlaysTheServersVideoAndLikesIt() {
-        long me = me();
-        long anchor = anchor();
-        Map<String, Object> video = new HashMap<>();
-        video.put("albumId", 9001L);
-        video.put("userId", String.valueOf(anchor));
-        video.put("type", 2);
-        video.put("url", "http://videos.example/9001.mp4");
-        video.put("cover", "");
-        video.put("price", 0L);
-        UserApiHandler.INSTANCE.getAlbums().add(video);
-        // The anchor app's flavour: its main screen has the short-video tab.
-        MmkvStore.Companion.putBoolean("Anchor_Mode", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_two_tab).performClick();
-        TXVideoBaseView[] player = new TXVideoBaseView[1];
-        assertTrue("the feed plays the video", Screens.idleUntil(() -> {
-            player[0] = find(main.getWindow().getDecorView(), TXVideoBaseView.class);
-            return player[0] != null && player[0].isPlaying();
-        }, 8000));
-        assertEquals("http://videos.example/9001.mp4", player[0].getPlayer().getVideo().getUrl());
-        ((View) player[0].getParent()).findViewById(R.id.tv_video_like).performClick();
-        assertTrue("the like reaches the server", Screens.idleUntil(() ->
-                CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9001L, java.util.Collections.emptySet()).contains(me), 8000));
     }
 
     static GiftDialog openGiftPanel(VideoChatActivity call) {

@@ -21,7 +21,6 @@ import com.hoho.base.Jobs;
 import com.hoho.base.other.AppRouter;
 import com.hoho.base.ui.dialog.BeautyFilterDialog;
 import com.hoho.base.ui.video.TXVideoBaseView;
-import com.hoho.base.utils.MmkvStore;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
@@ -45,7 +44,7 @@ import standin.LoginApiHandler;
 import standin.StandInServer;
 import standin.UserApiHandler;
 
-/** Issue 11: the call's mute, camera and beauty; the short-video feed's follow, gift, chat and report; a paid video's lock. */
+/** Issue 11: a paid video's lock, the gift panels, a call's recharge (the anchor app's call and feed: VideoAnchorJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMoreJobsTest {
     @BeforeClass
@@ -56,7 +55,7 @@ public class VideoMoreJobsTest {
     }
 
     /** A video of another user in the album, as the feed and the profile list it. */
-    private static long video(long albumId, boolean locked, long price) {
+    static long video(long albumId, boolean locked, long price) {
         long owner = LoginApiHandler.INSTANCE.newAccount().getUserId();
         LoginApiHandler.INSTANCE.user(owner).put("nickName", "Owner" + albumId);
         HomeApiHandler.INSTANCE.getUsers().add(new HashMap<>(Map.of("userId", String.valueOf(owner), "nickName", "Owner" + albumId, "relationType", 0)));
@@ -78,7 +77,7 @@ public class VideoMoreJobsTest {
         }
     }
 
-    private static Intent started(Runnable click) {
+    static Intent started(Runnable click) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         click.run();
         Intent next = Jobs.nextIntent(5000);
@@ -86,73 +85,9 @@ public class VideoMoreJobsTest {
         return next;
     }
 
-    /** Job 1: an anchor in a call mutes the microphone, switches the camera from the more menu and sets the beauty level. */
-    @Test
-    public void anAnchorInACallMutesSwitchesTheCameraAndSetsTheBeauty() {
-        MmkvStore.Companion.putBoolean("Anchor_Mode", true);
-        long me = VideoJobsTest.me();
-        long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
-        CallApiHandler.INSTANCE.getCalls().add(new CallApiHandler.Call("mute-" + caller, 97, caller, me, 0L));
-        AppRouter.VideoRouter.INSTANCE.openCallActivity(1, String.valueOf(caller), "", "Caller", 1, true);
-        CallActivity ring = VideoJobsTest.next(CallActivity.class);
-        VideoJobsTest.clickText(ring, ring.getString(R.string.accept));
-        VideoChatActivity call = VideoJobsTest.next(VideoChatActivity.class);
-        com.tencent.trtc.TRTCCloud cloud = trtc.TrtcManager2.getInstance(call).getTrtcCloud();
-        call.findViewById(R.id.iv_chat_voice).performClick();
-        assertTrue("the microphone is muted", cloud.isLocalAudioMuted());
-        call.findViewById(R.id.iv_anchor_more).performClick();
-        VideoChatMoreDialog more = Jobs.shown(call, VideoChatMoreDialog.class);
-        RecyclerView items = Jobs.find(more.requireView(), RecyclerView.class);
-        assertTrue(Screens.idleUntil(() -> items.getChildCount() == 2, 3000));
-        items.getChildAt(1).performClick();
-        assertFalse("the back camera is on", cloud.getDeviceManager().isFrontCamera());
-        items.getChildAt(0).performClick();
-        BeautyFilterDialog beauty = Jobs.shown(call, BeautyFilterDialog.class);
-        Screens.idleUntil(() -> beauty.getView() != null, 3000);
-        ((SeekBar) beauty.requireView().findViewById(R.id.seek_bar)).setProgress(100);
-        assertEquals("the highest beauty level", 9, beautyLevel());
-    }
-
-    private static int beautyLevel() {
-        return beauty.BeautyController.Companion.getInstance().getBeautyManager().getBeautyLevel();
-    }
-
-    /** Job 4: in the anchor app's short-video feed the user follows the video's owner, sends a gift, opens the chat and the report page. */
-    @Test
-    public void theFeedFollowsGivesAGiftChatsAndReports() {
-        MmkvStore.Companion.putBoolean("Anchor_Mode", true);
-        long me = VideoJobsTest.me();
-        ApiServiceHandler.INSTANCE.wallet(me).put("diamond", 500L);
-        long owner = video(9901L, false, 0L);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_two_tab).performClick();
-        TXVideoBaseView[] player = new TXVideoBaseView[1];
-        assertTrue("the feed shows the video", Screens.idleUntil(() -> (player[0] = Jobs.find(main.getWindow().getDecorView(), TXVideoBaseView.class)) != null, 8000));
-        View row = (View) player[0].getParent();
-        row.findViewById(R.id.iv_video_call).performClick(); // the owner takes no calls: the button follows
-        assertTrue("the server keeps the follow", Screens.idleUntil(() ->
-                HomeApiHandler.INSTANCE.getFollows().getOrDefault(me, java.util.Set.of()).contains(String.valueOf(owner)), 5000));
-        row.findViewById(R.id.tv_video_gift).performClick();
-        GiftDialog[] panel = new GiftDialog[1];
-        assertTrue("the gift panel shows", Screens.idleUntil(() -> (panel[0] = (GiftDialog) main.getSupportFragmentManager()
-                .findFragmentByTag(GiftDialog.TAG)) != null && panel[0].getView() != null, 8000));
-        Screens.idleUntil(() -> false, 500);
-        panel[0].requireView().findViewById(R.id.Jk).performClick();
-        assertTrue("the rose reaches the owner", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream()
-                .anyMatch(g -> g.getTo() == owner && g.getPresentId() == 7L), 8000));
-        panel[0].dismissAllowingStateLoss();
-        Intent chat = started(() -> row.findViewById(R.id.tv_video_chat).performClick());
-        assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().contains("Chat"));
-        row.findViewById(R.id.ivReport).performClick();
-        Intent report = started(() -> Jobs.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                main.getString(R.string.report)).performClick());
-        assertEquals(com.hoho.yy.me.ui.ReportActivity.class.getName(), report.getComponent().getClassName());
-    }
-
     /** Job 4: a paid video opened from its owner's profile stays locked while the diamonds don't pay for it, and opens once paid. */
     @Test
     public void aPaidVideoStaysLockedUntilItIsPaidWithDiamonds() {
-        MmkvStore.Companion.putBoolean("Anchor_Mode", false);
         long me = VideoJobsTest.me();
         ApiServiceHandler.INSTANCE.wallet(me).put("diamond", 20L);
         long owner = video(9911L, true, 30L);
@@ -179,7 +114,6 @@ public class VideoMoreJobsTest {
     /** Job 5: the gift panel in a call has a page per category, shows the user's level, and its magic tab lists the magic gifts. */
     @Test
     public void theGiftPanelShowsCategoriesTheLevelAndTheMagicGifts() {
-        MmkvStore.Companion.putBoolean("Anchor_Mode", false);
         GiftApiHandler.INSTANCE.getCategories().add(new HashMap<>(Map.of("categoryId", 2, "name", "Lucky")));
         GiftApiHandler.INSTANCE.getCategories().add(new HashMap<>(Map.of("categoryId", 0, "name", "Magic")));
         GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", 8L, "presentName", "Clover", "price", 20, "icon", "", "categoryId", 2)));
@@ -197,7 +131,6 @@ public class VideoMoreJobsTest {
     /** Job 1: when the diamonds don't cover the next minute of a paid call, its charge is refused and recharge is offered. */
     @Test
     public void aCallWithoutDiamondsForTheNextMinuteOffersRecharge() {
-        MmkvStore.Companion.putBoolean("Anchor_Mode", false);
         VideoChatActivity call = VideoJobsTest.callAnchor(VideoJobsTest.anchor(), 10); // one minute's price
         CallApiHandler.Call c = CallApiHandler.INSTANCE.getCalls().get(CallApiHandler.INSTANCE.getCalls().size() - 1);
         for (int second = 0; second < 65; second++) { // the call's clock ticks on its own thread, a second at a time
@@ -212,7 +145,6 @@ public class VideoMoreJobsTest {
     /** Job 5: the live room's gift panel, shown through the IGiftService the live part calls, hands the chosen gift and count to the room. */
     @Test
     public void theLiveGiftPanelHandsTheChosenGiftAndCountToTheRoom() {
-        MmkvStore.Companion.putBoolean("Anchor_Mode", false);
         long me = VideoJobsTest.me();
         ApiServiceHandler.INSTANCE.wallet(me).put("diamond", 1000L);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().visible().get();

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.hoho.base.Jobs;
 import com.hoho.base.model.UserManager;
-import com.hoho.base.utils.MmkvStore;
 import com.hoho.home.ui.HomeAnchorFragment;
 import com.jalvedex.R;
+import com.jalvedex.start.AnchorAppRunner;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.jalvedex.ui.SplashAdActivity;
@@ -23,18 +23,32 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.CallApiHandler;
 import standin.StandInServer;
 
-/** Issue 6, job 2: the home tab of the anchor flavour, which the app keeps in MMKV "Anchor_Mode". */
-@RunWith(RobolectricTestRunner.class)
+/** Issue 6, job 2, and issue 20: the anchor app's home (its first tab, "filter") and its page of online users. */
+@RunWith(AnchorAppRunner.class)
 public class HomeAnchorJobsTest {
     @BeforeClass
     public static void server() {
         StandInServer.INSTANCE.start();
+    }
+
+    /** The anchor app from its launcher: the splash, then the main screen with the anchor tabs (filter, video, msg, me). */
+    public static FragmentActivity start() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("com.jalvedex.anchor", app.getPackageName());
+        Robolectric.buildActivity(SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .setup().visible().windowFocusChanged(true);
+        Intent next = Screens.nextActivity(app, 20000);
+        assertNotNull("the splash goes on to the main screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        assertNotNull("the filter tab", Jobs.text(main.findViewById(R.id.main_one_tab), main.getString(R.string.main_filter)));
+        assertTrue("the video tab", main.findViewById(R.id.main_two_tab).isShown());
+        return main;
     }
 
     @Test
@@ -46,14 +60,7 @@ public class HomeAnchorJobsTest {
         call.getPaidMinutes().add(1);
         call.getPaidMinutes().add(2);
         CallApiHandler.INSTANCE.getCalls().add(call);
-        MmkvStore.Companion.putBoolean("Anchor_Mode", true);
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
-                .setup().visible().windowFocusChanged(true);
-        Intent next = Screens.nextActivity(app, 20000);
-        assertNotNull("the splash goes on to the main screen", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        FragmentActivity main = start();
         assertTrue(Jobs.shown(main, HomeAnchorFragment.class).getView().isShown());
         TextView calls = main.findViewById(R.id.call_count_view);
         TextView time = main.findViewById(R.id.call_time_view);
@@ -61,9 +68,9 @@ public class HomeAnchorJobsTest {
         assertTrue(time.getText().toString(), time.getText().toString().endsWith(" 120 s"));
     }
 
-    /** HomeAllUserFragment is reached by its route only; the main screen's tab container hosts it. */
+    /** HomeAllUserFragment is reached by its route only; from the anchor app's start, the main screen's tab container hosts it. */
     private static FragmentActivity allUsers() {
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        FragmentActivity main = start();
         androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/home/allUser/fragment").navigation();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, page).commitNow();

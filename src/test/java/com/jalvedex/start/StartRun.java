@@ -30,6 +30,7 @@ public class StartRun {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String prefix = app.getPackageName().equals("com.jalvedex") ? "" : "anchor-";
         for (int screen = 1; intent != null && screen <= 4; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
@@ -37,7 +38,7 @@ public class StartRun {
             Screens.idleUntil(() -> false, 1500);
             Activity activity = controller.get();
             System.out.println(Screens.dump(activity));
-            System.out.println("picture: " + Screens.png(activity, screen + "-" + type.getSimpleName()));
+            System.out.println("picture: " + Screens.png(activity, prefix + screen + "-" + type.getSimpleName()));
             intent = Screens.nextActivity(app, 8000);
         }
     }

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PackageInfoCompat
 import com.bumptech.glide.Glide
 import com.hoho.anim.utils.SvgaLruCache
+import com.hoho.base.BaseApp
 import com.hoho.base.ext.isServerTimeAfter
 import com.hoho.base.ext.toAbsoluteUrl
 import com.hoho.base.model.UserManager
@@ -28,8 +29,11 @@ object AppUtils {
     /** Brand flavour switch (true = the "Tuktak" brand, false = "Papaya"); this build is Papaya. */
     private const val ALWAYS_ENABLED_FLAVOUR = false
 
-    /** Anchor-app flavour; BaseApp re-stores it under "Anchor_Mode", which other parts read. */
-    fun isAnchorMode(): Boolean = MmkvStore.getBoolean("Anchor_Mode", false)
+    /**
+     * The anchor app: the same code under the package com.jalvedex.anchor (the rule of AppUtil2.isNotAnchorApp);
+     * BaseApp stores it under "Anchor_Mode", which other parts read.
+     */
+    fun isAnchorMode(): Boolean = BaseApp.instanceOrNull?.packageName == "com.jalvedex.anchor"
 
     @get:JvmName("isAnchorModeValue")
     val isAnchorMode: Boolean

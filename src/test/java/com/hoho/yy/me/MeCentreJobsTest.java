@@ -43,7 +43,7 @@ import standin.StandInServer;
 import standin.UserApiHandler;
 
 /** Issue 8: another user's personal centre (photos, videos, gifts, badges; follow, chat, report, block), the album viewer, withdrawal,
- * the anchor's me tab (visitors, earnings, guild invite), about-me and country. */
+ * about-me and country (the anchor's me tab and ID card: MeAnchorJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MeCentreJobsTest {
     @BeforeClass
@@ -101,7 +101,7 @@ public class MeCentreJobsTest {
                 ApiServiceHandler.INSTANCE.getBlocked().getOrDefault(me, List.of()).contains(other), 5000));
     }
 
-    private static Intent started(Runnable click) {
+    static Intent started(Runnable click) {
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         click.run();
         Intent next = Jobs.nextIntent(5000);
@@ -157,38 +157,6 @@ public class MeCentreJobsTest {
         assertEquals(1, ApiServiceHandler.INSTANCE.getWithdrawals().get(me).size());
     }
 
-    /** Jobs 1 and 11: an anchor's me tab shows the visitors (listed in full on the footprints page), the worn badge and this
-     * month's coins, and opens the invite page; "go live" with a guild's invitation pending answers it. */
-    @Test
-    public void anchorsMeTabShowsVisitorsAndEarningsAndAnswersAGuildInvite() {
-        com.hoho.base.utils.MmkvStore.Companion.putBoolean("Anchor_Mode", true);
-        long me = login("Nia");
-        long visitor = LoginApiHandler.INSTANCE.newAccount().getUserId();
-        LoginApiHandler.INSTANCE.user(visitor).put("nickName", "Vee");
-        ApiServiceHandler.INSTANCE.recordVisit(visitor, me);
-        ApiServiceHandler.INSTANCE.getEarnings().put(me, new HashMap<>(Map.of(java.time.YearMonth.now().toString(), 640L)));
-        Map<String, Object> labor = new HashMap<>(Map.of("userId", String.valueOf(me), "status", 0, "type", 3, "laborUnionName", "Moon"));
-        UserApiHandler.INSTANCE.getLabor().put(me, labor);
-        LoginApiHandler.INSTANCE.user(me).put("decorateList", List.of(Map.of("decorateId", "b9", "decorateName", "Moon badge", "decorateType", 6,
-                "background", "", "effectsImageName", "", "effectsTime", "", "frame", ""))); // the badge the anchor wears
-        com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
-        assertTrue(idleUntil(() -> main.findViewById(R.id.earningsCount) != null
-                && "640".contentEquals(((TextView) main.findViewById(R.id.earningsCount)).getText()), 8000));
-        assertTrue("the visitor's avatar", idleUntil(() -> main.findViewById(R.id.visitorsView).isShown(), 5000));
-        RecyclerView badges = main.findViewById(R.id.badgeList);
-        assertTrue("the worn badge", idleUntil(() -> badges.getAdapter() != null && badges.getAdapter().getItemCount() == 1, 5000));
-        android.os.Bundle invite = started(() -> main.findViewById(R.id.inviteLayout).performClick()).getExtras();
-        assertTrue(String.valueOf(invite.keySet()), invite.toString().contains("/h5/invite")); // the invite page
-        Activity visitors = open(() -> main.findViewById(R.id.footprintLayout).performClick()); // the anchor app's list of visitors
-        assertTrue(idleUntil(() -> dump(visitors).contains("Vee"), 5000));
-        main.findViewById(R.id.liveLayout).performClick();
-        assertTrue("the guild's invitation", idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && MeJobsTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The guild invite"), 5000));
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Agree"));
-        assertTrue("the guild's invitation is taken", idleUntil(() -> Integer.valueOf(1).equals(labor.get("type")), 5000));
-    }
-
     /** Job 3: edit profile's about-me and country pages keep the new signature and country on the server. */
     @Test
     public void aboutMeAndCountryAreSavedFromEditProfile() {
@@ -224,30 +192,6 @@ public class MeCentreJobsTest {
         cover.findViewById(R.id.panel_primary_button).performClick();
         assertTrue(idleUntil(() -> String.valueOf(LoginApiHandler.INSTANCE.user(me).get("cover")).startsWith("http://media.example/981"), 5000));
         assertTrue(idleUntil(cover::isFinishing, 5000));
-    }
-
-    /** Job 5: an anchor binds an ID card from account security: the photo is picked, cropped, uploaded and sent for review. */
-    @Test
-    public void anAnchorSendsAnIdCardPhotoFromAccountSecurity() throws Exception {
-        com.hoho.base.utils.MmkvStore.Companion.putBoolean("Anchor_Mode", true); // the ID row shows in the anchor app
-        long me = login("Pax");
-        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        Activity security = open(() -> settings.findViewById(R.id.setting_item1).performClick());
-        assertTrue(idleUntil(() -> dump(security).contains(security.getString(R.string.id_check_unverified)), 5000));
-        Activity card = open(() -> Jobs.text(security.findViewById(R.id.id_check_layout), security.getString(R.string.id_check_unverified)).performClick());
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
-        card.findViewById(R.id.iv_id_card_view).performClick();
-        pickPhoto(card);
-        org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(card).getNextStartedActivityForResult();
-        Activity crop = Robolectric.buildActivity(com.hoho.base.ui.CropActivity.class, cropIntent.intent).setup().visible().get();
-        idleUntil(() -> false, 500);
-        assertTrue(clickText(crop.getWindow().getDecorView(), crop.getString(R.string.crop_confirm)));
-        assertTrue(idleUntil(crop::isFinishing, 5000));
-        shadowOf(card).receiveResult(cropIntent.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        assertTrue("the upload ends", idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(), 8000));
-        card.findViewById(R.id.shapeSecondaryButton).performClick();
-        assertTrue("the server has the ID photo", idleUntil(() -> ApiServiceHandler.INSTANCE.getIdCards().get(me) != null, 5000));
     }
 
     /** The user grants photo access and picks a photo in the picker the page opened. */

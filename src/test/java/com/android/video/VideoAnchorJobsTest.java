@@ -1,0 +1,137 @@
+package com.android.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.video.ui.CallActivity;
+import com.android.video.ui.VideoChatActivity;
+import com.android.video.ui.dialog.GiftDialog;
+import com.android.video.ui.dialog.VideoChatMoreDialog;
+import com.hoho.base.Jobs;
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.dialog.BeautyFilterDialog;
+import com.hoho.base.ui.video.TXVideoBaseView;
+import com.jalvedex.R;
+import com.jalvedex.start.AnchorAppRunner;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.ApiServiceHandler;
+import standin.CallApiHandler;
+import standin.GiftApiHandler;
+import standin.HomeApiHandler;
+import standin.LoginApiHandler;
+import standin.UserApiHandler;
+
+/** Issue 11, in the anchor app: the anchor's call (mute, camera, beauty) and the short-video tab (play, like, follow, gift, chat, report). */
+@RunWith(AnchorAppRunner.class)
+public class VideoAnchorJobsTest {
+    @BeforeClass
+    public static void server() {
+        VideoMoreJobsTest.server();
+    }
+
+    /** Job 1: an anchor in a call mutes the microphone, switches the camera from the more menu and sets the beauty level. */
+    @Test
+    public void anAnchorInACallMutesSwitchesTheCameraAndSetsTheBeauty() {
+        long me = VideoJobsTest.me();
+        long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        CallApiHandler.INSTANCE.getCalls().add(new CallApiHandler.Call("mute-" + caller, 97, caller, me, 0L));
+        AppRouter.VideoRouter.INSTANCE.openCallActivity(1, String.valueOf(caller), "", "Caller", 1, true);
+        CallActivity ring = VideoJobsTest.next(CallActivity.class);
+        VideoJobsTest.clickText(ring, ring.getString(R.string.accept));
+        VideoChatActivity call = VideoJobsTest.next(VideoChatActivity.class);
+        com.tencent.trtc.TRTCCloud cloud = trtc.TrtcManager2.getInstance(call).getTrtcCloud();
+        call.findViewById(R.id.iv_chat_voice).performClick();
+        assertTrue("the microphone is muted", cloud.isLocalAudioMuted());
+        call.findViewById(R.id.iv_anchor_more).performClick();
+        VideoChatMoreDialog more = Jobs.shown(call, VideoChatMoreDialog.class);
+        RecyclerView items = Jobs.find(more.requireView(), RecyclerView.class);
+        assertTrue(Screens.idleUntil(() -> items.getChildCount() == 2, 3000));
+        items.getChildAt(1).performClick();
+        assertFalse("the back camera is on", cloud.getDeviceManager().isFrontCamera());
+        items.getChildAt(0).performClick();
+        BeautyFilterDialog beauty = Jobs.shown(call, BeautyFilterDialog.class);
+        Screens.idleUntil(() -> beauty.getView() != null, 3000);
+        ((SeekBar) beauty.requireView().findViewById(R.id.seek_bar)).setProgress(100);
+        assertEquals("the highest beauty level", 9, beautyLevel());
+    }
+
+    private static int beautyLevel() {
+        return beauty.BeautyController.Companion.getInstance().getBeautyManager().getBeautyLevel();
+    }
+
+    /** Job 4: in the anchor app's short-video feed the user follows the video's owner, sends a gift, opens the chat and the report page. */
+    @Test
+    public void theFeedFollowsGivesAGiftChatsAndReports() {
+        long me = VideoJobsTest.me();
+        ApiServiceHandler.INSTANCE.wallet(me).put("diamond", 500L);
+        long owner = VideoMoreJobsTest.video(9901L, false, 0L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_two_tab).performClick();
+        TXVideoBaseView[] player = new TXVideoBaseView[1];
+        assertTrue("the feed shows the video", Screens.idleUntil(() -> (player[0] = Jobs.find(main.getWindow().getDecorView(), TXVideoBaseView.class)) != null, 8000));
+        View row = (View) player[0].getParent();
+        row.findViewById(R.id.iv_video_call).performClick(); // the owner takes no calls: the button follows
+        assertTrue("the server keeps the follow", Screens.idleUntil(() ->
+                HomeApiHandler.INSTANCE.getFollows().getOrDefault(me, java.util.Set.of()).contains(String.valueOf(owner)), 5000));
+        row.findViewById(R.id.tv_video_gift).performClick();
+        GiftDialog[] panel = new GiftDialog[1];
+        assertTrue("the gift panel shows", Screens.idleUntil(() -> (panel[0] = (GiftDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(GiftDialog.TAG)) != null && panel[0].getView() != null, 8000));
+        Screens.idleUntil(() -> false, 500);
+        panel[0].requireView().findViewById(R.id.Jk).performClick();
+        assertTrue("the rose reaches the owner", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream()
+                .anyMatch(g -> g.getTo() == owner && g.getPresentId() == 7L), 8000));
+        panel[0].dismissAllowingStateLoss();
+        Intent chat = VideoMoreJobsTest.started(() -> row.findViewById(R.id.tv_video_chat).performClick());
+        assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().contains("Chat"));
+        row.findViewById(R.id.ivReport).performClick();
+        Intent report = VideoMoreJobsTest.started(() -> Jobs.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.report)).performClick());
+        assertEquals(com.hoho.yy.me.ui.ReportActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    /** The anchor app's short-video tab plays the server's video and likes it. */
+    @Test
+    public void shortVideoFeedPlaysTheServersVideoAndLikesIt() {
+        long me = VideoJobsTest.me();
+        long anchor = VideoJobsTest.anchor();
+        Map<String, Object> video = new HashMap<>();
+        video.put("albumId", 9001L);
+        video.put("userId", String.valueOf(anchor));
+        video.put("type", 2);
+        video.put("url", "http://videos.example/9001.mp4");
+        video.put("cover", "");
+        video.put("price", 0L);
+        UserApiHandler.INSTANCE.getAlbums().add(video);
+        // The anchor app's main screen has the short-video tab.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_two_tab).performClick();
+        TXVideoBaseView[] player = new TXVideoBaseView[1];
+        assertTrue("the feed plays the video", Screens.idleUntil(() -> {
+            player[0] = VideoJobsTest.find(main.getWindow().getDecorView(), TXVideoBaseView.class);
+            return player[0] != null && player[0].isPlaying();
+        }, 8000));
+        assertEquals("http://videos.example/9001.mp4", player[0].getPlayer().getVideo().getUrl());
+        ((View) player[0].getParent()).findViewById(R.id.tv_video_like).performClick();
+        assertTrue("the like reaches the server", Screens.idleUntil(() ->
+                CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9001L, java.util.Collections.emptySet()).contains(me), 8000));
+    }
+}

@@ -1,0 +1,98 @@
+package com.hoho.yy.me;
+
+import static com.hoho.yy.me.MeJobsTest.clickText;
+import static com.hoho.yy.me.MeJobsTest.login;
+import static com.hoho.yy.me.MeJobsTest.open;
+import static com.jalvedex.start.Screens.dump;
+import static com.jalvedex.start.Screens.idleUntil;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hoho.base.Jobs;
+import com.hoho.base.other.AppRouter;
+import com.jalvedex.R;
+import com.jalvedex.start.AnchorAppRunner;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.ApiServiceHandler;
+import standin.LoginApiHandler;
+import standin.StandInServer;
+import standin.UserApiHandler;
+
+/** Issue 8, in the anchor app: the anchor's me tab (visitors, earnings, guild invite) and the ID card from account security. */
+@RunWith(AnchorAppRunner.class)
+public class MeAnchorJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    /** Jobs 1 and 11: an anchor's me tab shows the visitors (listed in full on the footprints page), the worn badge and this
+     * month's coins, and opens the invite page; "go live" with a guild's invitation pending answers it. */
+    @Test
+    public void anchorsMeTabShowsVisitorsAndEarningsAndAnswersAGuildInvite() {
+        long me = login("Nia");
+        long visitor = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        LoginApiHandler.INSTANCE.user(visitor).put("nickName", "Vee");
+        ApiServiceHandler.INSTANCE.recordVisit(visitor, me);
+        ApiServiceHandler.INSTANCE.getEarnings().put(me, new HashMap<>(Map.of(java.time.YearMonth.now().toString(), 640L)));
+        Map<String, Object> labor = new HashMap<>(Map.of("userId", String.valueOf(me), "status", 0, "type", 3, "laborUnionName", "Moon"));
+        UserApiHandler.INSTANCE.getLabor().put(me, labor);
+        LoginApiHandler.INSTANCE.user(me).put("decorateList", List.of(Map.of("decorateId", "b9", "decorateName", "Moon badge", "decorateType", 6,
+                "background", "", "effectsImageName", "", "effectsTime", "", "frame", ""))); // the badge the anchor wears
+        com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.earningsCount) != null
+                && "640".contentEquals(((TextView) main.findViewById(R.id.earningsCount)).getText()), 8000));
+        assertTrue("the visitor's avatar", idleUntil(() -> main.findViewById(R.id.visitorsView).isShown(), 5000));
+        RecyclerView badges = main.findViewById(R.id.badgeList);
+        assertTrue("the worn badge", idleUntil(() -> badges.getAdapter() != null && badges.getAdapter().getItemCount() == 1, 5000));
+        android.os.Bundle invite = MeCentreJobsTest.started(() -> main.findViewById(R.id.inviteLayout).performClick()).getExtras();
+        assertTrue(String.valueOf(invite.keySet()), invite.toString().contains("/h5/invite")); // the invite page
+        Activity visitors = open(() -> main.findViewById(R.id.footprintLayout).performClick()); // the anchor app's list of visitors
+        assertTrue(idleUntil(() -> dump(visitors).contains("Vee"), 5000));
+        main.findViewById(R.id.liveLayout).performClick();
+        assertTrue("the guild's invitation", idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && MeJobsTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The guild invite"), 5000));
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Agree"));
+        assertTrue("the guild's invitation is taken", idleUntil(() -> Integer.valueOf(1).equals(labor.get("type")), 5000));
+    }
+
+    /** Job 5: an anchor binds an ID card from account security: the photo is picked, cropped, uploaded and sent for review. */
+    @Test
+    public void anAnchorSendsAnIdCardPhotoFromAccountSecurity() throws Exception {
+        long me = login("Pax");
+        com.hoho.home.HomeAnchorJobsTest.start(); // the splash fetches the app's config, which uploads need
+        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
+        Activity security = open(() -> settings.findViewById(R.id.setting_item1).performClick());
+        assertTrue(idleUntil(() -> dump(security).contains(security.getString(R.string.id_check_unverified)), 5000));
+        Activity card = open(() -> Jobs.text(security.findViewById(R.id.id_check_layout), security.getString(R.string.id_check_unverified)).performClick());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
+        card.findViewById(R.id.iv_id_card_view).performClick();
+        MeCentreJobsTest.pickPhoto(card);
+        org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(card).getNextStartedActivityForResult();
+        Activity crop = Robolectric.buildActivity(com.hoho.base.ui.CropActivity.class, cropIntent.intent).setup().visible().get();
+        idleUntil(() -> false, 500);
+        assertTrue(clickText(crop.getWindow().getDecorView(), crop.getString(R.string.crop_confirm)));
+        assertTrue(idleUntil(crop::isFinishing, 5000));
+        shadowOf(card).receiveResult(cropIntent.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue("the upload ends", idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(), 8000));
+        card.findViewById(R.id.shapeSecondaryButton).performClick();
+        assertTrue("the server has the ID photo", idleUntil(() -> ApiServiceHandler.INSTANCE.getIdCards().get(me) != null, 5000));
+    }
+}
