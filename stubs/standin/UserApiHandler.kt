@@ -43,7 +43,9 @@ object UserApiHandler {
     fun seen(item: Map<String, Any?>, viewer: Long): Map<String, Any?> {
         val id = (item["albumId"] as Number).toLong()
         val open = item["isLock"] != true || item["userId"] == viewer.toString() || id in unlocked[viewer].orEmpty()
-        return if (open) item + mapOf("isLock" to false) else item + mapOf("url" to item["lockUrl"], "isLock" to true)
+        // The viewers show detailUrl/detailCover: the item itself once open, else its lock image.
+        return if (open) item + mapOf("isLock" to false, "detailUrl" to item["url"], "detailCover" to item["cover"])
+        else item + mapOf("url" to item["lockUrl"], "isLock" to true, "detailUrl" to item["lockUrl"], "detailCover" to item["lockUrl"])
     }
 
     private fun me(req: Request) = LoginApiHandler.signedIn(req)
@@ -225,7 +227,7 @@ object UserApiHandler {
             // Only diamond plans are bought here; Google Play plans go through the store purchase and its verification.
             if ((plan["payType"] as? Number)?.toInt() != 0) throw Failure(400, "this plan is paid through Google Play")
             val cost = plan["diamond"]?.toString()?.toLongOrNull() ?: throw Failure(500, "plan has no diamond price")
-            if ((ApiServiceHandler.wallet(id)["diamond"] as Number).toLong() < cost) throw Failure(501020, "not enough diamonds")
+            if ((ApiServiceHandler.wallet(id)["diamond"] as Number).toLong() < cost) throw Failure(508014, "not enough diamonds")
             ApiServiceHandler.credit(id, diamond = -cost)
             val now = System.currentTimeMillis()
             val days = plan["ssTime"]?.toString()?.toLongOrNull() ?: 0L

@@ -61,6 +61,8 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), IMainTabSer
         }
         mainViewModel.getVersionCheck(AppUtils.getChannel().toIntOrNull() ?: 0, AppUtils.getAppVersionCode())
         openAdvertise()
+        // Signed out with the session still stored (log out from settings): the login page, whose start clears it.
+        if (!UserManager.getDefault().isLogin() && UserManager.getDefault().registerVo != null) AppRouter.openLogin()
     }
 
     /** An advertisement tapped on the splash screen opens its target once the main screen is up. */

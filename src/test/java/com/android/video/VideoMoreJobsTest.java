@@ -174,6 +174,9 @@ public class VideoMoreJobsTest {
         lock[0].findViewById(R.id.view_pay).performClick();
         assertTrue("paid once", Screens.idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("diamond")).longValue() == 20L, 5000));
         assertTrue(UserApiHandler.INSTANCE.getUnlocked().get(me).contains(9911L));
+        assertTrue("the lock goes", Screens.idleUntil(() -> !lock[0].isShown(), 5000));
+        TXVideoBaseView video = Jobs.find(play.getWindow().getDecorView(), TXVideoBaseView.class);
+        assertTrue("the paid video gets its player", video.getPlayer() != null);
     }
 
     /** Job 5: the gift panel in a call has a page per category, shows the user's level, and its magic tab lists the magic gifts. */

@@ -181,6 +181,7 @@ class VideoPlayItemFragment : BaseTitleFragment<RoomOverlayBinding>(), View.OnCl
                     videoDetail?.detailCover = it?.cover.toString()
                     videoDetail?.detailUrl = it?.url.toString()
                     videoDetail?.url = it?.url.toString()
+                    binding.lockView.visibility = View.GONE
                     initPlayer()
                     dismissDialog()
                 },

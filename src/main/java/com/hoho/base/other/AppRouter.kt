@@ -646,7 +646,7 @@ object AppRouter {
 
     // /user/vip
     fun openVip() {
-        routePath("/user/vip")
+        routePath("/user/vip/center")
     }
 
     // /user/vip/center
@@ -899,11 +899,11 @@ object AppRouter {
 
     object ShopRouter {
         fun openShopMain(position: Int = 0) {
-            routePath("/shop/main/page?position=$position")
+            routePath("/me/store/activity?position=$position")
         }
 
         fun openMyShop() {
-            routePath("/shop/my/page")
+            routePath("/me/decoration/activity")
         }
     }
 

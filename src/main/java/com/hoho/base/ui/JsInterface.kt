@@ -113,7 +113,7 @@ class JsInterface {
     @JavascriptInterface
     fun jumpAppActivity(path: String?) {
         if (path != null) {
-            AppRouter.parsePath(path)
+            AppRouter.parsePath(path)?.navigation()
         }
     }
 

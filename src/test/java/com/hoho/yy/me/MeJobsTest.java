@@ -105,7 +105,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void settingsLogOutEndsTheSessionOnTheServer() {
+    public void settingsLogOutEndsTheSessionOnTheServer() throws Exception {
         login("Ola");
         int sessions = standin.StandInState.INSTANCE.getTokens().size();
         Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
@@ -114,10 +114,18 @@ public class MeJobsTest {
         ask.findViewById(R.id.tv_dialog_tip_right).performClick();
         assertTrue(idleUntil(() -> standin.StandInState.INSTANCE.getTokens().size() == sessions - 1, 5000));
         Application app = RuntimeEnvironment.getApplication();
+        Intent[] main = new Intent[1];
         assertTrue("back to the main screen", idleUntil(() -> {
             Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
-            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) main[0] = next;
+            return main[0] != null;
         }, 5000));
+        Activity login = open(() -> Robolectric.buildActivity(MainActivity.class, main[0]).setup().visible());
+        assertEquals("signed out, the main screen leads to the login page", com.hoho.user.ui.LoginByPhoneActivity.class, login.getClass());
+        assertTrue("the login page ends the stored session", idleUntil(() -> !UserManager.Companion.getDefault().isLogin()
+                && UserManager.Companion.getDefault().getRegisterVo() == null, 5000));
+        Object stored = com.hoho.base.Jobs.await((scope, cont) -> new com.base.login.core.LoginRepository().loadRegisterVo(cont));
+        assertEquals("the next start finds no session", null, stored);
     }
 
     @Test

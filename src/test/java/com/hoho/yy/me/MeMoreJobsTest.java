@@ -124,6 +124,60 @@ public class MeMoreJobsTest {
     }
 
     @Test
+    public void theMeTabsShopShortcutOpensTheStore() {
+        login("Sho");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.shopLayout) != null && main.findViewById(R.id.shopLayout).isShown(), 5000));
+        Activity store = open(() -> main.findViewById(R.id.shopLayout).performClick());
+        assertEquals(com.hoho.yy.me.ui.decorate.StoreActivityV1.class, store.getClass());
+    }
+
+    /** The me tab's VIP entry opens the VIP centre: a short balance is offered a recharge, a VIP bought with diamonds shows its success page. */
+    @Test
+    public void theMeTabsVipEntryBuysVipWithDiamonds() {
+        LoginApiHandler.Account a = LoginApiHandler.INSTANCE.newAccount();
+        a.getOpenIds().put(5, "google-" + a.getUserId()); // only a bound account buys
+        long id = login("Vera", a);
+        assertTrue(idleUntil(() -> com.hoho.base.model.UserManager.Companion.getDefault().getUserData() != null, 5000));
+        Map<String, Object> plan = new java.util.HashMap<>(Map.of("ssSettingId", "21", "ssName", "Month", "diamond", "300", "price", "30",
+                "ssTime", "30", "payType", 0, "perMonthPrice", "1", "saveRate", "0", "relSsId", ""));
+        plan.put("isDisplaySaveRate", false);
+        plan.put("subscription", false);
+        standin.UserApiHandler.INSTANCE.getVipPlans().clear();
+        standin.UserApiHandler.INSTANCE.getVipPlans().add(plan);
+        ApiServiceHandler.INSTANCE.credit(id, 0, 100, 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.vipText) != null && main.findViewById(R.id.vipText).isShown(), 5000));
+        androidx.fragment.app.FragmentActivity centre = open(() -> main.findViewById(R.id.vipText).performClick());
+        assertEquals(com.hoho.user.ui.VipCenterActivity.class, centre.getClass());
+        buyVip(centre);
+        assertTrue("a recharge is offered", idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && MeJobsTest.hasText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), centre.getString(R.string.vip_recharge_tip)), 5000));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ApiServiceHandler.INSTANCE.credit(id, 0, 400, 0);
+        Activity success = open(() -> buyVip(centre));
+        assertEquals(com.hoho.user.ui.widget.VipPaySuccessActivity.class, success.getClass());
+        assertTrue(standin.UserApiHandler.INSTANCE.getVipUntil().get(id) > System.currentTimeMillis());
+    }
+
+    /** In the VIP centre: the plans, "become VIP", and yes to paying with diamonds. */
+    private static void buyVip(androidx.fragment.app.FragmentActivity centre) {
+        androidx.fragment.app.Fragment vip = centre.getSupportFragmentManager().findFragmentById(R.id.fl_vip_center);
+        assertTrue(idleUntil(() -> vip.getView() != null && vip.getView().findViewById(R.id.top_list_text) != null, 5000));
+        idleUntil(() -> false, 1000);
+        vip.getView().findViewById(R.id.top_list_text).performClick();
+        androidx.fragment.app.Fragment[] plans = new androidx.fragment.app.Fragment[1];
+        assertTrue(idleUntil(() -> (plans[0] = find(vip.getChildFragmentManager(), com.hoho.user.ui.dialog.VipRechargeDialog.class)) != null
+                && plans[0].getView() != null, 3000));
+        plans[0].getView().findViewById(R.id.btn_become_vip).performClick();
+        androidx.fragment.app.FragmentManager fm = plans[0].requireActivity().getSupportFragmentManager();
+        assertTrue(idleUntil(() -> fm.findFragmentByTag("TipDialog") != null && fm.findFragmentByTag("TipDialog").getView() != null, 3000));
+        fm.findFragmentByTag("TipDialog").getView().findViewById(R.id.tv_right).performClick();
+    }
+
+    @Test
     public void theMeTabOpensThePersonalCentreWithTheUsersData() {
         long id = login("Fay");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();

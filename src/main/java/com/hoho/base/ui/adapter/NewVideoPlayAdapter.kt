@@ -289,9 +289,10 @@ class NewVideoPlayAdapter(
          */
         fun startUnlockedVideo() {
             video?.let {
-                // A player is built here only while the bound item still reads as locked, or the
-                // user is an anchor. Other items already got a player in bind.
-                if (it.isLock || AppUtils.isAnchor()) {
+                // The unlocked item (its lock already cleared by the unlock result) loses the lock
+                // overlay and gets a player; anchors already got one in bind.
+                if (!it.isLock && !AppUtils.isAnchor()) {
+                    lockView.visibility = View.GONE
                     val videoPlayerWrapper = TXVodPlayerWrapper(view.context) // 传入上下文
                     videoPlayerWrapper.bindVideo(it)
                     videoView?.setTXVodPlayer(videoPlayerWrapper)

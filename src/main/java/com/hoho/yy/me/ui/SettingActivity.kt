@@ -132,6 +132,7 @@ class SettingActivity : BaseViewBindingActivity<SettingsBinding2>(), UploadBatch
                 logoutDialog?.dismiss()
                 SpUtils.putBoolean("is_bind", false)
                 UserManager.getDefault().userVo = null
+                UserManager.getDefault().isLogin = false
                 AppRouter.openMain()
                 try {
                     // finishAffinity closes this task's activities below this one as well. If it

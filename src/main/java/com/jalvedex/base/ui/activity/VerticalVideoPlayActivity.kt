@@ -145,6 +145,7 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
         }
 
         override fun onUnlock(integer: Int?, vo: VideoDetailVo?) {
+            pendingIndex = integer
             videoDetailViewModel.requestUnlock(vo?.albumId.toString());
         }
 
