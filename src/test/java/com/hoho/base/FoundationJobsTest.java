@@ -132,6 +132,31 @@ public class FoundationJobsTest {
     }
 
     @Test
+    public void forcedOfflineOnTheMainScreenAsksToLogInAgain() {
+        Jobs.login();
+        com.jalvedex.ui.MainActivity main = org.robolectric.Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
+        String me = UserManager.Companion.getDefault().getUserId();
+        V2TIMManager.runAs(me, () -> V2TIMManager.getInstance().login(me, "elsewhere", null));
+        NewCenterDialog dialog = Jobs.shown(main, NewCenterDialog.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // what the main screen opened itself
+        Jobs.text(dialog.requireView(), main.getString(R.string.cancel)).performClick();
+        android.content.Intent next = Jobs.nextIntent(4000);
+        assertNotNull("the login page opens", next);
+        assertEquals(com.hoho.user.ui.LoginByPhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void jsBridgeOpensTheAppPageItNames() {
+        Jobs.login();
+        H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/home");
+        JsInterface bridge = (JsInterface) shadowOf(Jobs.find(h5.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("androidGuGuJsObj");
+        bridge.jumpAppActivity("/user/vip/center");
+        android.content.Intent next = Jobs.nextIntent(4000);
+        assertNotNull("the page opens", next);
+        assertEquals(com.hoho.user.ui.VipCenterActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void expiredTokenIsRefreshedOn503001() throws Exception {
         Jobs.login();
         String old = UserManager.Companion.getDefault().getAccessToken();

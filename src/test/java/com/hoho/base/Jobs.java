@@ -38,7 +38,7 @@ public final class Jobs {
     /** Logs in as a guest through the login view model, against the stand-in server. */
     public static void login() {
         // A session that an earlier test ended on the server (log out, forced offline) doesn't count.
-        if (UserManager.Companion.getDefault().isLogin()
+        if (UserManager.Companion.getDefault().isLogin() && com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser() != null
                 && StandInState.INSTANCE.getTokens().containsKey(UserManager.Companion.getDefault().getAccessToken())) return;
         LoginViewModel vm = new LoginViewModel();
         vm.postGuestLogin(null, () -> Unit.INSTANCE);

@@ -636,6 +636,15 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
     }
 
     companion object Launcher {
+        /** After the IM's forced offline: the login flags reset, every screen closes and the login page opens. */
+        fun goLoginAfterImLogout() {
+            LiveDataBus.getDefault().with<Boolean>("ACCOUNTLOGINSUCCESS").setValue(false)
+            LiveDataBus.getDefault().with<Boolean>("GUIDEDATASUCCESS").setValue(false)
+            MmkvStore.put("is_bind", false)
+            BaseApp.requireInstance().finishActivities()
+            AppRouter.goLogin()
+        }
+
         fun <T : BaseActivity> start(
             context: Context,
             clazz: Class<T>,
@@ -670,11 +679,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
         runOnUiThread {
             showCenterDialog(showMessage, null, cancelable = false, onRightClick = {
                 Logger.error("im 异常退出去登陆界面>>>>>", tag)
-                LiveDataBus.getDefault().with<Boolean>("ACCOUNTLOGINSUCCESS").setValue(false)
-                LiveDataBus.getDefault().with<Boolean>("GUIDEDATASUCCESS").setValue(false)
-                MmkvStore.put("is_bind", false)
-                BaseApp.requireInstance().finishActivities()
-                AppRouter.goLogin()
+                goLoginAfterImLogout()
             })
         }
     }

@@ -27,6 +27,7 @@ import com.hoho.base.service.IRoomService
 import com.hoho.base.ui.floatwindow.FloatWindowFlag
 import com.hoho.base.ui.floatwindow.FloatWindowHelper
 import com.hoho.base.ui.floatwindow.FloatWindowMarker
+import com.hoho.base.ui.BaseActivity
 import com.hoho.base.ui.NetworkErrorCallback
 import com.hoho.base.ui.dialog.FirstPayDialog
 import com.hoho.base.ui.dialog.HallOfFameDialog
@@ -34,6 +35,7 @@ import com.hoho.base.ui.dialog.LoadingDialog
 import com.hoho.base.ui.widget.EmptyLayout
 import com.hoho.base.ui.widget.dialog.DiamondDialog
 import com.hoho.base.ui.widget.dialog.LevelDialog
+import com.hoho.base.ui.widget.dialog.NewCenterDialog
 import com.hoho.base.utils.AppUtils
 import com.hoho.base.utils.MmkvStore
 import com.hoho.base.utils.ToastUtils
@@ -371,6 +373,18 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
          * listener is also removed in onDestroy.
          */
         var activityRef: WeakReference<BaseViewBindingActivity<T>>? = WeakReference(activity)
+
+        /** The account logged in elsewhere: the top screen asks as BaseActivity's screens do, then the login page opens. */
+        override fun onForceOffline() {
+            super.onForceOffline()
+            val activity = activityRef?.get() ?: return
+            if (BaseApp.requireInstance().topActivity != activity) return
+            activity.runOnUiThread {
+                NewCenterDialog.newInstance().setMessageHtml(activity.getString(R.string.im_force_offline)).setBackCancelable(false)
+                    .setNegativeButton(activity.getString(R.string.cancel)) { BaseActivity.goLoginAfterImLogout() }
+                    .apply { isCancelable = false }.showForced(activity.supportFragmentManager)
+            }
+        }
 
         override fun onNewMessages(msgType: Int, timMsg: V2TIMMessage) {
             super.onNewMessages(msgType, timMsg)

@@ -139,6 +139,44 @@ public class MeCentreJobsTest {
         assertEquals(PicDetailActivity.class.getName(), viewer.getComponent().getClassName());
         PicDetailActivity page = Robolectric.buildActivity(PicDetailActivity.class, viewer).setup().visible().get();
         assertTrue(dump(page), idleUntil(() -> dump(page).contains("2/2"), 5000));
+        androidx.viewpager2.widget.ViewPager2 pager = Jobs.find(page.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);
+        com.hoho.base.model.VideoDetailVo shown = ((com.hoho.yy.me.ui.adapter.PicDetailAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals("the page loads the photo", "http://media.example/9802.png", shown.getDetailUrl());
+    }
+
+    /** Edit profile's avatar: the picked photo is decoded in the crop screen and its crop goes back to edit profile. */
+    @Test
+    public void anAvatarIsPickedCroppedAndUploadedFromEditProfile() throws Exception {
+        login("Ava");
+        Activity profile = editProfile("Ava");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
+        profile.findViewById(R.id.item_avatar).performClick();
+        pickPhoto(profile);
+        org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(profile).getNextStartedActivityForResult();
+        Activity crop = Robolectric.buildActivity(com.hoho.base.ui.CropActivity.class, cropIntent.intent).setup().visible().get();
+        assertTrue(clickText(crop.getWindow().getDecorView(), crop.getString(R.string.crop_confirm)));
+        assertTrue(idleUntil(crop::isFinishing, 5000));
+        assertEquals("cropped", 601, shadowOf(crop).getResultCode());
+        assertTrue("the cropped image", new java.io.File(shadowOf(crop).getResultIntent().getStringExtra("crop_data")).length() > 0);
+    }
+
+    /** The footprints page lists every user the viewer visited, newest first. */
+    @Test
+    public void footprintsListEveryVisitedUser() {
+        long me = login("Fio");
+        for (String name : new String[]{"Ann", "Ben", "Cid"}) {
+            long other = LoginApiHandler.INSTANCE.newAccount().getUserId();
+            LoginApiHandler.INSTANCE.user(other).put("nickName", name);
+            ApiServiceHandler.INSTANCE.recordVisit(me, other);
+        }
+        com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.main_four_tab).performClick();
+        assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null && main.findViewById(R.id.footprintLayout).isShown(), 5000));
+        Activity list = open(() -> main.findViewById(R.id.footprintLayout).performClick());
+        RecyclerView rows = Jobs.find(list.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue("three rows", idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3, 5000));
+        assertTrue(dump(list), idleUntil(() -> dump(list).contains("Ann") && dump(list).contains("Ben") && dump(list).contains("Cid"), 3000));
     }
 
     /** Job 12: an anchor sets a withdrawal password and withdraws coins; a wrong password is refused. */
