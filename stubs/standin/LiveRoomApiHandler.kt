@@ -1,5 +1,5 @@
 // Stand-in server endpoints of app.channel.LiveRoomApi: the live lists (home, follow, offline, home tags,
-// recommendations) and entering, reading, quitting a room. Rooms are held here as LiveInfoVo maps;
+// recommendations, country groups) and entering, reading, quitting a room. Rooms are held here as LiveInfoVo maps;
 // the lists answer them in the LiveHomeVo shape.
 package standin
 
@@ -10,6 +10,9 @@ object LiveRoomApiHandler {
 
     /** Home tags as HomeTagVo maps (tagId, name, isDisabled); "roomType" limits a tag to one room type. */
     val homeTags = mutableListOf<Map<String, Any?>>()
+
+    /** Activities a room's banner shows (LiveListBannerVo maps: id, name, image, follow, followType). */
+    val actives = mutableListOf<Map<String, Any?>>()
 
     /** Who is in which room: room id to user ids. */
     val audience = mutableMapOf<String, MutableSet<Long>>()
@@ -56,6 +59,13 @@ object LiveRoomApiHandler {
         StandInServer.on("GET", "/hoho-api-app/tag/home") { req ->
             homeTags.filter { same(it["roomType"], req.param("roomType")) }
         }
+        // The countries (ApiServiceHandler's CountryVo maps) filed under a group by their "groupId" and "groupName", as CountriesCategoryVo.
+        StandInServer.on("GET", "/hoho-api-app/dictionary/country/group") { req ->
+            HomeApiHandler.page(ApiServiceHandler.countries.filter { it["groupId"] != null }.groupBy { it["groupId"].toString() }.map { (groupId, countries) ->
+                mapOf("groupId" to groupId.toDouble().toInt(), "groupName" to countries.first()["groupName"],
+                    "countries" to countries.map { mapOf("code" to it["code"], "name" to it["name"], "img" to (it["img"] ?: "")) })
+            }, req)
+        }
         StandInServer.on("GET", "/hoho-api-app/live_room/recommend") { req ->
             rooms.filter { live(it) && id(it) != req.param("roomId") }.take(6).map { home(it) }
         }
@@ -85,7 +95,11 @@ object LiveRoomApiHandler {
             val room = room(req.param("roomId"))
             val user = HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == me.toString() }
             mapOf("userId" to me.toString(), "name" to user?.get("nickName"), "vip" to (user?.get("vip") ?: false),
-                "mute" to false, "redPacketList" to emptyList<Any>(),
+                // Muted in this room by its anchor or an admin; red packets open while the server offers amounts to send;
+                // the room's packets not all grabbed yet; the activities the room's banner shows.
+                "mute" to (me.toString() in LiveRoomDialogsHandler.muted[id(room)].orEmpty()),
+                "redPacketOpen" to LiveRoomDialogsHandler.redPacketSettings.isNotEmpty(),
+                "redPacketList" to LiveRoomDialogsHandler.packetsLeft(id(room)!!), "newActives" to actives,
                 // The room's turntable, when the anchor has one: "turntable" (on/off) and its page "turntableUrl".
                 "turntable" to room["turntable"], "turntableUrl" to room["turntableUrl"])
         }

@@ -163,7 +163,43 @@ object LiveRoomDialogsHandler {
             taken.reversed().filter { after == null || (it["recordId"] as Long) < after }.take(req.param("size")?.toIntOrNull() ?: 10)
                 .map { it + ("best" to (it["amount"] == best)) }
         }
+        // The user's totals: what they grabbed (and how often the largest share) and what they sent.
+        StandInServer.on("GET", "/hoho-api-app/red_packet/stat") { req ->
+            val me = me(req)
+            val mine = grabs.filter { it["userId"] == me }
+            val u = LoginApiHandler.user(me).orEmpty()
+            mapOf("userId" to me, "nickName" to u["nickName"], "portrait" to u["portrait"], "grabAmount" to mine.sumOf { it["amount"] as Long },
+                "grabCount" to mine.size, "grabBestCount" to mine.count { best(it) },
+                "sendAmount" to sentBy(me).sumOf { (it["amount"] as Number).toLong() }, "sendCount" to sentBy(me).size)
+        }
+        // What the user grabbed, newest first (CharitableRecordVo: the share, whose packet it was, whether it was the largest).
+        StandInServer.on("GET", "/hoho-api-app/red_packet/user/page") { req ->
+            val me = me(req)
+            HomeApiHandler.page(grabs.filter { it["userId"] == me }.reversed().map { g ->
+                val packet = redPackets.first { (it["redPacketId"] as Number).toLong() == g["redPacketId"] }
+                mapOf("recordId" to g["recordId"], "redPacketId" to g["redPacketId"].toString(), "amount" to g["amount"], "userId" to me,
+                    "fromUserId" to packet["userId"], "nickName" to packet["nickName"], "isBest" to best(g), "createTime" to g["createTime"].toString().toLong())
+            }, req)
+        }
+        // The packets the user sent, newest first.
+        StandInServer.on("GET", "/hoho-api-app/red_packet/page") { req ->
+            val me = me(req)
+            HomeApiHandler.page(sentBy(me).reversed().map { p ->
+                mapOf("redPacketId" to p["redPacketId"].toString(), "totalAmount" to p["amount"], "num" to p["num"], "isSuper" to p["isSuper"],
+                    "userId" to me, "nickName" to p["nickName"], "createTime" to p["startTime"])
+            }, req)
+        }
     }
+
+    private fun grabsOf(packet: Map<String, Any?>) = grabs.filter { it["redPacketId"] == (packet["redPacketId"] as Number).toLong() }
+
+    /** The red packets sent to a room that still have shares to grab. */
+    fun packetsLeft(roomId: String) = redPackets.filter { it["roomId"]?.toString() == roomId && grabsOf(it).size < ((it["num"] as? Number)?.toInt() ?: 1) }
+
+    private fun sentBy(me: Long) = redPackets.filter { it["userId"]?.toString() == me.toString() }
+
+    /** Whether a grab took its packet's largest share. */
+    private fun best(grab: Map<String, Any?>) = grabs.filter { it["redPacketId"] == grab["redPacketId"] }.maxOf { it["amount"] as Long } == grab["amount"]
 
     private fun grab(req: Request): Map<String, Any?> {
         val me = me(req)

@@ -19,6 +19,7 @@ import com.hoho.base.other.AppRouter;
 import com.hoho.base.ui.navigator.title.ClipPagerTitleView;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
+import com.module.livepull.ui.activity.CountriesCategoryActivity;
 import com.module.livepull.ui.activity.CountriesLiveActivity;
 import com.tuktak.client.R;
 
@@ -32,6 +33,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
+import standin.ApiServiceHandler;
 import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
@@ -132,5 +134,16 @@ public class LiveJobsTest {
         View root = page.getWindow().getDecorView();
         assertTrue(Screens.dump(page), Screens.idleUntil(() -> shows(root, "Lagos Nights"), 10000));
         assertFalse(shows(root, "Lima Nights"));
+    }
+
+    /** Issue 23 job 7: the country category page lists the server's country groups with their countries. */
+    @Test
+    public void countryCategoryPageListsTheServersCountryGroups() {
+        Jobs.login();
+        ApiServiceHandler.INSTANCE.getCountries().add(new HashMap<>(Map.of("code", "KE", "name", "Kenya", "img", "", "groupId", 3, "groupName", "East Africa")));
+        AppRouter.LiveRouter.INSTANCE.openCountriesCategory();
+        Activity page = Jobs.next(CountriesCategoryActivity.class);
+        View root = page.getWindow().getDecorView();
+        assertTrue(Screens.dump(page), Screens.idleUntil(() -> shows(root, "East Africa") && shows(root, "Kenya"), 10000));
     }
 }

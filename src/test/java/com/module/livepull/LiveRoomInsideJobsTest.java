@@ -27,6 +27,8 @@ import com.module.live.ui.dialog.BannedListDialog;
 import com.module.live.ui.dialog.LiveRoomRankDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.RedPacketOpenDialog;
+import com.module.live.ui.dialog.SendCharitableDialog;
+import com.module.live.ui.adapter.RedPacketSettingAdapter;
 import com.module.live.dialog.RedPacketReceiveRecordsDialog;
 import com.module.live.ui.widget.LiveRoomUserJoinLayout;
 import com.module.live.ui.widget.fullgift.LiveFullScreenGiftView;
@@ -343,5 +345,36 @@ public class LiveRoomInsideJobsTest {
         RedPacketReceiveRecordsDialog records = shown(room, RedPacketReceiveRecordsDialog.class);
         assertEquals(before + 100, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
         assertNotNull(records);
+    }
+
+    /** A red packet amount the server offers to senders. */
+    private static void offers(long settingId, int amount) {
+        LiveRoomDialogsHandler.INSTANCE.getRedPacketSettings().add(new HashMap<>(Map.of("settingId", settingId, "amount", amount, "num", 5)));
+    }
+
+    /** Issue 23 job 5: with red packets on, the room shows the packets the server holds and its red packet button sends the amount picked. */
+    @Test
+    public void theRoomsRedPacketButtonSendsThePickedAmount() {
+        offers(9181, 100);
+        offers(9182, 400);
+        room(9108, 91080);
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 9108L, "roomId", "9108", "userId", 91080L,
+                "nickName", "anchor9108", "amount", 300L, "num", 3, "seconds", 0)));
+        LivePullFragment room = enter(9108);
+        View icon = part(room, R.id.activeLayout).findViewById(R.id.packet_icon);
+        assertTrue("the server's red packet shows", Screens.idleUntil(icon::isShown, 5000));
+        ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 1000L);
+        part(room, R.id.bottomLayout).findViewById(R.id.redPacket).performClick();
+        SendCharitableDialog send = shown(room, SendCharitableDialog.class);
+        RecyclerView amounts = send.getBinding().recyclerView;
+        assertTrue(Screens.idleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() >= 2, 8000));
+        layOut(amounts);
+        int second = 0;
+        while (!Long.valueOf(9182L).equals(((RedPacketSettingAdapter) amounts.getAdapter()).getData().get(second).getSettingId())) second++;
+        amounts.findViewHolderForAdapterPosition(second).itemView.findViewById(R.id.btSelect).performClick();
+        send.getBinding().shapeText.performClick();
+        assertTrue("the server takes the picked amount", Screens.idleUntil(() -> LiveRoomDialogsHandler.INSTANCE.getRedPackets().stream()
+                .anyMatch(p -> "9108".equals(p.get("roomId")) && Long.valueOf(400L).equals(p.get("amount"))), 8000));
+        assertEquals(600L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
     }
 }

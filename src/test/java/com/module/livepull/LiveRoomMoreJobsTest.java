@@ -139,6 +139,18 @@ public class LiveRoomMoreJobsTest {
         assertTrue(live.findViewById(R.id.pk_state_layout) instanceof PkStateLayout);
     }
 
+    /** Issue 23 job 8: the PK's end message takes the PK bar and state down. */
+    @Test
+    public void pkEndTakesThePkViewsDown() {
+        LiveAudienceActivity live = open(room(9908));
+        anchorPosts(9908, 5031, "{\"pkId\":2,\"pkStatus\":2,\"pkRemainTime\":120,\"pkTime\":300,"
+                + "\"pkPartOne\":{\"roomId\":9908,\"coins\":30},\"pkPartTwo\":{\"roomId\":7002,\"coins\":10}}");
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> live.findViewById(R.id.live_pk_progress) != null, 4000));
+        anchorPosts(9908, 5033, "{}");
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> live.findViewById(R.id.live_pk_progress).getVisibility() == View.GONE, 4000));
+        assertTrue(live.findViewById(R.id.pk_state_layout).getVisibility() == View.GONE);
+    }
+
     /** Job 9: the sticker the anchor puts on the room's IM group (its room info attribute) shows in the viewer's room. */
     @Test
     public void anchorsStickerShowsInTheRoom() {

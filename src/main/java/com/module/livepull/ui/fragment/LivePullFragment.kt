@@ -149,6 +149,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     private var turntableData: String ? =null
 
     private var livePlayerManager: LivePlayerManager? = null
+    private var playerObserver: LivePlayerObserver? = null
     private var videoView: TXCloudVideoView? = null
     private var liveType: Int?=5
 
@@ -946,7 +947,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                         }
                     }
                 }
-            )
+            ).also { playerObserver = it }
         )
         // ========== 设置监听器 ==========
         binding.pullMenuPreview.setMenuListener(object : LivePullMenuPreview.MenuListener {
@@ -1240,6 +1241,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
     // The room's IM group hands the anchor's PK start and updates on under this name.
     override fun onLivePkInfo(info: PkInfoVo?, force: Boolean) = onPkInfo(info, force)
+
+    // The PK's end (IM 5033) leaves PK mode as the stream leaving the PK size does.
+    override fun onLiveReset() {
+        playerObserver?.isPk?.invoke(false)
+    }
 
     override fun onLoadRoomData() {
         mLiveViewModel.requestNotNecessary(roomId.toString())
