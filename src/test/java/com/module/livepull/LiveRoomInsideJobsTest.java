@@ -29,6 +29,7 @@ import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.RedPacketOpenDialog;
 import com.module.live.ui.dialog.SendCharitableDialog;
 import com.module.live.ui.adapter.RedPacketSettingAdapter;
+import com.module.livepull.ui.activity.CharitableRecordActivity;
 import com.module.live.dialog.RedPacketReceiveRecordsDialog;
 import com.module.live.ui.widget.LiveRoomUserJoinLayout;
 import com.module.live.ui.widget.fullgift.LiveFullScreenGiftView;
@@ -376,5 +377,24 @@ public class LiveRoomInsideJobsTest {
         assertTrue("the server takes the picked amount", Screens.idleUntil(() -> LiveRoomDialogsHandler.INSTANCE.getRedPackets().stream()
                 .anyMatch(p -> "9108".equals(p.get("roomId")) && Long.valueOf(400L).equals(p.get("amount"))), 8000));
         assertEquals(600L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
+    }
+
+    /** Issue 23 job 5: the send dialog's records open the charity records page with the viewer's totals and what they grabbed. */
+    @Test
+    public void theCharityRecordsShowWhatTheViewerGrabbed() {
+        offers(9191, 100);
+        LivePullFragment room = enter(9109, 91090);
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 9109L, "roomId", "9109", "userId", 91090L,
+                "nickName", "Giver9109", "amount", 300L, "num", 3, "seconds", 0)));
+        LiveRoomDialogsHandler.INSTANCE.getGrabs().add(new HashMap<>(Map.of("recordId", 9109L, "redPacketId", 9109L, "userId", me(),
+                "amount", 123L, "createTime", String.valueOf(System.currentTimeMillis()))));
+        part(room, R.id.bottomLayout).findViewById(R.id.redPacket).performClick();
+        shown(room, SendCharitableDialog.class).getBinding().titleText.performClick();
+        CharitableRecordActivity records = Jobs.next(CharitableRecordActivity.class);
+        View page = records.getWindow().getDecorView();
+        assertTrue(Screens.dump(records), Screens.idleUntil(() -> {
+            layOut(page);
+            return Jobs.text(page, "123") != null && Jobs.text(page, "Giver9109") != null;
+        }, 8000));
     }
 }

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hoho.base.Jobs;
 import com.hoho.base.model.UserManager;
@@ -44,6 +45,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
 import com.tencent.trtc.TRTCCloud;
 import com.tuktak.client.R;
+import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -151,6 +153,22 @@ public class LiveRoomMoreJobsTest {
         assertTrue(live.findViewById(R.id.pk_state_layout).getVisibility() == View.GONE);
     }
 
+    /** Issue 23 job 6: the server's activities show in the room's banner; a tap opens the activity's page. */
+    @Test
+    public void theServersActivitiesShowInTheRoomsBanner() {
+        LiveRoomApiHandler.INSTANCE.getActives().add(new HashMap<>(Map.of("id", 99, "name", "Lantern Night", "image", "",
+                "follow", "https://events.example/lantern", "followType", 2)));
+        LiveAudienceActivity live = open(room(9909));
+        BannerViewPager<?> banner = Jobs.find(live.findViewById(R.id.bannerLayout), BannerViewPager.class);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> !banner.getData().isEmpty(), 4000));
+        RecyclerView pages = Jobs.find(banner, RecyclerView.class);
+        assertTrue("the banner's page is laid out", Screens.idleUntil(() -> pages.getChildCount() > 0, 3000));
+        pages.getChildAt(0).performClick();
+        Intent web = Jobs.nextIntent(3000);
+        assertNotNull("the activity opens its page", web);
+        assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("https://events.example/lantern"));
+    }
+
     /** Job 9: the sticker the anchor puts on the room's IM group (its room info attribute) shows in the viewer's room. */
     @Test
     public void anchorsStickerShowsInTheRoom() {
@@ -175,7 +193,7 @@ public class LiveRoomMoreJobsTest {
         }, 8000));
     }
 
-    /** Job 9: a room with a turntable shows its entry; tapping it opens the turntable page over the room. */
+    /** Job 9: a room with a turntable shows its entry; tapping it opens the turntable page over the room, which gets the room's turntable (issue 23 job 6). */
     @Test
     public void turntableOpensFromTheRoom() {
         String page = System.getProperty("app.api.host") + "/h5/turntable";
@@ -186,12 +204,17 @@ public class LiveRoomMoreJobsTest {
         LiveActiveLayout active = live.findViewById(R.id.activeLayout);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> page.equals(active.getTurntableUrl()), 4000));
         assertTrue(active.findViewById(R.id.live_turntable_view).getVisibility() == View.VISIBLE);
+        anchorPosts(9903, 5100, "{\"data\":{\"num\":2,\"maxNum\":5}}"); // the turntable's heartbeat
         active.findViewById(R.id.turntable).performClick();
         Jobs.idle();
         TurntableView turntable = Jobs.find(live.getWindow().getDecorView(), TurntableView.class);
         assertNotNull(Screens.dump(live), turntable);
         String loaded = shadowOf(Jobs.find(turntable, WebView.class)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page));
+        // Issue 23 job 6: once the engine has loaded the page, it gets the room's turntable (the heartbeat's data).
+        WebView web = Jobs.find(turntable, WebView.class);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertTrue(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()), String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"maxNum\":5"));
     }
 
     /** Job 9: the super jackpot entry opens its page with the viewer's token. */

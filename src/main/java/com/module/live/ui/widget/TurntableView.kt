@@ -112,9 +112,9 @@ class TurntableView @JvmOverloads constructor(
     fun load(activity: FragmentActivity, url: String, turntableJsonData: String? = null) {
         this.activity = activity
         this.url = url
-        // For the same URL the page is kept; it is only shown again and sent the new data.
+        // For the same URL the page is kept; it is only shown again and sent the new data. A new page gets the data once loaded.
         if (url != loadedUrl) {
-            initWebView()
+            initWebView(turntableJsonData)
             webView?.loadUrl(url)
             // Recorded as soon as loading starts, before progress reaches 100.
             loadedUrl = this.url
