@@ -27,6 +27,9 @@ import com.module.live.ui.dialog.BannedListDialog;
 import com.module.live.ui.dialog.LiveRoomRankDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.RedPacketOpenDialog;
+import com.module.live.ui.dialog.SendCharitableDialog;
+import com.module.live.ui.adapter.RedPacketSettingAdapter;
+import com.module.livepull.ui.activity.CharitableRecordActivity;
 import com.module.live.dialog.RedPacketReceiveRecordsDialog;
 import com.module.live.ui.widget.LiveRoomUserJoinLayout;
 import com.module.live.ui.widget.fullgift.LiveFullScreenGiftView;
@@ -343,5 +346,55 @@ public class LiveRoomInsideJobsTest {
         RedPacketReceiveRecordsDialog records = shown(room, RedPacketReceiveRecordsDialog.class);
         assertEquals(before + 100, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
         assertNotNull(records);
+    }
+
+    /** A red packet amount the server offers to senders. */
+    private static void offers(long settingId, int amount) {
+        LiveRoomDialogsHandler.INSTANCE.getRedPacketSettings().add(new HashMap<>(Map.of("settingId", settingId, "amount", amount, "num", 5)));
+    }
+
+    /** Issue 23 job 5: with red packets on, the room shows the packets the server holds and its red packet button sends the amount picked. */
+    @Test
+    public void theRoomsRedPacketButtonSendsThePickedAmount() {
+        offers(9181, 100);
+        offers(9182, 400);
+        room(9108, 91080);
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 9108L, "roomId", "9108", "userId", 91080L,
+                "nickName", "anchor9108", "amount", 300L, "num", 3, "seconds", 0)));
+        LivePullFragment room = enter(9108);
+        View icon = part(room, R.id.activeLayout).findViewById(R.id.packet_icon);
+        assertTrue("the server's red packet shows", Screens.idleUntil(icon::isShown, 5000));
+        ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 1000L);
+        part(room, R.id.bottomLayout).findViewById(R.id.redPacket).performClick();
+        SendCharitableDialog send = shown(room, SendCharitableDialog.class);
+        RecyclerView amounts = send.getBinding().recyclerView;
+        assertTrue(Screens.idleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() >= 2, 8000));
+        layOut(amounts);
+        int second = 0;
+        while (!Long.valueOf(9182L).equals(((RedPacketSettingAdapter) amounts.getAdapter()).getData().get(second).getSettingId())) second++;
+        amounts.findViewHolderForAdapterPosition(second).itemView.findViewById(R.id.btSelect).performClick();
+        send.getBinding().shapeText.performClick();
+        assertTrue("the server takes the picked amount", Screens.idleUntil(() -> LiveRoomDialogsHandler.INSTANCE.getRedPackets().stream()
+                .anyMatch(p -> "9108".equals(p.get("roomId")) && Long.valueOf(400L).equals(p.get("amount"))), 8000));
+        assertEquals(600L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
+    }
+
+    /** Issue 23 job 5: the send dialog's records open the charity records page with the viewer's totals and what they grabbed. */
+    @Test
+    public void theCharityRecordsShowWhatTheViewerGrabbed() {
+        offers(9191, 100);
+        LivePullFragment room = enter(9109, 91090);
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 9109L, "roomId", "9109", "userId", 91090L,
+                "nickName", "Giver9109", "amount", 300L, "num", 3, "seconds", 0)));
+        LiveRoomDialogsHandler.INSTANCE.getGrabs().add(new HashMap<>(Map.of("recordId", 9109L, "redPacketId", 9109L, "userId", me(),
+                "amount", 123L, "createTime", String.valueOf(System.currentTimeMillis()))));
+        part(room, R.id.bottomLayout).findViewById(R.id.redPacket).performClick();
+        shown(room, SendCharitableDialog.class).getBinding().titleText.performClick();
+        CharitableRecordActivity records = Jobs.next(CharitableRecordActivity.class);
+        View page = records.getWindow().getDecorView();
+        assertTrue(Screens.dump(records), Screens.idleUntil(() -> {
+            layOut(page);
+            return Jobs.text(page, "123") != null && Jobs.text(page, "Giver9109") != null;
+        }, 8000));
     }
 }

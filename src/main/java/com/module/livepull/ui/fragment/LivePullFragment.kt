@@ -149,6 +149,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     private var turntableData: String ? =null
 
     private var livePlayerManager: LivePlayerManager? = null
+    private var playerObserver: LivePlayerObserver? = null
     private var videoView: TXCloudVideoView? = null
     private var liveType: Int?=5
 
@@ -946,7 +947,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                         }
                     }
                 }
-            )
+            ).also { playerObserver = it }
         )
         // ========== 设置监听器 ==========
         binding.pullMenuPreview.setMenuListener(object : LivePullMenuPreview.MenuListener {
@@ -1240,6 +1241,11 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
     // The room's IM group hands the anchor's PK start and updates on under this name.
     override fun onLivePkInfo(info: PkInfoVo?, force: Boolean) = onPkInfo(info, force)
+
+    // The PK's end (IM 5033) leaves PK mode as the stream leaving the PK size does.
+    override fun onLiveReset() {
+        playerObserver?.isPk?.invoke(false)
+    }
 
     override fun onLoadRoomData() {
         mLiveViewModel.requestNotNecessary(roomId.toString())
@@ -1651,7 +1657,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 val turntableNum = vo?.turntableNum
                 // The turntable count shows only for a positive turntableNum; null counts as 0.
                 fragment.binding.activeLayout.setTurntableCount((turntableNum ?: 0) > 0, TurntableInitVo(turntableNum, vo?.turntableMaxNum))
-                vo?.redPacketList?.let { packetList ->
+                // An empty list has no packet to count down (PacketCountDownView reads the first), and would stop the banners below.
+                vo?.redPacketList?.takeIf { it.isNotEmpty() }?.let { packetList ->
                     val currentTimeMillis = System.currentTimeMillis()
                     // The whole batch shares one local start time; packets are appended, not replaced,
                     // so repeated calls accumulate.
