@@ -2,6 +2,8 @@
 // ticket receipts of one session, the invite list and invitations, the anchor taking a viewer off the link-mic queue (LiveRoomDialogsHandler keeps it), and the room background theme.
 package standin
 
+import com.tencent.imsdk.v2.V2TIMManager
+
 object LivePushHandler {
     /** Tickets bought per room id: buyer user id and price. */
     class Ticket(val userId: Long, val price: Long, val time: Long = System.currentTimeMillis())
@@ -13,14 +15,37 @@ object LivePushHandler {
     /** Background themes per anchor: a LiveRoomThemeVo map (background, backgroundDecorateId, backgroundExpireTime, buy...). */
     val themes = mutableMapOf<Long, MutableMap<String, Any?>>()
 
+    /** The decoration (of ApiServiceHandler.decorations, sold by decorate/buy) that unlocks room backgrounds: its decorateId. */
+    var themeDecorateId: Long? = null
+
+    /** The sticker images anchors may place on their stream (served with the last session). */
+    val stickerIcons = mutableListOf<String>()
+
+    /** ImCustomerVo type of the room invitation card that invitees read (ImCustomerVo.CUSTOM_LIVE_INVITE). */
+    private const val LIVE_INVITE = 24
+
     private fun me(req: Request) = req.userId ?: throw Failure(401, "not signed in")
 
     private fun withExt(page: Map<String, Any?>, ext: Map<String, Any?>) = page + ("ext" to ext)
 
-    /** relationType 1: friends (who follow each other), otherwise fans (who follow the anchor). */
+    /** relationType 3: friends (who follow each other), otherwise (2) fans (who follow the anchor). */
     private fun relation(me: Long, relationType: String?): List<Long> {
         val follows = HomeApiHandler.follows
-        return follows.filterValues { me.toString() in it }.keys.filter { relationType != "1" || it.toString() in follows[me].orEmpty() }
+        return follows.filterValues { me.toString() in it }.keys.filter { relationType != "3" || it.toString() in follows[me].orEmpty() }
+    }
+
+    /** Each invitee gets the anchor's room invitation card as a custom IM message from the anchor. */
+    private fun sendInvitations(me: Long, roomId: Long, ids: Collection<Long>) {
+        val room = LiveRoomApiHandler.rooms.firstOrNull { it["roomId"]?.toString()?.toDoubleOrNull()?.toLong() == roomId }
+        val body = mapOf("roomId" to roomId, "sessionId" to (room?.get("openTime") ?: roomId), "userId" to me,
+            "nickName" to (room?.get("nickName") ?: room?.get("roomName")), "portrait" to room?.get("portrait"))
+        val data = com.google.gson.Gson().toJson(mapOf("type" to LIVE_INVITE, "version" to 1, "body" to body)).toByteArray()
+        V2TIMManager.runAs(me.toString()) {
+            ids.forEach { id ->
+                val msg = V2TIMManager.getMessageManager().createCustomMessage(data)
+                V2TIMManager.getMessageManager().sendMessage(msg, id.toString(), null, 0, false, null, null)
+            }
+        }
     }
 
     fun register() {
@@ -72,7 +97,8 @@ object LivePushHandler {
             val ids = if (body.get("all")?.asBoolean == true) relation(me, body.get("relationType")?.asString)
                 else body.getAsJsonArray("userIds")?.map { it.asLong }.orEmpty()
             if (ids.isEmpty()) throw Failure(400, "userIds is required")
-            invited.getOrPut(roomId) { mutableSetOf() }.addAll(ids)
+            val added = ids.filter { invited.getOrPut(roomId) { mutableSetOf() }.add(it) }
+            sendInvitations(me, roomId, added)
             "ok"
         }
         StandInServer.on("DELETE", "/hoho-api-app/live_room/seat/queue") { req ->
@@ -81,8 +107,23 @@ object LivePushHandler {
             LiveRoomDialogsHandler.linkQueue[roomId.toString()]?.remove(req.param("userId")?.toLongOrNull())
             null
         }
+        // The theme's prices are those of its decoration; once bought (decorate/buy charges the wallet) it is unlocked for the bought time.
         StandInServer.on("GET", "/hoho-api-app/live_room/theme") { req ->
-            themes.getOrPut(me(req)) { mutableMapOf("buy" to false, "isUse" to false, "backgroundPriceVoList" to emptyList<Any>()) }
+            val me = me(req)
+            val decoration = ApiServiceHandler.decorations.firstOrNull { it["decorateId"]?.toString() == themeDecorateId?.toString() }
+            val bought = ApiServiceHandler.ownedDecorations[me].orEmpty().lastOrNull { decoration != null && it["decorateId"] == decoration["decorateId"] }
+            themes.getOrPut(me) { mutableMapOf("buy" to false, "isUse" to false) }.apply {
+                put("backgroundDecorateId", themeDecorateId)
+                put("backgroundPriceVoList", decoration?.get("priceVoList") ?: emptyList<Any>())
+                put("background", LiveRoomApiHandler.backgrounds[me])
+                if (bought != null && this["buy"] != true) {
+                    // timeType 1 days, 2 months, 3 years, 4 for ever.
+                    val type = (bought["timeType"] as? Number)?.toInt()
+                    val days = ((bought["time"] as? Number)?.toLong() ?: 0L) * when (type) { 2 -> 30; 3 -> 365; else -> 1 }
+                    put("buy", true)
+                    put("backgroundExpireTime", if (type == 4) null else System.currentTimeMillis() + days * 86_400_000L)
+                }
+            }
         }
     }
 }

@@ -129,6 +129,7 @@ object LiveRoomApiHandler {
                 "liveStreamType" to body(req, "liveStreamType")?.toIntOrNull(), "roomPassword" to body(req, "roomPassword"),
                 "albumId" to body(req, "albumId"), "isRemindFans" to (body(req, "isRemindFans") == "true"),
                 "stickerContent" to body(req, "stickerContent"), "stickerIcon" to body(req, "stickerIcon"),
+                "callFunction" to (body(req, "callFunction") == "true"), "pkFunction" to body(req, "pkFunction")?.toBoolean(),
                 "background" to (body(req, "background") ?: backgrounds[me]),
                 "liveStatus" to 1, "streamId" to "live_${roomId}_$me", "openTime" to System.currentTimeMillis()
             ))
@@ -154,7 +155,8 @@ object LiveRoomApiHandler {
                 mapOf("canResume" to ((room["liveStatus"] as? Number)?.toInt() == 2), "isRemindFans" to (room["isRemindFans"] ?: false),
                     "roomImage" to (room["roomImage"] ?: ""), "roomName" to (room["roomName"] ?: ""),
                     "roomType" to room["roomType"], "roomId" to id(room)!!.toLong(), "tagId" to room["tagId"],
-                    "stickerContent" to room["stickerContent"], "stickerIcon" to room["stickerIcon"])
+                    "stickerContent" to room["stickerContent"], "stickerIcon" to room["stickerIcon"],
+                    "stickerIconList" to LivePushHandler.stickerIcons)
             }
         }
         StandInServer.on("POST", "/hoho-api-app/live_room/close/{roomId}") { req ->
@@ -167,7 +169,8 @@ object LiveRoomApiHandler {
             audience.remove(roomId)
             mapOf("liveTime" to System.currentTimeMillis() - ((room["openTime"] as? Number)?.toLong() ?: System.currentTimeMillis()),
                 "watchCount" to watched.size, "maxHotCount" to (room["hotCount"] ?: 0),
-                "privateLive" to ((room["roomType"] as? Number)?.toInt() == 6))
+                "privateLive" to ((room["roomType"] as? Number)?.toInt() == 6),
+                "giftEarning" to GiftApiHandler.given.filter { it.roomId?.toString() == roomId }.sumOf { it.value })
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/tag") { _ -> streamTypes }
         StandInServer.on("POST", "/hoho-api-app/album/live_room_background") { req ->

@@ -55,6 +55,10 @@ object LiveRoomDialogsHandler {
     private fun body(req: Request) = req.body?.takeIf { it.isJsonObject }?.asJsonObject ?: throw Failure(400, "body is required")
 
     fun register() {
+        // The IM service tells the server of answered link requests: an accepted or rejected viewer leaves the link-mic queue.
+        com.tencent.imsdk.v2.V2TIMSignalingManager.serverCallback = com.tencent.imsdk.v2.V2TIMSignalingManager.AnswerCallback { inviter, _, data, _ ->
+            if (data?.contains("\"Live\"") == true) linkQueue.values.forEach { it.remove(inviter.toLongOrNull()) }
+        }
         StandInServer.on("GET", "/hoho-api-app/live_room/user_info") { req ->
             me(req)
             val room = room(req.param("roomId"))

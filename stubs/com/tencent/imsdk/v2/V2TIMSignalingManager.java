@@ -28,6 +28,13 @@ public class V2TIMSignalingManager {
 
     final Map<String, Invitation> invitations = new HashMap<>();
 
+    /** The IM service's callback to the app's server once an invitation is answered. */
+    public interface AnswerCallback {
+        void onAnswered(String inviter, String invitee, String data, boolean accepted);
+    }
+
+    public static volatile AnswerCallback serverCallback;
+
     private static V2TIMManager hub() {
         return V2TIMManager.getInstance();
     }
@@ -117,6 +124,8 @@ public class V2TIMSignalingManager {
         if (inv.pending.isEmpty()) invitations.remove(inviteID);
         record(inv, me, inv.inviter, accepted ? V2TIMSignalingInfo.SIGNALING_ACTION_TYPE_ACCEPT_INVITE
                 : V2TIMSignalingInfo.SIGNALING_ACTION_TYPE_REJECT_INVITE, data);
+        AnswerCallback server = serverCallback;
+        if (server != null) server.onAnswered(inv.inviter, me, data, accepted);
         if (hub.isHere(inv.inviter)) {
             for (V2TIMSignalingListener l : hub.signalingListeners) {
                 if (accepted) hub.post(() -> l.onInviteeAccepted(inviteID, me, data));

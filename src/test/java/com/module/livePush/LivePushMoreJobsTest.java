@@ -127,6 +127,7 @@ public class LivePushMoreJobsTest {
                     }));
             return steps.contains(V2TIMSignalingInfo.SIGNALING_ACTION_TYPE_ACCEPT_INVITE);
         }, 8000));
+        assertTrue("the accepted viewer leaves the server's link queue", LiveRoomDialogsHandler.INSTANCE.getLinkQueue().get(String.valueOf(roomId)).isEmpty());
     }
 
     @Test

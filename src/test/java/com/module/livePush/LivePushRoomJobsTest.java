@@ -30,7 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
+import com.module.livePush.dialog.BuyThemeDialog;
+import com.module.livePush.dialog.LiveBgSelectDialog;
+import com.module.livePush.dialog.LivePassWordDialog;
+import com.module.livePush.dialog.LivePreviewSettingDialog;
+import com.module.livePush.dialog.LiveStickerInputDialog;
+import com.module.livePush.dialog.LiveStickersDialog;
+
 import me.leefeng.libverify.VerificationView;
+import standin.ApiServiceHandler;
+import standin.LivePushHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
@@ -66,7 +75,7 @@ public class LivePushRoomJobsTest {
         return null;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -121,6 +130,95 @@ public class LivePushRoomJobsTest {
         Map<String, Object> room = myRoom();
         assertEquals(6, ((Number) room.get("roomType")).intValue());
         assertEquals("the room opens at the picked ticket price", 62, ((Number) room.get("tagId")).intValue());
+    }
+
+    /** A preview option, by its name. */
+    static View option(LivePushPreviewActivity preview, int name) {
+        View decor = preview.getWindow().getDecorView();
+        assertTrue("the option shows", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, preview.getString(name)) != null, 4000));
+        return (View) LivePushJobsTest.withText(decor, preview.getString(name)).getParent();
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : new java.util.ArrayList<Fragment>()) {
+                if (type.isInstance(c) && c.getView() != null) return type.cast(c);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void passwordRoomWithoutAPasswordAsksForOne() {
+        LivePushPreviewActivity preview = preview("Locked");
+        LivePushJobsTest.withText(preview.getWindow().getDecorView(), preview.getString(R.string.preview_go_live)).performClick();
+        assertTrue("the password dialog asks first", Screens.idleUntil(() -> shown(preview, LivePassWordDialog.class) != null, 4000));
+        LivePassWordDialog dialog = shown(preview, LivePassWordDialog.class);
+        dialog.getBinding().verification.setText("1357");
+        dialog.getBinding().shapeText.performClick();
+        assertTrue("the open-live tip shows", Screens.idleUntil(() -> tip(preview) != null, 4000));
+        tip(preview).getView().findViewById(R.id.tv_right).performClick();
+        assertTrue(Screens.idleUntil(preview::isFinishing, 8000));
+        assertEquals("the room opens with the password", "1357", myRoom().get("roomPassword"));
+    }
+
+    /** The call switch and a sticker with its text, picked in the preview's options, go into the open request. */
+    @Test
+    public void theSettingsAndStickerGoIntoTheOpenRequest() {
+        LivePushJobsTest.login();
+        long me = LivePushJobsTest.me();
+        LivePushHandler.INSTANCE.getStickerIcons().add("sticker-heart.png");
+        // The anchor's last session: its room, closed.
+        Map<String, Object> last = myRoom();
+        if (last == null) {
+            last = new java.util.HashMap<>(Map.of("roomId", 9_000_000L + me, "userId", String.valueOf(me), "openTime", 1L, "roomImage", "", "roomType", 5, "tagId", 3));
+            LiveRoomApiHandler.INSTANCE.getRooms().add(last);
+        }
+        last.put("liveStatus", 0);
+        last.put("roomName", "Last show");
+        LivePushPreviewActivity preview = preview("Live");
+        assertTrue("the last session loads", Screens.idleUntil(() -> LivePushJobsTest.withText(preview.getWindow().getDecorView(), "Last show") != null, 8000));
+        option(preview, R.string.preview_setting).performClick();
+        assertTrue(Screens.idleUntil(() -> shown(preview, LivePreviewSettingDialog.class) != null, 4000));
+        shown(preview, LivePreviewSettingDialog.class).getBinding().switchFirst.setChecked(true);
+        shown(preview, LivePreviewSettingDialog.class).dismiss();
+        option(preview, R.string.preview_sticker).performClick();
+        assertTrue("the stickers show", Screens.idleUntil(() -> shown(preview, LiveStickersDialog.class) != null
+                && shown(preview, LiveStickersDialog.class).getBinding().listView.getChildCount() == 1, 4000));
+        shown(preview, LiveStickersDialog.class).getBinding().listView.getChildAt(0).performClick();
+        assertTrue("the sticker asks for its text", Screens.idleUntil(() -> shown(preview, LiveStickerInputDialog.class) != null, 4000));
+        LiveStickerInputDialog input = shown(preview, LiveStickerInputDialog.class);
+        input.getBinding().etStickerInput.setText("Hello fans");
+        input.getBinding().messageView.performClick();
+        goLive(preview);
+        Map<String, Object> room = myRoom();
+        assertEquals("the call switch", Boolean.TRUE, room.get("callFunction"));
+        assertEquals("sticker-heart.png", room.get("stickerIcon"));
+        assertEquals("Hello fans", room.get("stickerContent"));
+    }
+
+    /** The theme option sells the room background theme: buying it charges the wallet and unlocks it. */
+    @Test
+    public void buyingTheRoomThemeChargesTheWallet() {
+        LivePushJobsTest.login();
+        long me = LivePushJobsTest.me();
+        ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 90, "decorateId", 9001L, "decorateName", "Night theme",
+                "priceVoList", List.of(Map.of("price", 100, "priceType", "1", "time", 7, "timeType", 1))));
+        LivePushHandler.INSTANCE.setThemeDecorateId(9001L);
+        ApiServiceHandler.INSTANCE.credit(me, 0, 150L, 0);
+        long diamonds = ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("diamond")).longValue();
+        LivePushPreviewActivity preview = preview("Live");
+        option(preview, R.string.preview_theme).performClick();
+        assertTrue("the theme loads locked", Screens.idleUntil(() -> shown(preview, LiveBgSelectDialog.class) != null
+                && preview.getString(R.string.live_bg_action_locked).contentEquals(shown(preview, LiveBgSelectDialog.class).getBinding().shapeText.getText()), 8000));
+        LiveBgSelectDialog themes = shown(preview, LiveBgSelectDialog.class);
+        themes.getBinding().shapeText.performClick();
+        assertTrue("its prices show", Screens.idleUntil(() -> shown(preview, BuyThemeDialog.class) != null, 4000));
+        shown(preview, BuyThemeDialog.class).getBinding().shapeText.performClick();
+        assertTrue("the wallet pays the price", Screens.idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("diamond")).longValue() == diamonds - 100, 8000));
+        assertTrue("the theme is unlocked", Screens.idleUntil(() ->
+                preview.getString(R.string.live_bg_action_unlocked).contentEquals(themes.getBinding().shapeText.getText()), 8000));
     }
 
     /** The start-live screen's voice tab goes live: the route reaches the voice broadcast screen with the opened room. */

@@ -103,6 +103,7 @@ public class LivePushVideoRoomJobsTest {
     @Test
     public void endingTheVideoRoomClosesItAndShowsTheSummary() {
         AnchorLivePushActivity push = videoRoom().get();
+        standin.GiftApiHandler.INSTANCE.getGiven().add(new standin.GiftApiHandler.Given(42L, LivePushJobsTest.me(), 501L, 1, 55L, push.getRoomId()));
         push.onBackPressed();
         assertTrue("the end-live question shows", Screens.idleUntil(() -> tip(push) != null, 4000));
         tip(push).getView().findViewById(R.id.tv_right).performClick();
@@ -110,6 +111,18 @@ public class LivePushVideoRoomJobsTest {
         assertEquals("the server closed the room", 0, liveStatus());
         Intent end = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
         assertEquals("the live-ended summary opens", LiveEndActivity.class.getName(), end.getComponent().getClassName());
+        LiveEndActivity summary = Robolectric.buildActivity(LiveEndActivity.class, end).setup().get();
+        assertEquals("the summary counts the session's gift income", "55", ((TextView) summary.findViewById(R.id.gift_earning_text)).getText().toString());
+    }
+
+    /** Going live leaves the anchor's mic on: once the room's data has loaded, the more menu offers to mute. */
+    @Test
+    public void goingLiveLeavesTheMicOn() {
+        AnchorLivePushActivity push = videoRoom().get();
+        assertTrue("the room's data loads", Screens.idleUntil(() -> push.getLiveNecessary() != null, 8000));
+        com.module.live.observer.LiveRoomListenerManager.Companion.getInstance().showSettings();
+        assertTrue("the more menu offers to mute the mic", Screens.idleUntil(() -> shown(push, com.module.live.ui.dialog.LiveMoreDialog.class) != null
+                && LivePushJobsTest.withText(shown(push, com.module.live.ui.dialog.LiveMoreDialog.class).getView(), push.getString(R.string.more_voice_mute)) != null, 4000));
     }
 
     @Test

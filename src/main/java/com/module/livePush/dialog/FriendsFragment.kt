@@ -309,11 +309,11 @@ class FriendsFragment : BaseTitleFragment<MultiStateListBinding>(),
     override fun onClick(v: View?) {
         when (v?.id) {
 
-            R.id.iv_select_all -> {
+            R.id.select_all_icon -> {
                 toggleSelectAll()
             }
 
-            R.id.btn_invite -> {
+            R.id.multi_state_shape_text -> {
                 sendInvites()
             }
         }

@@ -118,8 +118,6 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             activity.binding.bannerView.setBannerVisible(true)
         }
 
-        fun setMicEnabled(activity: AnchorLivePushActivity, enabled: Boolean) = activity.setMicEnabled(enabled)
-
         /** A grabbed packet leaves the room's list. */
         fun handleRedPacket(activity: AnchorLivePushActivity, packet: LiveRoomRedPacketVo) {
             activity.redPacketList.remove(packet)
@@ -190,6 +188,9 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     /** The red packet the anchor is grabbing; its grab result names it. */
     var redPacket: LiveRoomRedPacketVo? = null
+
+    /** Whether red packets are open in this room (the room's necessary data). */
+    var packetOpen = false
 
     /** The link request being answered: 0 none, 1 accept, 2 reject. */
     var pkRetryCount = 0
@@ -1379,10 +1380,10 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 AnchorLivePushActivity.updateBannerList(activity, nes)
             }
 
-            // A missing flag counts as false, so the mic setting is applied even when necessary is
-            // null.
+            // A missing flag counts as false: red packets are then closed in this room. The mic
+            // keeps its own state (enabled once the room's group is joined).
             val redPacketOpen = necessary?.redPacketOpen ?: false
-            AnchorLivePushActivity.setMicEnabled(activity, redPacketOpen)
+            activity.packetOpen = redPacketOpen
 
             // The start time is reset only when a list arrives; clearing first makes each delivery
             // replace the list rather than append.
