@@ -130,6 +130,50 @@ public class LivePushMoreJobsTest {
         assertTrue("the accepted viewer leaves the server's link queue", LiveRoomDialogsHandler.INSTANCE.getLinkQueue().get(String.valueOf(roomId)).isEmpty());
     }
 
+    /** In a password room the invite dialog's friends tab invites a friend: the friend gets the room's invitation card. */
+    @Test
+    public void anInvitedFriendGetsTheRoomsInvitation() {
+        com.module.livePush.ui.activity.LivePushPreviewActivity preview = LivePushRoomJobsTest.preview("Locked");
+        String anchor = String.valueOf(LivePushJobsTest.me());
+        standin.HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(90002L, k -> new java.util.HashSet<>()).add(anchor);
+        standin.HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(LivePushJobsTest.me(), k -> new java.util.HashSet<>()).add("90002");
+        LivePushRoomJobsTest.find(preview.getWindow().getDecorView(), me.leefeng.libverify.VerificationView.class).setText("2468");
+        LivePushRoomJobsTest.goLive(preview);
+        AnchorLivePushActivity push = Robolectric.buildActivity(AnchorLivePushActivity.class,
+                Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
+        assertTrue("the room's info loads", Screens.idleUntil(() -> push.getLiveInfo() != null, 8000));
+        com.module.live.observer.LiveRoomListenerManager.Companion.getInstance().openShare();
+        assertTrue("the friends tab lists the friend", Screens.idleUntil(() -> friends(push) != null
+                && ((RecyclerView) friends(push).getView().findViewById(R.id.multi_state_recycler)).getChildAt(0) != null, 8000));
+        View friends = friends(push).getView();
+        ((RecyclerView) friends.findViewById(R.id.multi_state_recycler)).getChildAt(0).findViewById(R.id.iv_select).performClick();
+        friends.findViewById(R.id.multi_state_shape_text).performClick();
+        List<Integer> cards = new ArrayList<>();
+        assertTrue("the friend gets the room's invitation", Screens.idleUntil(() -> {
+            V2TIMManager.runAs("90002", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList(anchor, 20, null,
+                    new V2TIMValueCallback<List<V2TIMMessage>>() {
+                        @Override public void onSuccess(List<V2TIMMessage> msgs) {
+                            for (V2TIMMessage m : msgs) {
+                                com.hoho.yy.im.chat.model.ImCustomerVo<com.hoho.yy.im.chat.model.Body> card = m.getCustomElem() == null ? null
+                                        : com.hoho.yy.im.chat.model.ImCustomerVo.Companion.fromJsonBytes(m.getCustomElem().getData());
+                                if (card != null && card.getType() == 24 && card.getBody().getRoomId() == push.getRoomId()) cards.add(card.getType());
+                            }
+                        }
+                        @Override public void onError(int code, String desc) { }
+                    }));
+            return !cards.isEmpty();
+        }, 8000));
+    }
+
+    private static Fragment friends(AnchorLivePushActivity push) {
+        for (Fragment f : push.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (c instanceof com.module.livePush.dialog.FriendsFragment && c.getView() != null && c.getArguments().getInt("data_type") == 3) return c;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theTurntableEntryOpensTheAnchorsPlayCenter() {
         AnchorLivePushActivity push = videoRoom(turntable());
