@@ -118,10 +118,13 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void videoCallChargesTheFirstMinuteAndHangsUp() {
+    public void videoCallChargesTheFirstMinuteAndHangsUp() throws java.io.IOException {
         long anchor = anchor();
         VideoChatActivity call = callAnchor(anchor, 1000);
         assertEquals(1000 - PRICE, diamonds(me()));
+        assertTrue("the caller's own controls", call.findViewById(R.id.iv_user_gift).isShown());
+        org.junit.Assert.assertFalse("not the anchor's", call.findViewById(R.id.iv_anchor_gift).isShown() || call.findViewById(R.id.iv_anchor_more).isShown());
+        Screens.png(call, "video-call");
         assertEquals(PRICE, ((Number) ApiServiceHandler.INSTANCE.wallet(anchor).get("mcoin")).longValue());
         call.findViewById(R.id.iv_hang_up).performClick();
         assertTrue("the call ends", Screens.idleUntil(() -> "ended".equals(lastCall().getState()) && call.isFinishing(), 8000));

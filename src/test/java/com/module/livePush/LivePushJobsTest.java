@@ -66,7 +66,7 @@ public class LivePushJobsTest {
     }
 
     @Test
-    public void giftIncomeListsTheSessionsGifts() {
+    public void giftIncomeListsTheSessionsGifts() throws java.io.IOException {
         login();
         GiftApiHandler.INSTANCE.getGifts().add(Map.of("presentId", 501L, "presentName", "Rose", "price", 10, "icon", ""));
         GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(42L, me(), 501L, 3, 30L, 777L));
@@ -77,6 +77,9 @@ public class LivePushJobsTest {
         RecyclerView list = income.findViewById(com.jalvedex.R.id.refresh_list_view);
         assertTrue("the session's gift is listed", Screens.idleUntil(() -> withText(list, "Rose×3") != null, 8000));
         assertNotNull("the income total shows", withText(income.getWindow().getDecorView(), "30"));
+        org.junit.Assert.assertNull("the list is the refresh layout's content", withText(income.getWindow().getDecorView(),
+                income.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)));
+        Screens.png(income, "gift-income");
     }
 
     @Test

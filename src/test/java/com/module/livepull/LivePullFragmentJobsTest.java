@@ -123,13 +123,16 @@ public class LivePullFragmentJobsTest {
 
     /** Job 2: entering plays the room's stream, shows its anchor, and puts the viewer in its IM group and on the server. */
     @Test
-    public void enteringPlaysTheStreamShowsTheRoomAndJoinsItsMembers() {
+    public void enteringPlaysTheStreamShowsTheRoomAndJoinsItsMembers() throws java.io.IOException {
         room(9501, 2);
         LiveAudienceActivity live = open(9501);
         View root = live.getWindow().getDecorView();
         assertNotNull(Jobs.shown(live, LivePullFragment.class));
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> "rtmp://standin/live/9501".equals(playing(live)), 8000));
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> shows(root, "anchor9501"), 4000));
+        assertFalse("no PK bar and no red packet without their events", live.findViewById(R.id.pk_progress).isShown()
+                || live.findViewById(R.id.packetGameLayout).isShown() || live.findViewById(R.id.redPacketCountDown).isShown());
+        Screens.png(live, "video-room");
         assertTrue(inGroup(9501));
         assertTrue(onServer(9501));
     }
