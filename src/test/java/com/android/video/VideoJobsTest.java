@@ -118,6 +118,7 @@ public class VideoJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void videoCallChargesTheFirstMinuteAndHangsUp() throws java.io.IOException {
         long anchor = anchor();
         VideoChatActivity call = callAnchor(anchor, 1000);

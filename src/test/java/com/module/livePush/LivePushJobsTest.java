@@ -66,6 +66,7 @@ public class LivePushJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void giftIncomeListsTheSessionsGifts() throws java.io.IOException {
         login();
         GiftApiHandler.INSTANCE.getGifts().add(Map.of("presentId", 501L, "presentName", "Rose", "price", 10, "icon", ""));

@@ -123,6 +123,7 @@ public class LivePullFragmentJobsTest {
 
     /** Job 2: entering plays the room's stream, shows its anchor, and puts the viewer in its IM group and on the server. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void enteringPlaysTheStreamShowsTheRoomAndJoinsItsMembers() throws java.io.IOException {
         room(9501, 2);
         LiveAudienceActivity live = open(9501);

@@ -110,7 +110,8 @@ public class VoiceRoomJobsTest {
     }
 
     @Test
-    public void listenerEntersAndSeesTheSeats() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void listenerEntersAndSeesTheSeats() throws java.io.IOException {
         Jobs.login();
         FragmentActivity host = enter(openRoom(93001));
         View root = host.getWindow().getDecorView();
@@ -118,6 +119,8 @@ public class VoiceRoomJobsTest {
         assertNotNull(seats);
         assertTrue(Screens.dump(host), Screens.idleUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8
                 && Jobs.text(seats, "Host Hana") != null, 8000));
+        assertTrue("the seats are on the screen", seats.getGlobalVisibleRect(new android.graphics.Rect()) && seats.getHeight() > 0);
+        Screens.png(host, "voice-room");
     }
 
     /** The room's seats as the IM group holds them (what the anchor and every listener read). */

@@ -160,7 +160,8 @@ public class MeCentreJobsTest {
     /** Jobs 1 and 11: an anchor's me tab shows the visitors (listed in full on the footprints page), the worn badge and this
      * month's coins, and opens the invite page; "go live" with a guild's invitation pending answers it. */
     @Test
-    public void anchorsMeTabShowsVisitorsAndEarningsAndAnswersAGuildInvite() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anchorsMeTabShowsVisitorsAndEarningsAndAnswersAGuildInvite() throws java.io.IOException {
         com.hoho.base.utils.MmkvStore.Companion.putBoolean("Anchor_Mode", true);
         long me = login("Nia");
         long visitor = LoginApiHandler.INSTANCE.newAccount().getUserId();
@@ -176,6 +177,11 @@ public class MeCentreJobsTest {
         assertTrue(idleUntil(() -> main.findViewById(R.id.earningsCount) != null
                 && "640".contentEquals(((TextView) main.findViewById(R.id.earningsCount)).getText()), 8000));
         assertTrue("the visitor's avatar", idleUntil(() -> main.findViewById(R.id.visitorsView).isShown(), 5000));
+        assertTrue("the visitors' avatars have room", idleUntil(() -> main.findViewById(R.id.visitorsView).getHeight() > 1, 2000));
+        assertTrue("the avatar keeps an avatar's size", main.findViewById(R.id.MeAvatar).getHeight() < main.getWindow().getDecorView().getHeight() / 4
+                && main.findViewById(R.id.UserName).getGlobalVisibleRect(new android.graphics.Rect()));
+        org.junit.Assert.assertFalse("no count on a tab without one", main.findViewById(R.id.main_tab_number).isShown());
+        com.jalvedex.start.Screens.png(main, "me-tab");
         RecyclerView badges = main.findViewById(R.id.badgeList);
         assertTrue("the worn badge", idleUntil(() -> badges.getAdapter() != null && badges.getAdapter().getItemCount() == 1, 5000));
         android.os.Bundle invite = started(() -> main.findViewById(R.id.inviteLayout).performClick()).getExtras();
