@@ -14,6 +14,10 @@ object LiveRoomApiHandler {
     /** Who is in which room: room id to user ids. */
     val audience = mutableMapOf<String, MutableSet<Long>>()
 
+    /** Per voice room id: the seats its anchor locked, and the listeners it invited from the mic queue. */
+    val lockedSeats = mutableMapOf<String, MutableSet<Int>>()
+    val seatInvites = mutableMapOf<String, MutableSet<Long>>()
+
     /** Rooms each user has left: user id to room ids, newest last. */
     val visited = mutableMapOf<Long, MutableList<String>>()
 
@@ -98,6 +102,27 @@ object LiveRoomApiHandler {
             if ((body.get("seat")?.asInt ?: -1) !in 0 until 8) throw Failure(400, "no such seat")
             mapOf("presentValue" to GiftApiHandler.given.filter { it.to == me && it.roomId?.toString() == id(room) }.sumOf { it.value })
         }
+        // The anchor locks (or opens) a seat of its live voice room.
+        StandInServer.on("POST", "/hoho-api-app/live_room/seat/lock") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val body = req.body?.takeIf { it.isJsonObject }?.asJsonObject ?: throw Failure(400, "body is required")
+            val room = room(body.get("roomId")?.asString)
+            if (room["userId"]?.toString() != me.toString()) throw Failure(403, "only the anchor locks seats")
+            val seat = body.get("seat")?.asInt ?: -1
+            if (seat !in 0 until 8) throw Failure(400, "no such seat")
+            val locked = lockedSeats.getOrPut(id(room)!!) { mutableSetOf() }
+            if (body.get("lock")?.asBoolean == true) locked.add(seat) else locked.remove(seat)
+            null
+        }
+        // The anchor invites a listener of its live room's mic queue onto a seat: they leave the queue, invited.
+        StandInServer.on("POST", "/hoho-api-app/live_room/seat/queue/invite") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val user = req.body?.takeIf { it.isJsonObject }?.asJsonObject?.get("userId")?.asString?.toLongOrNull() ?: throw Failure(400, "userId is required")
+            val room = anchorRoom(me)?.takeIf { live(it) } ?: throw Failure(403, "not live")
+            if (LiveRoomDialogsHandler.linkQueue[id(room)]?.remove(user) != true) throw Failure(400, "not in the mic queue")
+            seatInvites.getOrPut(id(room)!!) { mutableSetOf() }.add(user)
+            null
+        }
         registerAnchor()
         LiveRoomDialogsHandler.register()
     }
@@ -170,6 +195,11 @@ object LiveRoomApiHandler {
                 "privateLive" to ((room["roomType"] as? Number)?.toInt() == 6))
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/tag") { _ -> streamTypes }
+        // One room type's tags (AppraisalTag maps: tagId, name), from the stream types offered to anchors.
+        StandInServer.on("GET", "/hoho-api-app/tag/live") { req ->
+            streamTypes.flatMap { (it["roomTypeList"] as? List<*>).orEmpty() }.filterIsInstance<Map<*, *>>()
+                .filter { (it["roomType"] as? Number)?.toInt() == req.param("type")?.toIntOrNull() }.flatMap { (it["tagList"] as? List<*>).orEmpty() }
+        }
         StandInServer.on("POST", "/hoho-api-app/album/live_room_background") { req ->
             val me = req.userId ?: throw Failure(401, "not signed in")
             val url = req.param("url") ?: throw Failure(400, "url missing")

@@ -130,6 +130,7 @@ object LiveRoomDialogsHandler {
             req.param("notification")?.let { room["notification"] = it }
             req.param("roomName")?.let { room["roomName"] = it }
             req.param("roomImage")?.let { room["roomImage"] = it }
+            req.param("tagId")?.toIntOrNull()?.let { room["tagId"] = it }
             null
         }
         registerRedPackets()

@@ -30,6 +30,22 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hoho.base.Jobs;
+import com.hoho.base.model.GiftVo;
+import com.hoho.base.utils.GsonUtils;
+import com.module.live.liveroom.LiveRoomAttrsHelper;
+import com.module.live.liveroom.voice.VoiceRoomMicInfo;
+import com.module.live.repo.ImRepository;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import live.text.LiveMsgFactory;
 import me.leefeng.libverify.VerificationView;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
@@ -150,5 +166,80 @@ public class LivePushRoomJobsTest {
         assertEquals("the server closed the room", 0, ((Number) myRoom().get("liveStatus")).intValue());
         Intent end = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
         assertEquals("the live-ended summary opens", LiveEndActivity.class.getName(), end.getComponent().getClassName());
+    }
+
+    static final String LISTENER = "90002";
+
+    /** A listener of the room, acting through the IM stand-in: joined to the room's group, named "Listener Lou". */
+    static void asListener(long roomId, Runnable act) {
+        V2TIMManager.runAs(LISTENER, () -> {
+            V2TIMUserFullInfo me = new V2TIMUserFullInfo();
+            me.setNickname("Listener Lou");
+            V2TIMManager.getInstance().setSelfInfo(me, null);
+            V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
+            act.run();
+        });
+    }
+
+    /** The room's seats as its IM group holds them (what every listener reads). */
+    static List<VoiceRoomMicInfo> groupSeats(long roomId) {
+        Map<String, String> seen = new HashMap<>();
+        asListener(roomId, () -> V2TIMManager.getGroupManager().getGroupAttributes(String.valueOf(roomId), null,
+                new V2TIMValueCallback<Map<String, String>>() {
+                    @Override public void onSuccess(Map<String, String> attrs) { seen.putAll(attrs); }
+                    @Override public void onError(int code, String desc) { }
+                }));
+        Jobs.idle();
+        return LiveRoomAttrsHelper.INSTANCE.parseSeatList(seen, 8);
+    }
+
+    /** The voice room once the anchor sits on seat 0 of the seats it set up, and its mic view shows them. */
+    static RecyclerView seated(AnchorVoicePushActivity voice) {
+        String me = String.valueOf(LivePushJobsTest.me());
+        assertTrue("the anchor sets up the seats and sits on seat 0", Screens.idleUntil(() -> me.equals(groupSeats(voice.getRoomId2()).get(0).getUserId()), 8000));
+        RecyclerView seats = Jobs.find(voice.getBinding().micView, RecyclerView.class);
+        assertTrue(Screens.idleUntil(() -> seats.getAdapter() != null && seats.findViewHolderForAdapterPosition(7) != null, 8000));
+        return seats;
+    }
+
+    @Test
+    public void aListenersChatAndGiftShowInTheAnchorsVoiceRoom() {
+        AnchorVoicePushActivity voice = voiceRoom();
+        long roomId = voice.getRoomId2();
+        GiftVo rose = GsonUtils.INSTANCE.fromJson("{\"presentName\":\"Rose\",\"isStreamer\":true,\"count\":1}", GiftVo.class);
+        asListener(roomId, () -> {
+            new ImRepository().sendMessage(roomId, LiveMsgFactory.INSTANCE.newTextMsg("hello party host", false, false),
+                    m -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
+            new ImRepository().sendMessage(roomId, LiveMsgFactory.INSTANCE.newLiveGiftMsg(voice.getLiveInfo(), rose, null, null, null, 0L),
+                    m -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
+        });
+        View decor = voice.getWindow().getDecorView();
+        assertTrue("the listener's chat shows", Screens.idleUntil(() -> LivePushVideoRoomJobsTest.containing(decor, "hello party host") != null, 4000));
+        assertTrue("the listener's gift shows", Screens.idleUntil(() -> LivePushVideoRoomJobsTest.containing(decor, "Rose") != null, 4000));
+    }
+
+    @Test
+    public void aListenerTakingASeatShowsOnTheAnchorsSeats() {
+        AnchorVoicePushActivity voice = voiceRoom();
+        RecyclerView seats = seated(voice);
+        VoiceRoomMicInfo seat = new VoiceRoomMicInfo();
+        seat.setUserId(LISTENER);
+        seat.setStatus(VoiceRoomMicInfo.STATUS_USED);
+        // What the listener's VoiceRoomIMManager.takeSeat writes into the room's group.
+        asListener(voice.getRoomId2(), () -> V2TIMManager.getGroupManager().setGroupAttributes(String.valueOf(voice.getRoomId2()),
+                LiveRoomAttrsHelper.INSTANCE.seatToAttrs(2, seat), null));
+        assertTrue(Screens.dump(voice), Screens.idleUntil(() -> Jobs.text(seats, "Listener Lou") != null, 8000));
+    }
+
+    /** The more menu's settings: the anchor picks the room's type and a new title, which the server keeps. */
+    @Test
+    public void theAnchorRenamesTheVoiceRoomAndPicksItsType() {
+        AnchorVoicePushActivity voice = voiceRoom();
+        com.module.live.observer.LiveRoomListenerManager.Companion.getInstance().openSettings();
+        View dialog = Jobs.shown(voice, com.module.livePush.dialog.VoiceRoomTypeDialog.class).getView();
+        assertTrue("the room type's tags show", Screens.idleUntil(() -> Jobs.text(dialog, "Talk") != null, 4000));
+        ((android.widget.EditText) dialog.findViewById(R.id.chat_input_view)).setText("Night talk");
+        dialog.findViewById(R.id.hint_view).performClick();
+        assertTrue("the server keeps the title", Screens.idleUntil(() -> "Night talk".equals(myRoom().get("roomName")), 8000));
     }
 }

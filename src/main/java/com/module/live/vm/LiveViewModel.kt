@@ -128,6 +128,7 @@ open class LiveViewModel : BaseViewModel() {
 
     //直播标签选项
     private val appraisalTags: MutableLiveData<ApiResult<List<AppraisalTag>>> = MutableLiveData()
+    fun getAppraisalTags() = appraisalTags
     //直播详情
     @get:JvmName("liveInfoValue") val liveInfo: MutableLiveData<ApiResult<LiveInfoVo>> = MutableLiveData()
     /**

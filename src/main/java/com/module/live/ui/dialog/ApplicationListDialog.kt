@@ -23,6 +23,7 @@ import com.hoho.base.ui.dialog.BaseBindingBottomSheetDialog
 import com.hoho.base.ui.dialog.TipDialog
 import com.hoho.base.utils.AppUtils as CacheUtils
 import com.module.live.vm.LinkViewModel
+import com.module.live.observer.LiveRoomListenerManager
 import app.core.AppUtils
 import app.image.ImageSource
 
@@ -59,6 +60,12 @@ class ApplicationListDialog : BaseBindingBottomSheetDialog<ShapeTextRecyclerBind
             showAbandonMicTip(it)
         }
         binding.recyclerView.adapter = mAdapter
+        // The anchor accepts a listener's request: the room invites them onto a seat.
+        mAdapter.addChildClickViewIds(R.id.btnAccept)
+        mAdapter.setOnItemChildClickListener { _, _, position ->
+            LiveRoomListenerManager.getInstance().acceptLink(mAdapter.data[position])
+            dismiss()
+        }
     }
 
     override fun initData() {

@@ -47,8 +47,21 @@ import com.hoho.base.model.LiveListBannerVo
 import com.module.live.manager.LiveDialogManager
 import com.hoho.base.model.LiveRoomRedPacketVo
 import com.module.livePush.dialog.VoiceRoomTypeDialog
+import com.module.livePush.dialog.DialogCallback
 import room.RoomActions
 import voiceroom.VoiceRoomManager
+import com.hoho.base.ext.dispatchResult
+import com.hoho.base.ext.dispatchResultVoWithDefaults
+import com.hoho.base.model.LinkQueueListVo
+import com.hoho.yy.im.ImSdkImpl
+import com.module.live.liveroom.VoiceRoomListener
+import com.module.live.liveroom.voice.VoiceRoomMicInfo
+import com.module.live.model.LiveMsgGiftVo
+import com.module.live.model.LiveMsgVo
+import com.module.live.observer.LiveRoomListener
+import com.module.live.ui.widget.VoiceRoomMicView
+import com.module.live.utils.LiveImEventListener
+import com.module.live.vm.VoiceViewModel
 
 private val LiveVoiceRoomBinding.bottomLayout get() = voiceRoomBottomLayout
 
@@ -78,7 +91,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
     /** Result of closing the room, shown by the live-ended summary. */
     var closeInfo: LiveCloseVo? = null
 
-    val anchorViewModel: LiveViewModel by lazy { ViewModelProviders.of(this)[LiveViewModel::class.java] }
+    val anchorViewModel: VoiceViewModel by lazy { ViewModelProviders.of(this)[VoiceViewModel::class.java] }
 
     private val livePushViewModel: LivePushViewModel by lazy { ViewModelProviders.of(this)[LivePushViewModel::class.java] }
 
@@ -107,6 +120,83 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         TrtcManager.getInstance().muteLocalAudio(false)
         livePushViewModel.enterGroup(roomId2)
         binding.bottomLayout.setData(roomDialogs, liveInfo)
+        initSeats()
+    }
+
+    /** The room's eight seats as the mic view shows them, filled from the room group's attributes. */
+    private val seats = List(8) { VoiceRoomSeatVo().apply { index = it } }
+
+    private val roomEvents = RoomEvents(this)
+
+    private val roomMessages by lazy { LiveImEventListener(roomId2).apply { setListener(roomEvents) } }
+
+    /** Sets up the room's seats in its IM group, then takes seat 0 through the server (Observe3MicCallback). */
+    private fun initSeats() {
+        anchorViewModel.voiceRoomSeatLiveData.observe(this) { binding.micView.refreshMics() }
+        anchorViewModel.getMicUp().observe(this) { it.dispatchResult(Observe3MicCallback(this), Observe3ErrorCallback(this)) }
+        anchorViewModel.getLockSeat().observe(this) {
+            it.dispatchResultVoWithDefaults({ data, msg ->
+                VoiceRoomIMManager.getInstance().closeSeat(seatIndex, !seats[seatIndex].isClose) { _, _ -> }
+                Observe17Callback1(this)(data, msg)
+            }, Observe17Callback2(this))
+        }
+        anchorViewModel.getPendingResult().observe(this) { ApiResultHandler(it) }
+        anchorViewModel.getLiveInfo().observe(this) { it.dispatchResult(Observe5LiveInfoCallback(this), Observe5NoopCallback) }
+        anchorViewModel.getAppraisalTags().observe(this) { it.dispatchResult(Observe6TagsCallback(this)) }
+        anchorViewModel.getLiveUpdateInfo().observe(this) { it.dispatchResult(Observe7SuccessCallback(this), Observe7ErrorCallback, Observe7NoopCallback) }
+        anchorViewModel.getMicUserGiftValues().observe(this) { it.dispatchResult(MicGiftValueListener(this), MicGiftValueNoOp) }
+        anchorViewModel.requestLiveInfo(roomId2)
+        ImSdkImpl.addImEventListener(roomMessages)
+        LiveRoomListenerManager.getInstance().addListener(roomEvents)
+        binding.micView.setMicList(seats)
+        binding.micView.setOperateMicItem(roomEvents)
+        VoiceRoomIMManager.getInstance().bindLifecycle(lifecycle)
+        VoiceRoomIMManager.getInstance().resetListener(roomEvents)
+        VoiceRoomIMManager.getInstance().anchorEnterRoom(roomId2.toString(), UserManager.getDefault().userId.orEmpty()) { code, msg ->
+            if (code == 0) {
+                liveInfo?.let { binding.micView.bind(this, it, lifecycle) }
+                seatIndex = 0
+                OperateMicItemAction(this, 0).invoke()
+            } else ToastUtils.show(msg)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ImSdkImpl.removeImEventListener(roomMessages)
+        LiveRoomListenerManager.getInstance().removeListener(roomEvents)
+        VoiceRoomIMManager.getInstance().resetListener(null)
+    }
+
+    /**
+     * The room's IM group and views: listeners' chat and gifts show, the group's seats reach the mic view, an empty
+     * seat's menu locks it, the bottom bar's mic button lists the mic queue, whose accept invites the listener.
+     */
+    class RoomEvents(private val activity: AnchorVoicePushActivity) : LiveRoomListener, VoiceRoomListener, VoiceRoomMicView.MicItemClickListener {
+        override fun onLiveMsg(msg: LiveMsgVo?) = activity.binding.messageLayout.addMessage(msg)
+
+        override fun onLiveGiftMsg(giftMsg: LiveMsgGiftVo) = activity.binding.giftFloatLayout.addGift(giftMsg)
+
+        override fun onLiveExtras(roomId: String?, extras: Map<String, String>?) {
+            if (extras != null) VoiceRoomIMManager.getInstance().updateSeatsFromAttrs(extras, activity.seats.size)
+        }
+
+        override fun onMicListChanged(micList: MutableList<VoiceRoomMicInfo>?) = activity.anchorViewModel.seatInfoListChange(activity.seats, micList)
+
+        override fun onMicItemClick(position: Int, mic: VoiceRoomSeatVo) = activity.roomDialogs.showSeatManageDialog(mic, true) { type ->
+            if (type == 1) {
+                activity.seatIndex = position
+                Observe17Callback3(activity).invoke()
+                activity.anchorViewModel.requestLockSeat(activity.roomId2, !mic.isClose, position)
+            }
+        }
+
+        override fun onRoomCommand(command: String, args: List<Any?>) {
+            if (command == "onShowMicView") activity.roomDialogs.showApplicationListDialog(OnLinkUserInRoomEmpty)
+            // The more menu's settings: the room's type tags load, then the anchor picks the type and title (Observe6TagsCallback).
+            if (command == "openSettings") activity.anchorViewModel.getLiveTag(activity.liveInfo?.roomType ?: 8)
+            if (command == "acceptLink") (args[0] as? LinkQueueListVo)?.userId?.let { activity.anchorViewModel.queueInvite(it.toString()) }
+        }
     }
 
     /** Loading dialog over the room. */
@@ -215,7 +305,18 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
 
     /** The room's type tags arrived: the anchor picks the room type and title. */
     fun forwardAppraisalTags(tags: List<AppraisalTag>) =
-        VoiceRoomTypeDialog.newInstance(liveInfo?.roomImage ?: "", roomTitle ?: "", ArrayList(tags)).showForced(supportFragmentManager)
+        VoiceRoomTypeDialog.newInstance(liveInfo?.roomImage ?: "", roomTitle ?: "", ArrayList(tags)).apply { listener = RoomTypePicked(this@AnchorVoicePushActivity) }
+            .showForced(supportFragmentManager)
+
+    /** The picked type and title go to the server (the result reaches Observe7SuccessCallback); the cover asks for an image. */
+    class RoomTypePicked(private val activity: AnchorVoicePushActivity) : DialogCallback {
+        override fun onDismissed() = ImagePermissionAction(activity).invoke()
+
+        override fun onResult(code: Int, msg: String) {
+            activity.roomTitle = msg
+            activity.anchorViewModel.requestLiveUpdateInfo(activity.roomId2.toString(), null, msg, code, activity.liveInfo?.roomType ?: 8, null, false, null)
+        }
+    }
 
     fun updateTurntable(show: Boolean?, init: TurntableInitVo) {
         binding.widgetLayout.updateTurntable(show, necessary?.turntableUrl, roomId2)
