@@ -63,11 +63,15 @@ object LiveRoomApiHandler {
             val me = req.userId ?: throw Failure(401, "not signed in")
             val room = room(req.param("roomId"))
             if (!live(room)) throw Failure(1001, "live has ended")
+            // 506018: the anchor or an admin kicked the viewer out of the room.
+            if (me.toString() in LiveRoomDialogsHandler.kicked[id(room)].orEmpty()) throw Failure(506018, "kicked out of the room")
             val password = room["roomPassword"] as? String
             // 506015: the room asks for its password; 506036: the password given is wrong.
             if (!password.isNullOrEmpty() && password != req.param("password") && room["userId"]?.toString() != me.toString()) throw Failure(if (req.param("password").isNullOrEmpty()) 506015 else 506036, "wrong password")
             audience.getOrPut(id(room)!!) { mutableSetOf() }.add(me)
-            room + ("onlineCount" to audience[id(room)]!!.size)
+            // "admin": the viewer is one of the room's admins; "ticket": the viewer bought the room's ticket (its anchor needs none).
+            room + mapOf("onlineCount" to audience[id(room)]!!.size, "admin" to (me.toString() in LiveRoomDialogsHandler.admins[id(room)].orEmpty()),
+                "ticket" to (room["userId"]?.toString() == me.toString() || LivePushHandler.tickets[id(room)!!.toLong()].orEmpty().any { it.userId == me }))
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/quit") { req ->
             val me = req.userId ?: throw Failure(401, "not signed in")
@@ -98,8 +102,32 @@ object LiveRoomApiHandler {
             if ((body.get("seat")?.asInt ?: -1) !in 0 until 8) throw Failure(400, "no such seat")
             mapOf("presentValue" to GiftApiHandler.given.filter { it.to == me && it.roomId?.toString() == id(room) }.sumOf { it.value })
         }
+        // A viewer buys a ticket room's ticket at its "price" in diamonds (once); the anchor's receipts list it.
+        StandInServer.on("POST", "/hoho-api-app/live_room/buy_ticket") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val room = room(req.param("roomId"))
+            if (!live(room)) throw Failure(1001, "live has ended")
+            val bought = LivePushHandler.tickets.getOrPut(id(room)!!.toLong()) { mutableListOf() }
+            if (bought.none { it.userId == me }) {
+                val price = room["price"]?.toString()?.toDoubleOrNull()?.toLong() ?: 0L
+                if ((ApiServiceHandler.wallet(me)["diamond"] as Number).toLong() < price) throw Failure(GiftApiHandler.INSUFFICIENT_DIAMONDS, "insufficient diamonds")
+                ApiServiceHandler.credit(me, diamond = -price)
+                bought.add(LivePushHandler.Ticket(me, price))
+            }
+            mapOf("roomId" to id(room)!!.toLong(), "pullStreamUrl" to room["pullStreamUrl"], "nonce" to room["nonce"])
+        }
         registerAnchor()
         LiveRoomDialogsHandler.register()
+    }
+
+    /** A room's anchor (RoomInfoVo), as a password room shows it. Registered last: its {roomId} would take live_room's other paths. */
+    fun registerRoomInfo() {
+        StandInServer.on("GET", "/hoho-api-app/live_room/{roomId}") { req ->
+            req.userId ?: throw Failure(401, "not signed in")
+            val room = room(req.param("roomId"))
+            mapOf("roomId" to id(room)!!.toLong(), "nickName" to (room["nickName"] ?: ""), "portrait" to (room["portrait"] ?: ""),
+                "userId" to room["userId"]?.toString()?.toDoubleOrNull()?.toLong(), "roomType" to room["roomType"])
+        }
     }
 
     /** Stream types offered to anchors (LiveRoomLiveStreamTypeVo maps: name, liveStreamType, roomTypeList of

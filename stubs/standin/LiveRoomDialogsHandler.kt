@@ -101,6 +101,12 @@ object LiveRoomDialogsHandler {
             val room = room(req.param("roomId"))
             mapOf("adminUpLimit" to ADMIN_LIMIT, "list" to admins[key(room)].orEmpty().map { member(it) })
         }
+        // The room's banned lists, as its BannedListDialog pages ask: banType 1 the muted users, other types the kicked ones.
+        StandInServer.on("GET", "/hoho-api-app/live_room/blacklist") { req ->
+            me(req)
+            val room = room(req.param("roomId"))
+            HomeApiHandler.page((if (req.param("banType") == "1") muted else kicked)[key(room)].orEmpty().map { member(it) }, req)
+        }
         StandInServer.on("GET", "/hoho-api-app/live_room/user") { req ->
             me(req)
             val room = room(req.param("liveRoomId"))

@@ -63,6 +63,7 @@ object StandInServer {
             LiveRoomApiHandler.register()
             LivePushHandler.register()
             AppTokenHandler.register()
+            LiveRoomApiHandler.registerRoomInfo()
         }
         val port = System.getProperty("standin.port")?.toIntOrNull() ?: 0
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)

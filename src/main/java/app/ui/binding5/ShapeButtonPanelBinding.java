@@ -96,19 +96,19 @@ public final class ShapeButtonPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.oa;
+            id = R.id.ll_tickets;
             ShapeFrameLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
-            id = R.id.ub;
+            id = R.id.ib_tickets_close;
             ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R.id.Cp;
+            id = R.id.btn_tickets_confirm;
             ShapeFrameLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;

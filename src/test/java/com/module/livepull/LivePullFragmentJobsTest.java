@@ -1,5 +1,6 @@
 package com.module.livepull;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hoho.base.Jobs;
 import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.widget.dialog.RechargeDialog;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.module.live.manager.LivePlayerManager;
@@ -41,6 +44,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import standin.ApiServiceHandler;
+import standin.LivePushHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
@@ -175,5 +180,77 @@ public class LivePullFragmentJobsTest {
         }, 8000));
         assertNull(playing(live));
         assertFalse(onServer(9801));
+    }
+
+    /** The password layout shown for the room, once it shows the room's anchor (its confirm is wired then). */
+    private static LiveRoomPassWordLayout passwordFor(LiveAudienceActivity live, long roomId, LiveRoomPassWordLayout old) {
+        LiveRoomPassWordLayout[] found = new LiveRoomPassWordLayout[1];
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> (found[0] = Jobs.find(live.getWindow().getDecorView(), LiveRoomPassWordLayout.class)) != null
+                && found[0] != old && shows(found[0], "anchor" + roomId), 8000));
+        return found[0];
+    }
+
+    private static void typeAndConfirm(LiveRoomPassWordLayout layout, String password) {
+        ((EditText) layout.findViewById(R.id.verification_view)).setText(password);
+        layout.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** Issue 23 item 1: a wrong password is refused and the viewer stays out; the right one lets the viewer in and plays the stream. */
+    @Test
+    public void passwordRoomRefusesAWrongPasswordAndLetsTheRightOneIn() {
+        Map<String, Object> room = room(9811, 7);
+        room.put("roomPassword", "4321");
+        LiveAudienceActivity live = open(9811);
+        LiveRoomPassWordLayout first = passwordFor(live, 9811, null);
+        typeAndConfirm(first, "1111");
+        LiveRoomPassWordLayout again = passwordFor(live, 9811, first);
+        assertFalse(onServer(9811));
+        assertNull(playing(live));
+        typeAndConfirm(again, "4321");
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> "rtmp://standin/live/9811".equals(playing(live)) && onServer(9811), 8000));
+        room.put("liveStatus", 0); // off the lists that the swipe test pages through
+    }
+
+    /** The ticket room's purchase layout, once shown. */
+    private static LiveTicketsLayout tickets(LiveAudienceActivity live) {
+        LiveTicketsLayout[] found = new LiveTicketsLayout[1];
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> (found[0] = Jobs.find(live.getWindow().getDecorView(), LiveTicketsLayout.class)) != null
+                && found[0].isShown(), 8000));
+        return found[0];
+    }
+
+    private static Map<String, Object> diamonds(long count) {
+        Map<String, Object> wallet = ApiServiceHandler.INSTANCE.wallet(Long.parseLong(me()));
+        wallet.put("diamond", count);
+        return wallet;
+    }
+
+    /** Issue 23 item 2: buying the ticket charges the wallet, then the stream plays, the group is joined, and the anchor's receipts hold the buyer. */
+    @Test
+    public void buyingTheTicketChargesTheWalletThenPlays() {
+        Map<String, Object> room = room(9711, 6);
+        room.put("price", "30");
+        LiveAudienceActivity live = open(9711);
+        Map<String, Object> wallet = diamonds(100);
+        tickets(live).findViewById(R.id.ll_tickets).performClick();
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> "rtmp://standin/live/9711".equals(playing(live)), 8000));
+        assertEquals(70L, ((Number) wallet.get("diamond")).longValue());
+        assertTrue(inGroup(9711));
+        assertTrue(LivePushHandler.INSTANCE.getTickets().get(9711L).stream().anyMatch(t -> t.getUserId() == Long.parseLong(me())));
+        room.put("liveStatus", 0);
+    }
+
+    /** Issue 23 item 2: with too few diamonds the purchase offers the recharge; nothing is charged and nothing plays. */
+    @Test
+    public void aTicketWithAShortBalanceOffersTheRecharge() {
+        Map<String, Object> room = room(9721, 6);
+        room.put("price", "30");
+        LiveAudienceActivity live = open(9721);
+        Map<String, Object> wallet = diamonds(10);
+        tickets(live).findViewById(R.id.ll_tickets).performClick();
+        assertNotNull(Jobs.shown(live, RechargeDialog.class));
+        assertEquals(10L, ((Number) wallet.get("diamond")).longValue());
+        assertNull(playing(live));
+        room.put("liveStatus", 0);
     }
 }

@@ -23,7 +23,9 @@ import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.module.live.model.LiveMsgVo;
 import com.module.live.ui.adapter.LiveMsgAdapter;
+import com.module.live.ui.adapter.LiveMemberAdapter;
 import com.module.live.ui.dialog.BannedListDialog;
+import com.module.live.ui.dialog.LiveKickOutTipDialog;
 import com.module.live.ui.dialog.LiveRoomRankDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.RedPacketOpenDialog;
@@ -343,5 +345,46 @@ public class LiveRoomInsideJobsTest {
         RedPacketReceiveRecordsDialog records = shown(room, RedPacketReceiveRecordsDialog.class);
         assertEquals(before + 100, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
         assertNotNull(records);
+    }
+
+    /** Issue 23 item 3: the anchor's kick (IM 5023 to the group) takes the viewer out of the room with the notice; entering again is refused with it. */
+    @Test
+    public void aKickedViewerLeavesWithTheNoticeAndCannotReenter() {
+        LivePullFragment room = enter(9111, 91110);
+        LiveRoomDialogsHandler.INSTANCE.getKicked().computeIfAbsent("9111", k -> new HashSet<>()).add(String.valueOf(me()));
+        posts("91110", 9111, LiveMsgVo.Companion.getMSG_TYPE_LIVE_KICK_OUT(), "kicked", "{\"toUserId\":" + me() + ",\"roomId\":9111,\"type\":1}");
+        assertNotNull(Jobs.shown(room.requireActivity(), LiveKickOutTipDialog.class));
+        assertTrue("the viewer left the room", Screens.idleUntil(() -> !LiveRoomApiHandler.INSTANCE.getAudience().get("9111").contains(me()), 5000));
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 9111L, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        assertNotNull(Jobs.shown(Jobs.next(LiveAudienceActivity.class), LiveKickOutTipDialog.class));
+        assertTrue(!LiveRoomApiHandler.INSTANCE.getAudience().get("9111").contains(me()));
+    }
+
+    /** Issue 23 item 4: a room admin gets the admin tools on another viewer's card, and the room's banned list shows its muted users. */
+    @Test
+    public void anAdminGetsTheAdminToolsAndTheBannedList() {
+        user(91152, "Noisy");
+        room(9115, 91150).put("tops", List.of(Map.of("userId", "91152", "portrait", "")));
+        Jobs.login();
+        LiveRoomDialogsHandler.INSTANCE.getAdmins().computeIfAbsent("9115", k -> new HashSet<>()).add(String.valueOf(me()));
+        LiveRoomDialogsHandler.INSTANCE.getMuted().computeIfAbsent("9115", k -> new HashSet<>()).add("91152");
+        LivePullFragment room = enter(9115);
+        posts("91152", 9115, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Hi", "{\"id\":\"91152\",\"name\":\"Noisy\"}");
+        assertTrue(Screens.idleUntil(() -> said(room, "Hi"), 5000));
+        RecyclerView list = Jobs.find(part(room, R.id.msgLayout), RecyclerView.class);
+        layOut(list);
+        int hi = lines(room).size() - 1;
+        while (!"Hi".equals(lines(room).get(hi).getMsg())) hi--;
+        list.findViewHolderForAdapterPosition(hi).itemView.performClick();
+        LiveUserInfoDialog card = shown(room, LiveUserInfoDialog.class);
+        assertTrue("the admin's tools show", card.getBinding().tenthText.isShown() && card.getBinding().thirteenthText.isShown());
+        card.dismissAllowingStateLoss();
+        RecyclerView tops = part(room, R.id.titleLayout).findViewById(R.id.live_title_avatar_recycler);
+        layOut(tops);
+        assertTrue(Screens.idleUntil(() -> tops.getChildCount() > 0, 5000));
+        tops.getChildAt(0).performClick();
+        BannedListDialog banned = shown(room, BannedListDialog.class);
+        assertTrue("the muted viewer is listed", Screens.idleUntil(() -> banned.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && ((LiveMemberAdapter) Jobs.find(f.getView(), RecyclerView.class).getAdapter()).getData().stream().anyMatch(m -> "91152".equals(m.getUserId()))), 8000));
     }
 }

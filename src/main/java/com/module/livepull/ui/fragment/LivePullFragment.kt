@@ -72,6 +72,7 @@ import com.module.live.observer.LiveRoomListener
 import com.module.live.observer.LiveRoomListenerManager
 import com.module.live.observer.LiveRoomObserver
 import com.module.live.trtcroom.RoomStickerInfo
+import com.module.live.ui.dialog.LiveKickOutTipDialog
 import com.module.live.ui.widget.LiveMenuView
 import com.module.live.ui.widget.LivePkProgress
 import com.module.live.ui.widget.LivePullMenuPreview
@@ -1358,6 +1359,23 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
     override fun onQuitRoom(isFloatWindow: Boolean) {
         quitRoom(isFloatWindow)
+    }
+
+    // The ticket layout's buy, its close and the end of its countdown; the password layout's close.
+    override fun onRoomCommand(command: String, args: List<Any?>) {
+        when (command) {
+            "onTicketsClick" -> mLiveViewModel.requestTicket(roomId)
+            "onTicketsCountDownFinish" -> quitRoom(false)
+            "showTicketsView", "showPasswordLayout" -> if (args.firstOrNull() == false) quitRoom(false)
+        }
+    }
+
+    // The anchor's kick (IM 5023, type 1): the viewer leaves the room, and the notice closes it.
+    override fun onLiveVisible(isVisible: Boolean) {
+        if (!isVisible) return
+        livePlayerManager?.stopPlay()
+        leaveRoom(roomId)
+        activity?.let { LiveKickOutTipDialog.newInstance().showForced(it.supportFragmentManager) }
     }
 
     override fun onLiveMsgReceived(vo: LiveMsgVo?) {
