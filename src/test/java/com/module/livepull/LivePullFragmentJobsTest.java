@@ -208,6 +208,7 @@ public class LivePullFragmentJobsTest {
         assertNull(playing(live));
         typeAndConfirm(again, "4321");
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> "rtmp://standin/live/9811".equals(playing(live)) && onServer(9811), 8000));
+        assertTrue(Screens.idleUntil(() -> inGroup(9811), 8000));
         room.put("liveStatus", 0); // off the lists that the swipe test pages through
     }
 

@@ -1164,6 +1164,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
 
     override fun onRoomPassword(password: String?) {
+        // The room the password opens joins the same IM group: releasing this layout's fragment keeps it.
+        keepRoomAlive = true
         mActivityViewModel.gameState.value = password
     }
 
