@@ -4,6 +4,10 @@ package standin
 import java.util.UUID
 
 object ConfigApiHandler {
+    /** The phone area codes the login pages offer (PhoneCountryVo maps: code, en, icon), in the app config. */
+    val phoneAreas = mutableListOf<Map<String, Any?>>(mapOf("code" to 62, "en" to "Indonesia", "icon" to ""),
+        mapOf("code" to 1, "en" to "United States", "icon" to ""), mapOf("code" to 44, "en" to "United Kingdom", "icon" to ""))
+
     fun register() {
         StandInServer.on("GET", "/hoho-api-app/config") {
             val host = System.getProperty("app.api.host")
@@ -11,7 +15,7 @@ object ConfigApiHandler {
                 "bucketName" to "standin", "endpoint" to "$host/oss", "pathPrefix" to "$host/standin/",
                 "imUserToUser" to true, "currentTime" to System.currentTimeMillis(),
                 "currentLocalTime" to System.currentTimeMillis(), "msgValidTime" to 0,
-                "rechargeTags" to StandInState.rechargeTags.map { it + ("isSelect" to false) }
+                "rechargeTags" to StandInState.rechargeTags.map { it + ("isSelect" to false) }, "phoneAreas" to phoneAreas
             )
         }
         StandInServer.on("GET", "/hoho-api-app/oss/token") {

@@ -100,11 +100,12 @@ object LoginApiHandler {
             val password = req.param("password")
             val openId = req.param("openId")
             val a = when (val type = req.param("accountType")?.toIntOrNull()) {
-                // Phone and SMS code (sent as the password).
+                // Phone and SMS code (sent as the password); a phone with no account answers 501001, on which the
+                // app goes on to registration with the code (which registration then uses up).
                 1 -> {
-                    val a = accounts.firstOrNull { it.phone == account } ?: throw Failure(501005, "account not found")
-                    checkCode(account, password, consume = true)
-                    a
+                    val a = accounts.firstOrNull { it.phone == account }
+                    checkCode(account, password, consume = a != null)
+                    a ?: throw Failure(501001, "this phone is not registered")
                 }
                 // ID (user number) or phone, with the password.
                 2, 9 -> {

@@ -97,7 +97,7 @@ public final class EditRecyclerLinearBinding implements ViewBinding {
     public final View divider6;
 
     @NonNull
-    public final AppCompatTextView contactEdit;
+    public final AppCompatEditText contactEdit;
 
     @NonNull
     public final AppCompatEditText contentEdit;
@@ -141,7 +141,7 @@ public final class EditRecyclerLinearBinding implements ViewBinding {
                                       @NonNull AppCompatTextView sixthLabel, @NonNull View divider1,
                                       @NonNull View divider2, @NonNull View divider3,
                                       @NonNull View divider4, @NonNull View divider5,
-                                      @NonNull View divider6, @NonNull AppCompatTextView contactEdit, @NonNull AppCompatEditText contentEdit, @NonNull AppCompatTextView countText, @NonNull ShapeTextView submit, @NonNull ShapeTextView typeOne, @NonNull ShapeTextView typeThree, @NonNull ShapeTextView typeTwo) {
+                                      @NonNull View divider6, @NonNull AppCompatEditText contactEdit, @NonNull AppCompatEditText contentEdit, @NonNull AppCompatTextView countText, @NonNull ShapeTextView submit, @NonNull ShapeTextView typeOne, @NonNull ShapeTextView typeThree, @NonNull ShapeTextView typeTwo) {
         this.typeTwo = typeTwo;
         this.typeThree = typeThree;
         this.typeOne = typeOne;
@@ -343,7 +343,7 @@ public final class EditRecyclerLinearBinding implements ViewBinding {
             }
 
             id = R.id.contact_edit;
-            AppCompatTextView contactEdit = ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText contactEdit = ViewBindings.findChildViewById(rootView, id);
             if (contactEdit == null) {
                 break missingId;
             }

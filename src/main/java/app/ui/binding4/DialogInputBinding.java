@@ -257,7 +257,7 @@ public final class DialogInputBinding implements ViewBinding {
             break missingId;
         }
 
-        id = R.id.dialog_hint_text;
+        id = R.id.tv_area_code;
         TextView hintText = ViewBindings.findChildViewById(view, id);
         if (hintText == null) {
             break missingId;
@@ -281,7 +281,7 @@ public final class DialogInputBinding implements ViewBinding {
             break missingId;
         }
 
-        id = R.id.dialog_cancel_button;
+        id = R.id.tv_forget_password;
         ShapeTextView cancelButton = ViewBindings.findChildViewById(view, id);
         if (cancelButton == null) {
             break missingId;

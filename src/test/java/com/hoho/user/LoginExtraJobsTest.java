@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hoho.base.other.AppRouter;
+import com.google.android.recaptcha.RecaptchaChallenges;
 import com.hoho.user.ui.LoginByPhoneActivity;
+import com.hoho.user.ui.PhoneCountryDialog;
 import com.hoho.user.ui.PhoneLoginActivity;
 import com.hoho.user.ui.PrivilegedDisplayActivity;
 import com.hoho.user.ui.VipCenterActivity;
@@ -27,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.LoginApiHandler;
 import standin.StandInServer;
 
-/** Login jobs that UserJobsTest and LoginMoreJobsTest leave out (issue 5): the login page's ways out, the VIP privileges page. */
+/** Login jobs that UserJobsTest and LoginMoreJobsTest leave out (issue 5): the login page's ways out, the VIP privileges page;
+ *  the phone page's area codes and blank number (issue 22). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginExtraJobsTest {
     @BeforeClass
@@ -59,6 +66,26 @@ public class LoginExtraJobsTest {
         String cancelled = page.getString(R.string.facebook_login_cancel);
         assertTrue("Facebook's sign-in ends cancelled", idleUntil(() -> cancelled.equals(ShadowToast.getTextOfLatestToast())
                 || ShadowToast.getLatestToast() != null && UserJobsTest.withText(ShadowToast.getLatestToast().getView(), cancelled) != null, 4000));
+    }
+
+    /** Issue 22, 1: the phone page shows the server's first area code; the user picks another, and the SMS goes to that code + number. */
+    @Test
+    public void phonePageSendsTheCodeToThePickedArea() {
+        Activity page = UserJobsTest.phonePage();
+        TextView area = page.findViewById(R.id.tv_area_code);
+        assertEquals("+62", area.getText().toString());
+        area.performClick();
+        assertTrue(idleUntil(() -> countries(page) != null && countries(page).getChildCount() == 3, 5000));
+        countries(page).getChildAt(2).performClick();
+        assertEquals("+44", area.getText().toString());
+        UserJobsTest.sendCode(page, "5550123");
+        assertEquals("+44 5550123", UserJobsTest.last(LoginApiHandler.INSTANCE.getSentSms()).getPhone());
+    }
+
+    static RecyclerView countries(Activity page) {
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments())
+            if (f instanceof PhoneCountryDialog && f.getView() != null) return f.getView().findViewById(R.id.imageRecyclerView);
+        return null;
     }
 
     /** Job 8: a privilege in the VIP centre opens the privileges page at that privilege. */

@@ -50,7 +50,7 @@ public class LoginMoreJobsTest {
     /** The user asks the phone page for an SMS code (after reCAPTCHA); returns the full number and the code sent. */
     static String[] smsCode(String number) {
         Activity page = open(() -> AppRouter.INSTANCE.openPhoneNumber());
-        String phone = ((TextView) page.findViewById(R.id.dialog_hint_text)).getText() + " " + number;
+        String phone = ((TextView) page.findViewById(R.id.tv_area_code)).getText() + " " + number;
         type(page, R.id.et_phone, number);
         page.findViewById(R.id.tv_send_code).performClick();
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));

@@ -114,6 +114,33 @@ public class UserJobsTest {
         ((TextView) page.findViewById(id)).setText(text);
     }
 
+    /** The phone page as a user reaches it: from the login page, which loads the config (with its phone areas). */
+    static Activity phonePage() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginByPhoneActivity login = open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
+        assertTrue("the config is loaded", idleUntil(() -> com.hoho.base.BaseApp.Companion.getInstance().getAppConfig() != null, 5000));
+        login.findViewById(R.id.iv_agree).performClick();
+        return open(() -> login.findViewById(R.id.btn_phone).performClick());
+    }
+
+    /** The user types the number and asks for an SMS code (after reCAPTCHA); returns the code the server sent to the area code + number. */
+    static String sendCode(Activity phonePage, String number) {
+        String phone = ((TextView) phonePage.findViewById(R.id.tv_area_code)).getText() + " " + number;
+        type(phonePage, R.id.et_phone, number);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10)); // the page drops a second tap within 2 s (of any test)
+        phonePage.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
+        assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
+                && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
+        return last(LoginApiHandler.INSTANCE.getSentSms()).getCode();
+    }
+
+    static boolean toasted(String text) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) || withText(toast.getView(), text) != null);
+    }
+
     /** Job 1: the login screen lets nobody out to ID login before the agreement is ticked. */
     @Test
     public void loginScreenNeedsTheAgreementBeforeIdLogin() {
@@ -129,7 +156,7 @@ public class UserJobsTest {
     @Test
     public void phoneAndSmsCodeSignIn() {
         Activity page = open(() -> AppRouter.INSTANCE.openPhoneNumber());
-        String phone = ((TextView) page.findViewById(R.id.dialog_hint_text)).getText() + " 5550199";
+        String phone = ((TextView) page.findViewById(R.id.tv_area_code)).getText() + " 5550199";
         LoginApiHandler.Account a = account("any1pass");
         a.setPhone(phone);
         type(page, R.id.et_phone, "5550199");
@@ -143,21 +170,27 @@ public class UserJobsTest {
         assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
     }
 
-    /** Job 3: a password is reset with an SMS code that the server sent to the phone (after reCAPTCHA). */
+    /** Job 3: "forgot password" on the phone page resets the password with an SMS code that the server sent to the phone
+     *  (after reCAPTCHA); the page tells it is done and closes. */
     @Test
     public void passwordIsResetWithAnSmsCode() {
+        Activity phonePage = phonePage();
+        String phone = ((TextView) phonePage.findViewById(R.id.tv_area_code)).getText() + " 5550100";
         LoginApiHandler.Account a = account("old1pass");
-        a.setPhone("+1 5550100");
-        Activity page = open(() -> AppRouter.INSTANCE.openPhonePassword(false, "+1", "+1 5550100"));
+        a.setPhone(phone);
+        type(phonePage, R.id.et_phone, "5550100");
+        Activity page = open(() -> phonePage.findViewById(R.id.tv_forget_password).performClick());
         page.findViewById(R.id.tv_send_code).performClick();
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
         assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
-                && "+1 5550100".equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
+                && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
         type(page, R.id.code_edit, last(LoginApiHandler.INSTANCE.getSentSms()).getCode());
         type(page, R.id.et_password, "newPass1");
         type(page, R.id.et_confirm_password, "newPass1");
         page.findViewById(R.id.btn_submit).performClick();
         assertTrue(idleUntil(() -> LoginApiHandler.INSTANCE.md5("newPass1").equals(a.getPassword()), 5000));
+        assertTrue("the page tells the password is set and closes", idleUntil(() -> page.isFinishing()
+                && toasted(page.getString(R.string.password_set_success)), 5000));
     }
 
     static <T> T last(java.util.List<T> list) {
@@ -344,13 +377,14 @@ public class UserJobsTest {
         return null;
     }
 
-    /** Job 5: a new phone number, with the SMS code the server sent, sets a password, registers and saves its profile, then is offered anchors to follow. */
+    /** Job 5: a new phone number, signing in with the SMS code the server sent, goes on to set a password, registers and
+     *  saves its profile, then is offered anchors to follow. */
     @Test
     public void newPhoneNumberRegistersItsProfile() {
         new LoginViewModel().logout(() -> Unit.INSTANCE, (c, m) -> Unit.INSTANCE);
         assertTrue(idleUntil(() -> !UserManager.Companion.getDefault().isLogin(), 5000));
         Activity phonePage = open(() -> AppRouter.INSTANCE.openPhoneNumber());
-        String phone = ((TextView) phonePage.findViewById(R.id.dialog_hint_text)).getText() + " 5550177";
+        String phone = ((TextView) phonePage.findViewById(R.id.tv_area_code)).getText() + " 5550177";
         type(phonePage, R.id.et_phone, "5550177");
         phonePage.findViewById(R.id.tv_send_code).performClick();
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));

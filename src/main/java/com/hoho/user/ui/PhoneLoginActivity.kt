@@ -266,7 +266,7 @@ class PhoneLoginActivity : BaseViewBindingActivity<DialogInputBinding>(),
 
                 loginMode = MODE_VERIFY_CODE
                 val phone = countryCode + " " + binding.etPhone.text
-                if (phone.isEmpty()) {
+                if (binding.etPhone.text.isNullOrEmpty()) {
                     ToastUtils.showError(getString(R.string.phone_empty_tip))
                     return
                 }

@@ -292,7 +292,7 @@ class SetPhonePasswordActivity : BaseViewBindingActivity<FormBinding2>(), View.O
     }
 
     override fun initData() {
-        mViewModel.setPasswordStatus.observe(this) { r ->
+        mViewModel.resetPasswordResult.observe(this) { r ->
             r.dispatchResultWithDefaults({
                 this@SetPhonePasswordActivity.finish()
                 ToastUtils.showToast(ResourceUtils.formattedString(R.string.password_set_success))

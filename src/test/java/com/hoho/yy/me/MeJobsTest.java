@@ -142,11 +142,13 @@ public class MeJobsTest {
         assertTrue(idleUntil(() -> page.findViewById(R.id.type_two) != null, 5000));
         page.findViewById(R.id.type_two).performClick();
         ((TextView) page.findViewById(R.id.content_edit)).setText("The gift list does not load");
+        ((android.widget.EditText) page.findViewById(R.id.contact_edit)).setText("quin@mail.test");
         page.findViewById(R.id.submit).performClick();
         assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getFeedbacks().get(id) != null && !ApiServiceHandler.INSTANCE.getFeedbacks().get(id).isEmpty(), 5000));
         Map<String, Object> sent = ApiServiceHandler.INSTANCE.getFeedbacks().get(id).get(0);
         assertEquals("The gift list does not load", sent.get("question"));
         assertEquals(2, sent.get("feedbackType"));
+        assertEquals("the contact the user typed", "quin@mail.test", sent.get("contactInfo"));
     }
 
     @Test
