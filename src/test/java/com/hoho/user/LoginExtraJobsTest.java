@@ -88,6 +88,20 @@ public class LoginExtraJobsTest {
         return null;
     }
 
+    /** Issue 22, 2: with no number typed, "send code" tells the user to enter one, and asks no reCAPTCHA and sends no SMS. */
+    @Test
+    public void blankNumberSendsNoCode() {
+        Activity page = UserJobsTest.open(() -> AppRouter.INSTANCE.openPhoneNumber());
+        int challenges = RecaptchaChallenges.INSTANCE.pending().size();
+        int sent = LoginApiHandler.INSTANCE.getSentSms().size();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10)); // the page drops a second tap within 2 s (of any test)
+        page.findViewById(R.id.tv_send_code).performClick();
+        assertTrue(idleUntil(() -> UserJobsTest.toasted(page.getString(R.string.phone_empty_tip)), 3000));
+        idleUntil(() -> false, 300);
+        assertEquals(challenges, RecaptchaChallenges.INSTANCE.pending().size());
+        assertEquals(sent, LoginApiHandler.INSTANCE.getSentSms().size());
+    }
+
     /** Job 8: a privilege in the VIP centre opens the privileges page at that privilege. */
     @Test
     public void vipPrivilegeOpensThePrivilegesPage() {

@@ -116,6 +116,7 @@ public class UserJobsTest {
 
     /** The phone page as a user reaches it: from the login page, which loads the config (with its phone areas). */
     static Activity phonePage() {
+        com.hoho.base.model.UserManager.Companion.getDefault().setLogin(false); // a user on the login page is signed out (an earlier test signed in)
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginByPhoneActivity login = open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
@@ -385,13 +386,8 @@ public class UserJobsTest {
         assertTrue(idleUntil(() -> !UserManager.Companion.getDefault().isLogin(), 5000));
         Activity phonePage = open(() -> AppRouter.INSTANCE.openPhoneNumber());
         String phone = ((TextView) phonePage.findViewById(R.id.tv_area_code)).getText() + " 5550177";
-        type(phonePage, R.id.et_phone, "5550177");
-        phonePage.findViewById(R.id.tv_send_code).performClick();
-        assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
-        assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
-                && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
-        String code = last(LoginApiHandler.INSTANCE.getSentSms()).getCode();
-        Activity password = open(() -> AppRouter.INSTANCE.openPhonePassword(true, code, phone));
+        type(phonePage, R.id.et_verify, sendCode(phonePage, "5550177"));
+        Activity password = open(() -> phonePage.findViewById(R.id.tv_login).performClick());
         type(password, R.id.et_password, "newPass1");
         type(password, R.id.et_confirm_password, "newPass1");
         password.findViewById(R.id.btn_submit).performClick();
