@@ -94,7 +94,7 @@ public class LoginExtraJobsTest {
         Activity page = UserJobsTest.open(() -> AppRouter.INSTANCE.openPhoneNumber());
         int challenges = RecaptchaChallenges.INSTANCE.pending().size();
         int sent = LoginApiHandler.INSTANCE.getSentSms().size();
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10)); // the page drops a second tap within 2 s (of any test)
+        com.hoho.base.utils.ClickUtils.INSTANCE.isRapidClick(0, 0L); // the page drops a second tap on a view within 2 s (of any test, whose clock starts alike)
         page.findViewById(R.id.tv_send_code).performClick();
         assertTrue(idleUntil(() -> UserJobsTest.toasted(page.getString(R.string.phone_empty_tip)), 3000));
         idleUntil(() -> false, 300);

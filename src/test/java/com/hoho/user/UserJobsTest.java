@@ -129,7 +129,7 @@ public class UserJobsTest {
     static String sendCode(Activity phonePage, String number) {
         String phone = ((TextView) phonePage.findViewById(R.id.tv_area_code)).getText() + " " + number;
         type(phonePage, R.id.et_phone, number);
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10)); // the page drops a second tap within 2 s (of any test)
+        com.hoho.base.utils.ClickUtils.INSTANCE.isRapidClick(0, 0L); // the page drops a second tap on a view within 2 s (of any test, whose clock starts alike)
         phonePage.findViewById(R.id.tv_send_code).performClick();
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
         assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
