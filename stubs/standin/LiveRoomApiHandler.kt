@@ -17,9 +17,25 @@ object LiveRoomApiHandler {
     /** Who is in which room: room id to user ids. */
     val audience = mutableMapOf<String, MutableSet<Long>>()
 
-    /** Per voice room id: the seats its anchor locked, and the listeners it invited from the mic queue. */
+    /** Per voice room id: the seats its anchor locked. */
     val lockedSeats = mutableMapOf<String, MutableSet<Int>>()
-    val seatInvites = mutableMapOf<String, MutableSet<Long>>()
+
+    /** A voice room's seats stand in its IM group's attributes ("seat0".."seat7", each a seat's JSON whose status is 0 free,
+     *  1 taken, 2 locked, 3 taken and locked): the server changes the seats [change] answers, as the room's anchor. */
+    private fun changeSeats(room: Map<String, Any?>, change: (List<com.google.gson.JsonObject>) -> Map<Int, com.google.gson.JsonObject>) {
+        val anchor = room["userId"].toString()
+        com.tencent.imsdk.v2.V2TIMManager.runAs(anchor) {
+            com.tencent.imsdk.v2.V2TIMManager.getGroupManager().getGroupAttributes(id(room), null, object : com.tencent.imsdk.v2.V2TIMValueCallback<Map<String, String>> {
+                override fun onSuccess(attrs: Map<String, String>) {
+                    val seats = List(8) { attrs["seat$it"]?.let { s -> com.google.gson.JsonParser.parseString(s).asJsonObject } ?: com.google.gson.JsonObject() }
+                    val changed = HashMap(change(seats).entries.associate { "seat${it.key}" to it.value.toString() })
+                    com.tencent.imsdk.v2.V2TIMManager.runAs(anchor) { com.tencent.imsdk.v2.V2TIMManager.getGroupManager().setGroupAttributes(id(room), changed, null) }
+                }
+
+                override fun onError(code: Int, desc: String?) {}
+            })
+        }
+    }
 
     /** Rooms each user has left: user id to room ids, newest last. */
     val visited = mutableMapOf<Long, MutableList<String>>()
@@ -118,6 +134,7 @@ object LiveRoomApiHandler {
             val room = room(body.get("roomId")?.asString)
             if (!live(room)) throw Failure(1001, "live has ended")
             if ((body.get("seat")?.asInt ?: -1) !in 0 until 8) throw Failure(400, "no such seat")
+            if (body.get("seat").asInt in lockedSeats[id(room)].orEmpty()) throw Failure(400, "seat is locked")
             mapOf("presentValue" to GiftApiHandler.given.filter { it.to == me && it.roomId?.toString() == id(room) }.sumOf { it.value })
         }
         // The anchor locks (or opens) a seat of its live voice room.
@@ -129,16 +146,25 @@ object LiveRoomApiHandler {
             val seat = body.get("seat")?.asInt ?: -1
             if (seat !in 0 until 8) throw Failure(400, "no such seat")
             val locked = lockedSeats.getOrPut(id(room)!!) { mutableSetOf() }
-            if (body.get("lock")?.asBoolean == true) locked.add(seat) else locked.remove(seat)
+            val lock = body.get("lock")?.asBoolean == true
+            if (lock) locked.add(seat) else locked.remove(seat)
+            // The room's group closes (or opens) the seat, keeping who sits on it.
+            changeSeats(room) { seats ->
+                mapOf(seat to seats[seat].apply { addProperty("status", (if (lock) 2 else 0) + (if (get("userId") != null) 1 else 0)) })
+            }
             null
         }
-        // The anchor invites a listener of its live room's mic queue onto a seat: they leave the queue, invited.
+        // The anchor invites a listener of its live room's mic queue onto a seat: they leave the queue for a seat.
         StandInServer.on("POST", "/hoho-api-app/live_room/seat/queue/invite") { req ->
             val me = req.userId ?: throw Failure(401, "not signed in")
             val user = req.body?.takeIf { it.isJsonObject }?.asJsonObject?.get("userId")?.asString?.toLongOrNull() ?: throw Failure(400, "userId is required")
             val room = anchorRoom(me)?.takeIf { live(it) } ?: throw Failure(403, "not live")
             if (LiveRoomDialogsHandler.linkQueue[id(room)]?.remove(user) != true) throw Failure(400, "not in the mic queue")
-            seatInvites.getOrPut(id(room)!!) { mutableSetOf() }.add(user)
+            // The server seats them on the first free seat of the room's group.
+            changeSeats(room) { seats ->
+                seats.indexOfFirst { (it.get("status")?.asInt ?: 0) == 0 }.takeIf { it >= 0 }
+                    ?.let { mapOf(it to seats[it].apply { addProperty("status", 1); addProperty("userId", user.toString()) }) }.orEmpty()
+            }
             null
         }
         // A viewer buys a ticket room's ticket at its "price" in diamonds (once); the anchor's receipts list it.

@@ -42,13 +42,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hoho.base.Jobs;
 import com.hoho.base.model.GiftVo;
 import com.hoho.base.utils.GsonUtils;
+import com.module.live.dialog.SeatManageDialog;
 import com.module.live.liveroom.LiveRoomAttrsHelper;
 import com.module.live.liveroom.voice.VoiceRoomMicInfo;
 import com.module.live.repo.ImRepository;
+import com.module.live.ui.adapter.LiveVoiceSeatAdapter;
+import com.module.live.ui.dialog.ApplicationListDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -57,6 +61,7 @@ import me.leefeng.libverify.VerificationView;
 import standin.ApiServiceHandler;
 import standin.LivePushHandler;
 import standin.LiveRoomApiHandler;
+import standin.LiveRoomDialogsHandler;
 import standin.StandInServer;
 
 /** Going live (issue 10), the broadcast side: from the start-live screen into the room and its settings. */
@@ -327,6 +332,35 @@ public class LivePushRoomJobsTest {
         asListener(voice.getRoomId2(), () -> V2TIMManager.getGroupManager().setGroupAttributes(String.valueOf(voice.getRoomId2()),
                 LiveRoomAttrsHelper.INSTANCE.seatToAttrs(2, seat), null));
         assertTrue(Screens.dump(voice), Screens.idleUntil(() -> Jobs.text(seats, "Listener Lou") != null, 8000));
+    }
+
+    /** The anchor locks an empty seat from its menu: the server closes it in the room's group, and the grid shows it locked. */
+    @Test
+    public void theAnchorLocksAnEmptySeat() {
+        AnchorVoicePushActivity voice = voiceRoom();
+        long roomId = voice.getRoomId2();
+        RecyclerView seats = seated(voice);
+        seats.findViewHolderForAdapterPosition(3).itemView.findViewById(res.R.id.micSeat).performClick();
+        Jobs.shown(voice, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoAge).performClick();
+        assertTrue("the room's group closes it for the listeners", Screens.idleUntil(() ->
+                groupSeats(roomId).get(3).getStatus() == VoiceRoomMicInfo.STATUS_CLOSE, 8000));
+        assertTrue("the grid shows it locked", Screens.idleUntil(() -> ((LiveVoiceSeatAdapter) seats.getAdapter()).getItem(3).isClose(), 8000));
+    }
+
+    /** A listener waits in the mic queue; the anchor opens the queue and accepts them: the server seats them in the room's group. */
+    @Test
+    public void theAnchorInvitesAListenerFromTheMicQueue() {
+        AnchorVoicePushActivity voice = voiceRoom();
+        RecyclerView seats = seated(voice);
+        String roomId = String.valueOf(voice.getRoomId2());
+        asListener(voice.getRoomId2(), () -> { });
+        LiveRoomDialogsHandler.INSTANCE.getLinkQueue().put(roomId, new ArrayList<>(List.of(Long.parseLong(LISTENER))));
+        voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.Vx).performClick();
+        RecyclerView rows = Jobs.find(Jobs.shown(voice, ApplicationListDialog.class).getView(), RecyclerView.class);
+        assertTrue("the mic queue lists the listener", Screens.idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, 8000));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAccept).performClick();
+        assertTrue("the listener takes a seat", Screens.idleUntil(() -> Jobs.text(seats, "Listener Lou") != null, 8000));
+        assertTrue("and leaves the queue", LiveRoomDialogsHandler.INSTANCE.getLinkQueue().get(roomId).isEmpty());
     }
 
     /** The more menu's settings: the anchor picks the room's type and a new title, which the server keeps. */

@@ -134,12 +134,8 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
     private fun initSeats() {
         anchorViewModel.voiceRoomSeatLiveData.observe(this) { binding.micView.refreshMics() }
         anchorViewModel.getMicUp().observe(this) { it.dispatchResult(Observe3MicCallback(this), Observe3ErrorCallback(this)) }
-        anchorViewModel.getLockSeat().observe(this) {
-            it.dispatchResultVoWithDefaults({ data, msg ->
-                VoiceRoomIMManager.getInstance().closeSeat(seatIndex, !seats[seatIndex].isClose) { _, _ -> }
-                Observe17Callback1(this)(data, msg)
-            }, Observe17Callback2(this))
-        }
+        // The server closes the locked seat in the room's group, whose change reaches the mic view (onLiveExtras).
+        anchorViewModel.getLockSeat().observe(this) { it.dispatchResultVoWithDefaults(Observe17Callback1(this), Observe17Callback2(this)) }
         anchorViewModel.getPendingResult().observe(this) { ApiResultHandler(it) }
         anchorViewModel.getLiveInfo().observe(this) { it.dispatchResult(Observe5LiveInfoCallback(this), Observe5NoopCallback) }
         anchorViewModel.getAppraisalTags().observe(this) { it.dispatchResult(Observe6TagsCallback(this)) }
