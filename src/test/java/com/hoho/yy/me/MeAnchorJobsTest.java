@@ -71,6 +71,7 @@ public class MeAnchorJobsTest {
         assertTrue(String.valueOf(invite.keySet()), invite.toString().contains("/h5/invite")); // the invite page
         Activity visitors = open(() -> main.findViewById(R.id.footprintLayout).performClick()); // the anchor app's list of visitors
         assertTrue(idleUntil(() -> dump(visitors).contains("Vee"), 5000));
+        com.jalvedex.start.Screens.png(visitors, "footprints-anchor");
         main.findViewById(R.id.liveLayout).performClick();
         assertTrue("the guild's invitation", idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && MeJobsTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The guild invite"), 5000));

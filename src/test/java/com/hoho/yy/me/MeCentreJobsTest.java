@@ -161,9 +161,10 @@ public class MeCentreJobsTest {
         assertTrue("the cropped image", new java.io.File(shadowOf(crop).getResultIntent().getStringExtra("crop_data")).length() > 0);
     }
 
-    /** The footprints page lists every user the viewer visited, newest first. */
+    /** The footprints page lists every user the viewer visited, newest first, each row apart from the others and under the title. */
     @Test
-    public void footprintsListEveryVisitedUser() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void footprintsListEveryVisitedUser() throws java.io.IOException {
         long me = login("Fio");
         for (String name : new String[]{"Ann", "Ben", "Cid"}) {
             long other = LoginApiHandler.INSTANCE.newAccount().getUserId();
@@ -177,6 +178,12 @@ public class MeCentreJobsTest {
         RecyclerView rows = Jobs.find(list.getWindow().getDecorView(), RecyclerView.class);
         assertTrue("three rows", idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3, 5000));
         assertTrue(dump(list), idleUntil(() -> dump(list).contains("Ann") && dump(list).contains("Ben") && dump(list).contains("Cid"), 3000));
+        int[] title = new int[2], ann = new int[2], cid = new int[2];
+        Jobs.text(list.getWindow().getDecorView(), list.getString(R.string.footprint_title)).getLocationOnScreen(title);
+        Jobs.text(rows, "Ann").getLocationOnScreen(ann);
+        Jobs.text(rows, "Cid").getLocationOnScreen(cid);
+        assertTrue(dump(list), title[1] < Math.min(ann[1], cid[1]) && Math.abs(ann[1] - cid[1]) > 40); // rows apart, under the title
+        com.jalvedex.start.Screens.png(list, "footprints");
     }
 
     /** Job 12: an anchor sets a withdrawal password and withdraws coins; a wrong password is refused. */
