@@ -247,11 +247,14 @@ public class LivePushRoomJobsTest {
     }
 
     @Test
-    public void voiceRoomGoesLiveOnTheAnchorsVoiceScreen() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void voiceRoomGoesLiveOnTheAnchorsVoiceScreen() throws java.io.IOException {
         AnchorVoicePushActivity voice = voiceRoom();
         Map<String, Object> room = myRoom();
         assertEquals("the server opened the voice room", 8, ((Number) room.get("roomType")).intValue());
         assertEquals("the screen holds the opened room", ((Number) room.get("roomId")).longValue(), voice.getRoomId2());
+        seated(voice);
+        Screens.png(voice, "voice-room-anchor");
     }
 
     @Test

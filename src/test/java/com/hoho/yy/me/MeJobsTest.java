@@ -77,7 +77,8 @@ public class MeJobsTest {
     }
 
     @Test
-    public void meTabShowsTheSignedInUserAndWallet() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void meTabShowsTheSignedInUserAndWallet() throws java.io.IOException {
         long id = login("Mia");
         ApiServiceHandler.INSTANCE.credit(id, 0, 250, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -85,6 +86,7 @@ public class MeJobsTest {
         assertTrue(idleUntil(() -> main.findViewById(R.id.UserName) != null && "Mia".equals(text(main, R.id.UserName)), 8000));
         assertEquals("ID:" + id, text(main, R.id.UserId));
         assertTrue(idleUntil(() -> "250".equals(text(main, R.id.diamondCount)), 5000));
+        com.jalvedex.start.Screens.png(main, "me-tab-user");
     }
 
     @Test
@@ -160,7 +162,8 @@ public class MeJobsTest {
     }
 
     @Test
-    public void storeBuysADecorationWithDiamonds() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void storeBuysADecorationWithDiamonds() throws java.io.IOException {
         long id = login("Rin");
         ApiServiceHandler.INSTANCE.credit(id, 0, 500, 0);
         ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
@@ -170,6 +173,7 @@ public class MeJobsTest {
         androidx.fragment.app.FragmentActivity store = open(() -> AppRouter.INSTANCE.openStore(null));
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
+        com.jalvedex.start.Screens.png(store, "store");
         items[0].getChildAt(0).findViewById(R.id.buyButton).performClick();
         assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
         buyDialog(store).getView().findViewById(R.id.action_button).performClick();
