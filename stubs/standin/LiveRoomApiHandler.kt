@@ -109,7 +109,9 @@ object LiveRoomApiHandler {
                 "redPacketOpen" to LiveRoomDialogsHandler.redPacketSettings.isNotEmpty(),
                 "redPacketList" to LiveRoomDialogsHandler.packetsLeft(id(room)!!), "newActives" to actives,
                 // The room's turntable, when the anchor has one: "turntable" (on/off) and its page "turntableUrl".
-                "turntable" to room["turntable"], "turntableUrl" to room["turntableUrl"])
+                "turntable" to room["turntable"], "turntableUrl" to room["turntableUrl"],
+                // The room's running PK (a PkInfoVo map), while it has one.
+                "pkInfo" to room["pkInfo"])
         }
         // A listener asks for a mic seat of a live voice room; the answer is the gift value the seat shows (what they were given in the room).
         StandInServer.on("POST", "/hoho-api-app/live_room/mic/v2") { req ->
@@ -182,6 +184,10 @@ object LiveRoomApiHandler {
 
     private fun body(req: Request, name: String) = req.param(name)
 
+    /** One room type's tags (AppraisalTag maps: tagId, name, ticketPrice), from the stream types offered to anchors. */
+    private fun tags(roomType: Int?) = streamTypes.flatMap { (it["roomTypeList"] as? List<*>).orEmpty() }.filterIsInstance<Map<*, *>>()
+        .filter { (it["roomType"] as? Number)?.toInt() == roomType }.flatMap { (it["tagList"] as? List<*>).orEmpty() }.filterIsInstance<Map<*, *>>()
+
     /** The anchor's side: open, pause, resume and close a room, the last session, stream types, background. */
     private fun registerAnchor() {
         StandInServer.on("POST", "/hoho-api-app/live_room/open") { req ->
@@ -198,6 +204,8 @@ object LiveRoomApiHandler {
                 "stickerContent" to body(req, "stickerContent"), "stickerIcon" to body(req, "stickerIcon"),
                 "callFunction" to (body(req, "callFunction") == "true"), "pkFunction" to body(req, "pkFunction")?.toBoolean(),
                 "background" to (body(req, "background") ?: backgrounds[me]),
+                // A ticket room's tags are its ticket prices: viewers pay the picked tag's "ticketPrice".
+                "price" to tags(body(req, "roomType")?.toIntOrNull()).firstOrNull { (it["tagId"] as? Number)?.toInt() == body(req, "tagId")?.toIntOrNull() }?.get("ticketPrice"),
                 "liveStatus" to 1, "streamId" to "live_${roomId}_$me", "openTime" to System.currentTimeMillis()
             ))
             audience[roomId] = mutableSetOf()
@@ -237,14 +245,12 @@ object LiveRoomApiHandler {
             mapOf("liveTime" to System.currentTimeMillis() - ((room["openTime"] as? Number)?.toLong() ?: System.currentTimeMillis()),
                 "watchCount" to watched.size, "maxHotCount" to (room["hotCount"] ?: 0),
                 "privateLive" to ((room["roomType"] as? Number)?.toInt() == 6),
-                "giftEarning" to GiftApiHandler.given.filter { it.roomId?.toString() == roomId }.sumOf { it.value })
+                "giftEarning" to GiftApiHandler.given.filter { it.roomId?.toString() == roomId }.sumOf { it.value },
+                // The tickets viewers bought in this session.
+                "ticketEarning" to LivePushHandler.tickets[roomId.toLong()].orEmpty().filter { it.time >= ((room["openTime"] as? Number)?.toLong() ?: 0L) }.sumOf { it.price })
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/tag") { _ -> streamTypes }
-        // One room type's tags (AppraisalTag maps: tagId, name), from the stream types offered to anchors.
-        StandInServer.on("GET", "/hoho-api-app/tag/live") { req ->
-            streamTypes.flatMap { (it["roomTypeList"] as? List<*>).orEmpty() }.filterIsInstance<Map<*, *>>()
-                .filter { (it["roomType"] as? Number)?.toInt() == req.param("type")?.toIntOrNull() }.flatMap { (it["tagList"] as? List<*>).orEmpty() }
-        }
+        StandInServer.on("GET", "/hoho-api-app/tag/live") { req -> tags(req.param("type")?.toIntOrNull()) }
         StandInServer.on("POST", "/hoho-api-app/album/live_room_background") { req ->
             val me = req.userId ?: throw Failure(401, "not signed in")
             val url = req.param("url") ?: throw Failure(400, "url missing")

@@ -17,6 +17,8 @@ import com.hoho.base.utils.GsonUtils;
 import com.module.live.repo.ImRepository;
 import com.module.livePush.ui.activity.AnchorLivePushActivity;
 import com.module.livePush.ui.activity.LiveEndActivity;
+import com.module.livePush.ui.activity.LivePushPreviewActivity;
+import com.module.live.liveroom.link.CallRoomTRTCService;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.BeforeClass;
@@ -27,10 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
 
 import kotlin.Unit;
 import live.text.LiveMsgFactory;
+import standin.ApiServiceHandler;
+import standin.StandInState;
 
 /** Going live (issue 10), job 2: broadcasting a video room from the start-live screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +110,12 @@ public class LivePushVideoRoomJobsTest {
     public void endingTheVideoRoomClosesItAndShowsTheSummary() {
         AnchorLivePushActivity push = videoRoom().get();
         standin.GiftApiHandler.INSTANCE.getGiven().add(new standin.GiftApiHandler.Given(42L, LivePushJobsTest.me(), 501L, 1, 55L, push.getRoomId()));
+        LiveEndActivity summary = endLive(push);
+        assertEquals("the summary counts the session's gift income", "55", ((TextView) summary.findViewById(R.id.gift_earning_text)).getText().toString());
+    }
+
+    /** The anchor ends the live: the server closes the room and the live-ended summary opens. */
+    private static LiveEndActivity endLive(AnchorLivePushActivity push) {
         push.onBackPressed();
         assertTrue("the end-live question shows", Screens.idleUntil(() -> tip(push) != null, 4000));
         tip(push).getView().findViewById(R.id.tv_right).performClick();
@@ -111,8 +123,47 @@ public class LivePushVideoRoomJobsTest {
         assertEquals("the server closed the room", 0, liveStatus());
         Intent end = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
         assertEquals("the live-ended summary opens", LiveEndActivity.class.getName(), end.getComponent().getClassName());
-        LiveEndActivity summary = Robolectric.buildActivity(LiveEndActivity.class, end).setup().get();
-        assertEquals("the summary counts the session's gift income", "55", ((TextView) summary.findViewById(R.id.gift_earning_text)).getText().toString());
+        return Robolectric.buildActivity(LiveEndActivity.class, end).setup().visible().get();
+    }
+
+    /** Issue 24 item 5: the anchor opens a ticket room at the picked price, a viewer buys the ticket, and the live end shows the ticket income. */
+    @Test
+    public void aTicketBoughtInTheSessionShowsOnTheLiveEnd() throws Exception {
+        LivePushPreviewActivity preview = LivePushRoomJobsTest.preview("Ticket");
+        View decor = preview.getWindow().getDecorView();
+        assertTrue("the ticket prices show", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, "100") != null, 4000));
+        ((View) LivePushJobsTest.withText(decor, "100").getParent()).performClick();
+        LivePushRoomJobsTest.goLive(preview);
+        AnchorLivePushActivity push = Robolectric.buildActivity(AnchorLivePushActivity.class, Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
+        // A viewer signed in on the server buys the ticket, as the room's ticket layout does (POST live_room/buy_ticket).
+        long viewer = 90003L;
+        StandInState.INSTANCE.getTokens().put("viewer-90003", viewer);
+        ApiServiceHandler.INSTANCE.credit(viewer, 0, 150L, 0);
+        HttpURLConnection buy = (HttpURLConnection) new URL(System.getProperty("app.api.host") + "/hoho-api-app/live_room/buy_ticket").openConnection();
+        buy.setRequestMethod("POST");
+        buy.setRequestProperty("user-token", "viewer-90003");
+        buy.setRequestProperty("Content-Type", "application/json");
+        buy.setDoOutput(true);
+        buy.getOutputStream().write(("{\"roomId\":" + push.getRoomId() + "}").getBytes());
+        assertTrue(new String(buy.getInputStream().readAllBytes()).contains("\"code\":0"));
+        assertEquals("the viewer pays the picked price", 50L, ((Number) ApiServiceHandler.INSTANCE.wallet(viewer).get("diamond")).longValue());
+        TextView ticketIncome = endLive(push).findViewById(R.id.ticket_earning_text);
+        assertTrue("the ticket income shows", ticketIncome.isShown());
+        assertEquals("100", ticketIncome.getText().toString());
+    }
+
+    /** Issue 26: the room's layout starts the PK bar hidden; with a PK running in the anchor's room, the anchor's screen shows it. */
+    @Test
+    public void aRunningPkShowsTheAnchorsPkBar() {
+        LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Live"));
+        Map<String, Object> room = LivePushRoomJobsTest.myRoom();
+        room.put("pkInfo", Map.of("pkId", 7, "pkStatus", 2, "pkPartOne", Map.of("userId", LivePushJobsTest.me(), "roomId", room.get("roomId"), "coins", 30),
+                "pkPartTwo", Map.of("userId", 777, "roomId", 555, "coins", 10)));
+        AnchorLivePushActivity push = Robolectric.buildActivity(AnchorLivePushActivity.class, Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
+        assertTrue("the PK bar shows", Screens.idleUntil(() -> push.getBinding().pkProgress.isShown(), 8000));
+        room.remove("pkInfo");
+        CallRoomTRTCService.Companion.getInstance().setLinkStatus(0);
+        CallRoomTRTCService.Companion.getInstance().updateRoomStatus(0);
     }
 
     /** Going live leaves the anchor's mic on: once the room's data has loaded, the more menu offers to mute. */

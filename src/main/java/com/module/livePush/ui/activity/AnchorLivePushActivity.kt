@@ -1387,7 +1387,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
             // The start time is reset only when a list arrives; clearing first makes each delivery
             // replace the list rather than append.
-            necessary?.redPacketList?.let {
+            // An empty list has no packet to count down (PacketCountDownView reads the first), and would stop the PK and turntable below.
+            necessary?.redPacketList?.takeIf { it.isNotEmpty() }?.let {
                 // 记录直播间开始时间
                 activity.setRoomStartTime(System.currentTimeMillis())
                 // 加载直播间存在的红包
@@ -1409,6 +1410,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 // 设置PK视图在直播中的状态
                 activity.binding.pkView.updatePkInfo(pkInfo, false, true)
                 activity.binding.pkProgress.setPkInfoData(pkInfo)
+                activity.binding.pkProgress.visibility = View.VISIBLE
             }
 
             activity.binding.activeLayout.updateTurntable(necessary?.turntable, necessary?.turntableUrl, activity.roomId)
