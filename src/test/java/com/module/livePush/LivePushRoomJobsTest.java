@@ -254,11 +254,19 @@ public class LivePushRoomJobsTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void voiceRoomGoesLiveOnTheAnchorsVoiceScreen() throws java.io.IOException {
+        LivePushJobsTest.login();
+        // The anchor's name as the IM service holds its profile; the seats show the names of the profiles.
+        V2TIMManager.runAs(String.valueOf(LivePushJobsTest.me()), () -> {
+            V2TIMUserFullInfo me = new V2TIMUserFullInfo();
+            me.setNickname("Anchor Ada");
+            V2TIMManager.getInstance().setSelfInfo(me, null);
+        });
         AnchorVoicePushActivity voice = voiceRoom();
         Map<String, Object> room = myRoom();
         assertEquals("the server opened the voice room", 8, ((Number) room.get("roomType")).intValue());
         assertEquals("the screen holds the opened room", ((Number) room.get("roomId")).longValue(), voice.getRoomId2());
-        seated(voice);
+        RecyclerView seats = seated(voice);
+        assertTrue("the anchor's seat 0 shows its name", Screens.idleUntil(() -> Jobs.text(seats.findViewHolderForAdapterPosition(0).itemView, "Anchor Ada") != null, 8000));
         Screens.png(voice, "voice-room-anchor");
     }
 
