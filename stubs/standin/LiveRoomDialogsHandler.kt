@@ -141,6 +141,18 @@ object LiveRoomDialogsHandler {
             req.param("roomName")?.let { room["roomName"] = it }
             req.param("roomImage")?.let { room["roomImage"] = it }
             req.param("tagId")?.toIntOrNull()?.let { room["tagId"] = it }
+            // A background the anchor picked is the room's and in use in the anchor's theme; the room's group hears of
+            // the room's settings (code 5021) from the anchor, as listeners' rooms read them.
+            req.param("background")?.let { background ->
+                room["background"] = background
+                owner(room)?.toLongOrNull()?.let { LivePushHandler.themes[it]?.put("isUse", true) }
+                val settings = mapOf("roomName" to room["roomName"], "roomImage" to room["roomImage"], "roomType" to room["roomType"], "background" to background)
+                val data = com.google.gson.Gson().toJson(mapOf("code" to 5021, "data" to settings)).toByteArray()
+                com.tencent.imsdk.v2.V2TIMManager.runAs(owner(room)) {
+                    val msg = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data)
+                    com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(msg, null, key(room), 0, false, null, null)
+                }
+            }
             null
         }
         registerRedPackets()

@@ -237,6 +237,29 @@ public class LivePushRoomJobsTest {
                 preview.getString(R.string.live_bg_action_unlocked).contentEquals(themes.getBinding().shapeText.getText()), 8000));
     }
 
+    /** The voice room's more menu sets the room's background from the anchor's unlocked theme: the server's room takes it, and the list, reloaded, marks it in use. */
+    @Test
+    public void theAnchorPicksTheVoiceRoomsBackground() {
+        AnchorVoicePushActivity voice = voiceRoom();
+        long me = LivePushJobsTest.me();
+        LiveRoomApiHandler.INSTANCE.getBackgrounds().put(me, "bg-night.png");
+        LivePushHandler.INSTANCE.getThemes().put(me, new HashMap<>(Map.of("buy", true, "isUse", false)));
+        voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.dy).performClick();
+        assertTrue("the more menu offers the background", Screens.idleUntil(() -> shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class) != null
+                && Jobs.text(shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class).getView(), voice.getString(R.string.preview_theme)) != null, 4000));
+        ((View) Jobs.text(shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class).getView(), voice.getString(R.string.preview_theme)).getParent()).performClick();
+        assertTrue("the backgrounds show", Screens.idleUntil(() -> shown(voice, LiveBgSelectDialog.class) != null
+                && shown(voice, LiveBgSelectDialog.class).getBinding().recyclerView.getChildCount() == 2, 8000));
+        RecyclerView list = shown(voice, LiveBgSelectDialog.class).getBinding().recyclerView;
+        Object picked = ((com.module.livePush.adapter.LiveBgAdapter) list.getAdapter()).getData().get(1);
+        list.getChildAt(1).performClick();
+        assertTrue("the server's room takes it", Screens.idleUntil(() -> "bg-night.png".equals(myRoom().get("background")), 8000));
+        assertTrue("the list reloads with it in use", Screens.idleUntil(() -> {
+            com.hoho.base.model.LiveBgVo now = ((com.module.livePush.adapter.LiveBgAdapter) list.getAdapter()).getData().get(1);
+            return now != picked && now.isUse();
+        }, 8000));
+    }
+
     /** The start-live screen's voice tab goes live: the route reaches the voice broadcast screen with the opened room. */
     static AnchorVoicePushActivity voiceRoom() {
         goLive(preview("Voice"));

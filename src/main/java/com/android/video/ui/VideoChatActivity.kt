@@ -1,5 +1,6 @@
 package com.android.video.ui
 
+import com.module.livePush.ui.activity.GiftTypeListType
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -251,7 +252,7 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
             try {
                 val giftVoCacheList = GsonUtils.getGson().fromJson<ArrayList<GiftTypeVo>>(
                     cached,
-                    object : TypeToken<ArrayList<GiftTypeVo>>() {}.type
+                    GiftTypeListType().type
                 )
 
                 MmkvStore.putString("GifCategory","")

@@ -108,7 +108,7 @@ interface LiveRoomListener {
 
     fun onLiveClosed() {}
 
-    fun onLiveInfoUpdated(data: UpdateLiveInfoVo?) {}
+    fun onLiveInfoUpdated(data: UpdateLiveInfoVo?) = onUpdateLiveInfo(data)
 
     fun onLiveExtras(roomId: String?, extras: Map<String, String>?) {}
 

@@ -131,6 +131,7 @@ class LiveRoomListenerManager private constructor() {
     fun openProps() = command("openProps")
     fun openBackpack() = command("openBackpack")
     fun openSettings() = command("openSettings")
+    fun openBackground() = command("openBackground")
     fun openTurntable() = command("openTurntable")
     fun turntable() = command("turntable")
     fun reportShare() = command("reportShare")

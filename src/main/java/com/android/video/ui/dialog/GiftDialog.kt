@@ -1,5 +1,6 @@
 package com.android.video.ui.dialog
 
+import com.module.livePush.ui.activity.GiftTypeListType
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -311,7 +312,7 @@ class GiftDialog : BaseDialog<MagicIndicatorPageBinding>() {
         gifCategoryCache = MmkvStore.getString("GifCategory")
         if (!gifCategoryCache.isNullOrEmpty()) {
             try {
-                val type = object : TypeToken<ArrayList<GiftTypeVo>?>() {}.getType()
+                val type = GiftTypeListType().type
                 addTabAdapter(GsonUtils.gson.fromJson(gifCategoryCache, type))
             } catch (e: Exception) {
                 // 缓存有问题，重新获取

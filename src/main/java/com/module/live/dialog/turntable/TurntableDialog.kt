@@ -1,5 +1,7 @@
 package com.module.live.dialog.turntable
 
+import com.module.livePush.ui.activity.TurntableViewModelFactory
+import com.module.livePush.ui.activity.TurntableErrorToast
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -34,7 +36,7 @@ class TurntableDialog : BaseDialog<FrameContainerBinding>() {
     }
 
     private var fragment: TurntableFragment? = null
-    private val mTurntableViewModel: TurntableViewModel by lazy { TurntableViewModel() }
+    private val mTurntableViewModel: TurntableViewModel by lazy(TurntableViewModelFactory)
 
     /**
      * Stays null when there are no arguments; the close request then sends 0.
@@ -85,9 +87,7 @@ class TurntableDialog : BaseDialog<FrameContainerBinding>() {
                 onSuccess = {
                     dismiss()
                 },
-                onError = { _, msg ->
-                    ToastUtils.showToast(msg.toString())
-                }
+                onError = TurntableErrorToast
             )
         }
     }

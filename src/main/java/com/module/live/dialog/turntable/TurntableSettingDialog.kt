@@ -1,5 +1,7 @@
 package com.module.live.dialog.turntable
 
+import com.module.livePush.ui.activity.TurntableViewModelFactory
+import com.module.livePush.ui.activity.TurntableErrorToast
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -51,7 +53,7 @@ class TurntableSettingDialog() : BaseDialog<ImageGridBinding2>() {
     private var fee: Int? = 5
 
     private val mAdapter by lazy { TurntableItemAdapter() }
-    private val mTurntableViewModel by lazy { TurntableViewModel() }
+    private val mTurntableViewModel by lazy(TurntableViewModelFactory)
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -87,9 +89,7 @@ class TurntableSettingDialog() : BaseDialog<ImageGridBinding2>() {
                         }
                     }
                 },
-                onError = { _, msg ->
-                    ToastUtils.showToast(msg.toString())
-                }
+                onError = TurntableErrorToast
             )
         }
 
@@ -107,9 +107,7 @@ class TurntableSettingDialog() : BaseDialog<ImageGridBinding2>() {
                         dismiss()
                     }
                 },
-                onError = { _, msg ->
-                    ToastUtils.showToast(msg.toString())
-                }
+                onError = TurntableErrorToast
             )
         }
     }

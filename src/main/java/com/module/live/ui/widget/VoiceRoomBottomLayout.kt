@@ -226,9 +226,9 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
                 if (isCompactMode) {
                     LiveRoomListenerManager.getInstance().onFullScreen()
                 } else {
-                    val list = MoreMenuProvider.getClientMoreList(admin, false, defaultInputState ?: false)
+                    val list = MoreMenuProvider.getClientMoreList(admin, liveInfo?.userId == UserManager.getDefault().userId, defaultInputState ?: false)
                     // Menu item codes: 1 share, 2 minimize, 3 room settings, 4 music, 5 follow
-                    // anchor, 6 report, 7 notice. Codes 5–7 do nothing once liveInfo is null.
+                    // anchor, 6 report, 7 notice, 8 the anchor's room background. Codes 5–7 do nothing once liveInfo is null.
                     dialogManager?.showClientMoreDialog(list)?.setOnSelectedListener { type ->
                         when (type) {
                             1 -> dialogManager?.showShareDialog()
@@ -250,6 +250,7 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
                             7 -> if (liveInfo != null) {
                                 liveInfo?.let { dialogManager?.showAnnouncementDialog(it) }
                             }
+                            8 -> LiveRoomListenerManager.getInstance().openBackground()
                         }
                     }
                 }

@@ -342,7 +342,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         liveViewModel.getLiveUpdateInfo().observe(this) {
             it.dispatchResultWithClientErrorDefaults(AnchorLivePushActivityUpdateSuccessCallback(this), AnchorLivePushActivityUpdateFailCallback(this))
         }
-        liveViewModel.getLiveNecessary().observe(this) { it.dispatchResultWithClientErrorDefaults(InitObserve16Handler(this)) }
+        liveViewModel.getLiveNecessary().observe(this) { it.dispatchResultWithClientErrorDefaults(InitObserve16Handler(this), NoopErrorHandler) }
         liveViewModel.getGiftGiveResult().observe(this) {
             it.dispatchResultWithClientErrorDefaults(GiftResultHandler(this), GiftErrorHandler(this), GiftClientErrorHandler(this))
         }

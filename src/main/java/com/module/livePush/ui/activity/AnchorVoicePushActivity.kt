@@ -48,6 +48,7 @@ import com.module.live.manager.LiveDialogManager
 import com.hoho.base.model.LiveRoomRedPacketVo
 import com.module.livePush.dialog.VoiceRoomTypeDialog
 import com.module.livePush.dialog.DialogCallback
+import com.module.livePush.dialog.LiveBgSelectDialog
 import room.RoomActions
 import voiceroom.VoiceRoomManager
 import com.hoho.base.ext.dispatchResult
@@ -115,6 +116,8 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
             )
         }
         anchorViewModel.getLiveNecessary().observe(this) { it.dispatchResultWithClientErrorDefaults(LiveNecessaryHandler(this)) }
+        // A background set from the more menu (BottomMoreBackgroundSelected) comes back here; the background list reloads.
+        anchorViewModel.roomOperationResult.observe(this) { Observe9LiveBgCallback(it) }
         anchorViewModel.requestNotNecessary(roomId2.toString())
         imRepository.enterRoom(roomId2, UserManager.getDefault().userId, TRTCCloudDef.TRTCRoleAnchor)
         TrtcManager.getInstance().muteLocalAudio(false)
@@ -195,6 +198,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
             if (command == "onShowMicView") activity.roomDialogs.showApplicationListDialog(OnLinkUserInRoomEmpty)
             // The more menu's settings: the room's type tags load, then the anchor picks the type and title (Observe6TagsCallback).
             if (command == "openSettings") activity.anchorViewModel.getLiveTag(activity.liveInfo?.roomType ?: 8)
+            if (command == "openBackground") LiveBgSelectDialog.newInstance().apply { setOnBgSelectedListener(BottomMoreBackgroundSelected(this@RoomEvents.activity)) }.show(activity.supportFragmentManager)
             if (command == "acceptLink") (args[0] as? LinkQueueListVo)?.userId?.let { activity.anchorViewModel.queueInvite(it.toString()) }
         }
     }
@@ -206,7 +210,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
 
     /** Leaves the room's audio and shows the live-ended summary of [closeInfo]. */
     fun forwardCloseLive() {
-        TrtcManager.getInstance().exitRoom3(roomId2)
+        TrtcManager.getInstance().exitRoom3(roomId2, error = ExitRoomEmptyHandler)
         closeInfo?.let { AppRouter.LiveRouter.openLiveEnd(roomId2, it) }
         finish()
     }
