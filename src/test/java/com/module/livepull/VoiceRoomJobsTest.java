@@ -2,6 +2,7 @@ package com.module.livepull;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +209,22 @@ public class VoiceRoomJobsTest {
         ((EditText) chat.findViewById(app.R.id.etMsgInput)).setText("hello party");
         chat.findViewById(app.R.id.sendBtn).performClick();
         assertTrue("the room's group carries the chat", Screens.idleUntil(() -> groupMessages(93003).contains("hello party"), 8000));
+    }
+
+    /** The anchor sets the room's background (PATCH live_room, as AnchorVoicePushActivity does): the room's group tells the listener's room, which shows it. */
+    @Test
+    public void theAnchorsNewBackgroundShowsInTheListenersRoom() throws java.io.IOException {
+        Jobs.login();
+        FragmentActivity host = enter(openRoom(93008));
+        seatsShown(host);
+        android.widget.ImageView background = host.findViewById(app.R.id.iv_voice_bg);
+        assertNull("no background yet", background.getDrawable());
+        standin.StandInState.INSTANCE.getTokens().put("anchor-" + ANCHOR, Long.parseLong(ANCHOR));
+        okhttp3.Request patch = new okhttp3.Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/live_room")
+                .header("user-token", "anchor-" + ANCHOR)
+                .patch(okhttp3.RequestBody.create("{\"roomId\":93008,\"background\":\"bg-party.png\"}", okhttp3.MediaType.get("application/json"))).build();
+        new okhttp3.OkHttpClient().newCall(patch).execute().close();
+        assertTrue("the listener's room shows the background", Screens.idleUntil(() -> background.getDrawable() != null, 8000));
     }
 
     /** Job 10: closing the room with "keep listening" leaves it for the floating window over the screen below. */
