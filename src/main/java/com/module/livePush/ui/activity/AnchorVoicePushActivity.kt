@@ -807,7 +807,8 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
                 bottomLayout.setLeftButtonVisible(false)
             }
 
-            vo?.redPacketList?.let { redPacketList ->
+            // An empty list has no packet to count down (PacketCountDownView reads the first).
+            vo?.redPacketList?.takeIf { it.isNotEmpty() }?.let { redPacketList ->
                 val currentTime = System.currentTimeMillis()
                 for (packet in redPacketList) {
                     // Every packet gets the same local receipt time.

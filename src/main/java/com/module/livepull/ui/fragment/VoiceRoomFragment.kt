@@ -1576,7 +1576,8 @@ class VoiceRoomFragment :
                         TurntableInitVo(necessary.turntableNum, necessary.turntableMaxNum)
                     )
                     //红包
-                    necessary.redPacketList?.let { initPacketList ->
+                    // An empty list has no packet to count down (PacketCountDownView reads the first).
+                    necessary.redPacketList?.takeIf { it.isNotEmpty() }?.let { initPacketList ->
                         val time = System.currentTimeMillis()
                         // Every packet in this batch gets the same start time, read once before the
                         // loop.
