@@ -648,7 +648,7 @@ public final class LiveRoomBinding implements ViewBinding {
       boolean attachToParent) {
     // parent is passed only so its layout params apply. attachToRoot stays false because otherwise
     // inflate would return the parent and bind would search the wrong view.
-    View root = inflater.inflate(R.layout.live_room, parent, false);
+    View root = inflater.inflate(R.layout.live_room_app_binding2, parent, false);
     // Requires a non-null parent when true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -74,7 +74,8 @@ public class LivePushVideoRoomJobsTest {
     }
 
     @Test
-    public void aViewersChatAndGiftReachTheAnchorThroughTheRoomsGroup() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aViewersChatAndGiftReachTheAnchorThroughTheRoomsGroup() throws java.io.IOException {
         AnchorLivePushActivity push = videoRoom().get();
         long roomId = push.getRoomId();
         V2TIMManager.runAs("90001", () -> {
@@ -88,6 +89,7 @@ public class LivePushVideoRoomJobsTest {
         View decor = push.getWindow().getDecorView();
         assertTrue("the viewer's chat shows", Screens.idleUntil(() -> containing(decor, "hello anchor") != null, 4000));
         assertTrue("the viewer's gift shows", Screens.idleUntil(() -> containing(decor, "Rose") != null, 4000));
+        Screens.png(push, "video-room-anchor");
     }
 
     @Test

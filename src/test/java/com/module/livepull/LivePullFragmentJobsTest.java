@@ -136,7 +136,7 @@ public class LivePullFragmentJobsTest {
         assertNotNull(Jobs.shown(live, LivePullFragment.class));
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> "rtmp://standin/live/9501".equals(playing(live)), 8000));
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> shows(root, "anchor9501"), 4000));
-        assertFalse("no PK bar and no red packet without their events", live.findViewById(R.id.pk_progress).isShown()
+        assertFalse("no PK bar and no red packet without their events", live.findViewById(R.id.live_pk_progress) != null
                 || live.findViewById(R.id.packetGameLayout).isShown() || live.findViewById(R.id.redPacketCountDown).isShown());
         Screens.png(live, "video-room");
         assertTrue(inGroup(9501));

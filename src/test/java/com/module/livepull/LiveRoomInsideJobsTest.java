@@ -390,6 +390,7 @@ public class LiveRoomInsideJobsTest {
                 "nickName", "Giver9109", "amount", 300L, "num", 3, "seconds", 0)));
         LiveRoomDialogsHandler.INSTANCE.getGrabs().add(new HashMap<>(Map.of("recordId", 9109L, "redPacketId", 9109L, "userId", me(),
                 "amount", 123L, "createTime", String.valueOf(System.currentTimeMillis()))));
+        assertTrue("the room's data has come", Screens.idleUntil(part(room, R.id.activeLayout).findViewById(R.id.packet_icon)::isShown, 5000));
         part(room, R.id.bottomLayout).findViewById(R.id.redPacket).performClick();
         shown(room, SendCharitableDialog.class).getBinding().titleText.performClick();
         CharitableRecordActivity records = Jobs.next(CharitableRecordActivity.class);
