@@ -385,11 +385,12 @@ public class LiveRoomInsideJobsTest {
     @Test
     public void theCharityRecordsShowWhatTheViewerGrabbed() {
         offers(9191, 100);
-        LivePullFragment room = enter(9109, 91090);
+        room(9109, 91090);
         LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 9109L, "roomId", "9109", "userId", 91090L,
                 "nickName", "Giver9109", "amount", 300L, "num", 3, "seconds", 0)));
         LiveRoomDialogsHandler.INSTANCE.getGrabs().add(new HashMap<>(Map.of("recordId", 9109L, "redPacketId", 9109L, "userId", me(),
                 "amount", 123L, "createTime", String.valueOf(System.currentTimeMillis()))));
+        LivePullFragment room = enter(9109);
         assertTrue("the room's data has come", Screens.idleUntil(part(room, R.id.activeLayout).findViewById(R.id.packet_icon)::isShown, 5000));
         part(room, R.id.bottomLayout).findViewById(R.id.redPacket).performClick();
         shown(room, SendCharitableDialog.class).getBinding().titleText.performClick();
