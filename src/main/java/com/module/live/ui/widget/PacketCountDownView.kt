@@ -59,7 +59,8 @@ class PacketCountDownView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setData(dataList: ArrayList<LiveRoomRedPacketVo>) {
         mPacketCountList.addAll(dataList)
-        this.startCountDown()
+        // A room with no packets has none to count down (startCountDown reads the first).
+        if (mPacketCountList.isNotEmpty()) this.startCountDown()
     }
 
 

@@ -1387,8 +1387,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
             // The start time is reset only when a list arrives; clearing first makes each delivery
             // replace the list rather than append.
-            // An empty list has no packet to count down (PacketCountDownView reads the first), and would stop the PK and turntable below.
-            necessary?.redPacketList?.takeIf { it.isNotEmpty() }?.let {
+            necessary?.redPacketList?.let {
                 // 记录直播间开始时间
                 activity.setRoomStartTime(System.currentTimeMillis())
                 // 加载直播间存在的红包

@@ -807,8 +807,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
                 bottomLayout.setLeftButtonVisible(false)
             }
 
-            // An empty list has no packet to count down (PacketCountDownView reads the first).
-            vo?.redPacketList?.takeIf { it.isNotEmpty() }?.let { redPacketList ->
+            vo?.redPacketList?.let { redPacketList ->
                 val currentTime = System.currentTimeMillis()
                 for (packet in redPacketList) {
                     // Every packet gets the same local receipt time.

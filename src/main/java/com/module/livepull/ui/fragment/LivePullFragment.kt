@@ -1677,8 +1677,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                 val turntableNum = vo?.turntableNum
                 // The turntable count shows only for a positive turntableNum; null counts as 0.
                 fragment.binding.activeLayout.setTurntableCount((turntableNum ?: 0) > 0, TurntableInitVo(turntableNum, vo?.turntableMaxNum))
-                // An empty list has no packet to count down (PacketCountDownView reads the first), and would stop the banners below.
-                vo?.redPacketList?.takeIf { it.isNotEmpty() }?.let { packetList ->
+                vo?.redPacketList?.let { packetList ->
                     val currentTimeMillis = System.currentTimeMillis()
                     // The whole batch shares one local start time; packets are appended, not replaced,
                     // so repeated calls accumulate.

@@ -1576,8 +1576,7 @@ class VoiceRoomFragment :
                         TurntableInitVo(necessary.turntableNum, necessary.turntableMaxNum)
                     )
                     //红包
-                    // An empty list has no packet to count down (PacketCountDownView reads the first).
-                    necessary.redPacketList?.takeIf { it.isNotEmpty() }?.let { initPacketList ->
+                    necessary.redPacketList?.let { initPacketList ->
                         val time = System.currentTimeMillis()
                         // Every packet in this batch gets the same start time, read once before the
                         // loop.
