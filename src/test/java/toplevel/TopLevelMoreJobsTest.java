@@ -127,15 +127,15 @@ public class TopLevelMoreJobsTest {
                 .setup().visible().windowFocusChanged(true); // the launcher takes the app's settings, the upload's among them
         assertTrue(Screens.idleUntil(() -> com.hoho.base.model.AppConfigVo.CREATOR.getLocalAppConfig() != null, 8000));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(Screens.idleUntil(() -> main.findViewById(R.id.userInfoLayout) != null, 8000));
-        android.app.Activity centre = open(() -> main.findViewById(R.id.userInfoLayout).performClick());
-        android.app.Activity profile = open(() -> centre.findViewById(R.id.icon).performClick());
-        android.app.Activity videos = open(() -> profile.findViewById(R.id.item_video_two).performClick());
+        android.app.Activity centre = open(() -> Screens.tap(main.findViewById(R.id.userInfoLayout)));
+        android.app.Activity profile = open(() -> Screens.tap(centre.findViewById(R.id.icon)));
+        android.app.Activity videos = open(() -> Screens.tap(profile.findViewById(R.id.item_video_two)));
         androidx.recyclerview.widget.RecyclerView grid = Jobs.find(videos.findViewById(R.id.fragment_container), androidx.recyclerview.widget.RecyclerView.class);
         assertTrue(Screens.dump(videos), Screens.idleUntil(() -> grid.getChildCount() == 1, 8000)); // the add tile
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the rows' tap debounce
-        grid.getChildAt(0).performClick();
+        Screens.tap(grid.getChildAt(0));
         java.io.File clip = new java.io.File(videos.getCacheDir(), "clip.mp4");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(clip)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);

@@ -59,7 +59,7 @@ public class CenterVideoJobsTest {
         assertTrue(Screens.dump(more), Screens.idleUntil(() -> list.getChildCount() >= 2, 8000));
         // The rows ignore taps within 600 ms of clock start (debounce); a device has been up longer.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        list.getChildAt(1).performClick();
+        Screens.tap(list.getChildAt(1));
         // Opened for a result (request 102), so the list page, not the Application, starts it.
         Intent[] detail = new Intent[1];
         assertTrue("the detail page opens", Screens.idleUntil(() -> (detail[0] = shadowOf(more).getNextStartedActivity()) != null, 5000));
@@ -71,7 +71,7 @@ public class CenterVideoJobsTest {
             return player[0] != null && player[0].isPlaying();
         }, 8000));
         assertEquals("http://videos.example/9401.mp4", player[0].getPlayer().getVideo().getUrl());
-        ((android.view.View) player[0].getParent()).findViewById(R.id.tv_video_like).performClick();
+        Screens.tap(((android.view.View) player[0].getParent()).findViewById(R.id.tv_video_like));
         assertTrue("the like reaches the server", Screens.idleUntil(() ->
                 standin.CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9401L, java.util.Collections.emptySet()).contains(me), 8000));
     }

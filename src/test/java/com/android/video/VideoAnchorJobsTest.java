@@ -58,15 +58,15 @@ public class VideoAnchorJobsTest {
         VideoJobsTest.clickText(ring, ring.getString(R.string.accept));
         VideoChatActivity call = VideoJobsTest.next(VideoChatActivity.class);
         com.tencent.trtc.TRTCCloud cloud = trtc.TrtcManager2.getInstance(call).getTrtcCloud();
-        call.findViewById(R.id.iv_chat_voice).performClick();
+        Screens.tap(call.findViewById(R.id.iv_chat_voice));
         assertTrue("the microphone is muted", cloud.isLocalAudioMuted());
-        call.findViewById(R.id.iv_anchor_more).performClick();
+        Screens.tap(call.findViewById(R.id.iv_anchor_more));
         VideoChatMoreDialog more = Jobs.shown(call, VideoChatMoreDialog.class);
         RecyclerView items = Jobs.find(more.requireView(), RecyclerView.class);
         assertTrue(Screens.idleUntil(() -> items.getChildCount() == 2, 3000));
-        items.getChildAt(1).performClick();
+        Screens.tap(items.getChildAt(1));
         assertFalse("the back camera is on", cloud.getDeviceManager().isFrontCamera());
-        items.getChildAt(0).performClick();
+        Screens.tap(items.getChildAt(0));
         BeautyFilterDialog beauty = Jobs.shown(call, BeautyFilterDialog.class);
         Screens.idleUntil(() -> beauty.getView() != null, 3000);
         ((SeekBar) beauty.requireView().findViewById(R.id.seek_bar)).setProgress(100);
@@ -84,27 +84,27 @@ public class VideoAnchorJobsTest {
         ApiServiceHandler.INSTANCE.wallet(me).put("diamond", 500L);
         long owner = VideoMoreJobsTest.video(9901L, false, 0L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_two_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_two_tab));
         TXVideoBaseView[] player = new TXVideoBaseView[1];
         assertTrue("the feed shows the video", Screens.idleUntil(() -> (player[0] = Jobs.find(main.getWindow().getDecorView(), TXVideoBaseView.class)) != null, 8000));
         View row = (View) player[0].getParent();
-        row.findViewById(R.id.iv_video_call).performClick(); // the owner takes no calls: the button follows
+        Screens.tap(row.findViewById(R.id.iv_video_call)); // the owner takes no calls: the button follows
         assertTrue("the server keeps the follow", Screens.idleUntil(() ->
                 HomeApiHandler.INSTANCE.getFollows().getOrDefault(me, java.util.Set.of()).contains(String.valueOf(owner)), 5000));
-        row.findViewById(R.id.tv_video_gift).performClick();
+        Screens.tap(row.findViewById(R.id.tv_video_gift));
         GiftDialog[] panel = new GiftDialog[1];
         assertTrue("the gift panel shows", Screens.idleUntil(() -> (panel[0] = (GiftDialog) main.getSupportFragmentManager()
                 .findFragmentByTag(GiftDialog.TAG)) != null && panel[0].getView() != null, 8000));
         Screens.idleUntil(() -> false, 500);
-        panel[0].requireView().findViewById(R.id.Jk).performClick();
+        Screens.tap(panel[0].requireView().findViewById(R.id.Jk));
         assertTrue("the rose reaches the owner", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream()
                 .anyMatch(g -> g.getTo() == owner && g.getPresentId() == 7L), 8000));
         panel[0].dismissAllowingStateLoss();
-        Intent chat = VideoMoreJobsTest.started(() -> row.findViewById(R.id.tv_video_chat).performClick());
+        Intent chat = VideoMoreJobsTest.started(() -> Screens.tap(row.findViewById(R.id.tv_video_chat)));
         assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().contains("Chat"));
-        row.findViewById(R.id.ivReport).performClick();
-        Intent report = VideoMoreJobsTest.started(() -> Jobs.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                main.getString(R.string.report)).performClick());
+        Screens.tap(row.findViewById(R.id.ivReport));
+        Intent report = VideoMoreJobsTest.started(() -> Screens.tap(Jobs.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.report))));
         assertEquals(com.hoho.yy.me.ui.ReportActivity.class.getName(), report.getComponent().getClassName());
     }
 
@@ -123,14 +123,14 @@ public class VideoAnchorJobsTest {
         UserApiHandler.INSTANCE.getAlbums().add(video);
         // The anchor app's main screen has the short-video tab.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_two_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_two_tab));
         TXVideoBaseView[] player = new TXVideoBaseView[1];
         assertTrue("the feed plays the video", Screens.idleUntil(() -> {
             player[0] = VideoJobsTest.find(main.getWindow().getDecorView(), TXVideoBaseView.class);
             return player[0] != null && player[0].isPlaying();
         }, 8000));
         assertEquals("http://videos.example/9001.mp4", player[0].getPlayer().getVideo().getUrl());
-        ((View) player[0].getParent()).findViewById(R.id.tv_video_like).performClick();
+        Screens.tap(((View) player[0].getParent()).findViewById(R.id.tv_video_like));
         assertTrue("the like reaches the server", Screens.idleUntil(() ->
                 CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9001L, java.util.Collections.emptySet()).contains(me), 8000));
     }

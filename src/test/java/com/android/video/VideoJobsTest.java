@@ -126,7 +126,7 @@ public class VideoJobsTest {
         org.junit.Assert.assertFalse("not the anchor's", call.findViewById(R.id.iv_anchor_gift).isShown() || call.findViewById(R.id.iv_anchor_more).isShown());
         Screens.png(call, "video-call");
         assertEquals(PRICE, ((Number) ApiServiceHandler.INSTANCE.wallet(anchor).get("mcoin")).longValue());
-        call.findViewById(R.id.iv_hang_up).performClick();
+        Screens.tap(call.findViewById(R.id.iv_hang_up));
         assertTrue("the call ends", Screens.idleUntil(() -> "ended".equals(lastCall().getState()) && call.isFinishing(), 8000));
     }
 
@@ -161,14 +161,14 @@ public class VideoJobsTest {
     public void rateTheCallThenSeeItInTheHistory() {
         long anchor = anchor();
         VideoChatActivity call = callAnchor(anchor, 1000);
-        call.findViewById(R.id.iv_hang_up).performClick();
+        Screens.tap(call.findViewById(R.id.iv_hang_up));
         CallApiHandler.Call c = lastCall();
         Screens.idleUntil(() -> "ended".equals(c.getState()), 8000);
         AppRouter.VideoRouter.INSTANCE.openCallAppraisal(c.getCallId());
         AppraisalActivity rate = next(AppraisalActivity.class);
         View done = rate.findViewById(R.id.tv_dialog_tip_done);
         assertTrue("a tag is preselected", Screens.idleUntil(done::isEnabled, 8000));
-        done.performClick();
+        Screens.tap(done);
         assertTrue(Screens.idleUntil(() -> c.getScore() != null && rate.isFinishing(), 8000));
         assertEquals(Integer.valueOf(10), c.getScore());
 
@@ -185,7 +185,7 @@ public class VideoJobsTest {
         long anchor = anchor();
         VideoChatActivity call = callAnchor(anchor, 1000);
         GiftDialog panel = openGiftPanel(call);
-        panel.requireView().findViewById(R.id.Jk).performClick();
+        Screens.tap(panel.requireView().findViewById(R.id.Jk));
         assertTrue("the rose is given", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream()
                 .anyMatch(g -> g.getTo() == anchor && g.getPresentId() == 7L), 8000));
         assertEquals(1000 - PRICE - 50, diamonds(me()));
@@ -197,14 +197,14 @@ public class VideoJobsTest {
         // After minute 1 the caller keeps 40: a 50-diamond rose can't be paid.
         VideoChatActivity call = callAnchor(anchor, PRICE + 40);
         GiftDialog panel = openGiftPanel(call);
-        panel.requireView().findViewById(R.id.Jk).performClick();
+        Screens.tap(panel.requireView().findViewById(R.id.Jk));
         assertTrue("recharge opens", Screens.idleUntil(() -> recharge(call) != null, 8000));
         assertTrue(GiftApiHandler.INSTANCE.getGiven().stream().noneMatch(g -> g.getTo() == anchor));
     }
 
     static GiftDialog openGiftPanel(VideoChatActivity call) {
         Screens.idleUntil(() -> false, 300); // the fee's answer reaches the screen
-        call.findViewById(R.id.iv_user_gift).performClick();
+        Screens.tap(call.findViewById(R.id.iv_user_gift));
         GiftDialog[] panel = new GiftDialog[1];
         assertTrue("the gift panel shows its gifts", Screens.idleUntil(() -> {
             panel[0] = (GiftDialog) call.getSupportFragmentManager().findFragmentByTag(GiftDialog.TAG);
@@ -223,7 +223,7 @@ public class VideoJobsTest {
     static void clickText(Activity activity, String text) {
         View v = findText(activity.getWindow().getDecorView(), text);
         assertNotNull("a button " + text, v);
-        v.performClick();
+        Screens.tap(v);
     }
 
     private static View findText(View view, String text) {

@@ -95,18 +95,18 @@ public class VideoMoreJobsTest {
         Activity centre = VideoJobsTest.next(com.hoho.yy.me.ui.personal.PersonalCenterActivity.class);
         RecyclerView videos = centre.findViewById(R.id.rvThree);
         assertTrue(Screens.idleUntil(() -> videos.getChildCount() == 1, 8000));
-        videos.getChildAt(0).performClick();
+        Screens.tap(videos.getChildAt(0));
         Intent detail = shadowOf(centre).getNextStartedActivity();
         assertEquals(CenterVideoPlayActivity.class.getName(), detail.getComponent().getClassName());
         CenterVideoPlayActivity play = Robolectric.buildActivity(CenterVideoPlayActivity.class, detail).setup().visible().get();
         View[] lock = new View[1];
         assertTrue("the lock shows", Screens.idleUntil(() -> (lock[0] = play.findViewById(R.id.lock_view)) != null && lock[0].isShown(), 8000));
-        lock[0].findViewById(R.id.view_pay).performClick();
+        Screens.tap(lock[0].findViewById(R.id.view_pay));
         assertTrue("refused", Screens.idleUntil(() -> toastSays("not enough diamonds"), 5000));
         assertTrue("still locked", lock[0].isShown());
         assertEquals(20L, ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("diamond")).longValue());
         ApiServiceHandler.INSTANCE.wallet(me).put("diamond", 50L);
-        lock[0].findViewById(R.id.view_pay).performClick();
+        Screens.tap(lock[0].findViewById(R.id.view_pay));
         assertTrue("paid once", Screens.idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("diamond")).longValue() == 20L, 5000));
         assertTrue(UserApiHandler.INSTANCE.getUnlocked().get(me).contains(9911L));
         assertTrue("the lock goes", Screens.idleUntil(() -> !lock[0].isShown(), 5000));
@@ -126,7 +126,7 @@ public class VideoMoreJobsTest {
         androidx.viewpager.widget.ViewPager pages = panel.requireView().findViewById(R.id.view_pager);
         assertEquals("a page per category", 2, pages.getAdapter().getCount());
         assertTrue(Screens.idleUntil(() -> "LV1".contentEquals(panel.getBinding().label.getText()), 5000));
-        panel.requireView().findViewById(R.id.h).performClick();
+        Screens.tap(panel.requireView().findViewById(R.id.h));
         assertEquals("the magic tab", 1, pages.getAdapter().getCount());
         assertTrue(Screens.dump(call), Screens.idleUntil(() -> Jobs.text(panel.requireView(), "Genie") != null, 5000));
     }
@@ -161,10 +161,10 @@ public class VideoMoreJobsTest {
                 panel.getDialog().getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null && gifts[0].getChildCount() > 0, 8000));
         java.util.List<View> counts = new java.util.ArrayList<>();
         collect(panel.getDialog().getWindow().getDecorView(), com.hoho.base.ui.navigator.title.ClipPagerTitleView.class, counts);
-        gifts[0].getChildAt(0).performClick(); // choosing a gift sets the count back to 1
+        Screens.tap(gifts[0].getChildAt(0)); // choosing a gift sets the count back to 1
         Screens.idleUntil(() -> false, 300);
-        counts.get(1).performClick(); // the count choices read 1, 10, 20, 50: ten at a time
-        gifts[0].getChildAt(0).findViewById(R.id.fl_gift_send).performClick();
+        Screens.tap(counts.get(1)); // the count choices read 1, 10, 20, 50: ten at a time
+        Screens.tap(gifts[0].getChildAt(0).findViewById(R.id.fl_gift_send));
         assertTrue("the room gets the gift", Screens.idleUntil(() -> sent[0] != null, 5000));
         assertEquals(7L, sent[0].getPresentId());
         assertEquals(10, sent[0].getCount());

@@ -69,7 +69,7 @@ public class FoundationJobsTest {
         assertNotNull("the page gets the app's JS bridge", bridge);
         bridge.h5InviteEvent("INV42");
         ShareDialog share = Jobs.shown(h5, ShareDialog.class);
-        share.requireView().findViewById(R.id.tv_share_link).performClick();
+        Screens.tap(share.requireView().findViewById(R.id.tv_share_link));
         ClipboardManager clip = (ClipboardManager) h5.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("invite-page?code=INV42"));
     }
@@ -93,7 +93,7 @@ public class FoundationJobsTest {
                 || Jobs.text(dialog.requireView(), "Google Play") != null, 6000));
         RecyclerView items = dialog.requireView().findViewById(R.id.rcv_setting_items);
         assertTrue(Screens.idleUntil(() -> items.getChildCount() > 0, 4000));
-        items.getChildAt(0).findViewById(R.id.tv_buy).performClick();
+        Screens.tap(items.getChildAt(0).findViewById(R.id.tv_buy));
         TipDialog bindFirst = Jobs.shown(h5, TipDialog.class);
         assertNotNull(bindFirst);
         long userId = Long.parseLong(UserManager.Companion.getDefault().getUserId());
@@ -125,7 +125,7 @@ public class FoundationJobsTest {
         String me = UserManager.Companion.getDefault().getUserId();
         V2TIMManager.runAs(me, () -> V2TIMManager.getInstance().login(me, "elsewhere", null));
         NewCenterDialog dialog = Jobs.shown(h5, NewCenterDialog.class);
-        Jobs.text(dialog.requireView(), h5.getString(R.string.cancel)).performClick();
+        Screens.tap(Jobs.text(dialog.requireView(), h5.getString(R.string.cancel)));
         android.content.Intent next = Jobs.nextIntent(4000);
         assertNotNull("the login page opens", next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().toLowerCase().contains("login"));
@@ -139,7 +139,7 @@ public class FoundationJobsTest {
         V2TIMManager.runAs(me, () -> V2TIMManager.getInstance().login(me, "elsewhere", null));
         NewCenterDialog dialog = Jobs.shown(main, NewCenterDialog.class);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // what the main screen opened itself
-        Jobs.text(dialog.requireView(), main.getString(R.string.cancel)).performClick();
+        Screens.tap(Jobs.text(dialog.requireView(), main.getString(R.string.cancel)));
         android.content.Intent next = Jobs.nextIntent(4000);
         assertNotNull("the login page opens", next);
         assertEquals(com.hoho.user.ui.LoginByPhoneActivity.class.getName(), next.getComponent().getClassName());
@@ -209,7 +209,7 @@ public class FoundationJobsTest {
         TipDialog.Companion.newInstance().setContent("Leave the room?")
                 .setRight("OK", android.view.View.VISIBLE, () -> { right[0] = true; return true; }).showForced(host.getSupportFragmentManager());
         TipDialog tip = Jobs.shown(host, TipDialog.class);
-        Jobs.text(tip.requireView(), "OK").performClick();
+        Screens.tap(Jobs.text(tip.requireView(), "OK"));
         Jobs.idle();
         assertTrue("the tip dialog's button reaches its caller", right[0]);
 
@@ -222,7 +222,7 @@ public class FoundationJobsTest {
         com.hoho.base.ui.widget.dialog.DatePickerDialog.Companion.newInstance()
                 .setOnDateSelectListener((y, m, d) -> date[0] = y + "-" + m + "-" + d).show(host.getSupportFragmentManager(), "date");
         com.hoho.base.ui.widget.dialog.DatePickerDialog picker = Jobs.shown(host, com.hoho.base.ui.widget.dialog.DatePickerDialog.class);
-        picker.requireView().findViewById(R.id.tvDetermine).performClick();
+        Screens.tap(picker.requireView().findViewById(R.id.tvDetermine));
         assertTrue(String.valueOf(date[0]), date[0] != null && date[0].matches("\\d{4}-\\d{2}-\\d+"));
 
         int[] picked = {-1};
@@ -230,7 +230,7 @@ public class FoundationJobsTest {
                 .addDefaultColorItem("Report").addDefaultColorItem("Block");
         list.setOnSheetItemClickListener((item, position) -> picked[0] = position);
         list.show();
-        Jobs.text(list.getWindow().getDecorView(), "Block").performClick();
+        Screens.tap(Jobs.text(list.getWindow().getDecorView(), "Block"));
         assertEquals(1, picked[0]);
     }
     @Test
@@ -258,7 +258,7 @@ public class FoundationJobsTest {
         standin.StandInState.INSTANCE.setLatestVersion(null);
         com.hoho.home.ui.widget.AppUpdateDialog update = Jobs.shown(main, com.hoho.home.ui.widget.AppUpdateDialog.class);
         assertNotNull(Jobs.text(update.requireView(), "New gifts"));
-        update.requireView().findViewById(R.id.action_button).performClick();
+        Screens.tap(update.requireView().findViewById(R.id.action_button));
         android.content.Intent start = shadowOf(app).getNextStartedService();
         assertNotNull("the download service starts", start);
         com.jalvedex.base.service.download.DownloadApkService service = org.robolectric.Robolectric

@@ -65,11 +65,11 @@ public class FoundationMoreJobsTest {
         assertNotNull(next);
         FragmentActivity mall = (FragmentActivity) Robolectric.buildActivity(activityClass(next), next).setup().visible().get();
         assertTrue("the first region's channels", idleUntil(() -> Screens.dump(mall).contains("Egypt Pay"), 8000));
-        mall.findViewById(R.id.info_text).performClick();
+        Screens.tap(mall.findViewById(R.id.info_text));
         SelectRegionDialog picker = Jobs.shown(mall, SelectRegionDialog.class);
         RecyclerView regions = picker.requireView().findViewById(R.id.rv_country);
         assertTrue(idleUntil(() -> regions.getChildCount() == 2, 4000));
-        regions.getChildAt(1).performClick();
+        Screens.tap(regions.getChildAt(1));
         assertTrue("the chosen region's channels", idleUntil(() -> Screens.dump(mall).contains("Saudi Pay"), 5000));
     }
 
@@ -115,9 +115,9 @@ public class FoundationMoreJobsTest {
         AppRouter.INSTANCE.openChat(new com.hoho.yy.im.chat.model.ChatVo("Guild", "admin", 1, false, false, true, null, null, false, 1, null, 0));
         Activity chat = Jobs.next(com.hoho.msg.ui.C2CChatActivity.class);
         assertTrue("the notice shows its buttons", idleUntil(() -> chat.findViewById(R.id.btn_right) != null, 8000));
-        chat.findViewById(R.id.btn_right).performClick();
+        Screens.tap(chat.findViewById(R.id.btn_right));
         com.hoho.base.ui.widget.dialog.CenterDialog confirm = (com.hoho.base.ui.widget.dialog.CenterDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.getRightButton().performClick();
+        Screens.tap(confirm.getRightButton());
         assertTrue("the server has the application agreed", idleUntil(() -> Integer.valueOf(1).equals(application.get("status")), 5000));
     }
 

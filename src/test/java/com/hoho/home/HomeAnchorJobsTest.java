@@ -90,7 +90,7 @@ public class HomeAnchorJobsTest {
         standin.ApiServiceHandler.INSTANCE.getGreetings().computeIfAbsent(Long.parseLong(me), k -> new java.util.ArrayList<>()).add(hi);
         FragmentActivity main = allUsers();
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> Screens.dump(main).contains("Online Olga"), 8000));
-        main.findViewById(R.id.back_button).performClick();
+        Screens.tap(main.findViewById(R.id.back_button));
         String[] last = new String[1];
         assertTrue("the online user got the greeting", Screens.idleUntil(() -> {
             com.tencent.imsdk.v2.V2TIMManager.runAs(peer, () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().getC2CHistoryMessageList(me, 1, null,
@@ -108,10 +108,10 @@ public class HomeAnchorJobsTest {
     public void allUsersPageOpensTheRankingsAndTheCheckIn() {
         Jobs.login();
         FragmentActivity main = allUsers();
-        main.findViewById(R.id.logo_image).performClick();
+        Screens.tap(main.findViewById(R.id.logo_image));
         Intent rank = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(com.hoho.home.ui.RankActivity.class.getName(), rank.getComponent().getClassName());
-        main.findViewById(R.id.submit_button).performClick();
+        Screens.tap(main.findViewById(R.id.submit_button));
         Intent checkIn = Jobs.nextIntent(5000);
         assertNotNull("the check-in route starts its page", checkIn);
         assertEquals(com.hoho.yy.me.ui.CheckInActivity.class.getName(), checkIn.getComponent().getClassName());

@@ -97,10 +97,10 @@ public class HomeJobsTest {
         user(9102, "Host");
         GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(9101, 9102, 1, 1, 500, null));
         FragmentActivity main = main();
-        main.findViewById(R.id.icon_view).performClick();
+        Screens.tap(main.findViewById(R.id.icon_view));
         Activity rank = next(RankActivity.class);
         assertTrue(Screens.dump(rank), shows(rank, "Giver", 8000));
-        rank.findViewById(R.id.iconOneView).performClick();
+        Screens.tap(rank.findViewById(R.id.iconOneView));
         Intent web = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
         assertNotNull("the rules open the H5 ranking page", web);
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("/h5/ranking-list/index/"));
@@ -128,14 +128,14 @@ public class HomeJobsTest {
         packet.put("userId", 9113L);
         packet.put("amount", 100L);
         LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(packet);
-        main().findViewById(R.id.icon_view).performClick();
+        Screens.tap(main().findViewById(R.id.icon_view));
         Activity rank = next(RankActivity.class);
         TabLayout tabs = rank.findViewById(R.id.tabLayout);
-        tabs.getTabAt(2).view.performClick();
+        Screens.tap(tabs.getTabAt(2).view);
         assertTrue(Screens.dump(rank), shows(rank, "Gamer", 8000));
-        tabs.getTabAt(3).view.performClick();
+        Screens.tap(tabs.getTabAt(3).view);
         assertTrue(Screens.dump(rank), shows(rank, "Lions", 8000));
-        tabs.getTabAt(4).view.performClick();
+        Screens.tap(tabs.getTabAt(4).view);
         assertTrue(Screens.dump(rank), shows(rank, "Donor", 8000));
     }
 
@@ -207,7 +207,7 @@ public class HomeJobsTest {
         }, 10000));
         androidx.recyclerview.widget.RecyclerView pages = com.hoho.base.Jobs.find(pager[0], androidx.recyclerview.widget.RecyclerView.class);
         assertTrue("the banner's page is laid out", Screens.idleUntil(() -> pages.getChildCount() > 0, 3000));
-        pages.getChildAt(0).performClick();
+        Screens.tap(pages.getChildAt(0));
         Intent web = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
         assertNotNull("the banner opens its page", web);
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("https://events.example/gala"));
@@ -229,9 +229,9 @@ public class HomeJobsTest {
         page.pause().stop().destroy();
         AppRouter.INSTANCE.openSearchAnchor();
         Activity again = next(SearchActivity.class);
-        com.hoho.base.Jobs.text(again.findViewById(R.id.history_flow), "her").performClick();
+        Screens.tap(com.hoho.base.Jobs.text(again.findViewById(R.id.history_flow), "her"));
         assertTrue(Screens.dump(again), shows(again, "Heron", 5000));
-        again.findViewById(R.id.ivFollow).performClick();
+        Screens.tap(again.findViewById(R.id.ivFollow));
         Intent profile = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
         assertNotNull("the profile opens", profile);
         assertEquals("com.hoho.yy.me.ui.personal.PersonalCenterActivity", profile.getComponent().getClassName());

@@ -75,7 +75,7 @@ public class HomeMoreJobsTest {
         assertTrue(Screens.dump(page), Screens.idleUntil(() -> (found[0] = Jobs.text(page.getWindow().getDecorView(), text)) != null && found[0].isShown(), 5000));
         View row = found[0];
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        Screens.tap(row);
     }
 
     private static void entered(long roomId) {

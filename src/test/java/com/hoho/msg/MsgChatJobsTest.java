@@ -26,7 +26,6 @@ import standin.StandInServer;
 
 /** Issue 7: what the chat and its settings offer besides text (report the peer, mute the conversation, emoji, voice, the call button). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class MsgChatJobsTest {
     @BeforeClass
     public static void server() {
@@ -39,7 +38,7 @@ public class MsgChatJobsTest {
         String peer = MsgJobsTest.peer("Rude Peer");
         com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Rude Peer"));
         Activity chat = MsgJobsTest.next(C2CChatActivity.class);
-        chat.findViewById(R.id.chat_report).performClick();
+        Screens.tap(chat.findViewById(R.id.chat_report));
         Intent report = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue(String.valueOf(report), report != null && ReportActivity.class.getName().equals(report.getComponent().getClassName()));
         assertTrue(String.valueOf(report.getExtras()), peer.equals(report.getExtras().getString("businessDataId"))
@@ -58,7 +57,7 @@ public class MsgChatJobsTest {
         com.hoho.base.ui.BaseActivity.Launcher.start(main, ChatSettingActivity.class, args);
         Activity settings = MsgJobsTest.next(ChatSettingActivity.class);
         MenuSelectItemView shield = settings.findViewById(R.id.chatMenuShield);
-        shield.performClick();
+        Screens.tap(shield);
         assertTrue("the switch shows muted", Screens.idleUntil(shield::isMenuSelected, 5000));
         IMsgService msg = (IMsgService) ARouter.getInstance().build("/msg/main/service").navigation();
         MsgConversationVo saved = MsgJobsTest.await(c -> msg.requestConversation(peer, c));
@@ -98,7 +97,7 @@ public class MsgChatJobsTest {
         String peer = MsgJobsTest.peer("Emoji Peer");
         com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Emoji Peer"));
         Activity chat = MsgJobsTest.next(C2CChatActivity.class);
-        chat.findViewById(R.id.o1).performClick();
+        Screens.tap(chat.findViewById(R.id.o1));
         com.hoho.yy.im.component.face.FacePagerView pager = chat.findViewById(R.id.face_view_pager);
         com.hoho.yy.im.component.face.FaceView[] faces = new com.hoho.yy.im.component.face.FaceView[1];
         assertTrue("the emoji panel shows its faces", Screens.idleUntil(() ->
@@ -117,14 +116,14 @@ public class MsgChatJobsTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Voice Peer"));
         Activity chat = MsgJobsTest.next(C2CChatActivity.class);
-        chat.findViewById(R.id.attach_icon).performClick();
+        Screens.tap(chat.findViewById(R.id.attach_icon));
         assertTrue("recording", Screens.idleUntil(() -> chat.findViewById(R.id.wave_icon).isShown(), 5000));
         String path = com.hoho.yy.im.component.AudioPlayerManager.Companion.getInstance().getRecordPath();
         // The microphone: Robolectric's MediaRecorder writes no file.
         java.nio.file.Files.write(java.nio.file.Paths.get(path), new byte[]{1, 2, 3});
         Thread.sleep(1100);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        chat.findViewById(R.id.more_action).performClick();
+        Screens.tap(chat.findViewById(R.id.more_action));
         assertTrue("the peer received the voice message", peerGets(peer, me, m -> m.getSoundElem() != null && m.getSoundElem().getDuration() == 1));
     }
 
@@ -137,10 +136,10 @@ public class MsgChatJobsTest {
                 .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Callee"));
         C2CChatActivity chat = MsgJobsTest.next(C2CChatActivity.class);
-        chat.findViewById(R.id.y2).performClick();
+        Screens.tap(chat.findViewById(R.id.y2));
         android.view.View call = chat.findViewById(R.id.M8);
         assertTrue("the more panel offers the call", Screens.idleUntil(call::isShown, 5000));
-        call.performClick();
+        Screens.tap(call);
         androidx.fragment.app.Fragment page = com.hoho.base.Jobs.shown(chat, com.hoho.msg.ui.C2CChatFragment.class);
         assertTrue("no wallet yet: recharge is offered", Screens.idleUntil(() -> page.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.hoho.base.ui.widget.dialog.RechargeDialog), 5000));
@@ -148,7 +147,7 @@ public class MsgChatJobsTest {
         standin.ApiServiceHandler.INSTANCE.credit(Long.parseLong(me), 0, 50, 0);
         com.hoho.base.service.IMeService meService = ARouter.getInstance().navigation(com.hoho.base.service.IMeService.class);
         MsgJobsTest.await(c -> meService.requestWalletResult(c));
-        call.performClick();
+        Screens.tap(call);
         Intent next = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue(String.valueOf(next), next != null && com.android.video.ui.CallActivity.class.getName().equals(next.getComponent().getClassName()));
         assertEquals(peer, next.getStringExtra("callUserId"));
@@ -186,9 +185,9 @@ public class MsgChatJobsTest {
         args.putParcelable("key_chat", MsgJobsTest.chatWith(peer, "Chatty Peer"));
         com.hoho.base.ui.BaseActivity.Launcher.start(chat, ChatSettingActivity.class, args);
         Activity settings = MsgJobsTest.next(ChatSettingActivity.class);
-        settings.findViewById(R.id.chatMenuClear).performClick();
+        Screens.tap(settings.findViewById(R.id.chatMenuClear));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        com.hoho.base.Jobs.text(sheet.getWindow().getDecorView(), "Clear chat record").performClick();
+        Screens.tap(com.hoho.base.Jobs.text(sheet.getWindow().getDecorView(), "Clear chat record"));
         assertTrue(Screens.dump(chat), Screens.idleUntil(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return !Screens.dump(chat).contains("second words");
@@ -206,10 +205,10 @@ public class MsgChatJobsTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Photo Peer"));
         C2CChatActivity chat = MsgJobsTest.next(C2CChatActivity.class);
-        chat.findViewById(R.id.y2).performClick();
+        Screens.tap(chat.findViewById(R.id.y2));
         android.view.View camera = chat.findViewById(R.id.O8);
         assertTrue("the more panel offers the camera", Screens.idleUntil(camera::isShown, 5000));
-        camera.performClick();
+        Screens.tap(camera);
         org.robolectric.shadows.ShadowActivity.IntentForResult shot = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
         assertTrue(String.valueOf(shot), shot != null && com.hoho.base.ui.camera.OpenCameraActivity.class.getName().equals(shot.intent.getComponent().getClassName()));
         java.io.File png = java.io.File.createTempFile("shot", ".png");

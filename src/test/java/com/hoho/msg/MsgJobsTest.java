@@ -49,7 +49,6 @@ import standin.StandInServer;
 
 /** The jobs of the messages part (issue 7), from the app's own entry points; a tall screen, so the conversation rows below the built-in ones are laid out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class MsgJobsTest {
     @BeforeClass
     public static void server() {
@@ -104,7 +103,7 @@ public class MsgJobsTest {
     /** The main screen with its messages tab (the third tab) selected. */
     static Activity messagesTab() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_three_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_three_tab));
         return main;
     }
 
@@ -137,7 +136,7 @@ public class MsgJobsTest {
         RecyclerView list = main.findViewById(R.id.list_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (com.hoho.base.Jobs.text(row, "hi there") != null) row.findViewById(R.id.msg_con_item_view).performClick();
+            if (com.hoho.base.Jobs.text(row, "hi there") != null) Screens.tap(row.findViewById(R.id.msg_con_item_view));
         }
         Intent next = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue(next.getComponent().getClassName().equals(C2CChatActivity.class.getName()));
@@ -175,7 +174,7 @@ public class MsgJobsTest {
         com.hoho.base.ui.BaseActivity.Launcher.start(main, ChatSettingActivity.class, args);
         Activity settings = next(ChatSettingActivity.class);
         MenuSelectItemView top = settings.findViewById(R.id.chatMenuTop);
-        top.performClick();
+        Screens.tap(top);
         assertTrue("the switch shows pinned", Screens.idleUntil(top::isMenuSelected, 5000));
         IMsgService msg = (IMsgService) ARouter.getInstance().build("/msg/main/service").navigation();
         MsgConversationVo saved = await(c -> msg.requestConversation(peer, c));
@@ -193,7 +192,7 @@ public class MsgJobsTest {
         ARouter.getInstance().build("/msg/addFriend/page").navigation();
         Activity add = next(MsgAddFriendActivity.class);
         Screens.idleUntil(() -> add.findViewById(R.id.tv_first) != null, 3000);
-        add.findViewById(R.id.tv_first).performClick();
+        Screens.tap(add.findViewById(R.id.tv_first));
         Activity list = next(MsgFriendListActivity.class);
         assertTrue(Screens.dump(list), shows(list, "Buddy", 8000));
     }
@@ -240,7 +239,7 @@ public class MsgJobsTest {
         com.hoho.base.other.AppRouter.INSTANCE.openChat(chatWith(peer, "Photographer"));
         Activity chat = next(C2CChatActivity.class);
         assertTrue(Screens.dump(chat), Screens.idleUntil(() -> chat.findViewById(R.id.content_image_iv) != null, 8000));
-        chat.findViewById(R.id.content_image_iv).performClick();
+        Screens.tap(chat.findViewById(R.id.content_image_iv));
         Intent viewer = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue(String.valueOf(viewer), viewer != null && PhotoViewActivity.class.getName().equals(viewer.getComponent().getClassName()));
     }

@@ -23,7 +23,6 @@ import standin.StandInServer;
 
 /** Issue 7, job 2 from the chat opened as the app opens it (AppRouter.openChat). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class MsgMoreJobsTest {
     @BeforeClass
     public static void server() {
@@ -39,10 +38,10 @@ public class MsgMoreJobsTest {
         AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Finch"));
         C2CChatActivity chat = MsgJobsTest.next(C2CChatActivity.class);
         assertTrue(Screens.dump(chat), MsgJobsTest.shows(chat, "finch was here", 8000));
-        chat.findViewById(R.id.left_user_icon_view).performClick();
+        Screens.tap(chat.findViewById(R.id.left_user_icon_view));
         Activity centre = MsgJobsTest.next(PersonalCenterActivity.class);
         assertTrue(Screens.dump(centre), Screens.idleUntil(() -> Screens.dump(centre).contains("Finch"), 8000));
-        centre.findViewById(R.id.tv_center_two).performClick();
+        Screens.tap(centre.findViewById(R.id.tv_center_two));
         assertTrue("the server keeps the follow", Screens.idleUntil(() ->
                 HomeApiHandler.INSTANCE.getFollows().getOrDefault(Long.parseLong(me), Set.of()).contains(peer), 5000));
     }

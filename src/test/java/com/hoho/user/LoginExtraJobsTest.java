@@ -51,10 +51,10 @@ public class LoginExtraJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginByPhoneActivity page = UserJobsTest.open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
-        page.findViewById(R.id.iv_agree).performClick();
-        page.findViewById(R.id.btn_phone).performClick();
+        Screens.tap(page.findViewById(R.id.iv_agree));
+        Screens.tap(page.findViewById(R.id.btn_phone));
         assertEquals(PhoneLoginActivity.class.getName(), UserJobsTest.next(5000));
-        page.findViewById(R.id.btn_google).performClick();
+        Screens.tap(page.findViewById(R.id.btn_google));
         org.robolectric.shadows.ShadowActivity.IntentForResult google = null;
         for (int i = 0; i < 50 && google == null; i++) {
             Screens.idleUntil(() -> false, 100);
@@ -62,7 +62,7 @@ public class LoginExtraJobsTest {
         }
         assertNotNull("Google's sign-in is asked", google);
         assertEquals(com.google.android.gms.auth.api.signin.GoogleSignInClient.ACTION_SIGN_IN, google.intent.getAction());
-        page.findViewById(R.id.btn_facebook).performClick();
+        Screens.tap(page.findViewById(R.id.btn_facebook));
         String cancelled = page.getString(R.string.facebook_login_cancel);
         assertTrue("Facebook's sign-in ends cancelled", idleUntil(() -> cancelled.equals(ShadowToast.getTextOfLatestToast())
                 || ShadowToast.getLatestToast() != null && UserJobsTest.withText(ShadowToast.getLatestToast().getView(), cancelled) != null, 4000));
@@ -74,9 +74,9 @@ public class LoginExtraJobsTest {
         Activity page = UserJobsTest.phonePage();
         TextView area = page.findViewById(R.id.tv_area_code);
         assertEquals("+62", area.getText().toString());
-        area.performClick();
+        Screens.tap(area);
         assertTrue(idleUntil(() -> countries(page) != null && countries(page).getChildCount() == 3, 5000));
-        countries(page).getChildAt(2).performClick();
+        Screens.tap(countries(page).getChildAt(2));
         assertEquals("+44", area.getText().toString());
         UserJobsTest.sendCode(page, "5550123");
         assertEquals("+44 5550123", UserJobsTest.last(LoginApiHandler.INSTANCE.getSentSms()).getPhone());
@@ -95,7 +95,7 @@ public class LoginExtraJobsTest {
         int challenges = RecaptchaChallenges.INSTANCE.pending().size();
         int sent = LoginApiHandler.INSTANCE.getSentSms().size();
         com.hoho.base.utils.ClickUtils.INSTANCE.isRapidClick(0, 0L); // the page drops a second tap on a view within 2 s (of any test, whose clock starts alike)
-        page.findViewById(R.id.tv_send_code).performClick();
+        Screens.tap(page.findViewById(R.id.tv_send_code));
         assertTrue(idleUntil(() -> UserJobsTest.toasted(page.getString(R.string.phone_empty_tip)), 3000));
         idleUntil(() -> false, 300);
         assertEquals(challenges, RecaptchaChallenges.INSTANCE.pending().size());
@@ -111,7 +111,7 @@ public class LoginExtraJobsTest {
         assertTrue(idleUntil(() -> vip.getView() != null && vip.getView().findViewById(R.id.header_list) != null, 5000));
         RecyclerView items = vip.getView().findViewById(R.id.header_list);
         assertTrue(idleUntil(() -> items.getChildCount() > 1, 5000));
-        items.getChildAt(1).findViewById(R.id.vip_item_action).performClick();
+        Screens.tap(items.getChildAt(1).findViewById(R.id.vip_item_action));
         PrivilegedDisplayActivity shown = UserJobsTest.open(() -> { });
         assertEquals(1, shown.getIntent().getIntExtra(PrivilegedDisplayActivity.Companion.getIndexKey(), -1));
         assertTrue("the privileges are shown", idleUntil(() -> shown.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)

@@ -1,5 +1,7 @@
 package com.hoho.user;
 
+import com.jalvedex.start.Screens;
+
 import static com.hoho.user.UserJobsTest.account;
 import static com.hoho.user.UserJobsTest.last;
 import static com.hoho.user.UserJobsTest.next;
@@ -52,7 +54,7 @@ public class LoginMoreJobsTest {
         Activity page = open(() -> AppRouter.INSTANCE.openPhoneNumber());
         String phone = ((TextView) page.findViewById(R.id.tv_area_code)).getText() + " " + number;
         type(page, R.id.et_phone, number);
-        page.findViewById(R.id.tv_send_code).performClick();
+        Screens.tap(page.findViewById(R.id.tv_send_code));
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
         assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
                 && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
@@ -71,7 +73,7 @@ public class LoginMoreJobsTest {
                 null, null, null, 0, null, true, sms[0], "newPass1", sms[1], null, null));
         type(register, R.id.sv_name, "Rita");
         String before = V2TIMManager.getInstance().getLoginUser();
-        register.findViewById(R.id.mNextBtn).performClick();
+        Screens.tap(register.findViewById(R.id.mNextBtn));
         assertTrue(idleUntil(() -> V2TIMManager.getInstance().getLoginUser() != null
                 && !V2TIMManager.getInstance().getLoginUser().equals(before), 10000));
         LoginApiHandler.Account a = LoginApiHandler.INSTANCE.getAccounts().stream().filter(x -> sms[0].equals(x.getPhone())).findFirst().get();
@@ -100,8 +102,8 @@ public class LoginMoreJobsTest {
         assertTrue(idleUntil(() -> !UserManager.Companion.getDefault().isLogin(), 5000));
         Activity page = open(() -> AppRouter.INSTANCE.toLogin());
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_guest).getVisibility());
-        page.findViewById(R.id.iv_agree).performClick();
-        page.findViewById(R.id.btn_guest).performClick();
+        Screens.tap(page.findViewById(R.id.iv_agree));
+        Screens.tap(page.findViewById(R.id.btn_guest));
         assertEquals(com.jalvedex.ui.MainActivity.class.getName(), next(10000));
         String key = MmkvStore.Companion.getString("guest_key", "");
         LoginApiHandler.Account guest = LoginApiHandler.INSTANCE.getAccounts().stream().filter(x -> key.equals(x.getGuestKey())).findFirst().orElse(null);
@@ -130,7 +132,7 @@ public class LoginMoreJobsTest {
         type(page, R.id.et_id, String.valueOf(a.getUserId()));
         type(page, R.id.et_password, "pass123");
         V2TIMManager.refuseNextLogin(6012, "IM service unreachable");
-        page.findViewById(R.id.button_action).performClick();
+        Screens.tap(page.findViewById(R.id.button_action));
         assertTrue(idleUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
                 && hasText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "IM service unreachable"), 8000));
         assertNull(next(500));

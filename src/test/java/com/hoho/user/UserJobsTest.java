@@ -1,5 +1,7 @@
 package com.hoho.user;
 
+import com.jalvedex.start.Screens;
+
 import static com.jalvedex.start.Screens.idleUntil;
 import static com.jalvedex.start.Screens.nextActivity;
 import static org.junit.Assert.assertEquals;
@@ -121,8 +123,8 @@ public class UserJobsTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginByPhoneActivity login = open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
         assertTrue("the config is loaded", idleUntil(() -> com.hoho.base.BaseApp.Companion.getInstance().getAppConfig() != null, 5000));
-        login.findViewById(R.id.iv_agree).performClick();
-        return open(() -> login.findViewById(R.id.btn_phone).performClick());
+        Screens.tap(login.findViewById(R.id.iv_agree));
+        return open(() -> Screens.tap(login.findViewById(R.id.btn_phone)));
     }
 
     /** The user types the number and asks for an SMS code (after reCAPTCHA); returns the code the server sent to the area code + number. */
@@ -130,7 +132,7 @@ public class UserJobsTest {
         String phone = ((TextView) phonePage.findViewById(R.id.tv_area_code)).getText() + " " + number;
         type(phonePage, R.id.et_phone, number);
         com.hoho.base.utils.ClickUtils.INSTANCE.isRapidClick(0, 0L); // the page drops a second tap on a view within 2 s (of any test, whose clock starts alike)
-        phonePage.findViewById(R.id.tv_send_code).performClick();
+        Screens.tap(phonePage.findViewById(R.id.tv_send_code));
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
         assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
                 && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
@@ -146,10 +148,10 @@ public class UserJobsTest {
     @Test
     public void loginScreenNeedsTheAgreementBeforeIdLogin() {
         LoginByPhoneActivity page = open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
-        page.findViewById(R.id.btn_id_login).performClick();
+        Screens.tap(page.findViewById(R.id.btn_id_login));
         assertNull("no ID login before agreeing", next(500));
-        page.findViewById(R.id.iv_agree).performClick();
-        page.findViewById(R.id.btn_id_login).performClick();
+        Screens.tap(page.findViewById(R.id.iv_agree));
+        Screens.tap(page.findViewById(R.id.btn_id_login));
         assertEquals(LoginByIDActivity.class.getName(), next(5000));
     }
 
@@ -161,12 +163,12 @@ public class UserJobsTest {
         LoginApiHandler.Account a = account("any1pass");
         a.setPhone(phone);
         type(page, R.id.et_phone, "5550199");
-        page.findViewById(R.id.tv_send_code).performClick();
+        Screens.tap(page.findViewById(R.id.tv_send_code));
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
         assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
                 && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
         type(page, R.id.et_verify, last(LoginApiHandler.INSTANCE.getSentSms()).getCode());
-        page.findViewById(R.id.tv_login).performClick();
+        Screens.tap(page.findViewById(R.id.tv_login));
         assertEquals(com.jalvedex.ui.MainActivity.class.getName(), next(10000));
         assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
     }
@@ -180,15 +182,15 @@ public class UserJobsTest {
         LoginApiHandler.Account a = account("old1pass");
         a.setPhone(phone);
         type(phonePage, R.id.et_phone, "5550100");
-        Activity page = open(() -> phonePage.findViewById(R.id.tv_forget_password).performClick());
-        page.findViewById(R.id.tv_send_code).performClick();
+        Activity page = open(() -> Screens.tap(phonePage.findViewById(R.id.tv_forget_password)));
+        Screens.tap(page.findViewById(R.id.tv_send_code));
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
         assertTrue(idleUntil(() -> !LoginApiHandler.INSTANCE.getSentSms().isEmpty()
                 && phone.equals(last(LoginApiHandler.INSTANCE.getSentSms()).getPhone()), 5000));
         type(page, R.id.code_edit, last(LoginApiHandler.INSTANCE.getSentSms()).getCode());
         type(page, R.id.et_password, "newPass1");
         type(page, R.id.et_confirm_password, "newPass1");
-        page.findViewById(R.id.btn_submit).performClick();
+        Screens.tap(page.findViewById(R.id.btn_submit));
         assertTrue(idleUntil(() -> LoginApiHandler.INSTANCE.md5("newPass1").equals(a.getPassword()), 5000));
         assertTrue("the page tells the password is set and closes", idleUntil(() -> page.isFinishing()
                 && toasted(page.getString(R.string.password_set_success)), 5000));
@@ -205,7 +207,7 @@ public class UserJobsTest {
         LoginByIDActivity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openLoginId());
         type(page, R.id.et_id, String.valueOf(a.getUserId()));
         type(page, R.id.et_password, "pass123");
-        page.findViewById(R.id.button_action).performClick();
+        Screens.tap(page.findViewById(R.id.button_action));
         assertEquals(AccountBoundActivity.class.getName(), next(10000));
         assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
     }
@@ -217,7 +219,7 @@ public class UserJobsTest {
         LoginByIDActivity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openLoginId());
         type(page, R.id.et_id, String.valueOf(a.getUserId()));
         type(page, R.id.et_password, "wrong99");
-        page.findViewById(R.id.button_action).performClick();
+        Screens.tap(page.findViewById(R.id.button_action));
         assertNull(next(3000));
         assertFalse(StandInState.INSTANCE.getTokens().containsValue(a.getUserId()));
     }
@@ -237,9 +239,9 @@ public class UserJobsTest {
                 throw new AssertionError(e);
             }
         }, 5000));
-        page.findViewById(R.id.btn_bind_google).performClick();
+        Screens.tap(page.findViewById(R.id.btn_bind_google));
         assertTrue(idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("TipDialog") != null, 3000));
-        page.findViewById(R.id.btn_login).performClick();
+        Screens.tap(page.findViewById(R.id.btn_login));
         assertEquals(LoginByPhoneActivity.class.getName(), next(5000));
     }
 
@@ -288,7 +290,7 @@ public class UserJobsTest {
         Activity page = open(() -> AppRouter.UserLoginRouter.INSTANCE.openMainSkip());
         RecyclerView grid = page.findViewById(R.id.recycler_view);
         assertTrue(idleUntil(() -> grid.getChildCount() > 0, 5000));
-        page.findViewById(R.id.shape_container).performClick();
+        Screens.tap(page.findViewById(R.id.shape_container));
         assertTrue(idleUntil(() -> HomeApiHandler.INSTANCE.getFollows().get(id) != null
                 && HomeApiHandler.INSTANCE.getFollows().get(id).contains(String.valueOf(anchor.getUserId())), 5000));
     }
@@ -305,7 +307,7 @@ public class UserJobsTest {
         assertEquals(AnchorSignCodeActivity.class.getName(), next(5000).toString());
         AnchorSignCodeActivity code = Robolectric.buildActivity(AnchorSignCodeActivity.class).setup().visible().get();
         type(code, R.id.edit_input, "STAR9");
-        code.findViewById(R.id.edit_action).performClick();
+        Screens.tap(code.findViewById(R.id.edit_action));
         assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
         assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
     }
@@ -314,7 +316,7 @@ public class UserJobsTest {
     static void pickAndCropPhoto(Activity page, int photoView) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
-        page.findViewById(photoView).performClick();
+        Screens.tap(page.findViewById(photoView));
         pickPhoto(page);
         org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(page).getNextStartedActivityForResult();
         assertNotNull("the crop screen opens", cropIntent);
@@ -323,7 +325,7 @@ public class UserJobsTest {
         idleUntil(() -> false, 500);
         View confirm = withText(crop.getWindow().getDecorView(), crop.getString(R.string.crop_confirm));
         assertNotNull(confirm);
-        confirm.performClick();
+        Screens.tap(confirm);
         assertTrue(idleUntil(crop::isFinishing, 5000));
         shadowOf(page).receiveResult(cropIntent.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
@@ -387,15 +389,15 @@ public class UserJobsTest {
         Activity phonePage = open(() -> AppRouter.INSTANCE.openPhoneNumber());
         String phone = ((TextView) phonePage.findViewById(R.id.tv_area_code)).getText() + " 5550177";
         type(phonePage, R.id.et_verify, sendCode(phonePage, "5550177"));
-        Activity password = open(() -> phonePage.findViewById(R.id.tv_login).performClick());
+        Activity password = open(() -> Screens.tap(phonePage.findViewById(R.id.tv_login)));
         type(password, R.id.et_password, "newPass1");
         type(password, R.id.et_confirm_password, "newPass1");
-        password.findViewById(R.id.btn_submit).performClick();
+        Screens.tap(password.findViewById(R.id.btn_submit));
         Intent next = com.hoho.base.Jobs.nextIntent(5000);
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().visible().get();
         type(register, R.id.sv_name, "Nora");
-        register.findViewById(R.id.mNextBtn).performClick();
+        Screens.tap(register.findViewById(R.id.mNextBtn));
         assertEquals(SkipActivity.class.getName(), next(10000));
         LoginApiHandler.Account a = null;
         for (LoginApiHandler.Account x : LoginApiHandler.INSTANCE.getAccounts()) if (phone.equals(x.getPhone())) a = x;
@@ -418,7 +420,7 @@ public class UserJobsTest {
         pickAndCropPhoto(page, R.id.photo_image_view);
         type(page, R.id.input_text, "MOON7");
         assertTrue("the upload ends", uploadEnded());
-        page.findViewById(R.id.action_text).performClick();
+        Screens.tap(page.findViewById(R.id.action_text));
         assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
         assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
         assertNotNull("the photo went with it", UserApiHandler.INSTANCE.getLabor().get(id).get("liveRoomCover"));
@@ -436,7 +438,7 @@ public class UserJobsTest {
         assertEquals("SUN5", ((TextView) page.findViewById(R.id.input_text)).getText().toString());
         pickAndCropPhoto(page, R.id.photo_image_view);
         assertTrue("the upload ends", uploadEnded());
-        page.findViewById(R.id.action_text).performClick();
+        Screens.tap(page.findViewById(R.id.action_text));
         assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
         assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
     }
@@ -450,14 +452,14 @@ public class UserJobsTest {
         Intent next = com.hoho.base.Jobs.nextIntent(5000);
         assertEquals(AnchorSignSuccessActivity.class.getName(), next.getComponent().getClassName());
         Activity review = Robolectric.buildActivity(AnchorSignSuccessActivity.class, next).setup().visible().get();
-        review.findViewById(R.id.button).performClick();
+        Screens.tap(review.findViewById(R.id.button));
         next = com.hoho.base.Jobs.nextIntent(5000);
         assertEquals(AnchorSignPicActivity.class.getName(), next.getComponent().getClassName());
         AnchorSignPicActivity page = Robolectric.buildActivity(AnchorSignPicActivity.class, next).setup().visible().get();
-        page.findViewById(R.id.shape_action_button).performClick();
+        Screens.tap(page.findViewById(R.id.shape_action_button));
         pickPhoto(page);
         assertTrue("the upload ends", uploadEnded());
-        page.findViewById(R.id.shape_footer_button).performClick();
+        Screens.tap(page.findViewById(R.id.shape_footer_button));
         assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
         assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
         assertNotNull(UserApiHandler.INSTANCE.getLabor().get(id).get("idPhoto"));
@@ -472,12 +474,12 @@ public class UserJobsTest {
         Intent next = com.hoho.base.Jobs.nextIntent(5000);
         assertEquals(AnchorSignSuccessActivity.class.getName(), next.getComponent().getClassName());
         Activity review = Robolectric.buildActivity(AnchorSignSuccessActivity.class, next).setup().visible().get();
-        review.findViewById(R.id.button).performClick();
+        Screens.tap(review.findViewById(R.id.button));
         next = com.hoho.base.Jobs.nextIntent(5000);
         assertEquals(AnchorSignDataActivity.class.getName(), next.getComponent().getClassName());
         AnchorSignDataActivity page = Robolectric.buildActivity(AnchorSignDataActivity.class, next).setup().visible().get();
         type(page, R.id.sv_name, "Zoe Star");
-        page.findViewById(R.id.app_empty).performClick();
+        Screens.tap(page.findViewById(R.id.app_empty));
         assertEquals(AnchorSignSuccessActivity.class.getName(), next(5000));
         assertEquals("Zoe Star", LoginApiHandler.INSTANCE.user(id).get("nickName"));
         assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
@@ -487,7 +489,7 @@ public class UserJobsTest {
         Fragment centre = page.getSupportFragmentManager().findFragmentById(R.id.fl_vip_center);
         assertTrue(idleUntil(() -> centre.getView() != null && centre.getView().findViewById(R.id.top_list_text) != null, 5000));
         idleUntil(() -> false, 1000);
-        centre.getView().findViewById(R.id.top_list_text).performClick();
+        Screens.tap(centre.getView().findViewById(R.id.top_list_text));
         VipRechargeDialog[] d = new VipRechargeDialog[1];
         assertTrue(idleUntil(() -> {
             for (Fragment f : centre.getChildFragmentManager().getFragments()) if (f instanceof VipRechargeDialog) d[0] = (VipRechargeDialog) f;
@@ -521,12 +523,12 @@ public class UserJobsTest {
         standin.ApiServiceHandler.INSTANCE.credit(id, 0, 500, 0);
         VipCenterActivity page = open(() -> AppRouter.INSTANCE.openVipCenter());
         VipRechargeDialog plans = openPlans(page);
-        plans.getView().findViewById(R.id.btn_become_vip).performClick();
+        Screens.tap(plans.getView().findViewById(R.id.btn_become_vip));
         FragmentActivity host = plans.requireActivity();
         assertTrue(idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("TipDialog") != null
                 && host.getSupportFragmentManager().findFragmentByTag("TipDialog").getView() != null, 3000));
         Fragment tip = host.getSupportFragmentManager().findFragmentByTag("TipDialog");
-        tip.getView().findViewById(R.id.tv_right).performClick();
+        Screens.tap(tip.getView().findViewById(R.id.tv_right));
         assertTrue(idleUntil(() -> UserApiHandler.INSTANCE.getVipUntil().get(id) != null, 5000));
         assertEquals(200L, ((Number) standin.ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
     }
@@ -540,7 +542,7 @@ public class UserJobsTest {
         LoginApiHandler.INSTANCE.account(id).getOpenIds().put(5, "google-gus");
         VipCenterActivity page = open(() -> AppRouter.INSTANCE.openVipCenter());
         VipRechargeDialog plans = openPlans(page);
-        plans.getView().findViewById(R.id.btn_become_vip).performClick();
+        Screens.tap(plans.getView().findViewById(R.id.btn_become_vip));
         idleUntil(() -> false, 2000);
         assertNull(UserApiHandler.INSTANCE.getVipUntil().get(id));
         assertFalse(UserManager.Companion.getDefault().getUserVo().isVip());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,20 +56,52 @@ public final class Screens {
     private static void dump(View view, int depth, StringBuilder out) {
         out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
-            try {
-                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (Resources.NotFoundException ignored) {
-                out.append(" #").append(view.getId());
-            }
+            out.append(" #").append(entryName(view));
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
         }
         if (view.getVisibility() != View.VISIBLE) out.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        else if (view.isShown() && reach(view) != null) out.append(" (").append(reach(view)).append(')');
         out.append('\n');
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    /** Why a shown view can't be tapped or read: it has no size, or lies outside its window where no parent scrolls to it; null when it can. */
+    private static String reach(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) return "no size";
+        if (view.getGlobalVisibleRect(new Rect())) return null;
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            View v = (View) p;
+            if (v.canScrollVertically(1) || v.canScrollVertically(-1) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)) return "scrolls to it";
+        }
+        return "off screen";
+    }
+
+    /**
+     * Taps a view as a user would: it must be shown, with a size, on its window (a page that scrolls is scrolled to it
+     * first). Fails the test when the control is out of the user's reach.
+     */
+    public static boolean tap(View view) {
+        if (view == null) throw new AssertionError("no view to tap");
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getClass().getSimpleName() + (view.getId() == View.NO_ID ? "" : " #" + entryName(view));
+        if (!view.isShown()) throw new AssertionError(name + " is not shown");
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        String why = reach(view);
+        if (why != null) throw new AssertionError(name + " can't be tapped: " + why);
+        return view.performClick();
+    }
+
+    private static String entryName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return String.valueOf(view.getId());
         }
     }
 

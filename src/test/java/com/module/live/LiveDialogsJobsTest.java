@@ -137,7 +137,7 @@ public class LiveDialogsJobsTest {
     private static void confirmTip(FragmentActivity host) {
         TipDialog tip = Jobs.shown(host, TipDialog.class);
         Jobs.idle();
-        ((TipDialogBinding3) tip.getBinding()).tvRight.performClick();
+        Screens.tap(((TipDialogBinding3) tip.getBinding()).tvRight);
     }
 
     /** A viewer's card of another user, with the room info the room passes (anchor's card: roomOwner). */
@@ -161,7 +161,7 @@ public class LiveDialogsJobsTest {
         LiveUserInfoDialog card = Jobs.shown(host, LiveUserInfoDialog.class);
         DetailHeaderBinding b = card.getBinding();
         assertTrue(Screens.dump(host), Screens.idleUntil(() -> "Mira".contentEquals(b.tvName.getText()), 8000));
-        b.shapeTextThird.performClick();
+        Screens.tap(b.shapeTextThird);
         assertTrue("the server records the follow", Screens.idleUntil(
                 () -> HomeApiHandler.INSTANCE.getFollows().getOrDefault(me(), new HashSet<>()).contains("7100"), 8000));
     }
@@ -174,7 +174,7 @@ public class LiveDialogsJobsTest {
         FragmentActivity host = host();
         enter(host, 7201).showUserInfoDialog();
         LiveUserInfoDialog card = Jobs.shown(host, LiveUserInfoDialog.class);
-        card.getBinding().dividerFirst.performClick();
+        Screens.tap(card.getBinding().dividerFirst);
         Intent next = Jobs.nextIntent(5000);
         assertNotNull("the report page opens", next);
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("7200"));
@@ -187,7 +187,7 @@ public class LiveDialogsJobsTest {
         room(7301, me(), "My Room", 7300);
         FragmentActivity host = host();
         DetailHeaderBinding b = card(host, enter(host, 7301), 7300);
-        b.dividerFifth.performClick();
+        Screens.tap(b.dividerFifth);
         confirmTip(host);
         assertTrue("the server mutes the viewer", Screens.idleUntil(
                 () -> LiveRoomDialogsHandler.INSTANCE.getMuted().getOrDefault("7301", new HashSet<>()).contains("7300"), 8000));
@@ -200,7 +200,7 @@ public class LiveDialogsJobsTest {
         room(7401, me(), "My Room", 7400);
         FragmentActivity host = host();
         DetailHeaderBinding b = card(host, enter(host, 7401), 7400);
-        b.tenthText.performClick();
+        Screens.tap(b.tenthText);
         confirmTip(host);
         assertTrue("the server kicks the viewer", Screens.idleUntil(
                 () -> LiveRoomDialogsHandler.INSTANCE.getKicked().getOrDefault("7401", new HashSet<>()).contains("7400"), 8000));
@@ -214,7 +214,7 @@ public class LiveDialogsJobsTest {
         room(7501, me(), "My Room", 7500);
         FragmentActivity host = host();
         DetailHeaderBinding b = card(host, enter(host, 7501), 7500);
-        b.fifteenthText.performClick();
+        Screens.tap(b.fifteenthText);
         confirmTip(host);
         assertTrue("the server makes the viewer an admin", Screens.idleUntil(
                 () -> LiveRoomDialogsHandler.INSTANCE.getAdmins().getOrDefault("7501", new HashSet<>()).contains("7500"), 8000));
@@ -262,7 +262,7 @@ public class LiveDialogsJobsTest {
         SendCharitableDialog dialog = Jobs.shown(host, SendCharitableDialog.class);
         ShapeListBinding b = dialog.getBinding();
         assertTrue(Screens.dump(host), Screens.idleUntil(() -> b.recyclerView.getAdapter() != null && b.recyclerView.getAdapter().getItemCount() == 1, 8000));
-        b.shapeText.performClick();
+        Screens.tap(b.shapeText);
         assertTrue("the server records the red packet", Screens.idleUntil(
                 () -> LiveRoomDialogsHandler.INSTANCE.getRedPackets().stream().anyMatch(p -> "7801".equals(p.get("roomId"))), 8000));
         assertEquals(before - 300, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
@@ -282,7 +282,7 @@ public class LiveDialogsJobsTest {
         java.util.List<?> rows = ((com.module.live.ui.adapter.PkRecommendAdapter) list.getAdapter()).getData();
         int rival = 0;
         while (!Long.valueOf(7910L).equals(((com.module.live.model.PkRecommendVo) rows.get(rival)).getUserId())) rival++;
-        list.findViewHolderForAdapterPosition(rival).itemView.performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(rival).itemView);
         assertTrue("the server records the PK invitation", Screens.idleUntil(
                 () -> LiveRoomDialogsHandler.INSTANCE.getPkInvites().stream().anyMatch(p -> p.getFirst() == me() && p.getSecond() == 7910L), 8000));
     }
@@ -298,7 +298,7 @@ public class LiveDialogsJobsTest {
         ShapeEditTextBinding b = dialog.getBinding();
         Jobs.idle();
         b.etAnnouncementContent.setText("Quiz at nine");
-        b.submitButton.performClick();
+        Screens.tap(b.submitButton);
         assertTrue("the server keeps the announcement", Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getRooms().stream()
                 .anyMatch(r -> "8001".equals(String.valueOf(r.get("roomId"))) && "Quiz at nine".equals(r.get("notification"))), 8000));
     }

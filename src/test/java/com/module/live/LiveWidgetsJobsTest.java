@@ -149,7 +149,7 @@ public class LiveWidgetsJobsTest {
             }
         };
         LiveRoomListenerManager.Companion.getInstance().addListener(host);
-        title.findViewById(R.id.followButton).performClick();
+        Screens.tap(title.findViewById(R.id.followButton));
         LiveRoomListenerManager.Companion.getInstance().removeListener(host);
         assertEquals(List.of(ANCHOR), followed);
     }
@@ -159,7 +159,7 @@ public class LiveWidgetsJobsTest {
         FragmentActivity activity = screen();
         LiveRoomBottomLayout bottom = attach(activity, new LiveRoomBottomLayout(activity));
         bottom.setData(new LiveDialogManager(activity, room()), room());
-        bottom.findViewById(R.id.input).performClick();
+        Screens.tap(bottom.findViewById(R.id.input));
         Jobs.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the chat input dialog opens", dialog instanceof CommentDialog && dialog.isShowing());
@@ -172,7 +172,7 @@ public class LiveWidgetsJobsTest {
             }
         };
         LiveRoomListenerManager.Companion.getInstance().addListener(host);
-        bottom.findViewById(R.id.gift).performClick();
+        Screens.tap(bottom.findViewById(R.id.gift));
         LiveRoomListenerManager.Companion.getInstance().removeListener(host);
         assertEquals("the room host is asked for the gift panel", 1, giftClicks[0]);
         assertTrue(UserManager.Companion.getDefault().isLogin());
@@ -197,9 +197,9 @@ public class LiveWidgetsJobsTest {
         int[] offered = {-1};
         mics.setOperateMicItem((position, mic) -> offered[0] = position);
         Jobs.idle();
-        mics.findMicView(1).findViewById(R.id.micSeat).performClick();
+        Screens.tap(mics.findMicView(1).findViewById(R.id.micSeat));
         assertEquals("an empty seat is offered to the listener", 1, offered[0]);
-        mics.findMicView(0).findViewById(R.id.micSeat).performClick();
+        Screens.tap(mics.findMicView(0).findViewById(R.id.micSeat));
         Jobs.shown(activity, LiveUserInfoDialog.class);
     }
 }

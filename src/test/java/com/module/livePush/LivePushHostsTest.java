@@ -68,10 +68,10 @@ public class LivePushHostsTest {
         LivePushPreviewActivity preview = Robolectric.buildActivity(LivePushPreviewActivity.class, next).setup().visible().get();
         View decor = preview.getWindow().getDecorView();
         assertTrue("stream types load", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, streamType) != null, 8000));
-        ((View) LivePushJobsTest.withText(decor, streamType).getParent()).performClick();
-        LivePushJobsTest.withText(decor, "Go Live").performClick();
+        Screens.tap(((View) LivePushJobsTest.withText(decor, streamType).getParent()));
+        Screens.tap(LivePushJobsTest.withText(decor, "Go Live"));
         assertTrue("the open-live tip shows", Screens.idleUntil(() -> tip(preview) != null, 4000));
-        tip(preview).getView().findViewById(R.id.tv_right).performClick();
+        Screens.tap(tip(preview).getView().findViewById(R.id.tv_right));
         return preview;
     }
 

@@ -77,11 +77,11 @@ public class LivePushMoreJobsTest {
     public void theBottomBarsMoreAndChatButtonsOpenTheirDialogs() {
         AnchorLivePushActivity push = videoRoom(Map.of());
         View bar = push.getBinding().pushBottomLayout;
-        bar.findViewById(R.id.player_button_d).performClick();
+        Screens.tap(bar.findViewById(R.id.player_button_d));
         assertTrue("the more menu shows", Screens.idleUntil(() -> shown(push, LiveMoreDialog.class) != null, 4000));
         // The chat button needs the dialog manager that bindLiveInfo hands the bar once the room's info loads.
         assertTrue("the room's info reaches the bar", Screens.idleUntil(() -> {
-            bar.findViewById(R.id.player_close).performClick();
+            Screens.tap(bar.findViewById(R.id.player_close));
             return ShadowDialog.getLatestDialog() instanceof CommentDialog;
         }, 4000));
     }
@@ -89,7 +89,7 @@ public class LivePushMoreJobsTest {
     @Test
     public void theTitlesViewerCountOpensTheRoomsRanking() {
         AnchorLivePushActivity push = videoRoom(Map.of());
-        push.getBinding().titleLayout.findViewById(R.id.live_title_title).performClick();
+        Screens.tap(push.getBinding().titleLayout.findViewById(R.id.live_title_title));
         assertTrue("the ranking shows", Screens.idleUntil(() -> shown(push, LiveRankDialog.class) != null, 4000));
     }
 
@@ -105,14 +105,14 @@ public class LivePushMoreJobsTest {
         V2TIMManager.runAs("90001", () -> V2TIMManager.getSignalingManager().invite(anchor, request, false, null, 0, null));
         View bar = push.getBinding().pushBottomLayout;
         assertTrue("the bar counts the request", Screens.idleUntil(() -> "1".equals(((TextView) bar.findViewById(R.id.player_title)).getText().toString()), 4000));
-        bar.findViewById(R.id.player_frame_one).performClick();
+        Screens.tap(bar.findViewById(R.id.player_frame_one));
         assertTrue("the request list shows the viewer", Screens.idleUntil(() -> {
             Fragment list = shown(push, com.module.livePush.ui.fragment.audience.ApplicationListFragment.class);
             RecyclerView rv = list == null ? null : list.getView().findViewById(R.id.recycler_view);
             return rv != null && rv.getChildCount() == 1;
         }, 8000));
         Fragment list = shown(push, com.module.livePush.ui.fragment.audience.ApplicationListFragment.class);
-        ((RecyclerView) list.getView().findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btnAccept).performClick();
+        Screens.tap(((RecyclerView) list.getView().findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btnAccept));
         List<Integer> steps = new ArrayList<>();
         assertTrue("the viewer gets the anchor's acceptance", Screens.idleUntil(() -> {
             V2TIMManager.runAs("90001", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList(anchor, 20, null,
@@ -146,8 +146,8 @@ public class LivePushMoreJobsTest {
         assertTrue("the friends tab lists the friend", Screens.idleUntil(() -> friends(push) != null
                 && ((RecyclerView) friends(push).getView().findViewById(R.id.multi_state_recycler)).getChildAt(0) != null, 8000));
         View friends = friends(push).getView();
-        ((RecyclerView) friends.findViewById(R.id.multi_state_recycler)).getChildAt(0).findViewById(R.id.iv_select).performClick();
-        friends.findViewById(R.id.multi_state_shape_text).performClick();
+        Screens.tap(((RecyclerView) friends.findViewById(R.id.multi_state_recycler)).getChildAt(0).findViewById(R.id.iv_select));
+        Screens.tap(friends.findViewById(R.id.multi_state_shape_text));
         List<Integer> cards = new ArrayList<>();
         assertTrue("the friend gets the room's invitation", Screens.idleUntil(() -> {
             V2TIMManager.runAs("90002", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList(anchor, 20, null,
@@ -179,7 +179,7 @@ public class LivePushMoreJobsTest {
         AnchorLivePushActivity push = videoRoom(turntable());
         View entry = push.getBinding().activeLayout.findViewById(R.id.live_turntable_view);
         assertTrue("the room's turntable entry shows", Screens.idleUntil(() -> entry.getVisibility() == View.VISIBLE, 8000));
-        entry.findViewById(R.id.turntable).performClick();
+        Screens.tap(entry.findViewById(R.id.turntable));
         assertTrue("the play center shows", Screens.idleUntil(() -> shown(push, LivePlayCenterDialog.class) != null, 4000));
     }
 
@@ -191,7 +191,7 @@ public class LivePushMoreJobsTest {
                 Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
         View turntable = voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.ey);
         assertTrue("the play center shows once the room's turntable loads", Screens.idleUntil(() -> {
-            turntable.performClick();
+            Screens.tap(turntable);
             return shown(voice, LivePlayCenterDialog.class) != null;
         }, 8000));
     }

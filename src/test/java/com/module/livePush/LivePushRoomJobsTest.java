@@ -117,15 +117,15 @@ public class LivePushRoomJobsTest {
         LivePushPreviewActivity preview = Robolectric.buildActivity(LivePushPreviewActivity.class, next).setup().visible().get();
         View decor = preview.getWindow().getDecorView();
         assertTrue("stream types load", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, streamType) != null, 8000));
-        ((View) LivePushJobsTest.withText(decor, streamType).getParent()).performClick();
+        Screens.tap(((View) LivePushJobsTest.withText(decor, streamType).getParent()));
         return preview;
     }
 
     /** "Go Live" and its one-time tip confirmed. */
     static void goLive(LivePushPreviewActivity preview) {
-        LivePushJobsTest.withText(preview.getWindow().getDecorView(), "Go Live").performClick();
+        Screens.tap(LivePushJobsTest.withText(preview.getWindow().getDecorView(), "Go Live"));
         assertTrue("the open-live tip shows", Screens.idleUntil(() -> tip(preview) != null, 4000));
-        tip(preview).getView().findViewById(R.id.tv_right).performClick();
+        Screens.tap(tip(preview).getView().findViewById(R.id.tv_right));
         assertTrue("the preview hands over to the broadcast screen", Screens.idleUntil(preview::isFinishing, 8000));
     }
 
@@ -146,7 +146,7 @@ public class LivePushRoomJobsTest {
         LivePushPreviewActivity preview = preview("Ticket");
         View decor = preview.getWindow().getDecorView();
         assertTrue("the ticket prices show", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, "100") != null, 4000));
-        ((View) LivePushJobsTest.withText(decor, "100").getParent()).performClick();
+        Screens.tap(((View) LivePushJobsTest.withText(decor, "100").getParent()));
         goLive(preview);
         Map<String, Object> room = myRoom();
         assertEquals(6, ((Number) room.get("roomType")).intValue());
@@ -173,13 +173,13 @@ public class LivePushRoomJobsTest {
     @Test
     public void passwordRoomWithoutAPasswordAsksForOne() {
         LivePushPreviewActivity preview = preview("Locked");
-        LivePushJobsTest.withText(preview.getWindow().getDecorView(), preview.getString(R.string.preview_go_live)).performClick();
+        Screens.tap(LivePushJobsTest.withText(preview.getWindow().getDecorView(), preview.getString(R.string.preview_go_live)));
         assertTrue("the password dialog asks first", Screens.idleUntil(() -> shown(preview, LivePassWordDialog.class) != null, 4000));
         LivePassWordDialog dialog = shown(preview, LivePassWordDialog.class);
         dialog.getBinding().verification.setText("1357");
-        dialog.getBinding().shapeText.performClick();
+        Screens.tap(dialog.getBinding().shapeText);
         assertTrue("the open-live tip shows", Screens.idleUntil(() -> tip(preview) != null, 4000));
-        tip(preview).getView().findViewById(R.id.tv_right).performClick();
+        Screens.tap(tip(preview).getView().findViewById(R.id.tv_right));
         assertTrue(Screens.idleUntil(preview::isFinishing, 8000));
         assertEquals("the room opens with the password", "1357", myRoom().get("roomPassword"));
     }
@@ -200,18 +200,18 @@ public class LivePushRoomJobsTest {
         last.put("roomName", "Last show");
         LivePushPreviewActivity preview = preview("Live");
         assertTrue("the last session loads", Screens.idleUntil(() -> LivePushJobsTest.withText(preview.getWindow().getDecorView(), "Last show") != null, 8000));
-        option(preview, R.string.preview_setting).performClick();
+        Screens.tap(option(preview, R.string.preview_setting));
         assertTrue(Screens.idleUntil(() -> shown(preview, LivePreviewSettingDialog.class) != null, 4000));
         shown(preview, LivePreviewSettingDialog.class).getBinding().switchFirst.setChecked(true);
         shown(preview, LivePreviewSettingDialog.class).dismiss();
-        option(preview, R.string.preview_sticker).performClick();
+        Screens.tap(option(preview, R.string.preview_sticker));
         assertTrue("the stickers show", Screens.idleUntil(() -> shown(preview, LiveStickersDialog.class) != null
                 && shown(preview, LiveStickersDialog.class).getBinding().listView.getChildCount() == 1, 4000));
-        shown(preview, LiveStickersDialog.class).getBinding().listView.getChildAt(0).performClick();
+        Screens.tap(shown(preview, LiveStickersDialog.class).getBinding().listView.getChildAt(0));
         assertTrue("the sticker asks for its text", Screens.idleUntil(() -> shown(preview, LiveStickerInputDialog.class) != null, 4000));
         LiveStickerInputDialog input = shown(preview, LiveStickerInputDialog.class);
         input.getBinding().etStickerInput.setText("Hello fans");
-        input.getBinding().messageView.performClick();
+        Screens.tap(input.getBinding().messageView);
         goLive(preview);
         Map<String, Object> room = myRoom();
         assertEquals("the call switch", Boolean.TRUE, room.get("callFunction"));
@@ -230,13 +230,13 @@ public class LivePushRoomJobsTest {
         ApiServiceHandler.INSTANCE.credit(me, 0, 150L, 0);
         long diamonds = ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("diamond")).longValue();
         LivePushPreviewActivity preview = preview("Live");
-        option(preview, R.string.preview_theme).performClick();
+        Screens.tap(option(preview, R.string.preview_theme));
         assertTrue("the theme loads locked", Screens.idleUntil(() -> shown(preview, LiveBgSelectDialog.class) != null
                 && preview.getString(R.string.live_bg_action_locked).contentEquals(shown(preview, LiveBgSelectDialog.class).getBinding().shapeText.getText()), 8000));
         LiveBgSelectDialog themes = shown(preview, LiveBgSelectDialog.class);
-        themes.getBinding().shapeText.performClick();
+        Screens.tap(themes.getBinding().shapeText);
         assertTrue("its prices show", Screens.idleUntil(() -> shown(preview, BuyThemeDialog.class) != null, 4000));
-        shown(preview, BuyThemeDialog.class).getBinding().shapeText.performClick();
+        Screens.tap(shown(preview, BuyThemeDialog.class).getBinding().shapeText);
         assertTrue("the wallet pays the price", Screens.idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(me).get("diamond")).longValue() == diamonds - 100, 8000));
         assertTrue("the theme is unlocked", Screens.idleUntil(() ->
                 preview.getString(R.string.live_bg_action_unlocked).contentEquals(themes.getBinding().shapeText.getText()), 8000));
@@ -249,15 +249,15 @@ public class LivePushRoomJobsTest {
         long me = LivePushJobsTest.me();
         LiveRoomApiHandler.INSTANCE.getBackgrounds().put(me, "bg-night.png");
         LivePushHandler.INSTANCE.getThemes().put(me, new HashMap<>(Map.of("buy", true, "isUse", false)));
-        voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.dy).performClick();
+        Screens.tap(voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.dy));
         assertTrue("the more menu offers the background", Screens.idleUntil(() -> shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class) != null
                 && Jobs.text(shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class).getView(), voice.getString(R.string.preview_theme)) != null, 4000));
-        ((View) Jobs.text(shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class).getView(), voice.getString(R.string.preview_theme)).getParent()).performClick();
+        Screens.tap(((View) Jobs.text(shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class).getView(), voice.getString(R.string.preview_theme)).getParent()));
         assertTrue("the backgrounds show", Screens.idleUntil(() -> shown(voice, LiveBgSelectDialog.class) != null
                 && shown(voice, LiveBgSelectDialog.class).getBinding().recyclerView.getChildCount() == 2, 8000));
         RecyclerView list = shown(voice, LiveBgSelectDialog.class).getBinding().recyclerView;
         Object picked = ((com.module.livePush.adapter.LiveBgAdapter) list.getAdapter()).getData().get(1);
-        list.getChildAt(1).performClick();
+        Screens.tap(list.getChildAt(1));
         assertTrue("the server's room takes it", Screens.idleUntil(() -> "bg-night.png".equals(myRoom().get("background")), 8000));
         assertTrue("the list reloads with it in use", Screens.idleUntil(() -> {
             com.hoho.base.model.LiveBgVo now = ((com.module.livePush.adapter.LiveBgAdapter) list.getAdapter()).getData().get(1);
@@ -298,7 +298,7 @@ public class LivePushRoomJobsTest {
         AnchorVoicePushActivity voice = voiceRoom();
         voice.onBackPressed();
         assertTrue("the end-live question shows", Screens.idleUntil(() -> tip(voice) != null, 4000));
-        tip(voice).getView().findViewById(R.id.tv_right).performClick();
+        Screens.tap(tip(voice).getView().findViewById(R.id.tv_right));
         assertTrue("the screen closes", Screens.idleUntil(voice::isFinishing, 8000));
         assertEquals("the server closed the room", 0, ((Number) myRoom().get("liveStatus")).intValue());
         Intent end = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
@@ -374,8 +374,8 @@ public class LivePushRoomJobsTest {
         AnchorVoicePushActivity voice = voiceRoom();
         long roomId = voice.getRoomId2();
         RecyclerView seats = seated(voice);
-        seats.findViewHolderForAdapterPosition(3).itemView.findViewById(res.R.id.micSeat).performClick();
-        Jobs.shown(voice, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoAge).performClick();
+        Screens.tap(seats.findViewHolderForAdapterPosition(3).itemView.findViewById(res.R.id.micSeat));
+        Screens.tap(Jobs.shown(voice, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoAge));
         assertTrue("the room's group closes it for the listeners", Screens.idleUntil(() ->
                 groupSeats(roomId).get(3).getStatus() == VoiceRoomMicInfo.STATUS_CLOSE, 8000));
         assertTrue("the grid shows it locked", Screens.idleUntil(() -> ((LiveVoiceSeatAdapter) seats.getAdapter()).getItem(3).isClose(), 8000));
@@ -389,10 +389,10 @@ public class LivePushRoomJobsTest {
         String roomId = String.valueOf(voice.getRoomId2());
         asListener(voice.getRoomId2(), () -> { });
         LiveRoomDialogsHandler.INSTANCE.getLinkQueue().put(roomId, new ArrayList<>(List.of(Long.parseLong(LISTENER))));
-        voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.Vx).performClick();
+        Screens.tap(voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.Vx));
         RecyclerView rows = Jobs.find(Jobs.shown(voice, ApplicationListDialog.class).getView(), RecyclerView.class);
         assertTrue("the mic queue lists the listener", Screens.idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, 8000));
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAccept).performClick();
+        Screens.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAccept));
         assertTrue("the listener takes a seat", Screens.idleUntil(() -> Jobs.text(seats, "Listener Lou") != null, 8000));
         assertTrue("and leaves the queue", LiveRoomDialogsHandler.INSTANCE.getLinkQueue().get(roomId).isEmpty());
     }
@@ -405,7 +405,7 @@ public class LivePushRoomJobsTest {
         View dialog = Jobs.shown(voice, com.module.livePush.dialog.VoiceRoomTypeDialog.class).getView();
         assertTrue("the room type's tags show", Screens.idleUntil(() -> Jobs.text(dialog, "Talk") != null, 4000));
         ((android.widget.EditText) dialog.findViewById(R.id.chat_input_view)).setText("Night talk");
-        dialog.findViewById(R.id.hint_view).performClick();
+        Screens.tap(dialog.findViewById(R.id.hint_view));
         assertTrue("the server keeps the title", Screens.idleUntil(() -> "Night talk".equals(myRoom().get("roomName")), 8000));
     }
 }

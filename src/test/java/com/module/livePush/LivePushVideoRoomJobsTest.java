@@ -120,7 +120,7 @@ public class LivePushVideoRoomJobsTest {
     private static LiveEndActivity endLive(AnchorLivePushActivity push) {
         push.onBackPressed();
         assertTrue("the end-live question shows", Screens.idleUntil(() -> tip(push) != null, 4000));
-        tip(push).getView().findViewById(R.id.tv_right).performClick();
+        Screens.tap(tip(push).getView().findViewById(R.id.tv_right));
         assertTrue("the screen closes", Screens.idleUntil(push::isFinishing, 8000));
         assertEquals("the server closed the room", 0, liveStatus());
         Intent end = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
@@ -134,7 +134,7 @@ public class LivePushVideoRoomJobsTest {
         LivePushPreviewActivity preview = LivePushRoomJobsTest.preview("Ticket");
         View decor = preview.getWindow().getDecorView();
         assertTrue("the ticket prices show", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, "100") != null, 4000));
-        ((View) LivePushJobsTest.withText(decor, "100").getParent()).performClick();
+        Screens.tap(((View) LivePushJobsTest.withText(decor, "100").getParent()));
         LivePushRoomJobsTest.goLive(preview);
         AnchorLivePushActivity push = Robolectric.buildActivity(AnchorLivePushActivity.class, Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
         // A viewer signed in on the server buys the ticket, as the room's ticket layout does (POST live_room/buy_ticket).
@@ -196,7 +196,7 @@ public class LivePushVideoRoomJobsTest {
         AnchorLivePushActivity push = videoRoom().get();
         com.module.live.observer.LiveRoomListenerManager.Companion.getInstance().showSettings();
         assertTrue("the more menu shows", Screens.idleUntil(() -> shown(push, com.module.live.ui.dialog.LiveMoreDialog.class) != null, 4000));
-        containing(shown(push, com.module.live.ui.dialog.LiveMoreDialog.class).getView(), push.getString(R.string.str_live_share)).performClick();
+        Screens.tap(containing(shown(push, com.module.live.ui.dialog.LiveMoreDialog.class).getView(), push.getString(R.string.str_live_share)));
         assertTrue("the invite dialog shows", Screens.idleUntil(() -> shown(push, com.module.livePush.dialog.LivePushInviteDialog.class) != null, 4000));
     }
 
@@ -216,7 +216,7 @@ public class LivePushVideoRoomJobsTest {
         View decor = push.getWindow().getDecorView();
         Screens.idleUntil(() -> false, 500);
         ((TextView) decor.findViewById(R.id.et_name)).setText("Night show");
-        decor.findViewById(R.id.scroll_form_shape_text).performClick();
+        Screens.tap(decor.findViewById(R.id.scroll_form_shape_text));
         assertTrue("the server renamed the room", Screens.idleUntil(() -> "Night show".equals(LivePushRoomJobsTest.myRoom().get("roomName")), 8000));
     }
 

@@ -131,7 +131,7 @@ public class LiveAudienceJobsTest {
         H5Activity h5 = Jobs.next(H5Activity.class);
         LiveFloatLayout floatLayout = Jobs.find(h5.getWindow().getDecorView(), LiveFloatLayout.class);
         assertNotNull(Screens.dump(h5), floatLayout);
-        floatLayout.findViewById(R.id.float_window_layout).performClick();
+        Screens.tap(floatLayout.findViewById(R.id.float_window_layout));
         assertNotNull(Jobs.shown(Jobs.next(LiveAudienceActivity.class), LivePullFragment.class));
     }
 
@@ -163,7 +163,7 @@ public class LiveAudienceJobsTest {
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> shows(menu, "Menu B") && shows(menu, "Menu C"), 8000));
         View followed = Jobs.text(menu.findViewById(R.id.live_menu_gift_list), "Menu C");
         while (!(followed.getParent() instanceof RecyclerView)) followed = (View) followed.getParent();
-        followed.performClick();
+        Screens.tap(followed);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> inRoom(9913), 8000));
     }
 }

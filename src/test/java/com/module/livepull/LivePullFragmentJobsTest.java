@@ -196,7 +196,7 @@ public class LivePullFragmentJobsTest {
 
     private static void typeAndConfirm(LiveRoomPassWordLayout layout, String password) {
         ((EditText) layout.findViewById(R.id.verification_view)).setText(password);
-        layout.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(layout.findViewById(R.id.tv_confirm));
     }
 
     /** Issue 23 item 1: a wrong password is refused and the viewer stays out; the right one lets the viewer in and plays the stream. */
@@ -237,7 +237,7 @@ public class LivePullFragmentJobsTest {
         room.put("price", "30");
         LiveAudienceActivity live = open(9711);
         Map<String, Object> wallet = diamonds(100);
-        tickets(live).findViewById(R.id.ll_tickets).performClick();
+        Screens.tap(tickets(live).findViewById(R.id.ll_tickets));
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> "rtmp://standin/live/9711".equals(playing(live)), 8000));
         assertEquals(70L, ((Number) wallet.get("diamond")).longValue());
         assertTrue(inGroup(9711));
@@ -252,7 +252,7 @@ public class LivePullFragmentJobsTest {
         room.put("price", "30");
         LiveAudienceActivity live = open(9721);
         Map<String, Object> wallet = diamonds(10);
-        tickets(live).findViewById(R.id.ll_tickets).performClick();
+        Screens.tap(tickets(live).findViewById(R.id.ll_tickets));
         assertNotNull(Jobs.shown(live, RechargeDialog.class));
         assertEquals(10L, ((Number) wallet.get("diamond")).longValue());
         assertNull(playing(live));

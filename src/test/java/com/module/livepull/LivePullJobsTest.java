@@ -118,7 +118,7 @@ public class LivePullJobsTest {
         // Each tag's page loads when it is first shown, so the user picks the tag.
         View[] sing = new View[1];
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> (sing[0] = title(root, "Sing")) != null, 8000));
-        sing[0].performClick();
+        Screens.tap(sing[0]);
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> shows(root, "Karaoke Corner"), 10000));
     }
 }

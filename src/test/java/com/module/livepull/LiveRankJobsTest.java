@@ -51,9 +51,9 @@ public class LiveRankJobsTest {
         LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
         Jobs.shown(live, VoiceRoomFragment.class);
         assertTrue(Screens.idleUntil(() -> Jobs.text(live.getWindow().getDecorView(), "Host Hana") != null, 8000));
-        live.findViewById(app.R.id.jy).performClick();
+        Screens.tap(live.findViewById(app.R.id.jy));
         LiveRankDialog rank = Jobs.shown(live, LiveRankDialog.class);
-        Jobs.text(rank.getView(), "Rank list title").performClick();
+        Screens.tap(Jobs.text(rank.getView(), "Rank list title"));
         assertTrue("the rank tab shows who gave in this room", Screens.idleUntil(() -> Jobs.text(rank.getView(), "Giver") != null, 8000));
     }
 }

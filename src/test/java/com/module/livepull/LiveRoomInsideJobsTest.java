@@ -197,10 +197,10 @@ public class LiveRoomInsideJobsTest {
     @Test
     public void chatSendsToTheGroupAndShowsOthersMessagesAndEntrances() {
         LivePullFragment room = enter(9101, 91010);
-        part(room, R.id.bottomLayout).findViewById(R.id.input).performClick();
+        Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.input));
         CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.etMsgInput)).setText("Hello room [smile]");
-        input.findViewById(R.id.sendBtn).performClick();
+        Screens.tap(input.findViewById(R.id.sendBtn));
         assertTrue("the group got the viewer's message", Screens.idleUntil(() -> groupGot(9101, "Hello room [smile]"), 5000));
         assertTrue("the viewer sees their own line", said(room, "Hello room [smile]"));
         posts("91012", 9101, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Evening all", "{\"id\":\"91012\",\"name\":\"Kim\"}");
@@ -214,14 +214,14 @@ public class LiveRoomInsideJobsTest {
     @Test
     public void anEmojiPickedInTheInputsFacePanelIsSentToTheRoomChat() {
         LivePullFragment room = enter(9141, 91410);
-        part(room, R.id.bottomLayout).findViewById(R.id.input).performClick();
+        Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.input));
         CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
-        input.findViewById(R.id.ivFace).performClick();
+        Screens.tap(input.findViewById(R.id.ivFace));
         assertTrue("the emoji pager shows a page", Screens.idleUntil(() -> Jobs.find(input.findViewById(R.id.facePager), FaceView.class) != null, 2000));
         FaceView page = Jobs.find(input.findViewById(R.id.facePager), FaceView.class);
         page.performItemClick(page.getChildAt(0), 0, 0);
         assertEquals("[smile]", ((EditText) input.findViewById(R.id.etMsgInput)).getText().toString());
-        input.findViewById(R.id.sendBtn).performClick();
+        Screens.tap(input.findViewById(R.id.sendBtn));
         assertTrue("the chat line with the emoji shows", Screens.idleUntil(() -> said(room, "[smile]"), 5000));
     }
 
@@ -231,10 +231,10 @@ public class LiveRoomInsideJobsTest {
         user(91020, "Mira");
         user(91022, "Kim");
         LivePullFragment room = enter(9102, 91020);
-        part(room, R.id.titleLayout).findViewById(R.id.userInfoButton).performClick();
+        Screens.tap(part(room, R.id.titleLayout).findViewById(R.id.userInfoButton));
         LiveUserInfoDialog card = shown(room, LiveUserInfoDialog.class);
         assertTrue(Screens.idleUntil(() -> "Mira".contentEquals(card.getBinding().tvName.getText()), 8000));
-        card.getBinding().shapeTextThird.performClick();
+        Screens.tap(card.getBinding().shapeTextThird);
         assertTrue("the server records the follow", Screens.idleUntil(
                 () -> HomeApiHandler.INSTANCE.getFollows().getOrDefault(me(), new HashSet<>()).contains("91020"), 8000));
         card.dismissAllowingStateLoss();
@@ -244,7 +244,7 @@ public class LiveRoomInsideJobsTest {
         layOut(list);
         int kim = lines(room).size() - 1;
         while (!"Hi".equals(lines(room).get(kim).getMsg())) kim--;
-        list.findViewHolderForAdapterPosition(kim).itemView.performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(kim).itemView);
         assertTrue(Screens.idleUntil(() -> room.requireActivity().getSupportFragmentManager().getFragments().stream().anyMatch(f ->
                 f instanceof LiveUserInfoDialog && f != card && "Kim".contentEquals(((LiveUserInfoDialog) f).getBinding().tvName.getText())), 8000));
     }
@@ -257,12 +257,12 @@ public class LiveRoomInsideJobsTest {
         GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(91032, 91030, 1, 1, 500, 9103L));
         room(9103, 91030).put("tops", List.of(Map.of("userId", "91032", "portrait", "")));
         LivePullFragment room = enter(9103);
-        part(room, R.id.titleLayout).findViewById(R.id.rankButton).performClick();
+        Screens.tap(part(room, R.id.titleLayout).findViewById(R.id.rankButton));
         shown(room, LiveRoomRankDialog.class).dismissAllowingStateLoss();
         RecyclerView tops = part(room, R.id.titleLayout).findViewById(R.id.live_title_avatar_recycler);
         layOut(tops);
         assertTrue("the room's top viewers show", Screens.idleUntil(() -> tops.getChildCount() > 0, 5000));
-        tops.getChildAt(0).performClick(); // the row (live_top_layout)
+        Screens.tap(tops.getChildAt(0)); // the row (live_top_layout)
         shown(room, BannedListDialog.class);
     }
 
@@ -280,14 +280,14 @@ public class LiveRoomInsideJobsTest {
 
     /** Opens the room's gift panel from its gift button and sends the first gift. */
     private static void sendFirstGift(LivePullFragment room) {
-        part(room, R.id.bottomLayout).findViewById(R.id.gift).performClick();
+        Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.gift));
         LiveGiftDialog panel = shown(room, LiveGiftDialog.class);
         RecyclerView[] gifts = new RecyclerView[1];
         assertTrue("the panel lists the gifts", Screens.idleUntil(() -> panel.getDialog() != null && (gifts[0] = Jobs.find(Jobs.find(
                 panel.getDialog().getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null
                 && gifts[0].getChildCount() > 0, 8000));
-        gifts[0].getChildAt(0).performClick();
-        gifts[0].getChildAt(0).findViewById(R.id.fl_gift_send).performClick();
+        Screens.tap(gifts[0].getChildAt(0));
+        Screens.tap(gifts[0].getChildAt(0).findViewById(R.id.fl_gift_send));
     }
 
     /** Job 5 and issue 12 job 1: a gift from the room's panel is paid on the server and runs its effects in the room. */
@@ -340,10 +340,10 @@ public class LiveRoomInsideJobsTest {
         View icon = part(room, R.id.activeLayout).findViewById(R.id.packet_icon);
         assertTrue("the red packet shows", Screens.idleUntil(icon::isShown, 5000));
         long before = ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue();
-        icon.performClick();
+        Screens.tap(icon);
         RedPacketOpenDialog open = shown(room, RedPacketOpenDialog.class);
         Jobs.idle();
-        open.getBinding().avatarImage.performClick();
+        Screens.tap(open.getBinding().avatarImage);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the packet's shake
         RedPacketReceiveRecordsDialog records = shown(room, RedPacketReceiveRecordsDialog.class);
         assertEquals(before + 100, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
@@ -367,15 +367,15 @@ public class LiveRoomInsideJobsTest {
         View icon = part(room, R.id.activeLayout).findViewById(R.id.packet_icon);
         assertTrue("the server's red packet shows", Screens.idleUntil(icon::isShown, 5000));
         ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 1000L);
-        part(room, R.id.bottomLayout).findViewById(R.id.redPacket).performClick();
+        Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.redPacket));
         SendCharitableDialog send = shown(room, SendCharitableDialog.class);
         RecyclerView amounts = send.getBinding().recyclerView;
         assertTrue(Screens.idleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() >= 2, 8000));
         layOut(amounts);
         int second = 0;
         while (!Long.valueOf(9182L).equals(((RedPacketSettingAdapter) amounts.getAdapter()).getData().get(second).getSettingId())) second++;
-        amounts.findViewHolderForAdapterPosition(second).itemView.findViewById(R.id.btSelect).performClick();
-        send.getBinding().shapeText.performClick();
+        Screens.tap(amounts.findViewHolderForAdapterPosition(second).itemView.findViewById(R.id.btSelect));
+        Screens.tap(send.getBinding().shapeText);
         assertTrue("the server takes the picked amount", Screens.idleUntil(() -> LiveRoomDialogsHandler.INSTANCE.getRedPackets().stream()
                 .anyMatch(p -> "9108".equals(p.get("roomId")) && Long.valueOf(400L).equals(p.get("amount"))), 8000));
         assertEquals(600L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
@@ -392,8 +392,8 @@ public class LiveRoomInsideJobsTest {
                 "amount", 123L, "createTime", String.valueOf(System.currentTimeMillis()))));
         LivePullFragment room = enter(9109);
         assertTrue("the room's data has come", Screens.idleUntil(part(room, R.id.activeLayout).findViewById(R.id.packet_icon)::isShown, 5000));
-        part(room, R.id.bottomLayout).findViewById(R.id.redPacket).performClick();
-        shown(room, SendCharitableDialog.class).getBinding().titleText.performClick();
+        Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.redPacket));
+        Screens.tap(shown(room, SendCharitableDialog.class).getBinding().titleText);
         CharitableRecordActivity records = Jobs.next(CharitableRecordActivity.class);
         View page = records.getWindow().getDecorView();
         assertTrue(Screens.dump(records), Screens.idleUntil(() -> {
@@ -430,14 +430,14 @@ public class LiveRoomInsideJobsTest {
         layOut(list);
         int hi = lines(room).size() - 1;
         while (!"Hi".equals(lines(room).get(hi).getMsg())) hi--;
-        list.findViewHolderForAdapterPosition(hi).itemView.performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(hi).itemView);
         LiveUserInfoDialog card = shown(room, LiveUserInfoDialog.class);
         assertTrue("the admin's tools show", card.getBinding().tenthText.isShown() && card.getBinding().thirteenthText.isShown());
         card.dismissAllowingStateLoss();
         RecyclerView tops = part(room, R.id.titleLayout).findViewById(R.id.live_title_avatar_recycler);
         layOut(tops);
         assertTrue(Screens.idleUntil(() -> tops.getChildCount() > 0, 5000));
-        tops.getChildAt(0).performClick();
+        Screens.tap(tops.getChildAt(0));
         BannedListDialog banned = shown(room, BannedListDialog.class);
         assertTrue("the muted viewer is listed", Screens.idleUntil(() -> banned.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
                 && ((LiveMemberAdapter) Jobs.find(f.getView(), RecyclerView.class).getAdapter()).getData().stream().anyMatch(m -> "91152".equals(m.getUserId()))), 8000));

@@ -163,7 +163,7 @@ public class LiveRoomMoreJobsTest {
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> !banner.getData().isEmpty(), 4000));
         RecyclerView pages = Jobs.find(banner, RecyclerView.class);
         assertTrue("the banner's page is laid out", Screens.idleUntil(() -> pages.getChildCount() > 0, 3000));
-        pages.getChildAt(0).performClick();
+        Screens.tap(pages.getChildAt(0));
         Intent web = Jobs.nextIntent(3000);
         assertNotNull("the activity opens its page", web);
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("https://events.example/lantern"));
@@ -186,7 +186,7 @@ public class LiveRoomMoreJobsTest {
     public void linkButtonQueuesTheViewerForTheAnchor() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         LiveAudienceActivity live = open(room(9902));
-        live.findViewById(R.id.tv_link_mic).performClick();
+        Screens.tap(live.findViewById(R.id.tv_link_mic));
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> {
             List<Long> queue = LiveRoomDialogsHandler.INSTANCE.getLinkQueue().get("9902");
             return queue != null && queue.contains(me());
@@ -205,7 +205,7 @@ public class LiveRoomMoreJobsTest {
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> page.equals(active.getTurntableUrl()), 4000));
         assertTrue(active.findViewById(R.id.live_turntable_view).getVisibility() == View.VISIBLE);
         anchorPosts(9903, 5100, "{\"data\":{\"num\":2,\"maxNum\":5}}"); // the turntable's heartbeat
-        active.findViewById(R.id.turntable).performClick();
+        Screens.tap(active.findViewById(R.id.turntable));
         Jobs.idle();
         TurntableView turntable = Jobs.find(live.getWindow().getDecorView(), TurntableView.class);
         assertNotNull(Screens.dump(live), turntable);
@@ -221,7 +221,7 @@ public class LiveRoomMoreJobsTest {
     @Test
     public void superJackpotOpensItsPage() {
         LiveAudienceActivity live = open(room(9904));
-        live.findViewById(R.id.activeLayout).findViewById(R.id.superJackpot).performClick();
+        Screens.tap(live.findViewById(R.id.activeLayout).findViewById(R.id.superJackpot));
         Intent page = Jobs.nextIntent(4000);
         assertNotNull(page);
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("super-jackpot"));
@@ -236,7 +236,7 @@ public class LiveRoomMoreJobsTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), DailyRechargeCountDownService.class),
                 Robolectric.buildService(DailyRechargeCountDownService.class).create().get().onBind(null));
         LiveAudienceActivity live = open(room(9905));
-        live.findViewById(R.id.firstRecharge).performClick();
+        Screens.tap(live.findViewById(R.id.firstRecharge));
         assertNotNull(Jobs.shown(live, RechargeDialog2.class));
     }
 
@@ -251,7 +251,7 @@ public class LiveRoomMoreJobsTest {
         main.pause().resume();
         LiveFloatLayout floatLayout = Jobs.find(main.get().getWindow().getDecorView(), LiveFloatLayout.class);
         assertNotNull(Screens.dump(main.get()), floatLayout);
-        floatLayout.findViewById(R.id.float_window_layout).performClick();
+        Screens.tap(floatLayout.findViewById(R.id.float_window_layout));
         main.pause();
         Jobs.shown(Jobs.next(LiveAudienceActivity.class), LivePullFragment.class);
         assertFalse(LiveFloatManager.Companion.getInstance().isShowing());
@@ -280,8 +280,8 @@ public class LiveRoomMoreJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityController<FragmentActivity> room = VoiceRoomJobsTest.entered(VoiceRoomJobsTest.openRoom(93102));
         FragmentActivity host = room.get();
-        VoiceRoomJobsTest.seatsShown(host).findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat).performClick();
-        Jobs.shown(host, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoBio).performClick();
+        Screens.tap(VoiceRoomJobsTest.seatsShown(host).findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat));
+        Screens.tap(Jobs.shown(host, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoBio));
         String me = String.valueOf(me());
         assertTrue(Screens.idleUntil(() -> String.valueOf(VoiceRoomJobsTest.groupSeats(93102).get("seat2")).contains(me), 8000));
         TRTCCloud trtc = VoiceRoomTRTCService.Companion.getInstance().getTrtcCloud();

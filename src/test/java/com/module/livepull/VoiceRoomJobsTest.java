@@ -150,9 +150,9 @@ public class VoiceRoomJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         FragmentActivity host = enter(openRoom(93002));
         RecyclerView seats = seatsShown(host);
-        seats.findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat).performClick();
+        Screens.tap(seats.findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat));
         SeatManageDialog dialog = Jobs.shown(host, SeatManageDialog.class);
-        dialog.getView().findViewById(app.R.id.profileInfoBio).performClick();
+        Screens.tap(dialog.getView().findViewById(app.R.id.profileInfoBio));
         String me = UserManager.Companion.getDefault().getUserId();
         assertTrue("the listener sits on the tapped seat", Screens.idleUntil(() -> String.valueOf(groupSeats(93002).get("seat2")).contains(me), 8000));
     }
@@ -165,8 +165,8 @@ public class VoiceRoomJobsTest {
         seatsShown(host);
         Long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
         assertTrue(LiveRoomApiHandler.INSTANCE.getAudience().get("93006").contains(me));
-        host.findViewById(app.R.id.close_button).performClick();
-        Jobs.shown(host, AnchorVoiceCloseDialog.class).getView().findViewById(app.R.id.b0).performClick();
+        Screens.tap(host.findViewById(app.R.id.close_button));
+        Screens.tap(Jobs.shown(host, AnchorVoiceCloseDialog.class).getView().findViewById(app.R.id.b0));
         assertTrue("the room screen closes", host.isFinishing());
         assertTrue("the server let the listener out", Screens.idleUntil(() -> !LiveRoomApiHandler.INSTANCE.getAudience().get("93006").contains(me), 8000));
     }
@@ -177,8 +177,8 @@ public class VoiceRoomJobsTest {
         Jobs.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         FragmentActivity host = enter(openRoom(93005, 3));
-        seatsShown(host).findViewHolderForAdapterPosition(3).itemView.findViewById(res.R.id.micSeat).performClick();
-        Jobs.shown(host, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoBio).performClick();
+        Screens.tap(seatsShown(host).findViewHolderForAdapterPosition(3).itemView.findViewById(res.R.id.micSeat));
+        Screens.tap(Jobs.shown(host, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoBio));
         assertTrue("the listener is told the seat is locked", Screens.idleUntil(() -> ShadowToast.getLatestToast() != null
                 && Jobs.text(ShadowToast.getLatestToast().getView(), "Mic is locked") != null, 8000));
         assertFalse(String.valueOf(groupSeats(93005).get("seat3")).contains(UserManager.Companion.getDefault().getUserId()));
@@ -203,11 +203,11 @@ public class VoiceRoomJobsTest {
         Jobs.login();
         FragmentActivity host = enter(openRoom(93003));
         seatsShown(host);
-        host.findViewById(app.R.id.input).performClick();
+        Screens.tap(host.findViewById(app.R.id.input));
         assertTrue("the chat input opens", Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 4000));
         View chat = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) chat.findViewById(app.R.id.etMsgInput)).setText("hello party");
-        chat.findViewById(app.R.id.sendBtn).performClick();
+        Screens.tap(chat.findViewById(app.R.id.sendBtn));
         assertTrue("the room's group carries the chat", Screens.idleUntil(() -> groupMessages(93003).contains("hello party"), 8000));
     }
 
@@ -235,9 +235,9 @@ public class VoiceRoomJobsTest {
         ActivityController<FragmentActivity> room = entered(openRoom(93004));
         FragmentActivity host = room.get();
         seatsShown(host);
-        host.findViewById(app.R.id.close_button).performClick();
+        Screens.tap(host.findViewById(app.R.id.close_button));
         AnchorVoiceCloseDialog close = Jobs.shown(host, AnchorVoiceCloseDialog.class);
-        close.getView().findViewById(app.R.id.e1).performClick();
+        Screens.tap(close.getView().findViewById(app.R.id.e1));
         assertTrue("the room screen closes", host.isFinishing());
         room.pause().stop().destroy();
         assertNotNull("the float shows over the screen below", Jobs.find(below.getWindow().getDecorView(), VoiceRoomFloatLayout.class));

@@ -1,5 +1,7 @@
 package com.hoho.yy.me;
 
+import com.jalvedex.start.Screens;
+
 import static com.hoho.yy.me.MeJobsTest.clickText;
 import static com.hoho.yy.me.MeJobsTest.login;
 import static com.hoho.yy.me.MeJobsTest.open;
@@ -56,7 +58,7 @@ public class MeAnchorJobsTest {
         LoginApiHandler.INSTANCE.user(me).put("decorateList", List.of(Map.of("decorateId", "b9", "decorateName", "Moon badge", "decorateType", 6,
                 "background", "", "effectsImageName", "", "effectsTime", "", "frame", ""))); // the badge the anchor wears
         com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.earningsCount) != null
                 && "640".contentEquals(((TextView) main.findViewById(R.id.earningsCount)).getText()), 8000));
         assertTrue("the visitor's avatar", idleUntil(() -> main.findViewById(R.id.visitorsView).isShown(), 5000));
@@ -67,12 +69,12 @@ public class MeAnchorJobsTest {
         com.jalvedex.start.Screens.png(main, "me-tab");
         RecyclerView badges = main.findViewById(R.id.badgeList);
         assertTrue("the worn badge", idleUntil(() -> badges.getAdapter() != null && badges.getAdapter().getItemCount() == 1, 5000));
-        android.os.Bundle invite = MeCentreJobsTest.started(() -> main.findViewById(R.id.inviteLayout).performClick()).getExtras();
+        android.os.Bundle invite = MeCentreJobsTest.started(() -> Screens.tap(main.findViewById(R.id.inviteLayout))).getExtras();
         assertTrue(String.valueOf(invite.keySet()), invite.toString().contains("/h5/invite")); // the invite page
-        Activity visitors = open(() -> main.findViewById(R.id.footprintLayout).performClick()); // the anchor app's list of visitors
+        Activity visitors = open(() -> Screens.tap(main.findViewById(R.id.footprintLayout))); // the anchor app's list of visitors
         assertTrue(idleUntil(() -> dump(visitors).contains("Vee"), 5000));
         com.jalvedex.start.Screens.png(visitors, "footprints-anchor");
-        main.findViewById(R.id.liveLayout).performClick();
+        Screens.tap(main.findViewById(R.id.liveLayout));
         assertTrue("the guild's invitation", idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && MeJobsTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The guild invite"), 5000));
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Agree"));
@@ -85,12 +87,12 @@ public class MeAnchorJobsTest {
         long me = login("Pax");
         com.hoho.home.HomeAnchorJobsTest.start(); // the splash fetches the app's config, which uploads need
         Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        Activity security = open(() -> settings.findViewById(R.id.setting_item1).performClick());
+        Activity security = open(() -> Screens.tap(settings.findViewById(R.id.setting_item1)));
         assertTrue(idleUntil(() -> dump(security).contains(security.getString(R.string.id_check_unverified)), 5000));
-        Activity card = open(() -> Jobs.text(security.findViewById(R.id.id_check_layout), security.getString(R.string.id_check_unverified)).performClick());
+        Activity card = open(() -> Screens.tap(Jobs.text(security.findViewById(R.id.id_check_layout), security.getString(R.string.id_check_unverified))));
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
-        card.findViewById(R.id.iv_id_card_view).performClick();
+        Screens.tap(card.findViewById(R.id.iv_id_card_view));
         MeCentreJobsTest.pickPhoto(card);
         org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(card).getNextStartedActivityForResult();
         Activity crop = Robolectric.buildActivity(com.hoho.base.ui.CropActivity.class, cropIntent.intent).setup().visible().get();
@@ -99,7 +101,7 @@ public class MeAnchorJobsTest {
         assertTrue(idleUntil(crop::isFinishing, 5000));
         shadowOf(card).receiveResult(cropIntent.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertTrue("the upload ends", idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(), 8000));
-        card.findViewById(R.id.shapeSecondaryButton).performClick();
+        Screens.tap(card.findViewById(R.id.shapeSecondaryButton));
         assertTrue("the server has the ID photo", idleUntil(() -> ApiServiceHandler.INSTANCE.getIdCards().get(me) != null, 5000));
     }
 }

@@ -1,5 +1,7 @@
 package com.hoho.yy.me;
 
+import com.jalvedex.start.Screens;
+
 import static com.hoho.yy.me.MeJobsTest.clickText;
 import static com.hoho.yy.me.MeJobsTest.login;
 import static com.hoho.yy.me.MeJobsTest.open;
@@ -87,14 +89,14 @@ public class MeCentreJobsTest {
         long other = otherUser("Kit", 9700);
         Activity centre = open(() -> AppRouter.UserCenterRouter.INSTANCE.openPersonalCenterIfNotNull(String.valueOf(other)));
         assertTrue(idleUntil(() -> dump(centre).contains("Kit"), 8000));
-        centre.findViewById(R.id.tv_center_two).performClick();
+        Screens.tap(centre.findViewById(R.id.tv_center_two));
         assertTrue("the server keeps the follow", idleUntil(() ->
                 HomeApiHandler.INSTANCE.getFollows().getOrDefault(me, java.util.Set.of()).contains(String.valueOf(other)), 5000));
-        Intent chat = started(() -> centre.findViewById(R.id.tv_center_three).performClick());
+        Intent chat = started(() -> Screens.tap(centre.findViewById(R.id.tv_center_three)));
         assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().contains("Chat"));
-        Intent report = started(() -> centre.findViewById(R.id.ic_one).performClick());
+        Intent report = started(() -> Screens.tap(centre.findViewById(R.id.ic_one)));
         assertEquals(com.hoho.yy.me.ui.ReportActivity.class.getName(), report.getComponent().getClassName());
-        centre.findViewById(R.id.icon).performClick();
+        Screens.tap(centre.findViewById(R.id.icon));
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), centre.getString(R.string.move_to_block_list)));
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), centre.getString(R.string.confirm)));
         assertTrue("the server keeps the block", idleUntil(() ->
@@ -112,10 +114,10 @@ public class MeCentreJobsTest {
     /** Edit profile as the user reaches it: the me tab, their own centre, then its edit button. */
     static Activity editProfile(String name) {
         com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.userInfoLayout) != null && name.equals(MeJobsTest.text(main, R.id.UserName)), 8000));
-        Activity centre = open(() -> main.findViewById(R.id.userInfoLayout).performClick());
-        Activity profile = open(() -> centre.findViewById(R.id.icon).performClick());
+        Activity centre = open(() -> Screens.tap(main.findViewById(R.id.userInfoLayout)));
+        Activity profile = open(() -> Screens.tap(centre.findViewById(R.id.icon)));
         assertTrue(dump(profile), idleUntil(() -> dump(profile).contains(name), 5000));
         return profile;
     }
@@ -129,12 +131,12 @@ public class MeCentreJobsTest {
                     "url", "http://media.example/" + albumId + ".png", "cover", "", "price", 0L, "isLock", false)));
         }
         Activity profile = editProfile("Lou");
-        PersonalVideoMoreActivity more = open(() -> profile.findViewById(R.id.item_video_one).performClick());
+        PersonalVideoMoreActivity more = open(() -> Screens.tap(profile.findViewById(R.id.item_video_one)));
         RecyclerView grid = Jobs.find(more.findViewById(R.id.fragment_container), RecyclerView.class);
         // The owner's grid starts with the add tile; the photos follow it.
         assertTrue(dump(more), idleUntil(() -> grid.getChildCount() == 3, 8000));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the rows' tap debounce
-        grid.getChildAt(2).performClick();
+        Screens.tap(grid.getChildAt(2));
         Intent viewer = shadowOf(more).getNextStartedActivity();
         assertEquals(PicDetailActivity.class.getName(), viewer.getComponent().getClassName());
         PicDetailActivity page = Robolectric.buildActivity(PicDetailActivity.class, viewer).setup().visible().get();
@@ -151,7 +153,7 @@ public class MeCentreJobsTest {
         Activity profile = editProfile("Ava");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
-        profile.findViewById(R.id.item_avatar).performClick();
+        Screens.tap(profile.findViewById(R.id.item_avatar));
         pickPhoto(profile);
         org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(profile).getNextStartedActivityForResult();
         Activity crop = Robolectric.buildActivity(com.hoho.base.ui.CropActivity.class, cropIntent.intent).setup().visible().get();
@@ -172,9 +174,9 @@ public class MeCentreJobsTest {
             ApiServiceHandler.INSTANCE.recordVisit(me, other);
         }
         com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null && main.findViewById(R.id.footprintLayout).isShown(), 5000));
-        Activity list = open(() -> main.findViewById(R.id.footprintLayout).performClick());
+        Activity list = open(() -> Screens.tap(main.findViewById(R.id.footprintLayout)));
         RecyclerView rows = Jobs.find(list.getWindow().getDecorView(), RecyclerView.class);
         assertTrue("three rows", idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3, 5000));
         assertTrue(dump(list), idleUntil(() -> dump(list).contains("Ann") && dump(list).contains("Ben") && dump(list).contains("Cid"), 3000));
@@ -208,15 +210,15 @@ public class MeCentreJobsTest {
         long me = login("Oda");
         ApiServiceHandler.INSTANCE.getCountries().add(Map.of("code", "ID", "name", "Indonesia", "img", ""));
         Activity profile = editProfile("Oda");
-        Activity about = open(() -> profile.findViewById(R.id.item_about_me).performClick());
+        Activity about = open(() -> Screens.tap(profile.findViewById(R.id.item_about_me)));
         ((TextView) about.findViewById(R.id.sv_name)).setText("I sing every night");
         clickText(about.getWindow().getDecorView(), about.getString(R.string.save));
         assertTrue(idleUntil(() -> "I sing every night".equals(LoginApiHandler.INSTANCE.user(me).get("signature")), 5000));
-        Activity country = open(() -> profile.findViewById(R.id.item_country).performClick());
+        Activity country = open(() -> Screens.tap(profile.findViewById(R.id.item_country)));
         RecyclerView list = Jobs.find(country.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(idleUntil(() -> list.getChildCount() == 1, 5000));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the rows' tap debounce
-        list.getChildAt(0).performClick();
+        Screens.tap(list.getChildAt(0));
         clickText(country.getWindow().getDecorView(), country.getString(R.string.confirm));
         assertTrue(idleUntil(() -> "ID".equals(LoginApiHandler.INSTANCE.user(me).get("country")), 5000));
     }
@@ -230,11 +232,11 @@ public class MeCentreJobsTest {
                     "url", "http://media.example/" + albumId + ".png", "cover", "", "price", 0L, "isLock", false)));
         }
         Activity profile = editProfile("Ivo");
-        Activity cover = open(() -> profile.findViewById(R.id.item_cover).performClick());
+        Activity cover = open(() -> Screens.tap(profile.findViewById(R.id.item_cover)));
         RecyclerView gallery = cover.findViewById(R.id.panel_list_view);
         assertTrue(dump(cover), idleUntil(() -> gallery.getAdapter().getItemCount() == 2 && gallery.getChildCount() > 0, 8000));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the gallery settles on the middle photo
-        cover.findViewById(R.id.panel_primary_button).performClick();
+        Screens.tap(cover.findViewById(R.id.panel_primary_button));
         assertTrue(idleUntil(() -> String.valueOf(LoginApiHandler.INSTANCE.user(me).get("cover")).startsWith("http://media.example/981"), 5000));
         assertTrue(idleUntil(cover::isFinishing, 5000));
     }
@@ -263,16 +265,16 @@ public class MeCentreJobsTest {
         assertTrue(idleUntil(() -> com.hoho.base.model.AppConfigVo.CREATOR.getLocalAppConfig() != null, 8000));
         assertNotNull("the launcher moves on to the main screen", nextActivity(app, 8000)); // not the page opened next
         Activity centre = open(() -> AppRouter.UserCenterRouter.INSTANCE.openPersonalCenterIfNotNull(String.valueOf(other)));
-        Activity report = open(() -> centre.findViewById(R.id.ic_one).performClick());
+        Activity report = open(() -> Screens.tap(centre.findViewById(R.id.ic_one)));
         RecyclerView types = report.findViewById(R.id.history_list);
         assertTrue(idleUntil(() -> types.getChildCount() > 0, 5000));
-        types.getChildAt(0).performClick();
+        Screens.tap(types.getChildAt(0));
         ((TextView) report.findViewById(R.id.search_input)).setText("fake profile");
         RecyclerView photos = report.findViewById(R.id.result_list);
         assertTrue(idleUntil(() -> photos.getChildCount() == 1, 3000));
-        photos.getChildAt(0).performClick(); // the add tile
+        Screens.tap(photos.getChildAt(0)); // the add tile
         pickPhoto(report);
-        report.findViewById(R.id.action_button).performClick();
+        Screens.tap(report.findViewById(R.id.action_button));
         assertTrue("the server has the report", idleUntil(() -> ApiServiceHandler.INSTANCE.getComplaints().stream()
                 .anyMatch(c -> String.valueOf(other).equals(c.get("toUserId")) && "fake profile".equals(c.get("explanation")) && c.get("evidence") != null), 8000));
     }
@@ -288,7 +290,7 @@ public class MeCentreJobsTest {
         androidx.fragment.app.FragmentActivity page = open(() -> AppRouter.INSTANCE.openDecoration(null));
         RecyclerView[] items = new RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = page.findViewById(R.id.refresh_list_recycler_view)) != null && items[0].getChildCount() == 1, 8000));
-        items[0].getChildAt(0).performClick();
+        Screens.tap(items[0].getChildAt(0));
         page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue("taken off on the server", idleUntil(() -> !ApiServiceHandler.INSTANCE.getWearing().get(id).containsKey(4), 5000));
     }

@@ -43,10 +43,10 @@ public class MeExtraJobsTest {
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
         Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        settings.findViewById(R.id.setting_item6).performClick();
+        Screens.tap(settings.findViewById(R.id.setting_item6));
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Define"));
         assertTrue("the cached file is deleted", idleUntil(() -> !cached.exists(), 5000));
-        settings.findViewById(R.id.setting_item8).performClick();
+        Screens.tap(settings.findViewById(R.id.setting_item8));
         assertTrue(MeJobsTest.toastSays(settings.getString(R.string.no_new_version)));
     }
 
@@ -55,7 +55,7 @@ public class MeExtraJobsTest {
     public void languagePageConfirmsTheChosenLanguage() {
         login("Lea");
         Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        Activity language = open(() -> settings.findViewById(R.id.setting_item2).performClick());
+        Activity language = open(() -> Screens.tap(settings.findViewById(R.id.setting_item2)));
         android.widget.ListView list = Screens.idleUntil(() -> find(language.getWindow().getDecorView(), android.widget.ListView.class) != null, 5000)
                 ? find(language.getWindow().getDecorView(), android.widget.ListView.class) : null;
         assertTrue("the languages are listed", list != null && list.getCount() > 0);
@@ -72,7 +72,7 @@ public class MeExtraJobsTest {
     public void aboutUsShowsTheAppsVersion() {
         login("Abe");
         Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        Activity about = open(() -> settings.findViewById(R.id.setting_item4).performClick());
+        Activity about = open(() -> Screens.tap(settings.findViewById(R.id.setting_item4)));
         String footer = ((TextView) about.findViewById(R.id.footer_text)).getText().toString();
         assertTrue(footer, footer.startsWith(com.hoho.base.utils.AppUtils.INSTANCE.getVersionName(about) + "."));
     }
@@ -87,7 +87,7 @@ public class MeExtraJobsTest {
         assertTrue("the coins are shown", idleUntil(() -> Screens.dump(mall).contains("320"), 5000));
         com.hoho.yy.me.ui.fragment.CoinsFragment coins = (com.hoho.yy.me.ui.fragment.CoinsFragment)
                 MeJobsTest.find(mall.getSupportFragmentManager(), com.hoho.yy.me.ui.fragment.CoinsFragment.class);
-        coins.requireView().findViewById(R.id.action_button).performClick();
+        Screens.tap(coins.requireView().findViewById(R.id.action_button));
         com.hoho.base.ui.dialog.TipDialog tip = com.hoho.base.Jobs.shown(mall, com.hoho.base.ui.dialog.TipDialog.class);
         Activity bind = open(() -> clickText(tip.requireView(), mall.getString(R.string.convert_tip_action)));
         assertEquals(com.hoho.yy.me.ui.security.BindPhoneActivity.class, bind.getClass());
@@ -106,7 +106,7 @@ public class MeExtraJobsTest {
         assertTrue(idleUntil(() -> Screens.dump(page).contains("Where is my gift?"), 5000));
         androidx.fragment.app.Fragment replies = MeJobsTest.find(((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager(),
                 com.hoho.yy.me.ui.ReplyFragment.class);
-        Activity detail = open(() -> find(replies.requireView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0).performClick());
+        Activity detail = open(() -> Screens.tap(find(replies.requireView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0)));
         assertTrue(idleUntil(() -> Screens.dump(detail).contains("It is in your bag now"), 5000));
         assertFalse(detail.isFinishing());
     }
@@ -120,12 +120,12 @@ public class MeExtraJobsTest {
         androidx.fragment.app.FragmentActivity page = open(() -> com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/me/customLuckyId/activity").navigation()); // as a banner's or page's link opens it
         ((TextView) page.findViewById(R.id.etInput)).setText("8888");
-        page.findViewById(R.id.btnSecond).performClick();
+        Screens.tap(page.findViewById(R.id.btnSecond));
         assertTrue("the price is shown", idleUntil(() -> ((TextView) page.findViewById(R.id.tvFour)).getText().toString().equals("500/30"), 5000));
-        page.findViewById(R.id.btnFirst).performClick();
+        Screens.tap(page.findViewById(R.id.btnFirst));
         com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog buy = com.hoho.base.Jobs.shown(page, com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog.class);
         assertTrue(idleUntil(() -> buy.getView() != null, 3000));
-        buy.getView().findViewById(R.id.action_button).performClick();
+        Screens.tap(buy.getView().findViewById(R.id.action_button));
         assertTrue("the server sold the ID", idleUntil(() -> "8888".equals(ApiServiceHandler.INSTANCE.getLuckyIds().get(id)), 5000));
         assertEquals(300L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
     }
@@ -143,7 +143,7 @@ public class MeExtraJobsTest {
         androidx.fragment.app.FragmentActivity store = open(() -> AppRouter.INSTANCE.openStore(null));
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
-        items[0].getChildAt(0).findViewById(R.id.detailButton).performClick();
+        Screens.tap(items[0].getChildAt(0).findViewById(R.id.detailButton));
         decorate.ProfilePreviewDialog[] preview = new decorate.ProfilePreviewDialog[1];
         assertTrue(idleUntil(() -> (preview[0] = (decorate.ProfilePreviewDialog) MeJobsTest.find(store.getSupportFragmentManager(),
                 decorate.ProfilePreviewDialog.class)) != null && preview[0].getView() != null, 5000));
@@ -166,7 +166,7 @@ public class MeExtraJobsTest {
         assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == types.length, 8000));
         Class<?>[] previews = {decorate.MountPreviewDialog.class, decorate.BubblePreviewDialog.class, decorate.BadgePreviewDialog.class, decorate.IconPreviewDialog.class};
         for (int i = 0; i < types.length; i++) {
-            items[0].getChildAt(i).findViewById(R.id.detailButton).performClick();
+            Screens.tap(items[0].getChildAt(i).findViewById(R.id.detailButton));
             Class<?> kind = previews[i];
             androidx.fragment.app.DialogFragment[] shown = new androidx.fragment.app.DialogFragment[1];
             assertTrue(kind.getSimpleName(), idleUntil(() -> (shown[0] = (androidx.fragment.app.DialogFragment) MeJobsTest.find(
@@ -185,10 +185,10 @@ public class MeExtraJobsTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         com.jalvedex.ui.MainActivity main = org.robolectric.Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.liveLayout) != null, 5000));
         while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        main.findViewById(R.id.liveLayout).performClick();
+        Screens.tap(main.findViewById(R.id.liveLayout));
         android.content.Intent next = com.jalvedex.start.Screens.nextActivity(org.robolectric.RuntimeEnvironment.getApplication(), 5000);
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().equals(
                 com.module.livePush.ui.activity.LivePushPreviewActivity.class.getName()));

@@ -1,5 +1,7 @@
 package com.hoho.yy.me;
 
+import com.jalvedex.start.Screens;
+
 import static com.jalvedex.start.Screens.idleUntil;
 import static com.jalvedex.start.Screens.nextActivity;
 import static org.junit.Assert.assertEquals;
@@ -82,7 +84,7 @@ public class MeJobsTest {
         long id = login("Mia");
         ApiServiceHandler.INSTANCE.credit(id, 0, 250, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.UserName) != null && "Mia".equals(text(main, R.id.UserName)), 8000));
         assertEquals("ID:" + id, text(main, R.id.UserId));
         assertTrue(idleUntil(() -> "250".equals(text(main, R.id.diamondCount)), 5000));
@@ -97,12 +99,12 @@ public class MeJobsTest {
                 .add(Map.of("taskId", "7001", "taskName", "Watch a live", "taskCount", 1, "goldCoin", 30));
         ApiServiceHandler.INSTANCE.taskDone(id, "7001");
         Activity page = open(() -> com.hoho.base.other.AppRouter.UserCenterRouter.INSTANCE.openCheckIn());
-        page.findViewById(R.id.btnSubmit).performClick();
+        Screens.tap(page.findViewById(R.id.btnSubmit));
         assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getCheckIns().get(id) != null
                 && ApiServiceHandler.INSTANCE.getCheckIns().get(id).getDays() == 1, 5000));
         androidx.recyclerview.widget.RecyclerView daily = page.findViewById(R.id.rvDays);
         assertTrue(idleUntil(() -> daily.getChildCount() == 1, 5000));
-        daily.getChildAt(0).findViewById(R.id.stv_task_action).performClick();
+        Screens.tap(daily.getChildAt(0).findViewById(R.id.stv_task_action));
         assertTrue(idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("goldCoin")).intValue() == 40, 5000));
     }
 
@@ -111,9 +113,9 @@ public class MeJobsTest {
         login("Ola");
         int sessions = standin.StandInState.INSTANCE.getTokens().size();
         Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        settings.findViewById(R.id.logout_button).performClick();
+        Screens.tap(settings.findViewById(R.id.logout_button));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.tv_dialog_tip_right).performClick();
+        Screens.tap(ask.findViewById(R.id.tv_dialog_tip_right));
         assertTrue(idleUntil(() -> standin.StandInState.INSTANCE.getTokens().size() == sessions - 1, 5000));
         Application app = RuntimeEnvironment.getApplication();
         Intent[] main = new Intent[1];
@@ -137,11 +139,11 @@ public class MeJobsTest {
         LoginApiHandler.INSTANCE.user(other.getUserId()).put("nickName", "Spammer");
         ApiServiceHandler.INSTANCE.getBlocked().put(id, new java.util.ArrayList<>(java.util.List.of(other.getUserId())));
         Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        Activity list = open(() -> settings.findViewById(R.id.setting_item5).performClick());
+        Activity list = open(() -> Screens.tap(settings.findViewById(R.id.setting_item5)));
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_list);
         assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(list).contains("Spammer"), 5000));
-        rows.getChildAt(0).findViewById(R.id.tv_unblock).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tip_right).performClick();
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.tv_unblock));
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tip_right));
         assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getBlocked().get(id).isEmpty(), 5000));
     }
 
@@ -150,10 +152,10 @@ public class MeJobsTest {
         long id = login("Quin");
         Activity page = open(() -> AppRouter.INSTANCE.openFeedback());
         assertTrue(idleUntil(() -> page.findViewById(R.id.type_two) != null, 5000));
-        page.findViewById(R.id.type_two).performClick();
+        Screens.tap(page.findViewById(R.id.type_two));
         ((TextView) page.findViewById(R.id.content_edit)).setText("The gift list does not load");
         ((android.widget.EditText) page.findViewById(R.id.contact_edit)).setText("quin@mail.test");
-        page.findViewById(R.id.submit).performClick();
+        Screens.tap(page.findViewById(R.id.submit));
         assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getFeedbacks().get(id) != null && !ApiServiceHandler.INSTANCE.getFeedbacks().get(id).isEmpty(), 5000));
         Map<String, Object> sent = ApiServiceHandler.INSTANCE.getFeedbacks().get(id).get(0);
         assertEquals("The gift list does not load", sent.get("question"));
@@ -174,9 +176,9 @@ public class MeJobsTest {
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
         com.jalvedex.start.Screens.png(store, "store");
-        items[0].getChildAt(0).findViewById(R.id.buyButton).performClick();
+        Screens.tap(items[0].getChildAt(0).findViewById(R.id.buyButton));
         assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
-        buyDialog(store).getView().findViewById(R.id.action_button).performClick();
+        Screens.tap(buyDialog(store).getView().findViewById(R.id.action_button));
         assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id) != null, 5000));
         assertEquals(200L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
     }
@@ -191,7 +193,7 @@ public class MeJobsTest {
         androidx.fragment.app.FragmentActivity page = open(() -> AppRouter.INSTANCE.openDecoration(null));
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = page.findViewById(R.id.refresh_list_recycler_view)) != null && items[0].getChildCount() == 1, 8000));
-        items[0].getChildAt(0).performClick();
+        Screens.tap(items[0].getChildAt(0));
         page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(idleUntil(() -> (id + "-d3").equals(ApiServiceHandler.INSTANCE.getWearing().getOrDefault(id, Map.of()).get(4)), 5000));
         assertTrue("the page closes once it is saved", idleUntil(page::isFinishing, 5000));
@@ -201,7 +203,7 @@ public class MeJobsTest {
     public void editProfileKeepsTheNewNicknameOnTheServer() {
         long id = login("Ned");
         Activity profile = open(() -> AppRouter.INSTANCE.openPersonData());
-        Activity nickname = open(() -> profile.findViewById(R.id.item_nickname).performClick());
+        Activity nickname = open(() -> Screens.tap(profile.findViewById(R.id.item_nickname)));
         ((TextView) nickname.findViewById(R.id.sv_name)).setText("Ned Stark");
         clickText(nickname.getWindow().getDecorView(), nickname.getString(R.string.save));
         assertTrue(idleUntil(() -> "Ned Stark".equals(LoginApiHandler.INSTANCE.user(id).get("nickName")), 5000));
@@ -211,7 +213,7 @@ public class MeJobsTest {
     /** Clicks the shown view that reads the text, as a user taps a label. */
     static boolean clickText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return Screens.tap(view);
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
@@ -224,13 +226,13 @@ public class MeJobsTest {
     public void accountSecurityDeletesTheAccount() {
         long id = login("Dee");
         Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        Activity security = open(() -> settings.findViewById(R.id.setting_item1).performClick());
-        androidx.fragment.app.FragmentActivity delete = open(() -> security.findViewById(R.id.delete_account_layout).performClick());
-        delete.findViewById(R.id.agree_icon).performClick();
-        delete.findViewById(R.id.list_action_button).performClick();
+        Activity security = open(() -> Screens.tap(settings.findViewById(R.id.setting_item1)));
+        androidx.fragment.app.FragmentActivity delete = open(() -> Screens.tap(security.findViewById(R.id.delete_account_layout)));
+        Screens.tap(delete.findViewById(R.id.agree_icon));
+        Screens.tap(delete.findViewById(R.id.list_action_button));
         idleUntil(() -> find(delete.getSupportFragmentManager(), com.hoho.yy.me.ui.widget.DeleteAccountTipDialog.class) != null, 3000);
-        ((androidx.fragment.app.DialogFragment) find(delete.getSupportFragmentManager(), com.hoho.yy.me.ui.widget.DeleteAccountTipDialog.class))
-                .getDialog().findViewById(R.id.secondary_button).performClick();
+        Screens.tap(((androidx.fragment.app.DialogFragment) find(delete.getSupportFragmentManager(), com.hoho.yy.me.ui.widget.DeleteAccountTipDialog.class))
+                .getDialog().findViewById(R.id.secondary_button));
         assertTrue(idleUntil(() -> LoginApiHandler.INSTANCE.getAccounts().stream().noneMatch(a -> a.getUserId() == id), 5000));
         assertTrue(standin.StandInState.INSTANCE.getTokens().values().stream().noneMatch(u -> u == id));
     }
@@ -245,11 +247,11 @@ public class MeJobsTest {
         LoginApiHandler.INSTANCE.user(agent.getUserId()).put("nickName", "Agent Kay");
         ApiServiceHandler.INSTANCE.getRecommended().put(4, new java.util.ArrayList<>(java.util.List.of(agent.getUserId())));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null, 5000));
-        Activity footprints = open(() -> main.findViewById(R.id.footprintLayout).performClick());
+        Activity footprints = open(() -> Screens.tap(main.findViewById(R.id.footprintLayout)));
         assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(footprints).contains("Zed"), 5000));
-        Activity agents = open(() -> main.findViewById(R.id.onlineServiceLayout).performClick());
+        Activity agents = open(() -> Screens.tap(main.findViewById(R.id.onlineServiceLayout)));
         assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(agents).contains("Agent Kay"), 5000));
     }
 
@@ -277,9 +279,9 @@ public class MeJobsTest {
         androidx.fragment.app.FragmentActivity store = open(() -> AppRouter.INSTANCE.openStore(null));
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
-        items[0].getChildAt(0).findViewById(R.id.buyButton).performClick();
+        Screens.tap(items[0].getChildAt(0).findViewById(R.id.buyButton));
         assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
-        buyDialog(store).getView().findViewById(R.id.action_button).performClick();
+        Screens.tap(buyDialog(store).getView().findViewById(R.id.action_button));
         assertTrue("the recharge tip opens", idleUntil(() -> find(store.getSupportFragmentManager(), com.hoho.base.ui.dialog.TipDialog.class) != null, 5000));
         assertEquals(100L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
         assertEquals(null, ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id));
@@ -306,9 +308,9 @@ public class MeJobsTest {
                 .withString("toUserId", "100001").navigation());
         androidx.recyclerview.widget.RecyclerView types = report.findViewById(R.id.history_list);
         assertTrue(idleUntil(() -> types.getChildCount() > 0, 5000));
-        types.getChildAt(0).performClick();
+        Screens.tap(types.getChildAt(0));
         ((TextView) report.findViewById(R.id.search_input)).setText("spam messages");
-        report.findViewById(R.id.action_button).performClick();
+        Screens.tap(report.findViewById(R.id.action_button));
         assertTrue(toastSays(report.getString(app.UI.R.string.report_error_tip0)));
     }
 
@@ -337,7 +339,7 @@ public class MeJobsTest {
         com.android.billingclient.api.BillingClient.testPrices.put("diamond_100", "$0.99");
         Activity mall = open(() -> AppRouter.INSTANCE.openDiamond(false));
         assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(mall).contains("$0.99") && mall.findViewById(R.id.tv_buy) != null, 8000));
-        mall.findViewById(R.id.tv_buy).performClick();
+        Screens.tap(mall.findViewById(R.id.tv_buy));
         assertTrue("the server took the order", idleUntil(() -> ApiServiceHandler.INSTANCE.getRechargeOrders().values().stream()
                 .anyMatch(o -> o.get("userId").equals(id) && "rs100".equals(o.get("rechargeSettingId"))), 5000));
         assertTrue("billing answers unpaid", idleUntil(() -> toastSays(mall.getString(R.string.pay_cancel)), 5000));

@@ -1,5 +1,7 @@
 package com.hoho.yy.me;
 
+import com.jalvedex.start.Screens;
+
 import static com.hoho.yy.me.MeJobsTest.clickText;
 import static com.hoho.yy.me.MeJobsTest.find;
 import static com.hoho.yy.me.MeJobsTest.login;
@@ -48,7 +50,7 @@ public class MeMoreJobsTest {
     /** Taps "send code" in a code layout, passes reCAPTCHA and returns the code the server sent to the phone. */
     static String sendCode(Activity page, int codeLayout, String phone) {
         int before = LoginApiHandler.INSTANCE.getSentSms().size();
-        page.findViewById(codeLayout).findViewById(R.id.SendCode).performClick();
+        Screens.tap(page.findViewById(codeLayout).findViewById(R.id.SendCode));
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
         List<LoginApiHandler.SmsCode> sent = LoginApiHandler.INSTANCE.getSentSms();
         assertTrue(idleUntil(() -> sent.size() > before && phone.equals(sent.get(sent.size() - 1).getPhone()), 5000));
@@ -65,12 +67,12 @@ public class MeMoreJobsTest {
     public void securityBindsAPhoneWithTheSmsCode() {
         long id = login("Bea");
         Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
-        Activity security = open(() -> settings.findViewById(R.id.setting_item1).performClick());
-        Activity bind = open(() -> security.findViewById(R.id.tv_bind_phone).performClick());
+        Activity security = open(() -> Screens.tap(settings.findViewById(R.id.setting_item1)));
+        Activity bind = open(() -> Screens.tap(security.findViewById(R.id.tv_bind_phone)));
         type(bind.getWindow().getDecorView(), R.id.phoneLayout, R.id.BindPhoneNumber, "5550123");
         String code = sendCode(bind, R.id.codeLayout, "+62 5550123");
         type(bind.getWindow().getDecorView(), R.id.codeLayout, R.id.InputCode, code);
-        bind.findViewById(R.id.shapeButton).performClick();
+        Screens.tap(bind.findViewById(R.id.shapeButton));
         assertTrue(idleUntil(() -> "+62 5550123".equals(LoginApiHandler.INSTANCE.account(id).getPhone()), 5000));
     }
 
@@ -79,14 +81,14 @@ public class MeMoreJobsTest {
         LoginApiHandler.Account a = withPhone("+62 5550001");
         login("Cy", a);
         Activity bound = open(() -> AppRouter.INSTANCE.openBindPhoneOk());
-        Activity change = open(() -> bound.findViewById(R.id.B).performClick());
+        Activity change = open(() -> Screens.tap(bound.findViewById(R.id.B)));
         String oldCode = sendCode(change, R.id.phone_code, "+62 5550001");
         type(change.getWindow().getDecorView(), R.id.phone_code, R.id.InputCode, oldCode);
-        Activity confirm = open(() -> change.findViewById(R.id.submit_button).performClick());
+        Activity confirm = open(() -> Screens.tap(change.findViewById(R.id.submit_button)));
         type(confirm.getWindow().getDecorView(), R.id.phoneLayout, R.id.BindPhoneNumber, "5550002");
         String newCode = sendCode(confirm, R.id.phoneCode, "+62 5550002");
         type(confirm.getWindow().getDecorView(), R.id.phoneCode, R.id.InputCode, newCode);
-        confirm.findViewById(R.id.submit).performClick();
+        Screens.tap(confirm.findViewById(R.id.submit));
         assertTrue(idleUntil(() -> "+62 5550002".equals(a.getPhone()), 5000));
     }
 
@@ -95,13 +97,13 @@ public class MeMoreJobsTest {
         LoginApiHandler.Account a = withPhone("+62 5550003");
         login("Dax", a);
         Activity bound = open(() -> AppRouter.INSTANCE.openBindPhoneOk());
-        Activity page = open(() -> bound.findViewById(R.id.C).performClick());
+        Activity page = open(() -> Screens.tap(bound.findViewById(R.id.C)));
         String code = sendCode(page, R.id.code_layout, "+62 5550003");
         View root = page.getWindow().getDecorView();
         type(root, R.id.code_layout, R.id.InputCode, code);
         type(root, R.id.pass_layout, R.id.PassWord, "newPass9");
         type(root, R.id.confirm_pass_layout, R.id.PassWord, "newPass9");
-        page.findViewById(R.id.submit_button).performClick();
+        Screens.tap(page.findViewById(R.id.submit_button));
         assertTrue(idleUntil(() -> LoginApiHandler.INSTANCE.md5("newPass9").equals(a.getPassword()), 5000));
     }
 
@@ -127,9 +129,9 @@ public class MeMoreJobsTest {
     public void theMeTabsShopShortcutOpensTheStore() {
         login("Sho");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.shopLayout) != null && main.findViewById(R.id.shopLayout).isShown(), 5000));
-        Activity store = open(() -> main.findViewById(R.id.shopLayout).performClick());
+        Activity store = open(() -> Screens.tap(main.findViewById(R.id.shopLayout)));
         assertEquals(com.hoho.yy.me.ui.decorate.StoreActivityV1.class, store.getClass());
     }
 
@@ -148,9 +150,9 @@ public class MeMoreJobsTest {
         standin.UserApiHandler.INSTANCE.getVipPlans().add(plan);
         ApiServiceHandler.INSTANCE.credit(id, 0, 100, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.vipText) != null && main.findViewById(R.id.vipText).isShown(), 5000));
-        androidx.fragment.app.FragmentActivity centre = open(() -> main.findViewById(R.id.vipText).performClick());
+        androidx.fragment.app.FragmentActivity centre = open(() -> Screens.tap(main.findViewById(R.id.vipText)));
         assertEquals(com.hoho.user.ui.VipCenterActivity.class, centre.getClass());
         buyVip(centre);
         assertTrue("a recharge is offered", idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -167,23 +169,23 @@ public class MeMoreJobsTest {
         androidx.fragment.app.Fragment vip = centre.getSupportFragmentManager().findFragmentById(R.id.fl_vip_center);
         assertTrue(idleUntil(() -> vip.getView() != null && vip.getView().findViewById(R.id.top_list_text) != null, 5000));
         idleUntil(() -> false, 1000);
-        vip.getView().findViewById(R.id.top_list_text).performClick();
+        Screens.tap(vip.getView().findViewById(R.id.top_list_text));
         androidx.fragment.app.Fragment[] plans = new androidx.fragment.app.Fragment[1];
         assertTrue(idleUntil(() -> (plans[0] = find(vip.getChildFragmentManager(), com.hoho.user.ui.dialog.VipRechargeDialog.class)) != null
                 && plans[0].getView() != null, 3000));
-        plans[0].getView().findViewById(R.id.btn_become_vip).performClick();
+        Screens.tap(plans[0].getView().findViewById(R.id.btn_become_vip));
         androidx.fragment.app.FragmentManager fm = plans[0].requireActivity().getSupportFragmentManager();
         assertTrue(idleUntil(() -> fm.findFragmentByTag("TipDialog") != null && fm.findFragmentByTag("TipDialog").getView() != null, 3000));
-        fm.findFragmentByTag("TipDialog").getView().findViewById(R.id.tv_right).performClick();
+        Screens.tap(fm.findFragmentByTag("TipDialog").getView().findViewById(R.id.tv_right));
     }
 
     @Test
     public void theMeTabOpensThePersonalCentreWithTheUsersData() {
         long id = login("Fay");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.main_four_tab).performClick();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.userInfoLayout) != null, 5000));
-        Activity centre = open(() -> main.findViewById(R.id.userInfoLayout).performClick());
+        Activity centre = open(() -> Screens.tap(main.findViewById(R.id.userInfoLayout)));
         assertTrue(idleUntil(() -> dump(centre).contains("Fay") && dump(centre).contains(String.valueOf(id)), 8000));
     }
 
@@ -195,7 +197,7 @@ public class MeMoreJobsTest {
         assertTrue(dump(list), idleUntil(() -> find(list.getSupportFragmentManager(), com.hoho.yy.me.ui.dialog.AddGreetingDialog.class) != null, 3000));
         com.hoho.yy.me.ui.dialog.AddGreetingDialog dialog = (com.hoho.yy.me.ui.dialog.AddGreetingDialog)
                 find(list.getSupportFragmentManager(), com.hoho.yy.me.ui.dialog.AddGreetingDialog.class);
-        Activity add = open(() -> dialog.getDialog().findViewById(R.id.option1).performClick());
+        Activity add = open(() -> Screens.tap(dialog.getDialog().findViewById(R.id.option1)));
         assertTrue(idleUntil(() -> add.findViewById(R.id.et_greeting_text) != null, 3000));
         ((TextView) add.findViewById(R.id.et_greeting_text)).setText("Hello, nice to meet you");
         clickText(add.getWindow().getDecorView(), add.getString(R.string.save));
@@ -204,7 +206,7 @@ public class MeMoreJobsTest {
         Activity again = open(() -> AppRouter.UserCenterRouter.INSTANCE.openGreeting());
         androidx.recyclerview.widget.RecyclerView rows = again.findViewById(R.id.recycler_list);
         assertTrue(idleUntil(() -> dump(again).contains("Hello, nice to meet you") && rows.getChildCount() == 1, 5000));
-        rows.getChildAt(0).findViewById(R.id.iv_greeting_delete).performClick();
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.iv_greeting_delete));
         assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getGreetings().get(id).isEmpty(), 5000));
         assertTrue(idleUntil(() -> rows.getChildCount() == 0, 3000));
     }
