@@ -1,5 +1,6 @@
 package com.module.livepull;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hoho.base.Jobs;
 import com.hoho.base.model.LiveInfoVo;
 import com.hoho.net.ApiResult;
+import com.hoho.user.ui.VipCenterActivity;
 import com.jalvedex.start.Screens;
 import com.module.live.liveroom.LiveRoomAttrsHelper;
 import com.hoho.base.model.UserManager;
@@ -199,8 +202,9 @@ public class VoiceRoomJobsTest {
     }
 
     @Test
-    public void listenerChatsInTheRoom() {
+    public void listenerChatsInTheRoomAndItsVipLineOpensTheVipCentre() throws InterruptedException {
         Jobs.login();
+        Jobs.await((scope, c) -> new com.jalvedex.repo.SplashRepository().autoLogin(c)); // the app's start loads the user (no VIP)
         FragmentActivity host = enter(openRoom(93003));
         seatsShown(host);
         Screens.tap(host.findViewById(app.R.id.input));
@@ -209,6 +213,11 @@ public class VoiceRoomJobsTest {
         ((EditText) chat.findViewById(app.R.id.etMsgInput)).setText("hello party");
         Screens.tap(chat.findViewById(app.R.id.sendBtn));
         assertTrue("the room's group carries the chat", Screens.idleUntil(() -> groupMessages(93003).contains("hello party"), 8000));
+        ShadowDialog.getLatestDialog().dismiss();
+        // The chat's VIP line (the listener is no VIP) opens the VIP centre.
+        Screens.tap((View) host.findViewById(app.R.id.live_msg_vip_text).getParent());
+        Intent next = Jobs.nextIntent(4000);
+        assertEquals(VipCenterActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     /** The anchor sets the room's background (PATCH live_room, as AnchorVoicePushActivity does): the room's group tells the listener's room, which shows it. */

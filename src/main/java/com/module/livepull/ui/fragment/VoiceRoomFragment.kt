@@ -674,6 +674,9 @@ class VoiceRoomFragment :
         binding.giftFloatLayout.addGift(giftMsg)
     }
 
+    // A tap on a chat line (the VIP line opens the VIP centre) reaches the room as onLiveMsgClick.
+    override fun onLiveMsgClick(msg: LiveMsgVo) = onLiveMsgDialog(msg)
+
     override fun onLiveMsgDialog(msg: LiveMsgVo) {
         if (msg.code ==
             LiveMsgVo.MSG_TYPE_VIP
