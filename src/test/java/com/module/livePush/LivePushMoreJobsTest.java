@@ -86,6 +86,24 @@ public class LivePushMoreJobsTest {
         }, 4000));
     }
 
+    /** The more menu's Mute mutes the anchor's mic: the menu, opened again, offers Unmute (issue 30 item 4). */
+    @Test
+    public void theMoreMenusMuteMutesTheAnchor() {
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        View more = push.getBinding().pushBottomLayout.findViewById(R.id.player_button_d);
+        Screens.tap(more);
+        assertTrue("the menu offers Mute", Screens.idleUntil(() -> menuItem(push, R.string.more_voice_mute) != null, 4000));
+        Screens.tap(menuItem(push, R.string.more_voice_mute));
+        assertTrue("the menu closes", Screens.idleUntil(() -> shown(push, LiveMoreDialog.class) == null, 4000));
+        Screens.tap(more);
+        assertTrue("the menu offers Unmute", Screens.idleUntil(() -> menuItem(push, R.string.more_voice_unmute) != null, 4000));
+    }
+
+    private static TextView menuItem(AnchorLivePushActivity push, int name) {
+        Fragment menu = shown(push, LiveMoreDialog.class);
+        return menu == null ? null : com.hoho.base.Jobs.text(menu.getView(), push.getString(name));
+    }
+
     @Test
     public void theTitlesViewerCountOpensTheRoomsRanking() {
         AnchorLivePushActivity push = videoRoom(Map.of());

@@ -251,6 +251,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             if (command == "startPk") activity.liveInfo?.let { activity.dialogManager.showPkInvitationDialog(it, true) }
             if (command == "acceptLink" || command == "rejectLink") (args[0] as? LinkQueueListVo)?.let { activity.handleLinkAction(it, command == "acceptLink") }
             if (command == "openSettings") activity.openRoomInfo()
+            // The more menu's Mute: the pusher's mic follows, and the bar keeps the state the next menu reads.
+            if (command == "setVoiceMute") (args[0] as Boolean).let { activity.pushDelegate?.setMicMuted(it); activity.binding.pushBottomLayout.setMute(it) }
             // The bottom bar's link button (shown in link rooms) posts toggleSound: it opens the viewers' link requests.
             if (command == "toggleSound") AudienceVoiceDialog.newInstance(activity.roomId.toString(), activity.liveInfo?.mic == true).showSheet(activity.supportFragmentManager)
             if (command == "onLinkApplyReceived") activity.binding.pushBottomLayout.incrementLinkNumber()
