@@ -41,11 +41,11 @@ object MoreMenuProvider {
         LivePullMore(R.drawable.ic_more_scrolled, str(R.string.more_tasks), 7, tip)
     )
 
-    /** The listener's menu in a voice room (types 1 share, 2 minimize, 3 room settings, 4 music, 5 follow, 6 report, 7 notice, 8 background); settings and music for admins, follow and report for others than the anchor, the room's background for the anchor. */
+    /** The listener's menu in a voice room (types 1 share, 2 minimize, 3 room settings, 4 music, 5 follow, 6 report, 7 notice, 8 background); settings for admins and the anchor, music for admins, follow and report for others than the anchor, the room's background for the anchor. */
     fun getClientMoreList(admin: Boolean, isAnchor: Boolean, tip: Boolean): ArrayList<LivePullMore> = arrayListOfNotNull(
         LivePullMore(R.drawable.ic_share_general, str(R.string.str_live_share), 1),
         LivePullMore(R.drawable.ic_more_scrolled, str(R.string.more_minimize), 2),
-        if (admin) LivePullMore(R.drawable.ic_setting_unselected, str(R.string.more_room_settings), 3) else null,
+        if (admin || isAnchor) LivePullMore(R.drawable.ic_setting_unselected, str(R.string.more_room_settings), 3) else null,
         if (admin) LivePullMore(R.drawable.ic_more_audio, str(R.string.more_music), 4) else null,
         if (!isAnchor) LivePullMore(R.drawable.ic_follow, str(R.string.follow), 5) else null,
         if (!isAnchor) LivePullMore(R.drawable.ic_report, str(R.string.report), 6) else null,

@@ -233,7 +233,8 @@ class VoiceRoomBottomLayout @JvmOverloads constructor(
                         when (type) {
                             1 -> dialogManager?.showShareDialog()
                             2 -> LiveRoomListenerManager.getInstance().onMinimizeRoom()
-                            3 -> dialogManager?.showLiveSettingDialog(admin, liveInfo)
+                            // The room's own anchor sets the room's type and title.
+                            3 -> if (liveInfo?.userId == UserManager.getDefault().userId) LiveRoomListenerManager.getInstance().openSettings() else dialogManager?.showLiveSettingDialog(admin, liveInfo)
                             4 -> {
                                 AppRouter.openMusicMy()
                                 LiveRoomListenerManager.getInstance().onMusicOpen()

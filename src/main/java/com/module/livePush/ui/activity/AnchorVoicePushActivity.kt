@@ -123,6 +123,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         TrtcManager.getInstance().muteLocalAudio(false)
         livePushViewModel.enterGroup(roomId2)
         binding.bottomLayout.setData(roomDialogs, liveInfo)
+        liveInfo?.let { binding.titleLayout.bind(it, roomDialogs, lifecycle) }
         initSeats()
     }
 
