@@ -232,7 +232,8 @@ object LiveRoomApiHandler {
                 "background" to (body(req, "background") ?: backgrounds[me]),
                 // A ticket room's tags are its ticket prices: viewers pay the picked tag's "ticketPrice".
                 "price" to tags(body(req, "roomType")?.toIntOrNull()).firstOrNull { (it["tagId"] as? Number)?.toInt() == body(req, "tagId")?.toIntOrNull() }?.get("ticketPrice"),
-                "liveStatus" to 1, "streamId" to "live_${roomId}_$me", "openTime" to System.currentTimeMillis()
+                // The push URL of the room's stream, on the host the app reached this server at.
+                "liveStatus" to 1, "streamId" to "rtmp://${req.headers["host"]}/live/live_${roomId}_$me", "openTime" to System.currentTimeMillis()
             ))
             audience[roomId] = mutableSetOf()
             mapOf("roomId" to roomId.toLong())
@@ -271,7 +272,8 @@ object LiveRoomApiHandler {
             mapOf("liveTime" to System.currentTimeMillis() - ((room["openTime"] as? Number)?.toLong() ?: System.currentTimeMillis()),
                 "watchCount" to watched.size, "maxHotCount" to (room["hotCount"] ?: 0),
                 "privateLive" to ((room["roomType"] as? Number)?.toInt() == 6),
-                "giftEarning" to GiftApiHandler.given.filter { it.roomId?.toString() == roomId }.sumOf { it.value },
+                // The gifts given in this session.
+                "giftEarning" to GiftApiHandler.given.filter { it.roomId?.toString() == roomId && it.at >= ((room["openTime"] as? Number)?.toLong() ?: 0L) }.sumOf { it.value },
                 // The tickets viewers bought in this session.
                 "ticketEarning" to LivePushHandler.tickets[roomId.toLong()].orEmpty().filter { it.time >= ((room["openTime"] as? Number)?.toLong() ?: 0L) }.sumOf { it.price })
         }
