@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.hoho.base.ext.dispatchPageResponseSingleWithDefaults
 import com.hoho.base.other.PageResponseVo
 import com.hoho.base.ui.dialog.TipDialog
@@ -49,6 +50,7 @@ class LiveBannedFragment : BaseTitleFragment<RecyclerBinding>() {
             type = getInt(ARG_TYPE)
             roomId = getString(ARG_ROOM_ID)
         }
+        binding.listView.layoutManager = LinearLayoutManager(context)
         binding.listView.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener {
             fetchList()
