@@ -17,7 +17,7 @@ import com.hoho.base.ui.navigator.MagicIndicator;
 import app.R;
 
 /**
- * Binds R.layout.indicator_pager: an icon, a MagicIndicator and a ViewPager2 under a
+ * Binds R.layout.indicator_pager_link: an icon, a MagicIndicator and a ViewPager2 under a
  * ShapeConstraintLayout root from com.base.ui.shape.
  */
 public final class IndicatorPagerBinding implements ViewBinding {
@@ -57,7 +57,7 @@ public final class IndicatorPagerBinding implements ViewBinding {
     public static IndicatorPagerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R.layout.indicator_pager, parent, false);
+        View root = inflater.inflate(R.layout.indicator_pager_link, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

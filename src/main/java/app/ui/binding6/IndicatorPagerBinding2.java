@@ -17,7 +17,7 @@ import com.base.ui.shape.ShapeConstraintLayout;
 import com.hoho.base.ui.navigator.MagicIndicator;
 
 /**
- * {@link ViewBinding} for {@code R.layout.indicator_pager}.
+ * {@link ViewBinding} for {@code R.layout.indicator_pager_invite}.
  */
 public final class IndicatorPagerBinding2 implements ViewBinding {
   @NonNull
@@ -62,7 +62,7 @@ public final class IndicatorPagerBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the result the layout root, not parent, since bind casts it; parent still
     // supplies layout params.
-    View root = inflater.inflate(R.layout.indicator_pager, parent, false);
+    View root = inflater.inflate(R.layout.indicator_pager_invite, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);

@@ -16,6 +16,8 @@ import com.hoho.base.other.AppRouter;
 import com.hoho.base.ui.dialog.TipDialog;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
+import com.module.livePush.dialog.RoomTagDialog;
+import com.module.livePush.dialog.VoiceRoomTypeDialog;
 import com.module.livePush.ui.activity.AnchorVoicePushActivity;
 import com.module.livePush.ui.activity.LiveEndActivity;
 import com.module.livePush.ui.activity.LivePushPreviewActivity;
@@ -77,7 +79,7 @@ public class LivePushRoomJobsTest {
         LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Voice", "liveStreamType", 2,
                 "roomTypeList", List.of(Map.of("roomType", 8, "name", "Party", "tagList", List.of(Map.of("tagId", 4, "name", "Talk"))))));
         // A ticket room: its tags are the ticket prices viewers pay to watch.
-        LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Ticket", "liveStreamType", 1,
+        LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Paid", "liveStreamType", 1,
                 "roomTypeList", List.of(Map.of("roomType", 6, "name", "Private", "tagList", List.of(
                         Map.of("tagId", 61, "name", "50", "ticketPrice", "50"), Map.of("tagId", 62, "name", "100", "ticketPrice", "100"))))));
     }
@@ -141,12 +143,16 @@ public class LivePushRoomJobsTest {
         assertEquals("the server keeps the room's password", "2468", room.get("roomPassword"));
     }
 
+    /** The ticket option lists the prices; the picked one is the room's (issue 30 item 6). */
     @Test
     public void ticketRoomOpensAtThePickedTicketPrice() {
-        LivePushPreviewActivity preview = preview("Ticket");
-        View decor = preview.getWindow().getDecorView();
-        assertTrue("the ticket prices show", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, "100") != null, 4000));
-        Screens.tap(((View) LivePushJobsTest.withText(decor, "100").getParent()));
+        LivePushPreviewActivity preview = preview("Paid");
+        Screens.tap(option(preview, R.string.preview_ticket));
+        assertTrue("the ticket prices show", Screens.idleUntil(() -> shown(preview, RoomTagDialog.class) != null
+                && LivePushJobsTest.withText(shown(preview, RoomTagDialog.class).getView(), "100") != null, 4000));
+        RoomTagDialog prices = shown(preview, RoomTagDialog.class);
+        Screens.tap(((View) LivePushJobsTest.withText(prices.getView(), "100").getParent()));
+        Screens.tap(prices.getBinding().actionView);
         goLive(preview);
         Map<String, Object> room = myRoom();
         assertEquals(6, ((Number) room.get("roomType")).intValue());
@@ -263,6 +269,22 @@ public class LivePushRoomJobsTest {
             com.hoho.base.model.LiveBgVo now = ((com.module.livePush.adapter.LiveBgAdapter) list.getAdapter()).getData().get(1);
             return now != picked && now.isUse();
         }, 8000));
+    }
+
+    /** The voice room's title bar shows the anchor; its more menu's room settings rename the room on the server (issue 30 item 5). */
+    @Test
+    public void theAnchorRenamesTheVoiceRoomFromItsSettings() {
+        AnchorVoicePushActivity voice = voiceRoom();
+        assertNotNull("the title bar shows the anchor", Jobs.text(voice.getBinding().titleLayout, voice.liveInfoOf().getNickName()));
+        Screens.tap(voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.dy));
+        assertTrue("the more menu offers the room's settings", Screens.idleUntil(() -> shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class) != null
+                && Jobs.text(shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class).getView(), voice.getString(R.string.more_room_settings)) != null, 4000));
+        Screens.tap(((View) Jobs.text(shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class).getView(), voice.getString(R.string.more_room_settings)).getParent()));
+        assertTrue("the room's type and title show", Screens.idleUntil(() -> shown(voice, VoiceRoomTypeDialog.class) != null, 8000));
+        VoiceRoomTypeDialog settings = shown(voice, VoiceRoomTypeDialog.class);
+        settings.getBinding().inputView.setText("Late talk");
+        Screens.tap(settings.getBinding().hintView);
+        assertTrue("the server renamed the room", Screens.idleUntil(() -> "Late talk".equals(myRoom().get("roomName")), 8000));
     }
 
     /** The start-live screen's voice tab goes live: the route reaches the voice broadcast screen with the opened room. */

@@ -131,7 +131,7 @@ public class LivePushVideoRoomJobsTest {
     /** Issue 24 item 5: the anchor opens a ticket room at the picked price, a viewer buys the ticket, and the live end shows the ticket income. */
     @Test
     public void aTicketBoughtInTheSessionShowsOnTheLiveEnd() throws Exception {
-        LivePushPreviewActivity preview = LivePushRoomJobsTest.preview("Ticket");
+        LivePushPreviewActivity preview = LivePushRoomJobsTest.preview("Paid");
         View decor = preview.getWindow().getDecorView();
         assertTrue("the ticket prices show", Screens.idleUntil(() -> LivePushJobsTest.withText(decor, "100") != null, 4000));
         Screens.tap(((View) LivePushJobsTest.withText(decor, "100").getParent()));
