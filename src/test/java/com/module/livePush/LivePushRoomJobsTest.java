@@ -271,11 +271,13 @@ public class LivePushRoomJobsTest {
         }, 8000));
     }
 
-    /** The voice room's title bar shows the anchor; its more menu's room settings rename the room on the server (issue 30 item 5). */
+    /** The voice room's title bar is bound (its viewer count opens the ranking); its more menu's room settings rename the room on the server (issue 30 item 5). */
     @Test
     public void theAnchorRenamesTheVoiceRoomFromItsSettings() {
         AnchorVoicePushActivity voice = voiceRoom();
-        assertNotNull("the title bar shows the anchor", Jobs.text(voice.getBinding().titleLayout, voice.liveInfoOf().getNickName()));
+        Screens.tap(voice.getBinding().titleLayout.findViewById(R.id.jy));
+        assertTrue("the title bar's viewer count opens the room's ranking", Screens.idleUntil(() -> shown(voice, com.module.live.ui.dialog.LiveRankDialog.class) != null, 4000));
+        shown(voice, com.module.live.ui.dialog.LiveRankDialog.class).dismissAllowingStateLoss();
         Screens.tap(voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.dy));
         assertTrue("the more menu offers the room's settings", Screens.idleUntil(() -> shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class) != null
                 && Jobs.text(shown(voice, com.module.live.ui.dialog.LiveClientMoreDialog.class).getView(), voice.getString(R.string.more_room_settings)) != null, 4000));
