@@ -99,6 +99,19 @@ public class LivePushMoreJobsTest {
         assertTrue("the menu offers Unmute", Screens.idleUntil(() -> menuItem(push, R.string.more_voice_unmute) != null, 4000));
     }
 
+    /** The more menu's banned list shows the room's muted viewers (issue 32 item 6). */
+    @Test
+    public void theMoreMenusBannedListShowsAMutedViewer() {
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        standin.HomeApiHandler.INSTANCE.getUsers().add(new java.util.HashMap<>(Map.of("userId", "90003", "userNo", "90003", "nickName", "Quiet")));
+        LiveRoomDialogsHandler.INSTANCE.getMuted().computeIfAbsent(String.valueOf(push.getRoomId()), k -> new java.util.HashSet<>()).add("90003");
+        Screens.tap(push.getBinding().pushBottomLayout.findViewById(R.id.player_button_d));
+        assertTrue(Screens.idleUntil(() -> menuItem(push, R.string.more_banned_list) != null, 4000));
+        Screens.tap(menuItem(push, R.string.more_banned_list));
+        assertTrue("the muted viewer's row shows", Screens.idleUntil(() -> shown(push, com.module.live.ui.dialog.BannedListDialog.class) != null
+                && com.hoho.base.Jobs.text(shown(push, com.module.live.ui.dialog.BannedListDialog.class).getView(), "Quiet") != null, 8000));
+    }
+
     private static TextView menuItem(AnchorLivePushActivity push, int name) {
         Fragment menu = shown(push, LiveMoreDialog.class);
         return menu == null ? null : com.hoho.base.Jobs.text(menu.getView(), push.getString(name));
