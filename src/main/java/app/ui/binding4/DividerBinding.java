@@ -60,9 +60,9 @@ public final class DividerBinding implements ViewBinding {
 
     @NonNull
     public static DividerBinding bind(@NonNull View rootView) {
-        AppCompatTextView codeLoginTab = ViewBindings.findChildViewById(rootView, R.id.code_login_tab);
+        AppCompatTextView codeLoginTab = ViewBindings.findChildViewById(rootView, R.id.tv_code_login);
         if (codeLoginTab == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.code_login_tab)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_code_login)));
         }
 
         AppCompatEditText etPassword = ViewBindings.findChildViewById(rootView, R.id.et_password);
@@ -70,9 +70,9 @@ public final class DividerBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.et_password)));
         }
 
-        AppCompatImageView togglePassword = ViewBindings.findChildViewById(rootView, R.id.toggle_password);
+        AppCompatImageView togglePassword = ViewBindings.findChildViewById(rootView, R.id.iv_password_eye);
         if (togglePassword == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toggle_password)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_password_eye)));
         }
 
         return new DividerBinding((ConstraintLayout) rootView, codeLoginTab, etPassword, togglePassword);

@@ -120,7 +120,7 @@ public final class FormBinding2 implements ViewBinding {
   public static FormBinding2 inflate(@NonNull LayoutInflater inflater,
                                      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.form, parent, false);
+    View root = inflater.inflate(R.layout.form_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -74,9 +74,9 @@ public final class SeparatorBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.et_verify)));
         }
 
-        AppCompatTextView passwordLoginTab = ViewBindings.findChildViewById(rootView, R.id.password_login_tab);
+        AppCompatTextView passwordLoginTab = ViewBindings.findChildViewById(rootView, R.id.tv_password_login);
         if (passwordLoginTab == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.password_login_tab)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_password_login)));
         }
 
         ShapeTextView sendCodeButton = ViewBindings.findChildViewById(rootView, R.id.tv_send_code);

@@ -2,6 +2,7 @@ package com.hoho.user;
 
 import static com.jalvedex.start.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import com.hoho.base.other.AppRouter;
 import com.google.android.recaptcha.RecaptchaChallenges;
 import com.hoho.user.ui.LoginByPhoneActivity;
 import com.hoho.user.ui.PhoneCountryDialog;
-import com.hoho.user.ui.PhoneLoginActivity;
 import com.hoho.user.ui.PrivilegedDisplayActivity;
 import com.hoho.user.ui.VipCenterActivity;
 import com.jalvedex.R;
@@ -44,16 +44,16 @@ public class LoginExtraJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    /** Job 1: once agreed, the login page leads to phone login, asks Google's sign-in, and tells that Facebook was cancelled. */
+    /** Job 1: once agreed, the login page asks Google's sign-in, and, under "more", tells that Facebook was cancelled; its phone
+     *  button stays hidden, as the first commit has it. */
     @Test
-    public void loginPageLeadsOutToPhoneGoogleAndFacebook() {
+    public void loginPageLeadsOutToGoogleAndFacebook() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginByPhoneActivity page = UserJobsTest.open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
         Screens.tap(page.findViewById(R.id.iv_agree));
-        Screens.tap(page.findViewById(R.id.btn_phone));
-        assertEquals(PhoneLoginActivity.class.getName(), UserJobsTest.next(5000));
+        assertFalse(page.findViewById(R.id.btn_phone).isShown());
         Screens.tap(page.findViewById(R.id.btn_google));
         org.robolectric.shadows.ShadowActivity.IntentForResult google = null;
         for (int i = 0; i < 50 && google == null; i++) {
@@ -62,6 +62,7 @@ public class LoginExtraJobsTest {
         }
         assertNotNull("Google's sign-in is asked", google);
         assertEquals(com.google.android.gms.auth.api.signin.GoogleSignInClient.ACTION_SIGN_IN, google.intent.getAction());
+        Screens.tap(page.findViewById(R.id.tv_more));
         Screens.tap(page.findViewById(R.id.btn_facebook));
         String cancelled = page.getString(R.string.facebook_login_cancel);
         assertTrue("Facebook's sign-in ends cancelled", idleUntil(() -> cancelled.equals(ShadowToast.getTextOfLatestToast())

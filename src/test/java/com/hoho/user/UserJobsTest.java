@@ -124,7 +124,9 @@ public class UserJobsTest {
         LoginByPhoneActivity login = open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
         assertTrue("the config is loaded", idleUntil(() -> com.hoho.base.BaseApp.Companion.getInstance().getAppConfig() != null, 5000));
         Screens.tap(login.findViewById(R.id.iv_agree));
-        return open(() -> Screens.tap(login.findViewById(R.id.btn_phone)));
+        // The first commit hides the login page's phone button in both of its branches (LoginByPhoneActivity ~312-318):
+        // the phone page is opened by its route.
+        return open(() -> AppRouter.INSTANCE.openPhoneNumber());
     }
 
     /** The user types the number and asks for an SMS code (after reCAPTCHA); returns the code the server sent to the area code + number. */
@@ -182,6 +184,7 @@ public class UserJobsTest {
         LoginApiHandler.Account a = account("old1pass");
         a.setPhone(phone);
         type(phonePage, R.id.et_phone, "5550100");
+        Screens.tap(phonePage.findViewById(R.id.tv_password_login)); // "forgot password" is on the password tab
         Activity page = open(() -> Screens.tap(phonePage.findViewById(R.id.tv_forget_password)));
         Screens.tap(page.findViewById(R.id.tv_send_code));
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
