@@ -18,7 +18,7 @@ import com.base.ui.shape.ShapeView;
 import com.jalvedex.R;
 
 /**
- * Binds the search_input layout. Field names differ from the ids they come from: clearIcon is
+ * Binds the search_input_code layout (the invite code page; NickNameActivity's binding has search_input). Field names differ from the ids they come from: clearIcon is
  * edit_icon, shapeBackground is edit_shape and actionText is edit_action.
  */
 public final class SearchInputBinding implements ViewBinding {
@@ -69,7 +69,7 @@ public final class SearchInputBinding implements ViewBinding {
                                            @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added to parent only if attachToParent is true. Passing true with a
     // null parent throws at addView.
-    View root = inflater.inflate(R.layout.search_input, parent, false);
+    View root = inflater.inflate(R.layout.search_input_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
