@@ -91,7 +91,7 @@ public final class TabPagerBinding implements ViewBinding {
 	) {
 		// Attach is always false here, so the parent only supplies layout params. addView below
 		// does the attaching and needs a non-null parent.
-		View root = inflater.inflate(R.layout.tab_pager, parent, false);
+		View root = inflater.inflate(R.layout.tab_pager_rank, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -21,8 +21,8 @@ import com.hoho.base.ui.theme.ThemeLottieView;
 import com.hoho.base.ui.widget.StatusView;
 
 /**
- * Binding for R.layout.tab_pager. All seven children are required, and the root must be a
- * ConstraintLayout.
+ * Binding for R.layout.tab_pager_home, the home tab's own page (the other two TabPager bindings
+ * share tab_pager). All seven children are required, and the root must be a ConstraintLayout.
  */
 public final class TabPagerBinding3 implements ViewBinding {
 
@@ -79,7 +79,7 @@ public final class TabPagerBinding3 implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so that the layout root is returned. A true attachToParent needs a
         // non-null parent.
-        View root = inflater.inflate(R.layout.tab_pager, parent, false);
+        View root = inflater.inflate(R.layout.tab_pager_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -102,7 +102,7 @@ public final class ListPageBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates unattached so the root itself is bound. If attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(R.layout.list_page, parent, false);
+    View root = inflater.inflate(R.layout.msg_list_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
