@@ -37,8 +37,11 @@ object LivePushHandler {
     /** Each invitee gets the anchor's room invitation card as a custom IM message from the anchor. */
     private fun sendInvitations(me: Long, roomId: Long, ids: Collection<Long>) {
         val room = LiveRoomApiHandler.rooms.firstOrNull { it["roomId"]?.toString()?.toDoubleOrNull()?.toLong() == roomId }
+        val name = room?.get("nickName") ?: room?.get("roomName")
+        // extra: the card's text, which the invitee's conversation shows as its last message (MessageVo, type 24).
         val body = mapOf("roomId" to roomId, "sessionId" to (room?.get("openTime") ?: roomId), "userId" to me,
-            "nickName" to (room?.get("nickName") ?: room?.get("roomName")), "portrait" to room?.get("portrait"))
+            "nickName" to name, "portrait" to room?.get("portrait"),
+            "extra" to "${name ?: me} invites you to the live room ${room?.get("roomName") ?: roomId}")
         val data = com.google.gson.Gson().toJson(mapOf("type" to LIVE_INVITE, "version" to 1, "body" to body)).toByteArray()
         V2TIMManager.runAs(me.toString()) {
             ids.forEach { id ->

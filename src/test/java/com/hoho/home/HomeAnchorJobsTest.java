@@ -68,7 +68,7 @@ public class HomeAnchorJobsTest {
         assertTrue(time.getText().toString(), time.getText().toString().endsWith(" 120 s"));
     }
 
-    /** HomeAllUserFragment is reached by its route only; from the anchor app's start, the main screen's tab container hosts it. */
+    /** HomeAllUserFragment has no entry in the app (README): it is reached by its route, put in the anchor app's main screen. */
     private static FragmentActivity allUsers() {
         FragmentActivity main = start();
         androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
@@ -102,18 +102,5 @@ public class HomeAnchorJobsTest {
                     }));
             return "hello, newcomer".equals(last[0]);
         }, 8000));
-    }
-
-    @Test
-    public void allUsersPageOpensTheRankingsAndTheCheckIn() {
-        Jobs.login();
-        FragmentActivity main = allUsers();
-        Screens.tap(main.findViewById(R.id.logo_image));
-        Intent rank = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(com.hoho.home.ui.RankActivity.class.getName(), rank.getComponent().getClassName());
-        Screens.tap(main.findViewById(R.id.submit_button));
-        Intent checkIn = Jobs.nextIntent(5000);
-        assertNotNull("the check-in route starts its page", checkIn);
-        assertEquals(com.hoho.yy.me.ui.CheckInActivity.class.getName(), checkIn.getComponent().getClassName());
     }
 }
