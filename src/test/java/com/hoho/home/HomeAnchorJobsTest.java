@@ -68,6 +68,19 @@ public class HomeAnchorJobsTest {
         assertTrue(time.getText().toString(), time.getText().toString().endsWith(" 120 s"));
     }
 
+    @Test
+    public void anchorHomesInfoButtonShowsItsTipAndTheCameraButtonOpensTheAppsSettings() {
+        Jobs.login();
+        FragmentActivity main = start();
+        HomeAnchorFragment home = Jobs.shown(main, HomeAnchorFragment.class);
+        Screens.tap(main.findViewById(R.id.info_button));
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> home.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.hoho.base.ui.widget.dialog.ShieldingTipDialog), 5000));
+        Screens.tap(main.findViewById(R.id.open_camera_layout));
+        Intent settings = Screens.nextActivity(main.getApplication(), 5000);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
     /** HomeAllUserFragment has no entry in the app (README): it is reached by its route, put in the anchor app's main screen. */
     private static FragmentActivity allUsers() {
         FragmentActivity main = start();

@@ -1,5 +1,6 @@
 package com.hoho.msg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -124,6 +125,18 @@ public class MsgJobsTest {
         Activity main = messagesTab();
         assertTrue(Screens.dump(main), shows(main, "are you there?", 8000));
         assertTrue("unread count 2", Screens.dump(main).contains("\"2\""));
+    }
+
+    @Test
+    public void notificationsOffShowTheBannerWhichOpensTheirSettings() {
+        login();
+        org.robolectric.Shadows.shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Activity main = messagesTab();
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> main.findViewById(R.id.shape_view) != null && main.findViewById(R.id.shape_view).isShown(), 8000));
+        Screens.tap(main.findViewById(R.id.shape_view));
+        Intent settings = Screens.nextActivity(main.getApplication(), 5000);
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
     }
 
     @Test

@@ -114,7 +114,7 @@ class HomeAnchorFragment : BaseTitleFragment<TrtcVideoLayoutBinding>(), View.OnC
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.beauty_button -> {
+            R.id.preview_control_layout -> {
                 binding.controlPanel.animate().alpha(0f).setDuration(400).start()
                 BeautyFilterDialog.factory.create()
                     .setDismissListener(object : BeautyFilterDialog.BeautyDismissListener {
@@ -124,18 +124,18 @@ class HomeAnchorFragment : BaseTitleFragment<TrtcVideoLayoutBinding>(), View.OnC
                     }).showForced(childFragmentManager)
             }
 
-            R.id.tips_button -> {
+            R.id.info_button -> {
 
                 ShieldingTipDialog.create()
                     .setContent(resources.getString(R.string.anchor_home_tips))
                     .showForced(childFragmentManager)
             }
 
-            R.id.action_button -> {
+            R.id.online_status_view -> {
                 onActionButtonClick()
             }
 
-            R.id.settings_button -> {
+            R.id.open_camera_layout -> {
                 val context = ContextHolder.appContext
                 DeviceUtils.openAppSettings(context, this.context?.packageName)
             }

@@ -329,7 +329,7 @@ class MsgFragment : BaseTitleFragment<ListPageBinding>(), View.OnClickListener {
                 setNoticeVisible(false)
             }
 
-            R.id.shapeView -> {
+            R.id.shape_view -> {
                 NetworkUtils.openNotificationSetting(requireContext())
             }
         }
