@@ -141,7 +141,7 @@ public class LiveRoomMoreJobsTest {
         assertTrue(live.findViewById(R.id.pk_state_layout) instanceof PkStateLayout);
     }
 
-    /** Issue 23 job 8: the PK's end message takes the PK bar and state down. */
+    /** Issue 23 job 8: the PK's end message takes the PK bar and state down; a second PK brings them back (issue 31 item 5). */
     @Test
     public void pkEndTakesThePkViewsDown() {
         LiveAudienceActivity live = open(room(9908));
@@ -151,6 +151,10 @@ public class LiveRoomMoreJobsTest {
         anchorPosts(9908, 5033, "{}");
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> live.findViewById(R.id.live_pk_progress).getVisibility() == View.GONE, 4000));
         assertTrue(live.findViewById(R.id.pk_state_layout).getVisibility() == View.GONE);
+        anchorPosts(9908, 5031, "{\"pkId\":3,\"pkStatus\":2,\"pkRemainTime\":120,\"pkTime\":300,"
+                + "\"pkPartOne\":{\"roomId\":9908,\"coins\":50},\"pkPartTwo\":{\"roomId\":7002,\"coins\":10}}");
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> live.findViewById(R.id.live_pk_progress).isShown()
+                && Jobs.find(live.findViewById(R.id.live_pk_progress), PKProgressView.class).getLeftCoins() == 50, 4000));
     }
 
     /** Issue 23 job 6: the server's activities show in the room's banner; a tap opens the activity's page. */
@@ -215,6 +219,11 @@ public class LiveRoomMoreJobsTest {
         WebView web = Jobs.find(turntable, WebView.class);
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertTrue(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()), String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"maxNum\":5"));
+        // Issue 30 item 7: the anchor turning the turntable off (5102) and on again (5101) takes its entry down and back.
+        anchorPosts(9903, 5102, "{}");
+        assertTrue(Screens.idleUntil(() -> active.findViewById(R.id.live_turntable_view).getVisibility() == View.GONE, 4000));
+        anchorPosts(9903, 5101, "{\"turntableUrl\":\"" + page + "\"}");
+        assertTrue(Screens.idleUntil(() -> active.findViewById(R.id.live_turntable_view).isShown(), 4000));
     }
 
     /** Job 9: the super jackpot entry opens its page with the viewer's token. */

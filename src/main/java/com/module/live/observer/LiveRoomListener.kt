@@ -70,7 +70,8 @@ interface LiveRoomListener {
      */
     fun onLivePause(isPlay: Boolean? = false) {}
 
-    fun onLiveResume() {}
+    // The anchor turning the turntable off (IM 5102) reaches the rooms under the name they override.
+    fun onLiveResume() = onTurntableEnd()
 
     fun onLiveJoinMsg(liveMsgJoin: LiveMsgJoin) {}
 
@@ -96,7 +97,7 @@ interface LiveRoomListener {
 
     fun onLiveLike(love: LiveLikeVo?) {}
 
-    fun onLiveTurntableStart(turntable: TurntableStartVo) {}
+    fun onLiveTurntableStart(turntable: TurntableStartVo) = onTurntableStart(turntable)
 
     fun onLiveRedPacketOpen(rp: LiveRoomRedPacketVo?) {}
 

@@ -110,6 +110,7 @@ class LiveRoomBottomLayout @JvmOverloads constructor(
         // Overwrites any earlier setMicEnabled call. It is true only when liveStreamType is 2 and
         // mic is true.
         micEnabled = liveInfo?.liveStreamType == 2 && liveInfo?.mic == true
+        isAdmin = liveInfo?.admin == true
         binding.svgaTwo.loadAsset(
             context, GIFT_SVGA_PATH, SvgaLruCache()
         )

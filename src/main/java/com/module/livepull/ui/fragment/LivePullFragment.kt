@@ -1238,6 +1238,9 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             preparePkPending = isPreparing
         }
         initPkViews()
+        // A PK's info shows its views as their first inflation does (a PK's end hid them).
+        pkStateLayout?.visibility = View.VISIBLE
+        pkProgress?.visibility = View.VISIBLE
         pkStateLayout?.updatePkInfo(pkInfo)
         pkProgress?.setPkInfoData(pkInfo)
     }
@@ -1375,6 +1378,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             "onTicketsClick" -> mLiveViewModel.requestTicket(roomId)
             "onTicketsCountDownFinish" -> quitRoom(false)
             "showTicketsView", "showPasswordLayout" -> if (args.firstOrNull() == false) quitRoom(false)
+            "onRechargeNeeded" -> liveDialogManager?.showRechargeDialog()
         }
     }
 
