@@ -136,7 +136,7 @@ public class LiveJobsTest {
         assertFalse(shows(root, "Lima Nights"));
     }
 
-    /** Issue 23 job 7: the country category page lists the server's country groups with their countries. */
+    /** Issue 23 job 7: the country category page lists the server's country groups with their countries; a country's row opens its rooms. */
     @Test
     public void countryCategoryPageListsTheServersCountryGroups() {
         Jobs.login();
@@ -145,5 +145,9 @@ public class LiveJobsTest {
         Activity page = Jobs.next(CountriesCategoryActivity.class);
         View root = page.getWindow().getDecorView();
         assertTrue(Screens.dump(page), Screens.idleUntil(() -> shows(root, "East Africa") && shows(root, "Kenya"), 10000));
+        // Issue 32 item 6: the country's row (cl_country, holding its name) opens the country's rooms.
+        Screens.tap((View) Jobs.text(root, "Kenya").getParent());
+        Intent next = Jobs.nextIntent(5000);
+        assertTrue(String.valueOf(next), next != null && String.valueOf(next.getExtras()).contains("KE"));
     }
 }

@@ -24,7 +24,9 @@ import com.jalvedex.ui.MainActivity;
 import com.module.live.model.LiveMsgVo;
 import com.module.live.ui.adapter.LiveMsgAdapter;
 import com.module.live.ui.adapter.LiveMemberAdapter;
+import com.module.live.model.LivePullMore;
 import com.module.live.ui.dialog.BannedListDialog;
+import com.module.live.ui.dialog.LiveClientMoreDialog;
 import com.module.live.ui.dialog.LiveKickOutTipDialog;
 import com.module.live.ui.dialog.LiveRoomRankDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
@@ -241,7 +243,6 @@ public class LiveRoomInsideJobsTest {
         posts("91022", 9102, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Hi", "{\"id\":\"91022\",\"name\":\"Kim\"}");
         assertTrue(Screens.idleUntil(() -> said(room, "Hi"), 5000));
         RecyclerView list = Jobs.find(part(room, R.id.msgLayout), RecyclerView.class);
-        layOut(list);
         int kim = lines(room).size() - 1;
         while (!"Hi".equals(lines(room).get(kim).getMsg())) kim--;
         Screens.tap(list.findViewHolderForAdapterPosition(kim).itemView);
@@ -427,13 +428,18 @@ public class LiveRoomInsideJobsTest {
         posts("91152", 9115, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Hi", "{\"id\":\"91152\",\"name\":\"Noisy\"}");
         assertTrue(Screens.idleUntil(() -> said(room, "Hi"), 5000));
         RecyclerView list = Jobs.find(part(room, R.id.msgLayout), RecyclerView.class);
-        layOut(list);
         int hi = lines(room).size() - 1;
         while (!"Hi".equals(lines(room).get(hi).getMsg())) hi--;
         Screens.tap(list.findViewHolderForAdapterPosition(hi).itemView);
         LiveUserInfoDialog card = shown(room, LiveUserInfoDialog.class);
         assertTrue("the admin's tools show", card.getBinding().tenthText.isShown() && card.getBinding().thirteenthText.isShown());
         card.dismissAllowingStateLoss();
+        // Issue 30 item 8: the admin's more menu holds the members entry (type 1), which only admins get.
+        Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.more));
+        LiveClientMoreDialog more = shown(room, LiveClientMoreDialog.class);
+        List<LivePullMore> menu = more.requireArguments().getParcelableArrayList(LiveClientMoreDialog.ARG_DATA);
+        assertTrue(String.valueOf(menu), menu.stream().anyMatch(m -> m.getType() == 1));
+        more.dismissAllowingStateLoss();
         RecyclerView tops = part(room, R.id.titleLayout).findViewById(R.id.live_title_avatar_recycler);
         layOut(tops);
         assertTrue(Screens.idleUntil(() -> tops.getChildCount() > 0, 5000));
