@@ -17,6 +17,7 @@ import com.hoho.base.Jobs;
 import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
 import com.hoho.base.ui.widget.CommentDialog;
+import com.hoho.base.ui.dialog.TipDialog;
 import com.hoho.base.ui.widget.dialog.RechargeDialog;
 import com.hoho.yy.im.component.face.FaceView;
 import com.jalvedex.start.Screens;
@@ -44,6 +45,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tuktak.client.R;
+
+import app.ui.binding2.TipDialogBinding3;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -380,6 +383,30 @@ public class LiveRoomInsideJobsTest {
         assertTrue("the server takes the picked amount", Screens.idleUntil(() -> LiveRoomDialogsHandler.INSTANCE.getRedPackets().stream()
                 .anyMatch(p -> "9108".equals(p.get("roomId")) && Long.valueOf(400L).equals(p.get("amount"))), 8000));
         assertEquals(600L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
+    }
+
+    /** Issue 30 item 7: a red packet the balance can't pay offers the recharge, and its Go recharge opens the room's recharge. */
+    @Test
+    public void aRedPacketWithAShortBalanceOffersTheRecharge() {
+        offers(9121, 500);
+        room(9112, 91120);
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 9112L, "roomId", "9112", "userId", 91120L,
+                "nickName", "anchor9112", "amount", 300L, "num", 3, "seconds", 0)));
+        LivePullFragment room = enter(9112);
+        assertTrue("the room's data has come", Screens.idleUntil(part(room, R.id.activeLayout).findViewById(R.id.packet_icon)::isShown, 5000));
+        ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 10L);
+        Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.redPacket));
+        SendCharitableDialog send = shown(room, SendCharitableDialog.class);
+        RecyclerView amounts = send.getBinding().recyclerView;
+        assertTrue(Screens.idleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() >= 1, 8000));
+        layOut(amounts);
+        int row = 0;
+        while (!Long.valueOf(9121L).equals(((RedPacketSettingAdapter) amounts.getAdapter()).getData().get(row).getSettingId())) row++;
+        Screens.tap(amounts.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btSelect));
+        Screens.tap(send.getBinding().shapeText);
+        Screens.tap(((TipDialogBinding3) shown(room, TipDialog.class).getBinding()).tvRight);
+        shown(room, RechargeDialog.class);
+        assertEquals(10L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
     }
 
     /** Issue 23 job 5: the send dialog's records open the charity records page with the viewer's totals and what they grabbed. */
