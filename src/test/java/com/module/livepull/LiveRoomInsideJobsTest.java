@@ -17,6 +17,7 @@ import com.hoho.base.Jobs;
 import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
 import com.hoho.base.ui.widget.CommentDialog;
+import com.hoho.base.ui.dialog.TipDialog;
 import com.hoho.base.ui.widget.dialog.RechargeDialog;
 import com.hoho.yy.im.component.face.FaceView;
 import com.jalvedex.start.Screens;
@@ -24,7 +25,9 @@ import com.jalvedex.ui.MainActivity;
 import com.module.live.model.LiveMsgVo;
 import com.module.live.ui.adapter.LiveMsgAdapter;
 import com.module.live.ui.adapter.LiveMemberAdapter;
+import com.module.live.model.LivePullMore;
 import com.module.live.ui.dialog.BannedListDialog;
+import com.module.live.ui.dialog.LiveClientMoreDialog;
 import com.module.live.ui.dialog.LiveKickOutTipDialog;
 import com.module.live.ui.dialog.LiveRoomRankDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
@@ -42,6 +45,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tuktak.client.R;
+
+import app.ui.binding2.TipDialogBinding3;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -241,7 +246,6 @@ public class LiveRoomInsideJobsTest {
         posts("91022", 9102, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Hi", "{\"id\":\"91022\",\"name\":\"Kim\"}");
         assertTrue(Screens.idleUntil(() -> said(room, "Hi"), 5000));
         RecyclerView list = Jobs.find(part(room, R.id.msgLayout), RecyclerView.class);
-        layOut(list);
         int kim = lines(room).size() - 1;
         while (!"Hi".equals(lines(room).get(kim).getMsg())) kim--;
         Screens.tap(list.findViewHolderForAdapterPosition(kim).itemView);
@@ -381,6 +385,30 @@ public class LiveRoomInsideJobsTest {
         assertEquals(600L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
     }
 
+    /** Issue 30 item 7: a red packet the balance can't pay offers the recharge, and its Go recharge opens the room's recharge. */
+    @Test
+    public void aRedPacketWithAShortBalanceOffersTheRecharge() {
+        offers(9121, 500);
+        room(9112, 91120);
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 9112L, "roomId", "9112", "userId", 91120L,
+                "nickName", "anchor9112", "amount", 300L, "num", 3, "seconds", 0)));
+        LivePullFragment room = enter(9112);
+        assertTrue("the room's data has come", Screens.idleUntil(part(room, R.id.activeLayout).findViewById(R.id.packet_icon)::isShown, 5000));
+        ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 10L);
+        Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.redPacket));
+        SendCharitableDialog send = shown(room, SendCharitableDialog.class);
+        RecyclerView amounts = send.getBinding().recyclerView;
+        assertTrue(Screens.idleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() >= 1, 8000));
+        layOut(amounts);
+        int row = 0;
+        while (!Long.valueOf(9121L).equals(((RedPacketSettingAdapter) amounts.getAdapter()).getData().get(row).getSettingId())) row++;
+        Screens.tap(amounts.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btSelect));
+        Screens.tap(send.getBinding().shapeText);
+        Screens.tap(((TipDialogBinding3) shown(room, TipDialog.class).getBinding()).tvRight);
+        shown(room, RechargeDialog.class);
+        assertEquals(10L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
+    }
+
     /** Issue 23 job 5: the send dialog's records open the charity records page with the viewer's totals and what they grabbed. */
     @Test
     public void theCharityRecordsShowWhatTheViewerGrabbed() {
@@ -427,13 +455,18 @@ public class LiveRoomInsideJobsTest {
         posts("91152", 9115, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Hi", "{\"id\":\"91152\",\"name\":\"Noisy\"}");
         assertTrue(Screens.idleUntil(() -> said(room, "Hi"), 5000));
         RecyclerView list = Jobs.find(part(room, R.id.msgLayout), RecyclerView.class);
-        layOut(list);
         int hi = lines(room).size() - 1;
         while (!"Hi".equals(lines(room).get(hi).getMsg())) hi--;
         Screens.tap(list.findViewHolderForAdapterPosition(hi).itemView);
         LiveUserInfoDialog card = shown(room, LiveUserInfoDialog.class);
         assertTrue("the admin's tools show", card.getBinding().tenthText.isShown() && card.getBinding().thirteenthText.isShown());
         card.dismissAllowingStateLoss();
+        // Issue 30 item 8: the admin's more menu holds the members entry (type 1), which only admins get.
+        Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.more));
+        LiveClientMoreDialog more = shown(room, LiveClientMoreDialog.class);
+        List<LivePullMore> menu = more.requireArguments().getParcelableArrayList(LiveClientMoreDialog.ARG_DATA);
+        assertTrue(String.valueOf(menu), menu.stream().anyMatch(m -> m.getType() == 1));
+        more.dismissAllowingStateLoss();
         RecyclerView tops = part(room, R.id.titleLayout).findViewById(R.id.live_title_avatar_recycler);
         layOut(tops);
         assertTrue(Screens.idleUntil(() -> tops.getChildCount() > 0, 5000));
