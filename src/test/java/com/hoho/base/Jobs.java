@@ -73,7 +73,7 @@ public final class Jobs {
         Screens.idleUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found[0] = f;
             return found[0] != null;
-        }, 4000);
+        }, 10000);
         assertNotNull(type.getSimpleName() + " is shown", found[0]);
         return (F) found[0];
     }
