@@ -85,7 +85,7 @@ public final class SettingsBinding implements ViewBinding {
         // The parent is passed only to build the root's layout params. Attaching by hand keeps
         // root as the layout's own top view rather than the parent. When attachToParent is true,
         // parent must not be null, or addView throws NullPointerException.
-        View root = inflater.inflate(R.layout.settings, parent, false);
+        View root = inflater.inflate(R.layout.settings_app_binding3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

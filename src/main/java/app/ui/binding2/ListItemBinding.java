@@ -64,7 +64,7 @@ public final class ListItemBinding implements ViewBinding {
       boolean attachToParent) {
     // parent only supplies layout params. The root is attached below, and only when asked;
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout.list_item, parent, false);
+    View root = inflater.inflate(R.layout.list_item_app_ui_binding2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

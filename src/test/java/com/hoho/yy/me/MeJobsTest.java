@@ -112,7 +112,10 @@ public class MeJobsTest {
     public void settingsLogOutEndsTheSessionOnTheServer() throws Exception {
         login("Ola");
         int sessions = standin.StandInState.INSTANCE.getTokens().size();
-        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
+        MainActivity me = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screens.tap(me.findViewById(R.id.main_four_tab));
+        assertTrue(idleUntil(() -> me.findViewById(R.id.settingLayout) != null, 5000));
+        Activity settings = open(() -> Screens.tap(me.findViewById(R.id.settingLayout))); // the me tab's settings entry
         Screens.tap(settings.findViewById(R.id.logout_button));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Screens.tap(ask.findViewById(R.id.tv_dialog_tip_right));

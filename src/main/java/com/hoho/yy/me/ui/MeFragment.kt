@@ -509,6 +509,7 @@ import com.android.lib.utils.ScreenUtils
 		binding.agentLayout.setOnClickListener(this)
 		binding.inviteLayout.setOnClickListener(this)
 		binding.guildManageLayout.setOnClickListener(this)
+		binding.settingLayout.setOnClickListener(this)
 	}
 
 
@@ -593,6 +594,10 @@ import com.android.lib.utils.ScreenUtils
 
 			R.id.levelLayout -> {
 				AppRouter.openGrade()
+			}
+
+			R.id.settingLayout -> {
+				AppRouter.openSettingMain(false)
 			}
 
 			R.id.agentLayout -> {

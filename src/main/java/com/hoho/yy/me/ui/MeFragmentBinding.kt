@@ -54,6 +54,7 @@ class MeFragmentBinding private constructor(private val root: View) : ViewBindin
     val agentLayout: View = v(R.id.agentLayout)
     val inviteLayout: View = v(R.id.inviteLayout)
     val guildManageLayout: View = v(R.id.guildManageLayout)
+    val settingLayout: View = v(R.id.settingLayout)
 
     companion object {
         @JvmStatic
