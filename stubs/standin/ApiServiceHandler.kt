@@ -247,7 +247,10 @@ object ApiServiceHandler {
             val w = wallet(id)
             if ((w["diamond"] as Number).toLong() < cost) throw Failure(508014, "not enough diamonds")
             w["diamond"] = (w["diamond"] as Number).toLong() - cost
-            val bought = d + mapOf("decorateUserId" to "$id-${d["decorateId"]}", "time" to price["time"], "timeType" to price["timeType"])
+            // The price's duration (timeType 1 minutes, 2 hours, 3 days) runs from the buy; another timeType is permanent.
+            val unit = mapOf(1 to 60_000L, 2 to 3_600_000L, 3 to 86_400_000L)[(price["timeType"] as? Number)?.toInt()]
+            val expireTime = unit?.let { System.currentTimeMillis() + (price["time"] as Number).toLong() * it }
+            val bought = d + mapOf("decorateUserId" to "$id-${d["decorateId"]}", "time" to price["time"], "timeType" to price["timeType"], "expireTime" to expireTime)
             ownedDecorations.getOrPut(id) { mutableListOf() }.add(bought)
             bought
         }

@@ -25,6 +25,10 @@ object MsgApiHandler {
 
     private fun fansOf(user: Long) = HomeApiHandler.follows.filter { user.toString() in it.value }.keys
 
+    /** A user's follow, fans and friend counts, as /follow/stat and the user's profile answer them. */
+    fun followStat(user: Long) = mapOf("fansCount" to fansOf(user).size, "followCount" to follows(user).size,
+        "friendCount" to follows(user).count { relation(user, it) == 3 })
+
     /** 0 none, 1 following, 2 fan, 3 friends (both ways). */
     fun relation(me: Long, other: String): Int {
         val iFollow = other in follows(me)
@@ -127,10 +131,7 @@ object MsgApiHandler {
             followedAt.remove(me to other)
             followResult(me, other, 2)
         }
-        StandInServer.on("GET", "/hoho-api-app/follow/stat") { req ->
-            val me = me(req)
-            mapOf("fansCount" to fansOf(me).size, "followCount" to follows(me).size, "friendCount" to follows(me).count { relation(me, it) == 3 })
-        }
+        StandInServer.on("GET", "/hoho-api-app/follow/stat") { req -> followStat(me(req)) }
         StandInServer.on("GET", "/hoho-api-app/follow/relationship") { req ->
             val me = me(req)
             followResult(me, req.param("relationUserId") ?: throw Failure(400, "relationUserId missing"), 0)

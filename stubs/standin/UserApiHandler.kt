@@ -167,8 +167,10 @@ object UserApiHandler {
         }
         StandInServer.on("GET", "/hoho-api-app/user/info/v1") { req ->
             me(req)
-            HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == req.param("userId") }
+            val user = HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == req.param("userId") }
                 ?: LoginApiHandler.user(req.param("userId")?.toLongOrNull()) ?: throw Failure(501005, "no such user")
+            // The profile's follow, fans and friend counts are the ones the server holds.
+            req.param("userId")?.toLongOrNull()?.let { user + MsgApiHandler.followStat(it) } ?: user
         }
         StandInServer.on("GET", "/hoho-api-app/album/page") { req ->
             val userId = req.param("userId") ?: me(req).userId.toString()

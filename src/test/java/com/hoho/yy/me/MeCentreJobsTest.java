@@ -144,6 +144,7 @@ public class MeCentreJobsTest {
         androidx.viewpager2.widget.ViewPager2 pager = Jobs.find(page.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);
         com.hoho.base.model.VideoDetailVo shown = ((com.hoho.yy.me.ui.adapter.PicDetailAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         assertEquals("the page loads the photo", "http://media.example/9802.png", shown.getDetailUrl());
+        assertEquals("the photo fills the page", pager.getWidth(), pager.findViewById(R.id.iv_pic).getWidth());
     }
 
     /** Edit profile's avatar: the picked photo is decoded in the crop screen and its crop goes back to edit profile. */

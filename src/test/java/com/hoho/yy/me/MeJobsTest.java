@@ -83,10 +83,12 @@ public class MeJobsTest {
     public void meTabShowsTheSignedInUserAndWallet() throws java.io.IOException {
         long id = login("Mia");
         ApiServiceHandler.INSTANCE.credit(id, 0, 250, 0);
+        standin.HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(id, k -> new java.util.HashSet<>()).add("100999");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.UserName) != null && "Mia".equals(text(main, R.id.UserName)), 8000));
         assertEquals("ID:" + id, text(main, R.id.UserId));
+        assertEquals("the follows the server holds", "1", text(main, R.id.followCount));
         assertTrue(idleUntil(() -> "250".equals(text(main, R.id.diamondCount)), 5000));
         com.jalvedex.start.Screens.png(main, "me-tab-user");
     }
