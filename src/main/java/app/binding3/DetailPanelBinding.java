@@ -116,7 +116,7 @@ public final class DetailPanelBinding implements ViewBinding {
     @NonNull
     public static DetailPanelBinding inflateAttached(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        final int resourceId = R.layout.detail_panel;
+        final int resourceId = R.layout.detail_panel_app_binding3;
         // Never attaches here. A non-null root is used only to build layout params for the new
         // view.
         final View rootView = inflater.inflate(resourceId, root, false);

@@ -50,7 +50,7 @@ public final class TitleBarBinding implements ViewBinding {
     @NonNull
     public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the layout root itself, which is what bind() needs.
-        View root = inflater.inflate(R.layout.title_bar, parent, false);
+        View root = inflater.inflate(R.layout.title_bar_app_databinding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
