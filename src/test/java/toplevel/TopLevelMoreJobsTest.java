@@ -122,6 +122,9 @@ public class TopLevelMoreJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         Jobs.login();
         long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
+        // A video the user has already: the user's centre lists its videos with the way to all of them (edit profile's video row is the anchor app's).
+        standin.UserApiHandler.INSTANCE.getAlbums().add(new java.util.HashMap<>(java.util.Map.of("albumId", 9901L, "userId", String.valueOf(me), "type", 2,
+                "url", "http://media.example/9901.mp4", "cover", "", "price", 0L, "isLock", false)));
         shadowOf(app).grantPermissions(com.hoho.base.utils.AppUtils.INSTANCE.getStoragePermissions().toArray(new String[0]));
         Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
                 .setup().visible().windowFocusChanged(true); // the launcher takes the app's settings, the upload's among them
@@ -130,10 +133,10 @@ public class TopLevelMoreJobsTest {
         Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(Screens.idleUntil(() -> main.findViewById(R.id.userInfoLayout) != null, 8000));
         android.app.Activity centre = open(() -> Screens.tap(main.findViewById(R.id.userInfoLayout)));
-        android.app.Activity profile = open(() -> Screens.tap(centre.findViewById(R.id.icon)));
-        android.app.Activity videos = open(() -> Screens.tap(profile.findViewById(R.id.item_video_two)));
+        assertTrue(Screens.dump(centre), Screens.idleUntil(() -> centre.findViewById(R.id.ivThree).isShown(), 8000));
+        android.app.Activity videos = open(() -> Screens.tap(centre.findViewById(R.id.ivThree)));
         androidx.recyclerview.widget.RecyclerView grid = Jobs.find(videos.findViewById(R.id.fragment_container), androidx.recyclerview.widget.RecyclerView.class);
-        assertTrue(Screens.dump(videos), Screens.idleUntil(() -> grid.getChildCount() == 1, 8000)); // the add tile
+        assertTrue(Screens.dump(videos), Screens.idleUntil(() -> grid.getChildCount() == 2, 8000)); // the add tile and the video
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the rows' tap debounce
         Screens.tap(grid.getChildAt(0));
         java.io.File clip = new java.io.File(videos.getCacheDir(), "clip.mp4");
@@ -147,7 +150,7 @@ public class TopLevelMoreJobsTest {
         shadowOf(videos).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra(
                 com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, new java.util.ArrayList<>(java.util.List.of(clip.getAbsolutePath()))));
         assertTrue("the server lists the video", Screens.idleUntil(() -> standin.UserApiHandler.INSTANCE.getAlbums().stream()
-                .anyMatch(a -> String.valueOf(me).equals(a.get("userId")) && Integer.valueOf(2).equals(a.get("type"))), 10000));
+                .filter(a -> String.valueOf(me).equals(a.get("userId")) && Integer.valueOf(2).equals(a.get("type"))).count() == 2, 10000));
     }
 
     /** Another viewer sends a gift (a GiftVo as JSON) into the room's IM group, as the app's clients do. */
