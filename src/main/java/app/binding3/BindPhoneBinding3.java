@@ -90,7 +90,7 @@ public final class BindPhoneBinding3 implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Adding is done by addView so bind gets the inflated root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.bind_phone, parent, false);
+    View root = inflater.inflate(R.layout.bind_phone_app_binding3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

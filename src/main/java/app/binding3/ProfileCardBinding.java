@@ -95,7 +95,7 @@ public final class ProfileCardBinding implements ViewBinding {
             boolean attachToParent) {
         // Passing false keeps the parent for layout params only, and the view is added below. An
         // attachToParent of true with a null parent throws there.
-        View root = inflater.inflate(R.layout.profile_card, parent, false);
+        View root = inflater.inflate(R.layout.profile_card_app_binding3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
