@@ -186,6 +186,11 @@ public class MeJobsTest {
         Screens.tap(buyDialog(store).getView().findViewById(R.id.action_button));
         assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id) != null, 5000));
         assertEquals(200L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("2", new java.util.ArrayList<>(java.util.List.of(
+                Map.of("categoryId", 11, "decorateType", 4, "name", "Frames"))));
+        androidx.fragment.app.FragmentActivity mine = open(() -> AppRouter.INSTANCE.openDecoration(null));
+        assertTrue(idleUntil(() -> mine.findViewById(R.id.decorateExpireText) != null && mine.findViewById(R.id.decorateExpireText).isShown(), 8000));
+        assertTrue("the 7-minute frame shows when it runs out", !mine.getString(R.string.permanent).equals(text(mine, R.id.decorateExpireText)));
     }
 
     @Test
