@@ -83,10 +83,12 @@ public class MeJobsTest {
     public void meTabShowsTheSignedInUserAndWallet() throws java.io.IOException {
         long id = login("Mia");
         ApiServiceHandler.INSTANCE.credit(id, 0, 250, 0);
+        standin.HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(id, k -> new java.util.HashSet<>()).add("100999");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Screens.tap(main.findViewById(R.id.main_four_tab));
         assertTrue(idleUntil(() -> main.findViewById(R.id.UserName) != null && "Mia".equals(text(main, R.id.UserName)), 8000));
         assertEquals("ID:" + id, text(main, R.id.UserId));
+        assertEquals("the follows the server holds", "1", text(main, R.id.followCount));
         assertTrue(idleUntil(() -> "250".equals(text(main, R.id.diamondCount)), 5000));
         com.jalvedex.start.Screens.png(main, "me-tab-user");
     }
@@ -112,7 +114,10 @@ public class MeJobsTest {
     public void settingsLogOutEndsTheSessionOnTheServer() throws Exception {
         login("Ola");
         int sessions = standin.StandInState.INSTANCE.getTokens().size();
-        Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
+        MainActivity me = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screens.tap(me.findViewById(R.id.main_four_tab));
+        assertTrue(idleUntil(() -> me.findViewById(R.id.settingLayout) != null, 5000));
+        Activity settings = open(() -> Screens.tap(me.findViewById(R.id.settingLayout))); // the me tab's settings entry
         Screens.tap(settings.findViewById(R.id.logout_button));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Screens.tap(ask.findViewById(R.id.tv_dialog_tip_right));
@@ -181,6 +186,11 @@ public class MeJobsTest {
         Screens.tap(buyDialog(store).getView().findViewById(R.id.action_button));
         assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id) != null, 5000));
         assertEquals(200L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("2", new java.util.ArrayList<>(java.util.List.of(
+                Map.of("categoryId", 11, "decorateType", 4, "name", "Frames"))));
+        androidx.fragment.app.FragmentActivity mine = open(() -> AppRouter.INSTANCE.openDecoration(null));
+        assertTrue(idleUntil(() -> mine.findViewById(R.id.decorateExpireText) != null && mine.findViewById(R.id.decorateExpireText).isShown(), 8000));
+        assertTrue("the 7-minute frame shows when it runs out", !mine.getString(R.string.permanent).equals(text(mine, R.id.decorateExpireText)));
     }
 
     @Test
