@@ -111,7 +111,7 @@ public class VideoMoreJobsTest {
         assertTrue(UserApiHandler.INSTANCE.getUnlocked().get(me).contains(9911L));
         assertTrue("the lock goes", Screens.idleUntil(() -> !lock[0].isShown(), 5000));
         TXVideoBaseView video = Jobs.find(play.getWindow().getDecorView(), TXVideoBaseView.class);
-        assertTrue("the paid video gets its player", video.getPlayer() != null);
+        assertTrue("the paid video plays", video.getPlayer() != null && video.isPlaying());
     }
 
     /** Job 5: the gift panel in a call has a page per category, shows the user's level, and its magic tab lists the magic gifts. */

@@ -301,6 +301,7 @@ class NewVideoPlayAdapter(
                         if (duration > 0 && progress > 0)
                             callView.setProgress(100f - (time * 100))
                     }
+                    playVideo()
                 }
             }
 
