@@ -76,13 +76,22 @@ object LiveRoomDialogsHandler {
         }
         StandInServer.on("POST", "/hoho-api-app/live_room/kick") { req ->
             val room = room(req.param("roomId"))
-            if (!manages(room, me(req))) throw Failure(403, "only the anchor or an admin may kick")
+            val me = me(req)
+            if (!manages(room, me)) throw Failure(403, "only the anchor or an admin may kick")
             val id = req.param("userId") ?: throw Failure(400, "userId missing")
             if (id == owner(room)) throw Failure(403, "the anchor cannot be kicked")
             val set = kicked.getOrPut(key(room)) { mutableSetOf() }
             if (req.param("kick") == "true") {
                 set.add(id)
                 LiveRoomApiHandler.audience[key(room)]?.remove(id.toLong())
+                // The room's group hears of the kick (code 5023, type 1: out of the room) from the one who kicked,
+                // as the kicked viewer's room reads it.
+                val data = com.google.gson.Gson().toJson(mapOf("code" to 5023, "data" to mapOf("toUserId" to id.toLong(),
+                    "roomId" to key(room).toLong(), "type" to 1))).toByteArray()
+                com.tencent.imsdk.v2.V2TIMManager.runAs(me.toString()) {
+                    val msg = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data)
+                    com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(msg, null, key(room), 0, false, null, null)
+                }
             } else set.remove(id)
             "kicked"
         }

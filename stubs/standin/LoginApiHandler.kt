@@ -53,7 +53,17 @@ object LoginApiHandler {
         accounts.add(a)
         HomeApiHandler.users.add(mutableMapOf("userId" to a.userId.toString(), "userNo" to a.userId.toString(),
             "nickName" to "", "sex" to 0, "onlineStatus" to 0, "userType" to 1, "createTime" to System.currentTimeMillis()))
+        user(a.userId)?.let { importIm(it) }
         return a
+    }
+
+    /** As a real backend imports each account into the IM service: the account's IM profile takes its nickname and portrait. */
+    fun importIm(u: Map<String, Any?>) {
+        val info = com.tencent.imsdk.v2.V2TIMUserFullInfo().apply {
+            setNickname(u["nickName"]?.toString())
+            setFaceUrl(u["portrait"]?.toString())
+        }
+        com.tencent.imsdk.v2.V2TIMManager.runAs(u["userId"].toString()) { com.tencent.imsdk.v2.V2TIMManager.getInstance().setSelfInfo(info, null) }
     }
 
     /** A new session for the account, in the RegisterVo shape. */

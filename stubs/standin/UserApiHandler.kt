@@ -58,6 +58,7 @@ object UserApiHandler {
         for (n in names) o.get(n)?.takeUnless { it.isJsonNull }?.let { v ->
             u[n] = if (v.isJsonPrimitive && v.asJsonPrimitive.isNumber) v.asNumber else if (v.isJsonPrimitive) v.asString else v
         }
+        if (o.has("nickName") || o.has("portrait")) LoginApiHandler.importIm(u)
     }
 
     private fun laborOf(userId: Long) = labor.getOrPut(userId) { mutableMapOf("status" to -1, "userId" to userId.toString()) }

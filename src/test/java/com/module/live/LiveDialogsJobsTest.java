@@ -207,6 +207,41 @@ public class LiveDialogsJobsTest {
         assertFalse(LiveRoomApiHandler.INSTANCE.getAudience().get("7401").contains(7400L));
     }
 
+    /** A viewer the anchor kicks out hears it in the room (the group's 5023): told, with the room's leave button. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.module.livepull.ShadowCommonUtils.class)
+    public void aKickedViewerIsToldInTheRoom() throws Exception {
+        Jobs.login();
+        user(7420, "Strict");
+        room(7421, 7420, "Their Room");
+        LiveRoomApiHandler.INSTANCE.getRooms().stream().filter(r -> Long.valueOf(7421).equals(r.get("roomId")))
+                .forEach(r -> r.put("pullStreamUrl", "rtmp://standin/live/7421"));
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        com.hoho.base.other.AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 7421L, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        FragmentActivity live = Jobs.next(com.module.livepull.ui.activity.LiveAudienceActivity.class);
+        assertTrue("in the room", Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience().get("7421").contains(me()), 8000));
+        // The anchor is in the room's group, as the viewer is once in the room.
+        com.tencent.imsdk.v2.V2TIMManager.runAs("7420", () -> com.tencent.imsdk.v2.V2TIMManager.getInstance().joinGroup("7421", "", null));
+        int[] members = {0};
+        assertTrue("both in the group", Screens.idleUntil(() -> {
+            com.tencent.imsdk.v2.V2TIMManager.getGroupManager().getGroupMembersInfo("7421", Arrays.asList("7420", String.valueOf(me())),
+                new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo>>() {
+                    @Override public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo> l) { members[0] = l.size(); }
+                    @Override public void onError(int code, String desc) { }
+                });
+            return members[0] == 2;
+        }, 8000));
+        standin.StandInState.INSTANCE.getTokens().put("anchor-7420", 7420L);
+        java.net.HttpURLConnection kick = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("app.api.host")
+                + "/hoho-api-app/live_room/kick?roomId=7421&kick=true&userId=" + me()).openConnection();
+        kick.setRequestMethod("POST");
+        kick.setRequestProperty("user-token", "anchor-7420");
+        assertTrue(new String(kick.getInputStream().readAllBytes()).contains("\"code\":0"));
+        com.module.live.ui.dialog.LiveKickOutTipDialog told = Jobs.shown(live, com.module.live.ui.dialog.LiveKickOutTipDialog.class);
+        Screens.tap(told.getBinding().shapeText);
+        assertTrue("the room closes", live.isFinishing());
+    }
+
     @Test
     public void anchorMakesAViewerAnAdmin() throws Exception {
         Jobs.login();
