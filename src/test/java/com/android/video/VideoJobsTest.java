@@ -220,6 +220,29 @@ public class VideoJobsTest {
         return null;
     }
 
+    /** The name an anchor gives the server is the one the IM service holds (the server imports it): the anchor's message is listed under it. */
+    @Test
+    public void anAnchorsMessageShowsUnderTheNameTheAnchorGaveTheServer() throws Exception {
+        long me = me();
+        long anchor = anchor();
+        standin.StandInState.INSTANCE.getTokens().put("anchor-" + anchor, anchor);
+        java.net.HttpURLConnection edit = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("app.api.host") + "/hoho-api-app/user").openConnection();
+        edit.setRequestMethod("POST");
+        edit.setRequestProperty("user-token", "anchor-" + anchor);
+        edit.setRequestProperty("Content-Type", "application/json");
+        edit.setDoOutput(true);
+        edit.getOutputStream().write("{\"nickName\":\"Ana\"}".getBytes());
+        assertTrue(new String(edit.getInputStream().readAllBytes()).contains("\"code\":0"));
+        com.tencent.imsdk.v2.V2TIMManager.runAs(String.valueOf(anchor), () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(
+                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage("call me"), String.valueOf(me), null, 0, false, null, null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screens.tap(main.findViewById(R.id.main_three_tab));
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return Screens.dump(main).contains("\"Ana\"");
+        }, 8000));
+    }
+
     static void clickText(Activity activity, String text) {
         View v = findText(activity.getWindow().getDecorView(), text);
         assertNotNull("a button " + text, v);
