@@ -117,6 +117,27 @@ public class LivePushMoreJobsTest {
         return menu == null ? null : com.hoho.base.Jobs.text(menu.getView(), push.getString(name));
     }
 
+    /** The more menu's Settings opens the room's info form: a tapped type shows its tags, the tapped tag is the room's. */
+    @Test
+    public void theRoomInfoFormPicksTheTappedTypeAndTag() {
+        standin.LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Show", "liveStreamType", 1, "roomTypeList", List.of(
+                Map.of("roomType", 5, "name", "Public", "tagList", List.of(Map.of("tagId", 3, "name", "Chat"))),
+                Map.of("roomType", 4, "name", "Music", "tagList", List.of(Map.of("tagId", 11, "name", "Sing"), Map.of("tagId", 12, "name", "Rap"))))));
+        LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Show"));
+        AnchorLivePushActivity push = Robolectric.buildActivity(AnchorLivePushActivity.class,
+                Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
+        Screens.tap(push.getBinding().pushBottomLayout.findViewById(R.id.player_button_d));
+        assertTrue(Screens.idleUntil(() -> menuItem(push, R.string.more_settings) != null, 4000));
+        Screens.tap(menuItem(push, R.string.more_settings));
+        View form = LivePushRoomJobsTest.find(push.getWindow().getDecorView(), com.module.livePush.ui.widget.LiveUpdateInfoLayout.class);
+        assertTrue("the room's types show", Screens.idleUntil(() -> LivePushJobsTest.withText(form, "Music") != null, 4000));
+        Screens.tap((View) LivePushJobsTest.withText(form, "Music").getParent());
+        assertTrue("the type's tags show", Screens.idleUntil(() -> LivePushJobsTest.withText(form, "Rap") != null, 4000));
+        Screens.tap(((View) LivePushJobsTest.withText(form, "Rap").getParent()).findViewById(R.id.item_live_room_tag));
+        Screens.tap(form.findViewById(R.id.scroll_form_shape_text));
+        assertTrue("the room takes the picked tag", Screens.idleUntil(() -> Integer.valueOf(12).equals(LivePushRoomJobsTest.myRoom().get("tagId")), 8000));
+    }
+
     @Test
     public void theTitlesViewerCountOpensTheRoomsRanking() {
         AnchorLivePushActivity push = videoRoom(Map.of());
