@@ -97,7 +97,7 @@ public final class CodeInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.resend_button;
+      id = R.id.tv_cant_receive_code;
       ShapeTextView resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;

@@ -251,7 +251,7 @@ public final class DialogInputBinding implements ViewBinding {
             break missingId;
         }
 
-        id = R.id.dialog_secondary_button;
+        id = R.id.tv_cant_receive_code;
         ShapeTextView secondaryButton = ViewBindings.findChildViewById(view, id);
         if (secondaryButton == null) {
             break missingId;

@@ -61,6 +61,24 @@ public class LoginMoreJobsTest {
         return new String[]{phone, last(LoginApiHandler.INSTANCE.getSentSms()).getCode()};
     }
 
+    /** "Can't receive the code?" on the phone page and on the SMS page offers the other ways in (LoginDialog). */
+    @Test
+    public void cantReceiveTheCodeOffersTheOtherWaysIn() {
+        Activity phonePage = open(() -> AppRouter.INSTANCE.openPhoneNumber());
+        Screens.tap(phonePage.findViewById(R.id.tv_cant_receive_code));
+        assertTrue("the phone page offers them", idleUntil(() -> loginDialog(phonePage), 4000));
+        Activity smsPage = open(() -> AppRouter.INSTANCE.openPhonePassword(false, null, "+1 5550164"));
+        Screens.tap(smsPage.findViewById(R.id.tv_cant_receive_code));
+        assertTrue("the SMS page offers them", idleUntil(() -> loginDialog(smsPage), 4000));
+    }
+
+    private static boolean loginDialog(Activity page) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.hoho.user.ui.dialog.LoginDialog && f.getView() != null) return true;
+        }
+        return false;
+    }
+
     static Object registerVo() throws InterruptedException {
         return Jobs.await((scope, cont) -> new LoginRepository().loadRegisterVo(cont));
     }
