@@ -102,7 +102,7 @@ public class MeExtraJobsTest {
         mine.add(new java.util.HashMap<>(Map.of("feedbackId", id + "-1", "feedbackType", 1, "question", "Where is my gift?",
                 "contactInfo", "", "status", 2, "reply", "It is in your bag now", "createTime", "1700000000000")));
         Activity page = open(() -> AppRouter.INSTANCE.openFeedback());
-        find(page.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class).setCurrentItem(1); // the user swipes to the reply tab
+        find(page.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class).setCurrentItem(1, false); // the user swipes to the reply tab (the swipe ended)
         assertTrue(idleUntil(() -> Screens.dump(page).contains("Where is my gift?"), 5000));
         androidx.fragment.app.Fragment replies = MeJobsTest.find(((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager(),
                 com.hoho.yy.me.ui.ReplyFragment.class);
