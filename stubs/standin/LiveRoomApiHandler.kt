@@ -37,6 +37,9 @@ object LiveRoomApiHandler {
         }
     }
 
+    /** Who watched each room's current session (its live end counts them): room id to user ids, emptied when the room opens. */
+    val watchers = mutableMapOf<String, MutableSet<Long>>()
+
     /** Rooms each user has left: user id to room ids, newest last. */
     val visited = mutableMapOf<Long, MutableList<String>>()
 
@@ -99,9 +102,12 @@ object LiveRoomApiHandler {
             // 506015: the room asks for its password; 506036: the password given is wrong.
             if (!password.isNullOrEmpty() && password != req.param("password") && room["userId"]?.toString() != me.toString()) throw Failure(if (req.param("password").isNullOrEmpty()) 506015 else 506036, "wrong password")
             audience.getOrPut(id(room)!!) { mutableSetOf() }.add(me)
+            watchers.getOrPut(id(room)!!) { mutableSetOf() }.add(me)
             // "admin": the viewer is one of the room's admins; "ticket": the viewer bought the room's ticket (its anchor needs none).
             room + mapOf("onlineCount" to audience[id(room)]!!.size, "admin" to (me.toString() in LiveRoomDialogsHandler.admins[id(room)].orEmpty()),
-                "ticket" to (room["userId"]?.toString() == me.toString() || LivePushHandler.tickets[id(room)!!.toLong()].orEmpty().any { it.userId == me }))
+                "ticket" to (room["userId"]?.toString() == me.toString() || LivePushHandler.tickets[id(room)!!.toLong()].orEmpty().any { it.userId == me }),
+                // "isLivePK": the anchor opened the room with its type's PK function.
+                "isLivePK" to (room["pkFunction"] == true))
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/quit") { req ->
             val me = req.userId ?: throw Failure(401, "not signed in")
@@ -138,6 +144,20 @@ object LiveRoomApiHandler {
             if ((body.get("seat")?.asInt ?: -1) !in 0 until 8) throw Failure(400, "no such seat")
             if (body.get("seat").asInt in lockedSeats[id(room)].orEmpty()) throw Failure(400, "seat is locked")
             mapOf("presentValue" to GiftApiHandler.given.filter { it.to == me && it.roomId?.toString() == id(room) }.sumOf { it.value })
+        }
+        // A listener leaves its mic seat, or the anchor or an admin takes someone off one: the room's group frees the seat, keeping its lock.
+        StandInServer.on("DELETE", "/hoho-api-app/live_room/mic/v2") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val body = req.body?.takeIf { it.isJsonObject }?.asJsonObject ?: throw Failure(400, "body is required")
+            val room = room(body.get("roomId")?.asString)
+            val seat = body.get("seat")?.asInt ?: -1
+            if (seat !in 0 until 8) throw Failure(400, "no such seat")
+            val manages = room["userId"]?.toString() == me.toString() || me.toString() in LiveRoomDialogsHandler.admins[id(room)].orEmpty()
+            changeSeats(room) { seats ->
+                seats[seat].takeIf { manages || it.get("userId")?.asString == me.toString() }
+                    ?.let { mapOf(seat to com.google.gson.JsonObject().apply { addProperty("status", (it.get("status")?.asInt ?: 0) and 2) }) }.orEmpty()
+            }
+            null
         }
         // The anchor locks (or opens) a seat of its live voice room.
         StandInServer.on("POST", "/hoho-api-app/live_room/seat/lock") { req ->
@@ -236,6 +256,9 @@ object LiveRoomApiHandler {
                 "liveStatus" to 1, "streamId" to "rtmp://${req.headers["host"]}/live/live_${roomId}_$me", "openTime" to System.currentTimeMillis()
             ))
             audience[roomId] = mutableSetOf()
+            watchers[roomId] = mutableSetOf()
+            // Viewers play the pushed stream.
+            room["pullStreamUrl"] = room["streamId"]
             mapOf("roomId" to roomId.toLong())
         }
         StandInServer.on("POST", "/hoho-api-app/live_room/pause/{roomId}") { req ->
@@ -266,8 +289,11 @@ object LiveRoomApiHandler {
             val room = room(req.param("roomId"))
             if (room["userId"]?.toString() != me.toString() && req.param("systemClose") != "true") throw Failure(403, "not your room")
             val roomId = id(room)!!
-            val watched = (audience[roomId].orEmpty() + visited.filterValues { roomId in it }.keys).filter { it.toString() != room["userId"]?.toString() }
+            val watched = watchers[roomId].orEmpty().filter { it.toString() != room["userId"]?.toString() }
+            room["userId"]?.toString()?.toLongOrNull()?.let { LiveRoomDialogsHandler.endPk(it) }
             room["liveStatus"] = 0
+            // The room's group hears of the close (5007) from the anchor, as the viewers' rooms and float windows read it.
+            LiveRoomDialogsHandler.toGroup(room, 5007, mapOf("userId" to room["userId"], "nickName" to room["nickName"]))
             audience.remove(roomId)
             mapOf("liveTime" to System.currentTimeMillis() - ((room["openTime"] as? Number)?.toLong() ?: System.currentTimeMillis()),
                 "watchCount" to watched.size, "maxHotCount" to (room["hotCount"] ?: 0),
