@@ -40,6 +40,7 @@ object GiftApiHandler {
             val w = ApiServiceHandler.wallet(userId)
             w["mcoin"] = (w["mcoin"] as Number).toLong() + each
             given.add(Given(me, userId, presentId!!, count, each, roomId))
+            LiveRoomDialogsHandler.pkScored(userId)
             val u = LoginApiHandler.user(userId)
             mapOf("presentValue" to each, "userId" to userId, "nickName" to u?.get("nickName"),
                 "portrait" to u?.get("portrait"), "present" to g + ("count" to count), "mcoin" to w["mcoin"])

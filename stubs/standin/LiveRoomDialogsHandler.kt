@@ -25,6 +25,14 @@ object LiveRoomDialogsHandler {
     /** PK invitations: inviter to invitee user ids, in order. */
     val pkInvites = mutableListOf<Pair<Long, Long>>()
 
+    /** A running PK between two anchors (user ids), with its start and length in seconds. */
+    class Pk(val pkId: Long, val one: Long, val two: Long, val start: Long = System.currentTimeMillis(), val seconds: Long = pkSeconds)
+    val pks = mutableListOf<Pk>()
+
+    /** How long a PK the server starts runs, in seconds. */
+    var pkSeconds = 300L
+    private var nextPkId = 1L
+
     /** First-recharge offers (FirstRechargeVo maps) and the daily recharge activity (a LiveDailyTotalActVo map). */
     val firstRecharge = mutableListOf<Map<String, Any?>>()
     var dayTotalAct: Map<String, Any?>? = null
@@ -50,6 +58,15 @@ object LiveRoomDialogsHandler {
     /** A user as the member lists carry it (LiveMemberVo). */
     private fun member(id: String) = user(id).orEmpty().let { u ->
         mapOf("userId" to id, "nickName" to u["nickName"], "portrait" to u["portrait"], "sex" to (u["sex"] ?: 0), "vip" to (u["vip"] ?: false))
+    }
+
+    /** A custom message (code, data) to the room's IM group from its anchor, as the rooms read the server's messages. */
+    fun toGroup(room: Map<String, Any?>, code: Int, data: Any?) {
+        val bytes = com.google.gson.Gson().toJson(mapOf("code" to code, "data" to data)).toByteArray()
+        com.tencent.imsdk.v2.V2TIMManager.runAs(owner(room)) {
+            val msg = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(bytes)
+            com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(msg, null, key(room), 0, false, null, null)
+        }
     }
 
     private fun body(req: Request) = req.body?.takeIf { it.isJsonObject }?.asJsonObject ?: throw Failure(400, "body is required")
@@ -150,6 +167,7 @@ object LiveRoomDialogsHandler {
             req.param("roomName")?.let { room["roomName"] = it }
             req.param("roomImage")?.let { room["roomImage"] = it }
             req.param("tagId")?.toIntOrNull()?.let { room["tagId"] = it }
+            req.param("roomType")?.toIntOrNull()?.let { room["roomType"] = it }
             // A background the anchor picked is the room's and in use in the anchor's theme; the room's group hears of
             // the room's settings (code 5021) from the anchor, as listeners' rooms read them.
             req.param("background")?.let { background ->
@@ -260,6 +278,17 @@ object LiveRoomDialogsHandler {
             val q = req.param("q").orEmpty()
             anchors(me(req)).filter { it["nickName"]?.toString()?.contains(q, true) == true || it["userId"].toString() == q }
         }
+        // The invited anchor takes the invitation of the anchor "userId": the PK starts.
+        StandInServer.on("POST", "/hoho-api-app/pk/accept") { req ->
+            startPk(req.param("userId")?.toDoubleOrNull()?.toLong() ?: throw Failure(400, "userId missing"), me(req))
+            null
+        }
+        // The inviting anchor's record of the PK its peer took (PkInfoVo, this anchor as part one).
+        StandInServer.on("POST", "/hoho-api-app/pk/record") { req ->
+            val me = me(req)
+            pkInfo(startPk(me, req.param("peerUserId")?.toDoubleOrNull()?.toLong() ?: throw Failure(400, "peerUserId missing")), me, 2)
+        }
+        StandInServer.on("POST", "/hoho-api-app/pk/record/close") { req -> endPk(me(req)); null }
         StandInServer.on("POST", "/hoho-api-app/pk/invite") { req ->
             val me = me(req)
             val invitee = req.param("inviteeId")?.toDoubleOrNull()?.toLong() ?: throw Failure(400, "inviteeId missing")
@@ -283,6 +312,47 @@ object LiveRoomDialogsHandler {
             }
         }
     }
+
+    private fun liveRoomOf(anchor: Long) = LiveRoomApiHandler.rooms.lastOrNull { owner(it) == anchor.toString() && (it["liveStatus"] as? Number)?.toInt() ?: 1 == 1 }
+
+    /** The gifts an anchor was given during the PK. */
+    private fun pkGifts(pk: Pk, anchor: Long) = GiftApiHandler.given.filter { it.to == anchor && it.at >= pk.start }
+
+    /** The PK as [side]'s room sees it (PkInfoVo): [side] is part one; status 2 running, 3 over (result 1 won, 2 lost, 3 drawn). */
+    private fun pkInfo(pk: Pk, side: Long, status: Int): Map<String, Any?> {
+        fun part(anchor: Long, other: Long): Map<String, Any?> {
+            val room = liveRoomOf(anchor).orEmpty()
+            val coins = pkGifts(pk, anchor).sumOf { it.value }
+            val rank = pkGifts(pk, anchor).groupBy { it.from }.map { (from, g) -> user(from.toString()).orEmpty().let { u ->
+                mapOf("userId" to from, "nickName" to u["nickName"], "portrait" to u["portrait"], "coins" to g.sumOf { it.value }) } }
+            return mapOf("userId" to anchor, "roomId" to room["roomId"]?.let { key(room).toLong() }, "nickName" to room["nickName"], "portrait" to room["portrait"],
+                "coins" to coins, "rank" to rank.sortedByDescending { it["coins"] as Long },
+                "result" to if (status != 3) 0 else coins.compareTo(pkGifts(pk, other).sumOf { it.value }).let { if (it > 0) 1 else if (it < 0) 2 else 3 })
+        }
+        val other = if (side == pk.one) pk.two else pk.one
+        return mapOf("pkId" to pk.pkId, "pkStatus" to status, "pkTime" to pk.seconds, "type" to 1, "inviteType" to 1,
+            "pkRemainTime" to maxOf(0L, pk.seconds - (System.currentTimeMillis() - pk.start) / 1000),
+            "pkPartOne" to part(side, other), "pkPartTwo" to part(other, side))
+    }
+
+    /** Both rooms' groups hear the PK (5031 start, 5032 scores, 5033 end), each as its side sees it; the rooms keep it while it runs. */
+    private fun toBoth(pk: Pk, code: Int, status: Int) = listOf(pk.one, pk.two).forEach { side ->
+        liveRoomOf(side)?.let { room -> pkInfo(pk, side, status).also { room["pkInfo"] = it.takeIf { code != 5033 }; toGroup(room, code, it) } }
+    }
+
+    /** The running PK between two anchors, or a new one once [invitee] takes [inviter]'s invitation: both rooms hear its start. */
+    private fun startPk(inviter: Long, invitee: Long): Pk {
+        pks.firstOrNull { setOf(it.one, it.two) == setOf(inviter, invitee) }?.let { return it }
+        if (!pkInvites.remove(inviter to invitee)) throw Failure(400, "no PK invitation to take")
+        if (liveRoomOf(inviter) == null || liveRoomOf(invitee) == null) throw Failure(400, "the anchor is not live")
+        return Pk(nextPkId++, inviter, invitee).also { pks.add(it); toBoth(it, 5031, 2) }
+    }
+
+    /** The anchor leaves its PK (or ends its live): both rooms hear the end (5033) with the results. */
+    fun endPk(anchor: Long) = pks.filter { anchor == it.one || anchor == it.two }.forEach { pks.remove(it); toBoth(it, 5033, 3) }
+
+    /** A gift to an anchor in a PK: both rooms hear the new scores. */
+    fun pkScored(anchor: Long) = pks.filter { anchor == it.one || anchor == it.two }.forEach { toBoth(it, 5032, 2) }
 
     /** Per room id: the viewers asking to link mic with the anchor, in order. */
     val linkQueue = mutableMapOf<String, MutableList<Long>>()

@@ -213,7 +213,7 @@ object LoginApiHandler {
             val u = user(signedIn(req).userId)
             val anchor = (u?.get("userType") as? Number)?.toInt() == 5
             mapOf("canCall" to (anchor && u?.get("canCall") != false), "canLive" to (anchor && u?.get("canLive") != false),
-                "partyLiveAuthority" to (anchor && u?.get("partyLiveAuthority") == true))
+                "partyLiveAuthority" to (anchor && u?.get("partyLiveAuthority") == true), "pkPlayAuthority" to (anchor && u?.get("pkPlayAuthority") != false))
         }
     }
 }

@@ -44,6 +44,7 @@ import com.module.live.dialog.RedPacketReceiveRecordsDialog
 import com.module.live.liveroom.link.CallRoomTRTCService
 import com.module.live.liveroom.link.SignallingManager
 import com.module.live.model.DataInfo
+import com.module.live.model.SignallingVo
 import com.module.live.model.LiveAuthorityVo
 import com.module.live.model.PkInfoVo
 import com.module.live.model.RedPacketGrabVo
@@ -256,6 +257,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             // The bottom bar's link button (shown in link rooms) posts toggleSound: it opens the viewers' link requests.
             if (command == "toggleSound") AudienceVoiceDialog.newInstance(activity.roomId.toString(), activity.liveInfo?.mic == true).showSheet(activity.supportFragmentManager)
             if (command == "onLinkApplyReceived") activity.binding.pushBottomLayout.incrementLinkNumber()
+            // The PK invited dialog's accept: the server takes the inviting anchor's PK.
+            if (command == "acceptPkInvite") (args.getOrNull(1) as? DataInfo)?.userId?.let { AnchorLivePushActivityPkViewModelFactory().requestAccept(it) }
             if (command == "turntable") activity.liveNecessary?.turntableUrl?.let { activity.dialogManager.showPlayCenterDialog(activity.roomId, it) }
         }
 
@@ -268,6 +271,9 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         /** A viewer's link-mic request (or another signal) goes to the pusher, which keeps the request to answer. */
         override fun onReceiveNewInvitation(inviteID: String?, inviter: String?, groupID: String?, inviteeList: List<String>?, data: String?) {
             if (inviteID != null && data != null) activity.pushDelegate?.acceptInvite(inviteID, data)
+            // Another anchor's PK invitation shows the PK invited dialog.
+            val pk = data?.let { runCatching { GsonUtils.fromJson(it, SignallingVo::class.java).data }.getOrNull() }
+            if (inviteID != null && pk?.cmd == "CMD_PK_INVITE") activity.dialogManager.showPkInvitedDialog(inviteID, pk, activity.roomId, true)
         }
 
         override fun onRecvGroupCustomMessage(groupId: String?, sender: String?, messageInfo: V2TIMGroupMemberInfo?, customData: ByteArray?) {
@@ -345,6 +351,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             it.dispatchResultWithClientErrorDefaults(AnchorLivePushActivityUpdateSuccessCallback(this), AnchorLivePushActivityUpdateFailCallback(this))
         }
         liveViewModel.getLiveNecessary().observe(this) { it.dispatchResultWithClientErrorDefaults(InitObserve16Handler(this), NoopErrorHandler) }
+        liveViewModel.getLiveAuthority().observe(this) { it.dispatchResultWithClientErrorDefaults(AuthorityCallback(this), NoopErrorHandler) }
         liveViewModel.getGiftGiveResult().observe(this) {
             it.dispatchResultWithClientErrorDefaults(GiftResultHandler(this), GiftErrorHandler(this), GiftClientErrorHandler(this))
         }
@@ -476,6 +483,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                     Logger.debug(p1.toString(), "LiveInfo")
                     this.liveInfo = p1
                     p1?.let { binding.pushBottomLayout.bindLiveInfo(it, dialogManager) }
+                    // The bar's PK button follows the anchor's PK authority in the bound room.
+                    liveViewModel.requestAuthority()
 
                     // Private rooms restart the push with the new live info
                     if (p1?.isPrivateLive() == true) {

@@ -1,0 +1,162 @@
+package com.module.livePush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.hoho.base.Jobs;
+import com.hoho.base.ui.dialog.TipDialog;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.module.live.dialog.pk.PKInvitationDialog;
+import com.module.live.dialog.pk.PKInvitedDialog;
+import com.module.live.model.DataInfo;
+import com.module.live.model.SignallingVo;
+import com.module.livePush.ui.activity.AnchorLivePushActivity;
+import com.module.livePush.ui.activity.LiveEndActivity;
+import com.module.livePush.ui.activity.LivePushPreviewActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import standin.ApiServiceHandler;
+import standin.GiftApiHandler;
+import standin.LiveRoomApiHandler;
+import standin.LiveRoomDialogsHandler;
+import standin.LoginApiHandler;
+import standin.StandInState;
+
+/** Issue 36 items 4 and 8: PK between two anchors from the anchor's room, and a second live's end counting its own viewers. */
+@RunWith(RobolectricTestRunner.class)
+public class StandInPushJobsTest {
+    @BeforeClass
+    public static void server() {
+        LivePushRoomJobsTest.server();
+        // A stream type whose room type has the PK function.
+        LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Battle", "liveStreamType", 1, "roomTypeList", List.of(Map.of("roomType", 4,
+                "name", "Duel", "setting", Map.of("callFunction", false, "pkFunction", true), "tagList", List.of(Map.of("tagId", 41, "name", "Duel"))))));
+    }
+
+    /** Another anchor, live in its room (the room's group holds it). */
+    private static long rival(String name, long roomId) {
+        long id = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        LiveRoomApiHandler.INSTANCE.getRooms().add(new HashMap<>(Map.of("roomId", roomId, "roomName", name + "'s room", "roomType", 5,
+                "userId", String.valueOf(id), "nickName", name, "liveStatus", 1)));
+        V2TIMManager.runAs(String.valueOf(id), () -> V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null));
+        return id;
+    }
+
+    /** The custom messages a room's IM group carried, as one of its members reads them. */
+    private static String groupMessages(long roomId, long member) {
+        StringBuilder seen = new StringBuilder();
+        V2TIMManager.runAs(String.valueOf(member), () -> V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(roomId), 50, null,
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
+                    @Override public void onSuccess(List<V2TIMMessage> messages) {
+                        for (V2TIMMessage m : messages) if (m.getCustomElem() != null) seen.append(new String(m.getCustomElem().getData()));
+                    }
+                    @Override public void onError(int code, String desc) { }
+                }));
+        Jobs.idle();
+        return seen.toString();
+    }
+
+    private static <T extends Fragment> T shown(AnchorLivePushActivity push, Class<T> type) {
+        for (Fragment f : push.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        return null;
+    }
+
+    /** Item 4: an anchor (PK authority) in a room of the PK type has the PK button; it lists the live anchors and invites the tapped one. */
+    @Test
+    public void thePkButtonInvitesAnotherLiveAnchor() {
+        LivePushJobsTest.login();
+        long me = LivePushJobsTest.me();
+        LoginApiHandler.INSTANCE.user(me).put("userType", 5);
+        long rival = rival("Rival Rae", 96001);
+        LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Battle"));
+        AnchorLivePushActivity push = Robolectric.buildActivity(AnchorLivePushActivity.class,
+                Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
+        View pk = push.getBinding().pushBottomLayout.findViewById(R.id.player_icon);
+        assertTrue("the PK button shows: " + LivePushRoomJobsTest.myRoom(), Screens.idleUntil(pk::isShown, 8000));
+        Screens.tap(pk);
+        assertTrue("the live anchors are listed", Screens.idleUntil(() -> shown(push, PKInvitationDialog.class) != null
+                && Jobs.text(shown(push, PKInvitationDialog.class).getView(), "Rival Rae") != null, 8000));
+        RecyclerView list = Jobs.find(shown(push, PKInvitationDialog.class).getView(), RecyclerView.class);
+        Screens.tap(list.findContainingItemView(Jobs.text(list, "Rival Rae")));
+        assertTrue("the server has the invitation", Screens.idleUntil(() -> LiveRoomDialogsHandler.INSTANCE.getPkInvites().contains(new Pair<>(me, rival)), 8000));
+    }
+
+    /** Item 4: another anchor's PK invitation shows the invited dialog; accepting starts the PK in both rooms, and a gift scores in both. */
+    @Test
+    public void anAcceptedPkInvitationStartsThePkInBothRooms() throws java.io.IOException {
+        AnchorLivePushActivity push = LivePushVideoRoomJobsTest.videoRoom().get();
+        long me = LivePushJobsTest.me(), roomId = push.getRoomId();
+        long rival = rival("Rival Rex", 96002);
+        LiveRoomDialogsHandler.INSTANCE.getPkInvites().add(new Pair<>(rival, me)); // the rival's app asked the server first (POST pk/invite)
+        String invitation = new Gson().toJson(new SignallingVo(1, "Live", "Android",
+                new DataInfo("96002", "CMD_PK_INVITE", String.valueOf(rival), null, String.valueOf(rival), "Rival Rex")));
+        V2TIMManager.runAs(String.valueOf(rival), () -> V2TIMManager.getSignalingManager().invite(String.valueOf(me), invitation, true, null, 20, null));
+        assertTrue("the PK invited dialog shows", Screens.idleUntil(() -> shown(push, PKInvitedDialog.class) != null
+                && Jobs.text(shown(push, PKInvitedDialog.class).getView(), "Rival Rex") != null, 4000));
+        Screens.tap(shown(push, PKInvitedDialog.class).getView().findViewById(R.id.shape_card_primary_button));
+        assertTrue("both rooms hear the PK start", Screens.idleUntil(() -> groupMessages(roomId, me).contains("\"code\":5031")
+                && groupMessages(96002, rival).contains("\"code\":5031"), 8000));
+        // A viewer gives the anchor a gift, as the viewer's app does (present/give).
+        long viewer = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        GiftApiHandler.INSTANCE.getGifts().add(Map.of("presentId", 9601L, "presentName", "Crown", "price", 30));
+        ApiServiceHandler.INSTANCE.credit(viewer, 0, 30L, 0);
+        StandInState.INSTANCE.getTokens().put("viewer-" + viewer, viewer);
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/acme-api-app/present/give").header("user-token", "viewer-" + viewer)
+                .post(okhttp3.RequestBody.create("{\"presentId\":9601,\"toUserIds\":[" + me + "],\"roomId\":" + roomId + "}", okhttp3.MediaType.get("application/json"))).build()).execute().close();
+        assertTrue("the rival's room hears the score", Screens.idleUntil(() -> groupMessages(96002, rival).contains("\"code\":5032")
+                && groupMessages(96002, rival).contains("\"coins\":30"), 8000));
+    }
+
+    private static LiveEndActivity endLive(AnchorLivePushActivity push) {
+        push.onBackPressed();
+        assertTrue("the end-live question shows", Screens.idleUntil(() -> shown(push, TipDialog.class) != null, 4000));
+        Screens.tap(shown(push, TipDialog.class).getView().findViewById(R.id.tv_right));
+        Intent end = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
+        return Robolectric.buildActivity(LiveEndActivity.class, end).setup().visible().get();
+    }
+
+    /** Item 8: a viewer watched the first live; the second live in the same room ends with no viewers of its own. */
+    @Test
+    public void aSecondLivesEndCountsOnlyItsOwnViewers() throws java.io.IOException {
+        AnchorLivePushActivity first = LivePushVideoRoomJobsTest.videoRoom().get();
+        long viewer = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        StandInState.INSTANCE.getTokens().put("viewer-" + viewer, viewer);
+        for (String call : new String[]{"enter", "quit"}) { // the viewer's app enters and leaves the room
+            new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/live_room/" + call + "?roomId=" + first.getRoomId())
+                    .header("user-token", "viewer-" + viewer).build()).execute().close();
+        }
+        assertEquals("the first live counts its viewer", "1", ((TextView) endLive(first).findViewById(R.id.watch_count_text)).getText().toString());
+        // Live again (the open-live tip was confirmed the first time).
+        LivePushPreviewActivity preview = LivePushRoomJobsTest.preview("Live");
+        Screens.tap(LivePushJobsTest.withText(preview.getWindow().getDecorView(), "Go Live"));
+        AnchorLivePushActivity second = Robolectric.buildActivity(AnchorLivePushActivity.class,
+                Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
+        assertEquals("the same room", first.getRoomId(), second.getRoomId());
+        assertEquals("the second live had no viewers", "0", ((TextView) endLive(second).findViewById(R.id.watch_count_text)).getText().toString());
+    }
+}
