@@ -85,6 +85,9 @@ object StandInServer {
     /** The object store (Aliyun OSS stand-in): uploaded objects' bytes by request path. */
     val objects = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
+    /** A stored object's full URL on this server, for the object key the app stores it under (release/<uuid>); any other value as it is. */
+    fun objectUrl(value: String): String = objects.keys.firstOrNull { it.endsWith("/$value") }?.let { System.getProperty("app.api.host") + it } ?: value
+
     private fun handle(exchange: HttpExchange) {
         val uri = exchange.requestURI
         // A PUT to a path no API route takes is an object upload.

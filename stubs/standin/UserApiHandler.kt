@@ -56,7 +56,8 @@ object UserApiHandler {
     private fun merge(u: MutableMap<String, Any?>, body: JsonElement?, vararg names: String) {
         val o = body?.takeIf { it.isJsonObject }?.asJsonObject ?: return
         for (n in names) o.get(n)?.takeUnless { it.isJsonNull }?.let { v ->
-            u[n] = if (v.isJsonPrimitive && v.asJsonPrimitive.isNumber) v.asNumber else if (v.isJsonPrimitive) v.asString else v
+            // An uploaded object (the avatar) is kept as its full URL in the object store.
+            u[n] = if (v.isJsonPrimitive && v.asJsonPrimitive.isNumber) v.asNumber else if (v.isJsonPrimitive) StandInServer.objectUrl(v.asString) else v
         }
         if (o.has("nickName") || o.has("portrait")) LoginApiHandler.importIm(u)
     }
@@ -167,11 +168,12 @@ object UserApiHandler {
             laborOf(a.userId)
         }
         StandInServer.on("GET", "/hoho-api-app/user/info/v1") { req ->
-            me(req)
+            val me = me(req).userId
             val user = HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == req.param("userId") }
                 ?: LoginApiHandler.user(req.param("userId")?.toLongOrNull()) ?: throw Failure(501005, "no such user")
             // The profile's follow, fans and friend counts are the ones the server holds.
-            req.param("userId")?.toLongOrNull()?.let { user + MsgApiHandler.followStat(it) } ?: user
+            // relationType: whether the viewer follows the user (and back), from the follow state.
+            (req.param("userId")?.toLongOrNull()?.let { user + MsgApiHandler.followStat(it) } ?: user) + ("relationType" to MsgApiHandler.relation(me, req.param("userId").orEmpty()))
         }
         StandInServer.on("GET", "/hoho-api-app/album/page") { req ->
             val userId = req.param("userId") ?: me(req).userId.toString()

@@ -255,6 +255,14 @@ public class V2TIMManager {
         if (info.level != 0) p.level = info.level;
         if (info.role != 0) p.role = info.role;
         ok(callback);
+        // Other users' conversations with this user show its new name and face, and are reported changed.
+        for (Map.Entry<String, Map<String, Conv>> e : conversations.entrySet()) {
+            Conv c = e.getValue().get("c2c_" + me);
+            if (c == null || e.getKey().equals(me)) continue;
+            c.info.showName = p.nickName != null && !p.nickName.isEmpty() ? p.nickName : me;
+            c.info.faceUrl = p.faceUrl;
+            MESSAGE_MANAGER.changed(e.getKey(), c, false);
+        }
         if (me.equals(loginUser) && sdkListener != null) {
             V2TIMUserFullInfo copy = p.copy();
             post(() -> sdkListener.onSelfInfoUpdated(copy));
