@@ -113,7 +113,8 @@ object HomeApiHandler {
             val seconds = valid.sumOf { it.paidMinutes.size * 60L }
             mapOf("callCount" to mine.size.toString(), "validCallCount" to valid.size.toString(), "callTime" to seconds, "onlineTime" to 0,
                 "callCompletingRate" to (if (mine.isEmpty()) 0 else valid.size * 100 / mine.size).toString(),
-                "averageCallDration" to (if (valid.isEmpty()) 0 else seconds / valid.size).toString(),
+                // In minutes, as the anchor home shows it.
+                "averageCallDration" to (if (valid.isEmpty()) 0 else seconds / 60 / valid.size).toString(),
                 "totalCallDays" to mine.map { it.createTime / 86_400_000 }.distinct().size.toString())
         }
         StandInServer.on("GET", "/hoho-api-app/user/search") { req ->

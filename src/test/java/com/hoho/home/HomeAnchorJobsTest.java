@@ -66,6 +66,8 @@ public class HomeAnchorJobsTest {
         TextView time = main.findViewById(R.id.call_time_view);
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> calls.getText().toString().endsWith(" 1") && calls.isShown(), 8000));
         assertTrue(time.getText().toString(), time.getText().toString().endsWith(" 120 s"));
+        TextView average = main.findViewById(R.id.average_call_duration_view);
+        assertTrue("the average call lasts 2 min", average.getText().toString().endsWith(" 2 min"));
     }
 
     @Test

@@ -136,6 +136,7 @@ public class LivePushMoreJobsTest {
         Screens.tap(((View) LivePushJobsTest.withText(form, "Rap").getParent()).findViewById(R.id.item_live_room_tag));
         Screens.tap(form.findViewById(R.id.scroll_form_shape_text));
         assertTrue("the room takes the picked tag", Screens.idleUntil(() -> Integer.valueOf(12).equals(LivePushRoomJobsTest.myRoom().get("tagId")), 8000));
+        assertEquals("and the picked type", 4, ((Number) LivePushRoomJobsTest.myRoom().get("roomType")).intValue());
     }
 
     @Test
