@@ -167,7 +167,7 @@ public class MsgChatJobsTest {
         android.widget.EditText input = chat.findViewById(R.id.input_edit);
         input.setText("why so quiet?");
         input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        assertTrue(Screens.dump(chat), MsgJobsTest.shows(chat, "Friend tips black", 5000));
+        assertTrue(Screens.dump(chat), MsgJobsTest.shows(chat, "You blocked this user. Unblock to chat.", 5000));
         assertEquals("the peer got nothing", 0, historySize(peer, me));
     }
 
@@ -187,7 +187,7 @@ public class MsgChatJobsTest {
         Activity settings = MsgJobsTest.next(ChatSettingActivity.class);
         Screens.tap(settings.findViewById(R.id.chatMenuClear));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        Screens.tap(com.hoho.base.Jobs.text(sheet.getWindow().getDecorView(), "Clear chat record"));
+        Screens.tap(com.hoho.base.Jobs.text(sheet.getWindow().getDecorView(), "Clear chat history"));
         assertTrue(Screens.dump(chat), Screens.idleUntil(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return !Screens.dump(chat).contains("second words");
