@@ -150,6 +150,7 @@ object LiveRoomDialogsHandler {
             req.param("roomName")?.let { room["roomName"] = it }
             req.param("roomImage")?.let { room["roomImage"] = it }
             req.param("tagId")?.toIntOrNull()?.let { room["tagId"] = it }
+            req.param("mic")?.let { room["mic"] = it.toBoolean() }
             // A background the anchor picked is the room's and in use in the anchor's theme; the room's group hears of
             // the room's settings (code 5021) from the anchor, as listeners' rooms read them.
             req.param("background")?.let { background ->

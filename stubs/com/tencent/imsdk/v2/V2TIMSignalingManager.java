@@ -150,6 +150,13 @@ public class V2TIMSignalingManager {
         }
     }
 
+    /** Test hook: the data of the invitations waiting for userID's answer (an online-only one leaves no message). */
+    public List<String> pendingFor(String userID) {
+        List<String> data = new ArrayList<>();
+        for (Invitation inv : invitations.values()) if (inv.pending.contains(userID)) data.add(inv.data);
+        return data;
+    }
+
     /** The signalling step carried by message, or null when it carries none. */
     public V2TIMSignalingInfo getSignalingInfo(V2TIMMessage msg) {
         return msg == null ? null : msg.signalingInfo;

@@ -30,6 +30,7 @@ public class V2TXLivePusherImpl {
     private boolean released;
     private boolean customProcess;
     private boolean glCreated;
+    private boolean encoderMirror;
 
     public V2TXLivePusherImpl(Context context, V2TXLiveDef.V2TXLiveMode mode) {
         this.mode = mode;
@@ -71,6 +72,7 @@ public class V2TXLivePusherImpl {
     }
 
     public int setEncoderMirror(boolean mirror) {
+        encoderMirror = mirror;
         return V2TXLIVE_OK;
     }
 
@@ -159,6 +161,16 @@ public class V2TXLivePusherImpl {
         }
         cameraStarted = false;
         micStarted = false;
+    }
+
+    /** Whether the pushed picture is mirrored; for tests. */
+    public boolean isEncoderMirror() {
+        return encoderMirror;
+    }
+
+    /** The encoder settings last set; for tests. */
+    public V2TXLiveDef.V2TXLiveVideoEncoderParam getVideoQuality() {
+        return videoQuality;
     }
 
     /** The URL being pushed, or null; for tests. */

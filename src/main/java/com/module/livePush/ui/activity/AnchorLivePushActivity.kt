@@ -226,6 +226,13 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     fun retryTurntable() = turntableViewModel.requestTurntableSetting()
 
+    /** Mirrors the pushed camera; the bar and the store keep the state that the menu and the bar's mirror button read next. */
+    fun setMirror(mirror: Boolean) {
+        com.hoho.base.utils.MmkvStore.putBoolean("MirrorData", mirror)
+        binding.pushBottomLayout.isMirror = mirror
+        pushDelegate?.switchCamera(mirror)
+    }
+
     /** Reloads the room's info and necessary data. */
     fun reload() {
         liveViewModel.requestLiveInfo(roomId)
@@ -257,7 +264,25 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             if (command == "toggleSound") AudienceVoiceDialog.newInstance(activity.roomId.toString(), activity.liveInfo?.mic == true).showSheet(activity.supportFragmentManager)
             if (command == "onLinkApplyReceived") activity.binding.pushBottomLayout.incrementLinkNumber()
             if (command == "turntable") activity.liveNecessary?.turntableUrl?.let { activity.dialogManager.showPlayCenterDialog(activity.roomId, it) }
+            // The bar's and the more menu's camera controls reach the pusher: its stopPlayback switches the camera, its showDialog is the
+            // beauty panel, its switchCamera(mirror) mirrors (the bar's mirror button posts the stored mirror, which it turns over).
+            if (command == "switchCamera") activity.pushDelegate?.stopPlayback()
+            if (command == "toggleBeauty" || command == "openBeauty") activity.pushDelegate?.showDialog(activity.supportFragmentManager)
+            if (command == "setMirror" || command == "updateMirrorFilter") activity.setMirror(if (command == "setMirror") args[0] == true else args[2] != true)
+            // The more menu's Call on/off: the room's link-mic switch goes to the server, whose answer reaches AnchorLivePushActivityLinkSwitchCallback.
+            if (command == "onCallClick") activity.liveViewModel.requestLiveUpdateMic(activity.roomId.toString(), activity.binding.pushBottomLayout.toggleCall())
+            // The link lists: the kicked link user gets the kick signal, the mute goes to the pusher's link mute (as the link users' mic views do),
+            // the request list's count shows on the bar.
+            if (command == "kickFromLinkQueue") (args[0] as? LinkQueueListVo)?.userId?.let { AnchorLivePushActivityKickOutCallback(it, activity).invoke() }
+            if (command == "muteOrUnMuteLinkUser") (args[0] as? LinkQueueListVo)?.userId?.let { OperateMicListenerImpl(activity).onOperate(it.toString()) }
+            if (command == "setLinkQueueCount") activity.binding.pushBottomLayout.updateLinkNumber(args[0] as Int)
+            if (command == "onPushConfig") (args[0] as? com.hoho.base.model.PushConfigVo)?.let { activity.pushDelegate?.applyPushConfig(it) }
+            // The play center's turntable: the anchor's turntable settings.
+            if (command == "onAnchorTurntableSet") com.module.live.dialog.turntable.TurntableSettingDialog.newInstance(activity.roomId, true).showForced(activity.supportFragmentManager)
         }
+
+        /** A tap on a viewer's chat line opens the viewer's card. */
+        override fun onLiveMsgClick(msg: LiveMsgVo) = activity.dialogManager.showUserCardDialog(LiveMsgVo.getData(msg.data))
 
         /** The anchor's more menu, with the bottom bar's mute, call and mirror states. */
         override fun onOpenLiveMenu() = with(activity.binding.pushBottomLayout) { activity.dialogManager.showLivePushMore(mMute, mIsCall, isMirror, false) }
@@ -345,6 +370,10 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             it.dispatchResultWithClientErrorDefaults(AnchorLivePushActivityUpdateSuccessCallback(this), AnchorLivePushActivityUpdateFailCallback(this))
         }
         liveViewModel.getLiveNecessary().observe(this) { it.dispatchResultWithClientErrorDefaults(InitObserve16Handler(this), NoopErrorHandler) }
+        liveViewModel.getLiveUpdateMic().observe(this) {
+            it.dispatchResultWithClientErrorDefaults(AnchorLivePushActivityLinkSwitchCallback(this), AnchorLivePushActivityLinkSwitchFailCallback(this),
+                onLoading = AnchorLivePushActivityLinkSwitchRetryCallback(this))
+        }
         liveViewModel.getGiftGiveResult().observe(this) {
             it.dispatchResultWithClientErrorDefaults(GiftResultHandler(this), GiftErrorHandler(this), GiftClientErrorHandler(this))
         }

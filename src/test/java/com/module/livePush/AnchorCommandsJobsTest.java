@@ -1,0 +1,190 @@
+package com.module.livePush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hoho.base.Jobs;
+import com.hoho.base.model.LinkQueueListVo;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.module.live.dialog.LivePlayCenterDialog;
+import com.module.live.dialog.turntable.TurntableSettingDialog;
+import com.module.live.model.LiveMsgVo;
+import com.module.live.observer.LiveRoomListenerManager;
+import com.module.live.ui.dialog.LiveMoreDialog;
+import com.module.live.ui.dialog.LiveUserInfoDialog;
+import com.module.live.ui.dialog.PushConfigDialog;
+import com.module.livePush.service.LivePushDelegate;
+import com.module.livePush.service.TxLivePushService;
+import com.module.livePush.ui.activity.AnchorLivePushActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
+import com.tencent.live2.impl.V2TXLivePusherImpl;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.LiveRoomDialogsHandler;
+
+/** Issue 35 item 2: the anchor's video room takes the commands its bottom bar, more menu, link lists and play center post. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorCommandsJobsTest {
+    @BeforeClass
+    public static void server() {
+        LivePushRoomJobsTest.server();
+    }
+
+    private static AnchorLivePushActivity videoRoom(Map<String, Object> room) {
+        com.module.livePush.ui.activity.LivePushPreviewActivity preview = LivePushRoomJobsTest.preview("Live");
+        // The anchor's room on the server keeps what earlier tests set on it: the room opens with [room] applied.
+        if (LivePushRoomJobsTest.myRoom() != null) LivePushRoomJobsTest.myRoom().putAll(room);
+        LivePushRoomJobsTest.goLive(preview);
+        LivePushRoomJobsTest.myRoom().putAll(room);
+        Intent next = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
+        return Robolectric.buildActivity(AnchorLivePushActivity.class, next).setup().visible().get();
+    }
+
+    /** The pusher the room pushes its camera with. */
+    private static V2TXLivePusherImpl pusher(AnchorLivePushActivity push) throws Exception {
+        java.lang.reflect.Field f = LivePushDelegate.class.getDeclaredField("livePush");
+        f.setAccessible(true);
+        return ((TxLivePushService) f.get(push.getPushDelegate())).getLivePusher();
+    }
+
+    private static View bar(AnchorLivePushActivity push, int id) {
+        return push.getBinding().pushBottomLayout.findViewById(id);
+    }
+
+    /** Opens the more menu and taps its item [name]. */
+    private static void menu(AnchorLivePushActivity push, int name) {
+        Screens.tap(bar(push, R.id.player_button_d));
+        TextView[] item = new TextView[1];
+        assertTrue("the menu offers " + push.getString(name), Screens.idleUntil(() -> {
+            Fragment menu = shown(push, LiveMoreDialog.class);
+            return menu != null && (item[0] = Jobs.text(menu.getView(), push.getString(name))) != null;
+        }, 4000));
+        Screens.tap(item[0]);
+        assertTrue("the menu closes", Screens.idleUntil(() -> shown(push, LiveMoreDialog.class) == null, 4000));
+    }
+
+    private static Fragment shown(AnchorLivePushActivity push, Class<?> type) {
+        for (Fragment f : push.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) return f;
+        return null;
+    }
+
+    @Test
+    public void theBarsCameraButtonSwitchesToTheBackCamera() throws Exception {
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        assertTrue(pusher(push).getDeviceManager().isFrontCamera());
+        Screens.tap(bar(push, R.id.player_button_c));
+        assertFalse("the back camera is on", pusher(push).getDeviceManager().isFrontCamera());
+    }
+
+    @Test
+    public void theBarsBeautyButtonOpensTheBeautyPanel() {
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        Screens.tap(bar(push, R.id.player_button_b));
+        assertTrue("the beauty panel shows", Screens.idleUntil(() -> push.getSupportFragmentManager().findFragmentByTag("FaceUnityBeautyPanel") != null, 4000));
+    }
+
+    /** The bar's mirror button mirrors the pushed camera; the more menu's Mirror off turns it back. */
+    @Test
+    public void theBarMirrorsTheCameraAndTheMenuTurnsItBack() throws Exception {
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        Screens.tap(bar(push, R.id.player_button_e));
+        assertTrue("the pushed picture is mirrored", pusher(push).isEncoderMirror());
+        menu(push, R.string.more_mirror_off);
+        assertFalse("the pushed picture is not mirrored", pusher(push).isEncoderMirror());
+    }
+
+    @Test
+    public void theMenusCallsOnOpensTheRoomToCalls() {
+        AnchorLivePushActivity push = videoRoom(Map.of("mic", false, "isLink", false));
+        assertTrue("the room's info reaches the bar", Screens.idleUntil(() -> !push.getBinding().pushBottomLayout.getMIsCall(), 8000));
+        menu(push, R.string.more_call_on);
+        assertTrue("the server's room takes calls", Screens.idleUntil(() -> Boolean.TRUE.equals(LivePushRoomJobsTest.myRoom().get("mic")), 8000));
+    }
+
+    @Test
+    public void theRequestListsCountShowsOnTheBar() {
+        AnchorLivePushActivity push = videoRoom(Map.of("isLink", true, "mic", true));
+        LiveRoomDialogsHandler.INSTANCE.getLinkQueue().put(String.valueOf(push.getRoomId()), new ArrayList<>(List.of(90001L, 90002L)));
+        Screens.tap(bar(push, R.id.player_frame_one));
+        assertTrue("the bar counts both requests", Screens.idleUntil(() -> "2".equals(((TextView) bar(push, R.id.player_title)).getText().toString()), 8000));
+    }
+
+    /** The link list's kick: the linked viewer gets the anchor's kick signal. */
+    @Test
+    public void aKickedLinkUserGetsTheKickSignal() {
+        AnchorLivePushActivity push = videoRoom(Map.of("isLink", true, "mic", true));
+        LinkQueueListVo viewer = new LinkQueueListVo("Viewer", null, null, 90001L, null, 1, false, false, null, null);
+        LiveRoomListenerManager.Companion.getInstance().kickFromLinkQueue(viewer);
+        assertTrue("the viewer gets the kick", Screens.idleUntil(() -> V2TIMManager.getSignalingManager().pendingFor("90001").stream()
+                .anyMatch(d -> d.contains("kickoutJoinAnchor")), 8000));
+    }
+
+    /** The more menu's Stream settings: the picked preset reaches the pusher's encoder. */
+    @Test
+    public void aPickedStreamPresetReachesThePusher() throws Exception {
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        menu(push, R.string.more_push_config);
+        TextView[] preset = new TextView[1];
+        assertTrue("the presets show", Screens.idleUntil(() -> shown(push, PushConfigDialog.class) != null
+                && (preset[0] = Jobs.text(shown(push, PushConfigDialog.class).getView(), "1280_720")) != null, 4000));
+        Screens.tap(preset[0]);
+        assertEquals("the pusher takes the preset's bitrate", 1200, pusher(push).getVideoQuality().videoBitrate);
+    }
+
+    @Test
+    public void thePlayCentersTurntableOpensTheAnchorsTurntableSettings() {
+        AnchorLivePushActivity push = videoRoom(Map.of("turntable", true, "turntableUrl", System.getProperty("app.api.host") + "/h5/turntable"));
+        View entry = push.getBinding().activeLayout.findViewById(R.id.live_turntable_view);
+        assertTrue("the room's turntable entry shows", Screens.idleUntil(() -> entry.getVisibility() == View.VISIBLE, 8000));
+        Screens.tap(entry.findViewById(R.id.turntable));
+        TextView[] turntable = new TextView[1];
+        assertTrue("the play center shows", Screens.idleUntil(() -> shown(push, LivePlayCenterDialog.class) != null
+                && (turntable[0] = Jobs.text(shown(push, LivePlayCenterDialog.class).getView(), push.getString(R.string.play_turntable))) != null, 4000));
+        Screens.tap((View) turntable[0].getParent());
+        assertTrue("the turntable settings show", Screens.idleUntil(() -> shown(push, TurntableSettingDialog.class) != null, 4000));
+    }
+
+    /** Tapping a viewer's chat line opens the viewer's card. */
+    @Test
+    public void aViewersChatLineOpensTheirCard() {
+        Map<String, Object> kim = new HashMap<>(Map.of("userId", "90004", "userNo", "90004", "nickName", "Kim"));
+        standin.HomeApiHandler.INSTANCE.getUsers().add(kim);
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        long roomId = push.getRoomId();
+        String json = "{\"code\":" + LiveMsgVo.Companion.getMSG_TYPE_TEXT() + ",\"msg\":\"Hi anchor\",\"data\":{\"id\":\"90004\",\"name\":\"Kim\"}}";
+        V2TIMManager.runAs("90004", () -> {
+            V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
+            V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+            mm.sendMessage(mm.createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), null, String.valueOf(roomId), 0, false, null, null);
+        });
+        View decor = push.getWindow().getDecorView();
+        assertTrue("the line shows", Screens.idleUntil(() -> LivePushVideoRoomJobsTest.containing(decor, "Hi anchor") != null, 4000));
+        View row = LivePushVideoRoomJobsTest.containing(decor, "Hi anchor");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Screens.tap(row);
+        assertTrue("Kim's card shows", Screens.idleUntil(() -> shown(push, LiveUserInfoDialog.class) != null
+                && "Kim".contentEquals(((LiveUserInfoDialog) shown(push, LiveUserInfoDialog.class)).getBinding().tvName.getText()), 8000));
+    }
+}
