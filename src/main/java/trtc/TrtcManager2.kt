@@ -1,9 +1,11 @@
 package trtc
 
 import android.content.Context
+import android.os.Bundle
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
+import com.tencent.trtc.TRTCCloudListener
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -68,6 +70,34 @@ class TrtcManager2 private constructor(context: Context) {
     fun stopPreview() {
         trtcCloud.stopLocalPreview()
     }
+
+    /** The cloud's events in the call's room, handed to the delegates under the call's names. */
+    private val cloudListener = object : TRTCCloudListener() {
+        override fun onError(errCode: Int, errMsg: String?, extraInfo: Bundle?) = delegates.forEach { it.onError(errCode, errMsg) }
+        override fun onExitRoom(reason: Int) = delegates.forEach { it.onExitRoom(reason) }
+        override fun onRemoteUserEnterRoom(userId: String?) = delegates.forEach { it.onUserEnter(userId) }
+        override fun onRemoteUserLeaveRoom(userId: String?, reason: Int) = delegates.forEach { it.onUserLeave(userId) }
+        override fun onUserVideoAvailable(userId: String?, available: Boolean) = delegates.forEach { it.onUserVideoAvailable(userId, available) }
+        override fun onUserAudioAvailable(userId: String?, available: Boolean) = delegates.forEach { it.onUserAudioAvailable(userId, available) }
+        override fun onNetworkQuality(localQuality: TRTCCloudDef.TRTCQuality?, remoteQuality: ArrayList<TRTCCloudDef.TRTCQuality>?) =
+            delegates.forEach { it.onNetworkQuality(localQuality, remoteQuality) }
+    }
+
+    /** Enters the call [callId]'s room as the signed-in call identity, with the mic on; the cloud's events reach the delegates. */
+    fun enterRoom(callId: String?) {
+        this.callId = callId
+        trtcCloud.setListener(cloudListener)
+        trtcCloud.enterRoom(TRTCCloudDef.TRTCParams().also {
+            it.sdkAppId = sdkAppId
+            it.userId = userId
+            it.userSig = userSig
+            it.strRoomId = callId
+        }, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL)
+        trtcCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_SPEECH)
+    }
+
+    /** Leaves the call's room: the other side hears this side leave. */
+    fun exitRoom() = trtcCloud.exitRoom()
 
     /** The call screen's names: camera on/off, remote stream, mic, speaker. */
     var callId: String? = null

@@ -274,6 +274,11 @@ public class TRTCCloud {
         return role;
     }
 
+    /** The view a remote user's video plays in, or null. */
+    public TXCloudVideoView getRemoteView(String userId) {
+        return remoteViews.get(userId);
+    }
+
     /** Test hook: a remote user enters the current room (with video and audio). */
     public void remoteUserEnter(String userId) {
         if (!inRoom) return;

@@ -214,6 +214,7 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
     override fun initBundleData(savedInstanceState: Bundle?) {
         callingManager = TrtcManager2.sharedInstance(this@VideoChatActivity)
         callingManager?.addListener(screenCallback)
+        callingManager?.enterRoom(roomId)
 
         timerThread = HandlerThread("time-count-thread").apply { start() }
         timerHandler = timerThread?.looper?.let { Handler(it) }
@@ -715,6 +716,7 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
     private fun finishCall() {
         callingManager?.closeCamera()
         callingManager?.removeListener(screenCallback)
+        callingManager?.exitRoom()
         finish()
     }
 

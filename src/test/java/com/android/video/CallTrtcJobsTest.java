@@ -1,0 +1,49 @@
+package com.android.video;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.android.video.ui.VideoChatActivity;
+import com.hoho.yy.im.video.videolayout.TRTCVideoLayout;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.tencent.trtc.TRTCCloud;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.CallApiHandler;
+
+/** Issue 35 item 4: the call's TRTC room: the other side's video plays, and its hang-up ends this side's call. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTrtcJobsTest {
+    @BeforeClass
+    public static void server() {
+        VideoJobsTest.server();
+    }
+
+    @Test
+    public void theAnchorsVideoPlaysAndTheAnchorsHangUpEndsTheCall() {
+        long anchor = VideoJobsTest.anchor();
+        VideoChatActivity call = VideoJobsTest.callAnchor(anchor, 1000);
+        String callId = CallApiHandler.INSTANCE.getCalls().get(CallApiHandler.INSTANCE.getCalls().size() - 1).getCallId();
+        TRTCCloud cloud = trtc.TrtcManager2.getInstance(call).getTrtcCloud();
+        assertTrue("the caller is in the call's room", cloud.isInRoom());
+        cloud.remoteUserEnter(String.valueOf(anchor));
+        assertTrue("the anchor's video plays full screen", Screens.idleUntil(() ->
+                cloud.getRemoteView(String.valueOf(anchor)) == ((TRTCVideoLayout) call.findViewById(R.id.videoView)).getVideoView(), 4000));
+        cloud.remoteUserLeave(String.valueOf(anchor), 0);
+        assertTrue("the call screen closes", Screens.idleUntil(call::isFinishing, 4000));
+        boolean[] rating = new boolean[1];
+        assertTrue("the call's rating opens", Screens.idleUntil(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return rating[0] |= next != null && callId.equals(next.getStringExtra("id_key"));
+        }, 4000));
+        assertFalse("this side leaves the room", cloud.isInRoom());
+    }
+}
