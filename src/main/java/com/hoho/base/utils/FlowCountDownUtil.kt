@@ -69,7 +69,7 @@ class FlowCountDownUtil {
                 }
             }.flowOn(Dispatchers.Main)
                 .onEach { onCount(it) }
-                .flowOn(Dispatchers.IO)
+                .flowOn(Dispatchers.Main) // onCount touches views and LiveData: it runs on the main thread
                 .launchIn(scope)
         }
     }

@@ -126,7 +126,7 @@ class VoiceLiveEndLayout @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.action_button -> {
+            R.id.status_action -> {
                 // The anchor gets a chat keyed by the host's userId. Viewers get the host's
                 // profile.
                 if (isAnchor) {

@@ -123,6 +123,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         TrtcManager.getInstance().muteLocalAudio(false)
         livePushViewModel.enterGroup(roomId2)
         binding.bottomLayout.setData(roomDialogs, liveInfo)
+        binding.widgetLayout.init(true, supportFragmentManager, lifecycle)
         liveInfo?.let { binding.titleLayout.bind(it, roomDialogs, lifecycle) }
         initSeats()
     }
@@ -197,6 +198,20 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
             if (command == "openSettings") activity.anchorViewModel.getLiveTag(activity.liveInfo?.roomType ?: 8)
             if (command == "openBackground") LiveBgSelectDialog.newInstance().apply { setOnBgSelectedListener(BottomMoreBackgroundSelected(this@RoomEvents.activity)) }.show(activity.supportFragmentManager)
             if (command == "acceptLink") (args[0] as? LinkQueueListVo)?.userId?.let { activity.anchorViewModel.queueInvite(it.toString()) }
+            // The bottom bar: the mic button mutes or opens the anchor's mic on its seat; the chat and messages buttons open
+            // the room's chats; the left button the task centre; the turntable icon the play centre; "Go recharge" the recharge.
+            if (command == "onOpenMic") activity.seats.firstOrNull { it.userId == UserManager.getDefault().userId }?.let { seat ->
+                TrtcManager.getInstance().muteLocalAudio(!seat.isUserMute)
+                activity.binding.bottomLayout.setOpenStateBackground(!seat.isUserMute)
+                VoiceRoomIMManager.getInstance().muteSeatUser(seat.index, !seat.isUserMute) { _, _ -> }
+            }
+            if (command == "onChatMsg" || command == "toUserMsg") activity.roomDialogs.showChatMsgDialog()
+            if (command == "onGoTask") activity.roomDialogs.showTaskCenterDialog()
+            if (command == "openTurntable") activity.necessary?.turntableUrl?.let { activity.roomDialogs.showPlayCenterDialog(activity.roomId2, it) }
+            if (command == "onRechargeNeeded") activity.roomDialogs.showRechargeDialog()
+            // A listener's card: cancel the block; the anchor's own seat card: leave the seat.
+            if (command == "notifyCancelBlock") (args[0] as? String)?.let { activity.anchorViewModel.requestBlack(it, false) }
+            if (command == "removeSeat") (args[0] as? Int)?.let { VoiceRoomIMManager.getInstance().leaveSeat(it, ExitRoomCallback(activity.seats[it])::onResult) }
         }
     }
 

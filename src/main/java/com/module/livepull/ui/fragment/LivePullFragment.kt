@@ -1379,6 +1379,9 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             "onTicketsCountDownFinish" -> quitRoom(false)
             "showTicketsView", "showPasswordLayout" -> if (args.firstOrNull() == false) quitRoom(false)
             "onRechargeNeeded" -> liveDialogManager?.showRechargeDialog()
+            // The title's anchor name shows the anchor's card; a mini game's float opens its game.
+            "showAnchorCard" -> liveDialogManager?.showUserInfoDialog()
+            "openMiniGame" -> (args[0] as? String)?.let { onShowWebDialog(it, args[1] == true, args[2] as? Int, args[3] as? Int) }
         }
     }
 

@@ -1315,8 +1315,25 @@ class VoiceRoomFragment :
     override fun onLiveExtras(roomId: String?, extras: Map<String, String>?) = onSeatAttributesChange(roomId, extras)
     // A seat the anchor closed (or opened again): its listener's mic goes with it, as for a muted seat.
     override fun onSeatMuteChanged(seatIndex: Int, mute: Boolean) = onSeatMute(seatIndex, mute)
-    // The bottom bar's more menu: "minimise" leaves the room in its floating window.
-    override fun onRoomCommand(command: String, args: List<Any?>) { if (command == "onMinimizeRoom") minimizeRoom() }
+    // The bottom bar's more menu: "minimise" leaves the room in its floating window; the title's follow follows the anchor;
+    // the red packet icon opens the packet; a mini game's float opens its game; the end page's countdown leaves the room,
+    // its button opens the anchor's profile; "Go recharge" after a short red packet opens the recharge.
+    override fun onRoomCommand(command: String, args: List<Any?>) {
+        when (command) {
+            "onMinimizeRoom" -> minimizeRoom()
+            "onAnchorClick" -> (args[0] as? String)?.let { mVoiceLiveViewModel.requestFollowOrNot(it, true) }
+            "onSaveRedPacketData" -> onRedPacket(args[0] as? LiveRoomRedPacketVo)
+            "openMiniGame" -> (args[0] as? String)?.let { onShowWebDialog(it, args[1] == true, args[2] as? Int, args[3] as? Int) }
+            "updateState" -> onLiveFinish(false)
+            "openProfile" -> AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(args[0] as? String)
+            "onRechargeNeeded" -> dialogManager?.showRechargeDialog()
+        }
+    }
+
+    // LiveImEventListener's names for others' chat lines, the room's close (5007) and joins.
+    override fun onLiveMsg(msg: LiveMsgVo?) = binding.msgLayout.addMessage(msg)
+    override fun onLiveMsgReceived(msg: LiveMsgVo?) { if (msg?.code == LiveMsgVo.MSG_TYPE_CLOSE) onLiveEndMsg(msg) }
+    override fun onLiveJoinNotice(liveMsgJoin: LiveMsgJoin) = onUserJoin(liveMsgJoin)
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): LiveRoomBinding2 {
         return LiveRoomBinding2.inflate(layoutInflater)

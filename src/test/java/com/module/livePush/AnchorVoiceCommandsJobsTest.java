@@ -1,0 +1,88 @@
+package com.module.livePush;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hoho.base.Jobs;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.module.live.liveroom.LiveRoomAttrsHelper;
+import com.module.live.liveroom.voice.VoiceRoomMicInfo;
+import com.module.live.ui.dialog.LiveUserInfoDialog;
+import com.module.live.ui.widget.LiveChatMsgDialog;
+import com.module.livePush.ui.activity.AnchorVoicePushActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.trtc.TRTCCloud;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.ApiServiceHandler;
+import standin.LiveRoomApiHandler;
+import standin.StandInServer;
+
+/** Issue 35 item 2, the anchor's voice room: its bottom bar's mic and messages, and the user card's cancel-block and leave-seat. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorVoiceCommandsJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+        if (LiveRoomApiHandler.INSTANCE.getStreamTypes().stream().noneMatch(t -> "Voice".equals(t.get("name")))) {
+            LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Voice", "liveStreamType", 2,
+                    "roomTypeList", List.of(Map.of("roomType", 8, "name", "Party", "tagList", List.of(Map.of("tagId", 4, "name", "Talk"))))));
+        }
+    }
+
+    @Test
+    public void theMicButtonMutesTheAnchorsSeat() {
+        AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
+        LivePushRoomJobsTest.seated(voice);
+        Screens.tap(voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.my));
+        assertTrue("the anchor's mic is off", TRTCCloud.sharedInstance(RuntimeEnvironment.getApplication()).isLocalAudioMuted());
+        assertTrue("the room's group shows seat 0 muted", Screens.idleUntil(() -> LivePushRoomJobsTest.groupSeats(voice.getRoomId2()).get(0).getMute(), 8000));
+    }
+
+    @Test
+    public void theMessagesButtonOpensTheRoomsChats() {
+        AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
+        Screens.tap(voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.ky));
+        Jobs.shown(voice, LiveChatMsgDialog.class);
+    }
+
+    /** A blocked listener on seat 2: the anchor taps the seat, and the card's "Cancel block" unblocks them on the server. */
+    @Test
+    public void theCardCancelsTheBlock() {
+        AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
+        RecyclerView seats = LivePushRoomJobsTest.seated(voice);
+        long listener = Long.parseLong(LivePushRoomJobsTest.LISTENER);
+        ApiServiceHandler.INSTANCE.getBlocked().computeIfAbsent(LivePushJobsTest.me(), k -> new ArrayList<>()).add(listener);
+        VoiceRoomMicInfo seat = new VoiceRoomMicInfo();
+        seat.setUserId(LivePushRoomJobsTest.LISTENER);
+        seat.setStatus(VoiceRoomMicInfo.STATUS_USED);
+        LivePushRoomJobsTest.asListener(voice.getRoomId2(), () -> V2TIMManager.getGroupManager().setGroupAttributes(String.valueOf(voice.getRoomId2()),
+                LiveRoomAttrsHelper.INSTANCE.seatToAttrs(2, seat), null));
+        assertTrue(Screens.idleUntil(() -> Jobs.text(seats, "Listener Lou") != null, 8000));
+        Screens.tap(seats.findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat));
+        Screens.tap(Jobs.shown(voice, LiveUserInfoDialog.class).getBinding().shapeConstraintLayout);
+        assertTrue("the server unblocks the listener", Screens.idleUntil(() ->
+                !ApiServiceHandler.INSTANCE.getBlocked().get(LivePushJobsTest.me()).contains(listener), 8000));
+    }
+
+    /** The anchor taps its own seat 0, and the card's "Leave seat" leaves it in the room's group. */
+    @Test
+    public void theCardLeavesTheAnchorsSeat() {
+        AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
+        RecyclerView seats = LivePushRoomJobsTest.seated(voice);
+        Screens.tap(seats.findViewHolderForAdapterPosition(0).itemView.findViewById(res.R.id.micSeat));
+        Screens.tap(Jobs.shown(voice, LiveUserInfoDialog.class).getBinding().bottomText);
+        assertTrue("seat 0 is free", Screens.idleUntil(() -> LivePushRoomJobsTest.groupSeats(voice.getRoomId2()).get(0).getUserId() == null, 8000));
+    }
+}

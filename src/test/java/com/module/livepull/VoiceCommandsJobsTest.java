@@ -1,0 +1,169 @@
+package com.module.livepull;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hoho.base.Jobs;
+import com.hoho.base.model.LiveInfoVo;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.other.AppRouter;
+import com.hoho.base.ui.dialog.TipDialog;
+import com.hoho.base.ui.widget.dialog.RechargeDialog;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.module.live.model.LiveMsgVo;
+import com.module.live.ui.adapter.LiveMsgAdapter;
+import com.module.live.ui.adapter.RedPacketSettingAdapter;
+import com.module.live.ui.dialog.LiveUserInfoDialog;
+import com.module.live.ui.dialog.RedPacketOpenDialog;
+import com.module.live.ui.dialog.SendCharitableDialog;
+import com.module.live.ui.widget.PacketCountDownView;
+import com.module.livepull.ui.VoiceLiveEndLayout;
+import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.module.livepull.ui.fragment.LivePullFragment;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
+
+import app.R;
+import app.ui.binding2.TipDialogBinding3;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import standin.ApiServiceHandler;
+import standin.HomeApiHandler;
+import standin.LiveRoomApiHandler;
+import standin.LiveRoomDialogsHandler;
+import standin.StandInServer;
+
+/** Issue 35 items 2 and 3, the viewer's rooms: room commands the voice and video rooms take, and the voice room's IM events. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCommonUtils.class)
+public class VoiceCommandsJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    private static long me() {
+        return Long.parseLong(UserManager.Companion.getDefault().getUserId());
+    }
+
+    /** The anchor's voice room, entered by a listener who follows nobody. */
+    private static FragmentActivity voiceRoom(long id) {
+        com.hoho.base.Jobs.login();
+        LiveInfoVo info = VoiceRoomJobsTest.openRoom(id);
+        info.setRelationType(0); // the stand-in's room names no relation: the listener follows nobody
+        FragmentActivity host = VoiceRoomJobsTest.enter(info);
+        VoiceRoomJobsTest.seatsShown(host);
+        return host;
+    }
+
+    /** Another user posts a room message (code, data) to the room's IM group, as the app's clients do. */
+    private static void posts(String from, long roomId, int code, String msg, String data) {
+        String json = "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}";
+        V2TIMManager.runAs(from, () -> {
+            V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
+            V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+            mm.sendMessage(mm.createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), null, String.valueOf(roomId), 0, false, null, null);
+        });
+        Jobs.idle();
+    }
+
+    /** Item 3: another listener's chat line and mounted entrance show; the anchor's close (5007) ends the room, whose page opens the anchor's profile. */
+    @Test
+    public void othersLinesJoinsAndTheRoomsEndReachTheListener() {
+        FragmentActivity host = voiceRoom(93101);
+        posts("93102", 93101, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Evening all", "{\"id\":\"93102\",\"name\":\"Kim\"}");
+        LiveMsgAdapter lines = (LiveMsgAdapter) Jobs.find(host.findViewById(R.id.msg_layout), RecyclerView.class).getAdapter();
+        assertTrue("the line shows", Screens.idleUntil(() -> lines.getItems().stream().anyMatch(m -> "Evening all".equals(m.getMsg())), 5000));
+        StandInServer.INSTANCE.getObjects().put("/mounts/pony.svga", "SVGA".getBytes(StandardCharsets.UTF_8));
+        posts("93103", 93101, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"93103\",\"name\":\"Rider\",\"mount\":\"Pony\","
+                + "\"mountSpecialEffects\":2,\"mountAnimationEffect\":\"" + System.getProperty("app.api.host") + "/mounts/pony.svga\"}");
+        View join = host.findViewById(R.id.user_join_layout);
+        assertTrue("the entrance shows", Screens.idleUntil(() -> Jobs.text(join, "Rider " + host.getString(R.string.enter_room)) != null, 8000));
+        posts(VoiceRoomJobsTest.ANCHOR, 93101, LiveMsgVo.Companion.getMSG_TYPE_CLOSE(), "closed", "{}");
+        assertTrue("the room's end page shows", Screens.idleUntil(() -> Jobs.find(host.getWindow().getDecorView(), VoiceLiveEndLayout.class) != null
+                && Jobs.find(host.getWindow().getDecorView(), VoiceLiveEndLayout.class).isShown(), 8000));
+        Screens.tap(Jobs.find(host.getWindow().getDecorView(), VoiceLiveEndLayout.class).findViewById(R.id.status_action));
+        Intent next = Jobs.nextIntent(4000);
+        assertEquals("the anchor's profile opens", VoiceRoomJobsTest.ANCHOR, next == null ? null : next.getStringExtra("data"));
+    }
+
+    /** Item 2: the title bar's follow follows the room's anchor on the server. */
+    @Test
+    public void theTitlesFollowFollowsTheAnchor() {
+        FragmentActivity host = voiceRoom(93111);
+        Screens.tap(host.findViewById(R.id.title_layout).findViewById(R.id.Wx));
+        assertTrue("the server records the follow", Screens.idleUntil(() ->
+                HomeApiHandler.INSTANCE.getFollows().getOrDefault(me(), new HashSet<>()).contains(VoiceRoomJobsTest.ANCHOR), 8000));
+    }
+
+    /** Item 2: the room's red packet icon opens the red packet. */
+    @Test
+    public void theRedPacketIconOpensThePacket() {
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 93121L, "roomId", "93121",
+                "userId", Long.parseLong(VoiceRoomJobsTest.ANCHOR), "nickName", "Host Hana", "amount", 300L, "num", 3, "seconds", 0)));
+        FragmentActivity host = voiceRoom(93121);
+        PacketCountDownView packets = Jobs.find(host.findViewById(R.id.voice_active_layout), PacketCountDownView.class);
+        assertTrue("the room's packet shows", Screens.idleUntil(() -> packets.findViewById(R.id.packet_icon).isShown(), 5000));
+        Screens.tap(packets.findViewById(R.id.packet_icon));
+        Jobs.shown(host, RedPacketOpenDialog.class);
+    }
+
+    /** Item 2: a red packet the listener's diamonds can't pay offers "Go recharge", which opens the recharge. */
+    @Test
+    public void aShortRedPacketOffersTheRecharge() {
+        LiveRoomDialogsHandler.INSTANCE.getRedPacketSettings().add(new HashMap<>(Map.of("settingId", 93131L, "amount", 500, "num", 5)));
+        FragmentActivity host = voiceRoom(93131);
+        ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 10L);
+        Screens.tap(host.findViewById(R.id.bottom_layout).findViewById(R.id.redPacket));
+        SendCharitableDialog send = Jobs.shown(host, SendCharitableDialog.class);
+        RecyclerView amounts = send.getBinding().recyclerView;
+        assertTrue(Screens.idleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() >= 1, 8000));
+        amounts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        amounts.layout(0, 0, 1080, 1920);
+        int row = 0;
+        while (!Long.valueOf(93131L).equals(((RedPacketSettingAdapter) amounts.getAdapter()).getData().get(row).getSettingId())) row++;
+        Screens.tap(amounts.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btSelect));
+        Screens.tap(send.getBinding().shapeText);
+        Screens.tap(((TipDialogBinding3) Jobs.shown(host, TipDialog.class).getBinding()).tvRight);
+        Jobs.shown(host, RechargeDialog.class);
+    }
+
+    /** Item 2, the video room: a viewer tapping the title's name line gets the anchor's card. */
+    @Test
+    public void theVideoRoomsTitleShowsTheAnchorsCard() {
+        Map<String, Object> u = new HashMap<>(Map.of("userId", "93140", "userNo", "93140", "nickName", "Vera"));
+        HomeApiHandler.INSTANCE.getUsers().add(u);
+        Map<String, Object> room = new HashMap<>(Map.of("roomId", 9314L, "roomName", "Room 9314", "roomType", 2, "userId", "93140",
+                "nickName", "Vera", "liveStatus", 1, "pullStreamUrl", "rtmp://standin/live/9314"));
+        LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        Jobs.login();
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 9314L, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
+        LivePullFragment fragment = Jobs.shown(live, LivePullFragment.class);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> fragment.getView() != null
+                && ((android.widget.TextView) fragment.getView().findViewById(R.id.live_title_title)).length() > 0, 8000));
+        Screens.tap(fragment.getView().findViewById(R.id.titleLayout).findViewById(R.id.live_title_title));
+        LiveUserInfoDialog card = Jobs.shown(live, LiveUserInfoDialog.class);
+        assertTrue(Screens.idleUntil(() -> "Vera".contentEquals(card.getBinding().tvName.getText()), 8000));
+    }
+}
