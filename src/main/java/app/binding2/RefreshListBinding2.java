@@ -87,7 +87,7 @@ public final class RefreshListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so its layout params apply. A null parent with attachToParent true
     // throws NullPointerException at addView.
-    View root = inflater.inflate(R.layout.refresh_list, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list_app_binding2_refreshlistbinding2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -20,7 +20,7 @@ import com.common.ui.widget.my.layout.MultiStateView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * {@link ViewBinding} for {@code R.layout.multi_state_list}.
+ * {@link ViewBinding} for {@code R.layout.multi_state_list_app_ui_binding6}.
  */
 public final class MultiStateListBinding implements ViewBinding {
   @NonNull
@@ -87,7 +87,7 @@ public final class MultiStateListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the return value the layout root rather than parent, which bind requires; parent
     // still supplies layout params.
-    View root = inflater.inflate(R.layout.multi_state_list, parent, false);
+    View root = inflater.inflate(R.layout.multi_state_list_app_ui_binding6, parent, false);
     if (attachToParent) {
       // A null parent here throws NullPointerException.
       parent.addView(root);

@@ -167,7 +167,7 @@ public class LiveRoomMoreJobsTest {
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> !banner.getData().isEmpty(), 4000));
         RecyclerView pages = Jobs.find(banner, RecyclerView.class);
         assertTrue("the banner's page is laid out", Screens.idleUntil(() -> pages.getChildCount() > 0, 3000));
-        Screens.tap(pages.getChildAt(0));
+        Screens.tap(pages.getChildAt(0).findViewById(R.id.banner_image));
         Intent web = Jobs.nextIntent(3000);
         assertNotNull("the activity opens its page", web);
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("https://events.example/lantern"));
