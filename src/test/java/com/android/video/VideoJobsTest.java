@@ -126,6 +126,7 @@ public class VideoJobsTest {
         org.junit.Assert.assertFalse("not the anchor's", call.findViewById(R.id.iv_anchor_gift).isShown() || call.findViewById(R.id.iv_anchor_more).isShown());
         Screens.png(call, "video-call");
         assertEquals(PRICE, ((Number) ApiServiceHandler.INSTANCE.wallet(anchor).get("mcoin")).longValue());
+        assertTrue("gift and hang-up say so", com.hoho.base.Jobs.text(call.findViewById(R.id.cl_user), call.getString(R.string.live_gift)).isShown() && com.hoho.base.Jobs.text((View) call.findViewById(R.id.iv_hang_up).getParent(), "Hang up").isShown());
         Screens.tap(call.findViewById(R.id.iv_hang_up));
         assertTrue("the call ends", Screens.idleUntil(() -> "ended".equals(lastCall().getState()) && call.isFinishing(), 8000));
     }
