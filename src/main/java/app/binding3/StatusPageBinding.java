@@ -16,7 +16,8 @@ import com.common.ui.widget.my.layout.StatusView;
 import com.jalvedex.R;
 
 /**
- * Binding for status_page: a ConstraintLayout root with a content FrameLayout and a StatusView.
+ * Binding for status_page_app_binding3 (status_page is app.binding2.StatusPageBinding's, the live end pages'): a
+ * ConstraintLayout root with a content FrameLayout and a StatusView.
  */
 public final class StatusPageBinding implements ViewBinding {
     @NonNull
@@ -50,7 +51,7 @@ public final class StatusPageBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is inflated unattached and added explicitly below. An attachToParent of true
         // therefore requires a non-null parent.
-        View root = inflater.inflate(R.layout.status_page, parent, false);
+        View root = inflater.inflate(R.layout.status_page_app_binding3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

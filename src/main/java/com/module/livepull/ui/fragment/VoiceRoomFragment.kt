@@ -1639,7 +1639,7 @@ class VoiceRoomFragment :
             // apply.
             owner.layoutManager?.inflateBottom(owner.binding.stubBottom)?.let { view ->
                 owner.liveEndLayout = view.findViewById<VoiceLiveEndLayout>(R.id.live_end_layout)
-                owner.liveEndLayout?.findViewById<ImageView>(R.id.iv_close_button)?.setOnClickListener {
+                owner.liveEndLayout?.findViewById<ImageView>(R.id.status_back)?.setOnClickListener {
                     owner.leaveVoiceRoom()
                     owner.unregisterListeners()
                     // The activity may already be null, in which case only exit and unregister run.
