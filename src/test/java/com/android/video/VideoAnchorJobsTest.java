@@ -130,6 +130,7 @@ public class VideoAnchorJobsTest {
             return player[0] != null && player[0].isPlaying();
         }, 8000));
         assertEquals("http://videos.example/9001.mp4", player[0].getPlayer().getVideo().getUrl());
+        assertEquals("one video fills the page", ((View) player[0].getParent().getParent()).getHeight(), ((View) player[0].getParent()).getHeight());
         Screens.tap(((View) player[0].getParent()).findViewById(R.id.tv_video_like));
         assertTrue("the like reaches the server", Screens.idleUntil(() ->
                 CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9001L, java.util.Collections.emptySet()).contains(me), 8000));
