@@ -53,7 +53,7 @@ public class LiveRankJobsTest {
         assertTrue(Screens.idleUntil(() -> Jobs.text(live.getWindow().getDecorView(), "Host Hana") != null, 8000));
         Screens.tap(live.findViewById(app.R.id.jy));
         LiveRankDialog rank = Jobs.shown(live, LiveRankDialog.class);
-        Screens.tap(Jobs.text(rank.getView(), "Rank list title"));
+        Screens.tap(Jobs.text(rank.getView(), "Ranking"));
         assertTrue("the rank tab shows who gave in this room", Screens.idleUntil(() -> Jobs.text(rank.getView(), "Giver") != null, 8000));
     }
 }
