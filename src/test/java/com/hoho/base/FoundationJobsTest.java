@@ -209,7 +209,7 @@ public class FoundationJobsTest {
         TipDialog.Companion.newInstance().setContent("Leave the room?")
                 .setRight("OK", android.view.View.VISIBLE, () -> { right[0] = true; return true; }).showForced(host.getSupportFragmentManager());
         TipDialog tip = Jobs.shown(host, TipDialog.class);
-        Screens.tap(Jobs.text(tip.requireView(), "OK"));
+        Screens.tap(tip.requireView().findViewById(R.id.tv_right));
         Jobs.idle();
         assertTrue("the tip dialog's button reaches its caller", right[0]);
 
