@@ -75,7 +75,7 @@ class ShareFragment : BaseTitleFragment<IncludeBinding>(), View.OnClickListener 
         if (v == null) {
             return
         }
-        if (v.id == R.id.copy_button) {
+        if (v.id == R.id.action_button) {
             context?.apply {
                 liveInfo?.let {
                     // The copied link adds the ID parameter, which the displayed link leaves out.

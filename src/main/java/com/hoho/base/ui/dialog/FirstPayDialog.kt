@@ -64,7 +64,7 @@ class FirstPayDialog : BaseDialog<HeadListBinding>() {
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.confirm) {
+        if (v.id == R.id.tv_confirm) {
             dismiss()
         }
     }

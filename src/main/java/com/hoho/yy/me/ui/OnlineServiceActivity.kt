@@ -42,10 +42,10 @@ class OnlineServiceActivity : BaseViewBindingActivity<RecyclerLayoutBinding>() {
         }
         // The avatar must be registered as a child click view, or the avatar branch never fires.
         // Tapping the avatar opens the profile, and the rest of the row opens a chat.
-        mAdapter.addChildClickViewIds(R.id.avatar)
+        mAdapter.addChildClickViewIds(R.id.y3)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             val item = mAdapter.getItem(position)
-            if (view.id == R.id.avatar) {
+            if (view.id == R.id.y3) {
                 AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(item.userId.toString())
             }
         }

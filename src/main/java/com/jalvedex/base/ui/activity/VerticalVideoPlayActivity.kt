@@ -391,11 +391,11 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.iv_more -> {
+            R.id.badge_icon -> {
                 showMoreMenu()
             }
 
-            R.id.iv_back -> {
+            R.id.giftIcon -> {
                 onBackPressed()
             }
 

@@ -43,9 +43,8 @@ class LiveIntroDialog : BaseDialog<ImageTwoTextItemBinding>(), View.OnClickListe
     }
 
     override fun onClick(v: View) {
-        // Only the image has this listener, and it closes the dialog only when its id is
-        // introClose.
-        if(v.id== R.id.introClose){
+        // Only the image (the close icon) has this listener.
+        if(v.id== R.id.Ae){
             dismiss()
         }
     }

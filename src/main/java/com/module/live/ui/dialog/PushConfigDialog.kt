@@ -101,7 +101,7 @@ class PushConfigDialog : BaseDialog<ListContentBinding>() {
      * been chosen yet, nothing is dispatched.
      */
     override fun onClick(v: View) {
-        if (v.id == R.id.button_two) {
+        if (v.id == R.id.bu) {
             binding.buttonOne.shapeBuilder().radius( AppUtils.instance.dpToPxRounded(18f) ).solidColor(
                 Color.parseColor("#cccccc")
             ).build()
@@ -113,7 +113,7 @@ class PushConfigDialog : BaseDialog<ListContentBinding>() {
             pushConfig?.videoFps = 15
             dispatchPushConfig()
 
-        } else if (v.id == R.id.button_one) {
+        } else if (v.id == R.id.au) {
             binding.buttonTwo.shapeBuilder().radius( AppUtils.instance.dpToPxRounded(18f) ).solidColor(
                 Color.parseColor("#cccccc")
             ).build()

@@ -473,7 +473,7 @@ class GiftFloatAllLayout @JvmOverloads constructor(
 
     override fun onClick(view: View?) {
         // Anchors never react to taps; isAnchor comes from the XML attribute and defaults to true.
-        if (view != null && view.id == R.id.container && !isAnchor && view.tag is LiveMsgGiftVo) {
+        if (view != null && view == binding.container && !isAnchor && view.tag is LiveMsgGiftVo) {
             val vo = view.tag as LiveMsgGiftVo
             // Types 1 and 2 open the gift's room only when one is set, type 3 goes to the magic
             // callback, and any other type, such as jackpot 99, opens the web page with the user's

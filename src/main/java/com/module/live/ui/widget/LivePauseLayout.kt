@@ -105,7 +105,7 @@ class LivePauseLayout @JvmOverloads constructor(
 
     override fun onClick(view: View?) {
         // Clicks from views with any other id are ignored.
-        if (view?.id == R.id.iv_skip) {
+        if (view?.id == R.id.row_action_button) {
             countdown?.removeMessages(WHAT_COUNTDOWN)
             LiveRoomListenerManager.Companion.getInstance().onPauseSkipped()
             visibility = GONE

@@ -99,14 +99,14 @@ class LiveEndLayout @JvmOverloads constructor(
 
   override fun onClick(v: View?) {
     when (v?.id) {
-      R.id.actionButton -> {
+      R.id.status_action -> {
         if (followed) {
           AppRouter.openChat(ChatVo(liveInfo?.nickName, liveInfo?.userId))
         }else {
           LiveRoomListenerManager.getInstance().follow(liveInfo?.userId)
         }
       }
-      R.id.shareImage -> {
+      R.id.status_share -> {
         LiveRoomListenerManager.getInstance().closeLiveRoom(false)
       }
     }

@@ -46,7 +46,7 @@ class MultiplierDialog(val multiplier: Int? = 0) : BaseDialog<TipDialogBinding>(
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.tip_done) {
+        if (v.id == R.id.tv_dialog_tip_done) {
             dismiss()
         }
     }

@@ -445,7 +445,7 @@ class RechargeDialog :
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.iv_close -> dismiss()
+            R.id.iv_down -> dismiss()
             R.id.tv_recharge_location -> {
                 val fragmentActivity = activity ?: return
                 SelectRegionDialog().newInstance().run {
