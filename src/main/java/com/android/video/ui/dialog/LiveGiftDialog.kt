@@ -612,9 +612,9 @@ class LiveGiftDialog : BaseDialog<PagerLayoutBinding>(), GiftSendCallback {
                 RecyclerView.HORIZONTAL,
                 false
             )
-            giftAdapter?.addChildClickViewIds(R.id.seatHead)
+            giftAdapter?.addChildClickViewIds(R.id.micSeat)
             giftAdapter?.setOnItemChildClickListener { _, view, position ->
-                if (view.id == R.id.seatHead) {
+                if (view.id == R.id.micSeat) {
                     giftAdapter?.let {
                         val item = it.W()[position]
                         item.setSelect(!item.select)
