@@ -282,6 +282,11 @@ object LiveRoomDialogsHandler {
                 mapOf("userId" to id, "nickName" to u["nickName"], "portrait" to u["portrait"], "userNo" to u["userNo"], "sex" to u["sex"], "userType" to 0, "mute" to false, "vip" to (u["vip"] ?: false))
             }
         }
+        // The users of the userIds query (the anchor's link list asks for its linked viewers), as LinkQueueListVo maps.
+        StandInServer.on("GET", "/hoho-api-app/user/multi") { req ->
+            me(req)
+            (req.param("userIds") ?: "").split(",").filter { it.isNotEmpty() }.map { member(it) }
+        }
     }
 
     /** Per room id: the viewers asking to link mic with the anchor, in order. */

@@ -139,12 +139,12 @@ class LiveRankListTabFragment : BaseTitleFragment<ListPageBinding>(), PagingCall
         // This is attached after the adapter is assigned, so page results and the error state
         // reach this adapter and state view.
         pageLoader.attach(adapter, binding.multiStateView)
-        adapter?.addChildClickViewIds(R.id.headName)
+        adapter?.addChildClickViewIds(R.id.iv_rank_head)
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             clickedPosition = position
             val item = this.adapter?.getItem(position)
             when (view.id) {
-                R.id.headName -> {
+                R.id.iv_rank_head -> {
                     // This applies the same rule as the row tap: rankPosition 1 only, and login
                     // not skipped.
                     if (rankPosition != null && rankPosition == 1) {

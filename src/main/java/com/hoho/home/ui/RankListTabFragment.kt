@@ -136,13 +136,13 @@ class RankListTabFragment : BaseTitleFragment<FrameListBinding>(), PagingCallbac
 
         adapter?.apply {
             // Child clicks fire only for view ids registered here.
-            addChildClickViewIds(R.id.rank_item_user, R.id.rank_item_action)
+            addChildClickViewIds(R.id.im_header, R.id.tvRank)
             setOnItemChildClickListener { adapter, view, pos ->
                 selectedPosition = pos
                 //选中的item
                 val currentItem = this.getItem(pos)
                 when (view.id) {
-                    R.id.rank_item_user -> {
+                    R.id.im_header -> {
                         // In anchor mode only rankPosition 1 opens the profile; otherwise only
                         // rankPosition 2 does. Nothing opens while isSkipLogin is set.
                         if (AppUtils.isAnchorMode()) {
@@ -162,7 +162,7 @@ class RankListTabFragment : BaseTitleFragment<FrameListBinding>(), PagingCallbac
                         }
                     }
 
-                    R.id.rank_item_action -> {
+                    R.id.tvRank -> {
                         // relationType 1 or 3 opens a live chat, 0 or 2 sends a follow request,
                         // and any other value shows a failure toast.
                         if (currentItem?.relationType == 1 || currentItem?.relationType == 3) {

@@ -245,7 +245,7 @@ class PhoneLoginActivity : BaseViewBindingActivity<DialogInputBinding>(),
     @SuppressLint("SetTextI18n")
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_id_login -> {
+            R.id.dialog_icon_right -> {
                 AppRouter.UserLoginRouter.openLoginId()
             }
 

@@ -128,15 +128,15 @@ class AnchorCoverDialog :BaseBindingBottomSheetDialog<RecyclerShapeBinding>() {
         binding.list.adapter = adapter
         binding.list.addItemDecoration(GridSpacingDecoration(2, AppUtils.dpToPxRounded(5f), 0, AppUtils.dpToPxRounded(20f), isIncludeEdge = true))
 
-        adapter.addChildClickViewIds(R.id.coverItem, R.id.coverDelete)
+        adapter.addChildClickViewIds(R.id.iv_cover, R.id.iv_down_line)
         adapter.setOnItemChildClickListener { _, view, position ->
             when(view.id){
-                R.id.coverDelete->{
+                R.id.iv_down_line->{
                     val item = albums[position]
                     liveViewModel.requestAlbumDelete(item.albumId)
                     //删除封面
                 }
-                R.id.coverItem->{
+                R.id.iv_cover->{
 
                     // Ignores taps on positions past the end of albums.
                     if (albums.size<=position) return@setOnItemChildClickListener

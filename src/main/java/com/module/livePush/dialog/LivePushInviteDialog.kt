@@ -130,7 +130,7 @@ class LivePushInviteDialog : BaseDialog<IndicatorPagerBinding2>() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.close -> {
+            R.id.indicator_pager_image_first -> {
                 dismiss()
             }
         }

@@ -93,7 +93,7 @@ class VoiceRoomFloatLayout @JvmOverloads constructor(context: Context,
     private var imCallback: ImEventListener? = null
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.VoiceRoomFloatView -> {
+            R.id.float_layout -> {
                 // With no room id set, tapping the float does nothing.
                 NewVoiceRoomFloatManager.getInstance().roomId?.let {
                     Logger.logError(NewVoiceRoomFloatManager.getInstance().roomId.toString(), TAG)

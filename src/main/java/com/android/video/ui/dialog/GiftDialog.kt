@@ -186,7 +186,7 @@ class GiftDialog : BaseDialog<MagicIndicatorPageBinding>() {
             giftAdapter = VoiceRoomSeatAdapter()
             binding.listView.adapter = giftAdapter
             binding.listView.layoutManager  = LinearLayoutManager(requireContext() , LinearLayoutManager.HORIZONTAL, false)
-            giftAdapter?.addChildClickViewIds(R.id.h0)
+            giftAdapter?.addChildClickViewIds(R.id.micSeat)
             giftAdapter?.setOnItemChildClickListener { adapter, view, position ->
                 onSeatSelected(adapter, view, position)
             }
@@ -198,7 +198,7 @@ class GiftDialog : BaseDialog<MagicIndicatorPageBinding>() {
     }
     private fun onSeatSelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         when(view.id){
-            R.id.h0->{
+            R.id.micSeat->{
                 giftAdapter?.let { seatAdapter ->
                     val seat = seatAdapter.data[position] as VoiceRoomSeatVo
                     seat.select = !seat.select

@@ -66,16 +66,16 @@ class PrivacySelectDialog(
     // nothing.
     override fun onClick(v: View) {
         when(v.id){
-            R.id.privacy_public->
+            R.id.tv_public->
                 {
                     publicClick()
                     dismiss()
                 }
-            R.id.privacy_private->{
+            R.id.tv_lock->{
                 privateClick()
                 dismiss()
             }
-            R.id.privacy_cancel -> {
+            R.id.tv_cancel -> {
                 dismiss()
             }
         }

@@ -99,8 +99,8 @@ class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
     override fun onClick(v: View) {
         when (v.id) {
             // With no listener, a click always dismisses.
-            R.id.confirm_button -> if (positiveListener?.shouldDismiss() ?: true) dismiss()
-            R.id.cancel_button -> if (negativeListener?.shouldDismiss() ?: true) dismiss()
+            R.id.confirmButton -> if (positiveListener?.shouldDismiss() ?: true) dismiss()
+            R.id.cancelButton -> if (negativeListener?.shouldDismiss() ?: true) dismiss()
         }
     }
 }

@@ -66,7 +66,7 @@ class LiveRevokeAdminDialog : BaseDialog<MultiStateBinding>() {
 
         binding.recyclerView.adapter = adapter
         binding.subtitleText.setOnClickListener { onAddAdminClick(it) }
-        adapter.addChildClickViewIds(R.id.revoke_admin)
+        adapter.addChildClickViewIds(R.id.btn_revoke)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onAdminItemChildClick(
                 adapter,
@@ -121,7 +121,7 @@ class LiveRevokeAdminDialog : BaseDialog<MultiStateBinding>() {
         // Saved here for the confirmation text. Each row click overwrites it.
         nickName = item.nickName
         when (view.id) {
-            R.id.revoke_admin -> {
+            R.id.btn_revoke -> {
                 // Rows without a userId cannot be revoked.
                 item.userId?.let {
                     confirmRevoke(it)

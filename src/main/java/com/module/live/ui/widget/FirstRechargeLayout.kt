@@ -48,12 +48,12 @@ class FirstRechargeLayout : FrameLayout, View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             // Clicks whose ids match neither case are ignored.
-            R.id.iv_first_recharge -> {
+            R.id.two_image_first -> {
                 EventTracker.onEvent("Recharge_first_time_Click")
                 SpUtils.putBoolean("first_recharge_open", true)
                 onRechargeOpened()
             }
-            R.id.iv_first_recharge_close -> {
+            R.id.two_image_second -> {
                 // Storing the close time lets updateVisibility hide the entry for the rest of the
                 // same day.
                 SpUtils.putLong("first_recharge_close", TimeUtils.getCurrentTime())

@@ -234,28 +234,28 @@ class GiftComboView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_count_one -> {
+            R.id.progress_name -> {
                 applyComboCount(1)
             }
-            R.id.tv_count_ten -> {
+            R.id.progress_level -> {
                 applyComboCount(10)
             }
 
-            R.id.tv_count_twenty -> {
+            R.id.progress_age -> {
                 applyComboCount(20)
             }
 
-            R.id.tv_count_fifty -> {
+            R.id.progress_tag -> {
                 applyComboCount(50)
             }
 
             // 取消
-            R.id.iv_close -> {
+            R.id.progress_avatar -> {
                 reset()
             }
 
             // 倒计时
-            R.id.view_progress -> {
+            R.id.progress_anim -> {
                 // Manual taps are refused while auto sending so the two paths do not send at the
                 // same time.
                 if (autoSending) {
@@ -280,7 +280,7 @@ class GiftComboView @JvmOverloads constructor(
             }
 
             // 自动送礼
-            R.id.tv_auto_gift -> {
+            R.id.progress_shape_text -> {
                 onAutoGift()
             }
         }

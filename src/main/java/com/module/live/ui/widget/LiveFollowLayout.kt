@@ -127,7 +127,7 @@ class LiveFollowLayout @JvmOverloads constructor(
     override fun onClick(view: View?) {
         when (view?.id) {
             // Taps are ignored until the slide-out animation ends and resets the flag.
-            R.id.btnFollow -> if (!followPending) {
+            R.id.badge -> if (!followPending) {
                 followPending = true
                 BaseApp.instance.currentPresenter?.onLoadError()
                 LiveRoomListenerManager.instance.followUser(liveInfo?.userId)

@@ -207,19 +207,19 @@ class LiveVoiceActiveLayout @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.firstRechargeIcon -> {// 打开首充
+            R.id.coin_icon -> {// 打开首充
                 AppUtils.removeCachedBundle("Recharge_first_time_Click")
                 MmkvStore.putBoolean("first_recharge_open", true)
                 openFirstRecharge()
                 AppUtils.removeCachedBundle("live_room_first_recharge_entrance_click")
             }
 
-            R.id.firstRechargeClose -> {// 隐藏首冲
+            R.id.close_icon -> {// 隐藏首冲
                 MmkvStore.putLong("first_recharge_close", TimeUtils.now())
                 setVisibilityFirstCharge(false)
             }
 
-            R.id.turntableIcon -> { // turntable
+            R.id.packet_icon -> { // turntable
                 if (anchor) {
                     LiveRoomListenerManager.getInstance().openTurntable()
                 } else {
@@ -234,7 +234,7 @@ class LiveVoiceActiveLayout @JvmOverloads constructor(
                 }
             }
 
-            R.id.superJackpotIcon -> {// 超级大奖
+            R.id.banner_image -> {// 超级大奖
                 // Viewers open the page with their access token, while anchors hand the bare URL
                 // to the room listener.
                 if (anchor.not()) {
@@ -280,7 +280,7 @@ class LiveVoiceActiveLayout @JvmOverloads constructor(
     }
 
     /** The super-jackpot entry shows (the room's necessary data switched it on). */
-    fun showSuperJackpot() = findViewById<View>(R.id.superJackpotIcon)?.let { it.isVisible = true; it.setOnClickListener(this) }
+    fun showSuperJackpot() = showHiddenView()
 
     fun setVisibilityTurntable(show: Boolean) {
         binding.packetIcon.isVisible = show

@@ -644,17 +644,17 @@ class PkStateLayout @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.pk_left_user -> {
+            R.id.seatTopDivider -> {
                 pkInfo?.pkPartOne?.let {
                     dialogManager?.showPkUserInfoDialog(it)
                 }
             }
-            R.id.pk_right_user -> {
+            R.id.seatBottomDivider -> {
                 pkInfo?.pkPartTwo?.let {
                     dialogManager?.showPkUserInfoDialog(it)
                 }
             }
-            R.id.pk_switch_room -> {
+            R.id.seatBgImage -> {
                 if (pkInfo?.pkPartTwo != null) {
                     pkInfo?.pkPartTwo?.roomId?.let {
                         AppRouter.LiveRouter.openLiveRoom(roomId = it.toLong())
@@ -662,7 +662,7 @@ class PkStateLayout @JvmOverloads constructor(
                     }
                 }
             }
-            R.id.pk_left_report -> {
+            R.id.seatLevelImage -> {
                 userId?.let {
                     AppRouter.openReport(
                         businessDataId = it,
@@ -671,7 +671,7 @@ class PkStateLayout @JvmOverloads constructor(
                     )
                 }
             }
-            R.id.pk_right_report -> {
+            R.id.seatWealthImage -> {
                 userId?.let {
                     AppRouter.openReport(
                         businessDataId = it,

@@ -196,7 +196,7 @@ class VipPacketGameLayout @JvmOverloads constructor(
     override fun onClick(view: View?) {
         when (view?.id) {
             //跳转到红包所在直播间
-            R.id.secondLayout -> {
+            R.id.scroll_text_second_layout -> {
                 logDebug(this@VipPacketGameLayout, "------->\u70b9\u51fb\u4e86\u7ea2\u5305")
                 mRedPacketPushVo?.let {
                     if (it.roomId != null) {
@@ -206,7 +206,7 @@ class VipPacketGameLayout @JvmOverloads constructor(
                 }
             }
 
-            R.id.firstLayout -> {
+            R.id.scroll_text_first_layout -> {
                 mMiniGamePushVo?.let {
                     logDebug(this, "mMiniGamePushVo--------->")
                     // Null when the URL has no height parameter; a non-numeric value throws here.

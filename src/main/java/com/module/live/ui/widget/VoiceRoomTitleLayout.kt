@@ -199,7 +199,7 @@ class VoiceRoomTitleLayout @JvmOverloads constructor(
                 dialogManager?.showUserInfoDialog()
             }
 
-            R.id.Sx -> {
+            R.id.close_button -> {
                 LiveRoomListenerManager.getInstance().closeVoiceRoom(false)
                 logWithMode(this, "VoiceClose", "YSE", TAG)
 

@@ -11,7 +11,7 @@ import com.hoho.base.ui.dialog.BaseDialog
 import app.ui.binding2.GenderSelectDialogBinding
 
 /**
- * The callback receives selectedOption: 1 after man_layout is tapped, 2 after woman_layout. The
+ * The callback receives selectedOption: 1 after sllMan is tapped, 2 after sllWoman. The
  * confirm button stays disabled until one of them is tapped, so the callback gets 1 or 2, not 0.
  */
 class ChoiceDialog(private val confirm: (selected: Int) -> Unit) : BaseDialog<GenderSelectDialogBinding>() {
@@ -64,7 +64,7 @@ class ChoiceDialog(private val confirm: (selected: Int) -> Unit) : BaseDialog<Ge
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.man_layout -> {
+            R.id.sllMan -> {
                 selectedOption = 1
                 updateButtons(true,
                     R.drawable.ic_man_selected,
@@ -83,7 +83,7 @@ class ChoiceDialog(private val confirm: (selected: Int) -> Unit) : BaseDialog<Ge
                     .setCornerRadius(ScreenUtils.instance.dpToPx(dp = 4f)).build()
             }
 
-            R.id.woman_layout -> {
+            R.id.sllWoman -> {
                 selectedOption = 2
                 updateButtons(true,
                     R.drawable.ic_man_normal,
@@ -100,7 +100,7 @@ class ChoiceDialog(private val confirm: (selected: Int) -> Unit) : BaseDialog<Ge
                     .setCornerRadius(ScreenUtils.instance.dpToPx(dp = 4f)).build()
             }
 
-            R.id.confirm_button -> {
+            R.id.tvConfirm -> {
                 // The dialog is dismissed before the callback runs, so the callback sees it
                 // already closing.
                 dismiss()

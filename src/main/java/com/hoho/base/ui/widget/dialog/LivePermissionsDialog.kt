@@ -49,20 +49,20 @@ class LivePermissionsDialog : BaseDialog<PermissionGuideBinding>() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            com.jalvedex.R.id.btn_confirm -> {
+            com.jalvedex.R.id.tvComfirm -> {
                 requestLivePermission()
             }
             // Tapping a row opens the app settings only while that permission is missing; granted
             // rows ignore taps.
-            com.jalvedex.R.id.layout_camera ->
+            com.jalvedex.R.id.layoutCamera ->
                 if (!PermissionsUtil.hasPermission(v.context, android.Manifest.permission.CAMERA)) {
                     FileUtils.openAppSettings(v.context)
                 }
-            com.jalvedex.R.id.layout_voice ->
+            com.jalvedex.R.id.layoutVoice ->
                 if (!PermissionsUtil.hasPermission(v.context, android.Manifest.permission.RECORD_AUDIO)) {
                     FileUtils.openAppSettings(v.context)
                 }
-            com.jalvedex.R.id.layout_storage ->
+            com.jalvedex.R.id.layoutStorage ->
                 if (!PermissionsUtil.hasPermission(v.context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     FileUtils.openAppSettings(v.context)
                 }

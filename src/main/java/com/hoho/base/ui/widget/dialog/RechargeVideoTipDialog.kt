@@ -48,8 +48,8 @@ class RechargeVideoTipDialog(var show: () -> Unit = {}) : BaseDialog<RechargeTip
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.closeButton -> dismiss()
-            R.id.confirmButton -> {
+            R.id.iv_close -> dismiss()
+            R.id.sv_bg -> {
                 show.invoke()
                 dismiss()
             }

@@ -270,16 +270,16 @@ class ChatInputLayout @JvmOverloads constructor(
             R.id.wave_icon -> {
                 resetLayout()
             }
-            R.id.chatMoreButton -> {
+            R.id.keyboard_button -> {
                 inputListener?.onMoreClick()
             }
-            R.id.chatGiftButton -> {
+            R.id.emoji_button -> {
                 inputListener?.onGiftClick()
             }
-            R.id.chatAlbumButton -> {
+            R.id.add_button -> {
               inputListener?.onAlbumClick()
             }
-            R.id.chatCameraButton -> {
+            R.id.send_button -> {
               inputListener?.onCameraClick()
             }
         }

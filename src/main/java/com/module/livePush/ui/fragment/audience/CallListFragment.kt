@@ -218,14 +218,14 @@ class CallListFragment :
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             adapter.setList(list);
             adapter.addChildClickViewIds(
-                R.id.btn_mute, R.id.btn_kick
+                R.id.iv_open, R.id.btn_kick
             )
 
             // position indexes the same list handed to the adapter. After a mute or kick, the
             // onClose callback runs; it does nothing unless set through setOnClose.
             adapter.setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
-                    R.id.btn_mute -> {
+                    R.id.iv_open -> {
                         logDebug("--------->点击了禁言")
                         LiveRoomListenerManager.getInstance().muteOrUnMuteLinkUser(list.get(position))
                         onClose();
