@@ -1,0 +1,69 @@
+package com.hoho.msg;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.android.video.ui.dialog.GiftDialog;
+import com.hoho.base.other.AppRouter;
+import com.hoho.msg.ui.C2CChatActivity;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** Issue 35 item 1: the chat input's tool buttons (gift, album) reach the chat's gift panel and photo picker. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatClicksJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    private static Activity chat(String name) {
+        MsgJobsTest.login();
+        String peer = MsgJobsTest.peer(name);
+        AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, name));
+        return MsgJobsTest.next(C2CChatActivity.class);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment below = find(f.getChildFragmentManager(), type);
+            if (below != null) return below;
+        }
+        return null;
+    }
+
+    @Test
+    public void giftButtonOpensTheGiftPanel() {
+        FragmentActivity chat = (FragmentActivity) chat("Gift Peer");
+        Screens.tap(chat.findViewById(R.id.emoji_button));
+        assertTrue("the gift panel shows", Screens.idleUntil(() -> find(chat.getSupportFragmentManager(), GiftDialog.class) != null, 5000));
+    }
+
+    @Test
+    public void albumButtonOpensThePhotoPicker() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        Activity chat = chat("Photo Peer");
+        Screens.tap(chat.findViewById(R.id.add_button));
+        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        assertNotNull("the photo picker opens", next);
+    }
+}

@@ -1,0 +1,401 @@
+package com.module.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.video.ui.dialog.LiveGiftDialog;
+import com.google.gson.Gson;
+import com.hoho.base.Jobs;
+import com.hoho.base.model.LiveInfoVo;
+import com.hoho.base.model.UserManager;
+import com.hoho.base.model.VoiceRoomSeatVo;
+import com.hoho.base.service.IGiftService;
+import com.hoho.base.ui.dialog.TipDialog;
+import com.jalvedex.R;
+import com.jalvedex.start.Screens;
+import com.jalvedex.ui.MainActivity;
+import com.module.live.manager.LiveDialogManager;
+import com.module.live.model.PkInfoVo;
+import com.module.live.model.RedPacketPushVo;
+import com.module.live.model.VipPacketGameVo;
+import com.module.live.observer.LiveRoomListener;
+import com.module.live.observer.LiveRoomListenerManager;
+import com.module.live.ui.dialog.BannedListDialog;
+import com.module.live.ui.dialog.LiveRevokeAdminDialog;
+import com.module.live.ui.dialog.LiveUserInfoDialog;
+import com.module.live.ui.dialog.RechargeDialog2;
+import com.module.live.ui.widget.GiftComboView;
+import com.module.live.ui.widget.LiveFollowLayout;
+import com.module.live.ui.widget.LiveVoiceActiveLayout;
+import com.module.live.ui.widget.PkStateLayout;
+import com.module.live.ui.widget.VipPacketGameLayout;
+import com.module.live.ui.widget.VoiceRoomTitleLayout;
+import com.module.livePush.dialog.AudienceVoiceDialog;
+import com.module.livePush.ui.fragment.audience.CallListFragment;
+import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import app.ui.binding2.TipDialogBinding3;
+import standin.GiftApiHandler;
+import standin.HomeApiHandler;
+import standin.LiveRoomApiHandler;
+import standin.LiveRoomDialogsHandler;
+import standin.StandInServer;
+
+/** Issue 35 item 1: the room's controls whose click branches named ids no view carried reach their work. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClicksJobsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.INSTANCE.start();
+    }
+
+    private static long me() {
+        return Long.parseLong(UserManager.Companion.getDefault().getUserId());
+    }
+
+    private static FragmentActivity screen() {
+        Jobs.login();
+        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    private static <V extends View> V attach(FragmentActivity activity, V view) {
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+        Jobs.idle();
+        return view;
+    }
+
+    private static void user(long id, String name) {
+        Map<String, Object> u = new HashMap<>();
+        u.put("userId", String.valueOf(id));
+        u.put("userNo", String.valueOf(id));
+        u.put("nickName", name);
+        HomeApiHandler.INSTANCE.getUsers().add(u);
+    }
+
+    /** A live room on the server, and the room as the room screen holds it. */
+    private static LiveInfoVo room(long roomId, long anchor) {
+        Map<String, Object> room = new HashMap<>();
+        room.put("roomId", roomId);
+        room.put("roomName", "Room " + roomId);
+        room.put("roomType", 2);
+        room.put("userId", String.valueOf(anchor));
+        room.put("liveStatus", 1);
+        room.put("pullStreamUrl", "rtmp://standin/live/" + roomId);
+        LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        LiveInfoVo info = new LiveInfoVo();
+        info.setRoomId(roomId);
+        info.setUserId(String.valueOf(anchor));
+        return info;
+    }
+
+    private static LiveRoomListener listener;
+
+    @After
+    public void stopHearing() {
+        if (listener != null) LiveRoomListenerManager.Companion.getInstance().removeListener(listener);
+        listener = null;
+    }
+
+    /** What the room hears: its commands and the calls the views make on it. */
+    private static List<String> hear() {
+        List<String> heard = new ArrayList<>();
+        LiveRoomListenerManager.Companion.getInstance().addListener(listener = new LiveRoomListener() {
+            @Override
+            public void onRoomCommand(String command, List<?> args) {
+                heard.add(command + args);
+            }
+
+            @Override
+            public void onFollowUser(String userId) {
+                heard.add("follow " + userId);
+            }
+
+            @Override
+            public void onShowTurntable(String url) {
+                heard.add("turntable " + url);
+            }
+
+            @Override
+            public void onLiveFloatToRoom(long roomId) {
+                heard.add("room " + roomId);
+            }
+
+            @Override
+            public void onLiveFinish(boolean keepWatching) {
+                heard.add("finish " + keepWatching);
+            }
+        });
+        return heard;
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void confirmTip(FragmentActivity host) {
+        TipDialog tip = Jobs.shown(host, TipDialog.class);
+        Jobs.idle();
+        Screens.tap(((TipDialogBinding3) tip.getBinding()).tvRight);
+    }
+
+    /** The first row of the list in a dialog's page, once the page has one. */
+    private static View firstRow(Fragment page) {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("the row shows", Screens.idleUntil(() -> page.getView() != null
+                && (list[0] = Jobs.find(page.getView(), RecyclerView.class)) != null && list[0].getChildCount() > 0, 8000));
+        return list[0].getChildAt(0);
+    }
+
+    @Test
+    public void giftComboSendsTheChosenCount() {
+        FragmentActivity activity = screen();
+        GiftComboView combo = attach(activity, new GiftComboView(activity));
+        List<Integer> sent = new ArrayList<>();
+        combo.setVisibility(View.VISIBLE);
+        Jobs.idle();
+        // The combo stays for its 10 s countdown; the host would run all its frames at the first idle, so they wait.
+        ShadowChoreographer.setPaused(true);
+        combo.start(count -> {
+            sent.add(count);
+            return kotlin.Unit.INSTANCE;
+        });
+        Screens.tap(combo.findViewById(R.id.progress_level));
+        Screens.tap(combo.findViewById(R.id.progress_anim));
+        ShadowChoreographer.setPaused(false);
+        assertEquals(List.of(10), sent);
+    }
+
+    @Test
+    public void followCardFollowsTheAnchor() {
+        FragmentActivity activity = screen();
+        LiveFollowLayout card = attach(activity, new LiveFollowLayout(activity));
+        LiveInfoVo info = room(6400, 6401);
+        info.setRelationType(0);
+        info.setNickName("Ana");
+        card.setData(info);
+        idleFor(11000);
+        List<String> heard = hear();
+        Screens.tap(card.findViewById(R.id.badge));
+        assertTrue(String.valueOf(heard), heard.contains("follow 6401"));
+    }
+
+    @Test
+    public void voiceRoomTurntableIconOpensTheTurntable() {
+        FragmentActivity activity = screen();
+        LiveVoiceActiveLayout column = attach(activity, new LiveVoiceActiveLayout(activity));
+        column.init(false, activity.getSupportFragmentManager(), activity.getLifecycle());
+        column.updateTurntable(true, "https://game.standin/turntable", 6402L);
+        List<String> heard = hear();
+        Screens.tap(column.findViewById(R.id.packet_icon));
+        assertTrue(String.valueOf(heard), heard.stream().anyMatch(h -> h.startsWith("turntable https://game.standin/turntable")));
+    }
+
+    @Test
+    public void voiceRoomFirstRechargeOpensAndCloses() {
+        FragmentActivity activity = screen();
+        LiveVoiceActiveLayout column = attach(activity, new LiveVoiceActiveLayout(activity));
+        column.init(false, activity.getSupportFragmentManager(), activity.getLifecycle());
+        Screens.tap(column.findViewById(R.id.coin_icon));
+        Jobs.shown(activity, RechargeDialog2.class).dismissAllowingStateLoss();
+        Screens.tap(column.findViewById(R.id.close_icon));
+        assertFalse("the entry is closed for today", column.findViewById(R.id.icon_container).isShown());
+    }
+
+    @Test
+    public void voiceRoomJackpotOpensItsPage() {
+        FragmentActivity activity = screen();
+        LiveVoiceActiveLayout column = attach(activity, new LiveVoiceActiveLayout(activity));
+        column.init(false, activity.getSupportFragmentManager(), activity.getLifecycle());
+        column.showSuperJackpot();
+        Screens.tap(column.findViewById(R.id.banner_image));
+        Intent next = Jobs.nextIntent(5000);
+        assertNotNull("the jackpot page opens", next);
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("super-jackpot"));
+    }
+
+    private static PkStateLayout pk(FragmentActivity activity) {
+        PkStateLayout state = attach(activity, new PkStateLayout(activity));
+        state.setDialogManager(new LiveDialogManager(activity, room(6403, 6404)));
+        room(6405, 6406);
+        state.updatePkInfo(new Gson().fromJson("{\"pkId\":1,\"pkStatus\":2,\"pkRemainTime\":120,"
+                + "\"pkPartOne\":{\"roomId\":6403,\"userId\":6404},\"pkPartTwo\":{\"roomId\":6405,\"userId\":6406}}", PkInfoVo.class), true, true);
+        Jobs.idle();
+        return state;
+    }
+
+    @Test
+    public void pkSideOpensThatAnchorsCard() {
+        FragmentActivity activity = screen();
+        user(6406, "Rival");
+        Screens.tap(pk(activity).findViewById(R.id.seatBottomDivider));
+        LiveUserInfoDialog card = Jobs.shown(activity, LiveUserInfoDialog.class);
+        assertTrue("the other anchor's card", Screens.idleUntil(() -> "Rival".contentEquals(card.getBinding().tvName.getText()), 8000));
+    }
+
+    @Test
+    public void pkReportOpensTheReportOfThatAnchor() {
+        FragmentActivity activity = screen();
+        Screens.tap(pk(activity).findViewById(R.id.seatWealthImage));
+        Intent next = Jobs.nextIntent(5000);
+        assertNotNull("the report page opens", next);
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("6406"));
+    }
+
+    @Test
+    public void pkOtherRoomButtonOpensTheOtherRoom() {
+        FragmentActivity activity = screen();
+        Screens.tap(pk(activity).findViewById(R.id.seatBgImage));
+        Intent next = Jobs.nextIntent(8000);
+        assertNotNull("the other room opens", next);
+        assertEquals(LiveAudienceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void redPacketBannerGoesToItsRoom() {
+        FragmentActivity activity = screen();
+        VipPacketGameLayout banners = attach(activity, new VipPacketGameLayout(activity));
+        banners.enqueue(new VipPacketGameVo(3, null, new RedPacketPushVo(1L, 1, "", 6407L, "Giver", "6408", 0), null));
+        idleFor(1500);
+        List<String> heard = hear();
+        Screens.tap(banners.findViewById(R.id.scroll_text_second_layout));
+        assertTrue(String.valueOf(heard), heard.contains("room 6407"));
+    }
+
+    @Test
+    public void bannedListRevokeUnmutesTheViewer() {
+        FragmentActivity activity = screen();
+        user(6410, "Hushed");
+        LiveInfoVo info = room(6409, me());
+        LiveRoomDialogsHandler.INSTANCE.getMuted().computeIfAbsent("6409", k -> new HashSet<>()).add("6410");
+        new LiveDialogManager(activity, info).showRoomMembersDialog("6409");
+        BannedListDialog banned = Jobs.shown(activity, BannedListDialog.class);
+        Screens.idleUntil(() -> !banned.getChildFragmentManager().getFragments().isEmpty(), 5000);
+        Screens.tap(firstRow(banned.getChildFragmentManager().getFragments().get(0)).findViewById(R.id.btn_revoke));
+        confirmTip(activity);
+        assertTrue("the server unmutes the viewer", Screens.idleUntil(
+                () -> !LiveRoomDialogsHandler.INSTANCE.getMuted().get("6409").contains("6410"), 8000));
+    }
+
+    @Test
+    public void adminListRevokeRemovesTheAdmin() {
+        FragmentActivity activity = screen();
+        user(6412, "Helper");
+        LiveInfoVo info = room(6411, me());
+        LiveRoomDialogsHandler.INSTANCE.getAdmins().computeIfAbsent("6411", k -> new HashSet<>()).add("6412");
+        new LiveDialogManager(activity, info).showLivePushMore(false, false, false, false);
+        Screens.tap(Jobs.text(Jobs.shown(activity, com.module.live.ui.dialog.LiveMoreDialog.class).getView(), activity.getString(R.string.more_admins)));
+        LiveRevokeAdminDialog admins = Jobs.shown(activity, LiveRevokeAdminDialog.class);
+        Screens.tap(firstRow(admins).findViewById(R.id.btn_revoke));
+        confirmTip(activity);
+        assertTrue("the server removes the admin", Screens.idleUntil(
+                () -> !LiveRoomDialogsHandler.INSTANCE.getAdmins().get("6411").contains("6412"), 8000));
+    }
+
+    /** The anchor's link list (the bottom bar's sound button opens it), on its linked viewers' page. */
+    private static CallListFragment linkList(FragmentActivity activity) {
+        AudienceVoiceDialog dialog = AudienceVoiceDialog.FACTORY.newInstance("6413", true);
+        dialog.showSheet(activity.getSupportFragmentManager());
+        Jobs.shown(activity, AudienceVoiceDialog.class);
+        Screens.tap(Jobs.text(dialog.getView(), activity.getString(R.string.link_Call_List)));
+        idleFor(1000);
+        CallListFragment[] page = new CallListFragment[1];
+        assertTrue("the linked viewers' page shows", Screens.idleUntil(() -> {
+            for (Fragment f : dialog.getChildFragmentManager().getFragments()) if (f instanceof CallListFragment) page[0] = (CallListFragment) f;
+            return page[0] != null;
+        }, 5000));
+        return page[0];
+    }
+
+    @Test
+    public void linkListMutesAndKicksALinkedViewer() {
+        FragmentActivity activity = screen();
+        user(6414, "Linked");
+        room(6413, me());
+        HashMap<String, String> attributes = new HashMap<>();
+        attributes.put("anchor_list", "{\"list\":[{\"streamId\":\"6414\",\"name\":\"Linked\",\"mute\":false}]}");
+        V2TIMManager.getGroupManager().initGroupAttributes("6413", attributes, null);
+        List<String> heard = hear();
+        Screens.tap(firstRow(linkList(activity)).findViewById(R.id.iv_open));
+        assertTrue(String.valueOf(heard), heard.stream().anyMatch(h -> h.startsWith("muteOrUnMuteLinkUser")));
+        Screens.tap(firstRow(linkList(activity)).findViewById(R.id.btn_kick));
+        assertTrue(String.valueOf(heard), heard.stream().anyMatch(h -> h.startsWith("kickFromLinkQueue")));
+    }
+
+    /** The live gift panel, as the room's view model shows it through the gift service (scene 17: with the seats). */
+    private static LiveGiftDialog giftPanel(FragmentActivity host, int scene, List<VoiceRoomSeatVo> seats) {
+        ARouter.getInstance().navigation(IGiftService.class).showLiveGiftDialog(host.getSupportFragmentManager(), scene,
+                (data, position) -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE, (gift, anonymous, canSend) -> kotlin.Unit.INSTANCE, seats);
+        LiveGiftDialog panel = Jobs.shown(host, LiveGiftDialog.class);
+        assertTrue(Screens.idleUntil(() -> panel.getDialog() != null, 5000));
+        return panel;
+    }
+
+    /** Issue 35 item 7: the panel's expand button shows the magic gifts' rules, and their close hides them. */
+    @Test
+    public void giftPanelRulesOpenAndClose() {
+        FragmentActivity host = screen();
+        GiftApiHandler.INSTANCE.setMagicRule(Map.of("magicPresentList", List.of(Map.of("presentId", 64, "presentName", "Star", "price", "10"))));
+        View window = giftPanel(host, 1, null).getDialog().getWindow().getDecorView();
+        Screens.tap(window.findViewById(R.id.more_button));
+        View rules = window.findViewById(R.id.layout);
+        RecyclerView list = window.findViewById(R.id.rv);
+        assertTrue("the rules show their gifts", Screens.idleUntil(() -> rules.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        Screens.tap(window.findViewById(R.id.closeBtn));
+        assertFalse("the rules close", rules.isShown());
+    }
+
+    @Test
+    public void voiceGiftPanelSeatIsPickedByItsTap() {
+        FragmentActivity host = screen();
+        VoiceRoomSeatVo first = new VoiceRoomSeatVo();
+        first.setUserId("6415");
+        VoiceRoomSeatVo second = new VoiceRoomSeatVo();
+        second.setUserId("6416");
+        second.setIndex(1);
+        LiveGiftDialog panel = giftPanel(host, 17, List.of(first, second));
+        RecyclerView seats = panel.getDialog().getWindow().getDecorView().findViewById(R.id.item_list);
+        assertTrue(Screens.idleUntil(() -> seats.getChildCount() > 0, 5000));
+        Screens.tap(seats.getChildAt(0));
+        assertTrue("the tapped seat gets the gift", panel.getSeats().get(0).getSelect());
+    }
+
+    @Test
+    public void voiceRoomTitleCloseEndsTheRoom() {
+        FragmentActivity activity = screen();
+        VoiceRoomTitleLayout title = attach(activity, new VoiceRoomTitleLayout(activity));
+        LiveInfoVo info = room(6417, me());
+        title.bind(info, new LiveDialogManager(activity, info), activity.getLifecycle());
+        List<String> heard = hear();
+        Screens.tap(title.findViewById(R.id.close_button));
+        assertTrue(String.valueOf(heard), heard.contains("finish false"));
+    }
+}
