@@ -57,6 +57,13 @@ public class AnchorVoiceCommandsJobsTest {
         Jobs.shown(voice, LiveChatMsgDialog.class);
     }
 
+    @Test
+    public void theTitlesCloseAsksBeforeEndingTheLive() {
+        AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
+        Screens.tap(voice.findViewById(app.R.id.close_button));
+        Jobs.shown(voice, com.hoho.base.ui.dialog.TipDialog.class);
+    }
+
     /** A blocked listener on seat 2: the anchor taps the seat, and the card's "Cancel block" unblocks them on the server. */
     @Test
     public void theCardCancelsTheBlock() {

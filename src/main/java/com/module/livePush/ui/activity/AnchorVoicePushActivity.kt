@@ -178,6 +178,9 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
 
         override fun onLiveGiftMsg(giftMsg: LiveMsgGiftVo) = activity.binding.giftFloatLayout.addGift(giftMsg)
 
+        /** The title bar's close asks before ending the live, as the back key does. */
+        override fun onLiveFinish(keepWatching: Boolean) = activity.onBackPressed()
+
         override fun onLiveExtras(roomId: String?, extras: Map<String, String>?) {
             if (extras != null) VoiceRoomIMManager.getInstance().updateSeatsFromAttrs(extras, activity.seats.size)
         }
