@@ -140,7 +140,7 @@ public class LiveClicksRoomJobsTest {
         assertTrue(Screens.idleUntil(() -> Jobs.text(live.getWindow().getDecorView(), "Host Hana") != null, 8000));
         Screens.tap(live.findViewById(app.R.id.jy));
         LiveRankDialog rank = Jobs.shown(live, LiveRankDialog.class);
-        Screens.tap(Jobs.text(rank.getView(), "Rank list title"));
+        Screens.tap(Jobs.text(rank.getView(), "Ranking"));
         TextView[] fourth = new TextView[1];
         assertTrue("the fourth giver has a row", Screens.idleUntil(() -> (fourth[0] = showing(rank.getView(), "Giver 4")) != null, 8000));
         View row = fourth[0];
