@@ -40,9 +40,6 @@ object LiveRoomApiHandler {
     /** Who watched each room's current session (its live end counts them): room id to user ids, emptied when the room opens. */
     val watchers = mutableMapOf<String, MutableSet<Long>>()
 
-    /** Rooms each user has left: user id to room ids, newest last. */
-    val visited = mutableMapOf<Long, MutableList<String>>()
-
     private fun id(room: Map<String, Any?>) = room["roomId"]?.toString()?.toDoubleOrNull()?.toLong()?.toString()
 
     private fun room(roomId: String?) = rooms.firstOrNull { id(it) == roomId?.toDoubleOrNull()?.toLong()?.toString() }
@@ -113,7 +110,6 @@ object LiveRoomApiHandler {
             val me = req.userId ?: throw Failure(401, "not signed in")
             val room = room(req.param("roomId"))
             audience[id(room)]?.remove(me)
-            visited.getOrPut(me) { mutableListOf() }.apply { remove(id(room)); add(id(room)!!) }
             null
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/stat/{roomId}") { req ->

@@ -1,5 +1,7 @@
 package com.module.live;
 
+import static com.module.live.LiveDialogsJobsTest.me;
+import static com.module.live.LiveDialogsJobsTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +22,6 @@ import com.android.video.ui.dialog.LiveGiftDialog;
 import com.google.gson.Gson;
 import com.hoho.base.Jobs;
 import com.hoho.base.model.LiveInfoVo;
-import com.hoho.base.model.UserManager;
 import com.hoho.base.model.VoiceRoomSeatVo;
 import com.hoho.base.service.IGiftService;
 import com.hoho.base.ui.dialog.TipDialog;
@@ -65,7 +66,6 @@ import java.util.Map;
 
 import app.ui.binding2.TipDialogBinding3;
 import standin.GiftApiHandler;
-import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.LiveRoomDialogsHandler;
 import standin.StandInServer;
@@ -78,10 +78,6 @@ public class LiveClicksJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    private static long me() {
-        return Long.parseLong(UserManager.Companion.getDefault().getUserId());
-    }
-
     private static FragmentActivity screen() {
         Jobs.login();
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -91,14 +87,6 @@ public class LiveClicksJobsTest {
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
         Jobs.idle();
         return view;
-    }
-
-    private static void user(long id, String name) {
-        Map<String, Object> u = new HashMap<>();
-        u.put("userId", String.valueOf(id));
-        u.put("userNo", String.valueOf(id));
-        u.put("nickName", name);
-        HomeApiHandler.INSTANCE.getUsers().add(u);
     }
 
     /** A live room on the server, and the room as the room screen holds it. */

@@ -62,12 +62,12 @@ public class LiveDialogsJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    private static long me() {
+    static long me() {
         return Long.parseLong(String.valueOf(UserManager.Companion.getDefault().getUserId()));
     }
 
     /** A user the server knows. */
-    private static void user(long id, String name) {
+    static void user(long id, String name) {
         Map<String, Object> u = new HashMap<>();
         u.put("userId", String.valueOf(id));
         u.put("userNo", String.valueOf(id));

@@ -1,5 +1,7 @@
 package com.module.livepull;
 
+import static com.module.livepull.LiveRoomInsideJobsTest.me;
+import static com.module.livepull.LiveRoomInsideJobsTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hoho.base.Jobs;
-import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
 import com.hoho.base.ui.navigator.title.ClipPagerTitleView;
 import com.jalvedex.R;
@@ -56,18 +57,6 @@ public class LiveClicksRoomJobsTest {
     @BeforeClass
     public static void server() {
         StandInServer.INSTANCE.start();
-    }
-
-    private static long me() {
-        return Long.parseLong(UserManager.Companion.getDefault().getUserId());
-    }
-
-    private static void user(long id, String name) {
-        Map<String, Object> u = new HashMap<>();
-        u.put("userId", String.valueOf(id));
-        u.put("userNo", String.valueOf(id));
-        u.put("nickName", name);
-        HomeApiHandler.INSTANCE.getUsers().add(u);
     }
 
     private static Map<String, Object> room(long roomId, long anchor, boolean live) {
