@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,10 +22,12 @@ import com.hoho.base.ui.widget.dialog.RechargeDialog;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.module.live.manager.LivePlayerManager;
+import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.widget.LiveRoomPassWordLayout;
 import com.module.live.ui.widget.LiveTicketsLayout;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
 import com.module.livepull.ui.fragment.LivePullFragment;
+import com.module.livepull.ui.widget.LiveEndLayout;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +52,9 @@ import java.util.Set;
 import standin.ApiServiceHandler;
 import standin.LivePushHandler;
 import standin.LiveRoomApiHandler;
+import standin.LoginApiHandler;
 import standin.StandInServer;
+import standin.StandInState;
 
 /**
  * Issue 9 job 2 as the video room fragment (LivePullFragment) carries it inside its host LiveAudienceActivity
@@ -257,5 +264,58 @@ public class LivePullFragmentJobsTest {
         assertEquals(10L, ((Number) wallet.get("diamond")).longValue());
         assertNull(playing(live));
         room.put("liveStatus", 0);
+    }
+
+    /** An anchor's account, live in the room and in the room's IM group, as its app leaves it. */
+    private static long anchor(long roomId, String name) {
+        Jobs.login();
+        long id = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        LoginApiHandler.INSTANCE.user(id).put("nickName", name);
+        Map<String, Object> room = room(roomId, 2);
+        room.put("userId", String.valueOf(id));
+        room.put("nickName", name);
+        V2TIMManager.runAs(String.valueOf(id), () -> V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null));
+        return id;
+    }
+
+    /** What an anchor's app sends: a POST with that anchor's session. */
+    private static void post(long user, String path, String json) throws java.io.IOException {
+        StandInState.INSTANCE.getTokens().put("user-" + user, user);
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("app.api.host") + path).header("user-token", "user-" + user)
+            .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build()).execute().close();
+    }
+
+    /** Issue 41 item 2: the anchor ends the live (its app's POST live_room/close): the viewer sees the room's end page, the live's duration stops, Close leaves. */
+    @Test
+    public void theAnchorsEndShowsTheViewerTheEndPage() throws java.io.IOException {
+        long host = anchor(9531, "Host Ivy");
+        LiveAudienceActivity live = open(9531);
+        TextView duration = live.findViewById(R.id.titleLayout).findViewById(R.id.live_title_share);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> inGroup(9531) && duration.isShown() && duration.length() > 0, 8000));
+        post(host, "/hoho-api-app/live_room/close/9531", "{}");
+        LiveEndLayout[] end = new LiveEndLayout[1];
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> (end[0] = Jobs.find(live.getWindow().getDecorView(), LiveEndLayout.class)) != null
+            && shows(end[0], "Host Ivy") && shows(end[0], "The live broadcast is over"), 8000));
+        String stopped = duration.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("the live's duration stops", stopped, duration.getText().toString());
+        Screens.tap(end[0].findViewById(R.id.status_share));
+        assertTrue("Close leaves the room", Screens.idleUntil(live::isFinishing, 4000));
+    }
+
+    /** Issue 41 item 5: a PK starts while the viewer watches (one anchor's app invites, the other's accepts): the other side's tap opens that anchor's card. */
+    @Test
+    public void aPkStartedWhileWatchingOpensTheOtherAnchorsCard() throws java.io.IOException {
+        long host = anchor(9541, "Host Ivy"), rival = anchor(9542, "Rival Rex");
+        LiveAudienceActivity live = open(9541);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> inGroup(9541), 8000));
+        post(host, "/hoho-api-app/pk/invite", "{\"inviteeId\":" + rival + "}");
+        post(rival, "/hoho-api-app/pk/accept", "{\"userId\":" + host + "}");
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> live.findViewById(R.id.pk_state_layout) != null && live.findViewById(R.id.pk_state_layout).isShown(), 8000));
+        Screens.tap(live.findViewById(R.id.pk_state_layout).findViewById(R.id.seatBottomDivider));
+        LiveUserInfoDialog card = Jobs.shown(live, LiveUserInfoDialog.class);
+        assertTrue("the other anchor's card", Screens.idleUntil(() -> "Rival Rex".contentEquals(card.getBinding().tvName.getText()), 8000));
+        post(host, "/hoho-api-app/live_room/close/9541", "{}"); // off the lists that the swipe test pages through
+        post(rival, "/hoho-api-app/live_room/close/9542", "{}");
     }
 }

@@ -332,6 +332,11 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
         }
     }
 
+    /** A room message the video room hands back: the room's close (5007) ends the live for the viewer; others as dispatchUserMsg. */
+    fun addMsg(liveMsg: LiveMsgVo?) {
+        if (liveMsg?.code == LiveMsgVo.MSG_TYPE_CLOSE) listener?.onLiveEndMsg(liveMsg) else dispatchUserMsg(liveMsg)
+    }
+
     private var listener: LiveRoomListener? = null
 
     fun setListener(listener: LiveRoomListener?) {

@@ -447,6 +447,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         liveRoomLoadingView?.visibility = View.GONE
         // 停止播放
         livePlayerManager?.stopPlay()
+        // The title's live duration stops with the live.
+        binding.titleLayout.onDestroy()
 
         // Status 3 is written locally so that showTicketLayout no longer shows the ticket layout
         // after the end screen.
@@ -712,6 +714,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         // 初始化 pkStateLayout
         mViewStubManager.inflateCenter(binding.lazyStub6)?.let { binder ->
             pkStateLayout = binder.findViewById(R.id.pk_state_layout)
+            pkStateLayout?.setDialogManager(liveDialogManager)
         }
 
         // 初始化 livePkProgress
@@ -1394,8 +1397,14 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
     }
 
     override fun onLiveMsgReceived(vo: LiveMsgVo?) {
-        imListener?.dispatchUserMsg(vo)
+        imListener?.addMsg(vo)
         binding.msgLayout.addMessage(vo)
+    }
+
+    // The room's close (IM 5007, through addMsg) asks for the ended room's recommendations, as the voice room
+    // does; their answer (RecommendListHandler) shows the end page.
+    override fun onLiveEndMsg(msg: LiveMsgVo) {
+        mLiveViewModel.requestLiveEnd(roomId)
     }
 
     override fun onLiveLike(vo: LiveLikeVo?) {
