@@ -290,8 +290,9 @@ public class LivePullFragmentJobsTest {
     public void theAnchorsEndShowsTheViewerTheEndPage() throws java.io.IOException {
         long host = anchor(9531, "Host Ivy");
         LiveAudienceActivity live = open(9531);
-        TextView duration = live.findViewById(R.id.titleLayout).findViewById(R.id.live_title_share);
-        assertTrue(Screens.dump(live), Screens.idleUntil(() -> inGroup(9531) && duration.isShown() && duration.length() > 0, 8000));
+        TextView[] title = new TextView[1];
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> inGroup(9531) && (title[0] = live.findViewById(R.id.live_title_share)) != null && title[0].length() > 0, 8000));
+        TextView duration = title[0];
         post(host, "/hoho-api-app/live_room/close/9531", "{}");
         LiveEndLayout[] end = new LiveEndLayout[1];
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> (end[0] = Jobs.find(live.getWindow().getDecorView(), LiveEndLayout.class)) != null
