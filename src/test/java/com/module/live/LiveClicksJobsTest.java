@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -287,10 +288,32 @@ public class LiveClicksJobsTest {
         new LiveDialogManager(activity, info).showRoomMembersDialog("6409");
         BannedListDialog banned = Jobs.shown(activity, BannedListDialog.class);
         Screens.idleUntil(() -> !banned.getChildFragmentManager().getFragments().isEmpty(), 5000);
-        Screens.tap(firstRow(banned.getChildFragmentManager().getFragments().get(0)).findViewById(R.id.btn_revoke));
+        Fragment muted = banned.getChildFragmentManager().getFragments().get(0);
+        Screens.tap(firstRow(muted).findViewById(R.id.btn_revoke));
         confirmTip(activity);
         assertTrue("the server unmutes the viewer", Screens.idleUntil(
                 () -> !LiveRoomDialogsHandler.INSTANCE.getMuted().get("6409").contains("6410"), 8000));
+        // Issue 41 item 6: the revoked row leaves the open list.
+        assertTrue("the row leaves the list", Screens.idleUntil(() -> Jobs.text(muted.getView(), "Hushed") == null, 8000));
+    }
+
+    /** Issue 43 item 14: the banned list's tabs read apart, in readable type. */
+    @Test
+    public void bannedListTabsReadApart() {
+        FragmentActivity activity = screen();
+        new LiveDialogManager(activity, room(6414, me())).showRoomMembersDialog("6414");
+        View tabs = Jobs.shown(activity, BannedListDialog.class).getView().findViewById(R.id.tab_pager_tab_bar);
+        Jobs.idle();
+        int previousEnd = 0;
+        for (String title : new String[]{"Muted", "Kicked out", "Banned"}) {
+            TextView tab = Jobs.text(tabs, title);
+            int[] at = new int[2];
+            tab.getLocationOnScreen(at);
+            assertTrue(title + " is shown with a size", tab.isShown() && tab.getWidth() > 0);
+            assertTrue(title + " reads in at least 14sp", tab.getTextSize() >= 14 * tab.getResources().getDisplayMetrics().scaledDensity);
+            assertTrue(title + " stands apart from the tab before it", at[0] >= previousEnd + 8 * tab.getResources().getDisplayMetrics().density);
+            previousEnd = at[0] + tab.getWidth();
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.module.live.dialog.pk.PKInvitationDialog;
 import com.module.live.dialog.pk.PKInvitedDialog;
 import com.module.live.model.DataInfo;
 import com.module.live.model.SignallingVo;
+import com.module.live.ui.PKProgressView;
 import com.module.livePush.ui.activity.AnchorLivePushActivity;
 import com.module.livePush.ui.activity.LiveEndActivity;
 import com.module.livePush.ui.activity.LivePushPreviewActivity;
@@ -130,6 +131,15 @@ public class StandInPushJobsTest {
                 .post(okhttp3.RequestBody.create("{\"presentId\":9601,\"toUserIds\":[" + me + "],\"roomId\":" + roomId + "}", okhttp3.MediaType.get("application/json"))).build()).execute().close();
         assertTrue("the rival's room hears the score", Screens.idleUntil(() -> groupMessages(96002, rival).contains("\"code\":5032")
                 && groupMessages(96002, rival).contains("\"coins\":30"), 8000));
+        // Issue 41 item 3: the anchor's own room shows the PK bar with the score (all 30 coins on the anchor's side)...
+        PKProgressView bar = Jobs.find(push.getBinding().pkProgress, PKProgressView.class);
+        assertTrue("the anchor sees the PK and its score: " + Screens.dump(push), Screens.idleUntil(() -> push.getBinding().pkProgress.isShown()
+                && push.getBinding().pkView.isShown() && bar.leftShare() == 1f, 8000));
+        // ...and leaves PK mode when the rival's app closes the PK (pk/record/close).
+        StandInState.INSTANCE.getTokens().put("rival-" + rival, rival);
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/pk/record/close").header("user-token", "rival-" + rival)
+                .post(okhttp3.RequestBody.create("", null)).build()).execute().close();
+        assertTrue("the anchor's PK views leave", Screens.idleUntil(() -> !push.getBinding().pkProgress.isShown() && !push.getBinding().pkView.isShown(), 8000));
     }
 
     private static LiveEndActivity endLive(AnchorLivePushActivity push) {

@@ -106,7 +106,11 @@ class LiveBannedFragment : BaseTitleFragment<RecyclerBinding>() {
         }
         viewModel.kickOutResult.observe(this) {
             // After a successful action the counter returns to 1, so the refetched first page
-            // replaces the list.
+            // replaces the list: a kick's revoke refetches the kicked list, a mute's revoke the muted list.
+            bannedPage = 1
+            fetchList()
+        }
+        viewModel.muteResult.observe(this) {
             mutedPage = 1
             fetchList()
         }

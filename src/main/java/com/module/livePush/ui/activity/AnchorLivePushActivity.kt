@@ -304,9 +304,18 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         override fun onRecvGroupCustomMessage(groupId: String?, sender: String?, messageInfo: V2TIMGroupMemberInfo?, customData: ByteArray?) {
             if (customData == null || sender != activity.roomId.toString()) return
             val msg = LiveMsgFactory.parseCustomMsg(groupId, sender, messageInfo, customData) ?: return
+            // The PK's start and scores (5031, 5032) and its end (5033) go to the PK views, as the viewers' rooms take them.
+            if (msg.code in listOf(LiveMsgVo.MSG_TYPE_PK_STAT, LiveMsgVo.MSG_TYPE_PK_UPDATE, LiveMsgVo.MSG_TYPE_PK_END)) return activity.showPk(msg.data as? PkInfoVo, msg.code != LiveMsgVo.MSG_TYPE_PK_END)
             activity.binding.msgLayout.addMessage(msg)
             if (msg.code == com.module.live.model.LiveMsgVo.MSG_TYPE_GIFT) activity.binding.giftFloatLayout.addGift(msg.data as? LiveMsgGiftVo)
         }
+    }
+
+    /** A PK's info shows the PK views with its state and scores; a PK's end resets and hides them (the room leaves PK mode). */
+    fun showPk(pkInfo: PkInfoVo?, inPk: Boolean) = with(binding) {
+        pkView.visibility = if (inPk) View.VISIBLE else View.GONE
+        pkProgress.visibility = pkView.visibility
+        if (inPk) { pkView.updatePkInfo(pkInfo); pkProgress.setPkInfoData(pkInfo) } else { pkView.resetState(); pkProgress.reset() }
     }
 
     override fun createBinding(): LiveRoomBinding = LiveRoomBinding.inflate(layoutInflater)
