@@ -134,7 +134,7 @@ public class StandInPushJobsTest {
         // Issue 41 item 3: the anchor's own room shows the PK bar with the score (all 30 coins on the anchor's side)...
         PKProgressView bar = Jobs.find(push.getBinding().pkProgress, PKProgressView.class);
         assertTrue("the anchor sees the PK and its score: " + Screens.dump(push), Screens.idleUntil(() -> push.getBinding().pkProgress.isShown()
-                && push.getBinding().pkView.isShown() && bar.leftShare() == 1f, 8000));
+                && bar.getWidth() > 0 && push.getBinding().pkView.isShown() && bar.leftShare() == 1f, 8000));
         // ...and leaves PK mode when the rival's app closes the PK (pk/record/close).
         StandInState.INSTANCE.getTokens().put("rival-" + rival, rival);
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/pk/record/close").header("user-token", "rival-" + rival)

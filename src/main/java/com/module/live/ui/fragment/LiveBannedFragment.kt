@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hoho.base.ext.dispatchPageResponseSingleWithDefaults
+import com.hoho.base.ext.dispatchResultWithDefaults
 import com.hoho.base.other.PageResponseVo
 import com.hoho.base.ui.dialog.TipDialog
 import com.module.live.model.LiveMemberVo
@@ -107,12 +108,16 @@ class LiveBannedFragment : BaseTitleFragment<RecyclerBinding>() {
         viewModel.kickOutResult.observe(this) {
             // After a successful action the counter returns to 1, so the refetched first page
             // replaces the list: a kick's revoke refetches the kicked list, a mute's revoke the muted list.
-            bannedPage = 1
-            fetchList()
+            it.dispatchResultWithDefaults {
+                bannedPage = 1
+                fetchList()
+            }
         }
         viewModel.muteResult.observe(this) {
-            mutedPage = 1
-            fetchList()
+            it.dispatchResultWithDefaults {
+                mutedPage = 1
+                fetchList()
+            }
         }
         viewModel.textResult.observe(this) {
             bannedPage = 1
