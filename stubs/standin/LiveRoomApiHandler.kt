@@ -103,8 +103,8 @@ object LiveRoomApiHandler {
             // "admin": the viewer is one of the room's admins; "ticket": the viewer bought the room's ticket (its anchor needs none).
             room + mapOf("onlineCount" to audience[id(room)]!!.size, "admin" to (me.toString() in LiveRoomDialogsHandler.admins[id(room)].orEmpty()),
                 "ticket" to (room["userId"]?.toString() == me.toString() || LivePushHandler.tickets[id(room)!!.toLong()].orEmpty().any { it.userId == me }),
-                // "isLivePK": the anchor opened the room with its type's PK function.
-                "isLivePK" to (room["pkFunction"] == true))
+                // "isLivePK": the anchor opened the room with its type's PK function; "relationType": the viewer's relation to the anchor.
+                "isLivePK" to (room["pkFunction"] == true), "relationType" to MsgApiHandler.relation(me, room["userId"].toString()))
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/quit") { req ->
             val me = req.userId ?: throw Failure(401, "not signed in")
@@ -242,6 +242,8 @@ object LiveRoomApiHandler {
                 "roomName" to body(req, "roomName"), "roomImage" to body(req, "roomImage"),
                 "roomType" to body(req, "roomType")?.toIntOrNull(), "tagId" to body(req, "tagId")?.toIntOrNull(),
                 "liveStreamType" to body(req, "liveStreamType")?.toIntOrNull(), "roomPassword" to body(req, "roomPassword"),
+                // A link stream (liveStreamType 2) is a link room; the room pushes through the app's Tencent live pusher (pushType 2).
+                "isLink" to (body(req, "liveStreamType") == "2"), "pushType" to 2,
                 "albumId" to body(req, "albumId"), "isRemindFans" to (body(req, "isRemindFans") == "true"),
                 "stickerContent" to body(req, "stickerContent"), "stickerIcon" to body(req, "stickerIcon"),
                 "callFunction" to (body(req, "callFunction") == "true"), "pkFunction" to body(req, "pkFunction")?.toBoolean(),

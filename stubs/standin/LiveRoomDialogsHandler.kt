@@ -25,12 +25,23 @@ object LiveRoomDialogsHandler {
     /** PK invitations: inviter to invitee user ids, in order. */
     val pkInvites = mutableListOf<Pair<Long, Long>>()
 
-    /** A running PK between two anchors (user ids), with its start and length in seconds. */
-    class Pk(val pkId: Long, val one: Long, val two: Long, val start: Long = System.currentTimeMillis(), val seconds: Long = pkSeconds)
+    /** A running PK between two anchors (user ids), with its start and length in seconds; [over] once its result is out and its punishment runs. */
+    class Pk(val pkId: Long, val one: Long, val two: Long, val start: Long = System.currentTimeMillis(), val seconds: Long = pkSeconds) { var over = false }
     val pks = mutableListOf<Pk>()
 
-    /** How long a PK the server starts runs, in seconds. */
+    /** How long a PK the server starts runs, in seconds, unless the inviting anchor set its PK time (PUT pk/setting). */
     var pkSeconds = 300L
+
+    /** Each anchor's PK time in seconds, as its PK settings keep it. */
+    val pkTimes = mutableMapOf<Long, Long>()
+
+    /** How long the punishment after a PK's result runs, in seconds. */
+    var penaltySeconds = 60L
+
+    /** The turntable's play settings offered to anchors (PlaySettingDto maps: playSettingId, playType, costDiamond, minNum, maxNum,
+     *  prepareTime) and the fee (percent) the platform keeps. */
+    val turntableSettings = mutableListOf<Map<String, Any?>>()
+    var turntableFee = 5
     private var nextPkId = 1L
 
     /** First-recharge offers (FirstRechargeVo maps) and the daily recharge activity (a LiveDailyTotalActVo map). */
@@ -185,6 +196,7 @@ object LiveRoomDialogsHandler {
         }
         registerRedPackets()
         registerPk()
+        StandInServer.on("GET", "/hoho-api-app/turntable/setting/list") { req -> me(req); mapOf("fee" to turntableFee, "list" to turntableSettings) }
         StandInServer.on("GET", "/hoho-api-app/recharge_activity/first_recharge") { req -> me(req); firstRecharge }
         StandInServer.on("GET", "/hoho-api-app/recharge_activity/day_total_act") { req -> me(req); dayTotalAct }
     }
@@ -290,6 +302,12 @@ object LiveRoomDialogsHandler {
             pkInfo(startPk(me, req.param("peerUserId")?.toDoubleOrNull()?.toLong() ?: throw Failure(400, "peerUserId missing")), me, 2)
         }
         StandInServer.on("POST", "/hoho-api-app/pk/record/close") { req -> endPk(me(req)); null }
+        // The anchor's PK time (seconds), which the PKs it invites run for.
+        StandInServer.on("PUT", "/hoho-api-app/pk/setting") { req ->
+            val me = me(req)
+            req.param("pkTime")?.toLongOrNull()?.let { pkTimes[me] = it }
+            null
+        }
         StandInServer.on("POST", "/hoho-api-app/pk/invite") { req ->
             val me = me(req)
             val invitee = req.param("inviteeId")?.toDoubleOrNull()?.toLong() ?: throw Failure(400, "inviteeId missing")
@@ -322,9 +340,10 @@ object LiveRoomDialogsHandler {
     private fun liveRoomOf(anchor: Long) = LiveRoomApiHandler.rooms.lastOrNull { owner(it) == anchor.toString() && (it["liveStatus"] as? Number)?.toInt() ?: 1 == 1 }
 
     /** The gifts an anchor was given during the PK. */
-    private fun pkGifts(pk: Pk, anchor: Long) = GiftApiHandler.given.filter { it.to == anchor && it.at >= pk.start }
+    private fun pkGifts(pk: Pk, anchor: Long) = GiftApiHandler.given.filter { it.to == anchor && it.at >= pk.start && it.at < pk.start + pk.seconds * 1000 }
 
-    /** The PK as [side]'s room sees it (PkInfoVo): [side] is part one; status 2 running, 3 over (result 1 won, 2 lost, 3 drawn). */
+    /** The PK as [side]'s room sees it (PkInfoVo): [side] is part one; status 2 running, 3 over (result 1 won, 2 lost, 3 drawn),
+     *  its remaining time the PK's or, once over, the punishment's. */
     private fun pkInfo(pk: Pk, side: Long, status: Int): Map<String, Any?> {
         fun part(anchor: Long, other: Long): Map<String, Any?> {
             val room = liveRoomOf(anchor).orEmpty()
@@ -336,8 +355,8 @@ object LiveRoomDialogsHandler {
                 "result" to if (status != 3) 0 else coins.compareTo(pkGifts(pk, other).sumOf { it.value }).let { if (it > 0) 1 else if (it < 0) 2 else 3 })
         }
         val other = if (side == pk.one) pk.two else pk.one
-        return mapOf("pkId" to pk.pkId, "pkStatus" to status, "pkTime" to pk.seconds, "type" to 1, "inviteType" to 1,
-            "pkRemainTime" to maxOf(0L, pk.seconds - (System.currentTimeMillis() - pk.start) / 1000),
+        return mapOf("pkId" to pk.pkId, "pkStatus" to status, "pkTime" to pk.seconds, "penaltyTime" to penaltySeconds, "type" to 1, "inviteType" to 1,
+            "pkRemainTime" to maxOf(0L, pk.seconds + (if (status == 3) penaltySeconds else 0L) - (System.currentTimeMillis() - pk.start) / 1000),
             "pkPartOne" to part(side, other), "pkPartTwo" to part(other, side))
     }
 
@@ -351,14 +370,25 @@ object LiveRoomDialogsHandler {
         pks.firstOrNull { setOf(it.one, it.two) == setOf(inviter, invitee) }?.let { return it }
         if (!pkInvites.remove(inviter to invitee)) throw Failure(400, "no PK invitation to take")
         if (liveRoomOf(inviter) == null || liveRoomOf(invitee) == null) throw Failure(400, "the anchor is not live")
-        return Pk(nextPkId++, inviter, invitee).also { pks.add(it); toBoth(it, 5031, 2) }
+        return Pk(nextPkId++, inviter, invitee, seconds = pkTimes[inviter] ?: pkSeconds).also { pk ->
+            pks.add(pk)
+            toBoth(pk, 5031, 2)
+            // At the PK's time both rooms hear its result (5031, status 3) and the punishment runs; at the punishment's end, the PK's end.
+            StandInServer.later(pk.seconds * 1000) {
+                if (pk in pks) {
+                    pk.over = true
+                    toBoth(pk, 5031, 3)
+                    StandInServer.later(penaltySeconds * 1000) { if (pk in pks) endPk(pk.one) }
+                }
+            }
+        }
     }
 
     /** The anchor leaves its PK (or ends its live): both rooms hear the end (5033) with the results. */
     fun endPk(anchor: Long) = pks.filter { anchor == it.one || anchor == it.two }.forEach { pks.remove(it); toBoth(it, 5033, 3) }
 
     /** A gift to an anchor in a PK: both rooms hear the new scores. */
-    fun pkScored(anchor: Long) = pks.filter { anchor == it.one || anchor == it.two }.forEach { toBoth(it, 5032, 2) }
+    fun pkScored(anchor: Long) = pks.filter { !it.over && (anchor == it.one || anchor == it.two) }.forEach { toBoth(it, 5032, 2) }
 
     /** Per room id: the viewers asking to link mic with the anchor, in order. */
     val linkQueue = mutableMapOf<String, MutableList<Long>>()

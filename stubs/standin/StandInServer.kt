@@ -76,6 +76,13 @@ object StandInServer {
         return host
     }
 
+    private val timer = java.util.Timer("standin-timer", true)
+
+    /** Runs [work] after [ms], one at a time with the handlers, as the backend's own timers do. */
+    fun later(ms: Long, work: () -> Unit) = timer.schedule(object : java.util.TimerTask() {
+        override fun run() = synchronized(routes) { work() }
+    }, ms)
+
     @Synchronized
     fun stop() {
         server?.stop(0)

@@ -23,10 +23,13 @@ import com.module.live.ui.dialog.LiveMoreDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.PushConfigDialog;
 import com.module.livePush.service.LivePushDelegate;
+import com.module.livePush.dialog.AudienceVoiceDialog;
 import com.module.livePush.service.TxLivePushService;
+import com.module.livePush.ui.fragment.audience.CallListFragment;
 import com.module.livePush.ui.activity.AnchorLivePushActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
+import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.impl.V2TXLivePusherImpl;
 
 import org.junit.BeforeClass;
@@ -42,9 +45,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.LiveRoomApiHandler;
 import standin.LiveRoomDialogsHandler;
 
-/** Issue 35 item 2: the anchor's video room takes the commands its bottom bar, more menu, link lists and play center post. */
+/** Issue 35 item 2: the anchor's video room takes the commands its bottom bar, more menu, link lists and play center post;
+ *  issue 42 items 2-4: a link room's queue, the push type's presets, the turntable settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorCommandsJobsTest {
     @BeforeClass
@@ -141,20 +146,38 @@ public class AnchorCommandsJobsTest {
                 .anyMatch(d -> d.contains("kickoutJoinAnchor")), 8000));
     }
 
-    /** The more menu's Stream settings: the picked preset reaches the pusher's encoder. */
+    /** The more menu's Stream settings offer the presets of the room's push type (the Tencent live pusher): a 540P pick pushes 960×540 (issue 42 item 3). */
     @Test
     public void aPickedStreamPresetReachesThePusher() throws Exception {
         AnchorLivePushActivity push = videoRoom(Map.of());
         menu(push, R.string.more_push_config);
         TextView[] preset = new TextView[1];
         assertTrue("the presets show", Screens.idleUntil(() -> shown(push, PushConfigDialog.class) != null
-                && (preset[0] = Jobs.text(shown(push, PushConfigDialog.class).getView(), "1280_720")) != null, 4000));
+                && (preset[0] = Jobs.text(shown(push, PushConfigDialog.class).getView(), "540P")) != null, 4000));
         Screens.tap(preset[0]);
-        assertEquals("the pusher takes the preset's bitrate", 1200, pusher(push).getVideoQuality().videoBitrate);
+        assertEquals("the pusher pushes 960×540", V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution960x540, pusher(push).getVideoQuality().videoResolution);
+        assertEquals("at the preset's bitrate", 1500, pusher(push).getVideoQuality().videoBitrate);
+    }
+
+    /** Issue 42 item 2: a room opened as a link stream shows the bar's link button, which opens the link lists and their call queue. */
+    @Test
+    public void aLinkRoomsLinkButtonOpensTheCallQueue() {
+        LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Co-host", "liveStreamType", 2,
+                "roomTypeList", List.of(Map.of("roomType", 5, "name", "Public", "tagList", List.of(Map.of("tagId", 3, "name", "Chat"))))));
+        LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Co-host"));
+        AnchorLivePushActivity push = Robolectric.buildActivity(AnchorLivePushActivity.class,
+                Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
+        assertTrue("the link button shows", Screens.idleUntil(() -> bar(push, R.id.player_button_a).isShown(), 8000));
+        Screens.tap(bar(push, R.id.player_frame_one));
+        AudienceVoiceDialog lists = Jobs.shown(push, AudienceVoiceDialog.class);
+        Screens.tap(Jobs.text(lists.getView(), push.getString(R.string.link_Call_List)));
+        assertTrue("the call queue shows", Screens.idleUntil(() -> lists.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CallListFragment && f.isResumed()), 5000));
     }
 
     @Test
     public void thePlayCentersTurntableOpensTheAnchorsTurntableSettings() {
+        LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 1, "playType", 1, "costDiamond", 20, "minNum", 2, "maxNum", 8, "prepareTime", 30));
         AnchorLivePushActivity push = videoRoom(Map.of("turntable", true, "turntableUrl", System.getProperty("app.api.host") + "/h5/turntable"));
         View entry = push.getBinding().activeLayout.findViewById(R.id.live_turntable_view);
         assertTrue("the room's turntable entry shows", Screens.idleUntil(() -> entry.getVisibility() == View.VISIBLE, 8000));
@@ -163,7 +186,9 @@ public class AnchorCommandsJobsTest {
         assertTrue("the play center shows", Screens.idleUntil(() -> shown(push, LivePlayCenterDialog.class) != null
                 && (turntable[0] = Jobs.text(shown(push, LivePlayCenterDialog.class).getView(), push.getString(R.string.play_turntable))) != null, 4000));
         Screens.tap((View) turntable[0].getParent());
-        assertTrue("the turntable settings show", Screens.idleUntil(() -> shown(push, TurntableSettingDialog.class) != null, 4000));
+        // Issue 42 item 4: they list the server's turntable plays.
+        assertTrue("the turntable settings show", Screens.idleUntil(() -> shown(push, TurntableSettingDialog.class) != null
+                && Jobs.text(shown(push, TurntableSettingDialog.class).getView(), "20") != null, 4000));
     }
 
     /** Tapping a viewer's chat line opens the viewer's card. */

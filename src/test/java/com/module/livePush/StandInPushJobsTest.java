@@ -68,7 +68,7 @@ public class StandInPushJobsTest {
     }
 
     /** The custom messages a room's IM group carried, as one of its members reads them. */
-    private static String groupMessages(long roomId, long member) {
+    public static String groupMessages(long roomId, long member) {
         StringBuilder seen = new StringBuilder();
         V2TIMManager.runAs(String.valueOf(member), () -> V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(roomId), 50, null,
                 new V2TIMValueCallback<List<V2TIMMessage>>() {

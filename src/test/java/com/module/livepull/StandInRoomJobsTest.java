@@ -20,8 +20,11 @@ import com.module.live.dialog.AnchorVoiceCloseDialog;
 import com.module.live.dialog.SeatManageDialog;
 import com.module.live.manager.LivePlayerManager;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
+import com.module.live.ui.widget.LiveFollowLayout;
+import com.module.live.ui.widget.PkStateLayout;
 import com.module.livepull.floatlayout.VoiceRoomFloatLayout;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.live2.impl.V2TXLivePlayerImpl;
 
 import org.junit.BeforeClass;
@@ -33,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -40,12 +45,15 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
+import standin.LiveRoomDialogsHandler;
 import standin.LoginApiHandler;
 import standin.StandInServer;
 import standin.StandInState;
 
-/** Issue 36 items 1-3: the server's side of a listener leaving a seat, an anchor closing the room, a viewer playing a room an anchor opened. */
+/** Issue 36 items 1-3: the server's side of a listener leaving a seat, an anchor closing the room, a viewer playing a room an anchor opened;
+ *  issue 42 items 1 and 5: the room's follow card, a PK's time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class StandInRoomJobsTest {
@@ -56,9 +64,13 @@ public class StandInRoomJobsTest {
 
     /** What another user's app sends: a POST with that user's session. */
     private static String post(long user, String path, String json) throws java.io.IOException {
+        return send(user, "POST", path, json);
+    }
+
+    private static String send(long user, String method, String path, String json) throws java.io.IOException {
         StandInState.INSTANCE.getTokens().put("user-" + user, user);
         Request request = new Request.Builder().url(System.getProperty("app.api.host") + path).header("user-token", "user-" + user)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+                .method(method, RequestBody.create(json, MediaType.get("application/json"))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }
@@ -117,5 +129,58 @@ public class StandInRoomJobsTest {
                 throw new AssertionError(e);
             }
         }, 8000));
+    }
+
+    /** Another anchor, live in room [roomId] (its IM group holds the anchor). */
+    private static long anchor(long roomId) {
+        long id = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        LiveRoomApiHandler.INSTANCE.getRooms().add(new HashMap<>(Map.of("roomId", roomId, "roomName", "Room " + roomId, "roomType", 2,
+                "userId", String.valueOf(id), "nickName", "Anchor " + roomId, "liveStatus", 1, "pullStreamUrl", "rtmp://standin/live/" + roomId)));
+        V2TIMManager.runAs(String.valueOf(id), () -> V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null));
+        return id;
+    }
+
+    /** From the app's start, the viewer enters room [roomId] as the lists open it. */
+    private static LiveAudienceActivity watch(long roomId) {
+        Jobs.login();
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, roomId, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        return Jobs.next(LiveAudienceActivity.class);
+    }
+
+    /** Issue 42 item 1: in the room of an anchor the viewer doesn't follow, the follow card slides in; its follow reaches the server. */
+    @Test
+    public void anUnfollowedAnchorsRoomOffersTheFollowCard() {
+        long anchor = anchor(93104);
+        LiveAudienceActivity live = watch(93104);
+        View[] follow = new View[1];
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            LiveFollowLayout card = Jobs.find(live.getWindow().getDecorView(), LiveFollowLayout.class);
+            return card != null && (follow[0] = card.findViewById(com.jalvedex.R.id.badge)).isShown();
+        }, 8000));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the card's slide ends
+        Screens.tap(follow[0]);
+        long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
+        assertTrue("the viewer follows the anchor", Screens.idleUntil(() -> HomeApiHandler.INSTANCE.getFollows().getOrDefault(me, java.util.Set.of())
+                .contains(String.valueOf(anchor)), 8000));
+    }
+
+    /** Issue 42 item 5: a PK at the inviting anchor's PK time: both rooms hear its result, then its end; the viewer's room shows both. */
+    @Test
+    public void aPkEndsAtItsTime() throws java.io.IOException {
+        long one = anchor(93105), two = anchor(93106);
+        LiveAudienceActivity live = watch(93105);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience().getOrDefault("93105", java.util.Set.of()).size() == 1, 8000));
+        LiveRoomDialogsHandler.INSTANCE.setPenaltySeconds(2);
+        send(one, "PUT", "/hoho-api-app/pk/setting", "{\"pkTime\":2}");
+        post(one, "/hoho-api-app/pk/invite", "{\"inviteeId\":" + two + "}");
+        post(two, "/hoho-api-app/pk/accept", "{\"userId\":" + one + "}");
+        assertTrue("the PK's result and punishment show", Screens.idleUntil(() -> live.findViewById(com.jalvedex.R.id.pk_state_layout) != null
+                && ((PkStateLayout) live.findViewById(com.jalvedex.R.id.pk_state_layout)).getMTempStatus() == 3, 8000));
+        assertTrue("the PK's views go at its end", Screens.idleUntil(() -> live.findViewById(com.jalvedex.R.id.live_pk_progress).getVisibility() == View.GONE, 8000));
+        String heard = com.module.livePush.StandInPushJobsTest.groupMessages(93106, two);
+        assertTrue(heard, heard.contains("\"pkStatus\":3") && heard.contains("\"code\":5033"));
+        LiveRoomDialogsHandler.INSTANCE.setPenaltySeconds(60);
     }
 }
