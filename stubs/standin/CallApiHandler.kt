@@ -1,8 +1,10 @@
 // Stand-in server endpoints of app.api2.CallApi (/acme-api-app/) for 1-to-1 paid calls: start,
 // accept, reject, hang up, the per-minute fee (diamonds from the caller's wallet, mcoin to the
-// callee), rating with tags, and each side's call history.
+// callee), rating with tags, and each side's call history. A call rings on the callee's phone (the IM
+// message 20) and ends when a side hangs up or leaves its TRTC room.
 package standin
 
+import com.tencent.imsdk.v2.V2TIMManager
 import java.util.UUID
 
 object CallApiHandler {
@@ -11,6 +13,7 @@ object CallApiHandler {
         var state = "calling" // calling, accepted, rejected, ended
         val createTime = System.currentTimeMillis()
         var startTime: Long? = null
+        var endTime: Long? = null
         val paidMinutes = mutableSetOf<Int>()
         var score: Int? = null
         var tags: List<String> = emptyList()
@@ -55,6 +58,22 @@ object CallApiHandler {
 
     private fun busy(userId: Long) = calls.any { (it.sponsor == userId || it.callee == userId) && it.state in setOf("calling", "accepted") }
 
+    /** Ends [c] at the first hang-up or room exit of either side. */
+    private fun end(c: Call) {
+        c.state = "ended"
+        if (c.endTime == null) c.endTime = System.currentTimeMillis()
+    }
+
+    /** The callee's incoming-call notice, the C2C custom message 20 from the caller with who calls; online only, as a ring. */
+    private fun ring(c: Call) {
+        val u = LoginApiHandler.user(c.sponsor)
+        val body = mapOf("userId" to c.sponsor, "portrait" to u?.get("portrait"), "nickName" to u?.get("nickName"))
+        val data = com.google.gson.Gson().toJson(mapOf("type" to 20, "version" to 1, "body" to body)).toByteArray()
+        V2TIMManager.runAs(c.sponsor.toString()) {
+            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(data), c.callee.toString(), null, 0, true, null, null)
+        }
+    }
+
     private fun vo(c: Call) = mapOf("callId" to c.callId, "price" to c.price.toString(), "roomId" to c.roomId,
         "presentList" to GiftApiHandler.gifts)
 
@@ -77,6 +96,11 @@ object CallApiHandler {
     }
 
     fun register() {
+        // A call's TRTC room is named by its callId: a side that leaves it ends the call.
+        com.tencent.trtc.TRTCCloud.serverCallback = com.tencent.trtc.TRTCCloud.ExitCallback { roomId, userId ->
+            calls.firstOrNull { it.callId == roomId && userId in setOf(it.sponsor.toString(), it.callee.toString()) && it.state in setOf("calling", "accepted") }
+                ?.let(::end)
+        }
         StandInServer.on("POST", "/acme-api-app/call") { req ->
             val me = me(req)
             val callee = req.param("userId")?.toLongOrNull() ?: throw Failure(400, "userId is required")
@@ -84,6 +108,7 @@ object CallApiHandler {
             if (busy(callee)) throw Failure(409, "the user is busy")
             val c = Call(UUID.randomUUID().toString(), nextRoomId++, me, callee, callPrices[callee] ?: 0L)
             calls.add(c)
+            ring(c)
             vo(c)
         }
         StandInServer.on("POST", "/acme-api-app/call/accept") { req ->
@@ -104,7 +129,7 @@ object CallApiHandler {
             null
         }
         StandInServer.on("POST", "/acme-api-app/call/hangup") { req ->
-            call(req).state = "ended"
+            end(call(req))
             null
         }
         StandInServer.on("POST", "/acme-api-app/call/fee") { req ->

@@ -110,7 +110,8 @@ object HomeApiHandler {
             val me = LoginApiHandler.signedIn(req).userId
             val mine = CallApiHandler.calls.filter { it.callee == me }
             val valid = mine.filter { it.startTime != null }
-            val seconds = valid.sumOf { it.paidMinutes.size * 60L }
+            // Each call's length from its answer to its end (one still on, up to now).
+            val seconds = valid.sumOf { ((it.endTime ?: System.currentTimeMillis()) - it.startTime!!) / 1000 }
             mapOf("callCount" to mine.size.toString(), "validCallCount" to valid.size.toString(), "callTime" to seconds, "onlineTime" to 0,
                 "callCompletingRate" to (if (mine.isEmpty()) 0 else valid.size * 100 / mine.size).toString(),
                 // In minutes, as the anchor home shows it.

@@ -2,6 +2,7 @@
 // A device stand-in: it keeps the room/preview/publish state the calls set and reports each change
 // to the listener on the main thread. Nothing is captured, sent or rendered.
 // Test hooks: remoteUserEnter/remoteUserLeave report a remote user of the current room; isLocalAudioMuted reads the mute.
+// The app's server hears a user leave a room (TRTC's room-exit event) through serverCallback.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -43,6 +44,13 @@ public class TRTCCloud {
     private TRTCCloudDef.TRTCTranscodingConfig mixConfig;
     private final Map<String, TXCloudVideoView> remoteViews = new LinkedHashMap<>();
     private final Map<String, Boolean> remoteAudioMuted = new LinkedHashMap<>();
+
+    /** TRTC's room-exit event to the app's server: the room (its string id, else its number) and the user who left it. */
+    public interface ExitCallback {
+        void onExit(String roomId, String userId);
+    }
+
+    public static volatile ExitCallback serverCallback;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) instance = new TRTCCloud();
@@ -90,6 +98,8 @@ public class TRTCCloud {
         publishingStreamId = null;
         otherRoom = null;
         remoteViews.clear();
+        ExitCallback server = serverCallback;
+        if (server != null) server.onExit(params.strRoomId != null && !params.strRoomId.isEmpty() ? params.strRoomId : String.valueOf(params.roomId), params.userId);
         report(l -> l.onExitRoom(0));
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.CallApiHandler;
 
-/** Issue 35 item 4: the call's TRTC room: the other side's video plays, and its hang-up ends this side's call. */
+/** Issue 35 item 4: the call's TRTC room: the other side's video plays, and its hang-up ends this side's call (and, issue 42 item 6, the server's). */
 @RunWith(RobolectricTestRunner.class)
 public class CallTrtcJobsTest {
     @BeforeClass
@@ -31,7 +31,8 @@ public class CallTrtcJobsTest {
     public void theAnchorsVideoPlaysAndTheAnchorsHangUpEndsTheCall() {
         long anchor = VideoJobsTest.anchor();
         VideoChatActivity call = VideoJobsTest.callAnchor(anchor, 1000);
-        String callId = CallApiHandler.INSTANCE.getCalls().get(CallApiHandler.INSTANCE.getCalls().size() - 1).getCallId();
+        CallApiHandler.Call c = CallApiHandler.INSTANCE.getCalls().get(CallApiHandler.INSTANCE.getCalls().size() - 1);
+        String callId = c.getCallId();
         TRTCCloud cloud = trtc.TrtcManager2.getInstance(call).getTrtcCloud();
         assertTrue("the caller is in the call's room", cloud.isInRoom());
         cloud.remoteUserEnter(String.valueOf(anchor));
@@ -45,5 +46,6 @@ public class CallTrtcJobsTest {
             return rating[0] |= next != null && callId.equals(next.getStringExtra("id_key"));
         }, 4000));
         assertFalse("this side leaves the room", cloud.isInRoom());
+        assertTrue("issue 42 item 6: the server hears it and ends the call", "ended".equals(c.getState()) && c.getEndTime() != null);
     }
 }

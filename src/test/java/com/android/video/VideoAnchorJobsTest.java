@@ -73,6 +73,62 @@ public class VideoAnchorJobsTest {
         assertEquals("the highest beauty level", 9, beautyLevel());
     }
 
+    /** Issue 42 item 7: a user's call rings on the anchor's phone: the server's notice opens the ringing screen with the caller's name. */
+    @Test
+    public void aUsersCallRingsOnTheAnchorsPhone() throws java.io.IOException {
+        long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        LoginApiHandler.INSTANCE.user(caller).put("nickName", "Bo");
+        CallActivity ring = ring(caller);
+        assertTrue(Screens.dump(ring), Screens.dump(ring).contains("\"Bo\""));
+        assertTrue("it can be answered", Jobs.text(ring.getWindow().getDecorView(), ring.getString(R.string.accept)).isShown());
+        VideoJobsTest.clickText(ring, ring.getString(R.string.refuse));
+        assertTrue(Screens.idleUntil(ring::isFinishing, 8000));
+    }
+
+    /** Issue 42 item 6: the anchor answers and hangs up: the server ends the call at that time, and the same anchor can be called again. */
+    @Test
+    public void afterTheAnchorHangsUpTheAnchorCanBeCalledAgain() throws java.io.IOException {
+        long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        CallActivity ring = ring(caller);
+        CallApiHandler.Call c = CallApiHandler.INSTANCE.getCalls().get(CallApiHandler.INSTANCE.getCalls().size() - 1);
+        VideoJobsTest.clickText(ring, ring.getString(R.string.accept));
+        VideoChatActivity call = VideoJobsTest.next(VideoChatActivity.class);
+        Screens.tap(call.findViewById(R.id.iv_hang_up));
+        androidx.fragment.app.FragmentManager fm = call.getSupportFragmentManager();
+        assertTrue("the anchor confirms", Screens.idleUntil(() -> fm.findFragmentByTag("TipDialog") != null && fm.findFragmentByTag("TipDialog").getView() != null, 3000));
+        Screens.tap(fm.findFragmentByTag("TipDialog").getView().findViewById(R.id.tv_right));
+        assertTrue("the call screen closes", Screens.idleUntil(call::isFinishing, 4000));
+        assertTrue("the server ends the call", "ended".equals(c.getState()) && c.getEndTime() != null);
+        assertTrue("the anchor takes the next call", callAs(caller, VideoJobsTest.me()).contains("\"code\":0"));
+    }
+
+    /** The anchor app's main screen while [caller]'s app calls the anchor: the ringing screen it opens. */
+    private static CallActivity ring(long caller) throws java.io.IOException {
+        long me = VideoJobsTest.me();
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        assertTrue("the call starts", callAs(caller, me).contains("\"code\":0"));
+        Intent[] ring = new Intent[1];
+        assertTrue("the ringing screen opens", Screens.idleUntil(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && CallActivity.class.getName().equals(next.getComponent().getClassName())) ring[0] = next;
+            return ring[0] != null;
+        }, 8000));
+        assertEquals(String.valueOf(caller), ring[0].getExtras().get("callUserId").toString());
+        return Robolectric.buildActivity(CallActivity.class, ring[0]).setup().visible().get();
+    }
+
+    /** [caller]'s app starts a call to [callee] (POST call): the server's answer. */
+    private static String callAs(long caller, long callee) throws java.io.IOException {
+        standin.StandInState.INSTANCE.getTokens().put("caller-" + caller, caller);
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("app.api.host") + "/acme-api-app/call").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("user-token", "caller-" + caller);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"userId\":" + callee + "}").getBytes());
+        return new String(post.getInputStream().readAllBytes());
+    }
+
     private static int beautyLevel() {
         return beauty.BeautyController.Companion.getInstance().getBeautyManager().getBeautyLevel();
     }

@@ -55,19 +55,23 @@ public class HomeAnchorJobsTest {
     public void anchorHomeTabShowsTheAnchorsCallStatsFromTheServer() {
         Jobs.login();
         long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
-        CallApiHandler.Call call = new CallApiHandler.Call("9301", 9301, 9302L, me, 10L);
-        call.setStartTime(System.currentTimeMillis());
-        call.getPaidMinutes().add(1);
-        call.getPaidMinutes().add(2);
-        CallApiHandler.INSTANCE.getCalls().add(call);
+        // Issue 42 item 6: calls of 130 s and 40 s (3 and 1 paid minutes) read their real lengths.
+        long now = System.currentTimeMillis();
+        for (long seconds : new long[] {130, 40}) {
+            CallApiHandler.Call call = new CallApiHandler.Call("9301-" + seconds, 9301, 9302L, me, 10L);
+            call.setStartTime(now - seconds * 1000);
+            call.setEndTime(now);
+            for (int minute = 1; minute <= (seconds + 59) / 60; minute++) call.getPaidMinutes().add(minute);
+            CallApiHandler.INSTANCE.getCalls().add(call);
+        }
         FragmentActivity main = start();
         assertTrue(Jobs.shown(main, HomeAnchorFragment.class).getView().isShown());
         TextView calls = main.findViewById(R.id.call_count_view);
         TextView time = main.findViewById(R.id.call_time_view);
-        assertTrue(Screens.dump(main), Screens.idleUntil(() -> calls.getText().toString().endsWith(" 1") && calls.isShown(), 8000));
-        assertTrue(time.getText().toString(), time.getText().toString().endsWith(" 120 s"));
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> calls.getText().toString().endsWith(" 2") && calls.isShown(), 8000));
+        assertTrue(time.getText().toString(), time.getText().toString().endsWith(" 170 s"));
         TextView average = main.findViewById(R.id.average_call_duration_view);
-        assertTrue("the average call lasts 2 min", average.getText().toString().endsWith(" 2 min"));
+        assertTrue("the average call lasts 85 s: 1 min", average.getText().toString().endsWith(" 1 min"));
     }
 
     @Test
