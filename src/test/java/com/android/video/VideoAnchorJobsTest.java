@@ -99,14 +99,18 @@ public class VideoAnchorJobsTest {
         Screens.tap(fm.findFragmentByTag("TipDialog").getView().findViewById(R.id.tv_right));
         assertTrue("the call screen closes", Screens.idleUntil(call::isFinishing, 4000));
         assertTrue("the server ends the call", "ended".equals(c.getState()) && c.getEndTime() != null);
-        assertTrue("the anchor takes the next call", callAs(caller, VideoJobsTest.me()).contains("\"code\":0"));
+        String again = callAs(caller, VideoJobsTest.me());
+        assertTrue("the anchor takes the next call: " + again, again.contains("\"code\":0"));
     }
 
     /** The anchor app's main screen while [caller]'s app calls the anchor: the ringing screen it opens. */
     private static CallActivity ring(long caller) throws java.io.IOException {
         long me = VideoJobsTest.me();
+        // A call an earlier test left on (the anchor's muted one) is over.
+        CallApiHandler.INSTANCE.getCalls().stream().filter(c -> c.getCallee() == me && "accepted".equals(c.getState())).forEach(c -> c.setState("ended"));
         Robolectric.buildActivity(MainActivity.class).setup().visible();
-        assertTrue("the call starts", callAs(caller, me).contains("\"code\":0"));
+        String answer = callAs(caller, me);
+        assertTrue(answer, answer.contains("\"code\":0"));
         Intent[] ring = new Intent[1];
         assertTrue("the ringing screen opens", Screens.idleUntil(() -> {
             Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
