@@ -783,7 +783,7 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
     }
 
     override fun onTick2(surplusTimeL: Long) {
-        val mTvTime = TimeUtils.formatTime(surplusTimeL)
+        val mTvTime = TimeUtils.formatDuration(surplusTimeL)
         surplusTimeText.text = mTvTime
         rechargeTipDialog?.updateTime(mTvTime)
     }

@@ -88,6 +88,7 @@ import com.android.lib.utils.ScreenUtils
 				}.showForced(childFragmentManager)
 				false
 			}
+			.setRightVisibility(View.GONE)
 			.showForced(childFragmentManager)
 	}
 
@@ -233,6 +234,7 @@ import com.android.lib.utils.ScreenUtils
 					AppRouter.openPhoneLogin()
 					false
 				})
+				.setRightVisibility(View.GONE)
 				.showForced(childFragmentManager)
 
 			return true

@@ -21,6 +21,7 @@ class MultiplierDialog(val multiplier: Int? = 0) : BaseDialog<TipDialogBinding>(
 
     override fun bindViews() {
         binding.tipDone.setOnClickListener(this)
+        binding.tipDone.visibility = View.VISIBLE
         // A string template prints a null multiplier as "null"; create always supplies a number.
         binding.tipTitle.text = "×$multiplier"
     }

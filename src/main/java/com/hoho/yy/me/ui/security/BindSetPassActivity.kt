@@ -146,6 +146,8 @@ class BindSetPassActivity : BaseViewBindingActivity<BindPhoneBinding>() {
         binding.codeLayout.release()
     }
 
+    override fun hasTitleBar(): Boolean = true
+
     fun isAutoHideKeyboard(): Boolean {
         return true
     }
