@@ -125,6 +125,8 @@ public class VideoJobsTest {
         assertTrue("the caller's own controls", call.findViewById(R.id.iv_user_gift).isShown());
         org.junit.Assert.assertFalse("not the anchor's", call.findViewById(R.id.iv_anchor_gift).isShown() || call.findViewById(R.id.iv_anchor_more).isShown());
         Screens.png(call, "video-call");
+        String left = ((android.widget.TextView) call.findViewById(R.id.tv_surplus_time)).getText().toString();
+        assertTrue("the time left reads as a time: " + left, left.matches("(\\d\\d:)?\\d\\d:\\d\\d"));
         assertEquals(PRICE, ((Number) ApiServiceHandler.INSTANCE.wallet(anchor).get("mcoin")).longValue());
         assertTrue("gift and hang-up say so", com.hoho.base.Jobs.text(call.findViewById(R.id.cl_user), call.getString(R.string.live_gift)).isShown() && com.hoho.base.Jobs.text((View) call.findViewById(R.id.iv_hang_up).getParent(), "Hang up").isShown());
         Screens.tap(call.findViewById(R.id.iv_hang_up));

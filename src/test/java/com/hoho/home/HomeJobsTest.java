@@ -100,6 +100,12 @@ public class HomeJobsTest {
         Screens.tap(main.findViewById(R.id.icon_view));
         Activity rank = next(RankActivity.class);
         assertTrue(Screens.dump(rank), shows(rank, "Giver", 8000));
+        TabLayout strip = rank.findViewById(R.id.tabLayout);
+        android.graphics.drawable.Drawable back = strip.getBackground();
+        int bg = back instanceof com.google.android.material.shape.MaterialShapeDrawable
+                ? ((com.google.android.material.shape.MaterialShapeDrawable) back).getFillColor().getDefaultColor() : ((android.graphics.drawable.ColorDrawable) back).getColor();
+        int title = ((android.widget.TextView) strip.getTabAt(1).getCustomView().findViewById(R.id.tab_text)).getCurrentTextColor();
+        assertTrue("the tab titles read on the strip", androidx.core.graphics.ColorUtils.calculateContrast(title, bg) >= 4.5);
         Screens.tap(rank.findViewById(R.id.iconOneView));
         Intent web = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
         assertNotNull("the rules open the H5 ranking page", web);

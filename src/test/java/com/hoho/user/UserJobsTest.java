@@ -525,6 +525,11 @@ public class UserJobsTest {
         long id = login("Vic");
         standin.ApiServiceHandler.INSTANCE.credit(id, 0, 500, 0);
         VipCenterActivity page = open(() -> AppRouter.INSTANCE.openVipCenter());
+        Fragment centre = page.getSupportFragmentManager().findFragmentById(R.id.fl_vip_center);
+        Fragment[] showTip = new Fragment[1];
+        assertTrue(idleUntil(() -> (showTip[0] = centre.getChildFragmentManager().findFragmentByTag("TipDialog")) != null && showTip[0].getView() != null, 3000));
+        assertEquals("Tip | " + page.getString(R.string.vip_center_show_tip) + " | Confirm | Cancel", com.jalvedex.start.WordsJobsTest.reads(showTip[0].getView()));
+        Screens.tap(showTip[0].getView().findViewById(R.id.tv_right));
         VipRechargeDialog plans = openPlans(page);
         Screens.tap(plans.getView().findViewById(R.id.btn_become_vip));
         FragmentActivity host = plans.requireActivity();

@@ -199,6 +199,7 @@ public class LivePushMoreJobsTest {
         assertTrue("the friends tab lists the friend", Screens.idleUntil(() -> friends(push) != null
                 && ((RecyclerView) friends(push).getView().findViewById(R.id.multi_state_recycler)).getChildAt(0) != null, 8000));
         View friends = friends(push).getView();
+        assertEquals("Invite", ((android.widget.TextView) friends.findViewById(R.id.multi_state_shape_text)).getText().toString());
         Screens.tap(friends.findViewById(R.id.select_all_icon));
         Screens.tap(friends.findViewById(R.id.multi_state_shape_text));
         List<Integer> cards = new ArrayList<>();

@@ -155,6 +155,7 @@ public class VoiceRoomJobsTest {
         RecyclerView seats = seatsShown(host);
         Screens.tap(seats.findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat));
         SeatManageDialog dialog = Jobs.shown(host, SeatManageDialog.class);
+        assertEquals("No.3 | Take seat | Cancel", com.jalvedex.start.WordsJobsTest.reads(dialog.getView()));
         Screens.tap(dialog.getView().findViewById(app.R.id.profileInfoBio));
         String me = UserManager.Companion.getDefault().getUserId();
         assertTrue("the listener sits on the tapped seat", Screens.idleUntil(() -> String.valueOf(groupSeats(93002).get("seat2")).contains(me), 8000));

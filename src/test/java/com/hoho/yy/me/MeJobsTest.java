@@ -120,6 +120,8 @@ public class MeJobsTest {
         Activity settings = open(() -> Screens.tap(me.findViewById(R.id.settingLayout))); // the me tab's settings entry
         Screens.tap(settings.findViewById(R.id.logout_button));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.hoho.base.Jobs.idle();
+        assertEquals("Tips | Are you sure you want to log out? | Cancel | Log Out", com.jalvedex.start.WordsJobsTest.reads(ask.getWindow().getDecorView()));
         Screens.tap(ask.findViewById(R.id.tv_dialog_tip_right));
         assertTrue(idleUntil(() -> standin.StandInState.INSTANCE.getTokens().size() == sessions - 1, 5000));
         Application app = RuntimeEnvironment.getApplication();
