@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.video.ui.dialog.GiftDialog;
+import com.hoho.base.Jobs;
 import com.hoho.base.other.AppRouter;
 import com.hoho.msg.ui.C2CChatActivity;
 import com.jalvedex.R;
@@ -25,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** Issue 35 item 1: the chat input's tool buttons (gift, album) reach the chat's gift panel and photo picker. */
+/** Issue 35 item 1: the chat input's tool buttons (gift, album) reach the chat's gift panel and photo picker; issue 43 item 7: the bubbles read. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatClicksJobsTest {
     @BeforeClass
@@ -54,6 +58,24 @@ public class ChatClicksJobsTest {
         FragmentActivity chat = (FragmentActivity) chat("Gift Peer");
         Screens.tap(chat.findViewById(R.id.emoji_button));
         assertTrue("the gift panel shows", Screens.idleUntil(() -> find(chat.getSupportFragmentManager(), GiftDialog.class) != null, 5000));
+    }
+
+    /** Issue 43 item 7: the peer's and the user's own messages read on their bubbles. */
+    @Test
+    public void bothSidesMessagesReadOnTheirBubbles() {
+        String me = MsgJobsTest.login();
+        String peer = MsgJobsTest.peer("Bubble Peer");
+        AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Bubble Peer"));
+        Activity chat = MsgJobsTest.next(C2CChatActivity.class);
+        MsgJobsTest.peerSays(peer, me, "hello there");
+        EditText input = chat.findViewById(R.id.input_edit);
+        input.setText("hi back");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        for (String text : new String[] {"hello there", "hi back"}) {
+            assertTrue(Screens.dump(chat), MsgJobsTest.shows(chat, text, 5000));
+            TextView line = Jobs.text(chat.getWindow().getDecorView(), text);
+            assertTrue(text + " reads on its bubble", line.isShown() && Screens.readable(line));
+        }
     }
 
     @Test

@@ -97,6 +97,53 @@ public final class Screens {
         return view.performClick();
     }
 
+    /**
+     * Whether a shown text can be read: its colour against the first opaque colour drawn behind its centre (its own
+     * background, a view drawn before it there, or a parent's; the window's white where none) has a contrast ratio of
+     * at least 3.
+     */
+    public static boolean readable(TextView text) {
+        return readable(text, text.getCurrentTextColor());
+    }
+
+    /** The same for a view that draws its text itself, in the given colour. */
+    public static boolean readable(View text, int textColor) {
+        Integer behind = colorOf(text);
+        View child = text;
+        for (android.view.ViewParent p = text.getParent(); behind == null && p instanceof ViewGroup; p = p.getParent()) {
+            ViewGroup group = (ViewGroup) p;
+            Rect at = new Rect();
+            text.getDrawingRect(at);
+            group.offsetDescendantRectToMyCoords(text, at);
+            for (int i = group.indexOfChild(child) - 1; behind == null && i >= 0; i--) {
+                View under = group.getChildAt(i);
+                if (under.getVisibility() == View.VISIBLE && colorOf(under) != null
+                        && new Rect(under.getLeft(), under.getTop(), under.getRight(), under.getBottom()).contains(at.centerX(), at.centerY())) {
+                    behind = colorOf(under);
+                }
+            }
+            if (behind == null) behind = colorOf(group);
+            child = group;
+        }
+        double a = luminance(textColor) + 0.05, b = luminance(behind == null ? android.graphics.Color.WHITE : behind) + 0.05;
+        return Math.max(a, b) / Math.min(a, b) >= 3;
+    }
+
+    /** A view's background colour when it is mostly opaque, else null. */
+    private static Integer colorOf(View view) {
+        android.graphics.drawable.Drawable bg = view.getBackground();
+        Integer color = bg instanceof android.graphics.drawable.ColorDrawable ? Integer.valueOf(((android.graphics.drawable.ColorDrawable) bg).getColor())
+                : bg instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) bg).getColor() != null
+                ? Integer.valueOf(((android.graphics.drawable.GradientDrawable) bg).getColor().getDefaultColor()) : null;
+        return color != null && android.graphics.Color.alpha(color) > 0x80 ? color : null;
+    }
+
+    private static double luminance(int color) {
+        double[] c = {android.graphics.Color.red(color) / 255.0, android.graphics.Color.green(color) / 255.0, android.graphics.Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
     private static String entryName(View view) {
         try {
             return view.getResources().getResourceEntryName(view.getId());

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +26,7 @@ import com.hoho.base.Jobs;
 import com.hoho.base.model.LiveInfoVo;
 import com.hoho.base.model.VoiceRoomSeatVo;
 import com.hoho.base.service.IGiftService;
+import com.hoho.base.ui.navigator.title.ClipPagerTitleView;
 import com.hoho.base.ui.dialog.TipDialog;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
@@ -207,13 +210,22 @@ public class LiveClicksJobsTest {
         assertTrue(String.valueOf(heard), heard.stream().anyMatch(h -> h.startsWith("turntable https://game.standin/turntable")));
     }
 
+    /** Issue 43 item 4: the first-recharge dialog shows the offer's rewards under its tabs, and its Close closes it. */
     @Test
     public void voiceRoomFirstRechargeOpensAndCloses() {
+        LiveRoomDialogsHandler.INSTANCE.getFirstRecharge().add(0, new HashMap<>(Map.of("priceStr", "$2.99", "status", 0,
+                "itemList", List.of(Map.of("awardName", "Gold Frame", "awardCount", 7, "awardCountType", 2)))));
         FragmentActivity activity = screen();
         LiveVoiceActiveLayout column = attach(activity, new LiveVoiceActiveLayout(activity));
         column.init(false, activity.getSupportFragmentManager(), activity.getLifecycle());
         Screens.tap(column.findViewById(R.id.coin_icon));
-        Jobs.shown(activity, RechargeDialog2.class).dismissAllowingStateLoss();
+        RechargeDialog2 offers = Jobs.shown(activity, RechargeDialog2.class);
+        TextView[] reward = new TextView[1];
+        assertTrue("the offer's reward shows", Screens.idleUntil(() -> offers.getDialog() != null
+                && (reward[0] = Jobs.text(offers.getDialog().getWindow().getDecorView(), "Gold Frame")) != null && reward[0].isShown(), 8000));
+        assertTrue("on the dialog, readable", reward[0].getGlobalVisibleRect(new Rect()) && Screens.readable(reward[0]));
+        Screens.tap(offers.getDialog().getWindow().getDecorView().findViewById(R.id.indicator_back));
+        assertTrue("the dialog closes", Screens.idleUntil(() -> !offers.isAdded(), 5000));
         Screens.tap(column.findViewById(R.id.close_icon));
         assertFalse("the entry is closed for today", column.findViewById(R.id.icon_container).isShown());
     }
@@ -244,7 +256,10 @@ public class LiveClicksJobsTest {
     public void pkSideOpensThatAnchorsCard() {
         FragmentActivity activity = screen();
         user(6406, "Rival");
-        Screens.tap(pk(activity).findViewById(R.id.seatBottomDivider));
+        PkStateLayout state = pk(activity);
+        TextView countdown = state.findViewById(R.id.seatNameText);
+        assertTrue("the PK's countdown reads (issue 43 item 14)", countdown.isShown() && countdown.getText().length() > 0 && Screens.readable(countdown));
+        Screens.tap(state.findViewById(R.id.seatBottomDivider));
         LiveUserInfoDialog card = Jobs.shown(activity, LiveUserInfoDialog.class);
         assertTrue("the other anchor's card", Screens.idleUntil(() -> "Rival".contentEquals(card.getBinding().tvName.getText()), 8000));
     }
@@ -359,6 +374,28 @@ public class LiveClicksJobsTest {
         assertTrue("the rules show their gifts", Screens.idleUntil(() -> rules.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
         Screens.tap(window.findViewById(R.id.closeBtn));
         assertFalse("the rules close", rules.isShown());
+    }
+
+    /** Issue 43 item 6: the panel's count choices read on their strip; a tap picks one. */
+    @Test
+    public void giftPanelCountsReadAndOneIsPicked() {
+        FragmentActivity host = screen();
+        View counts = giftPanel(host, 1, null).getDialog().getWindow().getDecorView().findViewById(R.id.third_indicator);
+        ClipPagerTitleView[] ten = new ClipPagerTitleView[1];
+        assertTrue("the counts show", Screens.idleUntil(() -> (ten[0] = title(counts, "10")) != null, 5000));
+        assertTrue("white on the dark strip", Screens.readable(ten[0], ten[0].getTextColor()));
+        Screens.tap(ten[0]);
+    }
+
+    private static ClipPagerTitleView title(View view, String text) {
+        if (view instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) view).getText())) return (ClipPagerTitleView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ClipPagerTitleView found = title(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

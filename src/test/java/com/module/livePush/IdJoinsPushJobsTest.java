@@ -78,13 +78,16 @@ public class IdJoinsPushJobsTest {
         assertEquals(15, ((TxLivePushService) f.get(push.getPushDelegate())).getLivePusher().getVideoQuality().videoFps);
     }
 
-    /** The pause layout's Resume takes the paused room live again. */
+    /** The pause layout shows only while the room is paused (issue 43 item 1); its Resume takes the paused room live again. */
     @Test
     public void thePauseLayoutsResumeResumesTheRoom() {
         ActivityController<AnchorLivePushActivity> controller = LivePushVideoRoomJobsTest.videoRoom();
+        View pause = controller.get().getBinding().pauseView;
+        assertTrue("no pause panel while live", !pause.isShown());
         controller.pause().stop();
         assertTrue("the server paused the room", Screens.idleUntil(() -> LivePushVideoRoomJobsTest.liveStatus() == 2, 8000));
-        Screens.tap(controller.get().getBinding().pauseView.findViewById(R.id.row_action_button));
+        assertTrue("the panel reads", Screens.readable(pause.findViewById(R.id.row_label)) && Screens.readable(pause.findViewById(R.id.row_hint)));
+        Screens.tap(pause.findViewById(R.id.row_action_button));
         assertTrue("the server resumed the room", Screens.idleUntil(() -> LivePushVideoRoomJobsTest.liveStatus() == 1, 8000));
     }
 

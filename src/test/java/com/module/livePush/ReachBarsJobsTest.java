@@ -15,6 +15,7 @@ import com.jalvedex.R;
 import com.jalvedex.start.Screens;
 import com.module.live.repo.ImRepository;
 import com.module.live.ui.dialog.LiveMoreDialog;
+import com.module.live.ui.dialog.TaskCenterDialog;
 import com.module.livePush.ui.activity.AnchorLivePushActivity;
 import com.module.livePush.ui.activity.AnchorVoicePushActivity;
 
@@ -25,11 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 import live.text.LiveMsgFactory;
+import standin.LiveRoomApiHandler;
 
-/** Issue 37 items 6 and 7: the anchor's bottom bars say what each button does; a gift's float row slides onto the room. */
+/** Issue 37 items 6 and 7, issue 43 items 5 and 14: the anchor's bottom bars say what each button does; a gift's float row slides onto the room. */
 @RunWith(RobolectricTestRunner.class)
 public class ReachBarsJobsTest {
     @BeforeClass
@@ -50,8 +54,25 @@ public class ReachBarsJobsTest {
             assertTrue(Screens.dump(push), word != null && word.isShown() && button.getWidth() > 0
                     && word.getLeft() == button.getLeft() && word.getTop() == button.getTop() && word.getWidth() == button.getWidth());
         }
+        // Issue 43 item 14: the input button's word fits it on one line; the link requests button has its word.
+        TextView chat = Jobs.text(bar, "Chat");
+        assertTrue(Screens.dump(push), chat.isShown() && chat.getLineCount() == 1 && Screens.readable(chat));
+        TextView requests = Jobs.text(bar.findViewById(R.id.player_frame_one), "Link requests");
+        assertTrue(Screens.dump(push), requests.isShown() && requests.getWidth() > 0 && Screens.readable(requests));
         Screens.tap(bar.findViewById(R.id.player_button_d));
         Jobs.shown(push, LiveMoreDialog.class);
+    }
+
+    /** Issue 43 item 5: with the server's activities, the voice room's task button shows with its word and opens the task centre. */
+    @Test
+    public void theVoiceRoomsTaskButtonOpensTheTaskCentre() {
+        LiveRoomApiHandler.INSTANCE.getActives().add(new HashMap<>(Map.of("id", 43, "name", "Task week", "image", "", "followType", 2)));
+        AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
+        View tasks = voice.findViewById(R.id.k4);
+        assertTrue(Screens.dump(voice), Screens.idleUntil(tasks::isShown, 5000));
+        assertTrue(Screens.readable(Jobs.text((View) tasks.getParent(), "Tasks")));
+        Screens.tap(tasks);
+        Jobs.shown(voice, TaskCenterDialog.class);
     }
 
     /** A listener's gift slides its float row onto the anchor's voice room, its line beside the sender's avatar. */

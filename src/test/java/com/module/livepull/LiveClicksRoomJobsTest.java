@@ -5,8 +5,11 @@ import static com.module.livepull.LiveRoomInsideJobsTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -50,7 +54,7 @@ import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Issue 35 items 1 and 8 inside the rooms and lists: chat lines of gifts and joins, rank rows, the voice float, offline rooms. */
+/** Issue 35 items 1 and 8 inside the rooms and lists: chat lines of gifts and joins, rank rows, the voice float, offline rooms; issue 43 items 2 and 3: the big gift row and the follow card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class LiveClicksRoomJobsTest {
@@ -112,6 +116,33 @@ public class LiveClicksRoomJobsTest {
         View chat = room.getView().findViewById(R.id.msgLayout);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> showing(chat, "Bea: sent Rose ×2") != null, 5000));
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> showing(chat, "Cai: joined the room") != null, 5000));
+    }
+
+    /** Issue 43 items 2 and 3: a popup gift's big row slides onto the room over the chat; the follow card shows there and its Follow follows. */
+    @Test
+    public void aGiftsBigRowAndTheFollowCardLieOnTheRoom() {
+        Jobs.login();
+        room(6541, 6540, true);
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 6541L, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
+        LivePullFragment room = Jobs.shown(live, LivePullFragment.class);
+        assertTrue(Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience().getOrDefault("6541", new HashSet<>()).contains(me())
+                && room.getView() != null, 8000));
+        posts("6542", 6541, LiveMsgVo.Companion.getMSG_TYPE_GIFT(), "{\"formUser\":{\"userId\":\"6542\",\"nickName\":\"Bea\"},"
+                + "\"present\":{\"presentId\":7,\"presentName\":\"Rose\",\"count\":1,\"fastClickCount\":3,\"presentType\":1,\"isPopup\":true}}");
+        View rows = room.getView().findViewById(R.id.gifView);
+        TextView[] name = new TextView[1];
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (name[0] = showing(rows, "Bea")) != null && ((View) name[0].getParent().getParent()).getTranslationX() == 0;
+        }, 5000));
+        Rect seen = new Rect();
+        assertTrue(Screens.dump(live), name[0].getGlobalVisibleRect(seen) && seen.width() == name[0].getWidth() && Screens.readable(name[0]));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Screens.tap(room.getView().findViewById(R.id.followLayout).findViewById(R.id.badge));
+        assertTrue("the server keeps the follow", Screens.idleUntil(() ->
+                HomeApiHandler.INSTANCE.getFollows().getOrDefault(me(), new HashSet<>()).contains("6540"), 5000));
     }
 
     @Test
