@@ -86,7 +86,10 @@ public class IdJoinsPushJobsTest {
         assertTrue("no pause panel while live", !pause.isShown());
         controller.pause().stop();
         assertTrue("the server paused the room", Screens.idleUntil(() -> LivePushVideoRoomJobsTest.liveStatus() == 2, 8000));
-        assertTrue("the panel reads", Screens.readable(pause.findViewById(R.id.row_label)) && Screens.readable(pause.findViewById(R.id.row_hint)));
+        // The room shows again (its restart, which resumes by itself, is left out): the pause's result shows the panel.
+        controller.start();
+        assertTrue("the panel shows while paused, and reads", Screens.idleUntil(pause::isShown, 4000)
+                && Screens.readable(pause.findViewById(R.id.row_label)) && Screens.readable(pause.findViewById(R.id.row_hint)));
         Screens.tap(pause.findViewById(R.id.row_action_button));
         assertTrue("the server resumed the room", Screens.idleUntil(() -> LivePushVideoRoomJobsTest.liveStatus() == 1, 8000));
     }

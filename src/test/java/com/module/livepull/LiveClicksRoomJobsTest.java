@@ -122,7 +122,7 @@ public class LiveClicksRoomJobsTest {
     @Test
     public void aGiftsBigRowAndTheFollowCardLieOnTheRoom() {
         Jobs.login();
-        room(6541, 6540, true);
+        room(6541, 6540, true).put("relationType", 0); // the viewer doesn't follow the anchor
         Robolectric.buildActivity(MainActivity.class).setup().visible();
         AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 6541L, true, "", 0L, 1, 0, 0, 0L, true, 0);
         LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
