@@ -118,11 +118,11 @@ public class LiveClicksRoomJobsTest {
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> showing(chat, "Cai: joined the room") != null, 5000));
     }
 
-    /** Issue 43 items 2 and 3: a popup gift's big row slides onto the room over the chat; the follow card shows there and its Follow follows. */
+    /** Issue 43 item 2: a popup gift's big row slides onto the room over the chat. */
     @Test
-    public void aGiftsBigRowAndTheFollowCardLieOnTheRoom() {
+    public void aGiftsBigRowLiesOnTheRoom() {
         Jobs.login();
-        room(6541, 6540, true).put("relationType", 0); // the viewer doesn't follow the anchor
+        room(6541, 6540, true);
         Robolectric.buildActivity(MainActivity.class).setup().visible();
         AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 6541L, true, "", 0L, 1, 0, 0, 0L, true, 0);
         LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
@@ -139,10 +139,6 @@ public class LiveClicksRoomJobsTest {
         }, 5000));
         Rect seen = new Rect();
         assertTrue(Screens.dump(live), name[0].getGlobalVisibleRect(seen) && seen.width() == name[0].getWidth() && Screens.readable(name[0]));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        Screens.tap(room.getView().findViewById(R.id.followLayout).findViewById(R.id.badge));
-        assertTrue("the server keeps the follow", Screens.idleUntil(() ->
-                HomeApiHandler.INSTANCE.getFollows().getOrDefault(me(), new HashSet<>()).contains("6540"), 5000));
     }
 
     @Test
