@@ -155,6 +155,19 @@ object LiveRoomApiHandler {
             }
             null
         }
+        // A listener on a seat mutes (or opens) its own mic: the room's group carries the seat's "mute".
+        StandInServer.on("POST", "/hoho-api-app/live_room/seat/seat_mute") { req ->
+            val me = req.userId ?: throw Failure(401, "not signed in")
+            val body = req.body?.takeIf { it.isJsonObject }?.asJsonObject ?: throw Failure(400, "body is required")
+            val room = room(body.get("roomId")?.asString)
+            val seat = body.get("seat")?.asInt ?: -1
+            if (seat !in 0 until 8) throw Failure(400, "no such seat")
+            val mute = body.get("mute")?.asBoolean == true
+            changeSeats(room) { seats ->
+                seats[seat].takeIf { it.get("userId")?.asString == me.toString() }?.let { mapOf(seat to it.apply { addProperty("mute", mute) }) }.orEmpty()
+            }
+            null
+        }
         // The anchor locks (or opens) a seat of its live voice room.
         StandInServer.on("POST", "/hoho-api-app/live_room/seat/lock") { req ->
             val me = req.userId ?: throw Failure(401, "not signed in")

@@ -163,23 +163,52 @@ public class LiveClicksJobsTest {
         return list[0].getChildAt(0);
     }
 
+    /** With the frames paused (a combo's 10 s countdown would run out at the first idle), lets time pass frame by frame until done. */
+    private static boolean framesUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idleFor(16);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Issue 41 item 4: a gift sent from the video room's panel opens the room's combo once the panel closes; its 10 pays ten gifts. */
     @Test
     public void giftComboSendsTheChosenCount() {
-        FragmentActivity activity = screen();
-        GiftComboView combo = attach(activity, new GiftComboView(activity));
-        List<Integer> sent = new ArrayList<>();
-        combo.setVisibility(View.VISIBLE);
-        Jobs.idle();
-        // The combo stays for its 10 s countdown; the host would run all its frames at the first idle, so they wait.
+        screen();
+        room(6418, 6419);
+        GiftApiHandler.INSTANCE.getCategories().removeIf(c -> Integer.valueOf(6418).equals(c.get("categoryId")));
+        GiftApiHandler.INSTANCE.getCategories().add(0, new HashMap<>(Map.of("categoryId", 6418, "name", "Combo")));
+        GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", 6418L, "presentName", "Rose", "price", 10, "icon", "", "categoryId", 6418)));
+        standin.ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 1000L);
+        com.hoho.base.other.AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 6418L, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        Fragment room = Jobs.shown(Jobs.next(LiveAudienceActivity.class), com.module.livepull.ui.fragment.LivePullFragment.class);
+        assertTrue("the viewer is in the room", Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience()
+                .getOrDefault("6418", new HashSet<>()).contains(me()) && room.getView() != null, 8000));
+        Screens.tap(room.getView().findViewById(R.id.bottomLayout).findViewById(R.id.gift));
+        LiveGiftDialog[] panel = new LiveGiftDialog[1];
+        RecyclerView[] gifts = new RecyclerView[1];
+        assertTrue("the panel lists the gifts", Screens.idleUntil(() -> {
+            for (Fragment f : room.getChildFragmentManager().getFragments()) if (f instanceof LiveGiftDialog) panel[0] = (LiveGiftDialog) f;
+            return panel[0] != null && panel[0].getDialog() != null && (gifts[0] = Jobs.find(Jobs.find(panel[0].getDialog().getWindow().getDecorView(),
+                    androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null && gifts[0].getChildCount() > 0;
+        }, 8000));
+        View row = gifts[0].getChildAt(0);
         ShadowChoreographer.setPaused(true);
-        combo.start(count -> {
-            sent.add(count);
-            return kotlin.Unit.INSTANCE;
-        });
+        Screens.tap(row.findViewById(R.id.fl_gift_send));
+        assertTrue("the sent row turns to its combo", framesUntil(() -> row.findViewById(R.id.combo_hold_view).isShown()));
+        panel[0].getDialog().onBackPressed();
+        GiftComboView combo = room.getView().findViewById(R.id.giftComboView);
+        assertTrue("the room's combo opens", framesUntil(() -> combo.isShown() && combo.getWidth() > 0));
         Screens.tap(combo.findViewById(R.id.progress_level));
         Screens.tap(combo.findViewById(R.id.progress_anim));
         ShadowChoreographer.setPaused(false);
-        assertEquals(List.of(10), sent);
+        assertTrue("ten roses are paid", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream().anyMatch(g -> g.getFrom() == me()
+                && Long.valueOf(6418L).equals(g.getRoomId()) && g.getPresentId() == 6418L && g.getCount() == 10 && g.getValue() == 100), 8000));
     }
 
     @Test

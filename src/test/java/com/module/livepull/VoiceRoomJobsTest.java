@@ -160,6 +160,26 @@ public class VoiceRoomJobsTest {
         assertTrue("the listener sits on the tapped seat", Screens.idleUntil(() -> String.valueOf(groupSeats(93002).get("seat2")).contains(me), 8000));
     }
 
+    /** Issue 41 item 1: a seated listener mutes and unmutes its mic from the bar; its seat and the room's group (what every listener reads) show it. */
+    @Test
+    public void aSeatedListenerMutesAndUnmutesFromTheBar() {
+        Jobs.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = enter(openRoom(93009));
+        RecyclerView seats = seatsShown(host);
+        Screens.tap(seats.findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat));
+        Screens.tap(Jobs.shown(host, SeatManageDialog.class).getView().findViewById(app.R.id.profileInfoBio));
+        View mic = host.findViewById(app.R.id.iv_mic_button);
+        assertTrue("the bar shows the mic once seated", Screens.idleUntil(mic::isShown, 8000));
+        for (boolean mute : new boolean[] {true, false}) {
+            Screens.tap(mic);
+            assertTrue("the room's group carries the seat's mic", Screens.idleUntil(() -> String.valueOf(groupSeats(93009).get("seat2")).contains("\"mute\":" + mute), 8000));
+            assertTrue("the seat shows its mic", Screens.idleUntil(() -> seats.findViewHolderForAdapterPosition(2) != null
+                    && seats.findViewHolderForAdapterPosition(2).itemView.findViewById(app.R.id.iv_seat_mute).isShown() == mute, 8000));
+            assertNotNull(Jobs.text(host.findViewById(app.R.id.bottom_layout), mute ? "Mic off" : "Mic on"));
+        }
+    }
+
     /** Closing the room with "exit" leaves it: the server no longer counts the listener in its audience. */
     @Test
     public void exitingLeavesTheRoom() {

@@ -50,7 +50,7 @@ class GiftPageCategoryFragment : Fragment() {
             adapter.notifyDataSetChanged()
             select(adapter.data[position])
         }
-        adapter.setSendGiftListener { gift, _, _ -> send(gift, scene) }
+        adapter.setSendGiftListener { gift, _, combo -> send(gift, scene, combo) }
         adapter.setCombEndListener { callback?.setLoading(it) }
         giftViewModel.giftVosLiveData.observe(viewLifecycleOwner) { res ->
             res.handleState({ gifts ->
@@ -66,7 +66,7 @@ class GiftPageCategoryFragment : Fragment() {
         callback?.onGiftSelected(gift, false)
     }
 
-    private fun send(gift: GiftVo, scene: Int) {
+    private fun send(gift: GiftVo, scene: Int, combo: Boolean) {
         val panel = callback ?: return
         if (panel.diamondBalance < gift.price.toLong() * panel.selectedNumber) {
             RechargeDialog.newInstance().showForced(parentFragmentManager)
@@ -79,5 +79,11 @@ class GiftPageCategoryFragment : Fragment() {
                 micSeats = seats.map { it.index }, count = panel.selectedNumber, sceneType = scene
             ), adapter.selectedPosition
         )
+        // A send from the row (not from its combo) puts the row into its combo, so the panel reports a combo running
+        // (setLoading(false)), and tells the panel it was sent: the room opens its combo when the panel closes.
+        if (!combo) {
+            panel.onGiftSelected(gift, true)
+            adapter.notifySendGift()
+        }
     }
 }

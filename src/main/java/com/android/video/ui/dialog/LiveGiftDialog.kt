@@ -786,7 +786,8 @@ class LiveGiftDialog : BaseDialog<PagerLayoutBinding>(), GiftSendCallback {
 
 
     /**
-     * The gift's count is fixed here from the number chosen at selection time.
+     * The gift's count is fixed here from the number chosen at selection time. The page passes true once it sent the
+     * gift: on close the room takes it as a new send (with canSend false) and opens its combo.
      */
     override fun onGiftSelected(giftVo: GiftVo, isAnonymous: Boolean) {
         selectedGift = giftVo

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalvedex.R
 import app.image.ImageSource
@@ -82,6 +83,7 @@ class LiveRoomBottomLayout @JvmOverloads constructor(
         binding.buttonTwo.setOnClickListener(this)
         binding.buttonOne.setOnClickListener(this)
         binding.buttonThree.setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.iv_mic_button).setOnClickListener(this)
     }
 
     fun setAdmin(isAdmin: Boolean) {
@@ -90,6 +92,11 @@ class LiveRoomBottomLayout @JvmOverloads constructor(
 
     fun setMicEnabled(enable: Boolean) {
         micEnabled = enable
+    }
+
+    /** A seated listener's mic on its button's word: muted or open. */
+    fun setMicState(mute: Boolean) {
+        binding.root.findViewById<TextView>(R.id.tv_mic_state).setText(if (mute) R.string.live_mic_off else R.string.live_mic_on)
     }
 
     fun setHasFirstRecharge(hasRecharge: Boolean) {
@@ -170,6 +177,8 @@ class LiveRoomBottomLayout @JvmOverloads constructor(
                 }
             }
             R.id.firstRecharge -> dialogManager?.showFirstRechargeDialog(hasFirstRecharge ?: false)
+            // The seated listener's mic: the voice room switches its seat's mic (onMicSwitch).
+            R.id.iv_mic_button -> LiveRoomListenerManager.get().onOpenMic()
             R.id.gift -> {
                 // Drops clicks within 200 ms of the last accepted one. With an accepted click at
                 // 1000, a click at 1150 is dropped and one at 1200 is accepted.

@@ -231,7 +231,7 @@ class VoiceRoomFragment :
                         selectedSeatIndex = seatVo.index
                         mySeat = seatVo
                         micButton?.visibility = View.VISIBLE
-                        binding.bottomLayout.setMicEnabled(false)
+                        binding.bottomLayout.setMicState(false)
                         VoiceRoomIMManager.getInstance().setRoomType(20)
                     }
                 }
@@ -769,6 +769,8 @@ class VoiceRoomFragment :
             // The index must lie within micSeats, which initData sizes to 8 seats.
             val seat = micSeats?.get(index)
             mySeat = seat
+            // This listener is on a mic: the bar's mic button shows (onMicUp).
+            onMicUp(index.toLong())
             val userMute = seat?.isUserMute ?: false
             val seatMute = mySeat?.isSeatMute ?: false
             // The audio is muted if either the user or the seat is muted.
@@ -837,7 +839,7 @@ class VoiceRoomFragment :
             ) {
                 ToastUtils.showToast("You are banned from the anchor")
             } else {
-                binding.bottomLayout.setMicEnabled(openMic)
+                binding.bottomLayout.setMicState(openMic)
                 VoiceRoomTRTCService.getInstance().setLocalAudioMuted(openMic)
                 mVoiceLiveViewModel.moveUserToSeat(
                     roomId,
@@ -1107,7 +1109,7 @@ class VoiceRoomFragment :
         // local audio only if the user has not muted themselves. For example, if the seat is
         // unmuted while isUserMute is true, the audio stays muted.
         if (index == selectedSeatIndex) {
-            binding.bottomLayout.setMicEnabled(mute)
+            binding.bottomLayout.setMicState(mute)
             if (mute) {
                 VoiceRoomTRTCService.getInstance().setLocalAudioMuted(true)
             } else if (!seatInfo.isUserMute) {
@@ -1255,7 +1257,7 @@ class VoiceRoomFragment :
 
     override fun onMicUp(micId: Long) {
         micButton?.visibility = View.VISIBLE
-        binding.bottomLayout.setMicEnabled(false)
+        binding.bottomLayout.setMicState(false)
         VoiceRoomIMManager.getInstance().setRoomType(20)
         // Pulled-stream playback stops once this user is on a mic.
         voiceManager?.stopPlay()
@@ -1327,6 +1329,8 @@ class VoiceRoomFragment :
             "updateState" -> onLiveFinish(false)
             "openProfile" -> AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(args[0] as? String)
             "onRechargeNeeded" -> dialogManager?.showRechargeDialog()
+            // The bar's mic button, shown while this listener holds a seat.
+            "onOpenMic" -> onMicSwitch()
         }
     }
 
