@@ -178,6 +178,7 @@ public class LiveClicksJobsTest {
 
     /** Issue 41 item 4: a gift sent from the video room's panel opens the room's combo once the panel closes; its 10 pays ten gifts. */
     @Test
+    @org.robolectric.annotation.Config(shadows = com.module.livepull.ShadowCommonUtils.class)
     public void giftComboSendsTheChosenCount() {
         screen();
         room(6418, 6419);
