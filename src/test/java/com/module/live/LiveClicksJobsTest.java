@@ -179,10 +179,10 @@ public class LiveClicksJobsTest {
         return done.getAsBoolean();
     }
 
-    /** Issue 41 item 4: a gift sent from the video room's panel opens the room's combo once the panel closes. */
+    /** Issue 41 item 4: a gift sent from the video room's panel opens the room's combo once the panel closes; its 10 pays ten gifts. */
     @Test
     @org.robolectric.annotation.Config(shadows = com.module.livepull.ShadowCommonUtils.class)
-    public void giftComboOpensAfterASendFromThePanel() {
+    public void giftComboSendsTheChosenCount() {
         screen();
         room(6418, 6419);
         GiftApiHandler.INSTANCE.getCategories().removeIf(c -> Integer.valueOf(6418).equals(c.get("categoryId")));
@@ -209,9 +209,13 @@ public class LiveClicksJobsTest {
             panel[0].getDialog().onBackPressed();
             GiftComboView combo = room.getView().findViewById(R.id.giftComboView);
             assertTrue("the room's combo opens", framesUntil(() -> combo.isShown() && combo.getWidth() > 0));
+            Screens.tap(combo.findViewById(R.id.progress_level));
+            Screens.tap(combo.findViewById(R.id.progress_anim));
         } finally {
             ShadowChoreographer.setPaused(false);
         }
+        assertTrue("ten roses are paid", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream().anyMatch(g -> g.getFrom() == me()
+                && Long.valueOf(6418L).equals(g.getRoomId()) && g.getPresentId() == 6418L && g.getCount() == 10 && g.getValue() == 100), 8000));
     }
 
     @Test
