@@ -114,7 +114,7 @@ public class AppClicksJobsTest {
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         centre.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused); // the user refuses
         ConfirmDialog why = Jobs.shown(centre, ConfirmDialog.class);
-        assertEquals("Camera and microphone | Calls need the camera and microphone. Allow them in Settings. | Cancel | OK",
+        assertEquals("Camera and microphone | Calls need the camera and microphone. Allow them in Settings. | Settings | OK",
                 com.jalvedex.start.WordsJobsTest.reads(why.getView()));
         Screens.tap(why.getView().findViewById(R.id.cancelButton));
         Intent next = Jobs.nextIntent(3000);

@@ -77,7 +77,8 @@ class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
         this.negativeVisible = visible
     }
 
-    fun showConfirm(button: NegativeListener): ConfirmDialog = setNegativeButton(listener = button)
+    /** The caller's action on the left button, which then reads "Settings" (it opens the app's settings). */
+    fun showConfirm(button: NegativeListener): ConfirmDialog = setNegativeButton(DisplayUtils.getString(R.string.more_settings), listener = button)
 
     fun setTitle(title: String): ConfirmDialog = apply {
         this.title = title
