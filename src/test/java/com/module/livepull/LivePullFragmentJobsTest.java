@@ -126,7 +126,7 @@ public class LivePullFragmentJobsTest {
     }
 
     /** From the app's start, the room opened the way lists, search and messages open it. */
-    private static LiveAudienceActivity open(long roomId) {
+    static LiveAudienceActivity open(long roomId) {
         Jobs.login();
         Robolectric.buildActivity(MainActivity.class).setup().visible();
         AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, roomId, true, "", 0L, 1, 0, 0, 0L, true, 0);

@@ -140,19 +140,11 @@ public class StandInRoomJobsTest {
         return id;
     }
 
-    /** From the app's start, the viewer enters room [roomId] as the lists open it. */
-    private static LiveAudienceActivity watch(long roomId) {
-        Jobs.login();
-        Robolectric.buildActivity(MainActivity.class).setup().visible();
-        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, roomId, true, "", 0L, 1, 0, 0, 0L, true, 0);
-        return Jobs.next(LiveAudienceActivity.class);
-    }
-
     /** Issue 42 item 1: in the room of an anchor the viewer doesn't follow, the follow card slides in; its follow reaches the server. */
     @Test
     public void anUnfollowedAnchorsRoomOffersTheFollowCard() {
         long anchor = anchor(93104);
-        LiveAudienceActivity live = watch(93104);
+        LiveAudienceActivity live = LivePullFragmentJobsTest.open(93104);
         View[] follow = new View[1];
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -170,7 +162,7 @@ public class StandInRoomJobsTest {
     @Test
     public void aPkEndsAtItsTime() throws java.io.IOException {
         long one = anchor(93105), two = anchor(93106);
-        LiveAudienceActivity live = watch(93105);
+        LiveAudienceActivity live = LivePullFragmentJobsTest.open(93105);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience().getOrDefault("93105", java.util.Set.of()).size() == 1, 8000));
         LiveRoomDialogsHandler.INSTANCE.setPenaltySeconds(2);
         send(one, "PUT", "/hoho-api-app/pk/setting", "{\"pkTime\":2}");
