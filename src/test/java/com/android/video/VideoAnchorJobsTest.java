@@ -123,14 +123,7 @@ public class VideoAnchorJobsTest {
 
     /** [caller]'s app starts a call to [callee] (POST call): the server's answer. */
     private static String callAs(long caller, long callee) throws java.io.IOException {
-        standin.StandInState.INSTANCE.getTokens().put("caller-" + caller, caller);
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("app.api.host") + "/acme-api-app/call").openConnection();
-        post.setRequestMethod("POST");
-        post.setRequestProperty("user-token", "caller-" + caller);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.setDoOutput(true);
-        post.getOutputStream().write(("{\"userId\":" + callee + "}").getBytes());
-        return new String(post.getInputStream().readAllBytes());
+        return com.module.livepull.StandInRoomJobsTest.send(caller, "POST", "/acme-api-app/call", "{\"userId\":" + callee + "}");
     }
 
     private static int beautyLevel() {

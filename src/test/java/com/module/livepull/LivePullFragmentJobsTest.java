@@ -278,13 +278,6 @@ public class LivePullFragmentJobsTest {
         return id;
     }
 
-    /** What an anchor's app sends: a POST with that anchor's session. */
-    private static void post(long user, String path, String json) throws java.io.IOException {
-        StandInState.INSTANCE.getTokens().put("user-" + user, user);
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("app.api.host") + path).header("user-token", "user-" + user)
-            .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build()).execute().close();
-    }
-
     /** Issue 41 item 2: the anchor ends the live (its app's POST live_room/close): the viewer sees the room's end page, the live's duration stops, Close leaves. */
     @Test
     public void theAnchorsEndShowsTheViewerTheEndPage() throws java.io.IOException {
@@ -293,7 +286,7 @@ public class LivePullFragmentJobsTest {
         TextView[] title = new TextView[1];
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> inGroup(9531) && (title[0] = live.findViewById(R.id.live_title_share)) != null && title[0].length() > 0, 8000));
         TextView duration = title[0];
-        post(host, "/hoho-api-app/live_room/close/9531", "{}");
+        StandInRoomJobsTest.post(host, "/hoho-api-app/live_room/close/9531", "{}");
         LiveEndLayout[] end = new LiveEndLayout[1];
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> (end[0] = Jobs.find(live.getWindow().getDecorView(), LiveEndLayout.class)) != null
             && shows(end[0], "Host Ivy") && shows(end[0], "The live broadcast is over"), 8000));
@@ -310,13 +303,13 @@ public class LivePullFragmentJobsTest {
         long host = anchor(9541, "Host Ivy"), rival = anchor(9542, "Rival Rex");
         LiveAudienceActivity live = open(9541);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> inGroup(9541), 8000));
-        post(host, "/hoho-api-app/pk/invite", "{\"inviteeId\":" + rival + "}");
-        post(rival, "/hoho-api-app/pk/accept", "{\"userId\":" + host + "}");
+        StandInRoomJobsTest.post(host, "/hoho-api-app/pk/invite", "{\"inviteeId\":" + rival + "}");
+        StandInRoomJobsTest.post(rival, "/hoho-api-app/pk/accept", "{\"userId\":" + host + "}");
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> live.findViewById(R.id.pk_state_layout) != null && live.findViewById(R.id.pk_state_layout).isShown(), 8000));
         Screens.tap(live.findViewById(R.id.pk_state_layout).findViewById(R.id.seatBottomDivider));
         LiveUserInfoDialog card = Jobs.shown(live, LiveUserInfoDialog.class);
         assertTrue("the other anchor's card", Screens.idleUntil(() -> "Rival Rex".contentEquals(card.getBinding().tvName.getText()), 8000));
-        post(host, "/hoho-api-app/live_room/close/9541", "{}"); // off the lists that the swipe test pages through
-        post(rival, "/hoho-api-app/live_room/close/9542", "{}");
+        StandInRoomJobsTest.post(host, "/hoho-api-app/live_room/close/9541", "{}"); // off the lists that the swipe test pages through
+        StandInRoomJobsTest.post(rival, "/hoho-api-app/live_room/close/9542", "{}");
     }
 }

@@ -63,11 +63,11 @@ public class StandInRoomJobsTest {
     }
 
     /** What another user's app sends: a POST with that user's session. */
-    private static String post(long user, String path, String json) throws java.io.IOException {
+    static String post(long user, String path, String json) throws java.io.IOException {
         return send(user, "POST", path, json);
     }
 
-    private static String send(long user, String method, String path, String json) throws java.io.IOException {
+    public static String send(long user, String method, String path, String json) throws java.io.IOException {
         StandInState.INSTANCE.getTokens().put("user-" + user, user);
         Request request = new Request.Builder().url(System.getProperty("app.api.host") + path).header("user-token", "user-" + user)
                 .method(method, RequestBody.create(json, MediaType.get("application/json"))).build();
