@@ -326,12 +326,13 @@ public class LiveDialogsJobsTest {
     public void anchorWritesTheRoomAnnouncement() throws Exception {
         Jobs.login();
         room(8001, me(), "My Room");
+        LiveRoomApiHandler.INSTANCE.getRooms().get(LiveRoomApiHandler.INSTANCE.getRooms().size() - 1).put("notification", "Old news");
         FragmentActivity host = host();
         LiveDialogManager ldm = enter(host, 8001);
         ldm.showAnnouncementDialog(info(8001));
         LiveAnnouncementDialog dialog = Jobs.shown(host, LiveAnnouncementDialog.class);
         ShapeEditTextBinding b = dialog.getBinding();
-        Jobs.idle();
+        assertTrue("the dialog shows the room's announcement", Screens.idleUntil(() -> "Old news".equals(b.etAnnouncementContent.getText().toString()), 8000));
         b.etAnnouncementContent.setText("Quiz at nine");
         Screens.tap(b.submitButton);
         assertTrue("the server keeps the announcement", Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getRooms().stream()
