@@ -541,7 +541,7 @@ public class UserJobsTest {
         assertEquals(200L, ((Number) standin.ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
     }
 
-    /** Job 8, Google Play: the billing stand-in answers unpaid, so the user does not become VIP. */
+    /** Job 8, Google Play: the billing stand-in answers unpaid, so the user does not become VIP; the centre's statement tells of VIP, its back closes it. */
     @Test
     public void vipThroughGooglePlayStaysUnpaid() {
         UserApiHandler.INSTANCE.getVipPlans().clear();
@@ -554,5 +554,15 @@ public class UserJobsTest {
         idleUntil(() -> false, 2000);
         assertNull(UserApiHandler.INSTANCE.getVipUntil().get(id));
         assertFalse(UserManager.Companion.getDefault().getUserVo().isVip());
+        View centre = page.getSupportFragmentManager().findFragmentById(R.id.fl_vip_center).getView();
+        TextView status = centre.findViewById(R.id.title_text);
+        assertEquals(page.getString(R.string.vip_no_open), status.getText().toString());
+        assertTrue(Screens.readable(status) && Screens.readable((TextView) centre.findViewById(R.id.top_list_text)));
+        Screens.tap(centre.findViewById(R.id.back_button));
+        assertTrue("the statement shows", idleUntil(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof com.hoho.base.ui.widget.dialog.ShieldingTipDialog && f.getView() != null
+                        && com.jalvedex.start.WordsJobsTest.reads(f.getView()).contains(page.getString(R.string.vip_tip))), 3000));
+        Screens.tap(centre.findViewById(R.id.more_button));
+        assertTrue("back closes the centre", page.isFinishing());
     }
 }
