@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +87,7 @@ public class VoiceCommandsJobsTest {
         Jobs.idle();
     }
 
-    /** Item 3: another listener's chat line and mounted entrance show; the anchor's close (5007) ends the room, whose page opens the anchor's profile. */
+    /** Item 3: another listener's chat line and mounted entrance show; the anchor's close (5007) ends the room, whose page's View profile opens the anchor's profile. */
     @Test
     public void othersLinesJoinsAndTheRoomsEndReachTheListener() {
         FragmentActivity host = voiceRoom(93101);
@@ -101,7 +102,9 @@ public class VoiceCommandsJobsTest {
         posts(VoiceRoomJobsTest.ANCHOR, 93101, LiveMsgVo.Companion.getMSG_TYPE_CLOSE(), "closed", "{}");
         assertTrue("the room's end page shows", Screens.idleUntil(() -> Jobs.find(host.getWindow().getDecorView(), VoiceLiveEndLayout.class) != null
                 && Jobs.find(host.getWindow().getDecorView(), VoiceLiveEndLayout.class).isShown(), 8000));
-        Screens.tap(Jobs.find(host.getWindow().getDecorView(), VoiceLiveEndLayout.class).findViewById(R.id.status_action));
+        TextView action = Jobs.find(host.getWindow().getDecorView(), VoiceLiveEndLayout.class).findViewById(R.id.status_action);
+        assertTrue("a listener who doesn't follow is offered the anchor's profile", "View profile".contentEquals(action.getText()) && Screens.readable(action));
+        Screens.tap(action);
         Intent next = Jobs.nextIntent(4000);
         assertEquals("the anchor's profile opens", VoiceRoomJobsTest.ANCHOR, next == null ? null : next.getStringExtra("data"));
     }
