@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
+import com.hoho.base.Jobs;
 import com.hoho.home.ui.HomeGameListActivity;
 import com.hoho.home.ui.HomeUserFragment;
 import com.hoho.home.ui.RankActivity;
@@ -106,6 +108,12 @@ public class HomeJobsTest {
                 ? ((com.google.android.material.shape.MaterialShapeDrawable) back).getFillColor().getDefaultColor() : ((android.graphics.drawable.ColorDrawable) back).getColor();
         int title = ((android.widget.TextView) strip.getTabAt(1).getCustomView().findViewById(R.id.tab_text)).getCurrentTextColor();
         assertTrue("the tab titles read on the strip", androidx.core.graphics.ColorUtils.calculateContrast(title, bg) >= 4.5);
+        // Issue 46 item 7: the period pills read on their backgrounds, the picked one in another colour than the rest.
+        TextView weekly = Jobs.text(rank.findViewById(R.id.viewPager), "Weekly");
+        Screens.tap(weekly);
+        Jobs.idle();
+        TextView daily = Jobs.text(rank.findViewById(R.id.viewPager), "Daily");
+        assertTrue("the pills read apart", Screens.readable(weekly) && Screens.readable(daily) && weekly.getCurrentTextColor() != daily.getCurrentTextColor());
         Screens.tap(rank.findViewById(R.id.iconOneView));
         Intent web = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
         assertNotNull("the rules open the H5 ranking page", web);

@@ -342,6 +342,10 @@ public class LiveClicksJobsTest {
                 () -> !LiveRoomDialogsHandler.INSTANCE.getMuted().get("6409").contains("6410"), 8000));
         // Issue 41 item 6: the revoked row leaves the open list.
         assertTrue("the row leaves the list", Screens.idleUntil(() -> Jobs.text(muted.getView(), "Hushed") == null, 8000));
+        // Issue 46 item 7: the emptied list says so, below its picture.
+        TextView empty = Jobs.text(muted.getView(), activity.getString(R.string.base_error_no_data));
+        View picture = ((View) empty.getParent()).findViewById(R.id.iv_icon);
+        assertTrue(empty.isShown() && Screens.readable(empty) && picture.getBottom() <= empty.getTop());
     }
 
     /** Issue 43 item 14: the banned list's tabs read apart, in readable type. */

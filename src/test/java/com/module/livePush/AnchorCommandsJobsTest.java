@@ -168,6 +168,7 @@ public class AnchorCommandsJobsTest {
         AnchorLivePushActivity push = Robolectric.buildActivity(AnchorLivePushActivity.class,
                 Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
         assertTrue("the link button shows", Screens.idleUntil(() -> bar(push, R.id.player_button_a).isShown(), 8000));
+        assertTrue("its link requests read", Screens.readable(Jobs.text(bar(push, R.id.player_frame_one), "Link requests")));
         Screens.tap(bar(push, R.id.player_frame_one));
         AudienceVoiceDialog lists = Jobs.shown(push, AudienceVoiceDialog.class);
         Screens.tap(Jobs.text(lists.getView(), push.getString(R.string.link_Call_List)));

@@ -1,5 +1,6 @@
 package com.module.livePush;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,11 +55,11 @@ public class ReachBarsJobsTest {
             assertTrue(Screens.dump(push), word != null && word.isShown() && button.getWidth() > 0
                     && word.getLeft() == button.getLeft() && word.getTop() == button.getTop() && word.getWidth() == button.getWidth());
         }
-        // Issue 43 item 14: the input button's word fits it on one line; the link requests button has its word.
+        // Issue 43 item 14: the input button's word fits it on one line. Issue 46 item 7: the link requests button, which
+        // takes taps in link rooms only, doesn't show in this room.
         TextView chat = Jobs.text(bar, "Chat");
         assertTrue(Screens.dump(push), chat.isShown() && chat.getLineCount() == 1 && Screens.readable(chat));
-        TextView requests = Jobs.text(bar.findViewById(R.id.player_frame_one), "Link requests");
-        assertTrue(Screens.dump(push), requests.isShown() && requests.getWidth() > 0 && Screens.readable(requests));
+        assertFalse(Screens.dump(push), Jobs.text(bar, "Link requests").isShown());
         Screens.tap(bar.findViewById(R.id.player_button_d));
         Jobs.shown(push, LiveMoreDialog.class);
     }

@@ -85,7 +85,8 @@ class LivePushBottomLayout @JvmOverloads constructor(
         this.liveInfo = liveInfo
         mIsCall = liveInfo.mic == true
         binding.buttonA.visibility = if(liveInfo.isLink) View.VISIBLE else View.GONE
-        // The frameOne click listener is only added here, and only for link-enabled rooms.
+        // The frameOne click listener is only added here, and only for link-enabled rooms, where alone it shows.
+        binding.frameOne.isVisible = liveInfo.isLink
         if(liveInfo.isLink) binding.frameOne.setOnClickListener(this)
         this.mLiveDialogManager = dialogManager
     }
