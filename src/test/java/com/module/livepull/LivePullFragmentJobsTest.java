@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding2.LiveRoomBinding;
+
 import com.hoho.base.Jobs;
 import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
@@ -146,6 +148,12 @@ public class LivePullFragmentJobsTest {
         assertFalse("no PK bar and no red packet without their events", live.findViewById(R.id.live_pk_progress) != null
                 || live.findViewById(R.id.packetGameLayout).isShown() || live.findViewById(R.id.redPacketCountDown).isShown());
         Screens.png(live, "video-room");
+        // Issue 46 item 2: while the stream plays no offline text or sticker lies over the chat, and the title's
+        // earnings count stands apart from the live time.
+        LiveRoomBinding room = Jobs.shown(live, LivePullFragment.class).getBinding();
+        assertFalse(room.titleText.isShown() || room.stickerView.isShown() || room.userViewSticker.isShown());
+        TextView liveTime = room.titleLayout.findViewById(R.id.live_title_share);
+        assertTrue(Screens.readable(liveTime) && liveTime.getLeft() > room.titleLayout.findViewById(R.id.live_title_name).getRight());
         assertTrue(inGroup(9501));
         assertTrue(onServer(9501));
     }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -57,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -152,6 +156,26 @@ public class LiveRoomInsideJobsTest {
         return lines(room).stream().anyMatch(m -> String.valueOf(m.getMsg()).contains(text));
     }
 
+    /** What the room draws over a view: shown views after it (or after a parent of it) that paint where it lies. */
+    private static List<String> over(View view) {
+        List<String> found = new ArrayList<>();
+        Rect at = new Rect();
+        view.getGlobalVisibleRect(at);
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup group = (ViewGroup) child.getParent();
+            for (int i = group.indexOfChild(child) + 1; i < group.getChildCount(); i++) paints(group.getChildAt(i), at, found);
+        }
+        return found;
+    }
+
+    private static void paints(View v, Rect at, List<String> found) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !Rect.intersects(r, at)) return;
+        if (v.getBackground() != null || v instanceof TextView && ((TextView) v).length() > 0
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null) found.add(v.getClass().getSimpleName() + " " + r);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) paints(((ViewGroup) v).getChildAt(i), at, found);
+    }
+
     /** The group's history as the IM service keeps it: whether a message's payload holds the text. */
     private static boolean groupGot(long roomId, String text) {
         boolean[] got = {false, false};
@@ -210,6 +234,13 @@ public class LiveRoomInsideJobsTest {
         assertTrue("the viewer sees their own line", said(room, "Hello room [smile]"));
         posts("91012", 9101, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Evening all", "{\"id\":\"91012\",\"name\":\"Kim\"}");
         assertTrue(Screens.idleUntil(() -> said(room, "Evening all"), 5000));
+        // Issue 46 item 2: the line and the input's word read with nothing of the room drawn over them.
+        Jobs.idle();
+        TextView line = Jobs.text(part(room, R.id.msgLayout), "Kim: Evening all");
+        TextView say = Jobs.text(part(room, R.id.bottomLayout), "Say something…");
+        assertTrue(Screens.readable(line) && Screens.readable(say));
+        assertEquals(List.of(), over(line));
+        assertEquals(List.of(), over(say));
         posts("91013", 9101, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91013\",\"name\":\"Lee\"}");
         assertTrue("the entrance line shows", Screens.idleUntil(() -> lines(room).stream()
                 .anyMatch(m -> m.getCode() == LiveMsgVo.Companion.getMSG_TYPE_JOIN() && "joined".equals(m.getMsg())), 5000));

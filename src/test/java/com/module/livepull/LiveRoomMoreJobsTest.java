@@ -183,6 +183,11 @@ public class LiveRoomMoreJobsTest {
         V2TIMManager.runAs("99070", () -> V2TIMManager.getGroupManager().setGroupAttributes("9907", attrs, null));
         TextView text = live.findViewById(R.id.user_view_sticker).findViewById(R.id.image_text_text);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> "Welcome all".contentEquals(text.getText()), 4000));
+        // Issue 46 item 2: it reads at its place in the room (half the screen down), not over the chat or the input.
+        Jobs.idle();
+        int[] at = new int[2];
+        text.getLocationOnScreen(at);
+        assertTrue(Screens.dump(live), Screens.readable(text) && Math.abs(at[1] - live.getResources().getDisplayMetrics().heightPixels / 2) < 8);
     }
 
     /** Job 9: the viewer's link button asks the anchor to link mic: the server queues the viewer for the anchor. */
