@@ -197,6 +197,17 @@ object LiveRoomDialogsHandler {
         registerRedPackets()
         registerPk()
         StandInServer.on("GET", "/hoho-api-app/turntable/setting/list") { req -> me(req); mapOf("fee" to turntableFee, "list" to turntableSettings) }
+        // The room's anchor starts one of the plays on its room's turntable: the room keeps the play, and the answer is its turntable page.
+        StandInServer.on("POST", "/hoho-api-app/turntable/start") { req ->
+            val room = room(req.param("roomId"))
+            if (owner(room) != me(req).toString()) throw Failure(403, "not the room's anchor")
+            val setting = turntableSettings.firstOrNull { it["playSettingId"]?.toString()?.toDouble()?.toLong() == req.param("playSettingId")?.toDoubleOrNull()?.toLong() }
+                ?: throw Failure(404, "no such turntable play")
+            val page = room["turntableUrl"] ?: throw Failure(404, "the room has no turntable page")
+            room["turntable"] = true
+            room["turntablePlay"] = setting["playSettingId"]
+            mapOf("turntableUrl" to page)
+        }
         StandInServer.on("GET", "/hoho-api-app/recharge_activity/first_recharge") { req -> me(req); firstRecharge }
         StandInServer.on("GET", "/hoho-api-app/recharge_activity/day_total_act") { req -> me(req); dayTotalAct }
     }

@@ -16,6 +16,7 @@ import com.hoho.base.model.LinkQueueListVo;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
 import com.module.live.dialog.LivePlayCenterDialog;
+import com.module.live.dialog.turntable.FreeSpinDialog;
 import com.module.live.dialog.turntable.TurntableSettingDialog;
 import com.module.live.model.LiveMsgVo;
 import com.module.live.observer.LiveRoomListenerManager;
@@ -178,6 +179,7 @@ public class AnchorCommandsJobsTest {
     @Test
     public void thePlayCentersTurntableOpensTheAnchorsTurntableSettings() {
         LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 1, "playType", 1, "costDiamond", 20, "minNum", 2, "maxNum", 8, "prepareTime", 30));
+        LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 2, "playType", 1, "costDiamond", 50, "minNum", 2, "maxNum", 6, "prepareTime", 30));
         AnchorLivePushActivity push = videoRoom(Map.of("turntable", true, "turntableUrl", System.getProperty("app.api.host") + "/h5/turntable"));
         View entry = push.getBinding().activeLayout.findViewById(R.id.live_turntable_view);
         assertTrue("the room's turntable entry shows", Screens.idleUntil(() -> entry.getVisibility() == View.VISIBLE, 8000));
@@ -189,6 +191,27 @@ public class AnchorCommandsJobsTest {
         // Issue 42 item 4: they list the server's turntable plays.
         assertTrue("the turntable settings show", Screens.idleUntil(() -> shown(push, TurntableSettingDialog.class) != null
                 && Jobs.text(shown(push, TurntableSettingDialog.class).getView(), "20") != null, 4000));
+        // Issue 46 item 4: each play says its cost and count; Close, Fee and Start have a size and their words on them.
+        TurntableSettingDialog settings = (TurntableSettingDialog) shown(push, TurntableSettingDialog.class);
+        app.ui.binding5.ImageGridBinding2 grid = settings.getBinding();
+        View second = grid.itemList.findViewHolderForAdapterPosition(1).itemView;
+        for (String word : new String[] {"Cost (diamonds)", "50", "Max players", "6"}) assertTrue(word, Screens.readable(Jobs.text(second, word)));
+        View[] controls = {grid.topLeftImage, grid.topRightImage, grid.bottomLeftImage};
+        String[] words = {"Close", "Fee", "Start"};
+        for (int i = 0; i < controls.length; i++) {
+            TextView word = Jobs.text(settings.getView(), words[i]);
+            assertTrue(words[i], word != null && word.isShown() && controls[i].getWidth() > 0 && Screens.readable(word)
+                    && word.getLeft() == controls[i].getLeft() && word.getTop() == controls[i].getTop() && word.getWidth() == controls[i].getWidth());
+        }
+        Screens.tap(grid.topRightImage);
+        assertTrue("Fee shows the fee", Screens.idleUntil(() -> shown(push, FreeSpinDialog.class) != null
+                && Jobs.text(shown(push, FreeSpinDialog.class).getView(), "Free spin chance: 5%") != null, 4000));
+        ((FreeSpinDialog) shown(push, FreeSpinDialog.class)).dismiss();
+        // Start runs the picked play on the room's turntable and closes the settings.
+        Screens.tap(second);
+        Screens.tap(grid.bottomLeftImage);
+        assertTrue("the second play runs", Screens.idleUntil(() -> "2".equals(String.valueOf(LivePushRoomJobsTest.myRoom().get("turntablePlay")))
+                && shown(push, TurntableSettingDialog.class) == null, 4000));
     }
 
     /** Tapping a viewer's chat line opens the viewer's card. */

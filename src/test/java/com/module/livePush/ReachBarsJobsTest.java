@@ -26,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Unit;
 import live.text.LiveMsgFactory;
+import standin.ApiServiceHandler;
 import standin.LiveRoomApiHandler;
 
 /** Issue 37 items 6 and 7, issue 43 items 5 and 14: the anchor's bottom bars say what each button does; a gift's float row slides onto the room. */
@@ -63,16 +65,33 @@ public class ReachBarsJobsTest {
         Jobs.shown(push, LiveMoreDialog.class);
     }
 
-    /** Issue 43 item 5: with the server's activities, the voice room's task button shows with its word and opens the task centre. */
+    /**
+     * Issue 43 item 5: with the server's activities, the voice room's task button shows with its word and opens the task centre;
+     * issue 46 item 3: the centre's tabs and tasks lie on its sheet, and a tab shows its group's tasks.
+     */
     @Test
     public void theVoiceRoomsTaskButtonOpensTheTaskCentre() {
         LiveRoomApiHandler.INSTANCE.getActives().add(new HashMap<>(Map.of("id", 43, "name", "Task week", "image", "", "followType", 2)));
+        ApiServiceHandler.INSTANCE.getTasks().computeIfAbsent(1, k -> new ArrayList<>()).add(Map.of("taskId", "4601", "taskName", "Sing a song", "taskCount", 1, "goldCoin", 5));
+        ApiServiceHandler.INSTANCE.getTasks().computeIfAbsent(2, k -> new ArrayList<>()).add(Map.of("taskId", "4602", "taskName", "Host ten rooms", "taskCount", 10, "goldCoin", 50));
         AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
         View tasks = voice.findViewById(R.id.k4);
         assertTrue(Screens.dump(voice), Screens.idleUntil(tasks::isShown, 5000));
         assertTrue(Screens.readable(Jobs.text((View) tasks.getParent(), "Tasks")));
         Screens.tap(tasks);
-        Jobs.shown(voice, TaskCenterDialog.class);
+        TaskCenterDialog centre = Jobs.shown(voice, TaskCenterDialog.class);
+        assertTrue(Screens.dump(voice), Screens.idleUntil(() -> onSheet(centre, "Sing a song"), 5000));
+        TextView growth = Jobs.text(centre.getView(), voice.getString(R.string.growth_tasks));
+        assertTrue(Screens.readable(growth));
+        Screens.tap(growth);
+        assertTrue(Screens.dump(voice), Screens.idleUntil(() -> onSheet(centre, "Host ten rooms"), 5000));
+    }
+
+    /** A text of the sheet that lies whole on its window, readable. */
+    private static boolean onSheet(TaskCenterDialog centre, String text) {
+        TextView line = (TextView) LivePushVideoRoomJobsTest.containing(centre.getView(), text);
+        Rect seen = new Rect();
+        return line != null && line.getGlobalVisibleRect(seen) && seen.height() == line.getHeight() && seen.width() == line.getWidth() && Screens.readable(line);
     }
 
     /** A listener's gift slides its float row onto the anchor's voice room, its line beside the sender's avatar. */
