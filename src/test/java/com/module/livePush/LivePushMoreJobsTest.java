@@ -84,6 +84,13 @@ public class LivePushMoreJobsTest {
             Screens.tap(bar.findViewById(R.id.player_close));
             return ShadowDialog.getLatestDialog() instanceof CommentDialog;
         }, 4000));
+        // Issue 46 item 5: the input lies at the bottom on its own ground; above it the room stays seen (a clear, undimmed window).
+        CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
+        android.view.Window window = input.getWindow();
+        android.graphics.drawable.Drawable ground = window.getDecorView().getBackground();
+        assertTrue("the room shows above the input", (window.getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) == 0
+                && ground instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) ground).getAlpha() == 0);
+        assertTrue("the input reads", Screens.readable((android.widget.TextView) input.findViewById(R.id.etMsgInput)));
     }
 
     /** The more menu's Mute mutes the anchor's mic: the menu, opened again, offers Unmute (issue 30 item 4). */

@@ -114,6 +114,7 @@ public class StandInPushJobsTest {
         long me = LivePushJobsTest.me(), roomId = push.getRoomId();
         long rival = rival("Rival Rex", 96002);
         LiveRoomDialogsHandler.INSTANCE.getPkInvites().add(new Pair<>(rival, me)); // the rival's app asked the server first (POST pk/invite)
+        LiveRoomDialogsHandler.INSTANCE.getPkTimes().put(rival, 4L); // the rival's PK time (PUT pk/setting): its result comes while the test runs
         String invitation = new Gson().toJson(new SignallingVo(1, "Live", "Android",
                 new DataInfo("96002", "CMD_PK_INVITE", String.valueOf(rival), null, String.valueOf(rival), "Rival Rex")));
         V2TIMManager.runAs(String.valueOf(rival), () -> V2TIMManager.getSignalingManager().invite(String.valueOf(me), invitation, true, null, 20, null));
@@ -135,11 +136,26 @@ public class StandInPushJobsTest {
         PKProgressView bar = Jobs.find(push.getBinding().pkProgress, PKProgressView.class);
         assertTrue("the anchor sees the PK and its score: " + Screens.dump(push), Screens.idleUntil(() -> push.getBinding().pkProgress.isShown()
                 && bar.getWidth() > 0 && push.getBinding().pkView.isShown() && bar.leftShare() == 1f, 8000));
+        // Issue 46 item 1: as in the viewers' room, the bar lies across the room and the PK's state under it: both sides and the countdown.
+        assertEquals("the bar is as wide as the room", push.getBinding().getRoot().getWidth(), bar.getWidth());
+        for (String side : new String[]{"Anchor", "Opponent"}) assertTrue(side + " reads: " + Screens.dump(push), onScreen(Jobs.text(push.getBinding().pkView, side)));
+        TextView countdown = push.getBinding().pkView.findViewById(R.id.seatNameText);
+        assertTrue("the countdown reads: " + countdown.getText(), onScreen(countdown) && countdown.getText().toString().matches("0[0-4]:[0-5][0-9]"));
+        // At the PK's time its result comes, the anchor's side won: the punishment shows with its countdown.
+        View punishment = push.getBinding().pkView.findViewById(R.id.seatMuteImage);
+        assertTrue("the punishment shows: " + Screens.dump(push), Screens.idleUntil(() -> push.getBinding().pkView.getMTempStatus() == 3
+                && onScreen(punishment) && onScreen(countdown), 8000));
         // ...and leaves PK mode when the rival's app closes the PK (pk/record/close).
         StandInState.INSTANCE.getTokens().put("rival-" + rival, rival);
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/pk/record/close").header("user-token", "rival-" + rival)
                 .post(okhttp3.RequestBody.create("", null)).build()).execute().close();
         assertTrue("the anchor's PK views leave", Screens.idleUntil(() -> !push.getBinding().pkProgress.isShown() && !push.getBinding().pkView.isShown(), 8000));
+    }
+
+    /** A view the anchor sees: shown, with a size, on the screen, and a text readable. */
+    private static boolean onScreen(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect())
+                && (!(view instanceof TextView) || Screens.readable((TextView) view));
     }
 
     private static LiveEndActivity endLive(AnchorLivePushActivity push) {

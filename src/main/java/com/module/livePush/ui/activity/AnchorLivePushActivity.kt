@@ -1459,6 +1459,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 activity.binding.pkView.updatePkInfo(pkInfo, false, true)
                 activity.binding.pkProgress.setPkInfoData(pkInfo)
                 activity.binding.pkProgress.visibility = View.VISIBLE
+                activity.binding.pkView.visibility = View.VISIBLE
             }
 
             activity.binding.activeLayout.updateTurntable(necessary?.turntable, necessary?.turntableUrl, activity.roomId)
