@@ -8,6 +8,9 @@ object ConfigApiHandler {
     val phoneAreas = mutableListOf<Map<String, Any?>>(mapOf("code" to 62, "en" to "Indonesia", "icon" to ""),
         mapOf("code" to 1, "en" to "United States", "icon" to ""), mapOf("code" to 44, "en" to "United Kingdom", "icon" to ""))
 
+    /** The rooms' quick talks (preset chat phrases), in the app config; none unless set. */
+    val liveRoomTalks = mutableListOf<String>()
+
     fun register() {
         StandInServer.on("GET", "/hoho-api-app/config") {
             val host = System.getProperty("app.api.host")
@@ -15,7 +18,8 @@ object ConfigApiHandler {
                 "bucketName" to "standin", "endpoint" to "$host/oss", "pathPrefix" to "$host/standin/",
                 "imUserToUser" to true, "currentTime" to System.currentTimeMillis(),
                 "currentLocalTime" to System.currentTimeMillis(), "msgValidTime" to 0,
-                "rechargeTags" to StandInState.rechargeTags.map { it + ("isSelect" to false) }, "phoneAreas" to phoneAreas
+                "rechargeTags" to StandInState.rechargeTags.map { it + ("isSelect" to false) }, "phoneAreas" to phoneAreas,
+                "liveRoomTalks" to liveRoomTalks
             )
         }
         StandInServer.on("GET", "/hoho-api-app/oss/token") {

@@ -135,7 +135,7 @@ public class LivePullFragmentJobsTest {
         return Jobs.next(LiveAudienceActivity.class);
     }
 
-    /** Job 2: entering plays the room's stream, shows its anchor, and puts the viewer in its IM group and on the server. */
+    /** Job 2: entering plays the room's stream, shows its anchor, and puts the viewer in its IM group and on the server; Close leaves it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void enteringPlaysTheStreamShowsTheRoomAndJoinsItsMembers() throws java.io.IOException {
@@ -156,6 +156,11 @@ public class LivePullFragmentJobsTest {
         assertTrue(Screens.readable(liveTime) && liveTime.getLeft() > room.titleLayout.findViewById(R.id.live_title_name).getRight());
         assertTrue(inGroup(9501));
         assertTrue(onServer(9501));
+        // The room's Close reads at its top end under the title, and leaves the room: its group and the server's audience.
+        TextView close = (TextView) room.closeView;
+        assertTrue(Screens.readable(close) && close.getTop() >= room.titleLayout.getBottom() && close.getLeft() > root.getWidth() / 2);
+        Screens.tap(close);
+        assertTrue("Close leaves the room", Screens.idleUntil(() -> live.isFinishing() && !onServer(9501) && !inGroup(9501), 4000));
     }
 
     /** Job 2: swiping to the next room leaves the first room's IM group and joins the next one's. */

@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.ApiServiceHandler;
+import standin.ConfigApiHandler;
 import standin.GiftApiHandler;
 import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
@@ -244,6 +245,31 @@ public class LiveRoomInsideJobsTest {
         posts("91013", 9101, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91013\",\"name\":\"Lee\"}");
         assertTrue("the entrance line shows", Screens.idleUntil(() -> lines(room).stream()
                 .anyMatch(m -> m.getCode() == LiveMsgVo.Companion.getMSG_TYPE_JOIN() && "joined".equals(m.getMsg())), 5000));
+    }
+
+    /** Job 3, quick talks: the app's config (loaded at its start) gives the room's quick talks, which read in a row between
+     * the chat and the bottom bar; a tapped one is sent to the room's group and the row hides. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aTappedQuickTalkIsSentToTheRoomAndTheRowHides() throws java.io.IOException {
+        ConfigApiHandler.INSTANCE.getLiveRoomTalks().addAll(List.of("Hi everyone", "Nice show"));
+        Jobs.login();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .setup().visible().windowFocusChanged(true);
+        assertTrue(Screens.idleUntil(() -> com.hoho.base.BaseApp.Companion.getInstance().getAppConfig() != null, 8000));
+        ConfigApiHandler.INSTANCE.getLiveRoomTalks().clear();
+        assertEquals(MainActivity.class.getName(), Jobs.nextIntent(8000).getComponent().getClassName());
+        LivePullFragment room = enter(9151, 91510);
+        View talks = part(room, R.id.quickTalkView);
+        Jobs.idle();
+        TextView nice = Jobs.text(talks, "Nice show");
+        assertTrue(Screens.dump(room.requireActivity()), Screens.readable(Jobs.text(talks, "Hi everyone")) && Screens.readable(nice));
+        assertTrue(part(room, R.id.msgLayout).getBottom() <= talks.getTop() && talks.getBottom() <= part(room, R.id.bottomLayout).getTop());
+        Screens.png(room.requireActivity(), "video-room-quick-talks");
+        Screens.tap(nice);
+        assertTrue("the group got the quick talk", Screens.idleUntil(() -> groupGot(9151, "Nice show"), 5000));
+        assertEquals("the row hides", View.GONE, talks.getVisibility());
     }
 
     /** Job 3, emoji: the input's face button opens the emoji pager; the emoji picked there is sent and its chat line shows. */
