@@ -252,6 +252,8 @@ public class LiveRoomInsideJobsTest {
         LivePullFragment room = enter(9141, 91410);
         Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.input));
         CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
+        View inputRow = input.getWindow().getDecorView();
+        assertTrue("the face and send buttons say what they do", Screens.readable(Jobs.text(inputRow, "Emoji")) && Screens.readable(Jobs.text(inputRow, "Send")));
         Screens.tap(input.findViewById(R.id.ivFace));
         assertTrue("the emoji pager shows a page", Screens.idleUntil(() -> Jobs.find(input.findViewById(R.id.facePager), FaceView.class) != null, 2000));
         FaceView page = Jobs.find(input.findViewById(R.id.facePager), FaceView.class);
