@@ -81,18 +81,11 @@ public class ReachBarsJobsTest {
         assertTrue(Screens.readable(Jobs.text((View) tasks.getParent(), "Tasks")));
         Screens.tap(tasks);
         TaskCenterDialog centre = Jobs.shown(voice, TaskCenterDialog.class);
-        assertTrue(Screens.dump(voice), Screens.idleUntil(() -> onSheet(centre, "Sing a song"), 5000));
+        assertTrue(Screens.dump(voice), Screens.idleUntil(() -> StandInPushJobsTest.onScreen(LivePushVideoRoomJobsTest.containing(centre.getView(), "Sing a song")), 5000));
         TextView growth = Jobs.text(centre.getView(), voice.getString(R.string.growth_tasks));
         assertTrue(Screens.readable(growth));
         Screens.tap(growth);
-        assertTrue(Screens.dump(voice), Screens.idleUntil(() -> onSheet(centre, "Host ten rooms"), 5000));
-    }
-
-    /** A text of the sheet that lies whole on its window, readable. */
-    private static boolean onSheet(TaskCenterDialog centre, String text) {
-        TextView line = (TextView) LivePushVideoRoomJobsTest.containing(centre.getView(), text);
-        Rect seen = new Rect();
-        return line != null && line.getGlobalVisibleRect(seen) && seen.height() == line.getHeight() && seen.width() == line.getWidth() && Screens.readable(line);
+        assertTrue(Screens.dump(voice), Screens.idleUntil(() -> StandInPushJobsTest.onScreen(LivePushVideoRoomJobsTest.containing(centre.getView(), "Host ten rooms")), 5000));
     }
 
     /** A listener's gift slides its float row onto the anchor's voice room, its line beside the sender's avatar. */

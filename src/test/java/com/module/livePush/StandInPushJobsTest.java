@@ -153,7 +153,7 @@ public class StandInPushJobsTest {
     }
 
     /** A view the anchor sees: shown, with a size, on the screen, and a text readable. */
-    private static boolean onScreen(View view) {
+    static boolean onScreen(View view) {
         return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect())
                 && (!(view instanceof TextView) || Screens.readable((TextView) view));
     }
