@@ -104,7 +104,9 @@ object LiveRoomApiHandler {
             room + mapOf("onlineCount" to audience[id(room)]!!.size, "admin" to (me.toString() in LiveRoomDialogsHandler.admins[id(room)].orEmpty()),
                 "ticket" to (room["userId"]?.toString() == me.toString() || LivePushHandler.tickets[id(room)!!.toLong()].orEmpty().any { it.userId == me }),
                 // "isLivePK": the anchor opened the room with its type's PK function; "relationType": the viewer's relation to the anchor.
-                "isLivePK" to (room["pkFunction"] == true), "relationType" to MsgApiHandler.relation(me, room["userId"].toString()))
+                "isLivePK" to (room["pkFunction"] == true), "relationType" to MsgApiHandler.relation(me, room["userId"].toString()),
+                // "userNo": the anchor's user number, as the room's share card shows it.
+                "userNo" to LoginApiHandler.user(room["userId"]?.toString()?.toLongOrNull())?.get("userNo")?.toString())
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/quit") { req ->
             val me = req.userId ?: throw Failure(401, "not signed in")

@@ -47,7 +47,7 @@ public class IdJoinsPushJobsTest {
         return null;
     }
 
-    /** The invite dialog's share page copies the room's link. */
+    /** The invite dialog's share page reads the anchor's ID and copies the room's link. */
     @Test
     public void theSharePageCopiesTheRoomsLink() {
         AnchorLivePushActivity push = LivePushVideoRoomJobsTest.videoRoom().get();
@@ -55,6 +55,8 @@ public class IdJoinsPushJobsTest {
         LivePushInviteDialog invite = Jobs.shown(push, LivePushInviteDialog.class);
         View[] copy = new View[1];
         assertTrue(Screens.idleUntil(() -> invite.getView() != null && (copy[0] = Jobs.text(invite.getView(), "Copy link")) != null, 4000));
+        android.widget.TextView id = Jobs.text(invite.getView(), "ID: " + LoginApiHandler.INSTANCE.user(LivePushJobsTest.me()).get("userNo"));
+        assertTrue("the share page reads the anchor's ID", id != null && id.isShown() && Screens.readable(id));
         Screens.tap(copy[0]);
         ClipboardManager clip = (ClipboardManager) push.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue("the link is copied", clip.getPrimaryClip().getItemAt(0).getText().toString().contains("roomId=" + push.getRoomId()));
