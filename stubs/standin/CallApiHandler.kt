@@ -126,6 +126,8 @@ object CallApiHandler {
             val c = calls.lastOrNull { it.callee == me && it.sponsor == sponsor && it.state == "calling" }
                 ?: throw Failure(404, "no call to reject")
             c.state = "rejected"
+            // The caller hears the decline in the call's TRTC room (named by its callId).
+            com.tencent.trtc.TRTCCloud.serverReject(c.callId, c.sponsor.toString(), me.toString())
             null
         }
         StandInServer.on("POST", "/acme-api-app/call/hangup") { req ->
@@ -134,6 +136,8 @@ object CallApiHandler {
         }
         StandInServer.on("POST", "/acme-api-app/call/fee") { req ->
             val c = call(req)
+            // A declined or ended call is charged no further minute.
+            if (c.state !in setOf("calling", "accepted")) throw Failure(409, "the call is over")
             val nth = req.param("nth")?.toIntOrNull() ?: throw Failure(400, "nth is required")
             val wallet = ApiServiceHandler.wallet(c.sponsor)
             if (nth !in c.paidMinutes) {

@@ -77,6 +77,7 @@ class TrtcManager2 private constructor(context: Context) {
         override fun onExitRoom(reason: Int) = delegates.forEach { it.onExitRoom(reason) }
         override fun onRemoteUserEnterRoom(userId: String?) = delegates.forEach { it.onUserEnter(userId) }
         override fun onRemoteUserLeaveRoom(userId: String?, reason: Int) = delegates.forEach { it.onUserLeave(userId) }
+        override fun onRemoteUserReject(userId: String?) = delegates.forEach { it.onReject(userId) }
         override fun onUserVideoAvailable(userId: String?, available: Boolean) = delegates.forEach { it.onUserVideoAvailable(userId, available) }
         override fun onUserAudioAvailable(userId: String?, available: Boolean) = delegates.forEach { it.onUserAudioAvailable(userId, available) }
         override fun onNetworkQuality(localQuality: TRTCCloudDef.TRTCQuality?, remoteQuality: ArrayList<TRTCCloudDef.TRTCQuality>?) =

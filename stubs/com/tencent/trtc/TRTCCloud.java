@@ -2,7 +2,8 @@
 // A device stand-in: it keeps the room/preview/publish state the calls set and reports each change
 // to the listener on the main thread. Nothing is captured, sent or rendered.
 // Test hooks: remoteUserEnter/remoteUserLeave report a remote user of the current room; isLocalAudioMuted reads the mute.
-// The app's server hears a user leave a room (TRTC's room-exit event) through serverCallback.
+// The app's server hears a user leave a room (TRTC's room-exit event) through serverCallback, and tells
+// the user in a call's room that the callee declined through serverReject.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -55,6 +56,12 @@ public class TRTCCloud {
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) instance = new TRTCCloud();
         return instance;
+    }
+
+    /** The app's server to the user toUserId in room roomId: userId declined to join (a declined call); the listener hears onRemoteUserReject. */
+    public static synchronized void serverReject(String roomId, String toUserId, String userId) {
+        TRTCCloud c = instance;
+        if (c != null && c.inRoom && roomId.equals(c.params.strRoomId) && toUserId.equals(c.params.userId)) c.report(l -> l.onRemoteUserReject(userId));
     }
 
     public static synchronized void destroySharedInstance() {

@@ -31,6 +31,10 @@ public abstract class TRTCCloudListener {
     public void onRemoteUserLeaveRoom(String userId, int reason) {
     }
 
+    /** Not an SDK event: a call's callee declined to join, as the app's server tells it (TRTCCloud.serverReject). */
+    public void onRemoteUserReject(String userId) {
+    }
+
     public void onUserVideoAvailable(String userId, boolean available) {
     }
 

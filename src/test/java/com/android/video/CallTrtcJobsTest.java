@@ -1,5 +1,6 @@
 package com.android.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -47,5 +48,22 @@ public class CallTrtcJobsTest {
         }, 4000));
         assertFalse("this side leaves the room", cloud.isInRoom());
         assertTrue("issue 42 item 6: the server hears it and ends the call", "ended".equals(c.getState()) && c.getEndTime() != null);
+    }
+
+    /** Issue 47 item 2: the anchor declines on the ringing screen (its app's call/reject): the caller's screen ends, and no further minute is paid. */
+    @Test
+    public void theAnchorsDeclineEndsTheCallersScreenAndNoFurtherMinuteIsPaid() throws java.io.IOException {
+        long anchor = VideoJobsTest.anchor();
+        long me = VideoJobsTest.me();
+        VideoChatActivity call = VideoJobsTest.callAnchor(anchor, 1000);
+        CallApiHandler.Call c = CallApiHandler.INSTANCE.getCalls().get(CallApiHandler.INSTANCE.getCalls().size() - 1);
+        String answer = com.module.livepull.StandInRoomJobsTest.send(anchor, "POST", "/acme-api-app/call/reject", "{\"sponsor\":" + me + "}");
+        assertTrue(answer, answer.contains("\"code\":0"));
+        assertTrue("the caller's screen ends", Screens.idleUntil(call::isFinishing, 4000));
+        for (int second = 0; second < 65; second++) { // the call's clock ticks on its own thread, a second at a time
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Screens.idleUntil(() -> false, 20);
+        }
+        assertEquals("only minute 1 is paid", 1000 - c.getPrice(), ((Number) standin.ApiServiceHandler.INSTANCE.wallet(me).get("diamond")).longValue());
     }
 }
