@@ -126,8 +126,8 @@ object LiveRoomApiHandler {
                 "mute" to (me.toString() in LiveRoomDialogsHandler.muted[id(room)].orEmpty()),
                 "redPacketOpen" to LiveRoomDialogsHandler.redPacketSettings.isNotEmpty(),
                 "redPacketList" to LiveRoomDialogsHandler.packetsLeft(id(room)!!), "newActives" to actives,
-                // The room's turntable, when the anchor has one: "turntable" (on/off) and its page "turntableUrl".
-                "turntable" to room["turntable"], "turntableUrl" to room["turntableUrl"],
+                // The room's turntable: "turntable" (on once its anchor starts one) and the turntable's page "turntableUrl".
+                "turntable" to room["turntable"], "turntableUrl" to LiveRoomDialogsHandler.turntablePage(req),
                 // The room's running PK (a PkInfoVo map), while it has one.
                 "pkInfo" to room["pkInfo"])
         }

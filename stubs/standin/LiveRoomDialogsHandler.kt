@@ -42,6 +42,10 @@ object LiveRoomDialogsHandler {
      *  prepareTime) and the fee (percent) the platform keeps. */
     val turntableSettings = mutableListOf<Map<String, Any?>>()
     var turntableFee = 5
+
+    /** The turntable's page, a plain page in the object store, on the host the app reached this server at. */
+    private const val TURNTABLE_PAGE = "/h5/turntable"
+    fun turntablePage(req: Request) = "http://${req.headers["host"]}$TURNTABLE_PAGE"
     private var nextPkId = 1L
 
     /** First-recharge offers (FirstRechargeVo maps) and the daily recharge activity (a LiveDailyTotalActVo map). */
@@ -197,16 +201,18 @@ object LiveRoomDialogsHandler {
         registerRedPackets()
         registerPk()
         StandInServer.on("GET", "/hoho-api-app/turntable/setting/list") { req -> me(req); mapOf("fee" to turntableFee, "list" to turntableSettings) }
-        // The room's anchor starts one of the plays on its room's turntable: the room keeps the play, and the answer is its turntable page.
+        // The room's anchor starts one of the plays on its room's turntable: the room keeps the play, its group hears the turntable
+        // is on (5101, a TurntableStartVo) from the anchor, and the answer is the turntable's page.
+        StandInServer.objects[TURNTABLE_PAGE] = "<html><body><h1>Turntable</h1></body></html>".toByteArray()
         StandInServer.on("POST", "/hoho-api-app/turntable/start") { req ->
             val room = room(req.param("roomId"))
             if (owner(room) != me(req).toString()) throw Failure(403, "not the room's anchor")
             val setting = turntableSettings.firstOrNull { it["playSettingId"]?.toString()?.toDouble()?.toLong() == req.param("playSettingId")?.toDoubleOrNull()?.toLong() }
                 ?: throw Failure(404, "no such turntable play")
-            val page = room["turntableUrl"] ?: throw Failure(404, "the room has no turntable page")
             room["turntable"] = true
             room["turntablePlay"] = setting["playSettingId"]
-            mapOf("turntableUrl" to page)
+            toGroup(room, 5101, mapOf("turntableUrl" to turntablePage(req)))
+            mapOf("turntableUrl" to turntablePage(req))
         }
         StandInServer.on("GET", "/hoho-api-app/recharge_activity/first_recharge") { req -> me(req); firstRecharge }
         StandInServer.on("GET", "/hoho-api-app/recharge_activity/day_total_act") { req -> me(req); dayTotalAct }

@@ -3,9 +3,11 @@ package com.module.livePush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import com.module.live.observer.LiveRoomListenerManager;
 import com.module.live.ui.dialog.LiveMoreDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.PushConfigDialog;
+import com.module.live.ui.dialog.WebDialog;
 import com.module.livePush.service.LivePushDelegate;
 import com.module.livePush.dialog.AudienceVoiceDialog;
 import com.module.livePush.service.TxLivePushService;
@@ -181,7 +184,7 @@ public class AnchorCommandsJobsTest {
     public void thePlayCentersTurntableOpensTheAnchorsTurntableSettings() {
         LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 1, "playType", 1, "costDiamond", 20, "minNum", 2, "maxNum", 8, "prepareTime", 30));
         LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 2, "playType", 1, "costDiamond", 50, "minNum", 2, "maxNum", 6, "prepareTime", 30));
-        AnchorLivePushActivity push = videoRoom(Map.of("turntable", true, "turntableUrl", System.getProperty("app.api.host") + "/h5/turntable"));
+        AnchorLivePushActivity push = videoRoom(Map.of("turntable", true));
         View entry = push.getBinding().activeLayout.findViewById(R.id.live_turntable_view);
         assertTrue("the room's turntable entry shows", Screens.idleUntil(() -> entry.getVisibility() == View.VISIBLE, 8000));
         Screens.tap(entry.findViewById(R.id.turntable));
@@ -208,11 +211,16 @@ public class AnchorCommandsJobsTest {
         assertTrue("Fee shows the fee", Screens.idleUntil(() -> shown(push, FreeSpinDialog.class) != null
                 && Jobs.text(shown(push, FreeSpinDialog.class).getView(), "Free spin chance: 5%") != null, 4000));
         ((FreeSpinDialog) shown(push, FreeSpinDialog.class)).dismiss();
-        // Start runs the picked play on the room's turntable and closes the settings.
+        // Start runs the picked play on the room's turntable, closes the settings and opens the turntable's page for the anchor (issue 47 item 1).
         Screens.tap(second);
         Screens.tap(grid.bottomLeftImage);
         assertTrue("the second play runs", Screens.idleUntil(() -> "2".equals(String.valueOf(LivePushRoomJobsTest.myRoom().get("turntablePlay")))
                 && shown(push, TurntableSettingDialog.class) == null, 4000));
+        String[] loaded = new String[1];
+        assertTrue("the turntable's page opens", Screens.idleUntil(() -> shown(push, WebDialog.class) != null
+                && Jobs.find(shown(push, WebDialog.class).getView(), WebView.class) != null
+                && (loaded[0] = shadowOf(Jobs.find(shown(push, WebDialog.class).getView(), WebView.class)).getLastLoadedUrl()) != null, 4000));
+        assertTrue(loaded[0], loaded[0].startsWith(System.getProperty("app.api.host") + "/h5/turntable?token=") && loaded[0].contains("roomId=" + push.getRoomId() + "&isMaster=1"));
     }
 
     /** Tapping a viewer's chat line opens the viewer's card. */

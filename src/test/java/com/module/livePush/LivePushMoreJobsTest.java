@@ -2,9 +2,11 @@ package com.module.livePush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,14 +14,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.hoho.base.Jobs;
 import com.hoho.base.ui.widget.CommentDialog;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
 import com.module.live.dialog.LivePlayCenterDialog;
+import com.module.live.dialog.turntable.TurntableSettingDialog;
 import com.module.live.model.DataInfo;
 import com.module.live.model.SignallingVo;
 import com.module.live.ui.dialog.LiveMoreDialog;
 import com.module.live.ui.dialog.LiveRankDialog;
+import com.module.live.ui.dialog.WebDialog;
 import com.module.livePush.ui.activity.AnchorLivePushActivity;
 import com.module.livePush.ui.activity.AnchorVoicePushActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -68,9 +73,9 @@ public class LivePushMoreJobsTest {
         return null;
     }
 
-    /** The anchor's turntable on the server's room, with its page on the stand-in server. */
+    /** The anchor's turntable on the server's room. */
     private static Map<String, Object> turntable() {
-        return Map.of("turntable", true, "turntableUrl", System.getProperty("app.api.host") + "/h5/turntable");
+        return Map.of("turntable", true);
     }
 
     @Test
@@ -244,10 +249,12 @@ public class LivePushMoreJobsTest {
         assertTrue("the play center shows", Screens.idleUntil(() -> shown(push, LivePlayCenterDialog.class) != null, 4000));
     }
 
+    /** The voice room's turntable button opens the play centre, whose Turntable opens the settings; Start runs the server's play
+     *  and opens the turntable's page for the anchor (issue 47 item 1). */
     @Test
-    public void theVoiceRoomsTurntableButtonOpensThePlayCenter() {
+    public void theVoiceRoomsTurntableButtonStartsATurntable() {
+        LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 1, "playType", 1, "costDiamond", 20, "minNum", 2, "maxNum", 8, "prepareTime", 30));
         LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Voice"));
-        LivePushRoomJobsTest.myRoom().putAll(turntable());
         AnchorVoicePushActivity voice = Robolectric.buildActivity(AnchorVoicePushActivity.class,
                 Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
         View turntable = voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.ey);
@@ -255,5 +262,14 @@ public class LivePushMoreJobsTest {
             Screens.tap(turntable);
             return shown(voice, LivePlayCenterDialog.class) != null;
         }, 8000));
+        Screens.tap((View) Jobs.text(shown(voice, LivePlayCenterDialog.class).getView(), voice.getString(R.string.play_turntable)).getParent());
+        assertTrue("the turntable settings show", Screens.idleUntil(() -> shown(voice, TurntableSettingDialog.class) != null
+                && Jobs.text(shown(voice, TurntableSettingDialog.class).getView(), "20") != null, 4000));
+        Screens.tap(((TurntableSettingDialog) shown(voice, TurntableSettingDialog.class)).getBinding().bottomLeftImage);
+        String[] loaded = new String[1];
+        assertTrue("the turntable's page opens", Screens.idleUntil(() -> shown(voice, WebDialog.class) != null
+                && Jobs.find(shown(voice, WebDialog.class).getView(), WebView.class) != null
+                && (loaded[0] = shadowOf(Jobs.find(shown(voice, WebDialog.class).getView(), WebView.class)).getLastLoadedUrl()) != null, 4000));
+        assertTrue(loaded[0], loaded[0].startsWith(System.getProperty("app.api.host") + "/h5/turntable?token=") && loaded[0].contains("&isMaster=1"));
     }
 }

@@ -202,17 +202,23 @@ public class LiveRoomMoreJobsTest {
         }, 8000));
     }
 
-    /** Job 9: a room with a turntable shows its entry; tapping it opens the turntable page over the room, which gets the room's turntable (issue 23 job 6). */
+    /** Job 9: the anchor starting a turntable shows the room's entry (issue 47 item 1); tapping it opens the turntable page over the room,
+     *  which gets the room's turntable (issue 23 job 6). */
     @Test
-    public void turntableOpensFromTheRoom() {
+    public void turntableOpensFromTheRoom() throws java.io.IOException {
         String page = System.getProperty("app.api.host") + "/h5/turntable";
-        Map<String, Object> room = room(9903);
-        room.put("turntable", true);
-        room.put("turntableUrl", page);
-        LiveAudienceActivity live = open(room);
+        LiveAudienceActivity live = open(room(9903));
         LiveActiveLayout active = live.findViewById(R.id.activeLayout);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> page.equals(active.getTurntableUrl()), 4000));
-        assertTrue(active.findViewById(R.id.live_turntable_view).getVisibility() == View.VISIBLE);
+        assertTrue("no turntable yet", active.findViewById(R.id.live_turntable_view).getVisibility() == View.GONE);
+        // The anchor, in its room's group, starts one of the server's plays from its app (POST turntable/start).
+        LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 1, "playType", 1, "costDiamond", 20, "minNum", 2, "maxNum", 5, "prepareTime", 30));
+        V2TIMManager.runAs("99030", () -> V2TIMManager.getInstance().joinGroup("9903", "", null));
+        standin.StandInState.INSTANCE.getTokens().put("anchor-99030", 99030L);
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/turntable/start")
+                .header("user-token", "anchor-99030").post(okhttp3.RequestBody.create("{\"playSettingId\":1,\"roomId\":9903}",
+                okhttp3.MediaType.get("application/json"))).build()).execute().close();
+        assertTrue("the turntable's entry shows", Screens.idleUntil(() -> active.findViewById(R.id.live_turntable_view).isShown(), 4000));
         anchorPosts(9903, 5100, "{\"data\":{\"num\":2,\"maxNum\":5}}"); // the turntable's heartbeat
         Screens.tap(active.findViewById(R.id.turntable));
         Jobs.idle();
@@ -224,11 +230,9 @@ public class LiveRoomMoreJobsTest {
         WebView web = Jobs.find(turntable, WebView.class);
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertTrue(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()), String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"maxNum\":5"));
-        // Issue 30 item 7: the anchor turning the turntable off (5102) and on again (5101) takes its entry down and back.
+        // Issue 30 item 7: the anchor turning the turntable off (5102) takes its entry down.
         anchorPosts(9903, 5102, "{}");
         assertTrue(Screens.idleUntil(() -> active.findViewById(R.id.live_turntable_view).getVisibility() == View.GONE, 4000));
-        anchorPosts(9903, 5101, "{\"turntableUrl\":\"" + page + "\"}");
-        assertTrue(Screens.idleUntil(() -> active.findViewById(R.id.live_turntable_view).isShown(), 4000));
     }
 
     /** Job 9: the super jackpot entry opens its page with the viewer's token. */

@@ -280,8 +280,9 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             if (command == "muteOrUnMuteLinkUser") (args[0] as? LinkQueueListVo)?.userId?.let { OperateMicListenerImpl(activity).onOperate(it.toString()) }
             if (command == "setLinkQueueCount") activity.binding.pushBottomLayout.updateLinkNumber(args[0] as Int)
             if (command == "onPushConfig") (args[0] as? com.hoho.base.model.PushConfigVo)?.let { activity.pushDelegate?.applyPushConfig(it) }
-            // The play center's turntable: the anchor's turntable settings.
-            if (command == "onAnchorTurntableSet") com.module.live.dialog.turntable.TurntableSettingDialog.newInstance(activity.roomId, true).showForced(activity.supportFragmentManager)
+            // The play center's turntable: the anchor's turntable settings; a started turntable's page opens as the room's web pages do.
+            if (command == "onAnchorTurntableSet") com.module.live.dialog.turntable.TurntableSettingDialog.newInstance(activity.roomId, true)
+                .also { it.setListener(TurntablePageOpener(activity.dialogManager)) }.showForced(activity.supportFragmentManager)
         }
 
         /** A tap on a viewer's chat line opens the viewer's card. */

@@ -211,6 +211,9 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
             if (command == "onChatMsg" || command == "toUserMsg") activity.roomDialogs.showChatMsgDialog()
             if (command == "onGoTask") activity.roomDialogs.showTaskCenterDialog()
             if (command == "openTurntable") activity.necessary?.turntableUrl?.let { activity.roomDialogs.showPlayCenterDialog(activity.roomId2, it) }
+            // The play centre's turntable: the anchor's turntable settings; a started turntable's page opens as the room's web pages do.
+            if (command == "onAnchorTurntableSet") com.module.live.dialog.turntable.TurntableSettingDialog.newInstance(activity.roomId2, true)
+                .also { it.setListener(TurntablePageOpener(activity.roomDialogs)) }.showForced(activity.supportFragmentManager)
             if (command == "onRechargeNeeded") activity.roomDialogs.showRechargeDialog()
             // A listener's card: cancel the block; the anchor's own seat card: leave the seat.
             if (command == "notifyCancelBlock") (args[0] as? String)?.let { activity.anchorViewModel.requestBlack(it, false) }
