@@ -214,6 +214,15 @@ object LiveRoomDialogsHandler {
             toGroup(room, 5101, mapOf("turntableUrl" to turntablePage(req)))
             mapOf("turntableUrl" to turntablePage(req))
         }
+        // The room's anchor closes its room's turntable: the room's group hears it end (5102).
+        StandInServer.on("POST", "/hoho-api-app/turntable/close") { req ->
+            val room = room(req.param("roomId"))
+            if (owner(room) != me(req).toString()) throw Failure(403, "not the room's anchor")
+            if (room["turntable"] != true) throw Failure(404, "no turntable runs")
+            room["turntable"] = false
+            toGroup(room, 5102, null)
+            null
+        }
         StandInServer.on("GET", "/hoho-api-app/recharge_activity/first_recharge") { req -> me(req); firstRecharge }
         StandInServer.on("GET", "/hoho-api-app/recharge_activity/day_total_act") { req -> me(req); dayTotalAct }
     }

@@ -230,8 +230,10 @@ public class LiveRoomMoreJobsTest {
         WebView web = Jobs.find(turntable, WebView.class);
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertTrue(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()), String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"maxNum\":5"));
-        // Issue 30 item 7: the anchor turning the turntable off (5102) takes its entry down.
-        anchorPosts(9903, 5102, "{}");
+        // Issue 30 item 7: the anchor closing the turntable (POST turntable/close, heard as 5102) takes its entry down.
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/turntable/close")
+                .header("user-token", "anchor-99030").post(okhttp3.RequestBody.create("{\"roomId\":9903}",
+                okhttp3.MediaType.get("application/json"))).build()).execute().close();
         assertTrue(Screens.idleUntil(() -> active.findViewById(R.id.live_turntable_view).getVisibility() == View.GONE, 4000));
     }
 
