@@ -106,6 +106,8 @@ object CallApiHandler {
             val callee = req.param("userId")?.toLongOrNull() ?: throw Failure(400, "userId is required")
             if (callee == me) throw Failure(400, "cannot call yourself")
             if (busy(callee)) throw Failure(409, "the user is busy")
+            // A caller who can't pay the first minute is refused before anything rings.
+            if ((ApiServiceHandler.wallet(me)["diamond"] as Number).toLong() < (callPrices[callee] ?: 0L)) throw Failure(GiftApiHandler.INSUFFICIENT_DIAMONDS, "insufficient diamonds")
             val c = Call(UUID.randomUUID().toString(), nextRoomId++, me, callee, callPrices[callee] ?: 0L)
             calls.add(c)
             ring(c)

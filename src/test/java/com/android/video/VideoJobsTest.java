@@ -205,6 +205,29 @@ public class VideoJobsTest {
         assertTrue(GiftApiHandler.INSTANCE.getGiven().stream().noneMatch(g -> g.getTo() == anchor));
     }
 
+    /** Issue 47 item 3: a caller short of the anchor's price taps call on the anchor's profile: recharge is offered and nothing rings. */
+    @Test
+    public void aCallerShortOfThePriceGetsRechargeAndNothingRings() {
+        long me = me();
+        long anchor = anchor();
+        LoginApiHandler.INSTANCE.user(anchor).put("nickName", "Pricey");
+        LoginApiHandler.INSTANCE.user(anchor).put("onlineStatus", 1);
+        LoginApiHandler.INSTANCE.user(anchor).put("userType", 5);
+        LoginApiHandler.INSTANCE.user(anchor).put("canCall", true);
+        ApiServiceHandler.INSTANCE.wallet(me).put("diamond", PRICE - 1);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        AppRouter.UserCenterRouter.INSTANCE.openPersonalCenterIfNotNull(String.valueOf(anchor));
+        FragmentActivity centre = next(com.hoho.yy.me.ui.personal.PersonalCenterActivity.class);
+        assertTrue(Screens.dump(centre), Screens.idleUntil(() -> centre.findViewById(R.id.tv_center_one).isShown(), 8000));
+        Screens.tap(centre.findViewById(R.id.tv_center_one));
+        CallActivity calling = next(CallActivity.class);
+        RechargeDialog offer = com.hoho.base.Jobs.shown(calling, RechargeDialog.class);
+        android.widget.TextView balance = offer.requireView().findViewById(R.id.tv_diamond_num);
+        assertTrue("my balance reads", Screens.idleUntil(() -> String.valueOf(PRICE - 1).equals(balance.getText().toString()), 5000) && Screens.readable(balance));
+        assertTrue("the server made no call, so the anchor's phone stays quiet", CallApiHandler.INSTANCE.getCalls().stream().noneMatch(c -> c.getCallee() == anchor));
+    }
+
     static GiftDialog openGiftPanel(VideoChatActivity call) {
         Screens.idleUntil(() -> false, 300); // the fee's answer reaches the screen
         Screens.tap(call.findViewById(R.id.iv_user_gift));

@@ -8,12 +8,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.constants.ErrorCodes
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.video.vm.VideoViewModel
 import com.bumptech.glide.Glide
 import com.hoho.base.ext.dispatchResult
 import com.hoho.base.model.CallVo
 import com.hoho.base.other.AppRouter
+import com.hoho.base.ui.widget.dialog.RechargeDialog
 import com.hoho.base.utils.ToastUtils
 import com.jalvedex.R
 
@@ -58,7 +60,10 @@ class CallActivity : AppCompatActivity() {
         setContentView(buildViews())
 
         videoViewModel.callResult.observe(this) { result ->
-            result.dispatchResult(onSuccess = { openCall(it, VideoChatActivity.CHAT_TYPE_INVITE, true) }, onError = { _, msg -> fail(msg) })
+            // Too few diamonds for the call: the recharge dialog, as the call screen answers a refused charge.
+            result.dispatchResult(onSuccess = { openCall(it, VideoChatActivity.CHAT_TYPE_INVITE, true) }, onError = { code, msg ->
+                if (code == ErrorCodes.CODE_508014) RechargeDialog.newInstance().addListener({}, ::finish).showDialog(supportFragmentManager) else fail(msg)
+            })
         }
         videoViewModel.callAcceptResult.observe(this) { result ->
             result.dispatchResult(onSuccess = { openCall(it, VideoChatActivity.CHAT_TYPE_ANSWER, false) }, onError = { _, msg -> fail(msg) })
