@@ -3,11 +3,9 @@ package com.module.livePush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +23,6 @@ import com.module.live.observer.LiveRoomListenerManager;
 import com.module.live.ui.dialog.LiveMoreDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.PushConfigDialog;
-import com.module.live.ui.dialog.WebDialog;
 import com.module.livePush.service.LivePushDelegate;
 import com.module.livePush.dialog.AudienceVoiceDialog;
 import com.module.livePush.service.TxLivePushService;
@@ -216,11 +213,8 @@ public class AnchorCommandsJobsTest {
         Screens.tap(grid.bottomLeftImage);
         assertTrue("the second play runs", Screens.idleUntil(() -> "2".equals(String.valueOf(LivePushRoomJobsTest.myRoom().get("turntablePlay")))
                 && shown(push, TurntableSettingDialog.class) == null, 4000));
-        String[] loaded = new String[1];
-        assertTrue("the turntable's page opens", Screens.idleUntil(() -> shown(push, WebDialog.class) != null
-                && Jobs.find(shown(push, WebDialog.class).getView(), WebView.class) != null
-                && (loaded[0] = shadowOf(Jobs.find(shown(push, WebDialog.class).getView(), WebView.class)).getLastLoadedUrl()) != null, 4000));
-        assertTrue(loaded[0], loaded[0].startsWith(System.getProperty("app.api.host") + "/h5/turntable?token=") && loaded[0].contains("roomId=" + push.getRoomId() + "&isMaster=1"));
+        String loaded = LivePushMoreJobsTest.turntablePageLoaded(push);
+        assertTrue(loaded, loaded.contains("roomId=" + push.getRoomId() + "&isMaster=1"));
     }
 
     /** Tapping a viewer's chat line opens the viewer's card. */

@@ -266,10 +266,17 @@ public class LivePushMoreJobsTest {
         assertTrue("the turntable settings show", Screens.idleUntil(() -> shown(voice, TurntableSettingDialog.class) != null
                 && Jobs.text(shown(voice, TurntableSettingDialog.class).getView(), "20") != null, 4000));
         Screens.tap(((TurntableSettingDialog) shown(voice, TurntableSettingDialog.class)).getBinding().bottomLeftImage);
+        String loaded = turntablePageLoaded(voice);
+        assertTrue(loaded, loaded.contains("&isMaster=1"));
+    }
+
+    /** The turntable's page that opened for the anchor over its room: the address it loaded. */
+    static String turntablePageLoaded(FragmentActivity anchor) {
         String[] loaded = new String[1];
-        assertTrue("the turntable's page opens", Screens.idleUntil(() -> shown(voice, WebDialog.class) != null
-                && Jobs.find(shown(voice, WebDialog.class).getView(), WebView.class) != null
-                && (loaded[0] = shadowOf(Jobs.find(shown(voice, WebDialog.class).getView(), WebView.class)).getLastLoadedUrl()) != null, 4000));
-        assertTrue(loaded[0], loaded[0].startsWith(System.getProperty("app.api.host") + "/h5/turntable?token=") && loaded[0].contains("&isMaster=1"));
+        assertTrue("the turntable's page opens", Screens.idleUntil(() -> shown(anchor, WebDialog.class) != null
+                && Jobs.find(shown(anchor, WebDialog.class).getView(), WebView.class) != null
+                && (loaded[0] = shadowOf(Jobs.find(shown(anchor, WebDialog.class).getView(), WebView.class)).getLastLoadedUrl()) != null, 4000));
+        assertTrue(loaded[0], loaded[0].startsWith(System.getProperty("app.api.host") + "/h5/turntable?token="));
+        return loaded[0];
     }
 }

@@ -214,10 +214,7 @@ public class LiveRoomMoreJobsTest {
         // The anchor, in its room's group, starts one of the server's plays from its app (POST turntable/start).
         LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 1, "playType", 1, "costDiamond", 20, "minNum", 2, "maxNum", 5, "prepareTime", 30));
         V2TIMManager.runAs("99030", () -> V2TIMManager.getInstance().joinGroup("9903", "", null));
-        standin.StandInState.INSTANCE.getTokens().put("anchor-99030", 99030L);
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/turntable/start")
-                .header("user-token", "anchor-99030").post(okhttp3.RequestBody.create("{\"playSettingId\":1,\"roomId\":9903}",
-                okhttp3.MediaType.get("application/json"))).build()).execute().close();
+        StandInRoomJobsTest.send(99030, "POST", "/hoho-api-app/turntable/start", "{\"playSettingId\":1,\"roomId\":9903}");
         assertTrue("the turntable's entry shows", Screens.idleUntil(() -> active.findViewById(R.id.live_turntable_view).isShown(), 4000));
         anchorPosts(9903, 5100, "{\"data\":{\"num\":2,\"maxNum\":5}}"); // the turntable's heartbeat
         Screens.tap(active.findViewById(R.id.turntable));
@@ -231,9 +228,7 @@ public class LiveRoomMoreJobsTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertTrue(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()), String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"maxNum\":5"));
         // Issue 30 item 7: the anchor closing the turntable (POST turntable/close, heard as 5102) takes its entry down.
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/turntable/close")
-                .header("user-token", "anchor-99030").post(okhttp3.RequestBody.create("{\"roomId\":9903}",
-                okhttp3.MediaType.get("application/json"))).build()).execute().close();
+        StandInRoomJobsTest.send(99030, "POST", "/hoho-api-app/turntable/close", "{\"roomId\":9903}");
         assertTrue(Screens.idleUntil(() -> active.findViewById(R.id.live_turntable_view).getVisibility() == View.GONE, 4000));
     }
 
