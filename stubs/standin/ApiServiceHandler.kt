@@ -1,7 +1,7 @@
 // Stand-in server endpoints of api.ApiService that the me tab loads first: wallet balance and level
 // wallet, visitors and footprints, daily check-in, tasks and their awards, anchor earnings; the pages under it:
 // decoration store and buying with diamonds, block list, feedback, online agents; voice/text greetings; the anchor
-// income page's coin records and gift givers.
+// income page's coin records, gift givers and live time.
 // User info itself (GET /user) is LoginApiHandler's; profiles are the user maps there and in HomeApiHandler.users.
 package standin
 
@@ -116,6 +116,14 @@ object ApiServiceHandler {
 
     private fun profile(userId: Long): Map<String, Any?>? =
         LoginApiHandler.user(userId) ?: HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == userId.toString() }
+
+    /** A user's age in years from the birthday the user holds (ms, or "2000-1-5" as registering sends it); 0 without one, as the app counts it. */
+    private fun age(u: Map<String, Any?>?): Int {
+        val b = u?.get("birthday") ?: return 0
+        val born = (b as? Number)?.let { java.time.Instant.ofEpochMilli(it.toLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate() }
+            ?: b.toString().split("-").map { it.trim().toInt() }.let { LocalDate.of(it[0], it[1], it[2]) }
+        return java.time.Period.between(born, LocalDate.now()).years
+    }
 
     /** Users of the visits, newest visit first and each user once. */
     private fun visitors(visits: List<Visit>, who: (Visit) -> Long): List<Map<String, Any?>> =
@@ -355,8 +363,23 @@ object ApiServiceHandler {
             HomeApiHandler.page(givers.map { (from, value) ->
                 val p = profile(from)
                 mapOf("userId" to from.toString(), "userNo" to (p?.get("userNo") ?: from).toString(), "nickName" to p?.get("nickName"),
-                    "portrait" to p?.get("portrait"), "sex" to p?.get("sex"), "value" to value, "anchorId" to me.toString(), "day" to day.toString(), "type" to req.param("type")?.toIntOrNull())
+                    "portrait" to p?.get("portrait"), "sex" to p?.get("sex"), "age" to age(p), "value" to value, "anchorId" to me.toString(), "day" to day.toString(), "type" to req.param("type")?.toIntOrNull())
             }, req)
+        }
+        StandInServer.on("GET", "/hoho-api-app/live_room/live_time/page") { req ->
+            // The signed-in anchor's ended lives from startTime to endTime ("2026-12-05"), by day, the newest first: each live's start, end and length.
+            val me = me(req)
+            val zone = java.time.ZoneId.systemDefault()
+            fun date(name: String) = req.param(name)?.split("-")?.map { it.toInt() }?.let { LocalDate.of(it[0], it[1], it[2]) } ?: throw Failure(400, "$name is required")
+            val from = date("startTime")
+            val to = date("endTime")
+            val days = StandInState.lives.filter { it.anchor == me }.groupBy { java.time.Instant.ofEpochMilli(it.start).atZone(zone).toLocalDate() }
+                .filterKeys { !it.isBefore(from) && !it.isAfter(to) }.entries.sortedByDescending { it.key.toEpochDay() }.map { (day, lives) ->
+                    mapOf("timeId" to day.toString(), "day" to day.toString(), "validTime" to lives.sumOf { it.end - it.start },
+                        "timeDetails" to lives.map { mapOf("timeDetailId" to "${it.roomId}-${it.start}", "startTime" to it.start, "endTime" to it.end,
+                            "validTime" to it.end - it.start, "isActive" to true) })
+                }
+            HomeApiHandler.page(days, req) + mapOf("ext" to mapOf("liveDays" to days.size))
         }
         StandInServer.on("GET", "/hoho-api-app/lu_earning/anchor_earning") { req ->
             val month = earnings[me(req)].orEmpty()

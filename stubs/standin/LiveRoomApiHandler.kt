@@ -304,6 +304,10 @@ object LiveRoomApiHandler {
             val roomId = id(room)!!
             val watched = watchers[roomId].orEmpty().filter { it.toString() != room["userId"]?.toString() }
             room["userId"]?.toString()?.toLongOrNull()?.let { LiveRoomDialogsHandler.endPk(it) }
+            // The live's record (the anchor income's live time): a room closed while live.
+            if ((room["liveStatus"] as? Number)?.toInt() != 0) room["userId"]?.toString()?.toLongOrNull()?.let {
+                StandInState.lives.add(StandInState.Live(it, roomId.toLong(), (room["openTime"] as? Number)?.toLong() ?: System.currentTimeMillis(), System.currentTimeMillis()))
+            }
             room["liveStatus"] = 0
             // The room's group hears of the close (5007) from the anchor, as the viewers' rooms and float windows read it.
             LiveRoomDialogsHandler.toGroup(room, 5007, mapOf("userId" to room["userId"], "nickName" to room["nickName"]))

@@ -17,4 +17,8 @@ object StandInState {
 
     /** The regions whose diamond offers the wallet can show (RechargeTagsVo maps: tagId, name, image), in the app config. */
     val rechargeTags = mutableListOf<Map<String, Any?>>()
+
+    /** The lives anchors ended: the anchor, the room, and when the live started and ended (ms). */
+    class Live(val anchor: Long, val roomId: Long, val start: Long, val end: Long)
+    val lives = mutableListOf<Live>()
 }

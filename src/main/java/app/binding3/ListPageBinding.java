@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.jalvedex.R;
 
 /**
- * Holds the seventeen views of the list_page layout, whose root must be a ConstraintLayout. bind
+ * Holds the seventeen views of the income_list_page layout, whose root must be a ConstraintLayout. bind
  * looks them up in its own order, not the field order, and stops at the first absent id.
  */
 public final class ListPageBinding implements ViewBinding {
@@ -362,7 +362,7 @@ public final class ListPageBinding implements ViewBinding {
     @NonNull
     public static ListPageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_page, parent, false);
+        View root = inflater.inflate(R.layout.income_list_page, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

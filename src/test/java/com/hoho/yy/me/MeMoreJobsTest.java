@@ -35,6 +35,8 @@ import standin.GiftApiHandler;
 import standin.LoginApiHandler;
 import standin.StandInServer;
 
+import com.module.livepull.StandInRoomJobsTest;
+
 /** The me part's account security, anchor income, personal centre and greeting pages (issue 8), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeMoreJobsTest {
@@ -121,8 +123,53 @@ public class MeMoreJobsTest {
         pager.setCurrentItem(1, false);
         assertTrue("the coins earned", idleUntil(() -> page.findViewById(R.id.tv_coin_sum) != null
                 && "120".contentEquals(((TextView) page.findViewById(R.id.tv_coin_sum)).getText()), 8000));
+        // Issue 52 item 3: the Recommendations page's own views lie on the screen apart and read, and so do the unpicked tabs.
+        View recommend = find(page.getSupportFragmentManager(), com.hoho.yy.me.ui.AnchorIncomeRecommendFragment.class).getView();
+        List<android.graphics.Rect> taken = new java.util.ArrayList<>();
+        for (int view : new int[]{R.id.tv_tip, R.id.tv_start_time, R.id.tv_end_time, R.id.recommend_time_zone, R.id.tv_search, R.id.filter_button, R.id.tv_coin_sum}) {
+            TextView text = recommend.findViewById(view);
+            android.graphics.Rect at = new android.graphics.Rect();
+            assertTrue(text.getText() + " lies on the screen and reads: " + dump(page), text.isShown() && text.getGlobalVisibleRect(at)
+                    && at.width() == text.getWidth() && at.height() == text.getHeight() && at.height() > 0 && Screens.readable(text));
+            for (android.graphics.Rect other : taken) assertTrue(text.getText() + " lies apart", !android.graphics.Rect.intersects(at, other));
+            taken.add(at);
+        }
+        for (String tab : new String[]{"Live time", "Gift senders"}) {
+            assertTrue(tab + " reads", Screens.readable(com.hoho.base.Jobs.text(page.findViewById(R.id.indicator), tab)));
+        }
         pager.setCurrentItem(2, false);
         assertTrue("the giver", idleUntil(() -> dump(page).contains("Big Fan"), 8000));
+    }
+
+    /** Issue 51 item 5: after two lives with a gift from a viewer in each, Live time lists both lives and Gift senders both senders with their ages. */
+    @Test
+    public void anchorIncomeListsTheLivesAndTheGiftSendersWithTheirAges() throws java.io.IOException {
+        long id = login("Liv");
+        GiftApiHandler.INSTANCE.getGifts().add(Map.of("presentId", 8501L, "presentName", "Rose", "price", 10));
+        Map<String, Integer> ages = Map.of("Ana", 20, "Ben", 31);
+        for (Map.Entry<String, Integer> sender : ages.entrySet()) {
+            long viewer = LoginApiHandler.INSTANCE.newAccount().getUserId();
+            LoginApiHandler.INSTANCE.user(viewer).put("nickName", sender.getKey());
+            LoginApiHandler.INSTANCE.user(viewer).put("birthday", java.time.LocalDate.now().minusYears(sender.getValue()).minusDays(1)
+                    .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            ApiServiceHandler.INSTANCE.credit(viewer, 0, 10L, 0);
+            // As the anchor's and the viewer's apps do: the anchor goes live, the viewer gives a gift, the anchor ends the live.
+            String opened = StandInRoomJobsTest.send(id, "POST", "/hoho-api-app/live_room/open", "{\"roomType\":1,\"roomName\":\"Evening\"}");
+            long roomId = com.google.gson.JsonParser.parseString(opened).getAsJsonObject().getAsJsonObject("data").get("roomId").getAsLong();
+            StandInRoomJobsTest.send(viewer, "POST", "/acme-api-app/present/give", "{\"presentId\":8501,\"toUserIds\":[" + id + "],\"roomId\":" + roomId + "}");
+            StandInRoomJobsTest.send(id, "POST", "/hoho-api-app/live_room/close/" + roomId, "{}");
+        }
+        androidx.fragment.app.FragmentActivity page = open(() -> ARouter.getInstance().build("/me/anchor/income").navigation());
+        assertTrue("both lives are listed: " + dump(page), idleUntil(() -> page.findViewById(R.id.rv_detail) instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rv_detail)).getChildCount() == 2
+                && page.findViewById(R.id.rv_detail).isShown(), 8000));
+        clickText(page.findViewById(R.id.indicator), "Gift senders");
+        assertTrue("both senders are listed: " + dump(page), idleUntil(() -> dump(page).contains("Ana") && dump(page).contains("Ben"), 8000));
+        androidx.recyclerview.widget.RecyclerView senders = page.findViewById(R.id.rvList);
+        for (Map.Entry<String, Integer> sender : ages.entrySet()) {
+            View row = senders.findContainingItemView(com.hoho.base.Jobs.text(senders, sender.getKey()));
+            assertEquals(sender.getKey() + "'s age", String.valueOf(sender.getValue()), ((TextView) row.findViewById(R.id.sexAge)).getText().toString());
+        }
     }
 
     @Test
