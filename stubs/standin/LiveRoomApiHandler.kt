@@ -128,8 +128,10 @@ object LiveRoomApiHandler {
                 "mute" to (me.toString() in LiveRoomDialogsHandler.muted[id(room)].orEmpty()),
                 "redPacketOpen" to LiveRoomDialogsHandler.redPacketSettings.isNotEmpty(),
                 "redPacketList" to LiveRoomDialogsHandler.packetsLeft(id(room)!!), "newActives" to actives,
-                // The room's turntable: "turntable" (on once its anchor starts one) and the turntable's page "turntableUrl".
-                "turntable" to room["turntable"], "turntableUrl" to LiveRoomDialogsHandler.turntablePage(req),
+                // The room's turntable: "turntable" (for viewers, on once its anchor starts one; for a video room's own anchor, always on:
+                // its entry is the way to the turntable's settings) and the turntable's page "turntableUrl".
+                "turntable" to (if (room["userId"]?.toString() == me.toString() && (room["roomType"] as? Number)?.toInt() != 8) true else room["turntable"]),
+                "turntableUrl" to LiveRoomDialogsHandler.turntablePage(req),
                 // The room's running PK (a PkInfoVo map), while it has one.
                 "pkInfo" to room["pkInfo"])
         }

@@ -25,7 +25,9 @@ object UserApiHandler {
     val recharges = mutableListOf<Map<String, Any?>>()
 
     /** VIP plans as VipItemVo maps (ssSettingId, ssName, diamond, price, ssTime in days, payType 0 diamonds or 3 Google Play, ssType,
-     *  perMonthPrice, saveRate, relSsId, isDisplaySaveRate, subscription): the list sends them as they are. */
+     *  perMonthPrice, saveRate, relSsId, isDisplaySaveRate, subscription): the list sends them as they are. As the plans sheet reads
+     *  them, a Google Play plan's "price" is that of one day (its total is price × ssTime), a diamond plan's "price" and "diamond" its
+     *  diamonds and "perMonthPrice" its diamonds a day; a plan bought gives VIP for its ssTime days. */
     val vipPlans = mutableListOf<Map<String, Any?>>()
 
     /** When each user's VIP ends (epoch ms). */

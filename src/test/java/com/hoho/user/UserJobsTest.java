@@ -506,10 +506,11 @@ public class UserJobsTest {
         p.put("ssSettingId", id);
         p.put("ssName", "Month");
         p.put("diamond", diamond);
-        p.put("price", "30");
-        p.put("ssTime", "30");
+        // As the plans sheet reads them: a Google Play plan's price is that of one day, a diamond plan's its diamonds (10 days at 6.50 or [diamond]).
+        p.put("price", payType == 0 ? diamond : "0.65");
+        p.put("ssTime", "10");
         p.put("payType", payType);
-        p.put("perMonthPrice", "1");
+        p.put("perMonthPrice", String.valueOf(Integer.parseInt(diamond) / 10));
         p.put("saveRate", "0");
         p.put("relSsId", "");
         p.put("isDisplaySaveRate", false);
@@ -531,14 +532,20 @@ public class UserJobsTest {
         assertEquals("Tip | " + page.getString(R.string.vip_center_show_tip) + " | Confirm | Cancel", com.jalvedex.start.WordsJobsTest.reads(showTip[0].getView()));
         Screens.tap(showTip[0].getView().findViewById(R.id.tv_right));
         VipRechargeDialog plans = openPlans(page);
+        // Issue 51 item 6: the plan's card totals its 300 diamonds; bought, it gives VIP for its 10 days.
+        assertTrue(idleUntil(() -> plans.getView().findViewById(R.id.tv_per_month_amount) != null
+                && "300".equals(((TextView) plans.getView().findViewById(R.id.tv_per_month_amount)).getText().toString()), 3000));
         Screens.tap(plans.getView().findViewById(R.id.btn_become_vip));
         FragmentActivity host = plans.requireActivity();
         assertTrue(idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("TipDialog") != null
                 && host.getSupportFragmentManager().findFragmentByTag("TipDialog").getView() != null, 3000));
         Fragment tip = host.getSupportFragmentManager().findFragmentByTag("TipDialog");
+        long bought = System.currentTimeMillis();
         Screens.tap(tip.getView().findViewById(R.id.tv_right));
         assertTrue(idleUntil(() -> UserApiHandler.INSTANCE.getVipUntil().get(id) != null, 5000));
         assertEquals(200L, ((Number) standin.ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
+        long days = (UserApiHandler.INSTANCE.getVipUntil().get(id) - bought) / (24 * 3600 * 1000L);
+        assertEquals("VIP for the plan's ssTime", 10L, days);
     }
 
     /** Job 8, Google Play: the billing stand-in answers unpaid, so the user does not become VIP; the centre's statement tells of VIP, its back closes it. */
@@ -550,6 +557,11 @@ public class UserJobsTest {
         LoginApiHandler.INSTANCE.account(id).getOpenIds().put(5, "google-gus");
         VipCenterActivity page = open(() -> AppRouter.INSTANCE.openVipCenter());
         VipRechargeDialog plans = openPlans(page);
+        // Issue 51 item 6: the card and the sheet total the plan's price, 10 days at 0.65.
+        View card = plans.getView();
+        assertTrue(idleUntil(() -> card.findViewById(R.id.tv_real_price) != null
+                && "$6.50".equals(((TextView) card.findViewById(R.id.tv_real_price)).getText().toString()), 3000));
+        assertEquals("$6.50/10" + page.getString(R.string.vip_price_unit), plans.getBinding().tvPrice.getText().toString());
         Screens.tap(plans.getView().findViewById(R.id.btn_become_vip));
         idleUntil(() -> false, 2000);
         assertNull(UserApiHandler.INSTANCE.getVipUntil().get(id));

@@ -181,7 +181,7 @@ public class AnchorCommandsJobsTest {
     public void thePlayCentersTurntableOpensTheAnchorsTurntableSettings() {
         LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 1, "playType", 1, "costDiamond", 20, "minNum", 2, "maxNum", 8, "prepareTime", 30));
         LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 2, "playType", 1, "costDiamond", 50, "minNum", 2, "maxNum", 6, "prepareTime", 30));
-        AnchorLivePushActivity push = videoRoom(Map.of("turntable", true));
+        AnchorLivePushActivity push = videoRoom(Map.of());
         View entry = push.getBinding().activeLayout.findViewById(R.id.live_turntable_view);
         assertTrue("the room's turntable entry shows", Screens.idleUntil(() -> entry.getVisibility() == View.VISIBLE, 8000));
         Screens.tap(entry.findViewById(R.id.turntable));

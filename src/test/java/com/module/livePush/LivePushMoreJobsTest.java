@@ -73,11 +73,6 @@ public class LivePushMoreJobsTest {
         return null;
     }
 
-    /** The anchor's turntable on the server's room. */
-    private static Map<String, Object> turntable() {
-        return Map.of("turntable", true);
-    }
-
     @Test
     public void theBottomBarsMoreAndChatButtonsOpenTheirDialogs() {
         AnchorLivePushActivity push = videoRoom(Map.of());
@@ -240,13 +235,28 @@ public class LivePushMoreJobsTest {
         return null;
     }
 
+    /** The video anchor's turntable entry shows while no turntable runs; its play centre's settings start a play, and the room's
+     *  viewers hear the turntable on (5101), which shows them its icon (issue 51 item 2). */
     @Test
-    public void theTurntableEntryOpensTheAnchorsPlayCenter() {
-        AnchorLivePushActivity push = videoRoom(turntable());
+    public void theTurntableEntryStartsATurntableTheViewersSee() {
+        LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 1, "playType", 1, "costDiamond", 20, "minNum", 2, "maxNum", 8, "prepareTime", 30));
+        AnchorLivePushActivity push = videoRoom(Map.of("turntable", false));
+        String roomId = String.valueOf(push.getRoomId());
+        V2TIMManager.runAs("90005", () -> V2TIMManager.getInstance().joinGroup(roomId, "", null));
+        int heard = StandInPushJobsTest.groupMessages(push.getRoomId(), 90005).split("\"code\":5101", -1).length;
         View entry = push.getBinding().activeLayout.findViewById(R.id.live_turntable_view);
         assertTrue("the room's turntable entry shows", Screens.idleUntil(() -> entry.getVisibility() == View.VISIBLE, 8000));
         Screens.tap(entry.findViewById(R.id.turntable));
         assertTrue("the play center shows", Screens.idleUntil(() -> shown(push, LivePlayCenterDialog.class) != null, 4000));
+        Screens.tap((View) Jobs.text(shown(push, LivePlayCenterDialog.class).getView(), push.getString(R.string.play_turntable)).getParent());
+        assertTrue("the turntable settings show", Screens.idleUntil(() -> shown(push, TurntableSettingDialog.class) != null
+                && Jobs.text(shown(push, TurntableSettingDialog.class).getView(), "20") != null, 4000));
+        TurntableSettingDialog settings = (TurntableSettingDialog) shown(push, TurntableSettingDialog.class);
+        Screens.tap(settings.getBinding().itemList.findViewHolderForAdapterPosition(0).itemView);
+        Screens.tap(settings.getBinding().bottomLeftImage);
+        turntablePageLoaded(push);
+        assertTrue("the room's viewers hear the turntable start", Screens.idleUntil(() ->
+                StandInPushJobsTest.groupMessages(push.getRoomId(), 90005).split("\"code\":5101", -1).length > heard, 4000));
     }
 
     /** The voice room's turntable button opens the play centre, whose Turntable opens the settings; Start runs the server's play

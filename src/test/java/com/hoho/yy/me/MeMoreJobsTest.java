@@ -142,8 +142,8 @@ public class MeMoreJobsTest {
         a.getOpenIds().put(5, "google-" + a.getUserId()); // only a bound account buys
         long id = login("Vera", a);
         assertTrue(idleUntil(() -> com.hoho.base.model.UserManager.Companion.getDefault().getUserData() != null, 5000));
-        Map<String, Object> plan = new java.util.HashMap<>(Map.of("ssSettingId", "21", "ssName", "Month", "diamond", "300", "price", "30",
-                "ssTime", "30", "payType", 0, "perMonthPrice", "1", "saveRate", "0", "relSsId", ""));
+        Map<String, Object> plan = new java.util.HashMap<>(Map.of("ssSettingId", "21", "ssName", "Month", "diamond", "300", "price", "300",
+                "ssTime", "30", "payType", 0, "perMonthPrice", "10", "saveRate", "0", "relSsId", ""));
         plan.put("isDisplaySaveRate", false);
         plan.put("subscription", false);
         standin.UserApiHandler.INSTANCE.getVipPlans().clear();
