@@ -89,6 +89,9 @@ public class MeCentreJobsTest {
         long other = otherUser("Kit", 9700);
         Activity centre = open(() -> AppRouter.UserCenterRouter.INSTANCE.openPersonalCenterIfNotNull(String.valueOf(other)));
         assertTrue(idleUntil(() -> dump(centre).contains("Kit"), 8000));
+        assertTrue("Follow reads on its pill", Screens.readable((TextView) centre.findViewById(R.id.tv_center_two)));
+        assertTrue("the top buttons say what they do", Screens.readable(Jobs.text(centre.getWindow().getDecorView(), "Report"))
+                && Screens.readable(Jobs.text(centre.getWindow().getDecorView(), "More")));
         Screens.tap(centre.findViewById(R.id.tv_center_two));
         assertTrue("the server keeps the follow", idleUntil(() ->
                 HomeApiHandler.INSTANCE.getFollows().getOrDefault(me, java.util.Set.of()).contains(String.valueOf(other)), 5000));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hoho.base.other.AppRouter;
@@ -62,6 +63,7 @@ public class MeExtraJobsTest {
         Object[] chosen = new Object[1];
         com.hoho.base.bus.LiveDataBus.Companion.with(com.hoho.base.bus.SelectLanguageEvent.class.getSimpleName(), Object.class)
                 .observeForever(e -> chosen[0] = e);
+        assertTrue("Confirm reads on the title bar", Screens.readable(com.hoho.base.Jobs.text(language.getWindow().getDecorView(), language.getString(R.string.confirm))));
         assertTrue(clickText(language.getWindow().getDecorView(), language.getString(R.string.confirm)));
         assertTrue("the chosen language is announced", idleUntil(() -> chosen[0] instanceof com.hoho.base.bus.SelectLanguageEvent, 3000));
         assertTrue(language.isFinishing());
@@ -75,6 +77,11 @@ public class MeExtraJobsTest {
         Activity about = open(() -> Screens.tap(settings.findViewById(R.id.setting_item4)));
         String footer = ((TextView) about.findViewById(R.id.footer_text)).getText().toString();
         assertTrue(footer, footer.startsWith(com.hoho.base.utils.AppUtils.INSTANCE.getVersionName(about) + "."));
+        View bar = about.findViewById(R.id.title_bar); // the title bar the me tab's and settings' pages share
+        TextView back = bar.findViewById(R.id.left_icon_word);
+        assertTrue("the back button says Back", back.getWidth() > 0 && Screens.readable(back) && "Back".contentEquals(back.getText()));
+        Screens.tap(bar.findViewById(R.id.left_icon));
+        assertTrue("back closes the page", about.isFinishing());
     }
 
     /** Job 10: the wallet's coins tab shows the coins; exchanging them asks for a bound phone first. */

@@ -91,6 +91,12 @@ public class MeJobsTest {
         assertEquals("the follows the server holds", "1", text(main, R.id.followCount));
         assertTrue(idleUntil(() -> "250".equals(text(main, R.id.diamondCount)), 5000));
         com.jalvedex.start.Screens.png(main, "me-tab-user");
+        Activity follows = open(() -> Screens.tap(main.findViewById(R.id.followLayout)));
+        View bar = follows.findViewById(R.id.tool_bar); // the purple bar of following, fans and friends
+        TextView back = bar.findViewById(R.id.back_icon_word);
+        assertTrue("its back button says Back", back.getWidth() > 0 && Screens.readable(back) && "Back".contentEquals(back.getText()));
+        Screens.tap(bar.findViewById(R.id.back_icon));
+        assertTrue("back closes the list", follows.isFinishing());
     }
 
     @Test
@@ -183,6 +189,7 @@ public class MeJobsTest {
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
         com.jalvedex.start.Screens.png(store, "store");
+        assertTrue("the title's right button says where it leads", Screens.readable(com.hoho.base.Jobs.text(store.getWindow().getDecorView(), store.getString(R.string.my_decoration_title))));
         Screens.tap(items[0].getChildAt(0).findViewById(R.id.buyButton));
         assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
         Screens.tap(buyDialog(store).getView().findViewById(R.id.action_button));

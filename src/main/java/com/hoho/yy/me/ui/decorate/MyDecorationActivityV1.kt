@@ -56,6 +56,7 @@ class MyDecorationActivityV1 : BaseDecorateActivity() {
         val titleBar: TitleBar = initTitleBar(ResourceUtils.getString(R.string.my_decoration_title))
         titleBar.rightShow = true
         titleBar.setRightIcon(R.drawable.decoration_title_right_icon)
+        titleBar.setRightText(ResourceUtils.getString(R.string.store_title)) // the right button's word, beside its placeholder
         titleBar.setRightClickListener(View.OnClickListener { view: View -> onTitleRightClick(view) })
         titleBar.setLeftClickListener(View.OnClickListener { view: View -> onTitleSaveClick(view) })//保存 退出
     }

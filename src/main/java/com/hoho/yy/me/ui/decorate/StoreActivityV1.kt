@@ -40,6 +40,7 @@ class StoreActivityV1 : BaseDecorateActivity() {
         val titleBar: TitleBar = initTitleBar(ResourceUtils.getString(R.string.store_title))
         titleBar.rightShow = true
         titleBar.setRightIcon(R.drawable.store_title_right_icon)
+        titleBar.setRightText(ResourceUtils.getString(R.string.my_decoration_title)) // the right button's word, beside its placeholder
         titleBar.setRightClickListener(View.OnClickListener { view: View -> onTitleRightClick(view) })
     }
 

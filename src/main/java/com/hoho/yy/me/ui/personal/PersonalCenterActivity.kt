@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -604,6 +605,7 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
             if (isSelf) {
                 binding.icOne.visibility = View.GONE
                 binding.icon.setBackgroundResource(R.drawable.ic_edit)
+                binding.root.findViewById<TextView>(R.id.icon_word).setText(R.string.personal_center_edit)
             } else {
                 binding.icon.setBackgroundResource(R.drawable.ic_more)
             }
