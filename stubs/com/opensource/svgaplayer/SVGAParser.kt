@@ -11,7 +11,12 @@ import java.net.URL
 import java.util.concurrent.Executors
 
 class SVGAParser(context: Context?) {
-    private val mContext: Context? = context?.applicationContext
+    private var mContext: Context? = context?.applicationContext
+
+    /** The shared parser's context, which the app gives it at its start. */
+    fun init(context: Context) {
+        mContext = context.applicationContext
+    }
 
     interface ParseCompletion {
         fun onComplete(videoItem: SVGAVideoEntity)

@@ -33,6 +33,7 @@ import com.hoho.base.utils.TimeUtils
 import com.hoho.lib.upload.api.UploadConfig
 import com.hoho.net.NetEngine
 import com.hoho.yy.im.ImSdk
+import com.opensource.svgaplayer.SVGAParser
 import com.tencent.mmkv.MMKV
 import app.image.ImageRequest
 import live.room.events.LiveRoomListener
@@ -479,6 +480,7 @@ abstract class BaseApp : Application() {
             initNetwork(ch)
             initArouter()
             UploadConfig.getInstance().setContext(applicationContext)
+            SVGAParser.shareParser().init(this)
             onAppReady(ch)
         }
         Logger.setDebugEnabled(false)

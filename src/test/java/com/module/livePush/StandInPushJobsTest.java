@@ -2,9 +2,11 @@ package com.module.livePush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,12 +142,16 @@ public class StandInPushJobsTest {
         // Issue 46 item 1: as in the viewers' room, the bar lies across the room and the PK's state under it: both sides and the countdown.
         assertEquals("the bar is as wide as the room", push.getBinding().getRoot().getWidth(), bar.getWidth());
         for (String side : new String[]{"Anchor", "Opponent"}) assertTrue(side + " reads: " + Screens.dump(push), onScreen(Jobs.text(push.getBinding().pkView, side)));
+        // Issue 51 item 3: the anchor's own PK view has no report of its own side (the first Report) and no way to the other room.
+        assertTrue(Screens.dump(push), !onScreen(Jobs.text(push.getBinding().pkView, "Report")) && !onScreen(Jobs.text(push.getBinding().pkView, "Other room")));
         TextView countdown = push.getBinding().pkView.findViewById(R.id.seatNameText);
         assertTrue("the countdown reads: " + countdown.getText(), onScreen(countdown) && countdown.getText().toString().matches("0[0-4]:[0-5][0-9]"));
         // At the PK's time its result comes, the anchor's side won: the punishment shows with its countdown.
         View punishment = push.getBinding().pkView.findViewById(R.id.seatMuteImage);
         assertTrue("the punishment shows: " + Screens.dump(push), Screens.idleUntil(() -> push.getBinding().pkView.getMTempStatus() == 3
                 && onScreen(punishment) && onScreen(countdown), 8000));
+        // Issue 51 item 4: once the result's animations have played, the anchor's side reads the winner's icon, the rival's the loser's.
+        assertTrue("the result's icons show: " + Screens.dump(push), pkResultIcons(push.getBinding().pkView, R.drawable.ic_pk_win, R.drawable.ic_pk_lose));
         // ...and leaves PK mode when the rival's app closes the PK (pk/record/close).
         StandInState.INSTANCE.getTokens().put("rival-" + rival, rival);
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/pk/record/close").header("user-token", "rival-" + rival)
@@ -152,8 +159,19 @@ public class StandInPushJobsTest {
         assertTrue("the anchor's PK views leave", Screens.idleUntil(() -> !push.getBinding().pkProgress.isShown() && !push.getBinding().pkView.isShown(), 8000));
     }
 
+    /** Runs the clock until the PK's result animations have played and its icons show: this room's anchor's side [left], the other [right]. */
+    public static boolean pkResultIcons(View pkState, int left, int right) {
+        ImageView one = pkState.findViewById(R.id.seatFrameImage), two = pkState.findViewById(R.id.seatMicImage);
+        return Screens.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return onScreen(one) && onScreen(two) && one.getDrawable() != null && two.getDrawable() != null
+                    && shadowOf(one.getDrawable()).getCreatedFromResId() == left
+                    && shadowOf(two.getDrawable()).getCreatedFromResId() == right;
+        }, 8000);
+    }
+
     /** A view the anchor sees: shown, with a size, on the screen, and a text readable. */
-    static boolean onScreen(View view) {
+    public static boolean onScreen(View view) {
         return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect())
                 && (!(view instanceof TextView) || Screens.readable((TextView) view));
     }

@@ -139,6 +139,9 @@ public class LiveRoomMoreJobsTest {
             return progress != null && Jobs.find(progress, PKProgressView.class).getLeftCoins() == 30;
         }, 4000));
         assertTrue(live.findViewById(R.id.pk_state_layout) instanceof PkStateLayout);
+        // Issue 51 item 3: the viewer's PK state offers the report of the room's anchor and the way to the other room.
+        for (String word : new String[]{"Report", "Other room"}) assertTrue(word + ": " + Screens.dump(live),
+                Screens.idleUntil(() -> com.module.livePush.StandInPushJobsTest.onScreen(Jobs.text(live.findViewById(R.id.pk_state_layout), word)), 4000));
     }
 
     /** Issue 23 job 8: the PK's end message takes the PK bar and state down; a second PK brings them back (issue 31 item 5). */

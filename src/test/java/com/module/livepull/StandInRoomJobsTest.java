@@ -45,6 +45,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import standin.ApiServiceHandler;
+import standin.GiftApiHandler;
 import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.LiveRoomDialogsHandler;
@@ -53,7 +55,7 @@ import standin.StandInServer;
 import standin.StandInState;
 
 /** Issue 36 items 1-3: the server's side of a listener leaving a seat, an anchor closing the room, a viewer playing a room an anchor opened;
- *  issue 42 items 1 and 5: the room's follow card, a PK's time. */
+ *  issue 42 items 1 and 5: the room's follow card, a PK's time; issue 51 item 4: a PK's result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class StandInRoomJobsTest {
@@ -168,8 +170,15 @@ public class StandInRoomJobsTest {
         send(one, "PUT", "/hoho-api-app/pk/setting", "{\"pkTime\":2}");
         post(one, "/hoho-api-app/pk/invite", "{\"inviteeId\":" + two + "}");
         post(two, "/hoho-api-app/pk/accept", "{\"userId\":" + one + "}");
+        // Issue 51 item 4: another viewer's gift to the other anchor wins it the PK; the viewer's room reads its anchor's loss.
+        long giver = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        GiftApiHandler.INSTANCE.getGifts().add(Map.of("presentId", 9611L, "presentName", "Crown", "price", 30));
+        ApiServiceHandler.INSTANCE.credit(giver, 0, 30L, 0);
+        post(giver, "/acme-api-app/present/give", "{\"presentId\":9611,\"toUserIds\":[" + two + "],\"roomId\":93106}");
         assertTrue("the PK's result and punishment show", Screens.idleUntil(() -> live.findViewById(com.jalvedex.R.id.pk_state_layout) != null
                 && ((PkStateLayout) live.findViewById(com.jalvedex.R.id.pk_state_layout)).getMTempStatus() == 3, 8000));
+        assertTrue("the result's icons show: " + Screens.dump(live), com.module.livePush.StandInPushJobsTest.pkResultIcons(
+                live.findViewById(com.jalvedex.R.id.pk_state_layout), com.jalvedex.R.drawable.ic_pk_lose, com.jalvedex.R.drawable.ic_pk_win));
         assertTrue("the PK's views go at its end", Screens.idleUntil(() -> live.findViewById(com.jalvedex.R.id.live_pk_progress).getVisibility() == View.GONE, 8000));
         String heard = com.module.livePush.StandInPushJobsTest.groupMessages(93106, two);
         assertTrue(heard, heard.contains("\"pkStatus\":3") && heard.contains("\"code\":5033"));

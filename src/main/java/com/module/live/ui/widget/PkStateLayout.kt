@@ -104,7 +104,8 @@ class PkStateLayout @JvmOverloads constructor(
             recycle()
         }
 
-        binding.levelImage?.visibility = if (mAnchor) View.INVISIBLE else View.VISIBLE
+        binding.levelImage?.visibility = if (mAnchor) View.GONE else View.VISIBLE
+        setAnchor(mAnchor)
         textPaint.color = ResourcesCompat.getColor(getResources(), R.color.pk_nickname_text, null)
         // Paint text size is in pixels, not sp, so the nickname size does not follow screen
         // density.
