@@ -58,6 +58,8 @@ public class VideoAnchorJobsTest {
         VideoJobsTest.clickText(ring, ring.getString(R.string.accept));
         VideoChatActivity call = VideoJobsTest.next(VideoChatActivity.class);
         com.tencent.trtc.TRTCCloud cloud = trtc.TrtcManager2.getInstance(call).getTrtcCloud();
+        assertTrue("mic and more say so", com.hoho.base.Jobs.says(call.findViewById(R.id.iv_chat_voice), "Mic")
+                && com.hoho.base.Jobs.says(call.findViewById(R.id.iv_anchor_more), "More"));
         Screens.tap(call.findViewById(R.id.iv_chat_voice));
         assertTrue("the microphone is muted", cloud.isLocalAudioMuted());
         Screens.tap(call.findViewById(R.id.iv_anchor_more));

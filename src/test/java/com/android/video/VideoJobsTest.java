@@ -129,6 +129,9 @@ public class VideoJobsTest {
         assertTrue("the time left reads as a time: " + left, left.matches("(\\d\\d:)?\\d\\d:\\d\\d"));
         assertEquals(PRICE, ((Number) ApiServiceHandler.INSTANCE.wallet(anchor).get("mcoin")).longValue());
         assertTrue("gift and hang-up say so", com.hoho.base.Jobs.text(call.findViewById(R.id.cl_user), call.getString(R.string.live_gift)).isShown() && com.hoho.base.Jobs.text((View) call.findViewById(R.id.iv_hang_up).getParent(), "Hang up").isShown());
+        assertTrue("chat, mic, camera, flip and the small window say so", com.hoho.base.Jobs.says(call.findViewById(R.id.iv_chat_msg), "Chat")
+                && com.hoho.base.Jobs.says(call.findViewById(R.id.iv_chat_voice), "Mic") && com.hoho.base.Jobs.says(call.findViewById(R.id.iv_camera_show), "Camera")
+                && com.hoho.base.Jobs.says(call.findViewById(R.id.iv_user_camera), "Flip") && com.hoho.base.Jobs.says(call.findViewById(R.id.iv_camera_expand), "Window"));
         Screens.tap(call.findViewById(R.id.iv_hang_up));
         assertTrue("the call ends", Screens.idleUntil(() -> "ended".equals(lastCall().getState()) && call.isFinishing(), 8000));
     }

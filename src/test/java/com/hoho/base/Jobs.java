@@ -100,6 +100,21 @@ public final class Jobs {
         return null;
     }
 
+    /**
+     * Whether a button whose picture is a placeholder says the word: a shown, readable text of it lies on the button
+     * (a text in the button's parent over its centre, or the word a WordImageView writes itself).
+     */
+    public static boolean says(View button, String word) {
+        if (button == null || !button.isShown() || button.getWidth() == 0) return false;
+        if (button instanceof com.hoho.base.ui.widget.WordImageView) {
+            return word.contentEquals(button.getContentDescription())
+                    && Screens.readable(button, ((com.hoho.base.ui.widget.WordImageView) button).getWordPaint().getColor());
+        }
+        TextView text = text((View) button.getParent(), word);
+        return text != null && text.isShown() && Screens.readable(text) && new android.graphics.Rect(text.getLeft(), text.getTop(),
+                text.getRight(), text.getBottom()).contains(button.getLeft() + button.getWidth() / 2, button.getTop() + button.getHeight() / 2);
+    }
+
     public static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -169,6 +169,8 @@ public class HomeJobsTest {
         input.setText("sea");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(Screens.dump(search), shows(search, "Seabird", 5000));
+        assertTrue("clear and the row's profile button say so", com.hoho.base.Jobs.says(search.findViewById(R.id.clear_icon), "Clear")
+                && com.hoho.base.Jobs.says(search.findViewById(R.id.ivFollow), "Profile"));
         assertTrue(!Screens.dump(search).contains("\"Mountain\""));
     }
 

@@ -56,6 +56,9 @@ public class ChatClicksJobsTest {
     @Test
     public void giftButtonOpensTheGiftPanel() {
         FragmentActivity chat = (FragmentActivity) chat("Gift Peer");
+        assertTrue("the title's and the input's buttons say what they do", Jobs.says(chat.findViewById(R.id.iv_back), "Back")
+                && Jobs.says(chat.findViewById(R.id.chat_report), "Report") && Jobs.says(chat.findViewById(R.id.attach_icon), "Voice")
+                && Jobs.says(chat.findViewById(R.id.o1), "Emoji") && Jobs.says(chat.findViewById(R.id.y2), "More"));
         Screens.tap(chat.findViewById(R.id.emoji_button));
         assertTrue("the gift panel shows", Screens.idleUntil(() -> find(chat.getSupportFragmentManager(), GiftDialog.class) != null, 5000));
     }

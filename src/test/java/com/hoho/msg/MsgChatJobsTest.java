@@ -118,6 +118,8 @@ public class MsgChatJobsTest {
         Activity chat = MsgJobsTest.next(C2CChatActivity.class);
         Screens.tap(chat.findViewById(R.id.attach_icon));
         assertTrue("recording", Screens.idleUntil(() -> chat.findViewById(R.id.wave_icon).isShown(), 5000));
+        assertTrue("cancel and send say so (record's word is gone)", com.hoho.base.Jobs.says(chat.findViewById(R.id.wave_icon), "Cancel")
+                && com.hoho.base.Jobs.says(chat.findViewById(R.id.more_action), "Send") && !chat.findViewById(R.id.attach_icon).isShown());
         String path = com.hoho.yy.im.component.AudioPlayerManager.Companion.getInstance().getRecordPath();
         // The microphone: Robolectric's MediaRecorder writes no file.
         java.nio.file.Files.write(java.nio.file.Paths.get(path), new byte[]{1, 2, 3});

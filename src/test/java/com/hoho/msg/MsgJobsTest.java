@@ -134,6 +134,8 @@ public class MsgJobsTest {
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         Activity main = messagesTab();
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> main.findViewById(R.id.shape_view) != null && main.findViewById(R.id.shape_view).isShown(), 8000));
+        assertTrue("read-all and the banner's close say so", com.hoho.base.Jobs.says(main.findViewById(R.id.back_icon), "Read all")
+                && com.hoho.base.Jobs.says(main.findViewById(R.id.close_button), "Close"));
         Screens.tap(main.findViewById(R.id.shape_view));
         Intent settings = Screens.nextActivity(main.getApplication(), 5000);
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());

@@ -185,6 +185,7 @@ public class UserJobsTest {
         a.setPhone(phone);
         type(phonePage, R.id.et_phone, "5550100");
         Screens.tap(phonePage.findViewById(R.id.tv_password_login)); // "forgot password" is on the password tab
+        assertTrue("the password's show button says so", com.hoho.base.Jobs.says(phonePage.findViewById(R.id.iv_password_eye), "Show"));
         Activity page = open(() -> Screens.tap(phonePage.findViewById(R.id.tv_forget_password)));
         Screens.tap(page.findViewById(R.id.tv_send_code));
         assertTrue("the user passes reCAPTCHA", idleUntil(() -> RecaptchaChallenges.INSTANCE.pass(), 3000));
