@@ -2,9 +2,12 @@ package com.module.livePush;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hoho.base.Jobs;
+import com.hoho.base.ui.widget.CommentDialog;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
 import com.module.live.liveroom.LiveRoomAttrsHelper;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +59,18 @@ public class AnchorVoiceCommandsJobsTest {
         AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
         Screens.tap(voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.ky));
         Jobs.shown(voice, LiveChatMsgDialog.class);
+    }
+
+    /** Issue 51 item 1: the anchor's own chat line shows in its own chat list, as the listeners' lines do. */
+    @Test
+    public void theAnchorsOwnChatLineShowsInItsChatList() {
+        AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
+        Screens.tap(voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.eg));
+        CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etMsgInput)).setText("the lanterns are lit");
+        Screens.tap(input.findViewById(R.id.sendBtn));
+        assertTrue(Screens.dump(voice), Screens.idleUntil(() ->
+                LivePushVideoRoomJobsTest.containing(voice.getBinding().messageLayout, "the lanterns are lit") != null, 4000));
     }
 
     @Test

@@ -98,6 +98,22 @@ public class LivePushMoreJobsTest {
         assertTrue("the input reads", Screens.readable((android.widget.TextView) input.findViewById(R.id.etMsgInput)));
     }
 
+    /** Issue 51 item 1: the anchor's own chat line shows in its own chat list, as the viewers' lines do. */
+    @Test
+    public void theAnchorsOwnChatLineShowsInItsChatList() {
+        AnchorLivePushActivity push = videoRoom(Map.of());
+        View bar = push.getBinding().pushBottomLayout;
+        assertTrue("the chat input opens", Screens.idleUntil(() -> {
+            Screens.tap(bar.findViewById(R.id.player_close));
+            return ShadowDialog.getLatestDialog() instanceof CommentDialog;
+        }, 4000));
+        CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.findViewById(R.id.etMsgInput)).setText("the lanterns are lit");
+        Screens.tap(input.findViewById(R.id.sendBtn));
+        assertTrue(Screens.dump(push), Screens.idleUntil(() ->
+                LivePushVideoRoomJobsTest.containing(push.getBinding().msgLayout, "the lanterns are lit") != null, 4000));
+    }
+
     /** The more menu's Mute mutes the anchor's mic: the menu, opened again, offers Unmute (issue 30 item 4). */
     @Test
     public void theMoreMenusMuteMutesTheAnchor() {

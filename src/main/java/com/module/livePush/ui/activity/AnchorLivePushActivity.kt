@@ -382,6 +382,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             logWithTag("直播界面-->进群 code=${it.code} msg=${it.msg}", saveToFile = true, tag = TAG)
             it.result(JoinGroupCallback(this))
         }
+        // The anchor's own sent lines show in its list as the members' lines do (the group doesn't hand them back).
+        livePushViewModel.msgResult.observe(this) { it.result(binding.msgLayout::addMessage) }
         liveViewModel.getLiveUpdateInfo().observe(this) {
             it.dispatchResultWithClientErrorDefaults(AnchorLivePushActivityUpdateSuccessCallback(this), AnchorLivePushActivityUpdateFailCallback(this))
         }

@@ -19,6 +19,7 @@ import com.module.live.vm.LiveViewModel
 import com.module.livePush.manager.TrtcManager
 import com.module.livePush.repo.PushImRepository
 import com.module.livePush.vm.LivePushViewModel
+import com.module.livePush.vm.AnchorVoiceViewModel
 import com.tencent.trtc.TRTCCloudDef
 import com.hoho.base.ext.logWithMode
 import com.hoho.base.ext.toKeyValueString
@@ -96,6 +97,8 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
 
     private val livePushViewModel: LivePushViewModel by lazy { ViewModelProviders.of(this)[LivePushViewModel::class.java] }
 
+    private val voiceViewModel: AnchorVoiceViewModel by lazy { ViewModelProviders.of(this)[AnchorVoiceViewModel::class.java] }
+
     private val imRepository by lazy { PushImRepository() }
 
     override fun createBinding(): LiveVoiceRoomBinding = LiveVoiceRoomBinding.inflate(layoutInflater)
@@ -122,7 +125,11 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         imRepository.enterRoom(roomId2, UserManager.getDefault().userId, TRTCCloudDef.TRTCRoleAnchor)
         TrtcManager.getInstance().muteLocalAudio(false)
         livePushViewModel.enterGroup(roomId2)
+        // The anchor's own sent lines show in its list as the listeners' lines do (the group doesn't hand them back).
+        voiceViewModel.liveMsgLiveData.observe(this) { it.result(binding.messageLayout::addMessage) }
         binding.bottomLayout.setData(roomDialogs, liveInfo)
+        // The anchor's chat input shows on its bar, which its full mode leaves without one.
+        binding.bottomLayout.findViewById<android.view.View>(com.jalvedex.R.id.eg).visibility = android.view.View.VISIBLE
         binding.widgetLayout.init(true, supportFragmentManager, lifecycle)
         liveInfo?.let { binding.titleLayout.bind(it, roomDialogs, lifecycle) }
         initSeats()
@@ -175,6 +182,9 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
      */
     class RoomEvents(private val activity: AnchorVoicePushActivity) : LiveRoomListener, VoiceRoomListener, VoiceRoomMicView.MicItemClickListener {
         override fun onLiveMsg(msg: LiveMsgVo?) = activity.binding.messageLayout.addMessage(msg)
+
+        /** The anchor's chat goes to the room's group. */
+        override fun onSendLiveMsg(msgData: LiveMsgVo?) { msgData?.let { activity.voiceViewModel.sendLiveMsg(activity.roomId2, it) } }
 
         override fun onLiveGiftMsg(giftMsg: LiveMsgGiftVo) = activity.binding.giftFloatLayout.addGift(giftMsg)
 
