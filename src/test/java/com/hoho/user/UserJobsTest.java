@@ -562,6 +562,12 @@ public class UserJobsTest {
         assertTrue("the statement shows", idleUntil(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f ->
                 f instanceof com.hoho.base.ui.widget.dialog.ShieldingTipDialog && f.getView() != null
                         && com.jalvedex.start.WordsJobsTest.reads(f.getView()).contains(page.getString(R.string.vip_tip))), 3000));
+        // Issue 52 item 4: the statement reads its title, its text, then its button.
+        View tip = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.hoho.base.ui.widget.dialog.ShieldingTipDialog).findFirst().get().getView();
+        TextView title = tip.findViewById(R.id.tv_title), text = tip.findViewById(R.id.tv_content), ok = tip.findViewById(R.id.tv_btn);
+        assertTrue(page.getString(R.string.state).contentEquals(title.getText()) && Screens.readable(title) && Screens.readable(text) && Screens.readable(ok)
+                && title.getBottom() <= text.getTop() && text.getBottom() <= ok.getTop() && ok.getWidth() > 0);
+        Screens.tap(ok);
         Screens.tap(centre.findViewById(R.id.more_button));
         assertTrue("back closes the centre", page.isFinishing());
     }

@@ -431,6 +431,9 @@ public class LiveClicksJobsTest {
         View rules = window.findViewById(R.id.layout);
         RecyclerView list = window.findViewById(R.id.rv);
         assertTrue("the rules show their gifts", Screens.idleUntil(() -> rules.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        // Issue 52 item 6: the rules have their own ground, so the gift tiles under them don't show through their rows.
+        assertTrue(android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) rules.getBackground()).getColor()) == 0xFF
+                && Screens.idleUntil(() -> list.getChildCount() > 0 && Screens.readable((TextView) list.getChildAt(0).findViewById(R.id.text)), 3000));
         Screens.tap(window.findViewById(R.id.closeBtn));
         assertFalse("the rules close", rules.isShown());
     }

@@ -170,6 +170,11 @@ public class AnchorCommandsJobsTest {
                 Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
         assertTrue("the link button shows", Screens.idleUntil(() -> bar(push, R.id.player_button_a).isShown(), 8000));
         assertTrue("its link requests read", Screens.readable(Jobs.text(bar(push, R.id.player_frame_one), "Link requests")));
+        // Issue 52 item 7: its Link reads, also while viewers ask to link (the button then gives its place to the link mark).
+        TextView link = Jobs.text((View) bar(push, R.id.player_button_a).getParent(), "Link");
+        assertTrue(Screens.readable(link));
+        LiveRoomListenerManager.Companion.getInstance().onLinkApplyReceived();
+        assertTrue(Screens.dump(push), !bar(push, R.id.player_button_a).isShown() && Screens.readable(link));
         Screens.tap(bar(push, R.id.player_frame_one));
         AudienceVoiceDialog lists = Jobs.shown(push, AudienceVoiceDialog.class);
         Screens.tap(Jobs.text(lists.getView(), push.getString(R.string.link_Call_List)));

@@ -109,11 +109,25 @@ public class LivePushVideoRoomJobsTest {
     }
 
     @Test
-    public void endingTheVideoRoomClosesItAndShowsTheSummary() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void endingTheVideoRoomClosesItAndShowsTheSummary() throws java.io.IOException {
         AnchorLivePushActivity push = videoRoom().get();
         standin.GiftApiHandler.INSTANCE.getGiven().add(new standin.GiftApiHandler.Given(42L, LivePushJobsTest.me(), 501L, 1, 55L, push.getRoomId()));
         LiveEndActivity summary = endLive(push);
         assertEquals("the summary counts the session's gift income", "55", ((TextView) summary.findViewById(R.id.gift_earning_text)).getText().toString());
+        Screens.png(summary, "live-end");
+        // Issue 52 item 2: each number stands on its row beside the word that says what it counts.
+        String[] words = {"Viewers", "Top popularity", "Gift income"};
+        int[] numbers = {R.id.watch_count_text, R.id.max_hot_count_text, R.id.gift_earning_text};
+        for (int i = 0; i < numbers.length; i++) {
+            TextView number = summary.findViewById(numbers[i]), word = (TextView) ((ViewGroup) number.getParent()).getChildAt(0);
+            assertTrue(Screens.dump(summary), words[i].contentEquals(word.getText()) && word.isShown() && number.isShown() && Screens.readable(word)
+                    && Screens.readable(number) && word.getTop() == number.getTop() && word.getRight() <= number.getLeft());
+        }
+        TextView close = summary.findViewById(R.id.close_button);
+        assertTrue(Screens.readable(close));
+        Screens.tap(close);
+        assertTrue("Close closes the summary", summary.isFinishing());
     }
 
     /** The anchor ends the live: the server closes the room and the live-ended summary opens. */

@@ -153,7 +153,10 @@ public class LivePullFragmentJobsTest {
         LiveRoomBinding room = Jobs.shown(live, LivePullFragment.class).getBinding();
         assertFalse(room.titleText.isShown() || room.stickerView.isShown() || room.userViewSticker.isShown());
         TextView liveTime = room.titleLayout.findViewById(R.id.live_title_share);
-        assertTrue(Screens.readable(liveTime) && liveTime.getLeft() > room.titleLayout.findViewById(R.id.live_title_name).getRight());
+        // Issue 52 item 5: the live time ("Live 00:00:05") lies whole inside the title, on its own line under the counts.
+        View earnings = room.titleLayout.findViewById(R.id.live_title_name);
+        assertTrue(Screens.dump(live), liveTime.length() > 0 && Screens.readable(liveTime) && liveTime.getTop() >= earnings.getBottom()
+                && liveTime.getRight() <= room.titleLayout.getWidth() && liveTime.getLineCount() == 1);
         assertTrue(inGroup(9501));
         assertTrue(onServer(9501));
         // The room's Close reads at its top end under the title, and leaves the room: its group and the server's audience.
@@ -303,6 +306,7 @@ public class LivePullFragmentJobsTest {
         LiveEndLayout[] end = new LiveEndLayout[1];
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> (end[0] = Jobs.find(live.getWindow().getDecorView(), LiveEndLayout.class)) != null
             && shows(end[0], "Host Ivy") && shows(end[0], "The live broadcast is over"), 8000));
+        assertFalse("the room's Close gives way to the end page's", live.findViewById(R.id.close_view).isShown());
         String stopped = duration.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("the live's duration stops", stopped, duration.getText().toString());

@@ -454,6 +454,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         // after the end screen.
         liveInfo?.liveStatus = 3
         binding.scrollHost.visibility = View.GONE
+        // The end page has its own Close.
+        binding.closeView.visibility = View.GONE
         //控制ui显示
         val stubBinder = mViewStubManager.inflateLeft(binding.lazyStub2)
         stubBinder?.let { binder->
