@@ -53,7 +53,7 @@ public class ReachLayoutsJobsTest {
         TextView confirm = page.findViewById(R.id.confirm_pass_layout).findViewById(R.id.PassWord);
         Screens.tap(confirm);
         assertTrue(dump(page), confirm.getHint().length() > 0 && confirm.getWidth() > page.getWindow().getDecorView().getWidth() / 2);
-        assertTrue(dump(page), com.jalvedex.start.WordsJobsTest.reads(page.getWindow().getDecorView()).startsWith("Set password | "));
+        assertTrue(dump(page), com.jalvedex.start.WordsJobsTest.reads(page.getWindow().getDecorView()).startsWith("Back | Set password | "));
         Screens.tap(page.findViewById(R.id.title_bar).findViewById(R.id.left_icon));
         assertTrue("back leaves the page", page.isFinishing());
     }
