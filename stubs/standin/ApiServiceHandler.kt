@@ -121,9 +121,15 @@ object ApiServiceHandler {
     private fun age(u: Map<String, Any?>?): Int {
         val b = u?.get("birthday") ?: return 0
         val born = (b as? Number)?.let { java.time.Instant.ofEpochMilli(it.toLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate() }
-            ?: b.toString().split("-").map { it.trim().toInt() }.let { LocalDate.of(it[0], it[1], it[2]) }
+            ?: date(b.toString())
         return java.time.Period.between(born, LocalDate.now()).years
     }
+
+    /** A day as the app writes it ("2026-12-5" or "2026-12-05"). */
+    private fun date(text: String): LocalDate = text.split("-").map { it.trim().toInt() }.let { LocalDate.of(it[0], it[1], it[2]) }
+
+    /** The request's day parameter [name]; refused without it. */
+    private fun date(req: Request, name: String): LocalDate = req.param(name)?.let { date(it) } ?: throw Failure(400, "$name is required")
 
     /** Users of the visits, newest visit first and each user once. */
     private fun visitors(visits: List<Visit>, who: (Visit) -> Long): List<Map<String, Any?>> =
@@ -356,7 +362,7 @@ object ApiServiceHandler {
         StandInServer.on("GET", "/hoho-api-app/rank/anchor_page") { req ->
             // The givers of gifts to the signed-in anchor on the day asked ("2026-12-5"), the most diamonds first.
             val me = me(req)
-            val day = req.param("day")?.split("-")?.map { it.toInt() }?.let { LocalDate.of(it[0], it[1], it[2]) } ?: throw Failure(400, "day is required")
+            val day = date(req, "day")
             val zone = java.time.ZoneId.systemDefault()
             val givers = GiftApiHandler.given.filter { it.to == me && java.time.Instant.ofEpochMilli(it.at).atZone(zone).toLocalDate() == day }
                 .groupBy { it.from }.map { (from, gifts) -> from to gifts.sumOf { it.value } }.sortedByDescending { it.second }
@@ -370,9 +376,8 @@ object ApiServiceHandler {
             // The signed-in anchor's ended lives from startTime to endTime ("2026-12-05"), by day, the newest first: each live's start, end and length.
             val me = me(req)
             val zone = java.time.ZoneId.systemDefault()
-            fun date(name: String) = req.param(name)?.split("-")?.map { it.toInt() }?.let { LocalDate.of(it[0], it[1], it[2]) } ?: throw Failure(400, "$name is required")
-            val from = date("startTime")
-            val to = date("endTime")
+            val from = date(req, "startTime")
+            val to = date(req, "endTime")
             val days = StandInState.lives.filter { it.anchor == me }.groupBy { java.time.Instant.ofEpochMilli(it.start).atZone(zone).toLocalDate() }
                 .filterKeys { !it.isBefore(from) && !it.isAfter(to) }.entries.sortedByDescending { it.key.toEpochDay() }.map { (day, lives) ->
                     mapOf("timeId" to day.toString(), "day" to day.toString(), "validTime" to lives.sumOf { it.end - it.start },
