@@ -66,6 +66,7 @@ public class VideoAnchorJobsTest {
         VideoChatMoreDialog more = Jobs.shown(call, VideoChatMoreDialog.class);
         RecyclerView items = Jobs.find(more.requireView(), RecyclerView.class);
         assertTrue(Screens.idleUntil(() -> items.getChildCount() == 2, 3000));
+        assertTrue("the items say what they do", Jobs.text(items.getChildAt(0), "Beauty") != null && Jobs.text(items.getChildAt(1), "Switch camera") != null);
         Screens.tap(items.getChildAt(1));
         assertFalse("the back camera is on", cloud.getDeviceManager().isFrontCamera());
         Screens.tap(items.getChildAt(0));

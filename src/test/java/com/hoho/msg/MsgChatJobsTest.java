@@ -138,6 +138,10 @@ public class MsgChatJobsTest {
                 .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         com.hoho.base.other.AppRouter.INSTANCE.openChat(MsgJobsTest.chatWith(peer, "Callee"));
         C2CChatActivity chat = MsgJobsTest.next(C2CChatActivity.class);
+        android.view.View online = chat.findViewById(R.id.view_c2c_online);
+        android.graphics.Rect back = new android.graphics.Rect(), status = new android.graphics.Rect();
+        assertTrue(Screens.dump(chat), Screens.idleUntil(online::isShown, 5000) && com.hoho.base.Jobs.text(online, "Online") != null
+                && chat.findViewById(R.id.iv_back).getGlobalVisibleRect(back) && online.getGlobalVisibleRect(status) && !android.graphics.Rect.intersects(back, status));
         Screens.tap(chat.findViewById(R.id.y2));
         android.view.View call = chat.findViewById(R.id.M8);
         assertTrue("the more panel offers the call", Screens.idleUntil(call::isShown, 5000));

@@ -152,6 +152,8 @@ public class StandInPushJobsTest {
                 && onScreen(punishment) && onScreen(countdown), 8000));
         // Issue 51 item 4: once the result's animations have played, the anchor's side reads the winner's icon, the rival's the loser's.
         assertTrue("the result's icons show: " + Screens.dump(push), pkResultIcons(push.getBinding().pkView, R.drawable.ic_pk_win, R.drawable.ic_pk_lose));
+        assertTrue("win and lose differ in colour", iconColour(push.getBinding().pkView.findViewById(R.id.seatFrameImage))
+                != iconColour(push.getBinding().pkView.findViewById(R.id.seatMicImage)));
         // ...and leaves PK mode when the rival's app closes the PK (pk/record/close).
         StandInState.INSTANCE.getTokens().put("rival-" + rival, rival);
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/pk/record/close").header("user-token", "rival-" + rival)
@@ -168,6 +170,10 @@ public class StandInPushJobsTest {
                     && shadowOf(one.getDrawable()).getCreatedFromResId() == left
                     && shadowOf(two.getDrawable()).getCreatedFromResId() == right;
         }, 8000);
+    }
+
+    private static int iconColour(ImageView icon) {
+        return ((android.graphics.drawable.GradientDrawable) icon.getDrawable()).getColor().getDefaultColor();
     }
 
     /** A view the anchor sees: shown, with a size, on the screen, and a text readable. */
