@@ -63,8 +63,13 @@ public class TopLevelMoreJobsTest {
 
     /** From the main screen, the viewer enters a video room that an anchor has opened on the server. */
     private static LiveAudienceActivity enterRoom(long id) {
+        return enterRoom(id, Map.of());
+    }
+
+    private static LiveAudienceActivity enterRoom(long id, Map<String, Object> more) {
         Map<String, Object> room = new HashMap<>(Map.of("roomId", id, "roomName", "Room" + id, "roomType", 2,
                 "userId", id * 10, "nickName", "anchor" + id, "liveStatus", 1));
+        room.putAll(more);
         LiveRoomApiHandler.INSTANCE.getRooms().add(room);
         Jobs.login();
         Robolectric.buildActivity(MainActivity.class).setup().visible();
@@ -204,5 +209,35 @@ public class TopLevelMoreJobsTest {
         assertEquals("9612_96122", row.getMData().getKey());
         assertTrue(Screens.dump(room.requireActivity()), row.isShown() && row.findViewById(R.id.voice_gif_count).isShown());
         assertEquals("3", ((android.widget.TextView) row.findViewById(R.id.voice_gif_count)).getText().toString());
+    }
+
+    /** Issue 55 item 4: the animations the app keeps in its assets play in a room that offers a game: the bar's gift button and game
+     *  entry, the seat of a viewer the anchor links to its mic, and a combo's fast clicks and win multiples in its gift row. */
+    @Test
+    public void theRoomsAssetAnimationsPlay() {
+        LivePullFragment room = Jobs.shown(enterRoom(9613, Map.of("game", true)), LivePullFragment.class);
+        View bar = room.getView().findViewById(R.id.bottomLayout);
+        assertTrue(Screens.idleUntil(() -> "sv/live_send_gift.svga".equals(played(bar.findViewById(R.id.gift)))
+                && "sv/live_game.svga".equals(played(bar.findViewById(R.id.game))), 4000));
+        V2TIMManager.runAs("96130", () -> V2TIMManager.getGroupManager().setGroupAttributes("9613",
+                new HashMap<>(Map.of("anchor_list", "{\"list\":[{\"streamId\":\"96131\",\"name\":\"Guest\"}]}")), null));
+        View seat = room.getView().findViewById(R.id.first_audio).findViewById(R.id.svga_link_mic);
+        assertTrue(Screens.idleUntil(() -> "sv/link_mic.svga".equals(played(seat)), 4000));
+        giftFrom("96132", 9613, "{\"presentId\":9613,\"presentName\":\"Rose\",\"isPopup\":true,\"fastClickCount\":1}");
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS); // the row slides in
+        GifView row = room.getView().findViewById(R.id.gifView).findViewById(R.id.gif_view_one);
+        String[][] steps = {{"5000", "50", "svg/fast_click_1.svga", "100.svga"}, {"10000", "250", "svg/fast_click_2.svga", "100_to_500.svga"},
+                {"30000", "600", "svg/fast_click_3.svga", "500_2.svga"}, {"50000", "600", "svg/fast_click_4.svga", "500_2.svga"}};
+        for (String[] step : steps) {
+            giftFrom("96132", 9613, "{\"presentId\":9613,\"presentName\":\"Rose\",\"isPopup\":true,\"fastClickCount\":" + step[0] + ",\"totalMultiple\":" + step[1] + "}");
+            assertTrue(step[0] + ": " + played(row.findViewById(R.id.svgabg)) + ", " + played(row.findViewById(R.id.live_message_gif_svga)), Screens.idleUntil(() ->
+                    step[2].equals(played(row.findViewById(R.id.svgabg))) && step[3].equals(played(row.findViewById(R.id.live_message_gif_svga))), 4000));
+        }
+    }
+
+    /** The asset an SVGA view plays, once its parser has completed. */
+    private static String played(View view) {
+        return ((android.widget.ImageView) view).getDrawable() instanceof SVGADrawable
+                ? ((SVGADrawable) ((android.widget.ImageView) view).getDrawable()).getVideoItem().getSource() : null;
     }
 }
