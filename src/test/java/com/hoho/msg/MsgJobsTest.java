@@ -291,5 +291,8 @@ public class MsgJobsTest {
         pager.setCurrentItem(2);
         assertTrue(Screens.dump(list), Screens.idleUntil(() -> com.hoho.base.Jobs.text(pages.getItem(2).getView(), "Fred") != null, 8000));
         assertTrue(com.hoho.base.Jobs.text(pages.getItem(2).getView(), "Fay") == null);
+        for (String tab : new String[]{"Following", "Fans", "Friends"}) {
+            assertTrue(tab + " reads", Screens.readable(com.hoho.base.Jobs.text(list.findViewById(R.id.mi_friend_tab_indicator), tab)));
+        }
     }
 }

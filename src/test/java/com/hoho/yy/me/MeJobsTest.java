@@ -206,12 +206,15 @@ public class MeJobsTest {
     public void myDecorationsWearABoughtFrame() {
         long id = login("Wes");
         ApiServiceHandler.INSTANCE.getDecorateCategories().put("2", new java.util.ArrayList<>(java.util.List.of(
-                Map.of("categoryId", 21, "decorateType", 4, "name", "Frames"))));
+                Map.of("categoryId", 21, "decorateType", 4, "name", "Frames"), Map.of("categoryId", 22, "decorateType", 5, "name", "Rides"))));
         ApiServiceHandler.INSTANCE.getOwnedDecorations().put(id, new java.util.ArrayList<>(java.util.List.of(Map.of("decorateId", "d3",
                 "decorateUserId", id + "-d3", "decorateName", "Jade frame", "decorateType", 4, "status", 1))));
         androidx.fragment.app.FragmentActivity page = open(() -> AppRouter.INSTANCE.openDecoration(null));
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = page.findViewById(R.id.refresh_list_recycler_view)) != null && items[0].getChildCount() == 1, 8000));
+        for (int tabs : new int[]{R.id.pager_list, R.id.tab_layout}) {
+            for (String tab : new String[]{"Frames", "Rides"}) assertTrue(tab + " reads", Screens.readable(com.hoho.base.Jobs.text(page.findViewById(tabs), tab)));
+        }
         Screens.tap(items[0].getChildAt(0));
         page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(idleUntil(() -> (id + "-d3").equals(ApiServiceHandler.INSTANCE.getWearing().getOrDefault(id, Map.of()).get(4)), 5000));

@@ -123,8 +123,12 @@ public class MeMoreJobsTest {
         pager.setCurrentItem(1, false);
         assertTrue("the coins earned", idleUntil(() -> page.findViewById(R.id.tv_coin_sum) != null
                 && "120".contentEquals(((TextView) page.findViewById(R.id.tv_coin_sum)).getText()), 8000));
-        // Issue 52 item 3: the Recommendations page's own views lie on the screen apart and read, and so do the unpicked tabs.
+        // Issue 52 item 3: the Recommendations page's own views lie on the screen apart and read, and so do the tabs (issue 56 item 3: the picked one too).
         View recommend = find(page.getSupportFragmentManager(), com.hoho.yy.me.ui.AnchorIncomeRecommendFragment.class).getView();
+        // Issue 56 item 2: its first visit lists the record on the screen.
+        androidx.recyclerview.widget.RecyclerView records = recommend.findViewById(R.id.list_view);
+        assertTrue("the record is listed: " + dump(page), idleUntil(() -> records.getChildCount() == 1
+                && records.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()), 8000));
         List<android.graphics.Rect> taken = new java.util.ArrayList<>();
         for (int view : new int[]{R.id.tv_tip, R.id.tv_start_time, R.id.tv_end_time, R.id.recommend_time_zone, R.id.tv_search, R.id.filter_button, R.id.tv_coin_sum}) {
             TextView text = recommend.findViewById(view);
@@ -134,7 +138,7 @@ public class MeMoreJobsTest {
             for (android.graphics.Rect other : taken) assertTrue(text.getText() + " lies apart", !android.graphics.Rect.intersects(at, other));
             taken.add(at);
         }
-        for (String tab : new String[]{"Live time", "Gift senders"}) {
+        for (String tab : new String[]{"Live time", "Recommendations", "Gift senders"}) {
             assertTrue(tab + " reads", Screens.readable(com.hoho.base.Jobs.text(page.findViewById(R.id.indicator), tab)));
         }
         pager.setCurrentItem(2, false);
@@ -163,6 +167,20 @@ public class MeMoreJobsTest {
         assertTrue("both lives are listed: " + dump(page), idleUntil(() -> page.findViewById(R.id.rv_detail) instanceof androidx.recyclerview.widget.RecyclerView
                 && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rv_detail)).getChildCount() == 2
                 && page.findViewById(R.id.rv_detail).isShown(), 8000));
+        // Issue 56 item 1: the user picks a range a year back through the dates' pickers and searches: it has no lives.
+        View lives = find(page.getSupportFragmentManager(), com.hoho.yy.me.ui.AnchorIncomeLiveTimeFragment.class).getView();
+        android.view.ViewGroup dates = (android.view.ViewGroup) lives.findViewById(R.id.gj).getParent();
+        for (int date : new int[]{R.id.tv_start_time, R.id.Cm}) {
+            // The page's own start date, not a listed live's.
+            for (int i = 0; i < dates.getChildCount(); i++) if (dates.getChildAt(i).getId() == date) Screens.tap(dates.getChildAt(i));
+            View picker = com.hoho.base.Jobs.shown(page, com.hoho.base.ui.widget.dialog.DatePickerDialog.class).requireView();
+            android.widget.NumberPicker year = picker.findViewById(R.id.pickerViewYear);
+            year.setValue(year.getValue() - 1);
+            Screens.tap(picker.findViewById(R.id.tvDetermine));
+        }
+        Screens.tap(lives.findViewById(R.id.tv_search));
+        assertTrue("no lives a year back: " + dump(page), idleUntil(() -> com.hoho.base.Jobs.text(lives, "No data yet") != null
+                && com.hoho.base.Jobs.text(lives, "No data yet").isShown() && !lives.findViewById(R.id.mh).isShown(), 8000));
         clickText(page.findViewById(R.id.indicator), "Gift senders");
         assertTrue("both senders are listed: " + dump(page), idleUntil(() -> dump(page).contains("Ana") && dump(page).contains("Ben"), 8000));
         androidx.recyclerview.widget.RecyclerView senders = page.findViewById(R.id.rvList);
