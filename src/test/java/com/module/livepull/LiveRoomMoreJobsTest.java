@@ -1,5 +1,6 @@
 package com.module.livepull;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,6 +29,9 @@ import com.module.live.liveroom.LiveRoomAttrsHelper;
 import com.module.live.liveroom.link.SignallingManager;
 import com.module.live.liveroom.voice.VoiceRoomMicInfo;
 import com.module.live.liveroom.voice.VoiceRoomTRTCService;
+import com.module.live.dialog.JackpotLoadDialog;
+import com.module.live.dialog.JackpotWinDialog;
+import com.module.live.dialog.WinSuperJackpotDialog;
 import com.module.live.observer.LiveRoomListenerManager;
 import com.module.live.ui.dialog.RechargeDialog2;
 import com.module.live.dialog.SeatManageDialog;
@@ -55,8 +60,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,6 +133,57 @@ public class LiveRoomMoreJobsTest {
             mm.sendMessage(mm.createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), null, String.valueOf(roomId), 0, false, null, null);
         });
         Jobs.idle();
+    }
+
+    /** The server posts its message (code, body) to the room's IM group, as it sends the jackpot's draw. */
+    private static void serverPosts(long roomId, int code, String body) {
+        String json = "{\"code\":" + code + ",\"body\":" + body + "}";
+        V2TIMManager.runAs("administrator", () -> {
+            V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
+            V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+            mm.sendMessage(mm.createCustomMessage(json.getBytes(StandardCharsets.UTF_8)), null, String.valueOf(roomId), 0, false, null, null);
+        });
+        passes(3);
+    }
+
+    /** Tenths of a second pass, the room's frames with them. */
+    private static void passes(int tenths) {
+        for (int i = 0; i < tenths; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static String jackpot(String msgId, String diamonds) {
+        return "{\"msgId\":\"" + msgId + "\",\"list\":[{\"msgId\":\"" + msgId + "\",\"nickName\":\"Lucky Lu\",\"portrait\":\"\","
+                + "\"userId\":\"77\",\"frame\":\"\",\"vip\":false,\"windDiamond\":\"" + diamonds + "\"}]}";
+    }
+
+    /** The readable text of the dialogs of this kind that show. */
+    private static List<TextView> dialogs(FragmentActivity host, Class<?> dialog, String text) {
+        return host.getSupportFragmentManager().getFragments().stream().filter(dialog::isInstance).map(f -> Jobs.text(f.requireView(), text))
+                .filter(t -> t != null && Screens.readable(t)).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** Issue 55 item 1 in a video or voice room: the server's 25 shows the award in the gift float and its result dialog
+     *  (the jackpot's animation, then the winners), once for a repeated msgId; a 27 opens the jackpot dialog; a 31 for
+     *  this room shows the super jackpot dialog. */
+    static void jackpotShows(FragmentActivity host, long roomId) {
+        ShadowChoreographer.setPaused(true); // the animations' frames come only as the test lets time pass
+        serverPosts(roomId, 25, jackpot("award" + roomId, "500"));
+        serverPosts(roomId, 25, jackpot("award" + roomId, "500"));
+        assertEquals("the jackpot's animation plays", 1, host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JackpotLoadDialog).count());
+        passes(10);
+        TextView line = Jobs.text(host.getWindow().getDecorView(), "Notice: Lucky Lu won the jackpot!");
+        assertTrue(Screens.dump(host), line != null && line.isShown() && Screens.readable(line));
+        assertEquals("the winners follow, once for the msgId", 1, dialogs(host, JackpotWinDialog.class, "500").size());
+        serverPosts(roomId, 27, jackpot("draw" + roomId, "700"));
+        assertEquals("the jackpot dialog opens", 1, dialogs(host, JackpotWinDialog.class, "700").size());
+        serverPosts(roomId, 31, "{\"msgId\":\"super" + roomId + "\",\"roomId\":" + roomId + ",\"user\":{\"nickName\":\"Lucky Lu\"}}");
+        assertEquals(Screens.dump(host), 1, dialogs(host, WinSuperJackpotDialog.class, "Lucky Lu won the super jackpot").size());
+    }
+
+    /** Issue 55 item 1: the server's jackpot messages reach the video room. */
+    @Test
+    public void theServersJackpotShowsInTheRoom() {
+        jackpotShows(open(room(9955)), 9955);
     }
 
     /** Job 9: the anchor's PK starting reaches the viewer's room, which shows the PK score bar and state. */

@@ -109,6 +109,12 @@ public class VoiceCommandsJobsTest {
         assertEquals("the anchor's profile opens", VoiceRoomJobsTest.ANCHOR, next == null ? null : next.getStringExtra("data"));
     }
 
+    /** Issue 55 item 1: the server's jackpot messages reach the voice room. */
+    @Test
+    public void theServersJackpotShowsInTheRoom() {
+        LiveRoomMoreJobsTest.jackpotShows(voiceRoom(93141), 93141);
+    }
+
     /** Item 2: the title bar's follow follows the room's anchor on the server. */
     @Test
     public void theTitlesFollowFollowsTheAnchor() {

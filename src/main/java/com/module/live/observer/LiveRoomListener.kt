@@ -43,7 +43,11 @@ interface LiveRoomListener {
 
     fun onLiveInfo(roomInfo: LiveInfoVo?) {}
 
-    fun onLiveJackpotResult(mLiveMsgJackpotVo: LiveMsgJackpotVo) {}
+    // The server's jackpot messages (IM 25, 27, 31) reach the rooms under the names they override.
+    fun onLiveJackpotResult(mLiveMsgJackpotVo: LiveMsgJackpotVo) {
+        onJackpotAward(mLiveMsgJackpotVo)
+        onLiveMsgJackpotList(mLiveMsgJackpotVo)
+    }
 
     fun onLiveTextMsg(textMsg: String?, from: String?, language: String?) {}
 
@@ -85,9 +89,9 @@ interface LiveRoomListener {
 
     fun onLiveGiftShow(liveMsgJoin: LiveMsgGiftVo) {}
 
-    fun onLiveSuperJackpotMsg(mLiveMsgSuperJackpotVo: LiveMsgSuperJackpotVo) {}
+    fun onLiveSuperJackpotMsg(mLiveMsgSuperJackpotVo: LiveMsgSuperJackpotVo) = onLiveMsgSuperJackpotV2(mLiveMsgSuperJackpotVo)
 
-    fun onLiveJackpotMsg(mLiveMsgJackpotVo: LiveMsgJackpotVo) {}
+    fun onLiveJackpotMsg(mLiveMsgJackpotVo: LiveMsgJackpotVo) = onLiveMsgJackpot(mLiveMsgJackpotVo)
 
     fun onLiveGift(giftVo: GiftVo) {}
 

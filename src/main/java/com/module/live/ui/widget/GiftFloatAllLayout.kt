@@ -189,6 +189,7 @@ class GiftFloatAllLayout @JvmOverloads constructor(
             portrait = vo?.portrait,
         )
         val gift = LiveMsgGiftVo(
+            toUser = engineUser,
             formUser = engineUser,
             present = present
         )
