@@ -49,6 +49,10 @@ object ApiServiceHandler {
     /** The decoration each user wears, per decoration type: its decorateUserId. */
     val wearing = mutableMapOf<Long, MutableMap<Int, String>>()
 
+    /** The mount (decorateType 2) a user wears, in MyMountVo's fields; null when they wear none. */
+    fun wornMount(id: Long): Map<String, Any?>? = wearing[id]?.get(2)?.let { worn -> ownedDecorations[id].orEmpty().firstOrNull { it["decorateUserId"] == worn } }
+        ?.let { mapOf("mount" to it["icon"], "mountAnimationEffect" to it["effectsImage"], "mountBackground" to it["background"], "mountSpecialEffects" to (it["specialEffects"] ?: 0)) }
+
     /** Each user's block list: the blocked user ids, in the order they were blocked. */
     val blocked = mutableMapOf<Long, MutableList<Long>>()
 

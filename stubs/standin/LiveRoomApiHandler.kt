@@ -132,8 +132,8 @@ object LiveRoomApiHandler {
                 // its entry is the way to the turntable's settings) and the turntable's page "turntableUrl".
                 "turntable" to (if (room["userId"]?.toString() == me.toString() && (room["roomType"] as? Number)?.toInt() != 8) true else room["turntable"]),
                 "turntableUrl" to LiveRoomDialogsHandler.turntablePage(req),
-                // The room's running PK (a PkInfoVo map), while it has one.
-                "pkInfo" to room["pkInfo"])
+                // The room's running PK (a PkInfoVo map), while it has one; the mount the viewer wears, for their join line.
+                "pkInfo" to room["pkInfo"]) + ApiServiceHandler.wornMount(me).orEmpty()
         }
         // A listener asks for a mic seat of a live voice room; the answer is the gift value the seat shows (what they were given in the room).
         StandInServer.on("POST", "/hoho-api-app/live_room/mic/v2") { req ->

@@ -242,6 +242,8 @@ object UserApiHandler {
             vipPaidBy[id] = 0
             null
         }
+        // The signed-in user's mount, asked again after a VIP buy: the one they wear.
+        StandInServer.on("GET", "/hoho-api-app/decorate/vip_mount") { req -> ApiServiceHandler.wornMount(me(req).userId) }
         StandInServer.on("GET", "/hoho-api-app/recharge/page") { req ->
             val me = me(req).userId.toString()
             HomeApiHandler.page(recharges.filter { it["userId"]?.toString() == me }.reversed(), req)

@@ -549,6 +549,38 @@ public class UserJobsTest {
         assertEquals("VIP for the plan's ssTime", 10L, days);
     }
 
+    /** Issue 55 item 5: a user who wears a mount buys VIP with diamonds; their next room entry's join line carries the mount. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.module.livepull.ShadowCommonUtils.class)
+    public void aWornMountRidesInAfterAVipBuy() {
+        UserApiHandler.INSTANCE.getVipPlans().clear();
+        UserApiHandler.INSTANCE.getVipPlans().add(plan("13", 0, "300"));
+        long id = login("Mia");
+        standin.ApiServiceHandler.INSTANCE.credit(id, 0, 500, 0);
+        StandInServer.INSTANCE.getObjects().put("/mounts/pony.svga", "SVGA".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        standin.ApiServiceHandler.INSTANCE.getOwnedDecorations().put(id, new java.util.ArrayList<>(java.util.List.of(Map.of("decorateId", "m1",
+                "decorateUserId", id + "-m1", "decorateType", 2, "icon", "Pony", "specialEffects", 2,
+                "effectsImage", System.getProperty("app.api.host") + "/mounts/pony.svga"))));
+        standin.ApiServiceHandler.INSTANCE.getWearing().put(id, new HashMap<>(Map.of(2, id + "-m1")));
+        VipRechargeDialog plans = openPlans(open(() -> AppRouter.INSTANCE.openVipCenter()));
+        Screens.tap(plans.getView().findViewById(R.id.btn_become_vip));
+        FragmentActivity host = plans.requireActivity();
+        assertTrue(idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag("TipDialog") != null
+                && host.getSupportFragmentManager().findFragmentByTag("TipDialog").getView() != null, 3000));
+        Screens.tap(host.getSupportFragmentManager().findFragmentByTag("TipDialog").getView().findViewById(R.id.tv_right));
+        assertTrue("the mount is asked again", idleUntil(() -> "Pony".equals(UserManager.Companion.getDefault().getUserVo().getMount()), 5000));
+        Map<String, Object> room = new HashMap<>(Map.of("roomId", 5501L, "roomName", "Room 5501", "roomType", 2, "userId", "55010",
+                "liveStatus", 1, "pullStreamUrl", "rtmp://standin/live/5501"));
+        standin.LiveRoomApiHandler.INSTANCE.getRooms().add(room);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 5501L, true, "", 0L, 1, 0, 0, 0L, true, 0);
+        Fragment pull = com.hoho.base.Jobs.shown(com.hoho.base.Jobs.next(com.module.livepull.ui.activity.LiveAudienceActivity.class),
+                com.module.livepull.ui.fragment.LivePullFragment.class);
+        assertTrue("the join line rides the mount", idleUntil(() -> pull.getView() != null && com.hoho.base.Jobs.text(pull.getView()
+                .findViewById(R.id.overlaySecondContainer), "Mia " + pull.getString(R.string.enter_room)) != null, 8000));
+        assertTrue(pull.getView().findViewById(R.id.overlaySecondContainer).isShown());
+    }
+
     /** Job 8, Google Play: the billing stand-in answers unpaid, so the user does not become VIP; the centre's statement tells of VIP, its back closes it. */
     @Test
     public void vipThroughGooglePlayStaysUnpaid() {

@@ -1662,7 +1662,6 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         override fun invoke(result: Any?) {
             fragment.binding.msgLayout.visibility = View.VISIBLE
             fragment.binding.bottomLayout.adjustInputHeight(true)
-            fragment.joinMsg?.let { fragment.sendImMessage(it) }
             CallRoomTRTCService.getInstance().queryGroupAttributes(fragment.roomId)
             // Once in the room's group, its own data (PK, turntable, red packets, first recharge) loads, as the voice room's does.
             fragment.onLoadRoomData()
@@ -1678,6 +1677,8 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             // updated.
             fragment.liveInfo?.let {
                 fragment.joinMsg = LiveMsgFactory.newJoinMsg(vo, it.admin, 0)
+                // The join line carries the viewer's card from this answer, so it is sent here, as the voice room sends its own.
+                fragment.joinMsg?.let { join -> fragment.sendImMessage(join) }
                 vo?.firstRechargeActivity?.let { isShow ->
                     fragment.binding.activeLayout.updateFirstRechargeVisibility(isShow)
                 }
