@@ -577,7 +577,7 @@ public class UserJobsTest {
         Fragment pull = com.hoho.base.Jobs.shown(com.hoho.base.Jobs.next(com.module.livepull.ui.activity.LiveAudienceActivity.class),
                 com.module.livepull.ui.fragment.LivePullFragment.class);
         assertTrue("the join line rides the mount", idleUntil(() -> pull.getView() != null && com.hoho.base.Jobs.text(pull.getView()
-                .findViewById(R.id.overlaySecondContainer), "Mia " + pull.getString(R.string.enter_room)) != null, 8000));
+                .findViewById(R.id.userJoinLayout), "Mia " + pull.getString(R.string.enter_room)) != null, 8000));
         assertTrue(pull.getView().findViewById(R.id.overlaySecondContainer).isShown());
     }
 
