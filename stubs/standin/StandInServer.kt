@@ -95,12 +95,17 @@ object StandInServer {
     /** A stored object's full URL on this server, for the object key the app stores it under (release/<uuid>); any other value as it is. */
     fun objectUrl(value: String): String = objects.keys.firstOrNull { it.endsWith("/$value") }?.let { System.getProperty("app.api.host") + it } ?: value
 
+    /** The app's static art on the CDN (the config's pathPrefix, `/standin/`): plain placeholders in `cdn/` beside this file. */
+    private fun art(path: String): ByteArray? = if (!path.startsWith("/standin/")) null
+        else StandInServer::class.java.getResourceAsStream("cdn/" + path.removePrefix("/standin/"))?.use { it.readBytes() }
+
     private fun handle(exchange: HttpExchange) {
         val uri = exchange.requestURI
         // A PUT to a path no API route takes is an object upload.
         val upload = exchange.requestMethod == "PUT" && synchronized(routes) { routes.none { it.method == "PUT" && it.pattern.matches(uri.path) } }
-        if (upload || (exchange.requestMethod == "GET" && objects.containsKey(uri.path))) {
-            val stored = if (exchange.requestMethod == "PUT") exchange.requestBody.readBytes().also { objects[uri.path] = it } else objects[uri.path]!!
+        val served = if (exchange.requestMethod == "GET") objects[uri.path] ?: art(uri.path) else null
+        if (upload || served != null) {
+            val stored = if (exchange.requestMethod == "PUT") exchange.requestBody.readBytes().also { objects[uri.path] = it } else served!!
             val reply = if (exchange.requestMethod == "PUT") ByteArray(0) else stored
             exchange.responseHeaders.add("ETag", "\"" + Integer.toHexString(stored.contentHashCode()) + "\"")
             exchange.sendResponseHeaders(200, if (reply.isEmpty()) -1 else reply.size.toLong())

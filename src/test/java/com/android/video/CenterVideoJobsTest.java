@@ -49,6 +49,10 @@ public class CenterVideoJobsTest {
         video.put("cover", "");
         video.put("price", 0L);
         UserApiHandler.INSTANCE.getAlbums().add(video);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .setup().visible().windowFocusChanged(true); // the app's start takes its settings: the image host
+        assertTrue(Screens.idleUntil(() -> com.hoho.base.BaseApp.Companion.getInstance().getAppConfig() != null, 8000));
         // The profile page's video row (anchor flavour) opens the list with these extras.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalVideoMoreActivity.class);
         intent.putExtra("data", String.valueOf(me));
@@ -74,5 +78,9 @@ public class CenterVideoJobsTest {
         Screens.tap(((android.view.View) player[0].getParent()).findViewById(R.id.tv_video_like));
         assertTrue("the like reaches the server", Screens.idleUntil(() ->
                 standin.CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9401L, java.util.Collections.emptySet()).contains(me), 8000));
+        // Issue 55 item 4: the like's heart, the CDN's art, plays.
+        android.widget.ImageView heart = ((android.view.View) player[0].getParent()).findViewById(R.id.svga_video_like);
+        assertTrue(Screens.dump(play), Screens.idleUntil(() -> heart.getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable
+                && ((com.opensource.svgaplayer.SVGADrawable) heart.getDrawable()).getVideoItem().getSource().endsWith("/standin/sv/small_heart.svga"), 8000));
     }
 }

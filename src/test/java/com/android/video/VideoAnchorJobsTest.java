@@ -177,7 +177,7 @@ public class VideoAnchorJobsTest {
         video.put("price", 0L);
         UserApiHandler.INSTANCE.getAlbums().add(video);
         // The anchor app's main screen has the short-video tab.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity main = (MainActivity) com.hoho.home.HomeAnchorJobsTest.start();
         Screens.tap(main.findViewById(R.id.main_two_tab));
         TXVideoBaseView[] player = new TXVideoBaseView[1];
         assertTrue("the feed plays the video", Screens.idleUntil(() -> {
@@ -189,5 +189,9 @@ public class VideoAnchorJobsTest {
         Screens.tap(((View) player[0].getParent()).findViewById(R.id.tv_video_like));
         assertTrue("the like reaches the server", Screens.idleUntil(() ->
                 CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9001L, java.util.Collections.emptySet()).contains(me), 8000));
+        // Issue 55 item 4: the like's heart, the CDN's art, plays.
+        android.widget.ImageView heart = ((View) player[0].getParent()).findViewById(R.id.svga_video_like);
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> heart.getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable
+                && ((com.opensource.svgaplayer.SVGADrawable) heart.getDrawable()).getVideoItem().getSource().endsWith("/standin/sv/small_heart.svga"), 8000));
     }
 }
