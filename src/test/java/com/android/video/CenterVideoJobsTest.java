@@ -82,5 +82,6 @@ public class CenterVideoJobsTest {
         android.widget.ImageView heart = ((android.view.View) player[0].getParent()).findViewById(R.id.svga_video_like);
         assertTrue(Screens.dump(play), Screens.idleUntil(() -> heart.getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable
                 && ((com.opensource.svgaplayer.SVGADrawable) heart.getDrawable()).getVideoItem().getSource().endsWith("/standin/sv/small_heart.svga"), 8000));
+        assertTrue("the video stays: " + Screens.dump(play), player[0].isShown());
     }
 }

@@ -194,5 +194,6 @@ public class VideoAnchorJobsTest {
         android.widget.ImageView heart = ((View) player[0].getParent()).findViewById(R.id.svga_video_like);
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> heart.getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable
                 && ((com.opensource.svgaplayer.SVGADrawable) heart.getDrawable()).getVideoItem().getSource().endsWith("/standin/sv/small_heart.svga"), 8000));
+        assertTrue("the video stays: " + Screens.dump(main), player[0].isShown());
     }
 }

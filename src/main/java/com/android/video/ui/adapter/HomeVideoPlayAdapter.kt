@@ -355,7 +355,7 @@ class HomeVideoPlayAdapter(
                 url = smallHeartPath,
                 cache = svgaLruCache,
             ) {
-                itemView.visibility = View.GONE
+                svgaLikeView.visibility = View.GONE
                 updateLikeState(isLike,video?.likeCount)
             }
         }

@@ -279,7 +279,7 @@ class NewVideoPlayAdapter(
                 smallHeartPath,
                 svgaLruCache
             ) {
-                view.visibility = View.GONE
+                svgaLikeView.visibility = View.GONE
                 updateLike(isLike, video?.likeCount)
             }
         }
