@@ -386,9 +386,11 @@ object LiveRoomDialogsHandler {
             "pkPartOne" to part(side, other), "pkPartTwo" to part(other, side))
     }
 
-    /** Both rooms' groups hear the PK (5031 start, 5032 scores, 5033 end), each as its side sees it; the rooms keep it while it runs. */
+    /** Both rooms' groups hear the PK (5031 start, 5032 scores, 5033 end), each as its side sees it; the rooms keep it while it runs.
+     *  The cloud's mixing then gives each room's stream the PK's picture (both anchors, 720 x 642), at the end its own (540 x 960). */
     private fun toBoth(pk: Pk, code: Int, status: Int) = listOf(pk.one, pk.two).forEach { side ->
-        liveRoomOf(side)?.let { room -> pkInfo(pk, side, status).also { room["pkInfo"] = it.takeIf { code != 5033 }; toGroup(room, code, it) } }
+        liveRoomOf(side)?.let { room -> pkInfo(pk, side, status).also { room["pkInfo"] = it.takeIf { code != 5033 }; toGroup(room, code, it) }
+            if (code != 5032) room["pullStreamUrl"]?.let { com.tencent.live2.impl.V2TXLivePlayerImpl.serverResize(it.toString(), if (code == 5033) 540 else 720, if (code == 5033) 960 else 642) } }
     }
 
     /** The running PK between two anchors, or a new one once [invitee] takes [inviter]'s invitation: both rooms hear its start. */

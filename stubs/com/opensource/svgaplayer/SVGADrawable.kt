@@ -11,6 +11,9 @@ class SVGADrawable @JvmOverloads constructor(
     val videoItem: SVGAVideoEntity,
     val dynamicItem: SVGADynamicEntity = SVGADynamicEntity()
 ) : Drawable() {
+    /** True while it shows nothing: before its run starts and after a run stopped with clearing. */
+    var cleared = true
+
     override fun draw(canvas: Canvas) {}
     override fun setAlpha(alpha: Int) {}
     override fun setColorFilter(colorFilter: ColorFilter?) {}

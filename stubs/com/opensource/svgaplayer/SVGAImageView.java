@@ -52,6 +52,7 @@ public class SVGAImageView extends ImageView {
         Drawable drawable = getDrawable();
         if (!(drawable instanceof SVGADrawable)) return;
         handler.removeCallbacks(step);
+        ((SVGADrawable) drawable).setCleared(false);
         animating = true;
         loopsDone = 0;
         handler.postDelayed(step, LOOP_MS);
@@ -77,6 +78,7 @@ public class SVGAImageView extends ImageView {
     public void stopAnimation(boolean clear) {
         handler.removeCallbacks(step);
         animating = false;
+        if (clear && getDrawable() instanceof SVGADrawable) ((SVGADrawable) getDrawable()).setCleared(true);
     }
 
     @Override

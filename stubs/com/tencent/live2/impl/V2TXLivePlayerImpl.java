@@ -1,5 +1,6 @@
 // Stand-in for LiteAV's V2 player (com.tencent.live2.impl), a native player: it renders nothing and
-// reports connect/loading/playing of a started URL to the observer on the main thread.
+// reports connect/loading of a started URL to the observer on the main thread, its first frame (playing) on the
+// main thread's next turn, and the stream's picture size whenever the app's server (its cloud mixing) sets it.
 package com.tencent.live2.impl;
 
 import android.content.Context;
@@ -11,10 +12,28 @@ import com.tencent.live2.V2TXLivePlayer;
 import com.tencent.live2.V2TXLivePlayerObserver;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class V2TXLivePlayerImpl implements V2TXLivePlayer {
     public static final int V2TXLIVE_OK = 0;
     public static final int V2TXLIVE_ERROR_INVALID_PARAMETER = -2;
     public static final int V2TXLIVE_ERROR_REFUSED = -3;
+
+    /** Each stream's picture size, as the app's server mixes it (a PK mixes its two anchors side by side). */
+    private static final Map<String, int[]> sizes = new ConcurrentHashMap<>();
+    private static final Set<V2TXLivePlayerImpl> players = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+
+    /** The app's server to the players of stream url: its picture is now width x height (players hear a change only). */
+    public static void serverResize(String url, int width, int height) {
+        int[] was = sizes.put(url, new int[]{width, height});
+        if (was != null && was[0] == width && was[1] == height) return;
+        synchronized (players) {
+            for (V2TXLivePlayerImpl p : players) p.reportSize(url);
+        }
+    }
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private V2TXLivePlayerObserver observer;
@@ -25,6 +44,17 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
     private boolean played;
 
     public V2TXLivePlayerImpl(Context context) {
+        synchronized (players) {
+            players.add(this);
+        }
+    }
+
+    private void reportSize(String url) {
+        int[] size = sizes.get(url);
+        if (size != null && url.equals(playUrl)) main.post(() -> {
+            V2TXLivePlayerObserver o = observer;
+            if (o != null && url.equals(playUrl)) o.onVideoResolutionChanged(this, size[0], size[1]);
+        });
     }
 
     @Override
@@ -49,7 +79,11 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
             if (o == null || !url.equals(playUrl)) return;
             o.onConnected(this, new Bundle());
             o.onVideoLoading(this, new Bundle());
-            o.onVideoPlaying(this, first, new Bundle());
+            main.post(() -> {
+                V2TXLivePlayerObserver p = observer;
+                if (p != null && url.equals(playUrl)) p.onVideoPlaying(this, first, new Bundle());
+            });
+            reportSize(url);
         });
         return V2TXLIVE_OK;
     }

@@ -157,6 +157,19 @@ public class StandInPushJobsTest {
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/pk/record/close").header("user-token", "rival-" + rival)
                 .post(okhttp3.RequestBody.create("", null)).build()).execute().close();
         assertTrue("the anchor's PK views leave", Screens.idleUntil(() -> !push.getBinding().pkProgress.isShown() && !push.getBinding().pkView.isShown(), 8000));
+        // Issue 55 item 3: a second PK in the same live, this anchor the inviter, starts with neither the last one's result nor its punishment.
+        com.module.livepull.StandInRoomJobsTest.send(me, "POST", "/hoho-api-app/pk/invite", "{\"inviteeId\":" + rival + "}");
+        com.module.livepull.StandInRoomJobsTest.send(rival, "POST", "/hoho-api-app/pk/accept", "{\"userId\":" + me + "}");
+        assertTrue("the second PK starts clean: " + Screens.dump(push), Screens.idleUntil(() -> push.getBinding().pkView.isShown()
+                && push.getBinding().pkView.getMTempStatus() == 2 && startsClean(push.getBinding().pkView), 8000));
+        com.module.livepull.StandInRoomJobsTest.send(rival, "POST", "/hoho-api-app/pk/record/close", "{}");
+    }
+
+    /** A PK's state with nothing of an earlier PK: no result icons, no punishment mark, its title the PK's (not the punishment's). */
+    public static boolean startsClean(View pkState) {
+        ImageView title = pkState.findViewById(R.id.seatHostImage);
+        return !onScreen(pkState.findViewById(R.id.seatFrameImage)) && !onScreen(pkState.findViewById(R.id.seatMicImage)) && !onScreen(pkState.findViewById(R.id.seatMuteImage))
+                && title.getDrawable() != null && shadowOf(title.getDrawable()).getCreatedFromResId() == R.drawable.ic_pk_title;
     }
 
     /** Runs the clock until the PK's result animations have played and its icons show: this room's anchor's side [left], the other [right]. */

@@ -182,6 +182,14 @@ public class StandInRoomJobsTest {
         assertTrue("the PK's views go at its end", Screens.idleUntil(() -> live.findViewById(com.jalvedex.R.id.live_pk_progress).getVisibility() == View.GONE, 8000));
         String heard = com.module.livePush.StandInPushJobsTest.groupMessages(93106, two);
         assertTrue(heard, heard.contains("\"pkStatus\":3") && heard.contains("\"code\":5033"));
+        // Issue 55 item 3: a second PK in the same live starts with neither the last one's result nor its punishment.
+        send(one, "PUT", "/hoho-api-app/pk/setting", "{\"pkTime\":60}");
+        post(one, "/hoho-api-app/pk/invite", "{\"inviteeId\":" + two + "}");
+        post(two, "/hoho-api-app/pk/accept", "{\"userId\":" + one + "}");
+        PkStateLayout pk = live.findViewById(com.jalvedex.R.id.pk_state_layout);
+        assertTrue("the second PK starts clean: " + Screens.dump(live), Screens.idleUntil(() -> pk.getMTempStatus() == 2
+                && com.module.livePush.StandInPushJobsTest.startsClean(pk), 8000));
+        post(one, "/hoho-api-app/pk/record/close", "{}");
         LiveRoomDialogsHandler.INSTANCE.setPenaltySeconds(60);
     }
 }

@@ -312,10 +312,11 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         }
     }
 
-    /** A PK's info shows the PK views with its state and scores; a PK's end resets and hides them (the room leaves PK mode). */
+    /** A PK's info shows the PK views with its state and scores (a PK's start clears the last one's result); a PK's end resets and hides them (the room leaves PK mode). */
     fun showPk(pkInfo: PkInfoVo?, inPk: Boolean) = with(binding) {
         pkView.visibility = if (inPk) View.VISIBLE else View.GONE
         pkProgress.visibility = pkView.visibility
+        if (inPk && pkInfo?.pkStatus == 2 && pkView.mTempStatus != 2) pkView.onPreparePK()
         if (inPk) { pkView.updatePkInfo(pkInfo); pkProgress.setPkInfoData(pkInfo) } else { pkView.resetState(); pkProgress.reset() }
     }
 

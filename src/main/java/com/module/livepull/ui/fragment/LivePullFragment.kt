@@ -881,7 +881,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
             isCircle = false
         )
         videoView = view?.findViewById(R.id.video_view)
-        liveRoomLoadingView = view?.findViewById(R.id.live_room_loading_view)
+        liveRoomLoadingView = binding.loadingView
         livePlayerManager = (activity as? LiveAudienceActivity)?.getLiveManager()
         livePlayerManager?.setRenderView(videoView)
         // roomId stays 0 when no liveInfo was passed.
