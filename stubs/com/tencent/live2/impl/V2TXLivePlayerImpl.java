@@ -12,6 +12,7 @@ import com.tencent.live2.V2TXLivePlayer;
 import com.tencent.live2.V2TXLivePlayerObserver;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -24,7 +25,7 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
 
     /** Each stream's picture size, as the app's server mixes it (a PK mixes its two anchors side by side). */
     private static final Map<String, int[]> sizes = new ConcurrentHashMap<>();
-    private static final Set<V2TXLivePlayerImpl> players = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+    private static final Set<V2TXLivePlayerImpl> players = Collections.newSetFromMap(new WeakHashMap<>());
 
     /** The app's server to the players of stream url: its picture is now width x height (players hear a change only). */
     public static void serverResize(String url, int width, int height) {

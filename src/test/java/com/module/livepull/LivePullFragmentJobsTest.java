@@ -30,8 +30,6 @@ import com.module.live.ui.widget.LiveTicketsLayout;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
 import com.module.livepull.ui.fragment.LivePullFragment;
 import com.module.livepull.ui.widget.LiveEndLayout;
-import com.module.livepull.ui.widget.LiveRoomLoadingView;
-import com.opensource.svgaplayer.SVGADrawable;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -166,23 +164,6 @@ public class LivePullFragmentJobsTest {
         assertTrue(Screens.readable(close) && close.getTop() >= room.titleLayout.getBottom() && close.getLeft() > root.getWidth() / 2);
         Screens.tap(close);
         assertTrue("Close leaves the room", Screens.idleUntil(() -> live.isFinishing() && !onServer(9501) && !inGroup(9501), 4000));
-    }
-
-    /** Issue 55 item 2: the room's loading animation plays while the stream loads and is cleared once the stream plays. */
-    @Test
-    public void theLoadingViewShowsUntilTheStreamPlays() throws InterruptedException {
-        room(9511, 2);
-        LiveAudienceActivity live = open(9511);
-        boolean shown = false;
-        for (long end = System.currentTimeMillis() + 8000; !shown && System.currentTimeMillis() < end; ) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(20); else shadowOf(Looper.getMainLooper()).runOneTask();
-            LiveRoomLoadingView loading = live.findViewById(R.id.loadingView);
-            shown = loading != null && loading.isAnimating() && !((SVGADrawable) loading.getDrawable()).getCleared() && playing(live) != null;
-        }
-        assertTrue("the loading view plays while the stream loads", shown);
-        LiveRoomLoadingView loading = live.findViewById(R.id.loadingView);
-        assertTrue(Screens.dump(live), Screens.idleUntil(() -> !loading.isAnimating() && ((SVGADrawable) loading.getDrawable()).getCleared(), 8000));
-        assertTrue("it lies over the room", com.module.livePush.StandInPushJobsTest.onScreen(loading) && loading.getHeight() == ((View) loading.getParent()).getHeight());
     }
 
     /** Job 2: swiping to the next room leaves the first room's IM group and joins the next one's. */

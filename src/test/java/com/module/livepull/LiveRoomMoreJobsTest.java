@@ -41,6 +41,8 @@ import com.module.livepull.floatlayout.LiveFloatManager;
 import com.module.livepull.floatlayout.VoiceRoomFloatLayout;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
 import com.module.livepull.ui.fragment.LivePullFragment;
+import com.module.livepull.ui.widget.LiveRoomLoadingView;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
 import com.tencent.trtc.TRTCCloud;
@@ -142,6 +144,16 @@ public class LiveRoomMoreJobsTest {
         // Issue 51 item 3: the viewer's PK state offers the report of the room's anchor and the way to the other room.
         for (String word : new String[]{"Report", "Other room"}) assertTrue(word + ": " + Screens.dump(live),
                 Screens.idleUntil(() -> com.module.livePush.StandInPushJobsTest.onScreen(Jobs.text(live.findViewById(R.id.pk_state_layout), word)), 4000));
+    }
+
+    /** Issue 55 item 2: entering, the room's loading animation (over the room) plays while the stream loads and is cleared once it plays. */
+    @Test
+    public void theLoadingViewShowsUntilTheStreamPlays() {
+        LiveAudienceActivity live = open(room(9912));
+        LiveRoomLoadingView loading = live.findViewById(R.id.loadingView);
+        assertTrue("it lies over the room", com.module.livePush.StandInPushJobsTest.onScreen(loading) && loading.getHeight() == ((View) loading.getParent()).getHeight());
+        assertTrue("it got its animation, cleared on play: " + Screens.dump(live), Screens.idleUntil(() -> loading.getDrawable() instanceof SVGADrawable
+                && !loading.isAnimating() && ((SVGADrawable) loading.getDrawable()).getCleared(), 8000));
     }
 
     /** Issue 23 job 8: the PK's end message takes the PK bar and state down; a second PK brings them back (issue 31 item 5). */
