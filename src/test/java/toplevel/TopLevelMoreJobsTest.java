@@ -159,7 +159,7 @@ public class TopLevelMoreJobsTest {
     }
 
     /** Another viewer sends a gift (a GiftVo as JSON) into the room's IM group, as the app's clients do. */
-    private static void giftFrom(String from, long roomId, String present) {
+    public static void giftFrom(String from, long roomId, String present) {
         String json = "{\"code\":5003,\"msg\":\"gift\",\"data\":{\"formUser\":{\"userId\":\"" + from + "\",\"nickName\":\"Fan\"},\"present\":" + present + "}}";
         V2TIMManager.runAs(from, () -> {
             V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
@@ -236,7 +236,7 @@ public class TopLevelMoreJobsTest {
     }
 
     /** The asset an SVGA view plays, once its parser has completed. */
-    private static String played(View view) {
+    public static String played(View view) {
         return ((android.widget.ImageView) view).getDrawable() instanceof SVGADrawable
                 ? ((SVGADrawable) ((android.widget.ImageView) view).getDrawable()).getVideoItem().getSource() : null;
     }

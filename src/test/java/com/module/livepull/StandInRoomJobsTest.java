@@ -164,6 +164,10 @@ public class StandInRoomJobsTest {
     @Test
     public void aPkEndsAtItsTime() throws java.io.IOException {
         long one = anchor(93105), two = anchor(93106);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .setup().visible().windowFocusChanged(true); // the app's start takes its settings: the image host
+        assertTrue(Screens.idleUntil(() -> com.hoho.base.BaseApp.Companion.getInstance().getAppConfig() != null, 8000));
         LiveAudienceActivity live = LivePullFragmentJobsTest.open(93105);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience().getOrDefault("93105", java.util.Set.of()).size() == 1, 8000));
         LiveRoomDialogsHandler.INSTANCE.setPenaltySeconds(2);
@@ -189,6 +193,13 @@ public class StandInRoomJobsTest {
         PkStateLayout pk = live.findViewById(com.jalvedex.R.id.pk_state_layout);
         assertTrue("the second PK starts clean: " + Screens.dump(live), Screens.idleUntil(() -> pk.getMTempStatus() == 2
                 && com.module.livePush.StandInPushJobsTest.startsClean(pk), 8000));
+        // Issue 55 item 4: a combo's fast clicks play in the PK's gift row.
+        String rose = "{\"presentId\":9612,\"presentName\":\"Rose\",\"isPopup\":true,\"fastClickCount\":";
+        toplevel.TopLevelMoreJobsTest.giftFrom("93107", 93105, rose + "1}");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS); // the row slides in
+        toplevel.TopLevelMoreJobsTest.giftFrom("93107", 93105, rose + "200}");
+        View svga = live.findViewById(com.jalvedex.R.id.pk_gif_layout).findViewById(com.jalvedex.R.id.gif_view_one).findViewById(com.jalvedex.R.id.giftSvga);
+        assertTrue(Screens.idleUntil(() -> String.valueOf(toplevel.TopLevelMoreJobsTest.played(svga)).endsWith("/standin/svg/fast_click_1.svga"), 8000));
         post(one, "/hoho-api-app/pk/record/close", "{}");
         LiveRoomDialogsHandler.INSTANCE.setPenaltySeconds(60);
     }

@@ -1461,7 +1461,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         if (inPkMode) {
             mViewStubManager.inflateRight(binding.topStub)?.let { binder ->
                 pkGifView= binder.findViewById(R.id.pk_gif_layout)
-                pkGifView?.enqueueGift(liveMsgJoin)
+                pkGifView?.sendGiftMessage(liveMsgJoin)
             }
 
         } else {
