@@ -110,7 +110,7 @@ public class LiveClicksRoomJobsTest {
         LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
         LivePullFragment room = Jobs.shown(live, LivePullFragment.class);
         assertTrue(Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience().getOrDefault("6501", new HashSet<>()).contains(me())
-                && room.getView() != null, 8000));
+                && room.getView() != null && showing(room.getView().findViewById(R.id.msgLayout), "joined the room") != null, 8000));
         posts("6502", 6501, LiveMsgVo.Companion.getMSG_TYPE_GIFT(), "{\"id\":\"6502\",\"name\":\"Bea\",\"present\":{\"presentId\":7,\"presentName\":\"Rose\",\"count\":2}}");
         posts("6503", 6501, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"6503\",\"name\":\"Cai\"}");
         View chat = room.getView().findViewById(R.id.msgLayout);
