@@ -165,9 +165,11 @@ public class StandInRoomJobsTest {
     public void aPkEndsAtItsTime() throws java.io.IOException {
         long one = anchor(93105), two = anchor(93106);
         android.app.Application app = RuntimeEnvironment.getApplication();
+        Jobs.login();
         Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
                 .setup().visible().windowFocusChanged(true); // the app's start takes its settings: the image host
         assertTrue(Screens.idleUntil(() -> com.hoho.base.BaseApp.Companion.getInstance().getAppConfig() != null, 8000));
+        assertNotNull("the start goes on to the main screen", Jobs.nextIntent(8000));
         LiveAudienceActivity live = LivePullFragmentJobsTest.open(93105);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience().getOrDefault("93105", java.util.Set.of()).size() == 1, 8000));
         LiveRoomDialogsHandler.INSTANCE.setPenaltySeconds(2);
