@@ -80,8 +80,7 @@ public class CenterVideoJobsTest {
                 standin.CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9401L, java.util.Collections.emptySet()).contains(me), 8000));
         // Issue 55 item 4: the like's heart, the CDN's art, plays.
         android.widget.ImageView heart = ((android.view.View) player[0].getParent()).findViewById(R.id.svga_video_like);
-        assertTrue(Screens.dump(play), Screens.idleUntil(() -> heart.getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable
-                && ((com.opensource.svgaplayer.SVGADrawable) heart.getDrawable()).getVideoItem().getSource().endsWith("/standin/sv/small_heart.svga"), 8000));
+        assertTrue(Screens.dump(play), Screens.idleUntil(() -> String.valueOf(toplevel.TopLevelMoreJobsTest.played(heart)).endsWith("/standin/sv/small_heart.svga"), 8000));
         assertTrue("the video stays: " + Screens.dump(play), player[0].isShown());
     }
 }

@@ -192,8 +192,7 @@ public class VideoAnchorJobsTest {
                 CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9001L, java.util.Collections.emptySet()).contains(me), 8000));
         // Issue 55 item 4: the like's heart, the CDN's art, plays.
         android.widget.ImageView heart = ((View) player[0].getParent()).findViewById(R.id.svga_video_like);
-        assertTrue(Screens.dump(main), Screens.idleUntil(() -> heart.getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable
-                && ((com.opensource.svgaplayer.SVGADrawable) heart.getDrawable()).getVideoItem().getSource().endsWith("/standin/sv/small_heart.svga"), 8000));
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> String.valueOf(toplevel.TopLevelMoreJobsTest.played(heart)).endsWith("/standin/sv/small_heart.svga"), 8000));
         assertTrue("the video stays: " + Screens.dump(main), player[0].isShown());
     }
 }
