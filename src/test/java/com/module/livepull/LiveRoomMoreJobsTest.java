@@ -164,9 +164,18 @@ public class LiveRoomMoreJobsTest {
                 .filter(t -> t != null && Screens.readable(t)).collect(java.util.stream.Collectors.toList());
     }
 
+    /** Issue 60 item 1: the dialog showing this text has its Close (a sized control with its word), whose tap closes it. */
+    private static void closes(FragmentActivity host, Class<?> dialog, String text, int close) {
+        View button = dialogs(host, dialog, text).get(0).getRootView().findViewById(close);
+        assertTrue(Screens.dump(host), Jobs.says(button, "Close"));
+        Screens.tap(button);
+        passes(2); // the dialog's removal waits for the window's next frame
+        assertEquals("Close closes it", 0, dialogs(host, dialog, text).size());
+    }
+
     /** Issue 55 item 1 in a video or voice room: the server's 25 shows the award in the gift float and its result dialog
      *  (the jackpot's animation, then the winners), once for a repeated msgId; a 27 opens the jackpot dialog; a 31 for
-     *  this room shows the super jackpot dialog. */
+     *  this room shows the super jackpot dialog; each dialog closes on its Close (issue 60 item 1). */
     static void jackpotShows(FragmentActivity host, long roomId) {
         ShadowChoreographer.setPaused(true); // the animations' frames come only as the test lets time pass
         serverPosts(roomId, 25, jackpot("award" + roomId, "500"));
@@ -176,10 +185,13 @@ public class LiveRoomMoreJobsTest {
         TextView line = Jobs.text(host.getWindow().getDecorView(), "Notice: Lucky Lu won the jackpot!");
         assertTrue(Screens.dump(host), line != null && line.isShown() && Screens.readable(line));
         assertEquals("the winners follow, once for the msgId", 1, dialogs(host, JackpotWinDialog.class, "500").size());
+        closes(host, JackpotWinDialog.class, "500", R.id.multi_image_first_image);
         serverPosts(roomId, 27, jackpot("draw" + roomId, "700"));
         assertEquals("the jackpot dialog opens", 1, dialogs(host, JackpotWinDialog.class, "700").size());
+        closes(host, JackpotWinDialog.class, "700", R.id.multi_image_first_image);
         serverPosts(roomId, 31, "{\"msgId\":\"super" + roomId + "\",\"roomId\":" + roomId + ",\"user\":{\"nickName\":\"Lucky Lu\"}}");
         assertEquals(Screens.dump(host), 1, dialogs(host, WinSuperJackpotDialog.class, "Lucky Lu won the super jackpot").size());
+        closes(host, WinSuperJackpotDialog.class, "Lucky Lu won the super jackpot", R.id.header_right_icon);
     }
 
     /** Issue 55 item 1: the server's jackpot messages reach the video room. */
