@@ -154,6 +154,7 @@ public class StandInPushJobsTest {
         assertTrue("the result's icons show: " + Screens.dump(push), pkResultIcons(push.getBinding().pkView, R.drawable.ic_pk_win, R.drawable.ic_pk_lose));
         assertTrue("win and lose differ in colour", iconColour(push.getBinding().pkView.findViewById(R.id.seatFrameImage))
                 != iconColour(push.getBinding().pkView.findViewById(R.id.seatMicImage)));
+        assertTrue("Issue 60 item 2: the marks stand apart from their sides' grounds", marksStandApart(push.getBinding().pkView));
         // ...and leaves PK mode when the rival's app closes the PK (pk/record/close).
         StandInState.INSTANCE.getTokens().put("rival-" + rival, rival);
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/pk/record/close").header("user-token", "rival-" + rival)
@@ -183,6 +184,13 @@ public class StandInPushJobsTest {
                     && shadowOf(one.getDrawable()).getCreatedFromResId() == left
                     && shadowOf(two.getDrawable()).getCreatedFromResId() == right;
         }, 8000);
+    }
+
+    /** The result's marks shown on both sides, and the draw's there too, each stand apart from the ground under it (a contrast as a text's). */
+    public static boolean marksStandApart(View pkState) {
+        ImageView one = pkState.findViewById(R.id.seatFrameImage), two = pkState.findViewById(R.id.seatMicImage);
+        int draw = ((android.graphics.drawable.GradientDrawable) pkState.getContext().getDrawable(R.drawable.ic_pk_draw)).getColor().getDefaultColor();
+        return Screens.readable(one, iconColour(one)) && Screens.readable(two, iconColour(two)) && Screens.readable(one, draw) && Screens.readable(two, draw);
     }
 
     private static int iconColour(ImageView icon) {

@@ -183,8 +183,17 @@ public class StandInRoomJobsTest {
         post(giver, "/acme-api-app/present/give", "{\"presentId\":9611,\"toUserIds\":[" + two + "],\"roomId\":93106}");
         assertTrue("the PK's result and punishment show", Screens.idleUntil(() -> live.findViewById(com.jalvedex.R.id.pk_state_layout) != null
                 && ((PkStateLayout) live.findViewById(com.jalvedex.R.id.pk_state_layout)).getMTempStatus() == 3, 8000));
+        // Issue 60 item 2: the punishment's title stands apart from the PK's ground, the marks from their sides' grounds.
+        android.widget.ImageView title = live.findViewById(com.jalvedex.R.id.seatHostImage);
+        android.graphics.Rect titleAt = new android.graphics.Rect(), groundAt = new android.graphics.Rect();
+        View pkGround = new View(live);
+        pkGround.setBackgroundResource(com.jalvedex.R.drawable.bg_live_pk); // the room's ground in a PK (LivePullFragment.updateRoomBackground)
+        assertTrue(Screens.dump(live), shadowOf(title.getDrawable()).getCreatedFromResId() == com.jalvedex.R.drawable.ic_pk_punish_title && title.getGlobalVisibleRect(titleAt)
+                && live.findViewById(com.jalvedex.R.id.iv_live_room_bg).getGlobalVisibleRect(groundAt) && groundAt.contains(titleAt)
+                && Screens.readable(pkGround, ((android.graphics.drawable.GradientDrawable) title.getDrawable()).getColor().getDefaultColor()));
         assertTrue("the result's icons show: " + Screens.dump(live), com.module.livePush.StandInPushJobsTest.pkResultIcons(
                 live.findViewById(com.jalvedex.R.id.pk_state_layout), com.jalvedex.R.drawable.ic_pk_lose, com.jalvedex.R.drawable.ic_pk_win));
+        assertTrue(Screens.dump(live), com.module.livePush.StandInPushJobsTest.marksStandApart(live.findViewById(com.jalvedex.R.id.pk_state_layout)));
         assertTrue("the PK's views go at its end", Screens.idleUntil(() -> live.findViewById(com.jalvedex.R.id.live_pk_progress).getVisibility() == View.GONE, 8000));
         String heard = com.module.livePush.StandInPushJobsTest.groupMessages(93106, two);
         assertTrue(heard, heard.contains("\"pkStatus\":3") && heard.contains("\"code\":5033"));
@@ -202,6 +211,16 @@ public class StandInRoomJobsTest {
         toplevel.TopLevelMoreJobsTest.giftFrom("93107", 93105, rose + "200}");
         View svga = live.findViewById(com.jalvedex.R.id.pk_gif_layout).findViewById(com.jalvedex.R.id.gif_view_one).findViewById(com.jalvedex.R.id.giftSvga);
         assertTrue(Screens.idleUntil(() -> String.valueOf(toplevel.TopLevelMoreJobsTest.played(svga)).endsWith("/standin/svg/fast_click_1.svga"), 8000));
+        // Issue 60 item 3: the PK's gift rows lie on the screen above the bottom bar; only the gift's row shows.
+        int[] at = new int[2], bar = new int[2];
+        live.findViewById(com.jalvedex.R.id.bottomLayout).getLocationInWindow(bar);
+        for (int row : new int[]{com.jalvedex.R.id.gif_grid_first, com.jalvedex.R.id.gif_grid_second, com.jalvedex.R.id.gif_grid_third,
+                com.jalvedex.R.id.gif_view_one, com.jalvedex.R.id.gif_view_three, com.jalvedex.R.id.gif_view_tow}) {
+            View gifRow = live.findViewById(com.jalvedex.R.id.pk_gif_layout).findViewById(row);
+            gifRow.getLocationInWindow(at);
+            assertTrue(Screens.dump(live), gifRow.isShown() == (row == com.jalvedex.R.id.gif_view_one)
+                    && (gifRow.getVisibility() == View.GONE || gifRow.getHeight() > 0 && at[1] >= 0 && at[1] + gifRow.getHeight() <= bar[1]));
+        }
         post(one, "/hoho-api-app/pk/record/close", "{}");
         LiveRoomDialogsHandler.INSTANCE.setPenaltySeconds(60);
     }
