@@ -49,6 +49,10 @@ public class CenterVideoJobsTest {
         video.put("cover", "");
         video.put("price", 0L);
         UserApiHandler.INSTANCE.getAlbums().add(video);
+        Map<String, Object> next = new HashMap<>(video);
+        next.put("albumId", 9402L);
+        next.put("url", "http://videos.example/9402.mp4");
+        UserApiHandler.INSTANCE.getAlbums().add(next);
         android.app.Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
                 .setup().visible().windowFocusChanged(true); // the app's start takes its settings: the image host
@@ -75,6 +79,8 @@ public class CenterVideoJobsTest {
             return player[0] != null && player[0].isPlaying();
         }, 8000));
         assertEquals("http://videos.example/9401.mp4", player[0].getPlayer().getVideo().getUrl());
+        android.view.View row = (android.view.View) player[0].getParent(), page = play.findViewById(android.R.id.content);
+        assertEquals("the video fills the page", page.getHeight(), row.getHeight()); // issue 60 item 6
         Screens.tap(((android.view.View) player[0].getParent()).findViewById(R.id.tv_video_like));
         assertTrue("the like reaches the server", Screens.idleUntil(() ->
                 standin.CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9401L, java.util.Collections.emptySet()).contains(me), 8000));
@@ -82,5 +88,13 @@ public class CenterVideoJobsTest {
         android.widget.ImageView heart = ((android.view.View) player[0].getParent()).findViewById(R.id.svga_video_like);
         assertTrue(Screens.dump(play), Screens.idleUntil(() -> String.valueOf(toplevel.TopLevelMoreJobsTest.played(heart)).endsWith("/standin/sv/small_heart.svga"), 8000));
         assertTrue("the video stays: " + Screens.dump(play), player[0].isShown());
+        assertEquals("and still fills the page after the like", page.getHeight(), row.getHeight());
+        RecyclerView videos = play.findViewById(R.id.recyclerView);
+        videos.scrollBy(0, videos.getHeight()); // a swipe up brings the next video, a full page too
+        assertTrue(Screens.dump(play), Screens.idleUntil(() -> {
+            TXVideoBaseView shown = videos.getChildCount() == 1 && videos.getChildAt(0).getTop() == 0 && videos.getChildAt(0).getHeight() == page.getHeight()
+                    ? videos.getChildAt(0).findViewById(R.id.video_view) : null;
+            return shown != null && shown.isPlaying() && shown.getPlayer().getVideo().getUrl().endsWith("/9402.mp4");
+        }, 5000));
     }
 }

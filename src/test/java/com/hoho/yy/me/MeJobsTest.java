@@ -208,12 +208,26 @@ public class MeJobsTest {
         ApiServiceHandler.INSTANCE.getDecorateCategories().put("2", new java.util.ArrayList<>(java.util.List.of(
                 Map.of("categoryId", 21, "decorateType", 4, "name", "Frames"), Map.of("categoryId", 22, "decorateType", 5, "name", "Rides"))));
         ApiServiceHandler.INSTANCE.getOwnedDecorations().put(id, new java.util.ArrayList<>(java.util.List.of(Map.of("decorateId", "d3",
-                "decorateUserId", id + "-d3", "decorateName", "Jade frame", "decorateType", 4, "status", 1))));
+                "decorateUserId", id + "-d3", "decorateName", "Jade frame", "decorateType", 4, "status", 1), Map.of("decorateId", "d4",
+                "decorateUserId", id + "-d4", "decorateName", "Gold ride", "decorateType", 5, "status", 1))));
         androidx.fragment.app.FragmentActivity page = open(() -> AppRouter.INSTANCE.openDecoration(null));
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = page.findViewById(R.id.refresh_list_recycler_view)) != null && items[0].getChildCount() == 1, 8000));
         for (int tabs : new int[]{R.id.pager_list, R.id.tab_layout}) {
             for (String tab : new String[]{"Frames", "Rides"}) assertTrue(tab + " reads", Screens.readable(com.hoho.base.Jobs.text(page.findViewById(tabs), tab)));
+        }
+        for (String[] tab : new String[][]{{"Rides", "Gold ride"}, {"Frames", "Jade frame"}}) { // issue 60 item 5: the second row
+            TextView word = com.hoho.base.Jobs.text(page.findViewById(R.id.tab_layout), tab[0]);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            assertTrue(tab[0] + " lies whole on the window", at[1] >= 0 && at[1] + word.getHeight() <= page.getWindow().getDecorView().getHeight());
+            Screens.tap(word);
+            assertTrue(tab[0] + "' list shows", idleUntil(() -> { // the pager slides over
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                TextView row = com.hoho.base.Jobs.text(page.findViewById(R.id.pager), tab[1]);
+                return row != null && row.getGlobalVisibleRect(seen);
+            }, 5000));
         }
         Screens.tap(items[0].getChildAt(0));
         page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));

@@ -248,6 +248,9 @@ class NewVideoPlayAdapter(
         }
 
         fun playVideo() {
+            // A row kept aside by the list (the next video laid out for a like's change) lost its
+            // player when it left the window; it comes back without a bind, so it is bound anew.
+            if (videoView?.player == null) video?.let { bind(it, videoPosition ?: bindingAdapterPosition) }
             videoView?.play()
         }
 
