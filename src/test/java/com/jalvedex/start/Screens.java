@@ -108,6 +108,11 @@ public final class Screens {
 
     /** The same for a view that draws its text itself, in the given colour. */
     public static boolean readable(View text, int textColor) {
+        return readable(textColor, behind(text));
+    }
+
+    /** The first opaque colour drawn behind a view's centre: its own background, a view drawn before it there, or a parent's. */
+    public static int behind(View text) {
         Integer behind = colorOf(text);
         View child = text;
         for (android.view.ViewParent p = text.getParent(); behind == null && p instanceof ViewGroup; p = p.getParent()) {
@@ -125,7 +130,12 @@ public final class Screens {
             if (behind == null) behind = colorOf(group);
             child = group;
         }
-        double a = luminance(textColor) + 0.05, b = luminance(behind == null ? android.graphics.Color.WHITE : behind) + 0.05;
+        return behind == null ? android.graphics.Color.WHITE : behind;
+    }
+
+    /** Whether a text's colour reads on a colour behind it, as on a room's ground that an image draws (no view's background). */
+    public static boolean readable(int textColor, int behind) {
+        double a = luminance(textColor) + 0.05, b = luminance(behind) + 0.05;
         return Math.max(a, b) / Math.min(a, b) >= 3;
     }
 

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,7 +107,7 @@ public class LiveClicksRoomJobsTest {
     @Test
     public void chatSaysWhoSentWhichGiftAndWhoJoined() {
         Jobs.login();
-        room(6501, 6500, true);
+        room(6501, 6500, true).put("chatTip", "Be kind in the chat");
         Robolectric.buildActivity(MainActivity.class).setup().visible();
         AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 6501L, true, "", 0L, 1, 0, 0, 0L, true, 0);
         LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
@@ -116,6 +119,27 @@ public class LiveClicksRoomJobsTest {
         View chat = room.getView().findViewById(R.id.msgLayout);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> showing(chat, "Bea: sent Rose ×2") != null, 5000));
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> showing(chat, "Cai: joined the room") != null, 5000));
+        // Issue 60 item 7: the room has no picture, so its plain ground fills it under the chat and the title. The gift and
+        // join lines read on it in each of their colours, and so does each other text that lies on it.
+        View ground = room.getView().findViewById(R.id.iv_live_room_bg);
+        int colour = ((GradientDrawable) live.getDrawable(R.drawable.bg_live_room_placeholder)).getColor().getDefaultColor();
+        assertTrue(ground.isShown() && ground.getWidth() == room.getView().getWidth() && ground.getHeight() == room.getView().getHeight());
+        for (TextView line : new TextView[] {showing(chat, "Bea: sent Rose ×2"), showing(chat, "Cai: joined the room")}) {
+            for (ForegroundColorSpan span : ((Spanned) line.getText()).getSpans(0, line.length(), ForegroundColorSpan.class)) {
+                assertTrue(line.getText() + " in " + Integer.toHexString(span.getForegroundColor()), Screens.readable(span.getForegroundColor(), colour));
+            }
+        }
+        assertNotNull(Screens.dump(live), showing(chat, "Be kind in the chat"));
+        readsOn(room.getView(), Screens.behind(live.getWindow().getDecorView()), colour);
+    }
+
+    /** Each shown text under the view with nothing of its own behind it (only the window's colour, where the room's ground lies) reads on the ground. */
+    private static void readsOn(View view, int window, int ground) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0 && Screens.behind(view) == window) {
+            assertTrue(((TextView) view).getText() + " reads on the ground", Screens.readable(((TextView) view).getCurrentTextColor(), ground));
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) readsOn(((ViewGroup) view).getChildAt(i), window, ground);
     }
 
     /** Issue 43 item 2: a popup gift's big row slides onto the room over the chat. */
