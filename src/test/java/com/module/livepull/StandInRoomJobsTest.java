@@ -221,7 +221,24 @@ public class StandInRoomJobsTest {
             assertTrue(Screens.dump(live), gifRow.isShown() == (row == com.jalvedex.R.id.gif_view_one)
                     && (gifRow.getVisibility() == View.GONE || gifRow.getHeight() > 0 && at[1] >= 0 && at[1] + gifRow.getHeight() <= bar[1]));
         }
+        // Issue 60 item 7: the chat's lines read on the PK's ground too, in each of their colours.
+        int pkColour = ((android.graphics.drawable.GradientDrawable) live.getDrawable(com.jalvedex.R.drawable.bg_live_pk)).getColor().getDefaultColor();
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> linesRead(live.findViewById(com.jalvedex.R.id.msgLayout), pkColour) > 0, 5000));
         post(one, "/hoho-api-app/pk/record/close", "{}");
         LiveRoomDialogsHandler.INSTANCE.setPenaltySeconds(60);
+    }
+
+    /** The coloured words of the shown chat lines under the view, each asserted to read on the ground. */
+    private static int linesRead(View view, int ground) {
+        int read = 0;
+        if (view.isShown() && view instanceof android.widget.TextView && ((android.widget.TextView) view).getText() instanceof android.text.Spanned) {
+            android.text.Spanned line = (android.text.Spanned) ((android.widget.TextView) view).getText();
+            for (android.text.style.ForegroundColorSpan span : line.getSpans(0, line.length(), android.text.style.ForegroundColorSpan.class)) {
+                assertTrue(line + " in " + Integer.toHexString(span.getForegroundColor()), Screens.readable(span.getForegroundColor(), ground));
+                read++;
+            }
+        }
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) read += linesRead(((android.view.ViewGroup) view).getChildAt(i), ground);
+        return read;
     }
 }
