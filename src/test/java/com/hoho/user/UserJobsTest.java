@@ -573,12 +573,40 @@ public class UserJobsTest {
                 "liveStatus", 1, "pullStreamUrl", "rtmp://standin/live/5501"));
         standin.LiveRoomApiHandler.INSTANCE.getRooms().add(room);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the banner's frames come only as the test lets time pass
         AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 5501L, true, "", 0L, 1, 0, 0, 0L, true, 0);
-        Fragment pull = com.hoho.base.Jobs.shown(com.hoho.base.Jobs.next(com.module.livepull.ui.activity.LiveAudienceActivity.class),
-                com.module.livepull.ui.fragment.LivePullFragment.class);
-        assertTrue("the join line rides the mount", idleUntil(() -> pull.getView() != null && com.hoho.base.Jobs.text(pull.getView()
+        FragmentActivity live = com.hoho.base.Jobs.next(com.module.livepull.ui.activity.LiveAudienceActivity.class);
+        idleUntil(() -> frame(16) && live.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.module.livepull.ui.fragment.LivePullFragment), 8000);
+        Fragment pull = com.hoho.base.Jobs.shown(live, com.module.livepull.ui.fragment.LivePullFragment.class);
+        assertTrue("the join line rides the mount", idleUntil(() -> frame(16) && pull.getView() != null && com.hoho.base.Jobs.text(pull.getView()
                 .findViewById(R.id.userJoinLayout), "Mia " + pull.getString(R.string.enter_room)) != null, 8000));
         assertTrue(pull.getView().findViewById(R.id.overlaySecondContainer).isShown());
+        // Issue 60 item 4: the mount's banner slides onto the room, in Mia's room and when another viewer's rider joins it.
+        View banner = pull.getView().findViewById(R.id.userJoinLayout);
+        assertTrue(Screens.dump(live), ridesIn(banner, "Mia"));
+        String join = "{\"code\":5005,\"msg\":\"\",\"data\":{\"id\":\"5502\",\"name\":\"Noa\",\"mount\":\"Kite\",\"mountSpecialEffects\":2,"
+                + "\"mountAnimationEffect\":\"" + System.getProperty("app.api.host") + "/mounts/pony.svga\"}}";
+        V2TIMManager.runAs("5502", () -> {
+            V2TIMManager.getInstance().joinGroup("5501", "", null);
+            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(join.getBytes(java.nio.charset.StandardCharsets.UTF_8)), null, "5501", 0, false, null, null);
+        });
+        assertTrue(Screens.dump(live), ridesIn(banner, "Noa"));
+    }
+
+    /** The join banner has slid in with the rider's words on the mount's image, each on the window with a size. */
+    private static boolean ridesIn(View banner, String name) {
+        TextView words = banner.findViewById(R.id.overlayFirstScrollText);
+        View image = banner.findViewById(R.id.iv_mount_bg);
+        android.graphics.Rect a = new android.graphics.Rect(), b = new android.graphics.Rect();
+        return idleUntil(() -> frame(100) && banner.findViewById(R.id.overlayThirdContainer).getTranslationX() == 0 && words.getText().toString().startsWith(name + " ") && words.getGlobalVisibleRect(a) && image.getGlobalVisibleRect(b)
+                    && a.width() == words.getWidth() && a.height() == words.getHeight() && b.width() == image.getWidth() && b.height() == image.getHeight(), 8000)
+                && b.contains(a) && Screens.readable(words);
+    }
+
+    /** Lets the given time pass on the main looper (and the paused choreographer's frames in it). */
+    private static boolean frame(long ms) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        return true;
     }
 
     /** Job 8, Google Play: the billing stand-in answers unpaid, so the user does not become VIP; the centre's statement tells of VIP, its back closes it. */
