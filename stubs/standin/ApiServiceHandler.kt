@@ -119,7 +119,7 @@ object ApiServiceHandler {
     }
 
     private fun profile(userId: Long): Map<String, Any?>? =
-        LoginApiHandler.user(userId) ?: HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == userId.toString() }
+        (LoginApiHandler.user(userId) ?: HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == userId.toString() })?.let { it + StandInState.presence(it) }
 
     /** A user's age in years from the birthday the user holds (ms, or "2000-1-5" as registering sends it); 0 without one, as the app counts it. */
     private fun age(u: Map<String, Any?>?): Int {
@@ -337,8 +337,8 @@ object ApiServiceHandler {
         StandInServer.on("GET", "/hoho-api-app/user/batch_online_status/v2") { req ->
             (req.param("userIds") ?: "").split(",").filter { it.isNotEmpty() }.map { id ->
                 val u = LoginApiHandler.user(id.toLongOrNull())
-                mapOf("userId" to id, "onlineStatus" to ((u?.get("onlineStatus") as? Number)?.toInt() ?: 0),
-                    "userType" to ((u?.get("userType") as? Number)?.toInt() ?: 0), "liveRoomId" to 0)
+                // A live user reads as live (4) in the conversation list, whose avatar then opens the room.
+                mapOf("userId" to id, "userType" to ((u?.get("userType") as? Number)?.toInt() ?: 0)) + StandInState.presence(u, 4)
             }
         }
         // Say hi: the caller's default greeting, and the users (of those asked) it goes to.

@@ -44,7 +44,7 @@ object CallApiHandler {
         return mapOf("albumId" to id, "type" to item["type"], "url" to v["url"], "cover" to v["cover"], "detailUrl" to v["url"],
             "detailCover" to v["cover"], "price" to item["price"], "lock" to v["isLock"], "like" to (viewer in videoLikes[id].orEmpty()),
             "likeCount" to videoLikes[id].orEmpty().size, "pvCount" to (videoViews[id] ?: 0), "userId" to item["userId"],
-            "nickName" to owner?.get("nickName"), "portrait" to owner?.get("portrait"), "onlineStatus" to owner?.get("onlineStatus"),
+            "nickName" to owner?.get("nickName"), "portrait" to owner?.get("portrait"), "onlineStatus" to StandInState.presence(owner)["onlineStatus"],
             "canCall" to (item["userId"]?.toString()?.toLongOrNull() in callPrices))
     }
 
@@ -90,7 +90,7 @@ object CallApiHandler {
             val u = LoginApiHandler.user(other)
             mapOf("userId" to other, "userNo" to (u?.get("userNo")?.toString()?.toLongOrNull() ?: other),
                 "portrait" to u?.get("portrait"), "nickName" to u?.get("nickName"),
-                "onlineStatus" to u?.get("onlineStatus"), "createTime" to c.createTime, "frame" to u?.get("frame"))
+                "onlineStatus" to StandInState.presence(u)["onlineStatus"], "createTime" to c.createTime, "frame" to u?.get("frame"))
         }
         return HomeApiHandler.page(rows, req)
     }

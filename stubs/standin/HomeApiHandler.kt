@@ -36,7 +36,7 @@ object HomeApiHandler {
 
     private fun hot(limit: Int) = topics.sortedByDescending { (it["hotCount"] as? Number)?.toInt() ?: 0 }.take(limit)
 
-    private fun isOnline(user: Map<String, Any?>) = (user["onlineStatus"] as? Number)?.toInt() ?: 0 > 0
+    private fun isOnline(user: Map<String, Any?>) = StandInState.presence(user)["onlineStatus"] != 2
 
     private fun has(value: Any?, q: String?) = q.isNullOrEmpty() || value?.toString()?.contains(q, ignoreCase = true) == true
 
@@ -122,7 +122,7 @@ object HomeApiHandler {
             val q = req.param("q")
             page(users.filter { has(it["nickName"], q) || it["userId"]?.toString() == q || it["userNo"]?.toString() == q }.map { u ->
                 u + mapOf("roomId" to (LiveRoomApiHandler.rooms.firstOrNull { it["userId"]?.toString() == u["userId"]?.toString() }?.get("roomId") ?: 0),
-                    "relationType" to if (u["userId"]?.toString() in req.userId?.let { follows[it] }.orEmpty()) 1 else 0)
+                    "relationType" to if (u["userId"]?.toString() in req.userId?.let { follows[it] }.orEmpty()) 1 else 0) + StandInState.presence(u)
             }, req)
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/query") { req ->
@@ -150,17 +150,17 @@ object HomeApiHandler {
             val me = req.userId?.toString()
             val followed = req.userId?.let { follows[it] }.orEmpty()
             users.filter { it["userId"]?.toString() != me && it["userId"]?.toString() !in followed }
-                .take(req.param("count")?.toIntOrNull() ?: 9)
+                .take(req.param("count")?.toIntOrNull() ?: 9).map { it + StandInState.presence(it) }
         }
         StandInServer.on("GET", "/hoho-api-app/recommend/anchor") { req ->
             users.filter { (it["userType"] as? Number)?.toInt() == 5 && it["userId"]?.toString() !in req.userId?.let { follows[it] }.orEmpty() }
                 .map { mapOf("nickName" to it["nickName"], "userId" to it["userId"], "userNo" to it["userNo"], "cover" to (it["portrait"] ?: "")) }
         }
         StandInServer.on("GET", "/hoho-api-app/recommend/anchor_page") { req ->
-            page(users.filter { ((it["userType"] as? Number)?.toInt() ?: 0) > 0 }.sortedByDescending { isOnline(it) }, req)
+            page(users.filter { ((it["userType"] as? Number)?.toInt() ?: 0) > 0 }.sortedByDescending { isOnline(it) }.map { it + StandInState.presence(it) }, req)
         }
         StandInServer.on("GET", "/hoho-api-app/recommend/online_user") { req ->
-            page(users.filter { isOnline(it) && it["userId"]?.toString() != req.userId?.toString() }, req)
+            page(users.filter { isOnline(it) && it["userId"]?.toString() != req.userId?.toString() }.map { it + StandInState.presence(it) }, req)
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/v2/home") { req ->
             val tag = req.param("homeTagId")?.toIntOrNull()

@@ -166,8 +166,8 @@ object LiveRoomDialogsHandler {
                 .mapIndexed { i, (from, score) ->
                     val u = LoginApiHandler.user(from).orEmpty()
                     mapOf("userId" to from.toString(), "nickName" to u["nickName"], "portrait" to u["portrait"], "rank" to (i + 1).toString(),
-                        "score" to score.toString(), "onlineStatus" to "1", "liveRoomId" to "0", "userNo" to u["userNo"]?.toString(),
-                        "charmIcon" to u["charmIcon"], "wealthIcon" to u["wealthIcon"])
+                        "score" to score.toString(), "userNo" to u["userNo"]?.toString(),
+                        "charmIcon" to u["charmIcon"], "wealthIcon" to u["wealthIcon"]) + StandInState.presence(u, 4) // a live (4) row enters the room
                 }
             mapOf("countdown" to 3600L, "items" to items, "own" to items.firstOrNull { it["userId"] == me.toString() })
         }

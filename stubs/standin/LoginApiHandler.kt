@@ -160,7 +160,7 @@ object LoginApiHandler {
             session(account(id) ?: throw Failure(401, "refresh token is not valid"))
         }
         StandInServer.on("POST", "/hoho-api-app/account/logout") { req ->
-            signedIn(req)
+            user(signedIn(req).userId)?.remove("onlineStatus") // a status PATCH /user set ends with the session
             req.headers["user-token"]?.let { StandInState.tokens.remove(it); tokenExpiry.remove(it) }
             null
         }
@@ -205,7 +205,7 @@ object LoginApiHandler {
         StandInServer.on("GET", "/hoho-api-app/user") { req ->
             val a = signedIn(req)
             val u = user(a.userId) ?: throw Failure(501005, "account not found")
-            u + mapOf("phone" to (a.phone ?: ""), "isFrozen" to a.frozen,
+            u + StandInState.presence(u) + mapOf("phone" to (a.phone ?: ""), "isFrozen" to a.frozen,
                 "isVip" to ((UserApiHandler.vipUntil[a.userId] ?: 0L) > System.currentTimeMillis()),
                 "bindTypes" to a.openIds.keys.map { it.toString() })
         }

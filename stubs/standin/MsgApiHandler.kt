@@ -47,9 +47,9 @@ object MsgApiHandler {
         return mapOf(
             "userId" to userId, "nickName" to (u["nickName"] ?: ""), "portrait" to (u["portrait"] ?: ""),
             "sex" to ((u["sex"] as? Number)?.toInt() ?: 0), "userNo" to (u["userNo"]?.toString() ?: ""),
-            "onlineStatus" to ((u["onlineStatus"] as? Number)?.toInt() ?: -1), "userType" to ((u["userType"] as? Number)?.toInt() ?: 0),
+            "userType" to ((u["userType"] as? Number)?.toInt() ?: 0),
             "relationType" to relation(me, userId), "vip" to (u["vip"] ?: false)
-        )
+        ) + StandInState.presence(u, 5) // the friend list opens a live (5) friend's room
     }
 
     private fun matches(user: Map<String, Any?>, q: String?) =

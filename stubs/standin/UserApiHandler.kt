@@ -175,7 +175,7 @@ object UserApiHandler {
                 ?: LoginApiHandler.user(req.param("userId")?.toLongOrNull()) ?: throw Failure(501005, "no such user")
             // The profile's follow, fans and friend counts are the ones the server holds.
             // relationType: whether the viewer follows the user (and back), from the follow state.
-            (req.param("userId")?.toLongOrNull()?.let { user + MsgApiHandler.followStat(it) } ?: user) + ("relationType" to MsgApiHandler.relation(me, req.param("userId").orEmpty()))
+            (req.param("userId")?.toLongOrNull()?.let { user + MsgApiHandler.followStat(it) } ?: user) + ("relationType" to MsgApiHandler.relation(me, req.param("userId").orEmpty())) + StandInState.presence(user)
         }
         StandInServer.on("GET", "/hoho-api-app/album/page") { req ->
             val userId = req.param("userId") ?: me(req).userId.toString()

@@ -105,6 +105,7 @@ public class HomeAnchorJobsTest {
         String peer = String.valueOf(standin.LoginApiHandler.INSTANCE.newAccount().getUserId());
         standin.LoginApiHandler.INSTANCE.user(Long.parseLong(peer)).put("nickName", "Online Olga");
         standin.LoginApiHandler.INSTANCE.user(Long.parseLong(peer)).put("onlineStatus", 1);
+        standin.StandInState.INSTANCE.getTokens().values().removeIf(id -> id != Long.parseLong(me)); // the guests of the tests before signed out
         java.util.Map<String, Object> hi = new java.util.HashMap<>(java.util.Map.of("greetingId", 1, "greetingText", "hello, newcomer", "type", 1, "isDefault", true));
         standin.ApiServiceHandler.INSTANCE.getGreetings().computeIfAbsent(Long.parseLong(me), k -> new java.util.ArrayList<>()).add(hi);
         FragmentActivity main = allUsers();

@@ -281,10 +281,15 @@ public class MsgJobsTest {
         HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(fan), k -> new java.util.LinkedHashSet<>()).add(me);
         HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(friend), k -> new java.util.LinkedHashSet<>()).add(me);
         HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(me), k -> new java.util.LinkedHashSet<>()).add(friend);
+        standin.LiveRoomApiHandler.INSTANCE.getRooms().add(new java.util.HashMap<>(java.util.Map.of("roomId", 7759L, "userId", friend, "liveStatus", 1))); // Fred is live
         com.hoho.base.other.AppRouter.INSTANCE.openFriendList(3);
         Activity list = next(MsgFriendListActivity.class);
         androidx.viewpager.widget.ViewPager pager = list.findViewById(R.id.vp_friend_tab);
         androidx.fragment.app.FragmentPagerAdapter pages = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        assertTrue(Screens.dump(list), Screens.idleUntil(() -> com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Fred") != null, 8000));
+        Screens.tap(((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Fred").getParent()).findViewById(R.id.callButton));
+        Intent room = com.hoho.base.Jobs.nextIntent(5000);
+        assertTrue("Fred's row opens his live room: " + room, room != null && room.getLongExtra("id_key", 0) == 7759L);
         pager.setCurrentItem(1);
         assertTrue(Screens.dump(list), Screens.idleUntil(() -> com.hoho.base.Jobs.text(pages.getItem(1).getView(), "Fay") != null
                 && com.hoho.base.Jobs.text(pages.getItem(1).getView(), "Fred") != null, 8000));
