@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -124,11 +122,7 @@ public class LiveClicksRoomJobsTest {
         View ground = room.getView().findViewById(R.id.iv_live_room_bg);
         int colour = ((GradientDrawable) live.getDrawable(R.drawable.bg_live_room_placeholder)).getColor().getDefaultColor();
         assertTrue(ground.isShown() && ground.getWidth() == room.getView().getWidth() && ground.getHeight() == room.getView().getHeight());
-        for (TextView line : new TextView[] {showing(chat, "Bea: sent Rose ×2"), showing(chat, "Cai: joined the room")}) {
-            for (ForegroundColorSpan span : ((Spanned) line.getText()).getSpans(0, line.length(), ForegroundColorSpan.class)) {
-                assertTrue(line.getText() + " in " + Integer.toHexString(span.getForegroundColor()), Screens.readable(span.getForegroundColor(), colour));
-            }
-        }
+        assertTrue(StandInRoomJobsTest.linesRead(chat, colour) > 0);
         assertNotNull(Screens.dump(live), showing(chat, "Be kind in the chat"));
         readsOn(room.getView(), Screens.behind(live.getWindow().getDecorView()), colour);
     }
