@@ -146,15 +146,45 @@ public class UserJobsTest {
         return toast != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) || withText(toast.getView(), text) != null);
     }
 
-    /** Job 1: the login screen lets nobody out to ID login before the agreement is ticked. */
+    /** Job 1: the login screen lets nobody out to ID login before the agreement is ticked; the agreement line reads on the page's
+     *  ground and its links open their pages (issue 64 item 6). */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void loginScreenNeedsTheAgreementBeforeIdLogin() {
         LoginByPhoneActivity page = open(() -> AppRouter.INSTANCE.openPhoneLogin(-1, true));
+        TextView line = page.findViewById(R.id.tv_agreement);
+        android.graphics.Bitmap ground = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) page.findViewById(R.id.iv_background)).getDrawable();
+        picture.setBounds(0, 0, 8, 8);
+        picture.draw(new android.graphics.Canvas(ground));
+        android.text.Spanned words = (android.text.Spanned) line.getText();
+        for (android.text.style.ForegroundColorSpan span : words.getSpans(0, words.length(), android.text.style.ForegroundColorSpan.class)) {
+            assertTrue(words.subSequence(words.getSpanStart(span), words.getSpanEnd(span)) + " reads on the page's ground",
+                    Screens.readable(span.getForegroundColor(), ground.getPixel(4, 4)));
+        }
+        String[][] links = {{page.getString(R.string.user_agreement), "service.html"}, {page.getString(R.string.privacy_policy), "private.html"}};
+        for (String[] link : links) {
+            tapWords(line, link[0]);
+            Intent web = com.hoho.base.Jobs.nextIntent(5000);
+            assertTrue(link[0] + " opens its page: " + web, web != null && String.valueOf(web.getExtras()).contains(link[1]));
+        }
         Screens.tap(page.findViewById(R.id.btn_id_login));
         assertNull("no ID login before agreeing", next(500));
         Screens.tap(page.findViewById(R.id.iv_agree));
         Screens.tap(page.findViewById(R.id.btn_id_login));
         assertEquals(LoginByIDActivity.class.getName(), next(5000));
+    }
+
+    /** Taps the middle of the words in a shown line, as a finger does (a link's span there takes the tap). */
+    static void tapWords(TextView line, String words) {
+        assertTrue(words + " is shown", line.isShown() && line.getWidth() > 0 && line.getText().toString().contains(words));
+        android.text.Layout layout = line.getLayout();
+        int at = line.getText().toString().indexOf(words) + words.length() / 2, row = layout.getLineForOffset(at);
+        float x = layout.getPrimaryHorizontal(at) + line.getTotalPaddingLeft(), y = (layout.getLineTop(row) + layout.getLineBottom(row)) / 2f + line.getTotalPaddingTop();
+        long t = android.os.SystemClock.uptimeMillis();
+        line.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        line.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        com.hoho.base.Jobs.idle();
     }
 
     /** Job 2: phone number + SMS code (after reCAPTCHA) signs in and opens the main screen. */

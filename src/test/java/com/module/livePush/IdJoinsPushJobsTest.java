@@ -1,7 +1,6 @@
 package com.module.livePush;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -96,9 +95,9 @@ public class IdJoinsPushJobsTest {
         assertTrue("the server resumed the room", Screens.idleUntil(() -> LivePushVideoRoomJobsTest.liveStatus() == 1, 8000));
     }
 
-    /** The title's rank: a giver's row opens the giver's profile. */
+    /** The title's rank in the anchor's own live: a giver's row opens nothing, so the anchor stays in its live (issue 63 item 3). */
     @Test
-    public void aRoomRankRowOpensTheGiversProfile() {
+    public void aRoomRankRowKeepsTheAnchorInItsLive() {
         AnchorLivePushActivity push = LivePushVideoRoomJobsTest.videoRoom().get();
         LoginApiHandler.Account giver = LoginApiHandler.INSTANCE.newAccount();
         LoginApiHandler.INSTANCE.user(giver.getUserId()).put("nickName", "Patron Pia");
@@ -109,8 +108,7 @@ public class IdJoinsPushJobsTest {
         View[] name = new View[1];
         assertTrue(Screens.idleUntil(() -> rank.getView() != null && (name[0] = Jobs.text(rank.getView(), "Patron Pia")) != null && name[0].isShown(), 8000));
         Screens.tap((View) name[0].getParent()); // the row (rank_item_action)
-        Intent next = Jobs.nextIntent(5000);
-        assertNotNull("the giver's profile opens", next);
-        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains(String.valueOf(giver.getUserId())));
+        Intent next = Jobs.nextIntent(1000);
+        assertTrue("nothing opens over the live: " + next, next == null && !push.isFinishing());
     }
 }

@@ -312,21 +312,39 @@ public class LiveRoomInsideJobsTest {
                 f instanceof LiveUserInfoDialog && f != card && "Kim".contentEquals(((LiveUserInfoDialog) f).getBinding().tvName.getText())), 8000));
     }
 
-    /** Job 4: the title's rank opens the room rank, and its top viewers open the members list. */
+    /** Job 4: the title's rank opens the room rank, whose rows open a giver's profile and enter a live giver's room (issue 63
+     *  item 3), and its top viewers open the members list. */
     @Test
     public void titleOpensTheRoomRankAndTheMembers() {
         user(91032, "Patron");
+        user(91033, "Quinn");
         LiveRoomApiHandler.INSTANCE.getAudience().computeIfAbsent("9103", k -> new HashSet<>()).add(91032L);
         GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(91032, 91030, 1, 1, 500, 9103L));
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(91033, 91030, 1, 1, 100, 9103L));
+        room(9113, 91032); // Patron is live in his own room
         room(9103, 91030).put("tops", List.of(Map.of("userId", "91032", "portrait", "")));
         LivePullFragment room = enter(9103);
-        Screens.tap(part(room, R.id.titleLayout).findViewById(R.id.rankButton));
-        shown(room, LiveRoomRankDialog.class).dismissAllowingStateLoss();
+        Screens.tap(rankRow(room, "Quinn"));
+        android.content.Intent profile = Jobs.nextIntent(5000);
+        assertTrue("Quinn's row opens his profile: " + profile, profile != null && String.valueOf(profile.getExtras()).contains("91033"));
         RecyclerView tops = part(room, R.id.titleLayout).findViewById(R.id.live_title_avatar_recycler);
         layOut(tops);
         assertTrue("the room's top viewers show", Screens.idleUntil(() -> tops.getChildCount() > 0, 5000));
         Screens.tap(tops.getChildAt(0)); // the row (live_top_layout)
-        shown(room, BannedListDialog.class);
+        shown(room, BannedListDialog.class).dismissAllowingStateLoss();
+        Screens.tap(rankRow(room, "Patron"));
+        Jobs.next(LiveAudienceActivity.class);
+        assertTrue("the live Patron's row enters his room", Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience()
+                .getOrDefault("9113", new HashSet<>()).contains(me()), 8000));
+    }
+
+    /** The title's rank opened, the row (rank_item_action) of the user named. */
+    private static View rankRow(LivePullFragment room, String name) {
+        Screens.tap(part(room, R.id.titleLayout).findViewById(R.id.rankButton));
+        LiveRoomRankDialog rank = shown(room, LiveRoomRankDialog.class);
+        View[] row = new View[1];
+        assertTrue(name + "'s row shows", Screens.idleUntil(() -> rank.getView() != null && (row[0] = Jobs.text(rank.getView(), name)) != null && row[0].isShown(), 8000));
+        return (View) row[0].getParent();
     }
 
     /** A gift the server offers in the panel's first category, with a full-screen SVGA effect that pops up in the room and floats for the anchor. */

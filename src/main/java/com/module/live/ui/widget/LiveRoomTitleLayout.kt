@@ -261,7 +261,7 @@ class LiveRoomTitleLayout @JvmOverloads constructor(
             }
 
             R.id.rankButton -> {
-                manager?.showRoomRankDialog(isAnchor, liveInfo)
+                manager?.showRoomRankDialog(!isAnchor, liveInfo)
             }
 
             R.id.live_title_subtitle -> {
