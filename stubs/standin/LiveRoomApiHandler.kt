@@ -264,6 +264,8 @@ object LiveRoomApiHandler {
                 "albumId" to body(req, "albumId"), "isRemindFans" to (body(req, "isRemindFans") == "true"),
                 "stickerContent" to body(req, "stickerContent"), "stickerIcon" to body(req, "stickerIcon"),
                 "callFunction" to (body(req, "callFunction") == "true"), "pkFunction" to body(req, "pkFunction")?.toBoolean(),
+                // "pushStat": the anchor's app passes the room's stat on to its viewers (5024).
+                "pushStat" to (body(req, "pushStat") == "true"),
                 "background" to (body(req, "background") ?: backgrounds[me]),
                 // A ticket room's tags are its ticket prices: viewers pay the picked tag's "ticketPrice".
                 "price" to tags(body(req, "roomType")?.toIntOrNull()).firstOrNull { (it["tagId"] as? Number)?.toInt() == body(req, "tagId")?.toIntOrNull() }?.get("ticketPrice"),

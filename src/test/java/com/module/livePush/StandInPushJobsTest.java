@@ -211,6 +211,24 @@ public class StandInPushJobsTest {
         return Robolectric.buildActivity(LiveEndActivity.class, end).setup().visible().get();
     }
 
+    /** Issue 63 item 5: viewers entering and leaving the anchor's live set its title's count from the server's, which it passes on (5024). */
+    @Test
+    public void theTitleCountsFollowTheViewers() throws java.io.IOException {
+        AnchorLivePushActivity push = LivePushVideoRoomJobsTest.videoRoom().get();
+        String roomId = String.valueOf(push.getRoomId());
+        long[] viewers = {LoginApiHandler.INSTANCE.newAccount().getUserId(), LoginApiHandler.INSTANCE.newAccount().getUserId()};
+        for (long viewer : viewers) { // each viewer's app enters the room, then its group
+            com.module.livepull.StandInRoomJobsTest.send(viewer, "GET", "/hoho-api-app/live_room/enter?roomId=" + roomId, null);
+            V2TIMManager.runAs(String.valueOf(viewer), () -> V2TIMManager.getInstance().joinGroup(roomId, "", null));
+        }
+        TextView count = push.getBinding().titleLayout.findViewById(R.id.live_title_title);
+        assertTrue("the server's audience of three: " + Screens.dump(push), Screens.idleUntil(() -> onScreen(count) && count.getText().toString().equals("3"), 8000));
+        assertTrue("the viewers hear it", groupMessages(push.getRoomId(), viewers[0]).matches("(?s).*\"code\":5024.*\"onlineCount\":\"3\".*"));
+        com.module.livepull.StandInRoomJobsTest.send(viewers[1], "GET", "/hoho-api-app/live_room/quit?roomId=" + roomId, null);
+        V2TIMManager.runAs(String.valueOf(viewers[1]), () -> V2TIMManager.getInstance().quitGroup(roomId, null));
+        assertTrue("a viewer left: " + Screens.dump(push), Screens.idleUntil(() -> count.getText().toString().equals("2"), 8000));
+    }
+
     /** Item 8: a viewer watched the first live; the second live in the same room ends with no viewers of its own. */
     @Test
     public void aSecondLivesEndCountsOnlyItsOwnViewers() throws java.io.IOException {

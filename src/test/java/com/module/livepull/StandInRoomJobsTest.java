@@ -72,7 +72,7 @@ public class StandInRoomJobsTest {
     public static String send(long user, String method, String path, String json) throws java.io.IOException {
         StandInState.INSTANCE.getTokens().put("user-" + user, user);
         Request request = new Request.Builder().url(System.getProperty("app.api.host") + path).header("user-token", "user-" + user)
-                .method(method, RequestBody.create(json, MediaType.get("application/json"))).build();
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json"))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }
@@ -158,6 +158,22 @@ public class StandInRoomJobsTest {
         long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
         assertTrue("the viewer follows the anchor", Screens.idleUntil(() -> HomeApiHandler.INSTANCE.getFollows().getOrDefault(me, java.util.Set.of())
                 .contains(String.valueOf(anchor)), 8000));
+    }
+
+    /** Issue 63 item 5: another viewer joins; the anchor's app passes the server's stat on (5024, as it sends it): the viewer's title reads it. */
+    @Test
+    public void theAnchorsStatCountsShowInTheTitle() throws java.io.IOException {
+        long anchor = anchor(93108), other = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        LiveAudienceActivity live = LivePullFragmentJobsTest.open(93108);
+        android.widget.TextView[] count = new android.widget.TextView[1]; // the title's count, once the room shows
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> com.module.livePush.StandInPushJobsTest.onScreen(count[0] = live.findViewById(com.jalvedex.R.id.live_title_title))
+                && count[0].getText().toString().equals("1"), 8000));
+        send(other, "GET", "/hoho-api-app/live_room/enter?roomId=93108", null);
+        String stat = "{\"code\":5024,\"msg\":\"Live State update\",\"data\":" // the server's stat as the anchor's app sends it
+                + JsonParser.parseString(send(anchor, "GET", "/hoho-api-app/live_room/stat/93108", null)).getAsJsonObject().get("data") + "}";
+        V2TIMManager.runAs(String.valueOf(anchor), () -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
+                .createCustomMessage(stat.getBytes(java.nio.charset.StandardCharsets.UTF_8)), null, "93108", 0, false, null, null));
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> count[0].isShown() && count[0].getText().toString().equals("2"), 8000));
     }
 
     /** Issue 42 item 5: a PK at the inviting anchor's PK time: both rooms hear its result, then its end; the viewer's room shows both. */

@@ -41,7 +41,8 @@ interface LiveRoomListener {
 
     fun onLiveListUpdate(fromUserId: String?, atSome: List<String?>?) {}
 
-    fun onLiveInfo(roomInfo: LiveInfoVo?) {}
+    // The anchor's room stat (IM 5024) reaches the room's title under the name the rooms override.
+    fun onLiveInfo(roomInfo: LiveInfoVo?) = onRoomTitleUpdate(roomInfo)
 
     // The server's jackpot messages (IM 25, 27, 31) reach the rooms under the names they override.
     fun onLiveJackpotResult(mLiveMsgJackpotVo: LiveMsgJackpotVo) {

@@ -302,6 +302,11 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
             if (inviteID != null && pk?.cmd == "CMD_PK_INVITE") activity.dialogManager.showPkInvitedDialog(inviteID, pk, activity.roomId, true)
         }
 
+        /** A viewer entering or leaving the room's group asks the server for the room's stat. */
+        override fun onMemberEnter(groupId: String?, memberList: MutableList<V2TIMGroupMemberInfo>?) = activity.liveViewModel.requestLiveStat(activity.roomId)
+
+        override fun onMemberLeave(groupId: String?, member: V2TIMGroupMemberInfo?) = activity.liveViewModel.requestLiveStat(activity.roomId)
+
         override fun onRecvGroupCustomMessage(groupId: String?, sender: String?, messageInfo: V2TIMGroupMemberInfo?, customData: ByteArray?) {
             if (customData == null || sender != activity.roomId.toString()) return
             val msg = LiveMsgFactory.parseCustomMsg(groupId, sender, messageInfo, customData) ?: return
@@ -390,6 +395,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         }
         liveViewModel.getLiveNecessary().observe(this) { it.dispatchResultWithClientErrorDefaults(InitObserve16Handler(this), NoopErrorHandler) }
         liveViewModel.getLiveAuthority().observe(this) { it.dispatchResultWithClientErrorDefaults(AuthorityCallback(this), NoopErrorHandler) }
+        // The room's stat, asked for as viewers enter and leave its group: LiveInfoHandler shows it and passes it on (5024).
+        liveViewModel.getLiveInfoRefresh().observe(this) { it.dispatchResultWithClientErrorDefaults(LiveInfoHandler(this), NoopErrorHandler) }
         liveViewModel.getLiveUpdateMic().observe(this) {
             it.dispatchResultWithClientErrorDefaults(AnchorLivePushActivityLinkSwitchCallback(this), AnchorLivePushActivityLinkSwitchFailCallback(this),
                 onLoading = AnchorLivePushActivityLinkSwitchRetryCallback(this))
