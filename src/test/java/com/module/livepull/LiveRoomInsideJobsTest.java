@@ -332,7 +332,10 @@ public class LiveRoomInsideJobsTest {
         assertTrue("the room's top viewers show", Screens.idleUntil(() -> tops.getChildCount() > 0, 5000));
         Screens.tap(tops.getChildAt(0)); // the row (live_top_layout)
         shown(room, BannedListDialog.class).dismissAllowingStateLoss();
-        Screens.tap(rankRow(room, "Patron"));
+        View patron = rankRow(room, "Patron");
+        TextView go = patron.findViewById(R.id.imgStartLiving);
+        assertTrue("the live Patron's row says Go", go.isShown() && "Go".contentEquals(go.getText()) && Screens.readable(go));
+        Screens.tap(patron);
         Jobs.next(LiveAudienceActivity.class);
         assertTrue("the live Patron's row enters his room", Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience()
                 .getOrDefault("9113", new HashSet<>()).contains(me()), 8000));
