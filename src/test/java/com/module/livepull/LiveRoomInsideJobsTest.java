@@ -365,6 +365,21 @@ public class LiveRoomInsideJobsTest {
         assertEquals(900L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
         assertTrue("the group got the gift", Screens.idleUntil(() -> groupGot(9104, "Rocket"), 5000));
         assertTrue("the full-screen effect view takes the gift", Screens.idleUntil(() -> Jobs.find(room.getView(), LiveFullScreenGiftView.class) != null, 8000));
+        // Issue 63 item 4: once the panel closes, the gift rows lie where they were and their top row shows the next gift.
+        android.app.Dialog panel = shown(room, LiveGiftDialog.class).getDialog();
+        panel.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        panel.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue("the panel closes", Screens.idleUntil(() -> !panel.isShowing(), 3000));
+        posts("91042", 9104, LiveMsgVo.Companion.getMSG_TYPE_GIFT(), "gift", "{\"formUser\":{\"userId\":\"91042\",\"nickName\":\"Bea\"},"
+                + "\"present\":{\"presentId\":7,\"presentName\":\"Rose\",\"count\":1,\"fastClickCount\":1,\"presentType\":1,\"isPopup\":true}}");
+        View rows = part(room, R.id.gifView), top = rows.findViewById(R.id.gif_view_one);
+        assertTrue("the top row takes the gift", Screens.idleUntil(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return Jobs.text(top, "Bea") != null && top.isShown() && top.getTranslationX() == 0;
+        }, 5000));
+        Rect seen = new Rect(), place = new Rect();
+        rows.getGlobalVisibleRect(place);
+        assertTrue(seen + " in " + place, top.getGlobalVisibleRect(seen) && seen.top == place.top && seen.height() == top.getHeight());
     }
 
     /** Job 5: with too few diamonds the panel offers a recharge and nothing is given. */

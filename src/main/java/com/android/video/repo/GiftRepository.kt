@@ -38,10 +38,9 @@ class GiftRepository : BaseRepository(), IGiftService {
                 override fun onGive(mGiftGivePostData: GiftGivePostData, gift: Int) = onSend(mGiftGivePostData, gift)
             })
             .setOnGiftDialogListener(object : LiveGiftDialog.GiftDialogListener {
-                override fun onResumed() {}
+                override fun onResumed() = onDismiss()
                 override fun onDismissed(gift: GiftVo?, anonymous: Boolean, canSend: Boolean) {
                     gift?.let { onGiftSelected(it, anonymous, canSend) }
-                    onDismiss()
                 }
             })
             .show(manager, TAG_LIVE)
