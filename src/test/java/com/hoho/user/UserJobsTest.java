@@ -600,7 +600,17 @@ public class UserJobsTest {
         android.graphics.Rect a = new android.graphics.Rect(), b = new android.graphics.Rect();
         return idleUntil(() -> frame(100) && banner.findViewById(R.id.overlayThirdContainer).getTranslationX() == 0 && words.getText().toString().startsWith(name + " ") && words.getGlobalVisibleRect(a) && image.getGlobalVisibleRect(b)
                     && a.width() == words.getWidth() && a.height() == words.getHeight() && b.width() == image.getWidth() && b.height() == image.getHeight(), 8000)
-                && b.contains(a) && Screens.readable(words);
+                && b.contains(a) && Screens.readable(words) && whole(words, banner.findViewById(R.id.iv_level_mount)) && sized(banner.findViewById(R.id.overlaySvgView), banner.findViewById(R.id.overlayThirdContainer));
+    }
+
+    /** Issue 64 item 3: the banner's words shown whole after a level icon's size, on one line that holds them. */
+    public static boolean whole(TextView words, View level) {
+        return level.getWidth() > 0 && level.getHeight() > 0 && level.getRight() <= words.getLeft() && words.getLineCount() == 1 && words.getPaint().measureText(words.getText().toString()) <= words.getLayout().getWidth();
+    }
+
+    /** Issue 64 item 3: the mount's player has the banner's size. */
+    private static boolean sized(View player, View banner) {
+        return player.getWidth() == banner.getWidth() && player.getHeight() == banner.getHeight();
     }
 
     /** Lets the given time pass on the main looper (and the paused choreographer's frames in it). */

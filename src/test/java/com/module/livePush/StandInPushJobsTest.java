@@ -142,6 +142,7 @@ public class StandInPushJobsTest {
         // Issue 46 item 1: as in the viewers' room, the bar lies across the room and the PK's state under it: both sides and the countdown.
         assertEquals("the bar is as wide as the room", push.getBinding().getRoot().getWidth(), bar.getWidth());
         for (String side : new String[]{"Anchor", "Opponent"}) assertTrue(side + " reads: " + Screens.dump(push), onScreen(Jobs.text(push.getBinding().pkView, side)));
+        assertTrue("Issue 64 item 4: each side has one colour in the bar and its block", sidesKeepTheirColours(bar, push.getBinding().pkView));
         // Issue 51 item 3: the anchor's own PK view has no report of its own side (the first Report) and no way to the other room.
         assertTrue(Screens.dump(push), !onScreen(Jobs.text(push.getBinding().pkView, "Report")) && !onScreen(Jobs.text(push.getBinding().pkView, "Other room")));
         TextView countdown = push.getBinding().pkView.findViewById(R.id.seatNameText);
@@ -191,6 +192,16 @@ public class StandInPushJobsTest {
         ImageView one = pkState.findViewById(R.id.seatFrameImage), two = pkState.findViewById(R.id.seatMicImage);
         int draw = ((android.graphics.drawable.GradientDrawable) pkState.getContext().getDrawable(R.drawable.ic_pk_draw)).getColor().getDefaultColor();
         return Screens.readable(one, iconColour(one)) && Screens.readable(two, iconColour(two)) && Screens.readable(one, draw) && Screens.readable(two, draw);
+    }
+
+    /** The bar's sides drawn in their blocks' colours under it: this room's anchor's [left], the other's [right]. */
+    public static boolean sidesKeepTheirColours(View bar, View pkState) {
+        java.util.List<Integer> drawn = new java.util.ArrayList<>();
+        bar.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override public void drawRect(float left, float top, float right, float bottom, android.graphics.Paint paint) { drawn.add(paint.getColor()); }
+        });
+        return drawn.size() == 2 && drawn.get(0) == ((android.graphics.drawable.ColorDrawable) pkState.findViewById(R.id.seatTopDivider).getBackground()).getColor()
+                && drawn.get(1) == ((android.graphics.drawable.ColorDrawable) pkState.findViewById(R.id.seatBottomDivider).getBackground()).getColor();
     }
 
     private static int iconColour(ImageView icon) {

@@ -194,6 +194,12 @@ public class StandInRoomJobsTest {
         assertTrue("the result's icons show: " + Screens.dump(live), com.module.livePush.StandInPushJobsTest.pkResultIcons(
                 live.findViewById(com.jalvedex.R.id.pk_state_layout), com.jalvedex.R.drawable.ic_pk_lose, com.jalvedex.R.drawable.ic_pk_win));
         assertTrue(Screens.dump(live), com.module.livePush.StandInPushJobsTest.marksStandApart(live.findViewById(com.jalvedex.R.id.pk_state_layout)));
+        // Issue 64 item 4: the punishment's mark and no punishment's differ, each shown on the PK's ground.
+        int punish = ((android.graphics.drawable.GradientDrawable) live.getDrawable(com.jalvedex.R.drawable.ic_pk_punish)).getColor().getDefaultColor();
+        int none = ((android.graphics.drawable.GradientDrawable) live.getDrawable(com.jalvedex.R.drawable.ic_pk_no_punish)).getColor().getDefaultColor();
+        android.widget.ImageView mark = live.findViewById(com.jalvedex.R.id.seatMuteImage);
+        assertTrue(Screens.dump(live), shadowOf(mark.getDrawable()).getCreatedFromResId() == com.jalvedex.R.drawable.ic_pk_punish
+                && Screens.readable(pkGround, punish) && Screens.readable(pkGround, none) && Screens.readable(punish, none));
         assertTrue("the PK's views go at its end", Screens.idleUntil(() -> live.findViewById(com.jalvedex.R.id.live_pk_progress).getVisibility() == View.GONE, 8000));
         String heard = com.module.livePush.StandInPushJobsTest.groupMessages(93106, two);
         assertTrue(heard, heard.contains("\"pkStatus\":3") && heard.contains("\"code\":5033"));

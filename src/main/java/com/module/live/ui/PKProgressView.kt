@@ -38,9 +38,9 @@ class PKProgressView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         val split = width * leftShare()
-        paint.color = Color.parseColor("#FF3D6C")
+        paint.color = Color.parseColor("#0D47A1")
         canvas.drawRect(0f, 0f, split, height.toFloat(), paint)
-        paint.color = Color.parseColor("#3D8BFF")
+        paint.color = Color.parseColor("#7F0000")
         canvas.drawRect(split, 0f, width.toFloat(), height.toFloat(), paint)
         paint.color = Color.WHITE
         val y = height / 2f - (paint.descent() + paint.ascent()) / 2
