@@ -61,7 +61,8 @@ class PageLoader<T> {
     fun setResult(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
     fun submitPage(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
     fun onPageLoaded(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
-    fun submit(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
+    /** A whole list, the rows of page 1 (ListPager's submit): they replace the rows shown. */
+    fun submit(rows: List<T>?, pageCount: Int?) { reset(); setPageData(rows, pageCount) }
     fun onLoadSuccess(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
     fun loadSuccess(rows: List<T>?, pageCount: Int?) = setPageData(rows, pageCount)
 

@@ -208,15 +208,20 @@ public class MeJobsTest {
         ApiServiceHandler.INSTANCE.getDecorateCategories().put("2", new java.util.ArrayList<>(java.util.List.of(
                 Map.of("categoryId", 21, "decorateType", 4, "name", "Frames"), Map.of("categoryId", 22, "decorateType", 5, "name", "Rides"))));
         ApiServiceHandler.INSTANCE.getOwnedDecorations().put(id, new java.util.ArrayList<>(java.util.List.of(Map.of("decorateId", "d3",
-                "decorateUserId", id + "-d3", "decorateName", "Jade frame", "decorateType", 4, "status", 1), Map.of("decorateId", "d4",
+                "decorateUserId", id + "-d3", "decorateName", "Jade frame", "decorateType", 4, "status", 1, "onSale", true,
+                "priceVoList", java.util.List.of(Map.of("price", 300, "priceType", "1", "time", 7, "timeType", 1))), Map.of("decorateId", "d4",
                 "decorateUserId", id + "-d4", "decorateName", "Gold ride", "decorateType", 5, "status", 1))));
         androidx.fragment.app.FragmentActivity page = open(() -> AppRouter.INSTANCE.openDecoration(null));
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = page.findViewById(R.id.refresh_list_recycler_view)) != null && items[0].getChildCount() == 1, 8000));
+        View buy = ((View) items[0].getParent().getParent()).findViewById(R.id.refresh_list_action_button);
+        assertTrue("Buy hides with nothing picked", !buy.isShown()); // issue 64 item 5
+        ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id).add(Map.of("decorateId", "d5", "decorateUserId", id + "-d5",
+                "decorateName", "Ruby frame", "decorateType", 4, "status", 1));
         for (int tabs : new int[]{R.id.pager_list, R.id.tab_layout}) {
             for (String tab : new String[]{"Frames", "Rides"}) assertTrue(tab + " reads", Screens.readable(com.hoho.base.Jobs.text(page.findViewById(tabs), tab)));
         }
-        for (String[] tab : new String[][]{{"Rides", "Gold ride"}, {"Frames", "Jade frame"}}) { // issue 60 item 5: the second row
+        for (String[] tab : new String[][]{{"Rides", "Gold ride"}, {"Frames", "Ruby frame"}}) { // issue 60 item 5: the second row; Frames shown again reloads
             TextView word = com.hoho.base.Jobs.text(page.findViewById(R.id.tab_layout), tab[0]);
             android.graphics.Rect seen = new android.graphics.Rect();
             int[] at = new int[2];
@@ -229,7 +234,11 @@ public class MeJobsTest {
                 return row != null && row.getGlobalVisibleRect(seen);
             }, 5000));
         }
+        assertEquals("Frames shown again lists each frame once", 1, Screens.dump(page).split("\"Jade frame\"", -1).length - 1); // issue 63 item 2
         Screens.tap(items[0].getChildAt(0));
+        assertTrue("Buy shows for a picked frame on sale", buy.isShown());
+        Screens.tap(buy);
+        assertTrue("Buy opens the buy dialog", idleUntil(() -> buyDialog(page) != null, 5000));
         page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(idleUntil(() -> (id + "-d3").equals(ApiServiceHandler.INSTANCE.getWearing().getOrDefault(id, Map.of()).get(4)), 5000));
         assertTrue("the page closes once it is saved", idleUntil(page::isFinishing, 5000));
