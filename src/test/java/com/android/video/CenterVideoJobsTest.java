@@ -53,6 +53,10 @@ public class CenterVideoJobsTest {
         next.put("albumId", 9402L);
         next.put("url", "http://videos.example/9402.mp4");
         UserApiHandler.INSTANCE.getAlbums().add(next);
+        Map<String, Object> last = new HashMap<>(video);
+        last.put("albumId", 9403L);
+        last.put("url", "http://videos.example/9403.mp4");
+        UserApiHandler.INSTANCE.getAlbums().add(last);
         android.app.Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
                 .setup().visible().windowFocusChanged(true); // the app's start takes its settings: the image host
@@ -64,7 +68,7 @@ public class CenterVideoJobsTest {
         PersonalVideoMoreActivity more = Robolectric.buildActivity(PersonalVideoMoreActivity.class, intent).setup().visible().get();
         RecyclerView list = Jobs.find(more.findViewById(R.id.fragment_container), RecyclerView.class);
         // The owner's grid starts with the upload tile; the video follows it.
-        assertTrue(Screens.dump(more), Screens.idleUntil(() -> list.getChildCount() >= 2, 8000));
+        assertTrue(Screens.dump(more), Screens.idleUntil(() -> list.getChildCount() >= 4, 8000));
         // The rows ignore taps within 600 ms of clock start (debounce); a device has been up longer.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Screens.tap(list.getChildAt(1));
@@ -96,5 +100,25 @@ public class CenterVideoJobsTest {
                     ? videos.getChildAt(0).findViewById(R.id.video_view) : null;
             return shown != null && shown.isPlaying() && shown.getPlayer().getVideo().getUrl().endsWith("/9402.mp4");
         }, 5000));
+        // Issue 63 item 1: the middle and the last video of the list open the page on themselves, playing and counted as
+        // watched, their neighbours a swipe away.
+        opensOnTheTappedVideo(more, list.getChildAt(2), 9402L, true);
+        opensOnTheTappedVideo(more, list.getChildAt(3), 9403L, false);
+    }
+
+    private static void opensOnTheTappedVideo(PersonalVideoMoreActivity more, android.view.View row, long id, boolean hasNext) {
+        int views = standin.CallApiHandler.INSTANCE.getVideoViews().getOrDefault(id, 0);
+        Screens.tap(row);
+        Intent[] detail = new Intent[1];
+        assertTrue("the detail page opens", Screens.idleUntil(() -> (detail[0] = shadowOf(more).getNextStartedActivity()) != null, 5000));
+        CenterVideoPlayActivity play = Robolectric.buildActivity(CenterVideoPlayActivity.class, detail[0]).setup().visible().get();
+        RecyclerView videos = play.findViewById(R.id.recyclerView);
+        assertTrue(id + " plays: " + Screens.dump(play), Screens.idleUntil(() -> {
+            TXVideoBaseView shown = videos.getChildCount() == 1 ? videos.getChildAt(0).findViewById(R.id.video_view) : null;
+            return shown != null && shown.isPlaying() && shown.getPlayer().getVideo().getUrl().endsWith("/" + id + ".mp4")
+                    && standin.CallApiHandler.INSTANCE.getVideoViews().getOrDefault(id, 0) > views;
+        }, 8000));
+        assertTrue("the one before is a swipe away", videos.canScrollVertically(-1));
+        assertEquals("the one after is a swipe away", hasNext, videos.canScrollVertically(1));
     }
 }

@@ -65,6 +65,8 @@ class CenterVideoPlayActivity : VerticalVideoPlayActivity() {
                 list.addAll(data?.list!!)
                 // The first page replaces the current videos. Later pages append.
                 adapter?.replaceVideos(list)
+                // The page opens on the tapped video, at its place in the owner's list.
+                layoutManager?.scrollToPosition(position)
 
                 pageNumber++
             } else {

@@ -295,8 +295,9 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
-                // at either end of the list no idle state may follow, so check the snapped item here
-                if (!recyclerView.canScrollVertically(1) || !recyclerView.canScrollVertically(-1)) {
+                // at either end of the list, or after a jump (dy 0: the opening at the tapped video), no idle
+                // state may follow, so check the snapped item here
+                if (dy == 0 || !recyclerView.canScrollVertically(1) || !recyclerView.canScrollVertically(-1)) {
                     onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE)
                 }
             }
