@@ -1,6 +1,6 @@
 // Stand-in for LiteAV's V2 pusher (com.tencent.live2.impl), a native camera/encoder/pusher: it
-// captures and sends nothing, keeps the state the calls set and reports each change to the observer
-// on the main thread.
+// captures and sends nothing (a started camera's preview is a plain warm grey in its render view),
+// keeps the state the calls set and reports each change to the observer on the main thread.
 package com.tencent.live2.impl;
 
 import android.content.Context;
@@ -84,6 +84,7 @@ public class V2TXLivePusherImpl {
         if (released) return V2TXLIVE_ERROR_REFUSED;
         deviceManager.switchCamera(frontCamera);
         cameraStarted = true;
+        if (view != null) view.setBackgroundColor(0xFF7D5F50);
         // With custom video processing on, the first capture creates the processing GL context.
         if (customProcess && !glCreated) {
             glCreated = true;
@@ -95,6 +96,7 @@ public class V2TXLivePusherImpl {
 
     public int stopCamera() {
         cameraStarted = false;
+        if (view != null) view.setBackground(null);
         return V2TXLIVE_OK;
     }
 

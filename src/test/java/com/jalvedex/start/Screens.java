@@ -133,8 +133,9 @@ public final class Screens {
         return behind == null ? android.graphics.Color.WHITE : behind;
     }
 
-    /** Whether a text's colour reads on a colour behind it, as on a room's ground that an image draws (no view's background). */
+    /** Whether a text's colour, blended by its alpha over the colour behind it, reads on it, as on a room's ground that an image draws (no view's background). */
     public static boolean readable(int textColor, int behind) {
+        textColor = androidx.core.graphics.ColorUtils.compositeColors(textColor, behind | 0xFF000000);
         double a = luminance(textColor) + 0.05, b = luminance(behind) + 0.05;
         return Math.max(a, b) / Math.min(a, b) >= 3;
     }

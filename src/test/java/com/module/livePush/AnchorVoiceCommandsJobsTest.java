@@ -71,6 +71,13 @@ public class AnchorVoiceCommandsJobsTest {
         Screens.tap(input.findViewById(R.id.sendBtn));
         assertTrue(Screens.dump(voice), Screens.idleUntil(() ->
                 LivePushVideoRoomJobsTest.containing(voice.getBinding().messageLayout, "the lanterns are lit") != null, 4000));
+        // Issue 64 item 1: its lines and the title read on the room's plain ground.
+        com.module.livepull.LiveClicksRoomJobsTest.posts(LivePushRoomJobsTest.LISTENER, voice.getRoomId2(), com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"" + LivePushRoomJobsTest.LISTENER + "\",\"name\":\"Lou\"}");
+        int ground = Screens.behind(voice.getBinding().messageLayout);
+        assertTrue(Screens.dump(voice), ground != Screens.behind(voice.getWindow().getDecorView())
+                && Screens.idleUntil(() -> com.module.livepull.StandInRoomJobsTest.linesRead(voice.getBinding().messageLayout, ground) > 0, 4000));
+        com.module.livepull.LiveClicksRoomJobsTest.readsOn(voice.getBinding().messageLayout, ground, ground);
+        com.module.livepull.LiveClicksRoomJobsTest.readsOn(voice.getBinding().titleLayout, ground, ground);
     }
 
     @Test

@@ -155,6 +155,13 @@ public class StandInPushJobsTest {
         assertTrue("win and lose differ in colour", iconColour(push.getBinding().pkView.findViewById(R.id.seatFrameImage))
                 != iconColour(push.getBinding().pkView.findViewById(R.id.seatMicImage)));
         assertTrue("Issue 60 item 2: the marks stand apart from their sides' grounds", marksStandApart(push.getBinding().pkView));
+        // Issue 64 item 1: the room lies on its camera's preview, on which the punishment's title, the chat's lines and the title's texts read.
+        com.module.livepull.LiveClicksRoomJobsTest.posts(String.valueOf(viewer), roomId, com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"" + viewer + "\",\"name\":\"Vi\"}");
+        View camera = push.getBinding().previewView.getMTXCloudVideoView();
+        int ground = Screens.behind(camera);
+        assertTrue(Screens.dump(push), camera.getHeight() == push.getBinding().getRoot().getHeight() && Screens.readable(iconColour(push.getBinding().pkView.findViewById(R.id.seatHostImage)), ground)
+                && Screens.idleUntil(() -> com.module.livepull.StandInRoomJobsTest.linesRead(push.getBinding().msgLayout, ground) > 0, 4000));
+        com.module.livepull.LiveClicksRoomJobsTest.readsOn(push.getBinding().titleLayout, Screens.behind(push.getWindow().getDecorView()), ground);
         // ...and leaves PK mode when the rival's app closes the PK (pk/record/close).
         StandInState.INSTANCE.getTokens().put("rival-" + rival, rival);
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/pk/record/close").header("user-token", "rival-" + rival)

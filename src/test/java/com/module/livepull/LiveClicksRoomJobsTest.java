@@ -78,7 +78,7 @@ public class LiveClicksRoomJobsTest {
     }
 
     /** Another user posts a room message (code, data) to the room's IM group, as the app's clients do. */
-    private static void posts(String from, long roomId, int code, String data) {
+    public static void posts(String from, long roomId, int code, String data) {
         String json = "{\"code\":" + code + ",\"msg\":\"\",\"data\":" + data + "}";
         V2TIMManager.runAs(from, () -> {
             V2TIMManager.getInstance().joinGroup(String.valueOf(roomId), "", null);
@@ -128,7 +128,7 @@ public class LiveClicksRoomJobsTest {
     }
 
     /** Each shown text under the view with nothing of its own behind it (only the window's colour, where the room's ground lies) reads on the ground. */
-    private static void readsOn(View view, int window, int ground) {
+    public static void readsOn(View view, int window, int ground) {
         if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).length() > 0 && Screens.behind(view) == window) {
             assertTrue(((TextView) view).getText() + " reads on the ground", Screens.readable(((TextView) view).getCurrentTextColor(), ground));

@@ -229,7 +229,7 @@ public class StandInRoomJobsTest {
     }
 
     /** The coloured words of the shown chat lines under the view, each asserted to read on the ground. */
-    static int linesRead(View view, int ground) {
+    public static int linesRead(View view, int ground) {
         int read = 0;
         if (view.isShown() && view instanceof android.widget.TextView && ((android.widget.TextView) view).getText() instanceof android.text.Spanned) {
             android.text.Spanned line = (android.text.Spanned) ((android.widget.TextView) view).getText();

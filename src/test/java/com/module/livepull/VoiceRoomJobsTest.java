@@ -235,6 +235,13 @@ public class VoiceRoomJobsTest {
         Screens.tap(chat.findViewById(app.R.id.sendBtn));
         assertTrue("the room's group carries the chat", Screens.idleUntil(() -> groupMessages(93003).contains("hello party"), 8000));
         ShadowDialog.getLatestDialog().dismiss();
+        // Issue 64 item 1: the room without a background lies on its plain ground, on which the chat's lines and the title read.
+        LiveClicksRoomJobsTest.posts("93009", 93003, com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"93009\",\"name\":\"Cai\"}");
+        View lines = host.findViewById(app.R.id.msg_layout);
+        int ground = Screens.behind(lines);
+        assertTrue(Screens.dump(host), ground != Screens.behind(host.getWindow().getDecorView()) && Screens.idleUntil(() -> StandInRoomJobsTest.linesRead(lines, ground) > 0, 4000));
+        LiveClicksRoomJobsTest.readsOn(lines, ground, ground);
+        LiveClicksRoomJobsTest.readsOn(host.findViewById(app.R.id.title_layout), ground, ground);
         // The chat's VIP line (the listener is no VIP) opens the VIP centre.
         Screens.tap((View) host.findViewById(app.R.id.live_msg_vip_text).getParent());
         Intent next = Jobs.nextIntent(4000);
