@@ -41,6 +41,7 @@ import com.module.livepull.ui.activity.CharitableRecordActivity;
 import com.module.live.dialog.RedPacketReceiveRecordsDialog;
 import com.module.live.ui.widget.LiveRoomUserJoinLayout;
 import com.module.live.ui.widget.fullgift.LiveFullScreenGiftView;
+import com.module.live.ui.widget.gifView.GifView;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
 import com.module.livepull.ui.fragment.LivePullFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -386,19 +387,34 @@ public class LiveRoomInsideJobsTest {
         assertEquals(900L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
         assertTrue("the group got the gift", Screens.idleUntil(() -> groupGot(9104, "Rocket"), 5000));
         assertTrue("the full-screen effect view takes the gift", Screens.idleUntil(() -> Jobs.find(room.getView(), LiveFullScreenGiftView.class) != null, 8000));
-        // Issue 63 item 4: once the panel closes, the gift rows lie where they were and their top row shows the next gift.
-        android.app.Dialog panel = shown(room, LiveGiftDialog.class).getDialog();
-        panel.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        panel.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        // Issue 63 item 4: with the panel open, another user's gift row lies above the panel, whole on the window; once the
+        // panel closes, the gift rows lie where they were and their top row shows the next gift.
+        LiveGiftDialog open = shown(room, LiveGiftDialog.class);
+        android.app.Dialog panel = open.getDialog();
+        posts("91043", 9104, LiveMsgVo.Companion.getMSG_TYPE_GIFT(), "gift", "{\"formUser\":{\"userId\":\"91043\",\"nickName\":\"Cal\"},"
+                + "\"present\":{\"presentId\":7,\"presentName\":\"Rose\",\"count\":1,\"fastClickCount\":1,\"presentType\":1,\"isPopup\":true}}");
+        View rows = part(room, R.id.gifView), top = rows.findViewById(R.id.gif_view_one);
+        View[] cal = new View[1];
+        assertTrue("a row takes Cal's gift", Screens.idleUntil(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (View v = Jobs.text(rows, "Cal"); v != null && v != rows; v = (View) v.getParent()) if (v instanceof GifView) cal[0] = v;
+            return cal[0] != null && cal[0].isShown() && cal[0].getTranslationX() == 0;
+        }, 5000));
+        // The panel's window lies at the screen's bottom (its gravity): its top is the room's height less its own.
+        int[] at = new int[2];
+        int panelTop = room.requireActivity().getWindow().getDecorView().getHeight() - panel.getWindow().getDecorView().getHeight();
+        Rect seen = new Rect(), place = new Rect();
+        cal[0].getLocationOnScreen(at);
+        assertTrue("Cal's row " + seen + " at " + at[1] + " lies above the panel at " + panelTop, at[1] + cal[0].getHeight() <= panelTop
+                && cal[0].getGlobalVisibleRect(seen) && seen.height() == cal[0].getHeight() && seen.width() == cal[0].getWidth());
+        Screens.tap(open.getViewBinding().closeIcon);
         assertTrue("the panel closes", Screens.idleUntil(() -> !panel.isShowing(), 3000));
         posts("91042", 9104, LiveMsgVo.Companion.getMSG_TYPE_GIFT(), "gift", "{\"formUser\":{\"userId\":\"91042\",\"nickName\":\"Bea\"},"
                 + "\"present\":{\"presentId\":7,\"presentName\":\"Rose\",\"count\":1,\"fastClickCount\":1,\"presentType\":1,\"isPopup\":true}}");
-        View rows = part(room, R.id.gifView), top = rows.findViewById(R.id.gif_view_one);
         assertTrue("the top row takes the gift", Screens.idleUntil(() -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             return Jobs.text(top, "Bea") != null && top.isShown() && top.getTranslationX() == 0;
         }, 5000));
-        Rect seen = new Rect(), place = new Rect();
         rows.getGlobalVisibleRect(place);
         assertTrue(seen + " in " + place, top.getGlobalVisibleRect(seen) && seen.top == place.top && seen.height() == top.getHeight());
     }
