@@ -104,7 +104,7 @@ public class LivePullFragmentJobsTest {
     }
 
     /** Whether the IM stand-in has the viewer in the room's group. */
-    private static boolean inGroup(long roomId) {
+    static boolean inGroup(long roomId) {
         final boolean[] in = {false, false};
         V2TIMManager.getGroupManager().getGroupMembersInfo(String.valueOf(roomId), Collections.singletonList(me()),
             new V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>() {

@@ -168,12 +168,15 @@ public class StandInRoomJobsTest {
         android.widget.TextView[] count = new android.widget.TextView[1]; // the title's count, once the room shows
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> com.module.livePush.StandInPushJobsTest.onScreen(count[0] = live.findViewById(com.jalvedex.R.id.live_title_title))
                 && count[0].getText().toString().equals("1"), 8000));
+        assertTrue("the viewer's app joins the room's group", Screens.idleUntil(() -> LivePullFragmentJobsTest.inGroup(93108), 8000));
+        java.util.List<String> shown = new java.util.ArrayList<>(); // each count the title shows: the room's own poll of its info, asked before the join, may answer after the 5024
+        androidx.core.widget.TextViewKt.doAfterTextChanged(count[0], text -> { shown.add(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
         send(other, "GET", "/hoho-api-app/live_room/enter?roomId=93108", null);
         String stat = "{\"code\":5024,\"msg\":\"Live State update\",\"data\":" // the server's stat as the anchor's app sends it
                 + JsonParser.parseString(send(anchor, "GET", "/hoho-api-app/live_room/stat/93108", null)).getAsJsonObject().get("data") + "}";
         V2TIMManager.runAs(String.valueOf(anchor), () -> V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
                 .createCustomMessage(stat.getBytes(java.nio.charset.StandardCharsets.UTF_8)), null, "93108", 0, false, null, null));
-        assertTrue(Screens.dump(live), Screens.idleUntil(() -> count[0].isShown() && count[0].getText().toString().equals("2"), 8000));
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> count[0].isShown() && shown.contains("2"), 8000));
     }
 
     /** Issue 42 item 5: a PK at the inviting anchor's PK time: both rooms hear its result, then its end; the viewer's room shows both. */
