@@ -126,11 +126,7 @@ public class VoiceRoomJobsTest {
         assertTrue("the seats are on the screen", seats.getGlobalVisibleRect(new android.graphics.Rect()) && seats.getHeight() > 0);
         // Issue 64 item 3: a wealth join's banner reads its whole name and "joined" in the window, over no control (the First recharge float).
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the banner's frames come only as the test lets time pass
-        String join = "{\"code\":5005,\"msg\":\"\",\"data\":{\"id\":\"93010\",\"name\":\"Thaddeus Kirkwood\",\"wealthEnterEffect\":1}}";
-        V2TIMManager.runAs("93010", () -> {
-            V2TIMManager.getInstance().joinGroup("93001", "", null);
-            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(join.getBytes(java.nio.charset.StandardCharsets.UTF_8)), null, "93001", 0, false, null, null);
-        });
+        LiveClicksRoomJobsTest.posts("93010", 93001, com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"93010\",\"name\":\"Thaddeus Kirkwood\",\"wealthEnterEffect\":1}");
         android.widget.TextView words = host.findViewById(app.R.id.overlaySecondScrollText);
         View row = host.findViewById(app.R.id.overlayThirdContainer), recharge = host.findViewById(app.R.id.voice_active_layout);
         android.graphics.Rect at = new android.graphics.Rect(), control = new android.graphics.Rect();
