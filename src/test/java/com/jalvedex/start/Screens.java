@@ -98,6 +98,27 @@ public final class Screens {
     }
 
     /**
+     * Drags a finger across a shown view, as a user pulls or scrolls a list: down at its centre, then dy pixels
+     * (positive pulls down) in steps, then up; the events go through the window, as a finger's do.
+     */
+    public static void drag(View view, float dy) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown()) throw new AssertionError(view.getClass().getSimpleName() + " is not shown");
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 20, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Whether a shown text can be read: its colour against the first opaque colour drawn behind its centre (its own
      * background, a view drawn before it there, or a parent's; the window's white where none) has a contrast ratio of
      * at least 3.
