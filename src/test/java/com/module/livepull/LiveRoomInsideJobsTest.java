@@ -325,6 +325,18 @@ public class LiveRoomInsideJobsTest {
         room(9113, 91032); // Patron is live in his own room
         room(9103, 91030).put("tops", List.of(Map.of("userId", "91032", "portrait", "")));
         LivePullFragment room = enter(9103);
+        // Issue 68 item 3: the rank's rows lie whole under its tabs, one line each; both tabs read; its Close closes it.
+        View quinn = rankRow(room, "Quinn");
+        LiveRoomRankDialog rank = shown(room, LiveRoomRankDialog.class);
+        View first = (View) Jobs.text(rank.getView(), "Patron").getParent(), tabs = rank.getView().findViewById(R.id.indicator);
+        assertTrue(oneLine(first) && oneLine(quinn) && Screens.readable(Jobs.text(tabs, rank.getString(R.string.live_gift_wall_heat)))
+                && Screens.readable(Jobs.text(tabs, rank.getString(R.string.live_top_accompany))));
+        int[] a = new int[2], b = new int[2];
+        tabs.getLocationOnScreen(a);
+        rank.getView().findViewById(R.id.live_rank_view_page).getLocationOnScreen(b);
+        assertEquals("the rows' page lies right under the tabs", a[1] + tabs.getHeight(), b[1]);
+        View close = rank.getView().findViewById(R.id.pagerImageView);
+        assertTrue(Jobs.says(close, "Close") && Screens.tap(close) && Screens.idleUntil(() -> !rank.isAdded(), 5000));
         Screens.tap(rankRow(room, "Quinn"));
         android.content.Intent profile = Jobs.nextIntent(5000);
         assertTrue("Quinn's row opens his profile: " + profile, profile != null && String.valueOf(profile.getExtras()).contains("91033"));
@@ -340,6 +352,18 @@ public class LiveRoomInsideJobsTest {
         Jobs.next(LiveAudienceActivity.class);
         assertTrue("the live Patron's row enters his room", Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience()
                 .getOrDefault("9113", new HashSet<>()).contains(me()), 8000));
+    }
+
+    /** A rank row lies whole on its window, each shown part of it on the name's line. */
+    private static boolean oneLine(View row) {
+        Rect at = new Rect();
+        View name = row.findViewById(R.id.tvName);
+        boolean line = row.getGlobalVisibleRect(at) && at.height() == row.getHeight() && at.width() == row.getWidth();
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View part = ((ViewGroup) row).getChildAt(i);
+            if (part.isShown() && part.getHeight() > 0) line &= part.getTop() < name.getBottom() && part.getBottom() > name.getTop();
+        }
+        return line;
     }
 
     /** The title's rank opened, the row (rank_item_action) of the user named. */
