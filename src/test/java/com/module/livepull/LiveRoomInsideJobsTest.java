@@ -226,6 +226,7 @@ public class LiveRoomInsideJobsTest {
 
     /** Job 3: the viewer's message (with an emoji) reaches the room's group; another user's message and entrance show in the chat. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chatSendsToTheGroupAndShowsOthersMessagesAndEntrances() {
         LivePullFragment room = enter(9101, 91010);
         Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.input));
@@ -243,9 +244,17 @@ public class LiveRoomInsideJobsTest {
         assertTrue(Screens.readable(line) && Screens.readable(say));
         assertEquals(List.of(), over(line));
         assertEquals(List.of(), over(say));
-        posts("91013", 9101, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91013\",\"name\":\"Lee\"}");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the banner's frames come only as the test lets time pass
+        posts("91013", 9101, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91013\",\"name\":\"Leopold Augustus Whitmore-Kane\",\"wealthEnterEffect\":1}");
         assertTrue("the entrance line shows", Screens.idleUntil(() -> lines(room).stream()
                 .anyMatch(m -> m.getCode() == LiveMsgVo.Companion.getMSG_TYPE_JOIN() && "joined".equals(m.getMsg())), 5000));
+        // Issue 68 item 5: the join banner's words for a long name lie between its level icon and its end, nothing drawn over them.
+        View banner = part(room, R.id.userJoinLayout);
+        TextView words = banner.findViewById(R.id.overlaySecondScrollText);
+        assertTrue(Screens.idleUntil(() -> { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return banner.findViewById(R.id.overlayThirdContainer).getTranslationX() == 0 && words.isShown(); }, 8000));
+        assertTrue(Screens.dump(room.requireActivity()), VoiceRoomJobsTest.within(words, banner.findViewById(R.id.iv_level_join), banner));
+        assertEquals(List.of(), over(words));
     }
 
     /** Job 3, quick talks: the app's config (loaded at its start) gives the room's quick talks, which read in a row between

@@ -137,7 +137,24 @@ public class VoiceRoomJobsTest {
         Screens.png(host, "voice-room-join");
         assertTrue(Screens.dump(host), in && com.hoho.user.UserJobsTest.whole(words, host.findViewById(app.R.id.iv_level_join)) && row.getGlobalVisibleRect(at)
                 && !(recharge.getGlobalVisibleRect(control) && android.graphics.Rect.intersects(at, control)));
+        // Issue 68 item 5: a long name's words stay between the level icon and the banner's end.
+        LiveClicksRoomJobsTest.posts("93011", 93001, com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"93011\",\"name\":\"Bartholomew Fitzgerald-Hargreaves\",\"wealthEnterEffect\":1}");
+        assertTrue(Screens.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return row.getTranslationX() == 0 && words.getText().toString().startsWith("Bartholomew ");
+        }, 8000));
+        assertTrue(Screens.dump(host), within(words, host.findViewById(app.R.id.iv_level_join), host.findViewById(app.R.id.user_join_layout)));
         Screens.png(host, "voice-room");
+    }
+
+    /** A banner's words lie on the screen between its level icon's end and the banner's end, within its height. */
+    static boolean within(android.widget.TextView words, View level, View banner) {
+        int[] w = new int[2], l = new int[2], b = new int[2];
+        words.getLocationOnScreen(w);
+        level.getLocationOnScreen(l);
+        banner.getLocationOnScreen(b);
+        return words.getWidth() > 0 && level.getWidth() > 0 && w[0] >= l[0] + level.getWidth() && w[0] + words.getWidth() <= b[0] + banner.getWidth()
+                && w[1] >= b[1] && w[1] + words.getHeight() <= b[1] + banner.getHeight();
     }
 
     /** The room's seats as the IM group holds them (what the anchor and every listener read). */
