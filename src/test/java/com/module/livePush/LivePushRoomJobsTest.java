@@ -314,6 +314,7 @@ public class LivePushRoomJobsTest {
         assertEquals("the screen holds the opened room", ((Number) room.get("roomId")).longValue(), voice.getRoomId2());
         RecyclerView seats = seated(voice);
         assertTrue("the anchor's seat 0 shows its name", Screens.idleUntil(() -> Jobs.text(seats.findViewHolderForAdapterPosition(0).itemView, "Anchor Ada") != null, 8000));
+        assertTrue("issue 68 item 1: the name reads on the room", Screens.readable(Jobs.text(seats.findViewHolderForAdapterPosition(0).itemView, "Anchor Ada")));
         assertTrue("the bar's buttons say what they are", Jobs.text(voice.getBinding().voiceRoomBottomLayout, "Mic queue").isShown());
         Screens.png(voice, "voice-room-anchor");
     }

@@ -124,6 +124,7 @@ public class VoiceRoomJobsTest {
         assertTrue(Screens.dump(host), Screens.idleUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8
                 && Jobs.text(seats, "Host Hana") != null, 8000));
         assertTrue("the seats are on the screen", seats.getGlobalVisibleRect(new android.graphics.Rect()) && seats.getHeight() > 0);
+        assertTrue("issue 68 item 1: the seat's name reads on the room", Screens.readable(Jobs.text(seats, "Host Hana")));
         // Issue 64 item 3: a wealth join's banner reads its whole name and "joined" in the window, over no control (the First recharge float).
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the banner's frames come only as the test lets time pass
         LiveClicksRoomJobsTest.posts("93010", 93001, com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"93010\",\"name\":\"Thaddeus Kirkwood\",\"wealthEnterEffect\":1}");
