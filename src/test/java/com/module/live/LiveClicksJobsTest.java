@@ -202,10 +202,12 @@ public class LiveClicksJobsTest {
                     androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null && gifts[0].getChildCount() > 0;
         }, 8000));
         View row = gifts[0].getChildAt(0);
+        int tall = row.getHeight();
         ShadowChoreographer.setPaused(true);
         try {
             Screens.tap(row.findViewById(R.id.fl_gift_send));
             assertTrue("the sent row turns to its combo", framesUntil(() -> row.findViewById(R.id.combo_hold_view).isShown()));
+            assertFalse("issue 68 item 2: the sent tile keeps a tile's size", framesUntil(() -> row.getHeight() > tall));
             panel[0].getDialog().onBackPressed();
             GiftComboView combo = room.getView().findViewById(R.id.giftComboView);
             assertTrue("the room's combo opens", framesUntil(() -> combo.isShown() && combo.getWidth() > 0));
@@ -436,6 +438,24 @@ public class LiveClicksJobsTest {
                 && Screens.idleUntil(() -> list.getChildCount() > 0 && Screens.readable((TextView) list.getChildAt(0).findViewById(R.id.text)), 3000));
         Screens.tap(window.findViewById(R.id.closeBtn));
         assertFalse("the rules close", rules.isShown());
+    }
+
+    /** Issue 68 item 2: the panel's help, select-all, magic and recharge have a size and a word; the category tabs read, picked and not; the recharge opens. */
+    @Test
+    public void giftPanelControlsSayTheirWordsAndItsTabsRead() {
+        FragmentActivity host = screen();
+        for (int id : new int[]{6821, 6820}) GiftApiHandler.INSTANCE.getCategories().add(0, new HashMap<>(Map.of("categoryId", id, "name", "Tab" + id)));
+        View window = giftPanel(host, 1, null).getDialog().getWindow().getDecorView(), tabs = window.findViewById(R.id.first_indicator);
+        assertTrue("help, select-all and magic say their words", Jobs.says(window.findViewById(R.id.second_icon), "Help") && Jobs.says(window.findViewById(R.id.share_icon), "Select all")
+                && Jobs.says(window.findViewById(R.id.badge_icon), "Magic"));
+        TextView[] tab = new TextView[2];
+        assertTrue("the tabs show", Screens.idleUntil(() -> (tab[0] = Jobs.text(tabs, "Tab6820")) != null && (tab[1] = Jobs.text(tabs, "Tab6821")) != null, 5000));
+        assertTrue("the picked and the other tab read", tab[0].getCurrentTextColor() != tab[1].getCurrentTextColor() && Screens.readable(tab[0]) && Screens.readable(tab[1]));
+        View recharge = window.findViewById(R.id.action_bar_one);
+        TextView word = Jobs.text(recharge, "Recharge");
+        assertTrue("the recharge says so", word != null && Screens.readable(word));
+        Screens.tap(recharge);
+        Jobs.shown(host, com.hoho.base.ui.widget.dialog.RechargeDialog.class);
     }
 
     /** Issue 43 item 6: the panel's count choices read on their strip; a tap picks one. */
