@@ -1,6 +1,7 @@
 package com.android.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.video.ui.CenterVideoPlayActivity;
 import com.hoho.base.Jobs;
 import com.hoho.base.model.UserManager;
+import com.hoho.base.model.VideoDetailVo;
 import com.hoho.base.ui.video.TXVideoBaseView;
+import com.hoho.yy.me.ui.adapter.VideoAdapter;
 import com.hoho.yy.me.ui.personal.PersonalVideoMoreActivity;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
@@ -106,7 +109,72 @@ public class CenterVideoJobsTest {
         opensOnTheTappedVideo(more, list.getChildAt(3), 9403L, false);
     }
 
-    private static void opensOnTheTappedVideo(PersonalVideoMoreActivity more, android.view.View row, long id, boolean hasNext) {
+    /** Issue 67 item 2: a profile's Videos list of two pages (23 videos) lists each video once, however long the finger drags. */
+    @Test
+    public void aTwoPageVideoListListsEachVideoOnce() {
+        PersonalVideoMoreActivity more = videosOf("9467001", 9467100L);
+        RecyclerView list = Jobs.find(more.findViewById(R.id.fragment_container), RecyclerView.class);
+        Screens.drag(list, -list.getHeight()); // the end shown: nothing more is asked
+        assertFalse("no page asked again", Screens.idleUntil(() -> list.getAdapter().getItemCount() > 23, 2000));
+        assertEquals(23, ids(((VideoAdapter) list.getAdapter()).getItems()).size());
+        // The detail page, swiped by a finger to the last video of its first page, asks for the second once.
+        list.scrollToPosition(18);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        CenterVideoPlayActivity play = opensOnTheTappedVideo(more, list.findViewHolderForAdapterPosition(18).itemView, 9467118L, true);
+        RecyclerView videos = play.findViewById(R.id.recyclerView);
+        Screens.drag(videos, -videos.getHeight() / 2f);
+        assertTrue(Screens.dump(play), Screens.idleUntil(() -> play.getVideoList().size() >= 23, 8000));
+        assertFalse("no page asked again", Screens.idleUntil(() -> play.getVideoList().size() > 23, 2000));
+        assertEquals(23, ids(play.getVideoList()).size());
+    }
+
+    /** Issue 67 item 3: the 21st video, past the first page, opens the detail page on itself. */
+    @Test
+    public void theTwentyFirstVideoOpensOnItself() {
+        PersonalVideoMoreActivity more = videosOf("9467002", 9467200L);
+        RecyclerView list = Jobs.find(more.findViewById(R.id.fragment_container), RecyclerView.class);
+        opensOnTheTappedVideo(more, list.findViewHolderForAdapterPosition(20).itemView, 9467220L, true);
+    }
+
+    /** Another user's 23 videos (albumIds from first), their Videos list open and dragged by a finger to its second page. */
+    private static PersonalVideoMoreActivity videosOf(String owner, long first) {
+        Jobs.login();
+        for (long id = first; id < first + 23; id++) {
+            Map<String, Object> video = new HashMap<>();
+            video.put("albumId", id);
+            video.put("userId", owner);
+            video.put("type", 2);
+            video.put("url", "http://videos.example/" + id + ".mp4");
+            video.put("cover", "");
+            video.put("price", 0L);
+            UserApiHandler.INSTANCE.getAlbums().add(video);
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.jalvedex.ui.SplashAdActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .setup().visible().windowFocusChanged(true);
+        assertTrue(Screens.idleUntil(() -> com.hoho.base.BaseApp.Companion.getInstance().getAppConfig() != null, 8000));
+        Intent intent = new Intent(app, PersonalVideoMoreActivity.class);
+        intent.putExtra("data", owner);
+        intent.putExtra("data_1", 2);
+        PersonalVideoMoreActivity more = Robolectric.buildActivity(PersonalVideoMoreActivity.class, intent).setup().visible().get();
+        RecyclerView list = Jobs.find(more.findViewById(R.id.fragment_container), RecyclerView.class);
+        assertTrue(Screens.dump(more), Screens.idleUntil(() -> list.getAdapter().getItemCount() == 20, 8000));
+        for (int i = 0; i < 8 && list.getAdapter().getItemCount() < 23; i++) {
+            Screens.drag(list, -list.getHeight());
+            Screens.idleUntil(() -> list.getAdapter().getItemCount() >= 23, 1000);
+        }
+        assertTrue(Screens.dump(more), Screens.idleUntil(() -> list.getAdapter().getItemCount() >= 23, 8000));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the rows' tap debounce
+        return more;
+    }
+
+    private static java.util.Set<Long> ids(java.util.List<VideoDetailVo> videos) {
+        java.util.Set<Long> ids = new java.util.HashSet<>();
+        for (VideoDetailVo v : videos) ids.add(v.getAlbumId());
+        return ids;
+    }
+
+    private static CenterVideoPlayActivity opensOnTheTappedVideo(PersonalVideoMoreActivity more, android.view.View row, long id, boolean hasNext) {
         int views = standin.CallApiHandler.INSTANCE.getVideoViews().getOrDefault(id, 0);
         Screens.tap(row);
         Intent[] detail = new Intent[1];
@@ -119,6 +187,7 @@ public class CenterVideoJobsTest {
                     && standin.CallApiHandler.INSTANCE.getVideoViews().getOrDefault(id, 0) > views;
         }, 8000));
         assertTrue("the one before is a swipe away", videos.canScrollVertically(-1));
-        assertEquals("the one after is a swipe away", hasNext, videos.canScrollVertically(1));
+        assertTrue("the one after is a swipe away", Screens.idleUntil(() -> videos.canScrollVertically(1) == hasNext, 8000));
+        return play;
     }
 }

@@ -30,7 +30,12 @@ class CenterVideoPlayActivity : VerticalVideoPlayActivity() {
         finish()
     }
 
+    private var askedPage = 0
+
     override fun loadNextPage() {
+        // Each page is asked once: not again while it loads, nor past the last (an empty page leaves pageNumber).
+        if (askedPage == pageNumber) return
+        askedPage = pageNumber
         videoDetailViewModel.requestVideoPage(userId, pageNumber)
     }
 
@@ -70,14 +75,15 @@ class CenterVideoPlayActivity : VerticalVideoPlayActivity() {
 
                 pageNumber++
             } else {
-                // An empty later page leaves pageNumber unchanged, so the next load asks for the
-                // same page again.
+                // An empty later page leaves pageNumber unchanged: the end, no later page is asked.
                 if (isEmpty) {
                     return@dispatchPageResponseSingleWithDefaults
                 }
-                data?.list?.let { adapter?.appendVideos(it) }
+                data?.list?.let { adapter?.appendVideos(it); if (position >= videoList.size - it.size) layoutManager?.scrollToPosition(position) }
                 pageNumber++
             }
-        })
+            // The tapped video may stand past the pages loaded: the next is asked until the list holds it.
+            if (position >= videoList.size && data?.hasNextPage == true) loadNextPage()
+        }, { _, _ -> askedPage = 0 })
     }
 }

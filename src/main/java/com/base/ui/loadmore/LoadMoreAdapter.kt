@@ -18,6 +18,9 @@ abstract class LoadMoreAdapter<T, H : BaseViewHolder2<in T>>(context: Context) :
     fun addList(list: List<T>?) = appendItems(list)
     fun addItems(list: List<T>?) = appendItems(list)
     fun loadMoreComplete() { loadMoreState = STATE_COMPLETE }
+    fun loadMoreStart() { loadMoreState = STATE_LOADING }
+    /** A first page (or a refresh) starts the paging afresh. */
+    override fun setItems(dataList: List<T>?) { loadMoreComplete(); super.setItems(dataList) }
     fun reset() { clearItems(); loadMoreComplete() }
     fun loadMoreEnd() { loadMoreState = STATE_END }
     fun finishLoad() = loadMoreEnd()
@@ -34,5 +37,6 @@ abstract class LoadMoreAdapter<T, H : BaseViewHolder2<in T>>(context: Context) :
         const val STATE_COMPLETE = 0
         const val STATE_END = 1
         const val STATE_FAIL = 2
+        const val STATE_LOADING = 3
     }
 }

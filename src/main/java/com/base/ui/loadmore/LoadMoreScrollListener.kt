@@ -10,6 +10,12 @@ abstract class LoadMoreScrollListener(private val adapter: RecyclerView.Adapter<
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        if (dy > 0 && adapter.itemCount > 0 && layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) onLoadMore()
+        // Each page is asked once: not again while it loads, nor past the last (the callers report each page's end).
+        val pages = adapter as? LoadMoreAdapter<*, *>
+        if (pages?.loadMoreState == LoadMoreAdapter.STATE_LOADING || pages?.hasMore == false) return
+        if (dy > 0 && adapter.itemCount > 0 && layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
+            pages?.loadMoreStart()
+            onLoadMore()
+        }
     }
 }

@@ -122,6 +122,7 @@ class SettingUpGreetingActivity : BaseViewBindingActivity<RecyclerConstraintBind
                         greetingListAdapter.setHasMore();
                         return@dispatchResultWithDefaults
                     }
+                    return@dispatchResultWithDefaults
                 }
 
                 if (empty) {
@@ -130,6 +131,7 @@ class SettingUpGreetingActivity : BaseViewBindingActivity<RecyclerConstraintBind
                     return@dispatchResultWithDefaults
                 } else {
                     greetingListAdapter.appendItems(it?.list)
+                    page++
                     if (it != null && !it.hasNextPage) {
                         greetingListAdapter.setHasMore();
                         return@dispatchResultWithDefaults
