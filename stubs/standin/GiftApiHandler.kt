@@ -43,7 +43,8 @@ object GiftApiHandler {
             LiveRoomDialogsHandler.pkScored(userId)
             val u = LoginApiHandler.user(userId)
             mapOf("presentValue" to each, "userId" to userId, "nickName" to u?.get("nickName"),
-                "portrait" to u?.get("portrait"), "present" to g + ("count" to count), "mcoin" to w["mcoin"])
+                "portrait" to u?.get("portrait"), "present" to g + ("count" to count), "mcoin" to w["mcoin"],
+                "key" to "$me-${given.size}") // this give's key (the room's gift message carries it)
         }
     }
 

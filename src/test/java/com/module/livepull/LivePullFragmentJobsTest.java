@@ -104,7 +104,7 @@ public class LivePullFragmentJobsTest {
     }
 
     /** Whether the IM stand-in has the viewer in the room's group. */
-    static boolean inGroup(long roomId) {
+    public static boolean inGroup(long roomId) {
         final boolean[] in = {false, false};
         V2TIMManager.getGroupManager().getGroupMembersInfo(String.valueOf(roomId), Collections.singletonList(me()),
             new V2TIMValueCallback<List<V2TIMGroupMemberFullInfo>>() {
@@ -128,7 +128,7 @@ public class LivePullFragmentJobsTest {
     }
 
     /** From the app's start, the room opened the way lists, search and messages open it. */
-    static LiveAudienceActivity open(long roomId) {
+    public static LiveAudienceActivity open(long roomId) {
         Jobs.login();
         Robolectric.buildActivity(MainActivity.class).setup().visible();
         AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, roomId, true, "", 0L, 1, 0, 0, 0L, true, 0);

@@ -11,10 +11,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.video.ui.dialog.LiveGiftDialog;
 import com.hoho.base.Jobs;
 import com.hoho.base.model.LiveInfoVo;
 import com.hoho.net.ApiResult;
@@ -51,6 +54,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.ApiServiceHandler;
+import standin.GiftApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
@@ -138,6 +143,53 @@ public class VoiceRoomJobsTest {
         assertTrue(Screens.dump(host), in && com.hoho.user.UserJobsTest.whole(words, host.findViewById(app.R.id.iv_level_join)) && row.getGlobalVisibleRect(at)
                 && !(recharge.getGlobalVisibleRect(control) && android.graphics.Rect.intersects(at, control)));
         Screens.png(host, "voice-room");
+    }
+
+    /** Issue 67 item 4: another user's gift and the listener's own gift from its panel each show their row on the room. */
+    @Test
+    public void giftsShowTheirRowsOnTheRoom() {
+        Jobs.login();
+        LiveRoomInsideJobsTest.user(Long.parseLong(ANCHOR), "Host Hana");
+        GiftApiHandler.INSTANCE.getCategories().add(0, new HashMap<>(Map.of("categoryId", 931, "name", "Party")));
+        GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", 9311L, "presentName", "Lily", "price", 10, "icon", "", "categoryId", 931, "isPopup", true)));
+        ApiServiceHandler.INSTANCE.wallet(LiveRoomInsideJobsTest.me()).put("diamond", 100L);
+        FragmentActivity host = enter(openRoom(93011));
+        seatsShown(host);
+        assertTrue("the listener's app is in the room's group", Screens.idleUntil(() -> LivePullFragmentJobsTest.inGroup(93011), 8000));
+        View rows = host.findViewById(app.R.id.gif_layout_view);
+        Screens.tap(host.findViewById(app.R.id.gift));
+        Fragment room = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        android.app.Dialog[] panel = new android.app.Dialog[1];
+        RecyclerView[] gifts = new RecyclerView[1];
+        assertTrue("the panel lists the gifts", Screens.idleUntil(() -> room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveGiftDialog
+                && (panel[0] = ((LiveGiftDialog) f).getDialog()) != null && (gifts[0] = Jobs.find(Jobs.find(panel[0].getWindow().getDecorView(),
+                androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null && gifts[0].getChildCount() > 0), 8000));
+        // Another user's gift: its row lies whole above the open panel (which lies at the window's bottom).
+        LiveClicksRoomJobsTest.posts("93012", 93011, com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_VOICE_GIFT(), "{\"formUser\":{\"userId\":\"93012\",\"nickName\":\"Bea\"},"
+                + "\"present\":{\"presentId\":9311,\"presentName\":\"Lily\",\"count\":1,\"fastClickCount\":1,\"isPopup\":true}}");
+        assertTrue("Bea's gift has its row: " + Screens.dump(host), rowShows(rows, "Bea"));
+        int[] at = new int[2];
+        Jobs.text(rows, "Bea").getLocationOnScreen(at);
+        assertTrue(at[1] + Jobs.text(rows, "Bea").getHeight() <= host.getWindow().getDecorView().getHeight() - panel[0].getWindow().getDecorView().getHeight());
+        // The listener's own gift from the panel takes a row too.
+        Screens.tap(gifts[0].getChildAt(0));
+        Screens.tap(gifts[0].getChildAt(0).findViewById(com.jalvedex.R.id.fl_gift_send));
+        assertTrue("the listener's own gift has its row", Screens.idleUntil(() -> Jobs.text(rows, "To Host Han...") != null, 8000)); // the receiver, as the row cuts its name
+    }
+
+    /** The text shows whole on the screen. */
+    private static boolean whole(TextView words) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return words.isShown() && words.getGlobalVisibleRect(seen) && seen.width() == words.getWidth() && seen.height() == words.getHeight();
+    }
+
+    /** One of the room's gift rows shows the text whole on the screen. */
+    private static boolean rowShows(View rows, String text) {
+        return Screens.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            TextView words = Jobs.text(rows, text);
+            return words != null && whole(words);
+        }, 10000);
     }
 
     /** The room's seats as the IM group holds them (what the anchor and every listener read). */

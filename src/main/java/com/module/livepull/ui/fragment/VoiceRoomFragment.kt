@@ -1334,8 +1334,9 @@ class VoiceRoomFragment :
         }
     }
 
-    // LiveImEventListener's names for others' chat lines, the room's close (5007) and joins.
+    // LiveImEventListener's names for others' chat lines, the room's close (5007), joins and gifts' rows.
     override fun onLiveMsg(msg: LiveMsgVo?) = binding.msgLayout.addMessage(msg)
+    override fun onLiveGiftShow(liveMsgJoin: LiveMsgGiftVo) = onShowGif(liveMsgJoin)
     override fun onLiveMsgReceived(msg: LiveMsgVo?) { if (msg?.code == LiveMsgVo.MSG_TYPE_CLOSE) onLiveEndMsg(msg) }
     override fun onLiveJoinNotice(liveMsgJoin: LiveMsgJoin) = onUserJoin(liveMsgJoin)
 
