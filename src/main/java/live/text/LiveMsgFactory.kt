@@ -572,6 +572,11 @@ object LiveMsgFactory {
                 }
             }
 
+            // A follow's data is the follower's name (newFollowMsg), which its line reads as a String.
+            code == MSG_TYPE_GZ -> {
+                liveMsgVo = data
+            }
+
             else -> {
                 // Unknown codes are parsed as plain Data.
                 liveMsgVo = GsonUtils.fromJson(data, Data::class.java)

@@ -47,7 +47,7 @@ public class LivePushVideoRoomJobsTest {
     }
 
     /** The start-live screen's "Live" tab goes live: the route reaches the video broadcast screen. */
-    static ActivityController<AnchorLivePushActivity> videoRoom() {
+    public static ActivityController<AnchorLivePushActivity> videoRoom() {
         LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Live"));
         Intent next = Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000);
         assertNotNull("the video room's route starts a screen", next);

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.login.core.LoginViewModel;
 import com.google.gson.JsonParser;
 import com.hoho.base.Jobs;
 import com.hoho.base.model.UserManager;
@@ -22,6 +23,7 @@ import com.module.live.manager.LivePlayerManager;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.widget.LiveFollowLayout;
 import com.module.live.ui.widget.PkStateLayout;
+import com.module.livePush.ui.activity.AnchorLivePushActivity;
 import com.module.livepull.floatlayout.VoiceRoomFloatLayout;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -39,6 +41,8 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.Unit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -158,6 +162,35 @@ public class StandInRoomJobsTest {
         long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
         assertTrue("the viewer follows the anchor", Screens.idleUntil(() -> HomeApiHandler.INSTANCE.getFollows().getOrDefault(me, java.util.Set.of())
                 .contains(String.valueOf(anchor)), 8000));
+    }
+
+    /** Issue 67 item 5: a viewer taps Follow in its room; the anchor's room shows its line. The process's IM stays the anchor's app's
+     *  (its room hears the room's group), in which the viewer's app acts as the anchor's peer. */
+    @Test
+    public void aViewersFollowShowsInTheAnchorsRoom() {
+        com.module.livePush.LivePushRoomJobsTest.server(); // the start-live screen's stream types
+        AnchorLivePushActivity push = com.module.livePush.LivePushVideoRoomJobsTest.videoRoom().get();
+        String anchor = UserManager.Companion.getDefault().getUserId();
+        LoginApiHandler.Account viewer = LoginApiHandler.INSTANCE.newAccount();
+        viewer.setPassword(LoginApiHandler.INSTANCE.md5("secret1"));
+        LoginApiHandler.INSTANCE.user(viewer.getUserId()).put("nickName", "Vic");
+        new LoginViewModel().accountLogin(String.valueOf(viewer.getUserId()), 2, "secret1", null, null, () -> Unit.INSTANCE);
+        assertTrue("the viewer's app signs in", Screens.idleUntil(() -> UserManager.Companion.getDefault().getUserData() != null
+                && "Vic".equals(UserManager.Companion.getDefault().getUserData().getNickName()), 10000));
+        V2TIMManager.getInstance().login(anchor, "sig", null);
+        V2TIMManager.runAs(String.valueOf(viewer.getUserId()), () -> {
+            LiveAudienceActivity live = LivePullFragmentJobsTest.open(push.getRoomId());
+            View[] follow = new View[1];
+            assertTrue(Screens.dump(live), Screens.idleUntil(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                LiveFollowLayout card = Jobs.find(live.getWindow().getDecorView(), LiveFollowLayout.class);
+                return LivePullFragmentJobsTest.inGroup(push.getRoomId()) && card != null && (follow[0] = card.findViewById(com.jalvedex.R.id.badge)).isShown();
+            }, 15000));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the card's slide ends
+            Screens.tap(follow[0]);
+            assertTrue(Screens.dump(push), Screens.idleUntil(() -> Jobs.text(push.getBinding().msgLayout, "Vic followed the live") != null
+                    && Jobs.text(push.getBinding().msgLayout, "Vic followed the live").isShown(), 10000));
+        });
     }
 
     /** Issue 63 item 5: another viewer joins; the anchor's app passes the server's stat on (5024, as it sends it): the viewer's title reads it. */
