@@ -191,6 +191,7 @@ public class StandInRoomJobsTest {
             assertTrue(Screens.dump(push), Screens.idleUntil(() -> Jobs.text(push.getBinding().msgLayout, "Vic followed the live") != null
                     && Jobs.text(push.getBinding().msgLayout, "Vic followed the live").isShown(), 10000));
         });
+        V2TIMManager.getInstance().login(String.valueOf(viewer.getUserId()), "sig", null); // the process's IM is the signed-in viewer's again
     }
 
     /** Issue 63 item 5: another viewer joins; the anchor's app passes the server's stat on (5024, as it sends it): the viewer's title reads it. */
