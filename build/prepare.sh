@@ -12,7 +12,7 @@ if [ ! -f "$STAMP" ] || [ -n "$(find "$AARS" -newer "$STAMP" -name '*.aar' 2>/de
   for aar in "$AARS"/*.aar; do
     n=$(basename "$aar" .aar); d="$X/$n"
     mkdir -p "$d"; unzip -qo "$aar" -d "$d"
-    case "$n" in arouter-api-*|refresh-layout-kernel-*) python3 "$B/build/jetify.py" "$d/classes.jar" "$d/classes-x.jar"; mv "$d/classes-x.jar" "$d/classes.jar";; esac
+    case "$n" in arouter-api-*|refresh-layout-kernel-*|refresh-footer-classics-*) python3 "$B/build/jetify.py" "$d/classes.jar" "$d/classes-x.jar"; mv "$d/classes-x.jar" "$d/classes.jar";; esac
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d "$CLS" || true
     done

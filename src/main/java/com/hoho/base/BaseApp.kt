@@ -33,6 +33,9 @@ import com.hoho.base.utils.TimeUtils
 import com.hoho.lib.upload.api.UploadConfig
 import com.hoho.net.NetEngine
 import com.hoho.yy.im.ImSdk
+import com.jalvedex.widget.RefreshHead
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.opensource.svgaplayer.SVGAParser
 import com.tencent.mmkv.MMKV
 import app.image.ImageRequest
@@ -471,6 +474,9 @@ abstract class BaseApp : Application() {
             logDebug(this, "---------->登录过丫")
         }
         onAppInit()
+        // Every pull-to-refresh list's header and footer (a refresh or load more ends only through them)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHead(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         // The native library must load before initNetwork, because initNetwork calls the external
         // sslPasswordFromJNI; calling it earlier throws UnsatisfiedLinkError.
         System.loadLibrary("clinetsignature")

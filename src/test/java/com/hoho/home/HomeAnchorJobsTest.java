@@ -105,11 +105,18 @@ public class HomeAnchorJobsTest {
         String peer = String.valueOf(standin.LoginApiHandler.INSTANCE.newAccount().getUserId());
         standin.LoginApiHandler.INSTANCE.user(Long.parseLong(peer)).put("nickName", "Online Olga");
         standin.LoginApiHandler.INSTANCE.user(Long.parseLong(peer)).put("onlineStatus", 1);
+        long peer2 = standin.LoginApiHandler.INSTANCE.newAccount().getUserId();
+        standin.LoginApiHandler.INSTANCE.user(peer2).put("nickName", "Online Omar");
+        standin.LoginApiHandler.INSTANCE.user(peer2).put("onlineStatus", 1);
         standin.StandInState.INSTANCE.getTokens().values().removeIf(id -> id != Long.parseLong(me)); // the guests of the tests before signed out
         java.util.Map<String, Object> hi = new java.util.HashMap<>(java.util.Map.of("greetingId", 1, "greetingText", "hello, newcomer", "type", 1, "isDefault", true));
         standin.ApiServiceHandler.INSTANCE.getGreetings().computeIfAbsent(Long.parseLong(me), k -> new java.util.ArrayList<>()).add(hi);
         FragmentActivity main = allUsers();
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> Screens.dump(main).contains("Online Olga"), 8000));
+        for (String name : new String[]{"Online Olga", "Online Omar"}) { // issue 68 item 4: each user's row shows on the list
+            android.widget.TextView row = com.hoho.base.Jobs.text(main.findViewById(R.id.recycler_view), name);
+            assertTrue(Screens.dump(main), row != null && row.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         Screens.tap(main.findViewById(R.id.back_button));
         String[] last = new String[1];
         assertTrue("the online user got the greeting", Screens.idleUntil(() -> {

@@ -296,6 +296,9 @@ public class MsgJobsTest {
         pager.setCurrentItem(2);
         assertTrue(Screens.dump(list), Screens.idleUntil(() -> com.hoho.base.Jobs.text(pages.getItem(2).getView(), "Fred") != null, 8000));
         assertTrue(com.hoho.base.Jobs.text(pages.getItem(2).getView(), "Fay") == null);
+        View friends = pages.getItem(2).getView().findViewById(R.id.MsgRefreshLayout); // issue 68 item 4: the list fills its page
+        assertTrue(friends.getWidth() + "x" + friends.getHeight() + " of " + pager.getWidth() + "x" + pager.getHeight(),
+                friends.getWidth() == pager.getWidth() && friends.getHeight() == pager.getHeight());
         for (String tab : new String[]{"Following", "Fans", "Friends"}) {
             assertTrue(tab + " reads", Screens.readable(com.hoho.base.Jobs.text(list.findViewById(R.id.mi_friend_tab_indicator), tab)));
         }

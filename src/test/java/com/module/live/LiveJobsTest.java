@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hoho.base.Jobs;
@@ -21,6 +22,8 @@ import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.module.livepull.ui.activity.CountriesCategoryActivity;
 import com.module.livepull.ui.activity.CountriesLiveActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tuktak.client.R;
 
 import org.junit.BeforeClass;
@@ -134,6 +137,65 @@ public class LiveJobsTest {
         View root = page.getWindow().getDecorView();
         assertTrue(Screens.dump(page), Screens.idleUntil(() -> shows(root, "Lagos Nights"), 10000));
         assertFalse(shows(root, "Lima Nights"));
+        // Issue 68 item 4: the list fills its page's width and the height under the title
+        View list = page.findViewById(R.id.refresh_layout), content = page.findViewById(android.R.id.content);
+        assertTrue(Screens.dump(page), list.getWidth() == content.getWidth() && bottom(list) == bottom(content));
+    }
+
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
+    }
+
+    /** Waits while the clock runs on, as the list's springs and the refresh's finish take time. */
+    private static boolean settles(java.util.function.BooleanSupplier done) {
+        return Screens.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return done.getAsBoolean();
+        }, 10000);
+    }
+
+    private static Activity countryPage(String code, String name) {
+        Jobs.login();
+        AppRouter.LiveRouter.INSTANCE.openCountriesLive(code, name);
+        return Robolectric.buildActivity(CountriesLiveActivity.class, Jobs.nextIntent(5000)).setup().visible().get();
+    }
+
+    /** Issue 67 item 1: each pull shows the rooms opened since and gives the list back its place. */
+    @Test
+    public void countryPageShowsTheNewRoomsOnEachPull() {
+        room(6301, "Accra 1", 6300, true).put("country", "GH");
+        Activity page = countryPage("GH", "Ghana");
+        View root = page.getWindow().getDecorView(), list = page.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        assertTrue(Screens.dump(page), Screens.idleUntil(() -> shows(root, "Accra 1"), 10000));
+        int top = bottom(list) - list.getHeight();
+        for (int i = 2; i <= 3; i++) {
+            String name = "Accra " + i;
+            room(6300 + i, name, 6300, true).put("country", "GH");
+            Screens.drag(list, 500);
+            assertTrue(name + " " + refresh.getState() + " " + (bottom(list) - list.getHeight() - top), settles(() ->
+                shows(root, name) && refresh.getState() == RefreshState.None && bottom(list) - list.getHeight() == top));
+        }
+    }
+
+    /** Issue 67 item 1: a list of two pages (27 rooms, 20 a page) loads its second page once, then stops at the end. */
+    @Test
+    public void countryPageLoadsItsSecondPageAndStopsAtTheEnd() {
+        for (int i = 1; i <= 27; i++) room(6400 + i, "Nairobi " + i, 64000 + i, true).put("country", "KE");
+        Activity page = countryPage("KE", "Kenya");
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        assertTrue(Screens.dump(page), Screens.idleUntil(() -> list.getAdapter().getItemCount() == 20, 10000));
+        for (int i = 0; i < 12 && list.getAdapter().getItemCount() < 27; i++) {
+            Screens.drag(list, -list.getHeight() / 2f);
+            settles(() -> refresh.getState() == RefreshState.None);
+        }
+        assertTrue(Screens.dump(page), list.getAdapter().getItemCount() == 27);
+        Screens.drag(list, -list.getHeight()); // to the end, where no third page is asked for
+        assertTrue(refresh.getState().toString(), settles(() -> refresh.getState() == RefreshState.None));
+        assertTrue(Screens.dump(page), list.getAdapter().getItemCount() == 27 && shows(list, "Nairobi 27") && Jobs.text(refresh, "No More Data") != null);
     }
 
     /** Issue 23 job 7: the country category page lists the server's country groups with their countries; a country's row opens its rooms. */

@@ -189,6 +189,9 @@ public class MeJobsTest {
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
         com.jalvedex.start.Screens.png(store, "store");
+        View grid = (View) items[0].getParent().getParent(), page = (View) grid.getParent(); // issue 68 item 4: the grid fills its page
+        assertTrue(grid.getLeft() + "," + grid.getTop() + "," + grid.getRight() + "," + grid.getBottom() + " of " + page.getWidth() + "x" + page.getHeight(),
+                grid.getLeft() == 0 && grid.getTop() == 0 && grid.getWidth() == page.getWidth() && grid.getBottom() > page.getHeight() * 9 / 10);
         assertTrue("the title's right button says where it leads", Screens.readable(com.hoho.base.Jobs.text(store.getWindow().getDecorView(), store.getString(R.string.my_decoration_title))));
         Screens.tap(items[0].getChildAt(0).findViewById(R.id.buyButton));
         assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));

@@ -241,7 +241,7 @@ class MyBadgeFragment : BaseTitleFragment<RefreshListBinding2>(), DecorateSaveIn
             g.dispatchResultWithClientErrorDefaults({
                 showContent()
                 binding.headerLayout.setVisibility(View.VISIBLE)
-                listHelper.submitPage(it, 1)
+                listHelper.submit(it, 1)
 
                 // only badges in use and not expired count as selected
                 mMyDecorationSelectAdapter.setList(it?.filter { it.isUse &&  ! it.isExpire}?.toMutableList() ?: mutableListOf())
