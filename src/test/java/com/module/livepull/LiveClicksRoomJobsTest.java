@@ -130,7 +130,7 @@ public class LiveClicksRoomJobsTest {
     /** Each shown text under the view with nothing of its own behind it (only the window's colour, where the room's ground lies) reads on the ground. */
     public static void readsOn(View view, int window, int ground) {
         if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).length() > 0 && Screens.behind(view) == window) {
+        if (view instanceof TextView && ((TextView) view).length() > 0 && Screens.behind(view) == window && view.getGlobalVisibleRect(new android.graphics.Rect())) {
             assertTrue(((TextView) view).getText() + " reads on the ground", Screens.readable(((TextView) view).getCurrentTextColor(), ground));
         }
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) readsOn(((ViewGroup) view).getChildAt(i), window, ground);

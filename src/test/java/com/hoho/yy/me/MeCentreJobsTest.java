@@ -298,4 +298,25 @@ public class MeCentreJobsTest {
         page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue("taken off on the server", idleUntil(() -> !ApiServiceHandler.INSTANCE.getWearing().get(id).containsKey(4), 5000));
     }
+
+    /** Issue 67 item 1: a pull on My badges shows the server's badges anew, each once, and ends its refresh. */
+    @Test
+    public void myBadgesPullShowsEachBadgeOnce() {
+        long id = login("Bo");
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("2", new ArrayList<>(List.of(Map.of("categoryId", 26, "decorateType", 6, "name", "Badges"))));
+        List<Map<String, Object>> owned = new ArrayList<>(List.of(Map.of("decorateId", "b1", "decorateUserId", id + "-b1", "decorateName", "Sun badge", "decorateType", 6, "status", 1)));
+        ApiServiceHandler.INSTANCE.getOwnedDecorations().put(id, owned);
+        androidx.fragment.app.FragmentActivity page = open(() -> AppRouter.INSTANCE.openDecoration(null));
+        RecyclerView[] items = new RecyclerView[1];
+        assertTrue(idleUntil(() -> (items[0] = page.findViewById(R.id.primary_list)) != null && items[0].getChildCount() == 1, 8000));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = (com.scwang.smart.refresh.layout.SmartRefreshLayout) items[0].getParent();
+        for (String badge : new String[]{"Moon badge", "Star badge"}) { // a second pull too
+            owned.add(Map.of("decorateId", badge, "decorateUserId", id + badge, "decorateName", badge, "decorateType", 6, "status", 1));
+            Screens.drag(items[0], 500);
+            assertTrue(badge + ": " + dump(page), idleUntil(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return items[0].getAdapter().getItemCount() == owned.size() && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+            }, 10000));
+        }
+    }
 }
