@@ -97,6 +97,14 @@ public final class Screens {
         return view.performClick();
     }
 
+    /** Waits up to 10 s while the clock runs on, 100 ms a step, for what takes time to settle (a list's spring, a row's slide). */
+    public static boolean settles(java.util.function.BooleanSupplier done) {
+        return idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return done.getAsBoolean();
+        }, 10000);
+    }
+
     /**
      * Drags a finger across a shown view, as a user pulls or scrolls a list: down at its centre, then dy pixels
      * (positive pulls down) in steps, then up; the events go through the window, as a finger's do.

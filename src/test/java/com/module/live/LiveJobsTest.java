@@ -148,14 +148,6 @@ public class LiveJobsTest {
         return at[1] + view.getHeight();
     }
 
-    /** Waits while the clock runs on, as the list's springs and the refresh's finish take time. */
-    private static boolean settles(java.util.function.BooleanSupplier done) {
-        return Screens.idleUntil(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return done.getAsBoolean();
-        }, 10000);
-    }
-
     private static Activity countryPage(String code, String name) {
         Jobs.login();
         AppRouter.LiveRouter.INSTANCE.openCountriesLive(code, name);
@@ -175,7 +167,7 @@ public class LiveJobsTest {
             String name = "Accra " + i;
             room(6300 + i, name, 6300, true).put("country", "GH");
             Screens.drag(list, 500);
-            assertTrue(name + " " + refresh.getState() + " " + (bottom(list) - list.getHeight() - top), settles(() ->
+            assertTrue(name + " " + refresh.getState() + " " + (bottom(list) - list.getHeight() - top), Screens.settles(() ->
                 shows(root, name) && refresh.getState() == RefreshState.None && bottom(list) - list.getHeight() == top));
         }
     }
@@ -190,11 +182,11 @@ public class LiveJobsTest {
         assertTrue(Screens.dump(page), Screens.idleUntil(() -> list.getAdapter().getItemCount() == 20, 10000));
         for (int i = 0; i < 12 && list.getAdapter().getItemCount() < 27; i++) {
             Screens.drag(list, -list.getHeight() / 2f);
-            settles(() -> refresh.getState() == RefreshState.None);
+            Screens.settles(() -> refresh.getState() == RefreshState.None);
         }
         assertTrue(Screens.dump(page), list.getAdapter().getItemCount() == 27);
         Screens.drag(list, -list.getHeight()); // to the end, where no third page is asked for
-        assertTrue(refresh.getState().toString(), settles(() -> refresh.getState() == RefreshState.None));
+        assertTrue(refresh.getState().toString(), Screens.settles(() -> refresh.getState() == RefreshState.None));
         assertTrue(Screens.dump(page), list.getAdapter().getItemCount() == 27 && shows(list, "Nairobi 27") && Jobs.text(refresh, "No More Data") != null);
     }
 

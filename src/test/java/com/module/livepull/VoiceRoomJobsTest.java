@@ -203,11 +203,10 @@ public class VoiceRoomJobsTest {
 
     /** One of the room's gift rows shows the text whole on the screen. */
     private static boolean rowShows(View rows, String text) {
-        return Screens.idleUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return Screens.settles(() -> {
             TextView words = Jobs.text(rows, text);
             return words != null && whole(words);
-        }, 10000);
+        });
     }
 
     /** The room's seats as the IM group holds them (what the anchor and every listener read). */

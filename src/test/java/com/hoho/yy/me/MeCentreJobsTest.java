@@ -313,10 +313,8 @@ public class MeCentreJobsTest {
         for (String badge : new String[]{"Moon badge", "Star badge"}) { // a second pull too
             owned.add(Map.of("decorateId", badge, "decorateUserId", id + badge, "decorateName", badge, "decorateType", 6, "status", 1));
             Screens.drag(items[0], 500);
-            assertTrue(badge + ": " + dump(page), idleUntil(() -> {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                return items[0].getAdapter().getItemCount() == owned.size() && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
-            }, 10000));
+            assertTrue(badge + ": " + dump(page), Screens.settles(() -> items[0].getAdapter().getItemCount() == owned.size()
+                    && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
         }
     }
 }
