@@ -134,6 +134,7 @@ public class CenterVideoJobsTest {
         PersonalVideoMoreActivity more = videosOf("9467002", 9467200L);
         RecyclerView list = Jobs.find(more.findViewById(R.id.fragment_container), RecyclerView.class);
         opensOnTheTappedVideo(more, list.findViewHolderForAdapterPosition(20).itemView, 9467220L, true);
+        assertEquals("issue 71 item 6: the first video isn't watched", 0, (int) standin.CallApiHandler.INSTANCE.getVideoViews().getOrDefault(9467200L, 0));
     }
 
     /** Another user's 23 videos (albumIds from first), their Videos list open and dragged by a finger to its second page. */
@@ -179,7 +180,14 @@ public class CenterVideoJobsTest {
         Screens.tap(row);
         Intent[] detail = new Intent[1];
         assertTrue("the detail page opens", Screens.idleUntil(() -> (detail[0] = shadowOf(more).getNextStartedActivity()) != null, 5000));
+        // Issue 72 item 8: while the page loads (the server busy), a placeholder shows with a size.
+        java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(1), held = new java.util.concurrent.CountDownLatch(1);
+        standin.StandInServer.INSTANCE.later(0, () -> { busy.countDown(); try { held.await(); } catch (InterruptedException e) { } return kotlin.Unit.INSTANCE; });
+        assertTrue(Screens.idleUntil(() -> busy.getCount() == 0, 5000));
         CenterVideoPlayActivity play = Robolectric.buildActivity(CenterVideoPlayActivity.class, detail[0]).setup().visible().get();
+        android.view.View load = play.findViewById(R.id.iv_load);
+        assertTrue("the loading image shows", load.isShown() && load.getWidth() > 0 && load.getHeight() > 0 && load.getAlpha() == 1f);
+        held.countDown();
         RecyclerView videos = play.findViewById(R.id.recyclerView);
         assertTrue(id + " plays: " + Screens.dump(play), Screens.idleUntil(() -> {
             TXVideoBaseView shown = videos.getChildCount() == 1 ? videos.getChildAt(0).findViewById(R.id.video_view) : null;

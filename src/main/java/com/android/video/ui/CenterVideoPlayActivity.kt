@@ -2,6 +2,7 @@ package com.android.video.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hoho.base.bus.LiveDataBus
 import com.hoho.base.ext.dispatchPageResponseSingleWithDefaults
@@ -84,6 +85,8 @@ class CenterVideoPlayActivity : VerticalVideoPlayActivity() {
             }
             // The tapped video may stand past the pages loaded: the next is asked until the list holds it.
             if (position >= videoList.size && data?.hasNextPage == true) loadNextPage()
+            // Nothing is laid out, played or counted before the tapped video's row is there.
+            binding.recyclerView.visibility = if (position < videoList.size) View.VISIBLE else View.GONE
         }, { _, _ -> askedPage = 0 })
     }
 }
