@@ -186,8 +186,9 @@ public class CenterVideoJobsTest {
         assertTrue(Screens.idleUntil(() -> busy.getCount() == 0, 5000));
         CenterVideoPlayActivity play = Robolectric.buildActivity(CenterVideoPlayActivity.class, detail[0]).setup().visible().get();
         android.view.View load = play.findViewById(R.id.iv_load);
-        assertTrue("the loading image shows", load.isShown() && load.getWidth() > 0 && load.getHeight() > 0 && load.getAlpha() == 1f);
+        boolean shows = load.isShown() && load.getWidth() > 0 && load.getHeight() > 0 && load.getAlpha() == 1f;
         held.countDown();
+        assertTrue("the loading image shows", shows);
         RecyclerView videos = play.findViewById(R.id.recyclerView);
         assertTrue(id + " plays: " + Screens.dump(play), Screens.idleUntil(() -> {
             TXVideoBaseView shown = videos.getChildCount() == 1 ? videos.getChildAt(0).findViewById(R.id.video_view) : null;
