@@ -363,6 +363,37 @@ public class LiveRoomInsideJobsTest {
                 .getOrDefault("9113", new HashSet<>()).contains(me()), 8000));
     }
 
+    /** Issue 72 item 2: the room rank's list of twelve scrolls its last row whole into view; each row's name (a live giver's of
+     *  20+ characters among them), level, score and Go lie apart inside the row. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theRoomRankScrollsToItsLastRowWithEachRowsPartsApart() {
+        for (int i = 1; i <= 12; i++) {
+            user(91170 + i, i == 1 ? "Bartholomew Maximilian Longfellow" : "Fan" + i);
+            GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(91170 + i, 91170, 1, 1, 1300 - i * 100, 9117L));
+        }
+        room(9118, 91171); // the long-named giver is live in his own room
+        View longest = rankRow(enter(9117, 91170), "Bartholomew Maximilian Longfellow");
+        RecyclerView list = (RecyclerView) longest.getParent();
+        boolean apart = longest.findViewById(R.id.imgStartLiving).isShown();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int right = 0;
+            for (int id : new int[]{R.id.tvName, R.id.imgLevel, R.id.tvDiamond, R.id.imgStartLiving}) {
+                View part = row.findViewById(id);
+                if (!part.isShown()) continue;
+                apart &= part.getLeft() >= right;
+                right = part.getRight();
+            }
+            apart &= right <= row.getWidth();
+        }
+        assertTrue("each row's name, level, score and Go lie apart inside it", apart);
+        Screens.drag(list, -3000);
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(11);
+        Rect seen = new Rect();
+        assertTrue("the last row scrolls into view whole", last != null && last.itemView.getGlobalVisibleRect(seen) && seen.height() == last.itemView.getHeight());
+    }
+
     /** A rank row lies whole on its window, each shown part of it on the name's line. */
     private static boolean oneLine(View row) {
         Rect at = new Rect();
@@ -572,6 +603,13 @@ public class LiveRoomInsideJobsTest {
             layOut(page);
             return Jobs.text(page, "123") != null && Jobs.text(page, "Giver9109") != null;
         }, 8000));
+        // Issue 72 item 7: both tabs' words read, with either tab picked.
+        String[] titles = records.getResources().getStringArray(R.array.record_tab_titles);
+        View tabs = page.findViewById(R.id.charitable_indicator);
+        for (String pick : titles) {
+            Screens.tap(Jobs.text(tabs, pick));
+            for (String title : titles) assertTrue(title + " reads with " + pick + " picked", Screens.readable(Jobs.text(tabs, title)));
+        }
     }
 
     /** Issue 23 item 3: the anchor's kick (IM 5023 to the group) takes the viewer out of the room with the notice; entering again is refused with it. */
