@@ -469,6 +469,42 @@ public class LiveClicksJobsTest {
         Screens.tap(ten[0]);
     }
 
+    /** Issue 72 item 1: a finger's tap on each category tab shows that category's gifts in the open panel; Magic keeps the panel's controls on the screen. */
+    @Test
+    public void giftPanelTabsShowTheirGiftsAndMagicKeepsTheControlsOnTheScreen() throws Exception {
+        FragmentActivity host = screen();
+        for (int id : new int[]{7211, 7210}) {
+            GiftApiHandler.INSTANCE.getCategories().add(0, new HashMap<>(Map.of("categoryId", id, "name", "Tab" + id)));
+            for (String name : new String[]{"A", "B"}) GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", (long) id * 100 + name.charAt(0), "presentName", name + id, "price", 10, "icon", "", "categoryId", id)));
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream(); // a magic gift's 1440×1440 picture
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1440, 1440, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        StandInServer.INSTANCE.getObjects().put("/magic/tip.png", png.toByteArray());
+        GiftApiHandler.INSTANCE.getCategories().add(new HashMap<>(Map.of("categoryId", 0, "name", "Magic")));
+        GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", 7212L, "presentName", "Genie", "price", 90, "presentType", 3, "categoryId", 0,
+                "icon", System.getProperty("app.api.host") + "/magic/tip.png")));
+        LiveGiftDialog panel = giftPanel(host, 1, null);
+        View window = panel.getDialog().getWindow().getDecorView(), tabs = window.findViewById(R.id.first_indicator);
+        androidx.viewpager.widget.ViewPager pages = window.findViewById(R.id.indicator_pager);
+        for (int id : new int[]{7211, 7210}) {
+            TextView[] tab = new TextView[1];
+            assertTrue(Screens.idleUntil(() -> (tab[0] = Jobs.text(tabs, "Tab" + id)) != null, 5000));
+            Screens.drag(tab[0], 0); // a finger's tap, through the window
+            assertTrue("Tab" + id + " shows its gifts in the open panel", Screens.settles(() -> { // the pager's page that holds them is its current one
+                TextView gift = Jobs.text(window, "B" + id);
+                return gift != null && gift.isShown() && ((View) gift.getParent().getParent()).getLeft() == pages.getCurrentItem() * pages.getWidth();
+            }));
+        }
+        Screens.tap(window.findViewById(R.id.badge_icon));
+        android.widget.ImageView tip = window.findViewById(R.id.third_icon);
+        assertTrue("the magic gift's picture shows", Screens.idleUntil(() -> tip.getDrawable() != null && tip.getDrawable().getIntrinsicHeight() > 100, 8000));
+        for (int id : new int[]{R.id.second_indicator, R.id.indicator_pager, R.id.third_indicator, R.id.action_bar_one}) {
+            View control = window.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(control.getResources().getResourceEntryName(id) + " lies on the screen", control.isShown() && control.getGlobalVisibleRect(seen) && seen.height() == control.getHeight());
+        }
+    }
+
     private static ClipPagerTitleView title(View view, String text) {
         if (view instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) view).getText())) return (ClipPagerTitleView) view;
         if (view instanceof ViewGroup) {
@@ -488,9 +524,15 @@ public class LiveClicksJobsTest {
         VoiceRoomSeatVo second = new VoiceRoomSeatVo();
         second.setUserId("6416");
         second.setIndex(1);
-        LiveGiftDialog panel = giftPanel(host, 17, List.of(first, second));
+        VoiceRoomSeatVo third = new VoiceRoomSeatVo();
+        third.setUserId("6420");
+        third.setIndex(2);
+        LiveGiftDialog panel = giftPanel(host, 17, List.of(first, second, third));
         RecyclerView seats = panel.getDialog().getWindow().getDecorView().findViewById(R.id.item_list);
         assertTrue(Screens.idleUntil(() -> seats.getChildCount() > 0, 5000));
+        Rect seen = new Rect(); // issue 72 item 1: three seated users show three seats in the row, each whole
+        assertEquals(3, seats.getChildCount());
+        for (int i = 0; i < 3; i++) assertTrue(seats.getChildAt(i).getGlobalVisibleRect(seen) && seen.width() == seats.getChildAt(i).getWidth());
         Screens.tap(seats.getChildAt(0));
         assertTrue("the tapped seat gets the gift", panel.getSeats().get(0).getSelect());
     }

@@ -396,16 +396,51 @@ public class LiveRoomInsideJobsTest {
         GiftApiHandler.INSTANCE.getGifts().add(gift);
     }
 
-    /** Opens the room's gift panel from its gift button and sends the first gift. */
-    private static void sendFirstGift(LivePullFragment room) {
+    /** Opens the room's gift panel from its gift button: its first category's gifts. */
+    private static RecyclerView panelGifts(LivePullFragment room) {
         Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.gift));
         LiveGiftDialog panel = shown(room, LiveGiftDialog.class);
         RecyclerView[] gifts = new RecyclerView[1];
         assertTrue("the panel lists the gifts", Screens.idleUntil(() -> panel.getDialog() != null && (gifts[0] = Jobs.find(Jobs.find(
                 panel.getDialog().getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null
                 && gifts[0].getChildCount() > 0, 8000));
-        Screens.tap(gifts[0].getChildAt(0));
-        Screens.tap(gifts[0].getChildAt(0).findViewById(R.id.fl_gift_send));
+        return gifts[0];
+    }
+
+    /** Opens the room's gift panel and sends the first gift. */
+    private static void sendFirstGift(LivePullFragment room) {
+        RecyclerView gifts = panelGifts(room);
+        Screens.tap(gifts.getChildAt(0));
+        Screens.tap(gifts.getChildAt(0).findViewById(R.id.fl_gift_send));
+    }
+
+    /** Issue 71 item 3: a panel send of the third tile reads x1 on the sender's own gift row; the room's combo after it reads x2. */
+    @Test
+    public void aPanelSendCountsItsComboFromOne() {
+        rocket();
+        for (long id : new long[]{9105L, 9106L}) if (GiftApiHandler.INSTANCE.getGifts().stream().noneMatch(g -> Long.valueOf(id).equals(g.get("presentId"))))
+            GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", id, "presentName", "Tulip" + id, "price", 10, "icon", "", "categoryId", 91, "isPopup", true)));
+        LivePullFragment room = enter(9116, 91160);
+        ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 1000L);
+        RecyclerView gifts = panelGifts(room);
+        assertTrue(Screens.idleUntil(() -> gifts.getChildCount() >= 3, 5000));
+        TextView count = part(room, R.id.gifView).findViewById(R.id.gif_view_one).findViewById(R.id.voice_gif_count);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the panel's combo runs on, as a user sees it, only as time passes
+        try {
+            Screens.tap(gifts.getChildAt(2));
+            Screens.settles(() -> gifts.getChildAt(2).findViewById(R.id.fl_gift_send).isShown());
+            Screens.tap(gifts.getChildAt(2).findViewById(R.id.fl_gift_send));
+            Screens.settles(() -> count.isShown() && count.getText().length() > 0);
+            assertEquals("a first send reads x1", "1", count.getText().toString());
+            Screens.tap(shown(room, LiveGiftDialog.class).getViewBinding().closeIcon);
+            View combo = part(room, R.id.giftComboView);
+            assertTrue("the room's combo opens", Screens.settles(() -> combo.isShown() && combo.getWidth() > 0));
+            Screens.tap(combo.findViewById(R.id.progress_anim));
+            Screens.settles(() -> !"1".contentEquals(count.getText()));
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+        assertEquals("its repeat reads x2", "2", count.getText().toString());
     }
 
     /** Job 5 and issue 12 job 1: a gift from the room's panel is paid on the server and runs its effects in the room. */

@@ -26,6 +26,7 @@ class GiftPageCategoryFragment : Fragment() {
     private val giftViewModel by lazy { ViewModelProviders.of(this)[GiftViewModel::class.java] }
     private var callback: GiftSendCallback? = null
     private val adapter = GiftItemAdapter { gift -> select(gift) }
+    private var comboIndex = 0
 
     companion object {
         fun newInstance(categoryId: Int, scene: Int, magicMode: Boolean, callback: GiftSendCallback) =
@@ -73,11 +74,13 @@ class GiftPageCategoryFragment : Fragment() {
             return
         }
         val seats = panel.getSeats().filter { it.select }
+        // The send's place in its row's combo (the rooms' combo count): 1 for a send from the row, one more for each combo send.
+        comboIndex = if (combo) comboIndex + 1 else 1
         panel.sendGift(
             GiftGivePostData(
                 presentId = gift.presentId, toUserIds = seats.mapNotNull { it.userId?.toLongOrNull() },
                 micSeats = seats.map { it.index }, count = panel.selectedNumber, sceneType = scene
-            ), adapter.selectedPosition
+            ), comboIndex
         )
         // A send from the row (not from its combo) puts the row into its combo, so the panel reports a combo running
         // (setLoading(false)), and tells the panel it was sent: the room opens its combo when the panel closes.
