@@ -21,6 +21,7 @@ import com.jalvedex.ui.MainActivity;
 import com.module.live.model.LiveMsgVo;
 import com.module.live.ui.adapter.LiveMsgAdapter;
 import com.module.live.ui.adapter.RedPacketSettingAdapter;
+import com.module.live.ui.dialog.LiveClientMoreDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.RedPacketOpenDialog;
 import com.module.live.ui.dialog.SendCharitableDialog;
@@ -122,6 +123,19 @@ public class VoiceCommandsJobsTest {
         Screens.tap(host.findViewById(R.id.title_layout).findViewById(R.id.Wx));
         assertTrue("the server records the follow", Screens.idleUntil(() ->
                 HomeApiHandler.INSTANCE.getFollows().getOrDefault(me(), new HashSet<>()).contains(VoiceRoomJobsTest.ANCHOR), 8000));
+        assertTrue("issue 71 item 4: the title shows the relation", Screens.idleUntil(() -> !host.findViewById(R.id.title_layout).findViewById(R.id.Wx).isShown(), 4000));
+    }
+
+    /** Issue 71 item 4: the more menu's Follow follows the room's anchor on the server, and the title then shows the relation (its follow goes). */
+    @Test
+    public void theMoreMenusFollowFollowsTheAnchor() {
+        FragmentActivity host = voiceRoom(93112);
+        View follow = host.findViewById(R.id.title_layout).findViewById(R.id.Wx);
+        Screens.tap(host.findViewById(R.id.bottom_layout).findViewById(R.id.more));
+        Screens.tap((View) Jobs.text(Jobs.shown(host, LiveClientMoreDialog.class).getView(), host.getString(R.string.follow)).getParent());
+        assertTrue("the server records the follow", Screens.idleUntil(() ->
+                HomeApiHandler.INSTANCE.getFollows().getOrDefault(me(), new HashSet<>()).contains(VoiceRoomJobsTest.ANCHOR), 8000));
+        assertTrue("the title shows the relation", Screens.idleUntil(() -> !follow.isShown(), 4000));
     }
 
     /** Item 2: the room's red packet icon opens the red packet. */

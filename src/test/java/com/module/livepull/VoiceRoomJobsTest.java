@@ -193,6 +193,10 @@ public class VoiceRoomJobsTest {
         Screens.tap(gifts[0].getChildAt(0));
         Screens.tap(gifts[0].getChildAt(0).findViewById(com.jalvedex.R.id.fl_gift_send));
         assertTrue("the listener's own gift has its row", Screens.idleUntil(() -> Jobs.text(rows, "To Host Han...") != null, 8000)); // the receiver, as the row cuts its name
+        // Issue 71 item 2: it goes out to the room's group, which the anchor's and the other listeners' rooms read; its sender's list shows it once.
+        assertTrue("the room's group carries the gift", Screens.idleUntil(() -> groupMessages(93011).contains("gifKey"), 8000));
+        List<com.module.live.model.LiveMsgVo> lines = ((com.module.live.ui.adapter.LiveMsgAdapter) Jobs.find(host.findViewById(app.R.id.msg_layout), RecyclerView.class).getAdapter()).getItems();
+        assertEquals("Bea's gift and the listener's own, once each", 2, lines.stream().filter(m -> m.getCode() == com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_VOICE_GIFT()).count());
     }
 
     /** The text shows whole on the screen. */

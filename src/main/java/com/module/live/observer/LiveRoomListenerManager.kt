@@ -44,13 +44,13 @@ class LiveRoomListenerManager private constructor() {
 
     // Messages to show in the room's message list.
     fun dispatchMessage(msg: LiveMsgVo?) = each { it.onLiveMsgReceived(msg); it.onReceiveMsg(msg) }
-    fun postMessage(msg: LiveMsgVo?) = dispatchMessage(msg)
     fun notifyInsertMsg(msg: LiveMsgVo?) = dispatchMessage(msg)
-    fun notifyMessage(msg: LiveMsgVo?) = dispatchMessage(msg)
     fun onMessageSent(msg: LiveMsgVo?) = dispatchMessage(msg)
 
-    // Messages the user sends into the room.
+    // Messages the user sends into the room (the rooms' group send shows the sender its own line); the voice rooms' gifts come as these two.
     fun sendMessage(msg: LiveMsgVo?) = each { it.onSendLiveMsg(msg); it.onSendMsg(msg) }
+    fun postMessage(msg: LiveMsgVo?) = sendMessage(msg)
+    fun notifyMessage(msg: LiveMsgVo?) = sendMessage(msg)
     fun notifySendLiveRoomMsg(msg: LiveMsgVo?) = sendMessage(msg)
 
     // Leaving and switching rooms.

@@ -1317,6 +1317,8 @@ class VoiceRoomFragment :
     override fun onLiveExtras(roomId: String?, extras: Map<String, String>?) = onSeatAttributesChange(roomId, extras)
     // A seat the anchor closed (or opened again): its listener's mic goes with it, as for a muted seat.
     override fun onSeatMuteChanged(seatIndex: Int, mute: Boolean) = onSeatMute(seatIndex, mute)
+    // The more menu's Follow follows the anchor, as the title's follow does.
+    override fun onFollowUser(userId: String?) { userId?.let { mVoiceLiveViewModel.requestFollowOrNot(it, true) } }
     // The bottom bar's more menu: "minimise" leaves the room in its floating window; the title's follow follows the anchor;
     // the red packet icon opens the packet; a mini game's float opens its game; the end page's countdown leaves the room,
     // its button opens the anchor's profile; "Go recharge" after a short red packet opens the recharge.
@@ -1395,6 +1397,7 @@ class VoiceRoomFragment :
         override fun invoke(vo: FollowResultVo?) {
             // 关注成功
             host.isFollowing = true
+            host.onFollowResult(true, null)
             host.liveEndLayout?.setAnchor(true)
             host.binding.liveEndLayout.setFollowed(true)
         }
