@@ -123,6 +123,7 @@ object StandInServer {
         var status = 200
         // Handlers run one at a time (the state is plain maps); reading and answering run on a thread each.
         val reply: Any = synchronized(routes) run@{
+            if (StandInState.failNext.remove(uri.path)) return@run mapOf("code" to 500, "msg" to "server error")
             for (route in routes) {
                 if (route.method != exchange.requestMethod) continue
                 val m = route.pattern.matchEntire(uri.path) ?: continue

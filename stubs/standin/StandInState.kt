@@ -18,6 +18,9 @@ object StandInState {
     /** The regions whose diamond offers the wallet can show (RechargeTagsVo maps: tagId, name, image), in the app config. */
     val rechargeTags = mutableListOf<Map<String, Any?>>()
 
+    /** Request paths whose next request the server answers with an error (once each), as a failing server does. */
+    val failNext: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** The lives anchors ended: the anchor, the room, and when the live started and ended (ms). */
     class Live(val anchor: Long, val roomId: Long, val start: Long, val end: Long)
     val lives = mutableListOf<Live>()

@@ -155,6 +155,9 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> constructor(
         }
     }
 
+    /** With stable ids on, each row's id is its position, as BRVAH's own base gives it. */
+    override fun getItemId(position: Int): Long = position.toLong()
+
     open fun getItem(position: Int): T = data[position]
 
     open fun getItemPosition(item: T?): Int = if (item != null && data.isNotEmpty()) data.indexOf(item) else -1

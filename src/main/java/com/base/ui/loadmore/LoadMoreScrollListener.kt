@@ -18,4 +18,9 @@ abstract class LoadMoreScrollListener(private val adapter: RecyclerView.Adapter<
             onLoadMore()
         }
     }
+
+    /** A finger's drag where the list goes no further (its end shown) asks too: the page that failed there is asked again. */
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING && !recyclerView.canScrollVertically(1)) onScrolled(recyclerView, 0, 1)
+    }
 }

@@ -8,6 +8,7 @@ import static com.hoho.yy.me.MeJobsTest.open;
 import static com.jalvedex.start.Screens.dump;
 import static com.jalvedex.start.Screens.idleUntil;
 import static com.jalvedex.start.Screens.nextActivity;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -190,6 +191,32 @@ public class MeCentreJobsTest {
         Jobs.text(rows, "Cid").getLocationOnScreen(cid);
         assertTrue(dump(list), title[1] < Math.min(ann[1], cid[1]) && Math.abs(ann[1] - cid[1]) > 40); // rows apart, under the title
         com.jalvedex.start.Screens.png(list, "footprints");
+    }
+
+    /** Issue 71 item 5: a later footprints page the server fails is asked again by the next finger scroll at the list's end; each page comes once. */
+    @Test
+    public void aFailedFootprintsPageIsAskedAgainOnTheNextScroll() {
+        long me = login("Pia");
+        for (int i = 0; i < 45; i++) {
+            long other = LoginApiHandler.INSTANCE.newAccount().getUserId();
+            LoginApiHandler.INSTANCE.user(other).put("nickName", "Pal " + i);
+            ApiServiceHandler.INSTANCE.recordVisit(me, other);
+        }
+        com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
+        assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null && main.findViewById(R.id.footprintLayout).isShown(), 5000));
+        Activity list = open(() -> Screens.tap(main.findViewById(R.id.footprintLayout)));
+        RecyclerView rows = Jobs.find(list.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20, 5000));
+        java.util.Set<String> failing = standin.StandInState.INSTANCE.getFailNext();
+        failing.add("/hoho-api-app/visit/footprint_page");
+        for (int i = 0; i < 10 && !failing.isEmpty(); i++) Screens.drag(rows, -rows.getHeight());
+        assertTrue("the second page is asked and fails", idleUntil(failing::isEmpty, 3000));
+        Screens.drag(rows, -rows.getHeight());
+        assertTrue("asked again", idleUntil(() -> rows.getAdapter().getItemCount() == 40, 5000));
+        for (int i = 0; i < 5; i++) Screens.drag(rows, -rows.getHeight());
+        assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 45, 5000));
+        assertFalse("each page once", idleUntil(() -> rows.getAdapter().getItemCount() > 45, 1500));
     }
 
     /** Job 12: an anchor sets a withdrawal password and withdraws coins; a wrong password is refused. */

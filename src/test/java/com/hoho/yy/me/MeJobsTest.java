@@ -205,6 +205,33 @@ public class MeJobsTest {
         assertTrue("the 7-minute frame shows when it runs out", !mine.getString(R.string.permanent).equals(text(mine, R.id.decorateExpireText)));
     }
 
+    /** Issue 71 item 1: 46 items of a category (three server pages), scrolled by a finger to the 46th tile: it shows its own item and buys it. */
+    @Test
+    public void theStoresFortySixthTileBuysItsOwnItem() {
+        long id = login("Lee");
+        ApiServiceHandler.INSTANCE.credit(id, 0, 500, 0);
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
+                Map.of("categoryId", 71, "decorateType", 4, "name", "Larches"))));
+        for (int i = 0; i < 46; i++) {
+            ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 71, "decorateId", "larch" + i, "decorateName", String.format("Larch %02d", i),
+                    "decorateType", 4, "status", 1, "priceVoList", java.util.List.of(Map.of("price", 10, "priceType", "1", "time", 7, "timeType", 1))));
+        }
+        androidx.fragment.app.FragmentActivity store = open(() -> AppRouter.INSTANCE.openStore(null));
+        androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() > 0, 8000));
+        for (int i = 0; i < 40 && items[0].findViewHolderForAdapterPosition(45) == null; i++) {
+            Screens.drag(items[0], -items[0].getHeight() / 2f);
+            idleUntil(() -> items[0].findViewHolderForAdapterPosition(45) != null, 300);
+        }
+        View tile = items[0].findViewHolderForAdapterPosition(45).itemView;
+        assertEquals("Larch 45", ((TextView) tile.findViewById(R.id.titleText)).getText().toString());
+        Screens.tap(tile.findViewById(R.id.buyButton));
+        assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
+        Screens.tap(buyDialog(store).getView().findViewById(R.id.action_button));
+        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id) != null, 5000));
+        assertEquals("larch45", ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id).get(0).get("decorateId"));
+    }
+
     @Test
     public void myDecorationsWearABoughtFrame() {
         long id = login("Wes");

@@ -79,6 +79,7 @@ class FootPrintFragment : BaseTitleFragment<FooterBinding>() {
                     }
                 }
             },
+            onError = { _, _ -> footPrintAdapter.loadMoreFail() },
         )
     }
 

@@ -140,7 +140,7 @@ class SettingUpGreetingActivity : BaseViewBindingActivity<RecyclerConstraintBind
                         greetingListAdapter.loadMoreComplete();
                     }
                 }
-            })
+            }, onError = { _, _ -> greetingListAdapter.loadMoreFail() })
         })
 
         greetingViewModel.userGreetingResult.observe(this, Observer { response ->
