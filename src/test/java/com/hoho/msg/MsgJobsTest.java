@@ -290,6 +290,15 @@ public class MsgJobsTest {
         Screens.tap(((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Fred").getParent()).findViewById(R.id.callButton));
         Intent room = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue("Fred's row opens his live room: " + room, room != null && room.getLongExtra("id_key", 0) == 7759L);
+        // Issue 72 item 6: the lists fill the page down to its bottom, and a row's avatar shows with a size and opens that user's profile.
+        View page = list.findViewById(android.R.id.content);
+        int[] at = new int[2], end = new int[2];
+        pager.getLocationInWindow(at);
+        page.getLocationInWindow(end);
+        assertEquals(end[1] + page.getHeight(), at[1] + pager.getHeight());
+        Screens.tap(((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Fred").getParent()).findViewById(R.id.avatarImage));
+        Intent profile = com.hoho.base.Jobs.nextIntent(5000);
+        assertTrue("Fred's profile: " + profile, profile != null && friend.equals(profile.getStringExtra("data")));
         pager.setCurrentItem(1);
         assertTrue(Screens.dump(list), Screens.idleUntil(() -> com.hoho.base.Jobs.text(pages.getItem(1).getView(), "Fay") != null
                 && com.hoho.base.Jobs.text(pages.getItem(1).getView(), "Fred") != null, 8000));

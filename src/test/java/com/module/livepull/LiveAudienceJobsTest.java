@@ -1,5 +1,6 @@
 package com.module.livepull;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -146,7 +147,8 @@ public class LiveAudienceJobsTest {
         HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(UserManager.Companion.getDefault().getUserId()),
             k -> new HashSet<>()).add("99130");
         AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 9911, true,
-            "[{\"roomId\":9911,\"roomName\":\"Menu A\",\"roomType\":2},{\"roomId\":9912,\"roomName\":\"Menu B\",\"roomType\":2}]",
+            "[{\"roomId\":9911,\"roomName\":\"Menu A\",\"roomType\":2},{\"roomId\":9912,\"roomName\":\"Menu B\",\"roomType\":2},"
+            + "{\"roomId\":9914,\"roomName\":\"Menu D\"},{\"roomId\":9915,\"roomName\":\"Menu E\"},{\"roomId\":9916,\"roomName\":\"Menu F\"},{\"roomId\":9917,\"roomName\":\"Menu G\"}]",
             0L, 1, 0, 0, 0L, true, 0);
         LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
         View room = Jobs.shown(live, LivePullFragment.class).requireView();
@@ -161,6 +163,26 @@ public class LiveAudienceJobsTest {
 
         View menu = room.findViewById(R.id.menuView);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> shows(menu, "Menu B") && shows(menu, "Menu C"), 8000));
+        // Issue 72 item 4: each room's card shows whole, with its name readable on the menu's own ground, clear of the bottom bar.
+        assertTrue(Screens.settles(() -> { // frames drawn, as on a device, end the menu's slide
+            live.getWindow().getDecorView().draw(new android.graphics.Canvas());
+            return menu.getLeft() == 0;
+        }));
+        RecyclerView cards = menu.findViewById(R.id.live_menu_list);
+        int[] bar = new int[2];
+        room.findViewById(R.id.bottomLayout).getLocationInWindow(bar);
+        Set<CharSequence> whole = new HashSet<>();
+        for (int k = 0; k < 8 && whole.size() < 6; k++) {
+            if (k > 0) Screens.drag(menu.findViewById(R.id.live_menu_scroll_view), -300);
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                TextView name = cards.getChildAt(i).findViewById(R.id.tv_room_card_name);
+                android.graphics.Rect at = new android.graphics.Rect();
+                if (!cards.getChildAt(i).getGlobalVisibleRect(at) || at.height() < cards.getChildAt(i).getHeight() || !whole.add(name.getText())) continue;
+                assertTrue(name.getText() + " at " + at, Screens.readable(name) && at.bottom <= bar[1]
+                    && cards.getChildAt(i).findViewById(R.id.room_card_container).getWidth() > 0);
+            }
+        }
+        assertEquals(whole.toString(), 6, whole.size());
         View followed = Jobs.text(menu.findViewById(R.id.live_menu_gift_list), "Menu C");
         while (!(followed.getParent() instanceof RecyclerView)) followed = (View) followed.getParent();
         Screens.tap(followed);

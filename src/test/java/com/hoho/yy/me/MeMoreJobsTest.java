@@ -115,6 +115,7 @@ public class MeMoreJobsTest {
         LoginApiHandler.Account fan = LoginApiHandler.INSTANCE.newAccount();
         LoginApiHandler.INSTANCE.user(fan.getUserId()).put("nickName", "Big Fan");
         GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(fan.getUserId(), id, 1, 3, 300, null, System.currentTimeMillis()));
+        for (int i = 1; i <= 20; i++) GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(LoginApiHandler.INSTANCE.newAccount().getUserId(), id, 1, 1, i, null));
         ApiServiceHandler.INSTANCE.getMcoinRecords().put(id, new java.util.ArrayList<>(List.of(Map.of("changeVal", 120.0, "dayMcoinSum", "120",
                 "createTime", System.currentTimeMillis(), "fromUserName", "Big Fan", "presentName", "Rose", "title", "Gift", "img", "",
                 "status", 0, "presentNum", 3, "sourceType", 16))));
@@ -143,6 +144,19 @@ public class MeMoreJobsTest {
         }
         pager.setCurrentItem(2, false);
         assertTrue("the giver", idleUntil(() -> dump(page).contains("Big Fan"), 8000));
+        // Issue 72 item 5: with 20 rows the list fills the page's width, each row shows avatar, name and amount in one line,
+        // a pull on the list reloads it and the date opens its picker.
+        View givers = find(page.getSupportFragmentManager(), com.hoho.yy.me.ui.GiverRecordFragment.class).getView();
+        androidx.recyclerview.widget.RecyclerView list = givers.findViewById(R.id.rvList);
+        View row = list.findContainingItemView(com.hoho.base.Jobs.text(list, "Big Fan"));
+        View[] parts = {row.findViewById(R.id.header_view), row.findViewById(R.id.name), row.findViewById(R.id.points)};
+        for (int i = 0; i < 3; i++) assertTrue(dump(page), list.getWidth() == givers.getWidth() && parts[i].getWidth() > 0 && parts[i].getHeight() > 0
+                && parts[i].getTop() < parts[1].getBottom() && parts[i].getBottom() > parts[1].getTop() && (i == 0 || parts[i - 1].getRight() <= parts[i].getLeft()));
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(LoginApiHandler.INSTANCE.newAccount().getUserId(), id, 1, 1, 900, null));
+        Screens.drag(parts[2], 400);
+        assertTrue("the pull reloads: " + dump(page), idleUntil(() -> ((TextView) list.getChildAt(0).findViewById(R.id.points)).getText().toString().equals("900"), 8000));
+        Screens.tap(givers.findViewById(R.id.tvTwo));
+        assertTrue("the date's picker", idleUntil(() -> find(page.getSupportFragmentManager(), com.hoho.base.ui.widget.dialog.DatePickerDialog.class) != null, 5000));
     }
 
     /** Issue 51 item 5: after two lives with a gift from a viewer in each, Live time lists both lives and Gift senders both senders with their ages. */
