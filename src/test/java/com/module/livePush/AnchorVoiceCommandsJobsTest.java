@@ -115,4 +115,31 @@ public class AnchorVoiceCommandsJobsTest {
         Screens.tap(Jobs.shown(voice, LiveUserInfoDialog.class).getBinding().bottomText);
         assertTrue("seat 0 is free", Screens.idleUntil(() -> LivePushRoomJobsTest.groupSeats(voice.getRoomId2()).get(0).getUserId() == null, 8000));
     }
+
+    /** Issue 71 item 2: the anchor's gift from its bar's panel to a seated listener goes to the room's group; the anchor's list shows its line once. */
+    @Test
+    public void theAnchorsGiftToASeatReachesTheRoomsGroup() {
+        standin.GiftApiHandler.INSTANCE.getCategories().add(0, new java.util.HashMap<>(Map.of("categoryId", 941, "name", "Party")));
+        standin.GiftApiHandler.INSTANCE.getGifts().add(new java.util.HashMap<>(Map.of("presentId", 9411L, "presentName", "Lily", "price", 10, "icon", "", "categoryId", 941)));
+        AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
+        ApiServiceHandler.INSTANCE.wallet(LivePushJobsTest.me()).put("diamond", 100L);
+        RecyclerView seats = LivePushRoomJobsTest.seated(voice);
+        VoiceRoomMicInfo seat = new VoiceRoomMicInfo();
+        seat.setUserId(LivePushRoomJobsTest.LISTENER);
+        seat.setStatus(VoiceRoomMicInfo.STATUS_USED);
+        LivePushRoomJobsTest.asListener(voice.getRoomId2(), () -> V2TIMManager.getGroupManager().setGroupAttributes(String.valueOf(voice.getRoomId2()),
+                LiveRoomAttrsHelper.INSTANCE.seatToAttrs(2, seat), null));
+        assertTrue(Screens.idleUntil(() -> Jobs.text(seats, "Listener Lou") != null, 8000));
+        Screens.tap(voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.Zx));
+        android.app.Dialog panel = Jobs.shown(voice, com.android.video.ui.dialog.LiveGiftDialog.class).getDialog();
+        RecyclerView[] gifts = new RecyclerView[1];
+        assertTrue("the panel lists the gifts", Screens.idleUntil(() -> (gifts[0] = Jobs.find(Jobs.find(panel.getWindow().getDecorView(),
+                androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null && gifts[0].getChildCount() > 0, 8000));
+        Screens.tap(gifts[0].getChildAt(0));
+        Screens.tap(gifts[0].getChildAt(0).findViewById(R.id.fl_gift_send));
+        assertTrue("Lou, a member, reads the gift in the room's group", Screens.idleUntil(() ->
+                StandInPushJobsTest.groupMessages(voice.getRoomId2(), Long.parseLong(LivePushRoomJobsTest.LISTENER)).contains("gifKey"), 8000));
+        List<com.module.live.model.LiveMsgVo> lines = ((com.module.live.ui.adapter.LiveMsgAdapter) Jobs.find(voice.getBinding().messageLayout, RecyclerView.class).getAdapter()).getItems();
+        org.junit.Assert.assertEquals("the anchor's own gift line, once", 1, lines.stream().filter(m -> m.getCode() == com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_VOICE_GIFT()).count());
+    }
 }

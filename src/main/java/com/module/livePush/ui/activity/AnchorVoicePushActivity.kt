@@ -153,6 +153,8 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         anchorViewModel.getAppraisalTags().observe(this) { it.dispatchResult(Observe6TagsCallback(this)) }
         anchorViewModel.getLiveUpdateInfo().observe(this) { it.dispatchResult(Observe7SuccessCallback(this), Observe7ErrorCallback, Observe7NoopCallback) }
         anchorViewModel.getMicUserGiftValues().observe(this) { it.dispatchResult(MicGiftValueListener(this), MicGiftValueNoOp) }
+        // The anchor's gift sends (its bar's panel, the magic dialog's "play again"): the result's gift message goes to the room's group.
+        anchorViewModel.getGiftGiveResult().observe(this) { it.dispatchResultWithClientErrorDefaults(GiftResultHandler(this), GiftErrorHandler(this)) }
         anchorViewModel.requestLiveInfo(roomId2)
         ImSdkImpl.addImEventListener(roomMessages)
         LiveRoomListenerManager.getInstance().addListener(roomEvents)
@@ -187,6 +189,11 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         override fun onSendLiveMsg(msgData: LiveMsgVo?) { msgData?.let { activity.voiceViewModel.sendLiveMsg(activity.roomId2, it) } }
 
         override fun onLiveGiftMsg(giftMsg: LiveMsgGiftVo) = activity.binding.giftFloatLayout.addGift(giftMsg)
+
+        /** The bar's gift opens the panel with the other seated users (the first picked); a send goes to the room (sendGiftPost). */
+        override fun onLiveClickGift() = activity.anchorViewModel.showGiftDialog(activity.supportFragmentManager,
+            activity.seats.filter { !it.userId.isNullOrEmpty() && it.userId != UserManager.getDefault().userId }.mapIndexed { i, seat -> seat.copy().apply { select = i == 0 } },
+            { data, _ -> activity.sendGiftPost(data.apply { roomId = activity.roomId2 }) }, {}, { _, _, _ -> })
 
         /** The title bar's close asks before ending the live, as the back key does. */
         override fun onLiveFinish(keepWatching: Boolean) = activity.onBackPressed()
