@@ -94,12 +94,7 @@ public class AnchorVoiceCommandsJobsTest {
         RecyclerView seats = LivePushRoomJobsTest.seated(voice);
         long listener = Long.parseLong(LivePushRoomJobsTest.LISTENER);
         ApiServiceHandler.INSTANCE.getBlocked().computeIfAbsent(LivePushJobsTest.me(), k -> new ArrayList<>()).add(listener);
-        VoiceRoomMicInfo seat = new VoiceRoomMicInfo();
-        seat.setUserId(LivePushRoomJobsTest.LISTENER);
-        seat.setStatus(VoiceRoomMicInfo.STATUS_USED);
-        LivePushRoomJobsTest.asListener(voice.getRoomId2(), () -> V2TIMManager.getGroupManager().setGroupAttributes(String.valueOf(voice.getRoomId2()),
-                LiveRoomAttrsHelper.INSTANCE.seatToAttrs(2, seat), null));
-        assertTrue(Screens.idleUntil(() -> Jobs.text(seats, "Listener Lou") != null, 8000));
+        louTakesSeatTwo(voice, seats);
         Screens.tap(seats.findViewHolderForAdapterPosition(2).itemView.findViewById(res.R.id.micSeat));
         Screens.tap(Jobs.shown(voice, LiveUserInfoDialog.class).getBinding().shapeConstraintLayout);
         assertTrue("the server unblocks the listener", Screens.idleUntil(() ->
@@ -124,12 +119,7 @@ public class AnchorVoiceCommandsJobsTest {
         AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
         ApiServiceHandler.INSTANCE.wallet(LivePushJobsTest.me()).put("diamond", 100L);
         RecyclerView seats = LivePushRoomJobsTest.seated(voice);
-        VoiceRoomMicInfo seat = new VoiceRoomMicInfo();
-        seat.setUserId(LivePushRoomJobsTest.LISTENER);
-        seat.setStatus(VoiceRoomMicInfo.STATUS_USED);
-        LivePushRoomJobsTest.asListener(voice.getRoomId2(), () -> V2TIMManager.getGroupManager().setGroupAttributes(String.valueOf(voice.getRoomId2()),
-                LiveRoomAttrsHelper.INSTANCE.seatToAttrs(2, seat), null));
-        assertTrue(Screens.idleUntil(() -> Jobs.text(seats, "Listener Lou") != null, 8000));
+        louTakesSeatTwo(voice, seats);
         Screens.tap(voice.getBinding().voiceRoomBottomLayout.findViewById(R.id.Zx));
         android.app.Dialog panel = Jobs.shown(voice, com.android.video.ui.dialog.LiveGiftDialog.class).getDialog();
         RecyclerView[] gifts = new RecyclerView[1];
@@ -141,5 +131,15 @@ public class AnchorVoiceCommandsJobsTest {
                 StandInPushJobsTest.groupMessages(voice.getRoomId2(), Long.parseLong(LivePushRoomJobsTest.LISTENER)).contains("gifKey"), 8000));
         List<com.module.live.model.LiveMsgVo> lines = ((com.module.live.ui.adapter.LiveMsgAdapter) Jobs.find(voice.getBinding().messageLayout, RecyclerView.class).getAdapter()).getItems();
         org.junit.Assert.assertEquals("the anchor's own gift line, once", 1, lines.stream().filter(m -> m.getCode() == com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_VOICE_GIFT()).count());
+    }
+
+    /** The listener Lou takes seat 2 through the room's group, and the anchor's seats show him. */
+    private static void louTakesSeatTwo(AnchorVoicePushActivity voice, RecyclerView seats) {
+        VoiceRoomMicInfo seat = new VoiceRoomMicInfo();
+        seat.setUserId(LivePushRoomJobsTest.LISTENER);
+        seat.setStatus(VoiceRoomMicInfo.STATUS_USED);
+        LivePushRoomJobsTest.asListener(voice.getRoomId2(), () -> V2TIMManager.getGroupManager().setGroupAttributes(String.valueOf(voice.getRoomId2()),
+                LiveRoomAttrsHelper.INSTANCE.seatToAttrs(2, seat), null));
+        assertTrue(Screens.idleUntil(() -> Jobs.text(seats, "Listener Lou") != null, 8000));
     }
 }

@@ -178,10 +178,7 @@ public class MeCentreJobsTest {
             LoginApiHandler.INSTANCE.user(other).put("nickName", name);
             ApiServiceHandler.INSTANCE.recordVisit(me, other);
         }
-        com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
-        Screens.tap(main.findViewById(R.id.main_four_tab));
-        assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null && main.findViewById(R.id.footprintLayout).isShown(), 5000));
-        Activity list = open(() -> Screens.tap(main.findViewById(R.id.footprintLayout)));
+        Activity list = openFootprints();
         RecyclerView rows = Jobs.find(list.getWindow().getDecorView(), RecyclerView.class);
         assertTrue("three rows", idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3, 5000));
         assertTrue(dump(list), idleUntil(() -> dump(list).contains("Ann") && dump(list).contains("Ben") && dump(list).contains("Cid"), 3000));
@@ -202,10 +199,7 @@ public class MeCentreJobsTest {
             LoginApiHandler.INSTANCE.user(other).put("nickName", "Pal " + i);
             ApiServiceHandler.INSTANCE.recordVisit(me, other);
         }
-        com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
-        Screens.tap(main.findViewById(R.id.main_four_tab));
-        assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null && main.findViewById(R.id.footprintLayout).isShown(), 5000));
-        Activity list = open(() -> Screens.tap(main.findViewById(R.id.footprintLayout)));
+        Activity list = openFootprints();
         RecyclerView rows = Jobs.find(list.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20, 5000));
         java.util.Set<String> failing = standin.StandInState.INSTANCE.getFailNext();
@@ -343,5 +337,13 @@ public class MeCentreJobsTest {
             assertTrue(badge + ": " + dump(page), Screens.settles(() -> items[0].getAdapter().getItemCount() == owned.size()
                     && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
         }
+    }
+
+    /** From the app's main page, the Me tab's Footprints opens its list. */
+    private static Activity openFootprints() {
+        com.jalvedex.ui.MainActivity main = Robolectric.buildActivity(com.jalvedex.ui.MainActivity.class).setup().visible().get();
+        Screens.tap(main.findViewById(R.id.main_four_tab));
+        assertTrue(idleUntil(() -> main.findViewById(R.id.footprintLayout) != null && main.findViewById(R.id.footprintLayout).isShown(), 5000));
+        return open(() -> Screens.tap(main.findViewById(R.id.footprintLayout)));
     }
 }
