@@ -153,10 +153,40 @@ public class MeMoreJobsTest {
         for (int i = 0; i < 3; i++) assertTrue(dump(page), list.getWidth() == givers.getWidth() && parts[i].getWidth() > 0 && parts[i].getHeight() > 0
                 && parts[i].getTop() < parts[1].getBottom() && parts[i].getBottom() > parts[1].getTop() && (i == 0 || parts[i - 1].getRight() <= parts[i].getLeft()));
         GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(LoginApiHandler.INSTANCE.newAccount().getUserId(), id, 1, 1, 900, null));
+        GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(LoginApiHandler.INSTANCE.newAccount().getUserId(), id, 1, 1, 21, null));
         Screens.drag(parts[2], 400);
         assertTrue("the pull reloads: " + dump(page), idleUntil(() -> ((TextView) list.getChildAt(0).findViewById(R.id.points)).getText().toString().equals("900"), 8000));
+        // Issue 75 item 1: the 23 senders' second page comes with a scroll to the list's end; yesterday, picked in the date's
+        // picker, then lists yesterday's senders from their first page in place of today's.
+        java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        for (String name : new String[]{"Yan", "Yul"}) {
+            long from = LoginApiHandler.INSTANCE.newAccount().getUserId();
+            LoginApiHandler.INSTANCE.user(from).put("nickName", name);
+            GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(from, id, 1, 1, 50, null,
+                    yesterday.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        }
+        java.util.function.BooleanSupplier lastShown = () -> com.hoho.base.Jobs.text(list, "1") != null
+                && com.hoho.base.Jobs.text(list, "1").getId() == R.id.points && com.hoho.base.Jobs.text(list, "1").getGlobalVisibleRect(new android.graphics.Rect());
+        for (int i = 0; i < 8 && !idleUntil(lastShown, 1000); i++) Screens.drag(list, -list.getHeight() / 2f);
+        assertTrue("the second page's last sender: " + dump(page), lastShown.getAsBoolean());
         Screens.tap(givers.findViewById(R.id.tvTwo));
         assertTrue("the date's picker", idleUntil(() -> find(page.getSupportFragmentManager(), com.hoho.base.ui.widget.dialog.DatePickerDialog.class) != null, 5000));
+        View picker = find(page.getSupportFragmentManager(), com.hoho.base.ui.widget.dialog.DatePickerDialog.class).requireView();
+        turnTo(picker.findViewById(R.id.pickerViewYear), yesterday.getYear() - 1900);
+        turnTo(picker.findViewById(R.id.pickerViewMonth), yesterday.getMonthValue() - 1);
+        turnTo(picker.findViewById(R.id.pickerViewDay), yesterday.getDayOfMonth() - 1);
+        Screens.tap(picker.findViewById(R.id.tvDetermine));
+        assertTrue("yesterday's senders replace today's: " + dump(page), idleUntil(() -> list.getChildCount() == 2
+                && com.hoho.base.Jobs.text(list, "Yul") != null && com.hoho.base.Jobs.text(list, "Yul").isShown()
+                && com.hoho.base.Jobs.text(list, "Yan") != null && com.hoho.base.Jobs.text(list, "Yan").isShown(), 8000));
+        assertTrue("no lasting Loading…: " + dump(page), idleUntil(() -> com.hoho.base.Jobs.text(givers, "Loading…") == null
+                || !com.hoho.base.Jobs.text(givers, "Loading…").isShown(), 3000));
+    }
+
+    /** Turns a date picker's wheel with the finger, an item at a time, until the item at index is in its middle. */
+    private static void turnTo(android.widget.NumberPicker wheel, int index) {
+        for (int i = 0; i < 40 && wheel.getValue() != index; i++) Screens.drag(wheel, (wheel.getValue() > index ? 1 : -1) * wheel.getHeight() / 3f);
+        assertEquals("the wheel's item", index, wheel.getValue());
     }
 
     /** Issue 51 item 5: after two lives with a gift from a viewer in each, Live time lists both lives and Gift senders both senders with their ages. */

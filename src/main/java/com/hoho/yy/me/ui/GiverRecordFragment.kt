@@ -123,6 +123,7 @@ class GiverRecordFragment : BaseTitleFragment<RefreshListBinding>() {
                     binding.tvTwo.text = selectedDate
                     binding.stateView.setViewState(1)
 
+                    recordPager.reset()
                     fetchRecords()
                 }
 
