@@ -162,6 +162,13 @@ public class IdJoinsUserJobsTest {
     public void theVideoPagesMoreDeletesTheOwnersVideo() {
         Jobs.login();
         CenterVideoPlayActivity play = ownVideo(9412);
+        // As a user does: the taps wait for the page to show the tapped video.
+        RecyclerView videos = play.findViewById(R.id.recyclerView);
+        assertTrue("the tapped video shows", Screens.settles(() -> {
+            View shown = videos.getLayoutManager().findViewByPosition(play.getCurrentPosition());
+            return videos.isShown() && shown != null && shown.getGlobalVisibleRect(new android.graphics.Rect()) && Long.valueOf(9412L).equals(
+                    ((com.hoho.base.ui.adapter.NewVideoPlayAdapter.VideoPlayViewViewHolder) videos.getChildViewHolder(shown)).getVideo().getAlbumId());
+        }));
         Screens.tap(play.findViewById(R.id.badge_icon));
         View delete = Jobs.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), play.getString(R.string.delete));
         Screens.tap((View) delete);
