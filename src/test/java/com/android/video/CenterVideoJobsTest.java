@@ -133,8 +133,13 @@ public class CenterVideoJobsTest {
     public void theTwentyFirstVideoOpensOnItself() {
         PersonalVideoMoreActivity more = videosOf("9467002", 9467200L);
         RecyclerView list = Jobs.find(more.findViewById(R.id.fragment_container), RecyclerView.class);
-        opensOnTheTappedVideo(more, list.findViewHolderForAdapterPosition(20).itemView, 9467220L, true);
+        CenterVideoPlayActivity play = opensOnTheTappedVideo(more, list.findViewHolderForAdapterPosition(20).itemView, 9467220L, true);
         assertEquals("issue 71 item 6: the first video isn't watched", 0, (int) standin.CallApiHandler.INSTANCE.getVideoViews().getOrDefault(9467200L, 0));
+        // Issue 75 item 4: the owner, who isn't live, has their profile open from the video's avatar.
+        Screens.tap(((RecyclerView) play.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.avatar_status));
+        Intent profile = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
+        assertEquals("com.hoho.yy.me.ui.personal.PersonalCenterActivity", profile == null ? null : profile.getComponent().getClassName());
+        assertTrue(String.valueOf(profile.getExtras()), String.valueOf(profile.getExtras()).contains("9467002"));
     }
 
     /** Another user's 23 videos (albumIds from first), their Videos list open and dragged by a finger to its second page. */

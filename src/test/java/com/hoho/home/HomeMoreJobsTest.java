@@ -1,5 +1,6 @@
 package com.hoho.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -91,6 +92,12 @@ public class HomeMoreJobsTest {
         EditText input = page.findViewById(R.id.search_input);
         input.setText("lark");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // Issue 75 item 4: the found user's avatar opens their room.
+        assertTrue(Screens.dump(page), Screens.idleUntil(() -> page.findViewById(R.id.avatarStatus) != null && page.findViewById(R.id.avatarStatus).isShown(), 5000));
+        Screens.tap(page.findViewById(R.id.avatarStatus));
+        android.content.Intent room = Screens.nextActivity(org.robolectric.RuntimeEnvironment.getApplication(), 3000);
+        assertEquals(LiveAudienceActivity.class.getName(), room == null ? null : room.getComponent().getClassName());
+        assertEquals(9601L, room.getLongExtra("id_key", 0));
         tapRow(page, "Lark");
         entered(9601);
     }

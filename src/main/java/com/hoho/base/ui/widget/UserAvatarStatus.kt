@@ -64,7 +64,7 @@ class UserAvatarStatus @JvmOverloads constructor(
      */
     /** The search list's form: the user id comes as text; a live room shows through [status]. */
     fun bindUser(avatar: String?, status: Int?, userId: String?, roomId: Long, showBackground: Boolean) =
-        bind(avatar, status, targetUserId = userId?.toLongOrNull())
+        bind(avatar, status, userId, roomId)
 
     fun bind(
         photoUrl: String?,
