@@ -569,7 +569,7 @@ public class LiveRoomInsideJobsTest {
         LiveRoomDialogsHandler.INSTANCE.getRedPacketSettings().add(new HashMap<>(Map.of("settingId", settingId, "amount", amount, "num", 5)));
     }
 
-    /** Issue 23 job 5: with red packets on, the room shows the packets the server holds and its red packet button sends the amount picked. */
+    /** Issue 23 job 5: with red packets on, the room shows the packets the server holds and its red packet button sends the amount picked (issue 76 item 3: on its red ground). */
     @Test
     public void theRoomsRedPacketButtonSendsThePickedAmount() {
         offers(9181, 100);
@@ -589,6 +589,8 @@ public class LiveRoomInsideJobsTest {
         int second = 0;
         while (!Long.valueOf(9182L).equals(((RedPacketSettingAdapter) amounts.getAdapter()).getData().get(second).getSettingId())) second++;
         Screens.tap(amounts.findViewHolderForAdapterPosition(second).itemView.findViewById(R.id.btSelect));
+        assertEquals("the Send shows its red ground", 0xFFC62828, Screens.behind(send.getBinding().shapeText));
+        assertTrue("the Send's words read", Screens.readable(send.getBinding().shapeText));
         Screens.tap(send.getBinding().shapeText);
         assertTrue("the server takes the picked amount", Screens.idleUntil(() -> LiveRoomDialogsHandler.INSTANCE.getRedPackets().stream()
                 .anyMatch(p -> "9108".equals(p.get("roomId")) && Long.valueOf(400L).equals(p.get("amount"))), 8000));
