@@ -84,13 +84,19 @@ public class MeExtraJobsTest {
         assertTrue("back closes the page", about.isFinishing());
     }
 
-    /** Job 10: the wallet's coins tab shows the coins; exchanging them asks for a bound phone first. */
+    /** Job 10: the wallet's tabs read, picked or not; its coins tab shows the coins; exchanging them asks for a bound phone first. */
     @Test
     public void coinsTabShowsTheCoinsAndAsksForABoundPhoneBeforeExchanging() {
         long id = login("Cora");
         ApiServiceHandler.INSTANCE.wallet(id).put("mcoin", 320L);
         androidx.fragment.app.FragmentActivity mall = open(() -> AppRouter.INSTANCE.openDiamond(false));
-        assertTrue(idleUntil(() -> clickText(mall.getWindow().getDecorView(), mall.getString(R.string.coins_tab)), 5000));
+        TextView[] tabs = new TextView[2];
+        assertTrue(idleUntil(() -> (tabs[0] = com.hoho.base.Jobs.text(mall.getWindow().getDecorView(), mall.getString(R.string.diamond_tab))) != null
+                && (tabs[1] = com.hoho.base.Jobs.text(mall.getWindow().getDecorView(), mall.getString(R.string.coins_tab))) != null, 5000));
+        for (TextView tab : tabs) {
+            Screens.tap(tab);
+            assertTrue("the picked tab's and the other tab's words read on their grounds", Screens.readable(tabs[0]) && Screens.readable(tabs[1]));
+        }
         assertTrue("the coins are shown", idleUntil(() -> Screens.dump(mall).contains("320"), 5000));
         com.hoho.yy.me.ui.fragment.CoinsFragment coins = (com.hoho.yy.me.ui.fragment.CoinsFragment)
                 MeJobsTest.find(mall.getSupportFragmentManager(), com.hoho.yy.me.ui.fragment.CoinsFragment.class);
