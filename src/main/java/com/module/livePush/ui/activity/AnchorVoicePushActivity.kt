@@ -190,10 +190,10 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
 
         override fun onLiveGiftMsg(giftMsg: LiveMsgGiftVo) = activity.binding.giftFloatLayout.addGift(giftMsg)
 
-        /** The bar's gift opens the panel with the other seated users (the first picked); a send goes to the room (sendGiftPost). */
+        /** The bar's gift opens the panel with the other seated users (the first picked); a send sets the combo's count, which its result's message reads, and goes to the room (sendGiftPost). */
         override fun onLiveClickGift() = activity.anchorViewModel.showGiftDialog(activity.supportFragmentManager,
             activity.seats.filter { !it.userId.isNullOrEmpty() && it.userId != UserManager.getDefault().userId }.mapIndexed { i, seat -> seat.copy().apply { select = i == 0 } },
-            { data, _ -> activity.sendGiftPost(data.apply { roomId = activity.roomId2 }) }, {}, { _, _, _ -> })
+            { data, _ -> activity.binding.giftComboView.count = data.count; activity.sendGiftPost(data.apply { roomId = activity.roomId2 }) }, {}, { _, _, _ -> })
 
         /** The title bar's close asks before ending the live, as the back key does. */
         override fun onLiveFinish(keepWatching: Boolean) = activity.onBackPressed()
