@@ -362,6 +362,41 @@ public class MeJobsTest {
         assertEquals(null, ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id));
     }
 
+    /** Issue 76 item 1: with 16 frames, the 16th, scrolled to and picked, shows its Buy on the screen above the list's end; Buy opens its dialog. */
+    @Test
+    public void myDecorationsSixteenthFrameBuysItself() {
+        long id = login("Ivo");
+        ApiServiceHandler.INSTANCE.getDecorateCategories().put("2", new java.util.ArrayList<>(java.util.List.of(Map.of("categoryId", 76, "decorateType", 4, "name", "Frames"))));
+        java.util.List<Map<String, Object>> owned = new java.util.ArrayList<>();
+        for (int i = 1; i <= 16; i++) {
+            owned.add(Map.of("decorateId", "f" + i, "decorateUserId", id + "-f" + i, "decorateName", String.format("Frame %02d", i), "decorateType", 4, "status", 1,
+                    "onSale", true, "priceVoList", java.util.List.of(Map.of("price", 30, "priceType", "1", "time", 7, "timeType", 1))));
+        }
+        ApiServiceHandler.INSTANCE.getOwnedDecorations().put(id, owned);
+        androidx.fragment.app.FragmentActivity page = open(() -> AppRouter.INSTANCE.openDecoration(null));
+        androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(idleUntil(() -> (items[0] = page.findViewById(R.id.refresh_list_recycler_view)) != null && items[0].getChildCount() > 0, 8000));
+        View list = (View) items[0].getParent(), pageView = (View) list.getParent();
+        for (int i = 0; i < 20 && items[0].findViewHolderForAdapterPosition(15) == null; i++) {
+            Screens.drag(items[0], -items[0].getHeight() / 2f);
+            idleUntil(() -> items[0].findViewHolderForAdapterPosition(15) != null, 300);
+        }
+        View tile = items[0].findViewHolderForAdapterPosition(15).itemView;
+        assertEquals("Frame 16", ((TextView) tile.findViewById(R.id.titleText)).getText().toString());
+        Screens.tap(tile);
+        View buy = pageView.findViewById(R.id.refresh_list_action_button);
+        Screens.settles(() -> buy.isShown() && buy.getHeight() > 0);
+        assertEquals("the grid is as wide as its page", pageView.getWidth(), list.getWidth());
+        int[] at = new int[2], end = new int[2];
+        buy.getLocationInWindow(at);
+        list.getLocationInWindow(end);
+        assertTrue("Buy lies on the window below the list's end: " + at[1] + " of " + page.getWindow().getDecorView().getHeight(),
+                buy.isShown() && buy.getHeight() > 0 && at[1] >= end[1] + list.getHeight() && at[1] + buy.getHeight() <= page.getWindow().getDecorView().getHeight());
+        Screens.tap(buy);
+        assertTrue("Buy opens the buy dialog", idleUntil(() -> buyDialog(page) != null && buyDialog(page).getView() != null, 5000));
+        assertEquals("Frame 16", ((TextView) buyDialog(page).getView().findViewById(R.id.tv_name)).getText().toString());
+    }
+
     /** The buy dialog, which the store's list page shows in its own (child) fragment manager. */
     static com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog buyDialog(androidx.fragment.app.FragmentActivity store) {
         return (com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog) find(store.getSupportFragmentManager(), com.hoho.yy.me.ui.dialog.decorate.BuyDecorateDialog.class);
