@@ -146,6 +146,10 @@ public class LiveAudienceJobsTest {
         start();
         HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(UserManager.Companion.getDefault().getUserId()),
             k -> new HashSet<>()).add("99130");
+        for (int i = 1; i <= 6; i++) { // issue 76 item 2: seven followed rooms
+            room(9920 + i, "Followed " + i, 2);
+            HomeApiHandler.INSTANCE.getFollows().get(Long.parseLong(UserManager.Companion.getDefault().getUserId())).add(String.valueOf((9920 + i) * 10));
+        }
         AppRouter.LiveRouter.INSTANCE.openLiveRoom(null, 2, 9911, true,
             "[{\"roomId\":9911,\"roomName\":\"Menu A\",\"roomType\":2},{\"roomId\":9912,\"roomName\":\"Menu B\",\"roomType\":2},"
             + "{\"roomId\":9914,\"roomName\":\"Menu D\"},{\"roomId\":9915,\"roomName\":\"Menu E\"},{\"roomId\":9916,\"roomName\":\"Menu F\"},{\"roomId\":9917,\"roomName\":\"Menu G\"}]",
@@ -183,6 +187,18 @@ public class LiveAudienceJobsTest {
             }
         }
         assertEquals(whole.toString(), 6, whole.size());
+        // Issue 76 item 2: of 7 followed rooms the menu shows 4; its control says so with its icon, and shows all 7, then 4 again.
+        RecyclerView follows = menu.findViewById(R.id.live_menu_gift_list);
+        TextView more = menu.findViewById(R.id.live_menu_action_text);
+        View icon = menu.findViewById(R.id.live_menu_avatar_image);
+        assertEquals(4, follows.getChildCount());
+        for (int shown : new int[]{7, 4}) {
+            String word = live.getString(shown == 7 ? R.string.live_menu_expand : R.string.live_menu_collapse);
+            assertTrue("'" + more.getText() + "' reads beside its icon", word.contentEquals(more.getText()) && Screens.readable(more)
+                && icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+            Screens.tap(more);
+            assertTrue(shown + " followed rooms show", Screens.settles(() -> follows.getChildCount() == shown && (shown == 4) == (Jobs.text(follows, "Followed 6") == null)));
+        }
         View followed = Jobs.text(menu.findViewById(R.id.live_menu_gift_list), "Menu C");
         while (!(followed.getParent() instanceof RecyclerView)) followed = (View) followed.getParent();
         Screens.tap(followed);
