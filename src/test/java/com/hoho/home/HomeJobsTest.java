@@ -102,6 +102,7 @@ public class HomeJobsTest {
         Screens.tap(main.findViewById(R.id.icon_view));
         Activity rank = next(RankActivity.class);
         assertTrue(Screens.dump(rank), shows(rank, "Giver", 8000));
+        assertTrue("the rows read on the page", Screens.readable(Jobs.text(rank.findViewById(R.id.viewPager), "Giver")));
         TabLayout strip = rank.findViewById(R.id.tabLayout);
         android.graphics.drawable.Drawable back = strip.getBackground();
         int bg = back instanceof com.google.android.material.shape.MaterialShapeDrawable
