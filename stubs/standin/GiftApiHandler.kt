@@ -20,6 +20,13 @@ object GiftApiHandler {
     /** The result code the app answers with a recharge dialog. */
     const val INSUFFICIENT_DIAMONDS = 508014
 
+    /** Each sender's last give (gift, room, receivers, its key, when): a combo's gives share its first give's key. */
+    private class Last(val presentId: Long?, val roomId: Long?, val to: Set<Long>, val key: String, val at: Long)
+    private val last = mutableMapOf<Long, Last>()
+
+    /** A combo goes on while its gives follow within this time (the app's combo restarts its 10 s countdown at each give). */
+    private const val COMBO_MS = 10_000L
+
     private fun gift(presentId: Long?) = gifts.firstOrNull { (it["presentId"] as? Number)?.toLong() == presentId }
 
     /** Takes the gifts' price from the sender and credits the receivers; returns one result per receiver. */
@@ -35,7 +42,14 @@ object GiftApiHandler {
         val wallet = ApiServiceHandler.wallet(me)
         if ((wallet["diamond"] as Number).toLong() < each * to.size) throw Failure(INSUFFICIENT_DIAMONDS, "insufficient diamonds")
         val roomId = body.get("roomId")?.takeUnless { it.isJsonNull }?.asLong
-        return to.map { userId ->
+        val seats = body.getAsJsonArray("micSeats")?.map { it.asInt }.orEmpty() // in the order of toUserIds
+        // The give's key, the one the room's gift message carries and its rows follow: the same for a combo (this
+        // sender's last give, of the same gift to the same receivers in the same room, just before), else a new one.
+        val now = System.currentTimeMillis()
+        val key = last[me]?.takeIf { it.presentId == presentId && it.roomId == roomId && it.to == to.toSet() && now - it.at <= COMBO_MS }?.key
+            ?: "$me-${given.size}"
+        last[me] = Last(presentId, roomId, to.toSet(), key, now)
+        return to.mapIndexed { i, userId ->
             ApiServiceHandler.credit(me, diamond = -each)
             val w = ApiServiceHandler.wallet(userId)
             w["mcoin"] = (w["mcoin"] as Number).toLong() + each
@@ -44,7 +58,7 @@ object GiftApiHandler {
             val u = LoginApiHandler.user(userId)
             mapOf("presentValue" to each, "userId" to userId, "nickName" to u?.get("nickName"),
                 "portrait" to u?.get("portrait"), "present" to g + ("count" to count), "mcoin" to w["mcoin"],
-                "key" to "$me-${given.size}") // this give's key (the room's gift message carries it)
+                "micSeats" to seats.getOrNull(i), "key" to key)
         }
     }
 

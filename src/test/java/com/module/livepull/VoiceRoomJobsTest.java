@@ -163,16 +163,35 @@ public class VoiceRoomJobsTest {
                 && w[1] >= b[1] && w[1] + words.getHeight() <= b[1] + banner.getHeight();
     }
 
-    /** Issue 67 item 4: another user's gift and the listener's own gift from its panel each show their row on the room. */
+    /**
+     * Issue 67 item 4: another user's gift and the listener's own gift from its panel each show their row on the room.
+     * Issue 75 item 3: the listener's combo counts up on its one row, another gift takes its own row, and a gift to the four
+     * seats (Select all) shows each seat's number on its row.
+     */
     @Test
     public void giftsShowTheirRowsOnTheRoom() {
         Jobs.login();
         LiveRoomInsideJobsTest.user(Long.parseLong(ANCHOR), "Host Hana");
         GiftApiHandler.INSTANCE.getCategories().add(0, new HashMap<>(Map.of("categoryId", 931, "name", "Party")));
         GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", 9311L, "presentName", "Lily", "price", 10, "icon", "", "categoryId", 931, "isPopup", true)));
-        ApiServiceHandler.INSTANCE.wallet(LiveRoomInsideJobsTest.me()).put("diamond", 100L);
+        GiftApiHandler.INSTANCE.getGifts().add(new HashMap<>(Map.of("presentId", 9312L, "presentName", "Tulip", "price", 10, "icon", "", "categoryId", 931, "isPopup", true)));
+        ApiServiceHandler.INSTANCE.wallet(LiveRoomInsideJobsTest.me()).put("diamond", 1000L);
         FragmentActivity host = enter(openRoom(93011));
-        seatsShown(host);
+        RecyclerView seats = seatsShown(host);
+        for (int s = 1; s <= 3; s++) { // three listeners take seats 1-3 beside the anchor's
+            String id = String.valueOf(93012 + s);
+            VoiceRoomMicInfo seat = new VoiceRoomMicInfo();
+            seat.setUserId(id);
+            seat.setStatus(VoiceRoomMicInfo.STATUS_USED);
+            V2TIMManager.runAs(id, () -> {
+                V2TIMUserFullInfo me = new V2TIMUserFullInfo();
+                me.setNickname("Sat " + id);
+                V2TIMManager.getInstance().setSelfInfo(me, null);
+            });
+            int at = s;
+            V2TIMManager.runAs(ANCHOR, () -> V2TIMManager.getGroupManager().setGroupAttributes("93011", LiveRoomAttrsHelper.INSTANCE.seatToAttrs(at, seat), null));
+        }
+        assertTrue(Screens.idleUntil(() -> Jobs.text(seats, "Sat 93015") != null, 8000));
         assertTrue("the listener's app is in the room's group", Screens.idleUntil(() -> LivePullFragmentJobsTest.inGroup(93011), 8000));
         View rows = host.findViewById(app.R.id.gif_layout_view);
         Screens.tap(host.findViewById(app.R.id.gift));
@@ -197,6 +216,73 @@ public class VoiceRoomJobsTest {
         assertTrue("the room's group carries the gift", Screens.idleUntil(() -> groupMessages(93011).contains("gifKey"), 8000));
         List<com.module.live.model.LiveMsgVo> lines = ((com.module.live.ui.adapter.LiveMsgAdapter) Jobs.find(host.findViewById(app.R.id.msg_layout), RecyclerView.class).getAdapter()).getItems();
         assertEquals("Bea's gift and the listener's own, once each", 2, lines.stream().filter(m -> m.getCode() == com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_VOICE_GIFT()).count());
+        // Issue 75 item 3: the room's combo sends it twice more (x2, x3): the room's group carries the three with one key,
+        // the key its rows follow (GifLayoutView.dispatchGift); another gift to the same seat has a key of its own.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the combo's countdown runs on only as time passes
+        try {
+            Screens.tap(panelOf(room).getViewBinding().closeIcon);
+            View combo = host.findViewById(app.R.id.gift_combo_view);
+            assertTrue("the room's combo opens", Screens.settles(() -> combo.isShown() && combo.getWidth() > 0));
+            for (int n = 2; n <= 3; n++) {
+                int paid = GiftApiHandler.INSTANCE.getGiven().size() + 1;
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+                Screens.tap(combo.findViewById(app.R.id.progress_anim));
+                assertTrue("the combo's give is paid", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().size() >= paid, 8000));
+                Screens.idleUntil(() -> false, 1000); // its answer reaches the app
+            }
+            assertTrue("the combo's gives reach the room's group", Screens.idleUntil(() -> giftKeys(93011).size() == 3, 8000));
+            assertTrue("the combo's three gives carry one key: " + giftKeys(93011), new java.util.HashSet<>(giftKeys(93011)).size() == 1);
+            Screens.tap(host.findViewById(app.R.id.gift));
+            assertTrue(Screens.settles(() -> panelOf(room) != null && (gifts[0] = Jobs.find(Jobs.find(panelOf(room).getDialog().getWindow().getDecorView(),
+                    androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null && gifts[0].getChildCount() > 1));
+            Screens.tap(gifts[0].getChildAt(1));
+            assertTrue(Screens.settles(() -> gifts[0].getChildAt(1).findViewById(com.jalvedex.R.id.fl_gift_send).isShown()));
+            Screens.tap(gifts[0].getChildAt(1).findViewById(com.jalvedex.R.id.fl_gift_send));
+            assertTrue("the other gift has a key of its own: " + giftKeys(93011), Screens.settles(() -> giftKeys(93011).size() == 4) && !giftKeys(93011).get(3).equals(giftKeys(93011).get(0)));
+            // Select all (the four seats): the row shows each seat's number.
+            View window = panelOf(room).getDialog().getWindow().getDecorView();
+            Screens.tap(window.findViewById(app.R.id.share_icon));
+            Screens.tap(gifts[0].getChildAt(0));
+            assertTrue(Screens.settles(() -> gifts[0].getChildAt(0).findViewById(com.jalvedex.R.id.fl_gift_send).isShown()));
+            Screens.tap(gifts[0].getChildAt(0).findViewById(com.jalvedex.R.id.fl_gift_send));
+            assertTrue("the row shows the four seats: " + Screens.dump(host), Screens.settles(() -> {
+                for (View row : rowViews(rows)) {
+                    View list = row.findViewById(app.R.id.live_message_list);
+                    if (java.util.stream.IntStream.rangeClosed(1, 4).allMatch(n -> Jobs.text(list, String.valueOf(n)) != null && whole(Jobs.text(list, String.valueOf(n))))) return true;
+                }
+                return false;
+            }));
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    /** The give keys (gifKey) of the voice gift messages the room's group has carried, in order. */
+    static List<String> giftKeys(long id) {
+        List<String> keys = new ArrayList<>();
+        StringBuilder seen = new StringBuilder();
+        V2TIMManager.runAs(ANCHOR, () -> V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(id), 50, null,
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
+                    @Override public void onSuccess(List<V2TIMMessage> messages) {
+                        for (V2TIMMessage m : messages) if (m.getCustomElem() != null) seen.append(new String(m.getCustomElem().getData()));
+                    }
+                    @Override public void onError(int code, String desc) { }
+                }));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the hub's answer comes on the next turn
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"gifKey\":\"([^\"]*)\"").matcher(seen);
+        while (m.find()) keys.add(m.group(1));
+        return keys;
+    }
+
+    /** The room's open gift panel, or null. */
+    private static LiveGiftDialog panelOf(Fragment room) {
+        return (LiveGiftDialog) room.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LiveGiftDialog && ((LiveGiftDialog) f).getDialog() != null
+                && ((LiveGiftDialog) f).getDialog().isShowing()).findFirst().orElse(null);
+    }
+
+    /** The room's three gift rows. */
+    private static View[] rowViews(View rows) {
+        return new View[] {rows.findViewById(app.R.id.gif_view_one), rows.findViewById(app.R.id.gif_view_three), rows.findViewById(app.R.id.gif_view_tow)};
     }
 
     /** The text shows whole on the screen. */
