@@ -260,16 +260,7 @@ public class VoiceRoomJobsTest {
     /** The give keys (gifKey) of the voice gift messages the room's group has carried, in order. */
     static List<String> giftKeys(long id) {
         List<String> keys = new ArrayList<>();
-        StringBuilder seen = new StringBuilder();
-        V2TIMManager.runAs(ANCHOR, () -> V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(id), 50, null,
-                new V2TIMValueCallback<List<V2TIMMessage>>() {
-                    @Override public void onSuccess(List<V2TIMMessage> messages) {
-                        for (V2TIMMessage m : messages) if (m.getCustomElem() != null) seen.append(new String(m.getCustomElem().getData()));
-                    }
-                    @Override public void onError(int code, String desc) { }
-                }));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the hub's answer comes on the next turn
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"gifKey\":\"([^\"]*)\"").matcher(seen);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"gifKey\":\"([^\"]*)\"").matcher(groupMessages(id));
         while (m.find()) keys.add(m.group(1));
         return keys;
     }
@@ -390,7 +381,7 @@ public class VoiceRoomJobsTest {
                     }
                     @Override public void onError(int code, String desc) { }
                 }));
-        Jobs.idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the hub's answer comes on the next turn
         return seen.toString();
     }
 
