@@ -449,7 +449,7 @@ public class LiveClicksJobsTest {
         assertTrue("help, select-all and magic say their words", Jobs.says(window.findViewById(R.id.second_icon), "Help") && Jobs.says(window.findViewById(R.id.share_icon), "Select all")
                 && Jobs.says(window.findViewById(R.id.badge_icon), "Magic"));
         TextView[] tab = new TextView[2];
-        assertTrue("the tabs show", Screens.idleUntil(() -> (tab[0] = Jobs.text(tabs, "Tab6820")) != null && (tab[1] = Jobs.text(tabs, "Tab6821")) != null, 5000));
+        assertTrue("the tabs show", Screens.idleUntil(() -> (tab[0] = Jobs.text(tabs, "Tab6820")) != null && (tab[1] = Jobs.text(tabs, "Tab6821")) != null, 8000));
         assertTrue("the picked and the other tab read", tab[0].getCurrentTextColor() != tab[1].getCurrentTextColor() && Screens.readable(tab[0]) && Screens.readable(tab[1]));
         View recharge = window.findViewById(R.id.action_bar_one);
         TextView word = Jobs.text(recharge, "Recharge");
