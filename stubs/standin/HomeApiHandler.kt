@@ -121,7 +121,7 @@ object HomeApiHandler {
         StandInServer.on("GET", "/hoho-api-app/user/search") { req ->
             val q = req.param("q")
             page(users.filter { has(it["nickName"], q) || it["userId"]?.toString() == q || it["userNo"]?.toString() == q }.map { u ->
-                u + mapOf("roomId" to (LiveRoomApiHandler.rooms.firstOrNull { it["userId"]?.toString() == u["userId"]?.toString() && (it["liveStatus"] as? Number)?.toInt() ?: 1 == 1 }?.get("roomId") ?: 0),
+                u + mapOf("roomId" to StandInState.presence(u, 0)["liveRoomId"],
                     "relationType" to if (u["userId"]?.toString() in req.userId?.let { follows[it] }.orEmpty()) 1 else 0) + StandInState.presence(u)
             }, req)
         }

@@ -505,7 +505,7 @@ public class LiveClicksJobsTest {
         }
     }
 
-    private static ClipPagerTitleView title(View view, String text) {
+    public static ClipPagerTitleView title(View view, String text) {
         if (view instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) view).getText())) return (ClipPagerTitleView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

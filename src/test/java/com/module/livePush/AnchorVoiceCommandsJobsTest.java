@@ -2,7 +2,6 @@ package com.module.livePush;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,7 +127,7 @@ public class AnchorVoiceCommandsJobsTest {
         assertTrue("the panel lists the gifts", Screens.idleUntil(() -> (gifts[0] = Jobs.find(Jobs.find(panel.getWindow().getDecorView(),
                 androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null && gifts[0].getChildCount() > 0, 8000));
         Screens.tap(gifts[0].getChildAt(0));
-        Screens.tap(count(panel.getWindow().getDecorView().findViewById(R.id.third_indicator), "10")); // Issue 75 item 2: the anchor picks ×10
+        Screens.tap(com.module.live.LiveClicksJobsTest.title(panel.getWindow().getDecorView().findViewById(R.id.third_indicator), "10")); // Issue 75 item 2: the anchor picks ×10
         Screens.tap(gifts[0].getChildAt(0).findViewById(R.id.fl_gift_send));
         assertTrue("Lou, a member, reads the gift in the room's group", Screens.idleUntil(() ->
                 StandInPushJobsTest.groupMessages(voice.getRoomId2(), Long.parseLong(LivePushRoomJobsTest.LISTENER)).contains("gifKey"), 8000));
@@ -136,16 +135,6 @@ public class AnchorVoiceCommandsJobsTest {
         assertTrue("the group's gift message carries the anchor's ×10: " + group, group.contains("\"count\":10,"));
         List<com.module.live.model.LiveMsgVo> lines = ((com.module.live.ui.adapter.LiveMsgAdapter) Jobs.find(voice.getBinding().messageLayout, RecyclerView.class).getAdapter()).getItems();
         org.junit.Assert.assertEquals("the anchor's own gift line, once", 1, lines.stream().filter(m -> m.getCode() == com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_VOICE_GIFT()).count());
-    }
-
-    /** The panel's count choice that reads [text]. */
-    private static View count(View view, String text) {
-        if (view instanceof com.hoho.base.ui.navigator.title.ClipPagerTitleView && text.equals(((com.hoho.base.ui.navigator.title.ClipPagerTitleView) view).getText())) return view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = count(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The listener Lou takes seat 2 through the room's group, and the anchor's seats show him. */
