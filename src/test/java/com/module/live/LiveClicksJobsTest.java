@@ -419,7 +419,9 @@ public class LiveClicksJobsTest {
         ARouter.getInstance().navigation(IGiftService.class).showLiveGiftDialog(host.getSupportFragmentManager(), scene,
                 (data, position) -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE, (gift, anonymous, canSend) -> kotlin.Unit.INSTANCE, seats);
         LiveGiftDialog panel = Jobs.shown(host, LiveGiftDialog.class);
-        assertTrue(Screens.idleUntil(() -> panel.getDialog() != null, 5000));
+        // The panel has its categories (and has cached them) before a test goes on, so no answer of this test's reaches the next test's cache.
+        assertTrue(Screens.idleUntil(() -> panel.getDialog() != null
+                && ((androidx.viewpager.widget.ViewPager) panel.getDialog().getWindow().getDecorView().findViewById(R.id.indicator_pager)).getAdapter() != null, 8000));
         return panel;
     }
 
