@@ -133,6 +133,8 @@ public class CenterVideoJobsTest {
     public void theTwentyFirstVideoOpensOnItself() {
         PersonalVideoMoreActivity more = videosOf("9467002", 9467200L);
         RecyclerView list = Jobs.find(more.findViewById(R.id.fragment_container), RecyclerView.class);
+        list.scrollToPosition(20); // the second page may come after the last drag
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         CenterVideoPlayActivity play = opensOnTheTappedVideo(more, list.findViewHolderForAdapterPosition(20).itemView, 9467220L, true);
         assertEquals("issue 71 item 6: the first video isn't watched", 0, (int) standin.CallApiHandler.INSTANCE.getVideoViews().getOrDefault(9467200L, 0));
         // Issue 75 item 4: the owner, who isn't live, has their profile open from the video's avatar.

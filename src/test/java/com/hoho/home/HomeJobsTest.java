@@ -217,9 +217,9 @@ public class HomeJobsTest {
         standin.StandInState.INSTANCE.getBanners().computeIfAbsent(7, k -> new java.util.ArrayList<>()).add(banner);
         FragmentActivity main = main();
         com.zhpan.bannerview.BannerViewPager<?>[] pager = new com.zhpan.bannerview.BannerViewPager<?>[1];
-        androidx.recyclerview.widget.RecyclerView rooms = main.findViewById(R.id.recyclerView);
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> {
-            rooms.scrollToPosition(4); // the banner row follows the fourth room
+            androidx.recyclerview.widget.RecyclerView rooms = main.findViewById(R.id.recyclerView); // the page comes with the server's tags
+            if (rooms != null) rooms.scrollToPosition(4); // the banner row follows the fourth room
             return (pager[0] = bannerWithData(main.getWindow().getDecorView())) != null && pager[0].isShown();
         }, 10000));
         androidx.recyclerview.widget.RecyclerView pages = com.hoho.base.Jobs.find(pager[0], androidx.recyclerview.widget.RecyclerView.class);

@@ -133,6 +133,7 @@ public class AnchorCommandsJobsTest {
     public void theRequestListsCountShowsOnTheBar() {
         AnchorLivePushActivity push = videoRoom(Map.of("isLink", true, "mic", true));
         LiveRoomDialogsHandler.INSTANCE.getLinkQueue().put(String.valueOf(push.getRoomId()), new ArrayList<>(List.of(90001L, 90002L)));
+        assertTrue("the room's info reaches the bar", Screens.idleUntil(() -> bar(push, R.id.player_frame_one).isShown(), 8000));
         Screens.tap(bar(push, R.id.player_frame_one));
         assertTrue("the bar counts both requests", Screens.idleUntil(() -> "2".equals(((TextView) bar(push, R.id.player_title)).getText().toString()), 8000));
     }

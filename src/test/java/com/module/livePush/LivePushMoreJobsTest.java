@@ -181,6 +181,7 @@ public class LivePushMoreJobsTest {
         V2TIMManager.runAs("90001", () -> V2TIMManager.getSignalingManager().invite(anchor, request, false, null, 0, null));
         View bar = push.getBinding().pushBottomLayout;
         assertTrue("the bar counts the request", Screens.idleUntil(() -> "1".equals(((TextView) bar.findViewById(R.id.player_title)).getText().toString()), 4000));
+        assertTrue("the room's info reaches the bar", Screens.idleUntil(() -> bar.findViewById(R.id.player_frame_one).isShown(), 8000));
         Screens.tap(bar.findViewById(R.id.player_frame_one));
         assertTrue("the request list shows the viewer", Screens.idleUntil(() -> {
             Fragment list = shown(push, com.module.livePush.ui.fragment.audience.ApplicationListFragment.class);

@@ -154,7 +154,12 @@ public class VoiceCommandsJobsTest {
     @Test
     public void aShortRedPacketOffersTheRecharge() {
         LiveRoomDialogsHandler.INSTANCE.getRedPacketSettings().add(new HashMap<>(Map.of("settingId", 93131L, "amount", 500, "num", 5)));
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 93131L, "roomId", "93131",
+                "userId", Long.parseLong(VoiceRoomJobsTest.ANCHOR), "nickName", "Host Hana", "amount", 300L, "num", 3, "seconds", 0)));
         FragmentActivity host = voiceRoom(93131);
+        // The room's packet shows from the answer that opens the red packet button (redPacketOpen); before it the button only toasts.
+        assertTrue("the room's data has come", Screens.idleUntil(() -> Jobs.find(host.findViewById(R.id.voice_active_layout), PacketCountDownView.class)
+                .findViewById(R.id.packet_icon).isShown(), 8000));
         ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 10L);
         Screens.tap(host.findViewById(R.id.bottom_layout).findViewById(R.id.redPacket));
         SendCharitableDialog send = Jobs.shown(host, SendCharitableDialog.class);

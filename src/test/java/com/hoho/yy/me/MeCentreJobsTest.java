@@ -205,7 +205,8 @@ public class MeCentreJobsTest {
         java.util.Set<String> failing = standin.StandInState.INSTANCE.getFailNext();
         failing.add("/hoho-api-app/visit/footprint_page");
         for (int i = 0; i < 10 && !failing.isEmpty(); i++) Screens.drag(rows, -rows.getHeight());
-        assertTrue("the second page is asked and fails", idleUntil(failing::isEmpty, 3000));
+        assertTrue("the second page is asked and fails", idleUntil(() -> failing.isEmpty()
+                && ((com.base.ui.loadmore.LoadMoreAdapter<?, ?>) rows.getAdapter()).getLoadMoreState() != com.base.ui.loadmore.LoadMoreAdapter.STATE_LOADING, 5000)); // its failure taken (a fling may ask again)
         Screens.drag(rows, -rows.getHeight());
         assertTrue("asked again", idleUntil(() -> rows.getAdapter().getItemCount() == 40, 5000));
         for (int i = 0; i < 5; i++) Screens.drag(rows, -rows.getHeight());

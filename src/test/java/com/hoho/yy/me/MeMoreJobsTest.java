@@ -74,7 +74,8 @@ public class MeMoreJobsTest {
         type(bind.getWindow().getDecorView(), R.id.phoneLayout, R.id.BindPhoneNumber, "5550123");
         String code = sendCode(bind, R.id.codeLayout, "+62 5550123");
         type(bind.getWindow().getDecorView(), R.id.codeLayout, R.id.InputCode, code);
-        Screens.tap(bind.findViewById(R.id.shapeButton));
+        // The app takes the bind answer and opens the set-password page, so that answer can't open it in the next test.
+        assertTrue(open(() -> Screens.tap(bind.findViewById(R.id.shapeButton))) instanceof com.hoho.yy.me.ui.security.BindPhoneSetPassActivity);
         assertTrue(idleUntil(() -> "+62 5550123".equals(LoginApiHandler.INSTANCE.account(id).getPhone()), 5000));
     }
 
@@ -250,7 +251,8 @@ public class MeMoreJobsTest {
         LoginApiHandler.Account a = LoginApiHandler.INSTANCE.newAccount();
         a.getOpenIds().put(5, "google-" + a.getUserId()); // only a bound account buys
         long id = login("Vera", a);
-        assertTrue(idleUntil(() -> com.hoho.base.model.UserManager.Companion.getDefault().getUserData() != null, 5000));
+        assertTrue(idleUntil(() -> com.hoho.base.model.UserManager.Companion.getDefault().getUserData() != null
+                && String.valueOf(id).equals(com.hoho.base.model.UserManager.Companion.getDefault().getUserData().getUserId()), 5000));
         Map<String, Object> plan = new java.util.HashMap<>(Map.of("ssSettingId", "21", "ssName", "Month", "diamond", "300", "price", "300",
                 "ssTime", "30", "payType", 0, "perMonthPrice", "10", "saveRate", "0", "relSsId", ""));
         plan.put("isDisplaySaveRate", false);

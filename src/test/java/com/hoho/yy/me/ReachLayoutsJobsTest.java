@@ -68,9 +68,9 @@ public class ReachLayoutsJobsTest {
                     "userId", 93700 + i, "nickName", "host" + i, "liveStatus", 1, "tagId", "0")));
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        RecyclerView rooms = main.findViewById(R.id.recyclerView);
-        assertTrue(dump(main), idleUntil(() -> rooms.getChildCount() >= 2, 10000));
-        View right = rooms.getChildAt(1);
+        RecyclerView[] rooms = new RecyclerView[1]; // the page comes with the server's tags
+        assertTrue(dump(main), idleUntil(() -> (rooms[0] = main.findViewById(R.id.recyclerView)) != null && rooms[0].getChildCount() >= 2, 10000));
+        View right = rooms[0].getChildAt(1);
         assertTrue(dump(main), right.getLeft() >= main.getWindow().getDecorView().getWidth() / 2);
         Screens.tap(right);
         Jobs.next(LiveAudienceActivity.class);
