@@ -125,8 +125,7 @@ public class VideoJobsTest {
         assertTrue("the caller's own controls", call.findViewById(R.id.iv_user_gift).isShown());
         org.junit.Assert.assertFalse("not the anchor's", call.findViewById(R.id.iv_anchor_gift).isShown() || call.findViewById(R.id.iv_anchor_more).isShown());
         Screens.png(call, "video-call");
-        String left = ((android.widget.TextView) call.findViewById(R.id.tv_surplus_time)).getText().toString();
-        assertTrue("the time left reads as a time: " + left, left.matches("(\\d\\d:)?\\d\\d:\\d\\d"));
+        assertTrue("the time left reads as a time: " + ((android.widget.TextView) call.findViewById(R.id.tv_surplus_time)).getText(), timeLeftShown(call));
         assertEquals(PRICE, ((Number) ApiServiceHandler.INSTANCE.wallet(anchor).get("mcoin")).longValue());
         assertTrue("gift and hang-up say so", com.hoho.base.Jobs.text(call.findViewById(R.id.cl_user), call.getString(R.string.live_gift)).isShown() && com.hoho.base.Jobs.text((View) call.findViewById(R.id.iv_hang_up).getParent(), "Hang up").isShown());
         assertTrue("chat, mic, camera, flip and the small window say so", com.hoho.base.Jobs.says(call.findViewById(R.id.iv_chat_msg), "Chat")
@@ -231,8 +230,14 @@ public class VideoJobsTest {
         assertTrue("the server made no call, so the anchor's phone stays quiet", CallApiHandler.INSTANCE.getCalls().stream().noneMatch(c -> c.getCallee() == anchor));
     }
 
+    /** The fee's answer has reached the screen: the time left reads as a time (the gift icon waits for that answer). */
+    static boolean timeLeftShown(VideoChatActivity call) {
+        android.widget.TextView left = call.findViewById(R.id.tv_surplus_time);
+        return Screens.idleUntil(() -> left.getText().toString().matches("(\\d\\d:)?\\d\\d:\\d\\d"), 8000);
+    }
+
     static GiftDialog openGiftPanel(VideoChatActivity call) {
-        Screens.idleUntil(() -> false, 300); // the fee's answer reaches the screen
+        assertTrue("the fee's answer reaches the screen", timeLeftShown(call));
         Screens.tap(call.findViewById(R.id.iv_user_gift));
         GiftDialog[] panel = new GiftDialog[1];
         assertTrue("the gift panel shows its gifts", Screens.idleUntil(() -> {

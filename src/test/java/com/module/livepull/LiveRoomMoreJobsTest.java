@@ -34,6 +34,7 @@ import com.module.live.dialog.JackpotWinDialog;
 import com.module.live.dialog.WinSuperJackpotDialog;
 import com.module.live.observer.LiveRoomListenerManager;
 import com.module.live.ui.dialog.RechargeDialog2;
+import com.module.live.ui.fragment.DailyRechargeFragment;
 import com.module.live.dialog.SeatManageDialog;
 import com.module.live.ui.LiveActiveLayout;
 import com.module.live.ui.PKProgressView;
@@ -337,7 +338,10 @@ public class LiveRoomMoreJobsTest {
                 Robolectric.buildService(DailyRechargeCountDownService.class).create().get().onBind(null));
         LiveAudienceActivity live = open(room(9905));
         Screens.tap(live.findViewById(R.id.firstRecharge));
-        assertNotNull(Jobs.shown(live, RechargeDialog2.class));
+        RechargeDialog2 dialog = Jobs.shown(live, RechargeDialog2.class);
+        // The test ends once the daily page has its answer (and has bound the service), so it can't land in the next test.
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> dialog.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DailyRechargeFragment
+                && f.getView() != null && ((TextView) f.getView().findViewById(R.id.rechargeFirstText)).length() > 0), 8000));
     }
 
     /** Job 10: the float a room is left in shows on the main screen the app returns to; reopening the room closes it. */
