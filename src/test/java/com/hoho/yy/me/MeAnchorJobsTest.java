@@ -63,8 +63,8 @@ public class MeAnchorJobsTest {
                 && "640".contentEquals(((TextView) main.findViewById(R.id.earningsCount)).getText()), 8000));
         assertTrue("the visitor's avatar", idleUntil(() -> main.findViewById(R.id.visitorsView).isShown(), 5000));
         assertTrue("the visitors' avatars have room", idleUntil(() -> main.findViewById(R.id.visitorsView).getHeight() > 1, 2000));
-        assertTrue("the avatar keeps an avatar's size", main.findViewById(R.id.MeAvatar).getHeight() < main.getWindow().getDecorView().getHeight() / 4
-                && main.findViewById(R.id.UserName).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue("the avatar keeps an avatar's size", idleUntil(() -> main.findViewById(R.id.MeAvatar).getHeight() < main.getWindow().getDecorView().getHeight() / 4
+                && main.findViewById(R.id.UserName).getGlobalVisibleRect(new android.graphics.Rect()), 5000)); // the name comes with the user's own answer
         org.junit.Assert.assertFalse("no count on a tab without one", main.findViewById(R.id.main_tab_number).isShown());
         com.jalvedex.start.Screens.png(main, "me-tab");
         RecyclerView badges = main.findViewById(R.id.badgeList);
