@@ -141,25 +141,30 @@ public class VoiceCommandsJobsTest {
     /** Item 2: the room's red packet icon opens the red packet. */
     @Test
     public void theRedPacketIconOpensThePacket() {
-        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 93121L, "roomId", "93121",
-                "userId", Long.parseLong(VoiceRoomJobsTest.ANCHOR), "nickName", "Host Hana", "amount", 300L, "num", 3, "seconds", 0)));
-        FragmentActivity host = voiceRoom(93121);
-        PacketCountDownView packets = Jobs.find(host.findViewById(R.id.voice_active_layout), PacketCountDownView.class);
-        assertTrue("the room's packet shows", Screens.idleUntil(() -> packets.findViewById(R.id.packet_icon).isShown(), 5000));
-        Screens.tap(packets.findViewById(R.id.packet_icon));
+        FragmentActivity host = roomWithAPacket(93121);
+        Screens.tap(packetIcon(host));
         Jobs.shown(host, RedPacketOpenDialog.class);
+    }
+
+    /** Enters a voice room that holds a packet of its anchor's, once the room shows it (the room's answer has come). */
+    private static FragmentActivity roomWithAPacket(int roomId) {
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", (long) roomId, "roomId", String.valueOf(roomId),
+                "userId", Long.parseLong(VoiceRoomJobsTest.ANCHOR), "nickName", "Host Hana", "amount", 300L, "num", 3, "seconds", 0)));
+        FragmentActivity host = voiceRoom(roomId);
+        assertTrue("the room's packet shows", Screens.idleUntil(() -> packetIcon(host).isShown(), 8000));
+        return host;
+    }
+
+    private static View packetIcon(FragmentActivity host) {
+        return Jobs.find(host.findViewById(R.id.voice_active_layout), PacketCountDownView.class).findViewById(R.id.packet_icon);
     }
 
     /** Item 2: a red packet the listener's diamonds can't pay offers "Go recharge", which opens the recharge. */
     @Test
     public void aShortRedPacketOffersTheRecharge() {
         LiveRoomDialogsHandler.INSTANCE.getRedPacketSettings().add(new HashMap<>(Map.of("settingId", 93131L, "amount", 500, "num", 5)));
-        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 93131L, "roomId", "93131",
-                "userId", Long.parseLong(VoiceRoomJobsTest.ANCHOR), "nickName", "Host Hana", "amount", 300L, "num", 3, "seconds", 0)));
-        FragmentActivity host = voiceRoom(93131);
         // The room's packet shows from the answer that opens the red packet button (redPacketOpen); before it the button only toasts.
-        assertTrue("the room's data has come", Screens.idleUntil(() -> Jobs.find(host.findViewById(R.id.voice_active_layout), PacketCountDownView.class)
-                .findViewById(R.id.packet_icon).isShown(), 8000));
+        FragmentActivity host = roomWithAPacket(93131);
         ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 10L);
         Screens.tap(host.findViewById(R.id.bottom_layout).findViewById(R.id.redPacket));
         SendCharitableDialog send = Jobs.shown(host, SendCharitableDialog.class);
