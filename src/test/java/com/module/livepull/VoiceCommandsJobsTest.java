@@ -18,8 +18,10 @@ import com.hoho.base.ui.dialog.TipDialog;
 import com.hoho.base.ui.widget.dialog.RechargeDialog;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
+import com.module.live.dialog.RedPacketReceiveRecordsDialog;
 import com.module.live.model.LiveMsgVo;
 import com.module.live.ui.adapter.LiveMsgAdapter;
+import com.module.live.ui.adapter.RedPacketGrabAdapter;
 import com.module.live.ui.adapter.RedPacketSettingAdapter;
 import com.module.live.ui.dialog.LiveClientMoreDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
@@ -144,6 +146,33 @@ public class VoiceCommandsJobsTest {
         FragmentActivity host = roomWithAPacket(93121);
         Screens.tap(packetIcon(host));
         Jobs.shown(host, RedPacketOpenDialog.class);
+    }
+
+    /** Issue 79 item 1: a packet the anchor sends while the listener is in the room (5028 to the room's group) shows with its count, and its tap grabs it. */
+    @Test
+    public void aPacketSentWhileTheListenerIsInTheRoomShowsAndIsGrabbed() {
+        FragmentActivity host = voiceRoom(93151);
+        LiveMsgAdapter lines = (LiveMsgAdapter) Jobs.find(host.findViewById(R.id.msg_layout), RecyclerView.class).getAdapter();
+        assertTrue("the room's data has come (the listener's join line follows it)", Screens.idleUntil(() -> lines.getItems().stream()
+                .anyMatch(m -> m.getCode() == LiveMsgVo.Companion.getMSG_TYPE_JOIN()), 8000));
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 93151L, "roomId", "93151",
+                "userId", Long.parseLong(VoiceRoomJobsTest.ANCHOR), "nickName", "Host Hana", "amount", 300L, "num", 3, "seconds", 0)));
+        posts(VoiceRoomJobsTest.ANCHOR, 93151, LiveMsgVo.Companion.getMSG_TYPE_RED_PACKET(), "red packet",
+                "{\"redPacketId\":93151,\"userId\":" + VoiceRoomJobsTest.ANCHOR + ",\"nickName\":\"Host Hana\",\"amount\":300,\"num\":3,\"seconds\":0}");
+        TextView count = Jobs.find(host.findViewById(R.id.voice_active_layout), PacketCountDownView.class).findViewById(R.id.subtitle_shape);
+        assertTrue(Screens.dump(host), Screens.idleUntil(() -> packetIcon(host).isShown() && count.isShown() && "1".contentEquals(count.getText()), 8000));
+        Screens.tap(packetIcon(host));
+        Screens.tap(Jobs.shown(host, RedPacketOpenDialog.class).getBinding().avatarImage);
+        // The grab's result shows the share in the records, whose list has its answer (the listener's grab), and the packet leaves the room.
+        assertTrue(Screens.dump(host), Screens.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the packet's shake
+            return host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RedPacketReceiveRecordsDialog
+                    && "100".contentEquals(((RedPacketReceiveRecordsDialog) f).getBinding().thirdText.getText()) && ((RedPacketReceiveRecordsDialog) f).getBinding().thirdText.isShown()
+                    && !((RedPacketGrabAdapter) ((RedPacketReceiveRecordsDialog) f).getBinding().recyclerView.getAdapter()).getData().isEmpty())
+                    && !packetIcon(host).isShown();
+        }, 8000));
+        assertTrue("the server records the listener's grab", LiveRoomDialogsHandler.INSTANCE.getGrabs().stream()
+                .anyMatch(g -> Long.valueOf(93151L).equals(g.get("redPacketId")) && Long.valueOf(me()).equals(g.get("userId"))));
     }
 
     /** Enters a voice room that holds a packet of its anchor's, once the room shows it (the room's answer has come). */

@@ -1085,7 +1085,8 @@ class VoiceRoomFragment :
         binding.vipPacketGameLayout.enqueue(redPacket)
     }
 
-    override fun onNewRedPacket(redPacket: LiveRoomRedPacketVo?) {
+    // A room's new packet (IM 5028, the sender's own through its echo) reaches the room as the video room takes it.
+    override fun onLiveRedPacketClosed(redPacket: LiveRoomRedPacketVo?) {
         if (redPacket != null) {
             // The local start time is stamped on arrival so the list can later measure from it.
             redPacket.localStartTime =
