@@ -163,13 +163,12 @@ public class VoiceCommandsJobsTest {
         assertTrue(Screens.dump(host), Screens.idleUntil(() -> packetIcon(host).isShown() && count.isShown() && "1".contentEquals(count.getText()), 8000));
         Screens.tap(packetIcon(host));
         Screens.tap(Jobs.shown(host, RedPacketOpenDialog.class).getBinding().avatarImage);
-        // The grab's result shows the share in the records, whose list has its answer (the listener's grab), and the packet leaves the room.
-        assertTrue(Screens.dump(host), Screens.idleUntil(() -> {
+        // The grab's result: the records open with their list's answer (the listener's share), and the packet leaves the room.
+        assertTrue("the grab's records show and the packet goes", Screens.idleUntil(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the packet's shake
             return host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RedPacketReceiveRecordsDialog
-                    && "100".contentEquals(((RedPacketReceiveRecordsDialog) f).getBinding().thirdText.getText()) && ((RedPacketReceiveRecordsDialog) f).getBinding().thirdText.isShown()
-                    && !((RedPacketGrabAdapter) ((RedPacketReceiveRecordsDialog) f).getBinding().recyclerView.getAdapter()).getData().isEmpty())
-                    && !packetIcon(host).isShown();
+                    && ((RedPacketGrabAdapter) ((RedPacketReceiveRecordsDialog) f).getBinding().recyclerView.getAdapter()).getData().stream()
+                    .anyMatch(r -> Long.valueOf(me()).equals(r.getUserId()) && Integer.valueOf(100).equals(r.getAmount()))) && !packetIcon(host).isShown();
         }, 8000));
         assertTrue("the server records the listener's grab", LiveRoomDialogsHandler.INSTANCE.getGrabs().stream()
                 .anyMatch(g -> Long.valueOf(93151L).equals(g.get("redPacketId")) && Long.valueOf(me()).equals(g.get("userId"))));
