@@ -190,6 +190,10 @@ public class VideoJobsTest {
         long anchor = anchor();
         VideoChatActivity call = callAnchor(anchor, 1000);
         GiftDialog panel = openGiftPanel(call);
+        android.widget.TextView[] rose = new android.widget.TextView[1];
+        assertTrue("the rose's tile shows", Screens.idleUntil(() -> (rose[0] = com.hoho.base.Jobs.text(panel.requireView(), "Rose")) != null && rose[0].isShown(), 8000));
+        android.widget.TextView price = ((View) rose[0].getParent()).findViewById(R.id.tv_price);
+        assertTrue("the tile's name and price read on the panel", "50".equals(price.getText().toString()) && Screens.readable(rose[0]) && Screens.readable(price));
         Screens.tap(panel.requireView().findViewById(R.id.Jk));
         assertTrue("the rose is given", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream()
                 .anyMatch(g -> g.getTo() == anchor && g.getPresentId() == 7L), 8000));
