@@ -84,6 +84,12 @@ public class FoundationJobsTest {
         channel.put("payType", 3); channel.put("channelName", "Google Play"); channel.put("items", List.of(offer));
         ApiServiceHandler.INSTANCE.getRechargeChannels().add(channel);
         com.android.billingclient.api.BillingClient.testPrices.put("diamond_60", "US$0.99");
+        standin.StandInState.INSTANCE.getRechargeTags().add(Map.of("tagId", 1, "name", "Egypt", "image", ""));
+        standin.StandInState.INSTANCE.getRechargeTags().add(Map.of("tagId", 2, "name", "Saudi Arabia", "image", ""));
+        ApiServiceHandler.INSTANCE.getRechargeChannels().add(Map.of("payType", 7, "channelName", "Egypt Pay", "tagId", 1, "items", List.of()));
+        ApiServiceHandler.INSTANCE.getRechargeChannels().add(Map.of("payType", 8, "channelName", "Saudi Pay", "tagId", 2, "items", List.of()));
+        com.jalvedex.repo.SplashRepository splash = new com.jalvedex.repo.SplashRepository();
+        Jobs.await((scope, c) -> splash.requestAppConfig(c)); // the app's start loads the config, with the regions
         Jobs.login();
         H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/pay");
         JsInterface bridge = (JsInterface) shadowOf(Jobs.find(h5.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("androidGuGuJsObj");
@@ -91,6 +97,14 @@ public class FoundationJobsTest {
         RechargeDialog dialog = Jobs.shown(h5, RechargeDialog.class);
         assertTrue("the offers are listed", Screens.idleUntil(() -> Jobs.text(dialog.requireView(), "60 diamonds") != null
                 || Jobs.text(dialog.requireView(), "Google Play") != null, 6000));
+        RecyclerView tags = dialog.requireView().findViewById(R.id.rv_recharge_country);
+        FoundationMoreJobsTest.regionTagsRead(tags, "Egypt", "Saudi Arabia");
+        Screens.tap(tags.getChildAt(1));
+        assertTrue("the tapped region's channels", Screens.idleUntil(() -> Jobs.text(dialog.requireView(), "Saudi Pay") != null
+                && Jobs.text(dialog.requireView(), "Egypt Pay") == null && Jobs.text(dialog.requireView(), "Google Play") != null, 5000));
+        RecyclerView channels = dialog.requireView().findViewById(R.id.rv_diamond);
+        Screens.tap(channels.getChildAt(0)); // the new list opens no channel: open Google Play's
+        assertTrue(Screens.settles(() -> channels.getChildCount() == 2 && !channels.isAnimating()));
         RecyclerView items = dialog.requireView().findViewById(R.id.rcv_setting_items);
         assertTrue(Screens.idleUntil(() -> items.getChildCount() > 0, 4000));
         Screens.tap(items.getChildAt(0).findViewById(R.id.tv_buy));

@@ -71,6 +71,20 @@ public class FoundationMoreJobsTest {
         assertTrue(idleUntil(() -> regions.getChildCount() == 2, 4000));
         Screens.tap(regions.getChildAt(1));
         assertTrue("the chosen region's channels", idleUntil(() -> Screens.dump(mall).contains("Saudi Pay"), 5000));
+        RecyclerView tags = mall.findViewById(R.id.list_two);
+        regionTagsRead(tags, "Egypt", "Saudi Arabia");
+        Screens.tap(tags.getChildAt(0));
+        assertTrue("the tapped region's channels", idleUntil(() -> Screens.dump(mall).contains("Egypt Pay") && !Screens.dump(mall).contains("Saudi Pay"), 5000));
+    }
+
+    /** A recharge page's region tags lie side by side, each with its region's name, which has a size and reads on its tag. */
+    static void regionTagsRead(RecyclerView tags, String... names) {
+        assertTrue("the region tags show", idleUntil(() -> tags.getChildCount() == names.length, 4000));
+        for (int i = 0; i < names.length; i++) {
+            android.widget.TextView name = tags.getChildAt(i).findViewById(R.id.tv_name);
+            assertEquals(names[i], name.getText().toString());
+            assertTrue(names[i] + " has a size and reads", name.isShown() && name.getWidth() > 0 && name.getHeight() > 0 && Screens.readable(name));
+        }
     }
 
     /** Taking a photo: the camera page asks the camera app for a photo into a file of the app, and hands its URI back. */
