@@ -44,8 +44,8 @@ object CallApiHandler {
         return mapOf("albumId" to id, "type" to item["type"], "url" to v["url"], "cover" to v["cover"], "detailUrl" to v["url"],
             "detailCover" to v["cover"], "price" to item["price"], "lock" to v["isLock"], "like" to (viewer in videoLikes[id].orEmpty()),
             "likeCount" to videoLikes[id].orEmpty().size, "pvCount" to (videoViews[id] ?: 0), "userId" to item["userId"],
-            "nickName" to owner?.get("nickName"), "portrait" to owner?.get("portrait"), "onlineStatus" to StandInState.presence(owner)["onlineStatus"],
-            "canCall" to (item["userId"]?.toString()?.toLongOrNull() in callPrices))
+            "nickName" to owner?.get("nickName"), "portrait" to owner?.get("portrait"),
+            "canCall" to (item["userId"]?.toString()?.toLongOrNull() in callPrices)) + StandInState.presence(owner, 4)
     }
 
     private fun album(req: Request): Long {

@@ -122,7 +122,7 @@ object HomeApiHandler {
             val q = req.param("q")
             page(users.filter { has(it["nickName"], q) || it["userId"]?.toString() == q || it["userNo"]?.toString() == q }.map { u ->
                 u + mapOf("roomId" to StandInState.presence(u, 0)["liveRoomId"],
-                    "relationType" to if (u["userId"]?.toString() in req.userId?.let { follows[it] }.orEmpty()) 1 else 0) + StandInState.presence(u)
+                    "relationType" to if (u["userId"]?.toString() in req.userId?.let { follows[it] }.orEmpty()) 1 else 0) + StandInState.presence(u, 4)
             }, req)
         }
         StandInServer.on("GET", "/hoho-api-app/live_room/query") { req ->

@@ -2,6 +2,7 @@ package com.android.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import com.hoho.yy.me.ui.adapter.VideoAdapter;
 import com.hoho.yy.me.ui.personal.PersonalVideoMoreActivity;
 import com.jalvedex.R;
 import com.jalvedex.start.Screens;
+import com.module.livepull.ShadowCommonUtils;
+import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.module.livepull.ui.fragment.VoiceRoomFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,15 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.HomeApiHandler;
+import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 import standin.UserApiHandler;
 
 /** Issue 11, job 4: a video of the profile's video list opens in the video detail page (CenterVideoPlayActivity), which plays it and sends a like. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowCommonUtils.class) // the room a live owner's avatar opens
 public class CenterVideoJobsTest {
     @BeforeClass
     public static void server() {
@@ -142,6 +150,21 @@ public class CenterVideoJobsTest {
         Intent profile = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
         assertEquals("com.hoho.yy.me.ui.personal.PersonalCenterActivity", profile == null ? null : profile.getComponent().getClassName());
         assertTrue(String.valueOf(profile.getExtras()), String.valueOf(profile.getExtras()).contains("9467002"));
+        // Issue 79 item 2: once the owner is live, the video's avatar opens their room and the viewer enters it.
+        HomeApiHandler.INSTANCE.getUsers().add(new HashMap<>(Map.of("userId", "9467002", "nickName", "Oona")));
+        LiveRoomApiHandler.INSTANCE.getRooms().add(new HashMap<>(Map.of("roomId", 9467L, "roomName", "Oona Sings", "roomType", 8,
+                "userId", 9467002L, "nickName", "Oona", "liveStatus", 1)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the row's tap debounce: a user's second tap
+        CenterVideoPlayActivity again = opensOnTheTappedVideo(more, list.findViewHolderForAdapterPosition(20).itemView, 9467220L, true);
+        Screens.tap(((RecyclerView) again.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.avatar_status));
+        Intent[] room = new Intent[1];
+        assertTrue("the room opens", Screens.idleUntil(() -> (room[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && LiveAudienceActivity.class.getName().equals(room[0].getComponent().getClassName()), 5000));
+        assertEquals(9467L, room[0].getLongExtra("id_key", 0));
+        LiveAudienceActivity live = Robolectric.buildActivity(LiveAudienceActivity.class, room[0]).setup().visible().get();
+        assertNotNull(Jobs.shown(live, VoiceRoomFragment.class));
+        long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
+        assertTrue(Screens.idleUntil(() -> LiveRoomApiHandler.INSTANCE.getAudience().getOrDefault("9467", java.util.Collections.emptySet()).contains(me), 8000));
     }
 
     /** Another user's 23 videos (albumIds from first), their Videos list open and dragged by a finger to its second page. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,15 @@ public class HomeMoreJobsTest {
         Screens.tap(row);
     }
 
+    /** Whether a view lies whole within another's box on the screen. */
+    private static boolean inside(View inner, View box) {
+        int[] i = new int[2], b = new int[2];
+        inner.getLocationOnScreen(i);
+        box.getLocationOnScreen(b);
+        return inner.getWidth() > 0 && inner.getHeight() > 0 && i[0] >= b[0] && i[1] >= b[1]
+                && i[0] + inner.getWidth() <= b[0] + box.getWidth() && i[1] + inner.getHeight() <= b[1] + box.getHeight();
+    }
+
     private static void entered(long roomId) {
         LiveAudienceActivity live = Jobs.next(LiveAudienceActivity.class);
         assertNotNull(Jobs.shown(live, VoiceRoomFragment.class));
@@ -94,6 +104,12 @@ public class HomeMoreJobsTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         // Issue 75 item 4: the found user's avatar opens their room.
         assertTrue(Screens.dump(page), Screens.idleUntil(() -> page.findViewById(R.id.avatarStatus) != null && page.findViewById(R.id.avatarStatus).isShown(), 5000));
+        // Issue 79 item 2, issue 80 items 2-3: the badge reads Live on the avatar, within its box and its colours, and the name reads on the page.
+        View avatar = page.findViewById(R.id.avatarStatus), badge = avatar.findViewById(R.id.root_view);
+        TextView word = avatar.findViewById(R.id.tv_status);
+        assertTrue(Screens.dump(page), word.isShown() && "Live".contentEquals(word.getText()) && inside(badge, avatar) && inside(word, badge));
+        for (int ground : ((android.graphics.drawable.GradientDrawable) badge.getBackground()).getColors()) assertTrue(Integer.toHexString(word.getCurrentTextColor()), Screens.readable(word.getCurrentTextColor(), ground));
+        assertTrue(Screens.readable((TextView) page.findViewById(R.id.tvNickname)));
         Screens.tap(page.findViewById(R.id.avatarStatus));
         android.content.Intent room = Screens.nextActivity(org.robolectric.RuntimeEnvironment.getApplication(), 3000);
         assertEquals(LiveAudienceActivity.class.getName(), room == null ? null : room.getComponent().getClassName());
