@@ -21,7 +21,6 @@ import com.jalvedex.ui.MainActivity;
 import com.module.live.dialog.RedPacketReceiveRecordsDialog;
 import com.module.live.model.LiveMsgVo;
 import com.module.live.ui.adapter.LiveMsgAdapter;
-import com.module.live.ui.adapter.RedPacketGrabAdapter;
 import com.module.live.ui.adapter.RedPacketSettingAdapter;
 import com.module.live.ui.dialog.LiveClientMoreDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
@@ -167,11 +166,16 @@ public class VoiceCommandsJobsTest {
         assertTrue("the grab's records show and the packet goes", Screens.idleUntil(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the packet's shake
             return host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RedPacketReceiveRecordsDialog
-                    && ((RedPacketGrabAdapter) ((RedPacketReceiveRecordsDialog) f).getBinding().recyclerView.getAdapter()).getData().stream()
-                    .anyMatch(r -> Long.valueOf(me()).equals(r.getUserId()) && Integer.valueOf(100).equals(r.getAmount()))) && !packetIcon(host).isShown();
+                    && shownIn(((RedPacketReceiveRecordsDialog) f).getBinding().recyclerView, "100")) && !packetIcon(host).isShown();
         }, 8000));
         assertTrue("the server records the listener's grab", LiveRoomDialogsHandler.INSTANCE.getGrabs().stream()
                 .anyMatch(g -> Long.valueOf(93151L).equals(g.get("redPacketId")) && Long.valueOf(me()).equals(g.get("userId"))));
+    }
+
+    /** A row of [list] that reads [text] lies on the screen. */
+    private static boolean shownIn(View list, String text) {
+        TextView row = Jobs.text(list, text);
+        return row != null && row.isShown() && row.getHeight() > 0;
     }
 
     /** Enters a voice room that holds a packet of its anchor's, once the room shows it (the room's answer has come). */
