@@ -83,7 +83,7 @@ public class FoundationMoreJobsTest {
         for (int i = 0; i < names.length; i++) {
             android.widget.TextView name = tags.getChildAt(i).findViewById(R.id.tv_name);
             assertEquals(names[i], name.getText().toString());
-            assertTrue(names[i] + " has a size and reads", name.isShown() && name.getWidth() > 0 && name.getHeight() > 0 && Screens.readable(name));
+            assertTrue(names[i] + " has a size and reads", com.module.livePush.StandInPushJobsTest.onScreen(name));
         }
     }
 

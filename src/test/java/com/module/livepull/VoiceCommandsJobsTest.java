@@ -27,6 +27,7 @@ import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.RedPacketOpenDialog;
 import com.module.live.ui.dialog.SendCharitableDialog;
 import com.module.live.ui.widget.PacketCountDownView;
+import com.module.livePush.StandInPushJobsTest;
 import com.module.livepull.ui.VoiceLiveEndLayout;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
 import com.module.livepull.ui.fragment.LivePullFragment;
@@ -166,16 +167,10 @@ public class VoiceCommandsJobsTest {
         assertTrue("the grab's records show and the packet goes", Screens.idleUntil(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the packet's shake
             return host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RedPacketReceiveRecordsDialog
-                    && shownIn(((RedPacketReceiveRecordsDialog) f).getBinding().recyclerView, "100")) && !packetIcon(host).isShown();
+                    && StandInPushJobsTest.onScreen(Jobs.text(((RedPacketReceiveRecordsDialog) f).getBinding().recyclerView, "100"))) && !packetIcon(host).isShown();
         }, 8000));
         assertTrue("the server records the listener's grab", LiveRoomDialogsHandler.INSTANCE.getGrabs().stream()
                 .anyMatch(g -> Long.valueOf(93151L).equals(g.get("redPacketId")) && Long.valueOf(me()).equals(g.get("userId"))));
-    }
-
-    /** A row of [list] that reads [text] lies on the screen. */
-    private static boolean shownIn(View list, String text) {
-        TextView row = Jobs.text(list, text);
-        return row != null && row.isShown() && row.getHeight() > 0;
     }
 
     /** Enters a voice room that holds a packet of its anchor's, once the room shows it (the room's answer has come). */
