@@ -269,7 +269,8 @@ object ApiServiceHandler {
             val unit = mapOf(1 to 60_000L, 2 to 3_600_000L, 3 to 86_400_000L)[(price["timeType"] as? Number)?.toInt()]
             val expireTime = unit?.let { System.currentTimeMillis() + (price["time"] as Number).toLong() * it }
             val bought = d + mapOf("decorateUserId" to "$id-${d["decorateId"]}", "time" to price["time"], "timeType" to price["timeType"], "expireTime" to expireTime)
-            ownedDecorations.getOrPut(id) { mutableListOf() }.add(bought)
+            // Buying one already owned renews it: its entry is replaced, listed once.
+            ownedDecorations.getOrPut(id) { mutableListOf() }.apply { removeAll { it["decorateUserId"] == bought["decorateUserId"] } }.add(bought)
             bought
         }
         StandInServer.on("GET", "/hoho-api-app/decorate/user") { req ->

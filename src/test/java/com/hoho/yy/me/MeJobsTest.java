@@ -180,7 +180,7 @@ public class MeJobsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void storeBuysADecorationWithDiamonds() throws java.io.IOException {
         long id = login("Rin");
-        ApiServiceHandler.INSTANCE.credit(id, 0, 500, 0);
+        ApiServiceHandler.INSTANCE.credit(id, 0, 600, 0);
         ApiServiceHandler.INSTANCE.getDecorateCategories().put("1", new java.util.ArrayList<>(java.util.List.of(
                 Map.of("categoryId", 11, "decorateType", 4, "name", "Frames"))));
         ApiServiceHandler.INSTANCE.getDecorations().add(Map.of("categoryId", 11, "decorateId", "d1", "decorateName", "Gold frame",
@@ -193,16 +193,18 @@ public class MeJobsTest {
         assertTrue(grid.getLeft() + "," + grid.getTop() + "," + grid.getRight() + "," + grid.getBottom() + " of " + page.getWidth() + "x" + page.getHeight(),
                 grid.getLeft() == 0 && grid.getTop() == 0 && grid.getWidth() == page.getWidth() && grid.getBottom() > page.getHeight() * 9 / 10);
         assertTrue("the title's right button says where it leads", Screens.readable(com.hoho.base.Jobs.text(store.getWindow().getDecorView(), store.getString(R.string.my_decoration_title))));
-        Screens.tap(items[0].getChildAt(0).findViewById(R.id.buyButton));
-        assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
-        Screens.tap(buyDialog(store).getView().findViewById(R.id.action_button));
-        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id) != null, 5000));
-        assertEquals(200L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
+        for (long left : new long[]{300, 0}) { // issue 83 item 3: bought again, it is renewed
+            Screens.tap(items[0].getChildAt(0).findViewById(R.id.buyButton));
+            assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
+            Screens.tap(buyDialog(store).getView().findViewById(R.id.action_button));
+            assertTrue(idleUntil(() -> buyDialog(store) == null && ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue() == left, 5000));
+        }
         ApiServiceHandler.INSTANCE.getDecorateCategories().put("2", new java.util.ArrayList<>(java.util.List.of(
                 Map.of("categoryId", 11, "decorateType", 4, "name", "Frames"))));
         androidx.fragment.app.FragmentActivity mine = open(() -> AppRouter.INSTANCE.openDecoration(null));
         assertTrue(idleUntil(() -> mine.findViewById(R.id.decorateExpireText) != null && mine.findViewById(R.id.decorateExpireText).isShown(), 8000));
         assertTrue("the 7-minute frame shows when it runs out", !mine.getString(R.string.permanent).equals(text(mine, R.id.decorateExpireText)));
+        assertEquals("a renewed frame is listed once", 1, Screens.dump(mine).split("\"Gold frame\"", -1).length - 1);
     }
 
     /** Issue 71 item 1: 46 items of a category (three server pages), scrolled by a finger to the 46th tile: it shows its own item and buys it. */
