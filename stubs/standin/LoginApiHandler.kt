@@ -40,6 +40,9 @@ object LoginApiHandler {
     fun user(userId: Long?): MutableMap<String, Any?>? =
         HomeApiHandler.users.firstOrNull { it["userId"]?.toString() == userId?.toString() } as? MutableMap<String, Any?>
 
+    /** An anchor (userType 5) takes calls unless its profile says it doesn't. */
+    fun canCall(u: Map<String, Any?>?) = (u?.get("userType") as? Number)?.toInt() == 5 && u?.get("canCall") != false
+
     /** The signed-in account; an unknown token fails with 401 and an expired one with 503001. */
     fun signedIn(req: Request): Account {
         val token = req.headers["user-token"]
@@ -212,7 +215,7 @@ object LoginApiHandler {
         StandInServer.on("GET", "/hoho-api-app/anchor/authority") { req ->
             val u = user(signedIn(req).userId)
             val anchor = (u?.get("userType") as? Number)?.toInt() == 5
-            mapOf("canCall" to (anchor && u?.get("canCall") != false), "canLive" to (anchor && u?.get("canLive") != false),
+            mapOf("canCall" to canCall(u), "canLive" to (anchor && u?.get("canLive") != false),
                 "partyLiveAuthority" to (anchor && u?.get("partyLiveAuthority") == true), "pkPlayAuthority" to (anchor && u?.get("pkPlayAuthority") != false))
         }
     }

@@ -48,7 +48,7 @@ object MsgApiHandler {
             "userId" to userId, "nickName" to (u["nickName"] ?: ""), "portrait" to (u["portrait"] ?: ""),
             "sex" to ((u["sex"] as? Number)?.toInt() ?: 0), "userNo" to (u["userNo"]?.toString() ?: ""),
             "userType" to ((u["userType"] as? Number)?.toInt() ?: 0),
-            "relationType" to relation(me, userId), "vip" to (u["vip"] ?: false)
+            "relationType" to relation(me, userId), "vip" to (u["vip"] ?: false), "canCall" to LoginApiHandler.canCall(u)
         ) + StandInState.presence(u, 5) // the friend list opens a live (5) friend's room
     }
 

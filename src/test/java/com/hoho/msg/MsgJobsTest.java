@@ -277,10 +277,11 @@ public class MsgJobsTest {
     public void friendListShowsFansAndFriends() {
         String me = login();
         String fan = peer("Fay");
-        String friend = peer("Fred");
+        String friend = peer("Fred"), anchor = peer("Ava");
+        LoginApiHandler.INSTANCE.user(Long.parseLong(anchor)).putAll(java.util.Map.of("userType", 5, "onlineStatus", 1)); // an online anchor, who takes calls
         HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(fan), k -> new java.util.LinkedHashSet<>()).add(me);
         HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(friend), k -> new java.util.LinkedHashSet<>()).add(me);
-        HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(me), k -> new java.util.LinkedHashSet<>()).add(friend);
+        HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(me), k -> new java.util.LinkedHashSet<>()).addAll(java.util.List.of(friend, anchor));
         standin.LiveRoomApiHandler.INSTANCE.getRooms().add(new java.util.HashMap<>(java.util.Map.of("roomId", 7759L, "userId", friend, "liveStatus", 1))); // Fred is live
         com.hoho.base.other.AppRouter.INSTANCE.openFriendList(3);
         Activity list = next(MsgFriendListActivity.class);
@@ -290,6 +291,10 @@ public class MsgJobsTest {
         Screens.tap(((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Fred").getParent()).findViewById(R.id.callButton));
         Intent room = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue("Fred's row opens his live room: " + room, room != null && room.getLongExtra("id_key", 0) == 7759L);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Screens.tap(((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Ava").getParent()).findViewById(R.id.callButton)); // issue 83 item 4
+        Intent call = com.hoho.base.Jobs.nextIntent(5000);
+        assertTrue("Ava's row calls her, not the chat: " + call, call != null && com.android.video.ui.CallActivity.class.getName().equals(call.getComponent().getClassName()));
         // Issue 72 item 6: the lists fill the page down to its bottom, and a row's avatar shows with a size and opens that user's profile.
         View page = list.findViewById(android.R.id.content);
         int[] at = new int[2], end = new int[2];
