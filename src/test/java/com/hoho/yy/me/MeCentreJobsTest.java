@@ -107,6 +107,53 @@ public class MeCentreJobsTest {
                 ApiServiceHandler.INSTANCE.getBlocked().getOrDefault(me, List.of()).contains(other), 5000));
     }
 
+    /** Issue 83 item 5: profile, Videos, a video, its owner's avatar, the same profile, Videos; Back three times shows the first list again. */
+    @Test
+    public void backThroughTwoVideoListsShowsTheFirstListAgain() {
+        login("Gus");
+        long other = otherUser("Hel", 9960);
+        List<org.robolectric.android.controller.ActivityController<? extends Activity>> pages = new ArrayList<>();
+        onTop(pages, () -> AppRouter.UserCenterRouter.INSTANCE.openPersonalCenterIfNotNull(String.valueOf(other)));
+        for (int round = 0; round < 2; round++) {
+            Activity centre = pages.get(pages.size() - 1).get();
+            assertTrue(dump(centre), idleUntil(() -> centre.findViewById(R.id.ivThree).isShown(), 8000));
+            Activity list = onTop(pages, () -> Screens.tap(centre.findViewById(R.id.ivThree)));
+            RecyclerView grid = Jobs.find(list.findViewById(R.id.fragment_container), RecyclerView.class);
+            assertTrue(dump(list), idleUntil(() -> grid.getChildCount() == 1, 8000));
+            if (round == 1) break;
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the rows' tap debounce
+            Activity play = onTop(pages, () -> Screens.tap(grid.getChildAt(0)));
+            RecyclerView videos = play.findViewById(R.id.recyclerView);
+            assertTrue(dump(play), idleUntil(() -> videos.getChildCount() == 1 && videos.getChildAt(0).findViewById(R.id.avatar_status).isShown(), 8000));
+            onTop(pages, () -> Screens.tap(videos.getChildAt(0).findViewById(R.id.avatar_status)));
+        }
+        for (int i = 0; i < 3; i++) { // Back: the top page pauses, the one under it comes back, then the top one goes
+            org.robolectric.android.controller.ActivityController<? extends Activity> top = pages.remove(pages.size() - 1);
+            top.get().onBackPressed();
+            assertTrue(top.get().isFinishing());
+            top.pause();
+            pages.get(pages.size() - 1).restart().resume();
+            top.stop().destroy();
+        }
+        RecyclerView first = Jobs.find(pages.get(1).get().findViewById(R.id.fragment_container), RecyclerView.class);
+        assertTrue(dump(pages.get(1).get()), idleUntil(() -> com.module.livePush.StandInPushJobsTest.onScreen(first.getChildAt(0)), 3000));
+    }
+
+    /** The page a step starts, run over the page under it, which stops as on a device. */
+    private static Activity onTop(List<org.robolectric.android.controller.ActivityController<? extends Activity>> pages, Runnable step) {
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        step.run();
+        Intent next = nextActivity(org.robolectric.RuntimeEnvironment.getApplication(), 5000);
+        assertNotNull("a page opens", next);
+        if (!pages.isEmpty()) pages.get(pages.size() - 1).pause().stop();
+        try {
+            pages.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return pages.get(pages.size() - 1).get();
+    }
+
     static Intent started(Runnable click) {
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         click.run();
