@@ -171,6 +171,14 @@ public class VoiceCommandsJobsTest {
         }, 8000));
         assertTrue("the server records the listener's grab", LiveRoomDialogsHandler.INSTANCE.getGrabs().stream()
                 .anyMatch(g -> Long.valueOf(93151L).equals(g.get("redPacketId")) && Long.valueOf(me()).equals(g.get("userId"))));
+        // Issue 84 items 2 and 1: the only (so the best) share is marked beside its row; the close shows, and its tap closes the records.
+        RedPacketReceiveRecordsDialog records = Jobs.shown(host, RedPacketReceiveRecordsDialog.class);
+        View row = (View) Jobs.text(records.getBinding().recyclerView, "100").getParent();
+        assertTrue("the best share's mark", StandInPushJobsTest.onScreen(row.findViewById(R.id.imgBest)));
+        assertTrue("the records' close", StandInPushJobsTest.onScreen(records.getBinding().leftImage));
+        Screens.tap(records.getBinding().leftImage);
+        assertTrue("the records close", Screens.idleUntil(() -> host.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof RedPacketReceiveRecordsDialog), 3000));
     }
 
     /** Enters a voice room that holds a packet of its anchor's, once the room shows it (the room's answer has come). */
