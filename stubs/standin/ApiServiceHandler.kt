@@ -333,7 +333,7 @@ object ApiServiceHandler {
                 "duration" to (req.param("duration")?.toIntOrNull() ?: 0), "isDefault" to false))
             null
         }
-        // Online state of the users in the userIds query (comma-separated; the query map keeps one value a name), as OnlineStatus maps.
+        // Online state of the users in the userIds query (repeated, which the query map joins with commas), as OnlineStatus maps.
         StandInServer.on("GET", "/hoho-api-app/user/batch_online_status/v2") { req ->
             (req.param("userIds") ?: "").split(",").filter { it.isNotEmpty() }.map { id ->
                 val u = LoginApiHandler.user(id.toLongOrNull())

@@ -112,11 +112,12 @@ object StandInServer {
             exchange.responseBody.use { it.write(reply) }
             return
         }
-        val query = (uri.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
+        // A repeated name (Retrofit's List query, userIds=a&userIds=b) keeps all its values, joined with commas.
+        val query = (uri.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.map {
             val i = it.indexOf('=')
             if (i < 0) URLDecoder.decode(it, "UTF-8") to ""
             else URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(i + 1), "UTF-8")
-        }
+        }.groupBy({ it.first }, { it.second }).mapValues { it.value.joinToString(",") }
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val body = if (text.isBlank()) null else runCatching { JsonParser.parseString(text) }.getOrNull()
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }

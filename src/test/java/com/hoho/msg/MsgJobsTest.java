@@ -259,6 +259,27 @@ public class MsgJobsTest {
         assertTrue(String.valueOf(viewer), viewer != null && PhotoViewActivity.class.getName().equals(viewer.getComponent().getClassName()));
     }
 
+    /** Issue 83 item 1: each peer's row reads the state the server answers for it (all asked at once), and an offline peer's avatar opens its profile. */
+    @Test
+    public void messagesTabRowsReadEachPeersState() {
+        String me = login();
+        String live = peer(), online = peer(), offline = peer();
+        standin.LiveRoomApiHandler.INSTANCE.getRooms().add(new java.util.HashMap<>(java.util.Map.of("roomId", 8301L, "userId", live, "liveStatus", 1)));
+        LoginApiHandler.INSTANCE.user(Long.parseLong(online)).put("onlineStatus", 1);
+        java.util.Map<String, String> reads = java.util.Map.of("live one", "Live", "online one", "Online", "offline one", "Offline");
+        peerSays(live, me, "live one");
+        peerSays(online, me, "online one");
+        peerSays(offline, me, "offline one");
+        Activity main = messagesTab();
+        java.util.function.Function<String, View> avatar = said -> ((View) com.hoho.base.Jobs.text(main.getWindow().getDecorView(), said).getParent()).findViewById(R.id.user_avatar);
+        boolean read = shows(main, "offline one", 8000) && Screens.idleUntil(() -> reads.entrySet().stream().allMatch(e ->
+                com.module.livePush.StandInPushJobsTest.onScreen(com.hoho.base.Jobs.text(avatar.apply(e.getKey()), e.getValue()))), 8000);
+        assertTrue("each row reads its peer's state: " + Screens.dump(main), read);
+        Screens.tap(avatar.apply("offline one"));
+        Intent profile = com.hoho.base.Jobs.nextIntent(5000);
+        assertTrue("the offline peer's profile: " + profile, profile != null && offline.equals(profile.getStringExtra("data")));
+    }
+
     /** Job 1: the messages tab's call-history row shows whom I called, with their online state. */
     @Test
     public void messagesTabShowsTheCallHistoryWithThePeersOnlineState() {

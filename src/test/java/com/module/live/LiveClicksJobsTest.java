@@ -48,6 +48,7 @@ import com.module.live.ui.widget.PkStateLayout;
 import com.module.live.ui.widget.VipPacketGameLayout;
 import com.module.live.ui.widget.VoiceRoomTitleLayout;
 import com.module.livePush.dialog.AudienceVoiceDialog;
+import com.module.livePush.StandInPushJobsTest;
 import com.module.livePush.ui.fragment.audience.CallListFragment;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -403,12 +404,18 @@ public class LiveClicksJobsTest {
     public void linkListMutesAndKicksALinkedViewer() {
         FragmentActivity activity = screen();
         user(6414, "Linked");
+        user(6415, "Paired");
         room(6413, me());
         HashMap<String, String> attributes = new HashMap<>();
-        attributes.put("anchor_list", "{\"list\":[{\"streamId\":\"6414\",\"name\":\"Linked\",\"mute\":false}]}");
+        attributes.put("anchor_list", "{\"list\":[{\"streamId\":\"6414\",\"name\":\"Linked\",\"mute\":false},"
+                + "{\"streamId\":\"6415\",\"name\":\"Paired\",\"mute\":false}]}");
         V2TIMManager.getGroupManager().initGroupAttributes("6413", attributes, null);
         List<String> heard = hear();
-        Screens.tap(firstRow(linkList(activity)).findViewById(R.id.iv_open));
+        // Issue 83 item 1: both linked viewers are listed (the server answers every id the list asks for).
+        CallListFragment page = linkList(activity);
+        assertTrue("both linked viewers are listed", Screens.idleUntil(() -> page.getView() != null && StandInPushJobsTest.onScreen(Jobs.text(page.getView(), "Linked"))
+                && StandInPushJobsTest.onScreen(Jobs.text(page.getView(), "Paired")), 8000));
+        Screens.tap(firstRow(page).findViewById(R.id.iv_open));
         assertTrue(String.valueOf(heard), heard.stream().anyMatch(h -> h.startsWith("muteOrUnMuteLinkUser")));
         Screens.tap(firstRow(linkList(activity)).findViewById(R.id.btn_kick));
         assertTrue(String.valueOf(heard), heard.stream().anyMatch(h -> h.startsWith("kickFromLinkQueue")));
