@@ -57,7 +57,7 @@ object GiftApiHandler {
             LiveRoomDialogsHandler.pkScored(userId)
             val u = LoginApiHandler.user(userId)
             mapOf("presentValue" to each, "userId" to userId, "nickName" to u?.get("nickName"),
-                "portrait" to u?.get("portrait"), "present" to g + ("count" to count), "mcoin" to w["mcoin"],
+                "portrait" to u?.get("portrait"), "present" to g + ("count" to count), "mcoin" to each,
                 "micSeats" to seats.getOrNull(i), "key" to key)
         }
     }

@@ -106,6 +106,38 @@ public class VideoAnchorJobsTest {
         assertTrue("the anchor takes the next call: " + again, again.contains("\"code\":0"));
     }
 
+    /** Issue 83 item 2: the anchor's call screen reads its gift income as the gifts' worth (50 + 50), not the wallet the anchor held before (30). */
+    @Test
+    public void theCallsGiftIncomeIsTheGiftsWorth() throws java.io.IOException {
+        ApiServiceHandler.INSTANCE.wallet(VideoJobsTest.me()).put("mcoin", 30L);
+        long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        VideoChatActivity call = answered(caller);
+        giveInTheCall(caller);
+        giveInTheCall(caller);
+        android.widget.TextView income = call.findViewById(R.id.tv_gift_income);
+        Screens.idleUntil(() -> "100.0".equals(income.getText().toString()), 5000);
+        assertEquals("two roses' worth", "100.0", income.getText().toString());
+    }
+
+    /** The anchor answers [caller]'s call: the anchor's call screen. */
+    private static VideoChatActivity answered(long caller) throws java.io.IOException {
+        CallActivity ring = ring(caller);
+        VideoJobsTest.clickText(ring, ring.getString(R.string.accept));
+        return VideoJobsTest.next(VideoChatActivity.class);
+    }
+
+    /** [caller]'s call screen gives the anchor a rose and tells the anchor's screen as it does: a gift message (16) with the give's mcoin. */
+    private static void giveInTheCall(long caller) throws java.io.IOException {
+        String anchor = String.valueOf(VideoJobsTest.me());
+        ApiServiceHandler.INSTANCE.wallet(caller).put("diamond", 1000L);
+        com.google.gson.JsonObject given = com.google.gson.JsonParser.parseString(com.module.livepull.StandInRoomJobsTest.send(caller, "POST",
+                "/acme-api-app/present/give", "{\"presentId\":7,\"toUserIds\":[" + anchor + "]}")).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        given.getAsJsonObject("present").add("mcoin", given.get("mcoin"));
+        byte[] message = ("{\"type\":16,\"version\":0,\"body\":" + given.get("present") + "}").getBytes();
+        com.tencent.imsdk.v2.V2TIMManager.runAs(String.valueOf(caller), () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(
+                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(message), anchor, null, 0, false, null, null));
+    }
+
     /** The anchor app's main screen while [caller]'s app calls the anchor: the ringing screen it opens. */
     private static CallActivity ring(long caller) throws java.io.IOException {
         long me = VideoJobsTest.me();
