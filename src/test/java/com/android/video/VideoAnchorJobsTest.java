@@ -119,6 +119,18 @@ public class VideoAnchorJobsTest {
         assertEquals("two roses' worth", "100.0", income.getText().toString());
     }
 
+    /** Issue 84 item 3: a gift's float on the anchor's call screen shows its count, whole and readable on the call's ground. */
+    @Test
+    public void theCallsGiftFloatShowsItsCount() throws java.io.IOException {
+        long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
+        VideoChatActivity call = answered(caller);
+        giveInTheCall(caller);
+        android.widget.TextView[] count = new android.widget.TextView[1];
+        assertTrue(Screens.dump(call), Screens.settles(() -> (count[0] = Jobs.text(call.findViewById(R.id.gift_layout), "x1")) != null && count[0].isShown()));
+        assertTrue("on the screen, whole and readable: " + count[0].getWidth() + "x" + count[0].getHeight(), com.module.livePush.StandInPushJobsTest.onScreen(count[0])
+                && count[0].getWidth() >= count[0].getPaint().measureText("x1") && count[0].getHeight() >= count[0].getLineHeight());
+    }
+
     /** The anchor answers [caller]'s call: the anchor's call screen. */
     private static VideoChatActivity answered(long caller) throws java.io.IOException {
         CallActivity ring = ring(caller);
