@@ -106,36 +106,24 @@ public class VideoAnchorJobsTest {
         assertTrue("the anchor takes the next call: " + again, again.contains("\"code\":0"));
     }
 
-    /** Issue 83 item 2: the anchor's call screen reads its gift income as the gifts' worth (50 + 50), not the wallet the anchor held before (30). */
+    /** Issue 84 item 3 and 83 item 2: on the anchor's call screen a gift's float shows its count, whole and readable on the call's
+     *  ground, and the gift income reads the gifts' worth (50 + 50), not the wallet the anchor held before (30). */
     @Test
-    public void theCallsGiftIncomeIsTheGiftsWorth() throws java.io.IOException {
+    public void theCallsGiftsShowTheirCountAndTheirWorth() throws java.io.IOException {
         ApiServiceHandler.INSTANCE.wallet(VideoJobsTest.me()).put("mcoin", 30L);
         long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
-        VideoChatActivity call = answered(caller);
-        giveInTheCall(caller);
-        giveInTheCall(caller);
-        android.widget.TextView income = call.findViewById(R.id.tv_gift_income);
-        Screens.idleUntil(() -> "100.0".equals(income.getText().toString()), 5000);
-        assertEquals("two roses' worth", "100.0", income.getText().toString());
-    }
-
-    /** Issue 84 item 3: a gift's float on the anchor's call screen shows its count, whole and readable on the call's ground. */
-    @Test
-    public void theCallsGiftFloatShowsItsCount() throws java.io.IOException {
-        long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
-        VideoChatActivity call = answered(caller);
+        CallActivity ring = ring(caller);
+        VideoJobsTest.clickText(ring, ring.getString(R.string.accept));
+        VideoChatActivity call = VideoJobsTest.next(VideoChatActivity.class);
         giveInTheCall(caller);
         android.widget.TextView[] count = new android.widget.TextView[1];
         assertTrue(Screens.dump(call), Screens.settles(() -> (count[0] = Jobs.text(call.findViewById(R.id.gift_layout), "x1")) != null && count[0].isShown()));
         assertTrue("on the screen, whole and readable: " + count[0].getWidth() + "x" + count[0].getHeight(), com.module.livePush.StandInPushJobsTest.onScreen(count[0])
                 && count[0].getWidth() >= count[0].getPaint().measureText("x1") && count[0].getHeight() >= count[0].getLineHeight());
-    }
-
-    /** The anchor answers [caller]'s call: the anchor's call screen. */
-    private static VideoChatActivity answered(long caller) throws java.io.IOException {
-        CallActivity ring = ring(caller);
-        VideoJobsTest.clickText(ring, ring.getString(R.string.accept));
-        return VideoJobsTest.next(VideoChatActivity.class);
+        giveInTheCall(caller);
+        android.widget.TextView income = call.findViewById(R.id.tv_gift_income);
+        Screens.idleUntil(() -> "100.0".equals(income.getText().toString()), 5000);
+        assertEquals("two roses' worth", "100.0", income.getText().toString());
     }
 
     /** [caller]'s call screen gives the anchor a rose and tells the anchor's screen as it does: a gift message (16) with the give's mcoin. */

@@ -147,7 +147,7 @@ public class MsgJobsTest {
         String peer = peer();
         peerSays(peer, me, "hi there");
         Activity main = messagesTab();
-        assertTrue(shows(main, "hi there", 8000));
+        assertTrue(shows(main, "hi there", 8000) && shows(main, "Offline", 8000)); // the peer's state has come: the rows are bound again then
         RecyclerView list = main.findViewById(R.id.list_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
