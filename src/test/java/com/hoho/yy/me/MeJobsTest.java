@@ -451,6 +451,8 @@ public class MeJobsTest {
         com.android.billingclient.api.BillingClient.testPrices.put("diamond_100", "$0.99");
         Activity mall = open(() -> AppRouter.INSTANCE.openDiamond(false));
         assertTrue(idleUntil(() -> com.jalvedex.start.Screens.dump(mall).contains("$0.99") && mall.findViewById(R.id.tv_buy) != null, 8000));
+        assertTrue("the app has the bound account", idleUntil(() -> UserManager.Companion.getDefault().getUserData() != null
+                && UserManager.Companion.getDefault().getUserData().isBind(), 8000)); // else the buy asks to bind first
         Screens.tap(mall.findViewById(R.id.tv_buy));
         assertTrue("the server took the order", idleUntil(() -> ApiServiceHandler.INSTANCE.getRechargeOrders().values().stream()
                 .anyMatch(o -> o.get("userId").equals(id) && "rs100".equals(o.get("rechargeSettingId"))), 5000));
