@@ -175,7 +175,9 @@ public class VoiceCommandsJobsTest {
         RedPacketReceiveRecordsDialog records = Jobs.shown(host, RedPacketReceiveRecordsDialog.class);
         View row = (View) Jobs.text(records.getBinding().recyclerView, "100").getParent();
         assertTrue("the best share's mark", StandInPushJobsTest.onScreen(row.findViewById(R.id.imgBest)));
-        assertTrue("the records' close", StandInPushJobsTest.onScreen(records.getBinding().leftImage));
+        // Issue 88 item 5: the close says so.
+        assertTrue("the records' close", StandInPushJobsTest.onScreen(records.getBinding().leftImage) && Jobs.says(records.getBinding().leftImage, "Close")
+                && StandInPushJobsTest.onScreen(Jobs.text(records.getBinding().getRoot(), "Close")));
         Screens.tap(records.getBinding().leftImage);
         assertTrue("the records close", Screens.idleUntil(() -> host.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof RedPacketReceiveRecordsDialog), 3000));

@@ -79,6 +79,11 @@ public class MeCentreJobsTest {
         assertTrue(dump(centre), idleUntil(() -> dump(centre).contains("Tulip") && dump(centre).contains("Star badge"), 8000));
         com.zhpan.bannerview.BannerViewPager<?> photos = Jobs.find(centre.getWindow().getDecorView(), com.zhpan.bannerview.BannerViewPager.class);
         assertTrue("the photo is in the banner", idleUntil(() -> photos.getData().size() == 1, 5000));
+        // Issue 88 item 2: the photo fills its banner page.
+        RecyclerView pages = Jobs.find(photos, RecyclerView.class);
+        android.view.View[] photo = new android.view.View[1];
+        assertTrue("the photo fills the banner: " + dump(centre), idleUntil(() -> pages.getChildCount() > 0 && com.module.livePush.StandInPushJobsTest.onScreen(
+                photo[0] = pages.getChildAt(0).findViewById(R.id.banner_image)) && photo[0].getWidth() == photos.getWidth() && photo[0].getHeight() == photos.getHeight(), 5000));
         RecyclerView videos = centre.findViewById(R.id.rvThree);
         assertTrue("the video row", idleUntil(() -> videos.getChildCount() == 1, 5000));
     }
