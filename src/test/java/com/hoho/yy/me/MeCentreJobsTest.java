@@ -146,10 +146,7 @@ public class MeCentreJobsTest {
 
     /** The page a step starts, run over the page under it, which stops as on a device. */
     private static Activity onTop(List<org.robolectric.android.controller.ActivityController<? extends Activity>> pages, Runnable step) {
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        step.run();
-        Intent next = nextActivity(org.robolectric.RuntimeEnvironment.getApplication(), 5000);
-        assertNotNull("a page opens", next);
+        Intent next = started(step);
         if (!pages.isEmpty()) pages.get(pages.size() - 1).pause().stop();
         try {
             pages.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible());
