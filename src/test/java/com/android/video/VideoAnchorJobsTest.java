@@ -120,6 +120,13 @@ public class VideoAnchorJobsTest {
         assertTrue(Screens.dump(call), Screens.settles(() -> (count[0] = Jobs.text(call.findViewById(R.id.gift_layout), "x1")) != null && count[0].isShown()));
         assertTrue("on the screen, whole and readable: " + count[0].getWidth() + "x" + count[0].getHeight(), com.module.livePush.StandInPushJobsTest.onScreen(count[0])
                 && count[0].getWidth() >= count[0].getPaint().measureText("x1") && count[0].getHeight() >= count[0].getLineHeight());
+        // Issue 88 item 3: the float's views (the count among them) lie whole within its row, its 60dp slot.
+        android.view.ViewGroup row = (android.view.ViewGroup) count[0].getParent();
+        View slot = (View) row.getParent().getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            assertTrue(v + " lies within its row\n" + Screens.dump(call), v != count[0] && v.getWidth() * v.getHeight() == 0 || com.hoho.home.HomeMoreJobsTest.inside(v, slot));
+        }
         giveInTheCall(caller);
         android.widget.TextView income = call.findViewById(R.id.tv_gift_income);
         Screens.idleUntil(() -> "100.0".equals(income.getText().toString()), 5000);

@@ -81,7 +81,7 @@ public class HomeMoreJobsTest {
     }
 
     /** Whether a view lies whole within another's box on the screen. */
-    private static boolean inside(View inner, View box) {
+    public static boolean inside(View inner, View box) {
         int[] i = new int[2], b = new int[2];
         inner.getLocationOnScreen(i);
         box.getLocationOnScreen(b);

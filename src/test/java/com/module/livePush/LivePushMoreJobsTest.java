@@ -182,6 +182,7 @@ public class LivePushMoreJobsTest {
         View bar = push.getBinding().pushBottomLayout;
         assertTrue("the bar counts the request", Screens.idleUntil(() -> "1".equals(((TextView) bar.findViewById(R.id.player_title)).getText().toString()), 4000));
         assertTrue("the room's info reaches the bar", Screens.idleUntil(() -> bar.findViewById(R.id.player_frame_one).isShown(), 8000));
+        assertTrue("the count shows on its mark", StandInPushJobsTest.onScreen(bar.findViewById(R.id.player_title)));
         Screens.tap(bar.findViewById(R.id.player_frame_one));
         assertTrue("the request list shows the viewer", Screens.idleUntil(() -> {
             Fragment list = shown(push, com.module.livePush.ui.fragment.audience.ApplicationListFragment.class);
@@ -205,6 +206,8 @@ public class LivePushMoreJobsTest {
             return steps.contains(V2TIMSignalingInfo.SIGNALING_ACTION_TYPE_ACCEPT_INVITE);
         }, 8000));
         assertTrue("the accepted viewer leaves the server's link queue", LiveRoomDialogsHandler.INSTANCE.getLinkQueue().get(String.valueOf(roomId)).isEmpty());
+        // Issue 88 item 4: no request waits, so the link button is back and no count stands on the bar.
+        assertTrue(Screens.dump(push), Screens.idleUntil(() -> bar.findViewById(R.id.player_button_a).isShown(), 4000) && !bar.findViewById(R.id.player_title).isShown());
     }
 
     /** In a password room the invite dialog's friends tab invites a friend: the friend gets the room's invitation card. */
