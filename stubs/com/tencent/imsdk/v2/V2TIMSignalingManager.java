@@ -157,6 +157,13 @@ public class V2TIMSignalingManager {
         return data;
     }
 
+    /** Test hook: the ids of the invitations waiting for userID's answer. */
+    public List<String> pendingIdsFor(String userID) {
+        List<String> ids = new ArrayList<>();
+        for (Invitation inv : invitations.values()) if (inv.pending.contains(userID)) ids.add(inv.inviteID);
+        return ids;
+    }
+
     /** The signalling step carried by message, or null when it carries none. */
     public V2TIMSignalingInfo getSignalingInfo(V2TIMMessage msg) {
         return msg == null ? null : msg.signalingInfo;

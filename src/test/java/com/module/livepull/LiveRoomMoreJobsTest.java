@@ -20,13 +20,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hoho.base.Jobs;
+import com.google.gson.Gson;
+import com.hoho.base.ui.dialog.TipDialog;
 import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
 import com.hoho.base.service.DailyRechargeCountDownService;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.module.live.liveroom.LiveRoomAttrsHelper;
+import com.module.live.liveroom.link.CallRoomTRTCService;
 import com.module.live.liveroom.link.SignallingManager;
+import com.module.live.model.DataInfo;
+import com.module.live.model.SignallingVo;
 import com.module.live.liveroom.voice.VoiceRoomMicInfo;
 import com.module.live.liveroom.voice.VoiceRoomTRTCService;
 import com.module.live.dialog.JackpotLoadDialog;
@@ -45,6 +50,7 @@ import com.module.live.trtcroom.RoomStickerInfo;
 import com.module.livepull.floatlayout.LiveFloatLayout;
 import com.module.livepull.floatlayout.LiveFloatManager;
 import com.module.livepull.floatlayout.VoiceRoomFloatLayout;
+import com.module.livePush.StandInPushJobsTest;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
 import com.module.livepull.ui.fragment.LivePullFragment;
 import com.module.livepull.ui.widget.LiveRoomLoadingView;
@@ -276,7 +282,8 @@ public class LiveRoomMoreJobsTest {
         assertTrue(Screens.dump(live), Screens.readable(text) && Math.abs(at[1] - live.getResources().getDisplayMetrics().heightPixels / 2) < 8);
     }
 
-    /** Job 9: the viewer's link button asks the anchor to link mic: the server queues the viewer for the anchor. */
+    /** Job 9: the viewer's link button asks the anchor to link mic: the server queues the viewer for the anchor.
+     *  Issue 87 item 1: the anchor's accept takes the viewer into the link's TRTC room, publishing; the anchor's kick ends the link with its tip. */
     @Test
     public void linkButtonQueuesTheViewerForTheAnchor() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -286,6 +293,24 @@ public class LiveRoomMoreJobsTest {
             List<Long> queue = LiveRoomDialogsHandler.INSTANCE.getLinkQueue().get("9902");
             return queue != null && queue.contains(me());
         }, 8000));
+        String anchor = "99020", viewer = String.valueOf(me()), waiting = live.getString(R.string.live_link_failed);
+        View link = live.findViewById(R.id.linkView);
+        String[] request = new String[1];
+        assertTrue("the anchor has the request", Screens.idleUntil(() -> (request[0] = V2TIMManager.getSignalingManager().pendingIdsFor(anchor)
+                .stream().findFirst().orElse(null)) != null && StandInPushJobsTest.onScreen(Jobs.text(link, waiting)), 8000));
+        // The anchor accepts, as its pusher answers the request (TxLivePushService.updateLinkQueue).
+        String accept = new Gson().toJson(new SignallingVo(1, "Live", "Android", new DataInfo("9902", "requestJoinAnchor", viewer, null, viewer, "Viewer")));
+        V2TIMManager.runAs(anchor, () -> V2TIMManager.getSignalingManager().accept(request[0], accept, null));
+        CallRoomTRTCService rtc = CallRoomTRTCService.Companion.getInstance();
+        TRTCCloud trtc = rtc.getTrtcCloud();
+        assertTrue("the viewer publishes in the link's TRTC room", Screens.idleUntil(() -> trtc.isInRoom() && viewer.equals(trtc.getPublishingStreamId()) && rtc.isPublishing(), 4000));
+        // The anchor kicks the viewer from its link list (AnchorLivePushActivityKickOutCallback).
+        String kick = new Gson().toJson(new SignallingVo(1, "Live", "Android", new DataInfo(viewer, "kickoutJoinAnchor", anchor, null, anchor, "anchor9902")));
+        V2TIMManager.runAs(anchor, () -> V2TIMManager.getSignalingManager().invite(viewer, kick, true, null, 20, null));
+        String kicked = live.getString(R.string.link_mic_invitation_notice);
+        assertTrue(Screens.dump(live), Screens.idleUntil(() -> live.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TipDialog && StandInPushJobsTest.onScreen(Jobs.text(f.getView(), kicked))), 4000));
+        assertTrue("the link ends", !trtc.isInRoom() && !rtc.isPublishing() && !StandInPushJobsTest.onScreen(Jobs.text(link, waiting)));
     }
 
     /** Job 9: the anchor starting a turntable shows the room's entry (issue 47 item 1); tapping it opens the turntable page over the room,
