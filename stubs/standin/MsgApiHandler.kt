@@ -49,7 +49,7 @@ object MsgApiHandler {
             "sex" to ((u["sex"] as? Number)?.toInt() ?: 0), "userNo" to (u["userNo"]?.toString() ?: ""),
             "userType" to ((u["userType"] as? Number)?.toInt() ?: 0),
             "relationType" to relation(me, userId), "vip" to (u["vip"] ?: false), "canCall" to LoginApiHandler.canCall(u)
-        ) + StandInState.presence(u, 5) // the friend list opens a live (5) friend's room
+        ) + StandInState.presence(u, 5).let { if (it["onlineStatus"] == 2) it + ("onlineStatus" to 3) else it } // SearchUserVo reads 3 as offline; the friend list opens a live (5) friend's room
     }
 
     private fun matches(user: Map<String, Any?>, q: String?) =

@@ -211,7 +211,7 @@ public class StandInPushJobsTest {
                 && drawn.get(1) == ((android.graphics.drawable.ColorDrawable) pkState.findViewById(R.id.seatBottomDivider).getBackground()).getColor();
     }
 
-    private static int iconColour(ImageView icon) {
+    public static int iconColour(ImageView icon) {
         return ((android.graphics.drawable.GradientDrawable) icon.getDrawable()).getColor().getDefaultColor();
     }
 
