@@ -33,13 +33,15 @@ interface LiveRoomListener {
      * Most parameters are nullable, so overrides must handle null fields without assuming the
      * message was complete.
      */
-    fun onLiveGroupInfo(fromUserId: String?, groupId: String?, text: String?, atSome: List<String?>?, custom: String?) {}
+    // The IM signalling (an invitation, its accept, rejection and time-out) reaches the rooms under the names they override.
+    fun onLiveGroupInfo(fromUserId: String?, groupId: String?, text: String?, atSome: List<String?>?, custom: String?) =
+        onReceiveNewInvitation(fromUserId, groupId, text, atSome?.filterNotNull(), custom)
 
     fun onLiveGroupNotice(fromUserId: String?, groupId: String?, text: String?) {}
 
-    fun onLiveSystemNotice(fromUserId: String?, groupId: String?, text: String?) {}
+    fun onLiveSystemNotice(fromUserId: String?, groupId: String?, text: String?) = onInviteeAccepted(fromUserId, groupId, text)
 
-    fun onLiveListUpdate(fromUserId: String?, atSome: List<String?>?) {}
+    fun onLiveListUpdate(fromUserId: String?, atSome: List<String?>?) = onInvitationTimeout(fromUserId, atSome?.filterNotNull())
 
     // The anchor's room stat (IM 5024) reaches the room's title under the name the rooms override.
     fun onLiveInfo(roomInfo: LiveInfoVo?) = onRoomTitleUpdate(roomInfo)
@@ -215,7 +217,7 @@ interface LiveRoomListener {
     fun onSendMsg(msgVo: LiveMsgVo?) {}
     fun onOpenTurntable(url: String) {}
     fun onLiveBannedChanged(isBanned: Boolean) {}
-    fun onLiveSystemMsg(fromUserId: String?, groupId: String?, text: String?) {}
+    fun onLiveSystemMsg(fromUserId: String?, groupId: String?, text: String?) = onInviteeRejected(fromUserId, groupId, text)
 
     /**
      * Room commands posted through LiveRoomListenerManager that have no callback of their own above

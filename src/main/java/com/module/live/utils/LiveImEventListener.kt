@@ -363,7 +363,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
 
     override fun onInvitationTimeout(groupID: String?, inviteeUserIDList: List<String>?) {
         super.onInvitationTimeout(groupID, inviteeUserIDList)
-        listener?.onInvitationTimeout(groupID, inviteeUserIDList)
+        listener?.onLiveListUpdate(groupID, inviteeUserIDList)
         Logger.Companion.logError(
             "onInvitationTimeout----" + inviteeUserIDList, TAG
         )
@@ -375,7 +375,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
         inviteeUserID: String?
     ) {
         super.onInviteeAccepted(groupID, inviterUserID, inviteeUserID)
-        listener?.onInviteeAccepted(groupID, inviterUserID, inviteeUserID)
+        listener?.onLiveSystemNotice(groupID, inviterUserID, inviteeUserID)
         Logger.Companion.logError(
             "onInviteeAccepted----" + inviteeUserID, TAG
         )
@@ -387,7 +387,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
         inviteeUserID: String?
     ) {
         super.onInviteeRejected(groupID, inviterUserID, inviteeUserID)
-        listener?.onInviteeRejected(groupID, inviterUserID, inviteeUserID)
+        listener?.onLiveSystemMsg(groupID, inviterUserID, inviteeUserID)
         Logger.Companion.logError(
             "onInviteeRejected" + inviteeUserID, TAG
         )
@@ -401,7 +401,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
         extra: String?
     ) {
         super.onReceiveNewInvitation(inviteID, inviterUserID, groupID, inviteeUserIDList, extra)
-        listener?.onReceiveNewInvitation(inviteID, inviterUserID, groupID, inviteeUserIDList, extra)
+        listener?.onLiveGroupInfo(inviteID, inviterUserID, groupID, inviteeUserIDList, extra)
     }
 
     override fun onLogin(code: Int, msg: String?) {
