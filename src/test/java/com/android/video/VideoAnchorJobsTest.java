@@ -190,7 +190,8 @@ public class VideoAnchorJobsTest {
         GiftDialog[] panel = new GiftDialog[1];
         assertTrue("the gift panel shows", Screens.idleUntil(() -> (panel[0] = (GiftDialog) main.getSupportFragmentManager()
                 .findFragmentByTag(GiftDialog.TAG)) != null && panel[0].getView() != null, 8000));
-        assertTrue("the rose's tile shows", Screens.idleUntil(() -> Jobs.text(panel[0].requireView(), "Rose") != null, 8000)); // the panel's gifts have come
+        assertTrue("the rose's tile shows", Screens.idleUntil(() -> Jobs.text(panel[0].requireView(), "Rose") != null
+                && "500".equals(((android.widget.TextView) panel[0].requireView().findViewById(R.id.level_text)).getText().toString()), 8000)); // the panel's gifts and my balance have come
         Screens.tap(panel[0].requireView().findViewById(R.id.Jk));
         assertTrue("the rose reaches the owner", Screens.idleUntil(() -> GiftApiHandler.INSTANCE.getGiven().stream()
                 .anyMatch(g -> g.getTo() == owner && g.getPresentId() == 7L), 8000));
