@@ -29,11 +29,11 @@ import com.module.live.trtcroom.RoomStickerInfo
  * about, and adding a method here breaks no existing implementer.
  */
 interface LiveRoomListener {
+    // The IM signalling (an invitation, its accept, rejection and time-out) reaches the rooms under the names they override.
     /**
      * Most parameters are nullable, so overrides must handle null fields without assuming the
      * message was complete.
      */
-    // The IM signalling (an invitation, its accept, rejection and time-out) reaches the rooms under the names they override.
     fun onLiveGroupInfo(fromUserId: String?, groupId: String?, text: String?, atSome: List<String?>?, custom: String?) =
         onReceiveNewInvitation(fromUserId, groupId, text, atSome?.filterNotNull(), custom)
 
