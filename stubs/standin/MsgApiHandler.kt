@@ -44,12 +44,13 @@ object MsgApiHandler {
     /** A SearchUserVo map for [userId], from the known user profiles. */
     private fun searchUser(me: Long, userId: String): Map<String, Any?> {
         val u = HomeApiHandler.users.firstOrNull { it["userId"]?.toString()?.toDoubleOrNull() == userId.toDoubleOrNull() }.orEmpty()
+        // SearchUserVo reads 3 as offline and its adapter 2 as busy (the other way round from UserInfoVo); the friend list opens a live (5) friend's room
         return mapOf(
             "userId" to userId, "nickName" to (u["nickName"] ?: ""), "portrait" to (u["portrait"] ?: ""),
             "sex" to ((u["sex"] as? Number)?.toInt() ?: 0), "userNo" to (u["userNo"]?.toString() ?: ""),
             "userType" to ((u["userType"] as? Number)?.toInt() ?: 0),
             "relationType" to relation(me, userId), "vip" to (u["vip"] ?: false), "canCall" to LoginApiHandler.canCall(u)
-        ) + StandInState.presence(u, 5).let { if (it["onlineStatus"] == 2) it + ("onlineStatus" to 3) else it } // SearchUserVo reads 3 as offline; the friend list opens a live (5) friend's room
+        ) + StandInState.presence(u, 5).let { it + ("onlineStatus" to when (it["onlineStatus"]) { 2 -> 3; 3 -> 2; else -> it["onlineStatus"] }) }
     }
 
     private fun matches(user: Map<String, Any?>, q: String?) =

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -150,18 +151,11 @@ public class V2TIMSignalingManager {
         }
     }
 
-    /** Test hook: the data of the invitations waiting for userID's answer (an online-only one leaves no message). */
-    public List<String> pendingFor(String userID) {
-        List<String> data = new ArrayList<>();
-        for (Invitation inv : invitations.values()) if (inv.pending.contains(userID)) data.add(inv.data);
+    /** Test hook: the invitations waiting for userID's answer, their data by id (an online-only one leaves no message). */
+    public Map<String, String> pendingFor(String userID) {
+        Map<String, String> data = new LinkedHashMap<>();
+        for (Invitation inv : invitations.values()) if (inv.pending.contains(userID)) data.put(inv.inviteID, inv.data);
         return data;
-    }
-
-    /** Test hook: the ids of the invitations waiting for userID's answer. */
-    public List<String> pendingIdsFor(String userID) {
-        List<String> ids = new ArrayList<>();
-        for (Invitation inv : invitations.values()) if (inv.pending.contains(userID)) ids.add(inv.inviteID);
-        return ids;
     }
 
     /** The signalling step carried by message, or null when it carries none. */

@@ -298,22 +298,25 @@ public class MsgJobsTest {
     public void friendListShowsFansAndFriends() {
         String me = login();
         String fan = peer("Fay");
-        String friend = peer("Fred"), anchor = peer("Ava"), offline = peer("Olga");
+        String friend = peer("Fred"), anchor = peer("Ava"), offline = peer("Olga"), busy = peer("Bea");
+        LoginApiHandler.INSTANCE.user(Long.parseLong(busy)).put("onlineStatus", 3); // busy, as PATCH /user sets it
         LoginApiHandler.INSTANCE.user(Long.parseLong(anchor)).putAll(java.util.Map.of("userType", 5, "onlineStatus", 1)); // an online anchor, who takes calls
         HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(fan), k -> new java.util.LinkedHashSet<>()).add(me);
         HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(friend), k -> new java.util.LinkedHashSet<>()).add(me);
-        HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(me), k -> new java.util.LinkedHashSet<>()).addAll(java.util.List.of(friend, anchor, offline));
+        HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(me), k -> new java.util.LinkedHashSet<>()).addAll(java.util.List.of(friend, anchor, offline, busy));
         standin.LiveRoomApiHandler.INSTANCE.getRooms().add(new java.util.HashMap<>(java.util.Map.of("roomId", 7759L, "userId", friend, "liveStatus", 1))); // Fred is live
         com.hoho.base.other.AppRouter.INSTANCE.openFriendList(3);
         Activity list = next(MsgFriendListActivity.class);
         androidx.viewpager.widget.ViewPager pager = list.findViewById(R.id.vp_friend_tab);
         androidx.fragment.app.FragmentPagerAdapter pages = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
         assertTrue(Screens.dump(list), Screens.idleUntil(() -> com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Fred") != null
-                && com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Olga") != null, 8000));
+                && com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Olga") != null && com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Bea") != null, 8000));
         View olga = (View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Olga").getParent(), ava = (View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Ava").getParent();
-        android.widget.ImageView olgaMark = olga.findViewById(R.id.statusIcon), avaMark = ava.findViewById(R.id.statusIcon);
-        // Issue 87 item 2: an offline user's row shows the offline mark, not the busy one.
+        android.widget.ImageView olgaMark = olga.findViewById(R.id.statusIcon), avaMark = ava.findViewById(R.id.statusIcon),
+                beaMark = ((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Bea").getParent()).findViewById(R.id.statusIcon);
+        // Issue 87 item 2: an offline user's row shows the offline mark, not the busy one, and a busy user's the busy one.
         assertTrue("Olga's mark is offline", com.module.livePush.StandInPushJobsTest.onScreen(olgaMark) && org.robolectric.Shadows.shadowOf(olgaMark.getDrawable()).getCreatedFromResId() == com.jalvedex.R.drawable.status_offline);
+        assertTrue("Bea's mark is busy", com.module.livePush.StandInPushJobsTest.onScreen(beaMark) && org.robolectric.Shadows.shadowOf(beaMark.getDrawable()).getCreatedFromResId() == com.jalvedex.R.drawable.status_busy);
         // Issue 88 item 1: the row's button says its word, and its pictures (call, chat, in call; follow on Fans) and the marks (online, offline, busy) each stand apart.
         java.util.List<Integer> buttons = new java.util.ArrayList<>();
         for (String name : new String[]{"Ava", "Olga", "Fred"}) {
@@ -321,8 +324,8 @@ public class MsgJobsTest {
             assertTrue(name + "'s button says Contact", com.hoho.base.Jobs.says(button, "Contact"));
             buttons.add(com.module.livePush.StandInPushJobsTest.iconColour(button));
         }
-        int busy = ((android.graphics.drawable.GradientDrawable) list.getDrawable(com.jalvedex.R.drawable.status_busy)).getColor().getDefaultColor();
-        assertTrue("the marks stand apart", apart(java.util.List.of(com.module.livePush.StandInPushJobsTest.iconColour(avaMark), com.module.livePush.StandInPushJobsTest.iconColour(olgaMark), busy)));
+        assertTrue("the marks stand apart", apart(java.util.List.of(com.module.livePush.StandInPushJobsTest.iconColour(avaMark), com.module.livePush.StandInPushJobsTest.iconColour(olgaMark),
+                com.module.livePush.StandInPushJobsTest.iconColour(beaMark))));
         Screens.tap(((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Fred").getParent()).findViewById(R.id.callButton));
         Intent room = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue("Fred's row opens his live room: " + room, room != null && room.getLongExtra("id_key", 0) == 7759L);

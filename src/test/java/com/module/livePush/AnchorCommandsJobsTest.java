@@ -144,7 +144,7 @@ public class AnchorCommandsJobsTest {
         AnchorLivePushActivity push = videoRoom(Map.of("isLink", true, "mic", true));
         LinkQueueListVo viewer = new LinkQueueListVo("Viewer", null, null, 90001L, null, 1, false, false, null, null);
         LiveRoomListenerManager.Companion.getInstance().kickFromLinkQueue(viewer);
-        assertTrue("the viewer gets the kick", Screens.idleUntil(() -> V2TIMManager.getSignalingManager().pendingFor("90001").stream()
+        assertTrue("the viewer gets the kick", Screens.idleUntil(() -> V2TIMManager.getSignalingManager().pendingFor("90001").values().stream()
                 .anyMatch(d -> d.contains("kickoutJoinAnchor")), 8000));
     }
 

@@ -296,8 +296,8 @@ public class LiveRoomMoreJobsTest {
         String anchor = "99020", viewer = String.valueOf(me()), waiting = live.getString(R.string.live_link_failed);
         View link = live.findViewById(R.id.linkView);
         String[] request = new String[1];
-        assertTrue("the anchor has the request", Screens.idleUntil(() -> (request[0] = V2TIMManager.getSignalingManager().pendingIdsFor(anchor)
-                .stream().findFirst().orElse(null)) != null && StandInPushJobsTest.onScreen(Jobs.text(link, waiting)), 8000));
+        assertTrue("the anchor has the request", Screens.idleUntil(() -> (request[0] = V2TIMManager.getSignalingManager().pendingFor(anchor)
+                .keySet().stream().findFirst().orElse(null)) != null && StandInPushJobsTest.onScreen(Jobs.text(link, waiting)), 8000));
         // The anchor accepts, as its pusher answers the request (TxLivePushService.updateLinkQueue).
         String accept = new Gson().toJson(new SignallingVo(1, "Live", "Android", new DataInfo("9902", "requestJoinAnchor", viewer, null, viewer, "Viewer")));
         V2TIMManager.runAs(anchor, () -> V2TIMManager.getSignalingManager().accept(request[0], accept, null));
