@@ -347,6 +347,7 @@ public class MsgJobsTest {
                 && com.hoho.base.Jobs.text(pages.getItem(1).getView(), "Fred") != null, 8000));
         buttons.add(com.module.livePush.StandInPushJobsTest.iconColour(((View) com.hoho.base.Jobs.text(pages.getItem(1).getView(), "Fay").getParent()).findViewById(R.id.callButton)));
         assertTrue("call, chat, in call and follow stand apart: " + buttons, apart(buttons));
+        // Issue 91 item 2: the online mark stands apart from each button it sits above.
         for (int button : buttons) assertTrue("the online mark stands apart from " + Integer.toHexString(button), apart(java.util.List.of(com.module.livePush.StandInPushJobsTest.iconColour(avaMark), button)));
         pager.setCurrentItem(2);
         assertTrue(Screens.dump(list), Screens.idleUntil(() -> com.hoho.base.Jobs.text(pages.getItem(2).getView(), "Fred") != null, 8000));
