@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,6 +109,22 @@ public class MsgJobsTest {
         return main;
     }
 
+    /**
+     * Taps the view that find gives from the row's text, and returns the activity that starts. A late state answer binds the
+     * rows again, and a row's views may then show another conversation, also while the tap waits for the screen: the tap
+     * counts when the text still says the same as it is clicked, as a user taps what they see.
+     */
+    static Intent tapRow(View list, String said, java.util.function.Function<TextView, View> find) {
+        for (int tries = 0; tries < 5; tries++) {
+            TextView text = com.hoho.base.Jobs.text(list, said);
+            Screens.tap(find.apply(text));
+            boolean meant = said.contentEquals(text.getText());
+            Intent started = com.hoho.base.Jobs.nextIntent(5000);
+            if (meant) return started;
+        }
+        return null;
+    }
+
     /** Waits for the text while time passes on the main looper (the chat list posts its updates 100 ms later). */
     static boolean shows(Activity a, String text, long ms) {
         return Screens.idleUntil(() -> {
@@ -148,12 +165,11 @@ public class MsgJobsTest {
         peerSays(peer, me, "hi there");
         Activity main = messagesTab();
         assertTrue(shows(main, "hi there", 8000) && shows(main, "Offline", 8000)); // the peer's state has come: the rows are bound again then
-        RecyclerView list = main.findViewById(R.id.list_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (com.hoho.base.Jobs.text(row, "hi there") != null) Screens.tap(row.findViewById(R.id.msg_con_item_view));
-        }
-        Intent next = com.hoho.base.Jobs.nextIntent(5000);
+        Intent next = tapRow(main.findViewById(R.id.list_view), "hi there", said -> {
+            View row = said;
+            while (row.getId() != R.id.msg_con_item_view) row = (View) row.getParent();
+            return row;
+        });
         assertTrue(next.getComponent().getClassName().equals(C2CChatActivity.class.getName()));
         Activity chat = Robolectric.buildActivity(C2CChatActivity.class, next).setup().visible().get();
         assertTrue(Screens.dump(chat), shows(chat, "hi there", 8000));
@@ -275,8 +291,7 @@ public class MsgJobsTest {
         boolean read = shows(main, "offline one", 8000) && Screens.idleUntil(() -> reads.entrySet().stream().allMatch(e ->
                 com.module.livePush.StandInPushJobsTest.onScreen(com.hoho.base.Jobs.text(avatar.apply(e.getKey()), e.getValue()))), 8000);
         assertTrue("each row reads its peer's state: " + Screens.dump(main), read);
-        Screens.tap(avatar.apply("offline one"));
-        Intent profile = com.hoho.base.Jobs.nextIntent(5000);
+        Intent profile = tapRow(main.getWindow().getDecorView(), "offline one", said -> ((View) said.getParent()).findViewById(R.id.user_avatar));
         assertTrue("the offline peer's profile: " + profile, profile != null && offline.equals(profile.getStringExtra("data")));
     }
 
