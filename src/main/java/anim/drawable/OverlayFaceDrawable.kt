@@ -51,7 +51,7 @@ class OverlayFaceDrawable
         val frameWidth = (options.outWidth * scale).toInt() // 缩放后的宽度
         this.scale = OVERLAP_RATIO
         // 总宽度超出View宽度时, 缩小重叠间距
-        if (width2 < (size / 2.0f + OVERLAP_RATIO).toInt() * frameWidth) {
+        if (size > 1 && width2 < (size / 2.0f + OVERLAP_RATIO) * frameWidth) {
             // Shrinks the step so the last face ends at width2. With width2 250, frameWidth 100
             // and size 6: (150 / 5) / 100 = 0.3.
             this.scale = ((width2 - frameWidth) / (size - 1) + 0f) / frameWidth
