@@ -53,7 +53,7 @@ class SelectorDrawableBuilder(private val view: View) {
     private var shape = 0
 
     fun setTextColorChecked(value: Int): SelectorDrawableBuilder {
-        textColorNormal = value
+        textColorChecked = value
         return this
     }
 
@@ -146,8 +146,8 @@ class SelectorDrawableBuilder(private val view: View) {
             // Colors are matched to allStates in order; the last entry has no state.
             val colors = intArrayOf(
                 pressedTextColor,
-                normalTextColor,
                 checkedTextColor,
+                normalTextColor,
                 disabledTextColor,
                 normalTextColor,
                 disabledTextColor
