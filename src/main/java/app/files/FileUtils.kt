@@ -10,6 +10,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStreamReader
 
 object FileUtils {
 
@@ -46,12 +47,13 @@ object FileUtils {
         val file: File = File(fileName)
         val ins = FileInputStream(file)
         val str = StringBuilder("")
-        val buff = ByteArray(1024)
-        var len = ins.read(buff);
+        val reader = InputStreamReader(ins)
+        val buff = CharArray(1024)
+        var len = reader.read(buff);
         while (len > 0) {
-            // Only the len bytes actually read are decoded.
-            str.append(String(buff, 0, len))
-            len = ins.read(buff)
+            // Only the len chars actually read are appended.
+            str.append(buff, 0, len)
+            len = reader.read(buff)
         }
         ins.close()
         return str.toString()
@@ -66,8 +68,7 @@ object FileUtils {
         }
         // Opening the stream truncates the file, and the content is written as UTF-8.
         val ous = FileOutputStream(file)
-        ous.write(content.toByteArray())
-        ous.close()
+        ous.use { it.write(content.toByteArray()) }
     }
 
     suspend fun copyFile(file: File, targetFile: File): File? {
@@ -84,18 +85,18 @@ object FileUtils {
 
         try {
             //源文件
-            val fis = FileInputStream(file)
-            //目标文件
-            val fos = FileOutputStream(targetFile)
-            var temp: Int
-            val b = ByteArray(1024)
-            // read returns -1 at end of file, and only temp bytes are written, e.g. a 2500-byte
-            // file copies as 1024, 1024, 452.
-            while (fis.read(b).also { temp = it } > 0) {
-                fos.write(b, 0, temp) //将增量值写入文件
+            FileInputStream(file).use { fis ->
+                //目标文件
+                FileOutputStream(targetFile).use { fos ->
+                    var temp: Int
+                    val b = ByteArray(1024)
+                    // read returns -1 at end of file, and only temp bytes are written, e.g. a 2500-byte
+                    // file copies as 1024, 1024, 452.
+                    while (fis.read(b).also { temp = it } > 0) {
+                        fos.write(b, 0, temp) //将增量值写入文件
+                    }
+                }
             }
-            fis.close()
-            fos.close()
             return targetFile
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -109,7 +110,7 @@ object FileUtils {
     /**
      * 将bytes转换为M
      */
-    fun bytesToMb(bytes: Long): Double = (bytes / (1024 * 1024)).toDouble()
+    fun bytesToMb(bytes: Long): Double = (bytes / (1024.0 * 1024)).toDouble()
 
     /**
      * 将图片保存到外部缓存目录
@@ -135,6 +136,7 @@ object FileUtils {
                 }
                 out.flush()
             } catch (ignore: Exception) {
+                return null
             } finally {
                 try {
                     out?.close()
@@ -143,8 +145,8 @@ object FileUtils {
                 }
             }
         }
-        // This is null only when external storage isn't mounted; a failed compress or write still
-        // returns the path.
+        // This is null when external storage isn't mounted or the write throws; a compress that
+        // returns false still returns the path.
         return file?.absolutePath
     }
 }
