@@ -58,7 +58,7 @@ class GridSpacingDecoration(
                 outRect.top = if (topSpacing > 0) topSpacing else spacing
             }
             // With no adapter the count is 0, so every item takes the last-row bottom.
-            if (adjustedPosition >= (parent.adapter?.itemCount ?: 0) - spanCount) {
+            if (row >= ((parent.adapter?.itemCount ?: 0) - headerCount - 1) / spanCount) {
                 if (bottomSpacing>0){
                     outRect.bottom = bottomSpacing
                 }else{
