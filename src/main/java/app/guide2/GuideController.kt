@@ -16,6 +16,8 @@ class GuideController(activity: Activity) : GuideDialog.Listener {
     var isShowControls = false
         set(value) {
             field = value
+            guideView.nextButton.visibility = if (value) View.VISIBLE else View.GONE
+            guideView.prevButton.visibility = if (value && index > 0) View.VISIBLE else View.GONE
         }
     private val guides = arrayListOf<GuideInfo>()
     /**
