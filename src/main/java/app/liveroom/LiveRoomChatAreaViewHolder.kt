@@ -28,20 +28,21 @@ class LiveRoomChatAreaViewHolder(var itemView: View) : LiveMsgViewHolder(itemVie
         val liveRoomChatArea: LiveRoomChatArea? = LiveMsgVo.getData(msg?.data)
         if (null != msg?.code && msg.code == LiveMsgVo.MSG_TYPE_LIVE_ROOM_CHAT_AREA_MSG) {
             try {
-                // A failure while parsing the HTML is swallowed, and the text view keeps whatever
-                // it showed before.
+                // A failure while parsing the HTML is swallowed, and the text view is cleared.
                 tvLevelUp.text = Html.fromHtml(liveRoomChatArea?.msg)
             } catch (e: Exception) {
+                tvLevelUp.text = ""
             }
 
-            // Bind only ever makes the icons visible and never hides them, so the hidden state
-            // comes from the layout.
+            // Bind shows each icon when its URL is present and hides it otherwise.
             if (!liveRoomChatArea?.icon1.isNullOrBlank()) {
                 ivLevelUp.visibility = View.VISIBLE
                 ivLevelUp.loadImageWithCallback(
                     imageSource = ImageSource.FACTORY.fromUrl(liveRoomChatArea?.icon1),
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
                 )
+            } else {
+                ivLevelUp.visibility = View.GONE
             }
             if (!liveRoomChatArea?.icon2.isNullOrBlank()) {
                 ivLevelUpTip.visibility = View.VISIBLE
@@ -49,6 +50,8 @@ class LiveRoomChatAreaViewHolder(var itemView: View) : LiveMsgViewHolder(itemVie
                     imageSource = ImageSource.FACTORY.fromUrl(liveRoomChatArea?.icon2),
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
                 )
+            } else {
+                ivLevelUpTip.visibility = View.GONE
             }
             // Both gradient ends must be non-empty. Color.parseColor throws
             // IllegalArgumentException on a malformed value, and nothing here catches it.
