@@ -21,6 +21,7 @@ class StandardBadge : BadgeHandler {
             EXTRA_CLASS,
             context.packageManager.getLaunchIntentForPackage(context.packageName)?.component?.className
         )
+        context.sendBroadcast(intent)
     }
 
     /**
