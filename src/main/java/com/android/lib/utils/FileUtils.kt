@@ -21,6 +21,8 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.FileChannel
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object FileUtils {
 
@@ -116,7 +118,12 @@ object FileUtils {
                 // The target is created or truncated, and its parent directory must already exist.
                 fcout = FileOutputStream(File(pathTo)).channel
                 val bytes = fcin.size()
-                fcin.transferTo(0, bytes, fcout)
+                var position = 0L
+                while (position < bytes) {
+                    val count = fcin.transferTo(position, bytes - position, fcout)
+                    if (count <= 0) break
+                    position += count
+                }
             } finally {
                 // Both channels are closed even if the transfer throws.
                 fcin.close()
@@ -145,8 +152,7 @@ object FileUtils {
         var durSize: Long = 0
         try {
             if (file.exists()) {
-                val fis = FileInputStream(file)
-                durSize = fis.available().toLong()
+                durSize = FileInputStream(file).use { fis -> fis.available().toLong() }
             } else {
                 file.createNewFile()
             }
@@ -247,7 +253,7 @@ object FileUtils {
     }
 
     fun convertSizeToUnit(size: Long, sizeType: Int): Double {
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
         // Rounds to two decimals through a string round-trip, e.g. 1536 with SIZE_TYPE_KB formats
         // as "1.50" and parses back to 1.5. An unknown sizeType gives 0.0.
         return when (sizeType) {
@@ -576,13 +582,13 @@ object FileUtils {
                     "content://downloads/my_downloads",
                     "content://downloads/all_downloads"
                 )) {
-                    // id.toLong() runs outside the per-URI try, so a non-numeric id throws out of
-                    // this method. Through getPathFromUri the caller then receives "".
-                    val contentUri = ContentUris.withAppendedId(
-                        Uri.parse(contentUriPrefix),
-                        id.toLong()
-                    )
+                    // id.toLong() runs inside the per-URI try, so a non-numeric id skips to the
+                    // cache copy below.
                     try {
+                        val contentUri = ContentUris.withAppendedId(
+                            Uri.parse(contentUriPrefix),
+                            id.toLong()
+                        )
                         val path = getDataColumn(context, contentUri, null, null)
                         if (path != null) {
                             return path
@@ -648,11 +654,13 @@ object FileUtils {
         } else {
             val returnCursor = context?.contentResolver?.query(uri, null, null, null, null)
             if (returnCursor != null) {
-                val nameIndex = returnCursor
-                    .getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                returnCursor.moveToFirst()
-                displayName = returnCursor.getString(nameIndex)
-                returnCursor.close()
+                returnCursor.use { c ->
+                    val nameIndex = c
+                        .getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    if (nameIndex >= 0 && c.moveToFirst()) {
+                        displayName = c.getString(nameIndex)
+                    }
+                }
             }
         }
         return displayName
@@ -691,6 +699,7 @@ object FileUtils {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            File(path).delete()
         } finally {
             try {
                 if (iStream != null) {
@@ -753,6 +762,9 @@ object FileUtils {
         if ((cacheFile != null)) {
             destinationPath = cacheFile.absolutePath
             writeUriToFile(context, uri, destinationPath)
+            if (!cacheFile.exists()) {
+                destinationPath = null
+            }
         }
         return destinationPath
     }
