@@ -58,7 +58,7 @@ object IdCardUtils {
         if (!zoneNum.containsKey(argZone)) return false
 
         // 出生日期是否合法
-        val year = if (15 == idNumber.length) idCardCalendar.toString() + idNumber.substring(6, 8) else idNumber.substring(6, 10)
+        val year = if (15 == idNumber.length) "19" + idNumber.substring(6, 8) else idNumber.substring(6, 10)
         val intYear = year.toInt()
         // The year must fall between 1900 and the current year inclusive.
         if (intYear < 1900 || intYear > Calendar.getInstance()[Calendar.YEAR]) return false
