@@ -68,7 +68,7 @@ class CenterVideoPlayActivity : VerticalVideoPlayActivity() {
                     return@dispatchPageResponseSingleWithDefaults
                 }
                 val list = mutableListOf<VideoDetailVo>()
-                list.addAll(data?.list!!)
+                list.addAll(data?.list.orEmpty())
                 // The first page replaces the current videos. Later pages append.
                 adapter?.replaceVideos(list)
                 // The page opens on the tapped video, at its place in the owner's list.
