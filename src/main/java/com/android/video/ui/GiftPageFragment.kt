@@ -196,6 +196,7 @@ class GiftPageFragment : BaseTitleFragment<LinearPagerTitleBinding>() {
             // Eight gifts per page. For example, 19 gifts give ceil(19 / 8) = 3 pages: 0–8, 8–16
             // and 16–19.
             val pageCount = ceil(total / 8f).toInt()
+            pageGroups.clear()
             for (page in 0 until pageCount) {
                 val start = page * 8
                 val end = minOf(start + 8, total)
