@@ -34,8 +34,11 @@ class GiftPageItemFragment : BaseTitleFragment<LayoutLinearRecyclerBinding>() {
     }
 
     override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
-        // Gifts are appended, so running this twice on one instance would duplicate them.
-        arguments?.getParcelableArrayList<GiftVo>(ParamKeys.key1)?.forEach { gifts.add(it) }
+        // Gifts from the arguments replace the list contents, so running this twice on one instance keeps them once.
+        arguments?.getParcelableArrayList<GiftVo>(ParamKeys.key1)?.let { list ->
+            gifts.clear()
+            list.forEach { gifts.add(it) }
+        }
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 4)
     }
