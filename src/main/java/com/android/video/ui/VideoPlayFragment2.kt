@@ -43,7 +43,7 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
     }
     var videoList: MutableList<VideoDetailVo> = mutableListOf()
     /**
-     * Stays -1 until the first charge click.
+     * Stays -1 until the first charge or unlock click.
      */
     var playingPosition: Int? = -1
 
@@ -51,8 +51,8 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
         videoDetailViewModel.unlockLiveData.observe(this@VideoPlayFragment2) { g ->
             g.dispatchResultWithClientErrorDefaults({ vo ->
                 playingPosition?.let {
-                    // This writes into the row last recorded by onChargeClick, not the row where
-                    // the unlock was tapped.
+                    // This writes into the row last recorded by onLockUnlockClick or onChargeClick,
+                    // which is the row where the unlock was tapped.
                     videoList[it].lock = false
                     videoList[it].detailCover = vo?.cover.toString()
                     videoList[it].detailUrl = vo?.url.toString()
@@ -282,6 +282,7 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
         }
 
         override fun onLockUnlockClick(integer: Int?, video: VideoDetailVo?) {
+            this@VideoPlayFragment2.playingPosition = integer
             videoDetailViewModel.requestUnlock(video?.albumId.toString())
         }
 
