@@ -266,7 +266,7 @@ class VideoPlayItemFragment : BaseTitleFragment<RoomOverlayBinding>(), View.OnCl
 
             R.id.tvVideoLike -> {
                 if (UserManager.getDefault().isSkipLogin)return
-                binding.svgaVideoLike.performClick()
+                toggleLike(videoDetail, binding.tvVideoLike, binding.svgaVideoLike)
             }
 
             R.id.badgeIcon -> {
