@@ -203,8 +203,8 @@ class GiftItemAdapter(val onClickMagic: (GiftVo) -> Unit) :
         var giftNum = holder.getView<AppCompatTextView>(R.id.tv_gift_count)
         giftNum.isVisible = vo.count != 0
         if (vo.count > 0) {
-            // Unlike convert, there is no 9999+ cap here, so 12345 shows as "X12345".
-            giftNum.text = "X" + vo.count
+            // As in convert, 42 shows "X42" and 12345 shows "X9999+".
+            giftNum.text = if (vo.count > 9999) "X9999+" else "X" + vo.count
         }
 
         // 处理右上角角标icon
