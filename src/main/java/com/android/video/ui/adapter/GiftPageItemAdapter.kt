@@ -47,8 +47,8 @@ class GiftPageItemAdapter(
             viewBg.isVisible = false
         }
 
-        // A count of 0 hides the label, and a negative count keeps its old text.
-        countLayout.isVisible = item.count != 0
+        // A count of 0 or below hides the label.
+        countLayout.isVisible = item.count > 0
         if (item.count > 0) {
             countLayout.text = "X" + item.count
         }
