@@ -585,7 +585,7 @@ class GiftDialog : BaseDialog<MagicIndicatorPageBinding>() {
                         }
                     }
                     else
-                        sendGiftListener?.clickSendGift(gift,currentPage, isSpecialTab)
+                        sendGiftListener?.clickSendGift(gift, pagerAdapter?.giftTypes?.getOrNull(currentPage)?.categoryId ?: 0, isSpecialTab)
                 } else {
                     activity?.let {
                         val dialog = RechargeDialog.newInstance().withPaySuccessListener({
@@ -653,6 +653,7 @@ class GiftDialog : BaseDialog<MagicIndicatorPageBinding>() {
                 logDebug("发送成功")
             }, { code, message ->
                 logDebug("发送失败")
+                ToastUtils.showSafely(message.toString())
             })
         }
         lastClickTime = System.currentTimeMillis()
