@@ -111,12 +111,18 @@ class LoginViewModel : BaseViewModel() {
         // completes.
         loginResult.postValue(ApiResult.Loading(msg = "accountLogin"))
         // When the IM SDK is already logged in, it is logged out before the new account login
-        // starts. The failure callback does nothing, so if logout fails, login is never attempted
-        // and loginResult stays at Loading.
+        // starts. If logout fails, login is not attempted and the failure is reported as an Error.
         if(ImSdk.isSdkReady()){
             ImSdk.logout({
                 login(account, accountType, password, openId, deviceId, success)
-            }, { _, _ -> })
+            }, { code, msg ->
+                val err = ApiResult.Error(code, msg)
+                if (ThreadUtils.isMainThread) {
+                    loginResult.value = err
+                } else {
+                    loginResult.postValue(err)
+                }
+            })
         }else{
             login(account, accountType, password, openId, deviceId, success)
         }
@@ -212,11 +218,14 @@ class LoginViewModel : BaseViewModel() {
             onSuccess()
             return
         }
-        // No onError is given, so a failure in logoutAsync skips clearLoginState and neither
-        // callback is invoked.
+        // A failure in logoutAsync still clears the IM login state, which invokes one of the
+        // callbacks.
         launch(block = {
             Logger.logDebug("LoginViewModel--logout--")
             loginRepository.logoutAsync()
+            clearLoginState(onSuccess, onFail)
+        }, onError = {
+            it.printStackTrace()
             clearLoginState(onSuccess, onFail)
         })
     }
