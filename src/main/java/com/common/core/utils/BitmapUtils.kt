@@ -14,9 +14,10 @@ object BitmapUtils {
         val dir = AppDirectories.getSubDirPath(subDir) ?: return
         val file = File(dir, fileName)
         try {
-            FileOutputStream(file).use {
+            val saved = FileOutputStream(file).use {
                 bitmap.compress(if (fileName.endsWith(".png", true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 100, it)
             }
+            if (!saved) return
         } catch (e: Exception) { e.printStackTrace(); return }
         onSaved(file.path)
     }
