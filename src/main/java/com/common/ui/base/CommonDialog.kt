@@ -249,6 +249,13 @@ abstract class CommonDialog : DialogFragment(), View.OnClickListener {
 
     open fun onDismissed() {}
 
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (content !is Dialog) {
+            onDialogDismissed(dialog)
+        }
+    }
+
     override fun onStart() {
         super.onStart()
 
