@@ -234,6 +234,8 @@ class FloatDragHelper(
             }
 
             MotionEvent.ACTION_UP -> {
+                horizontalAnimator?.removeAllUpdateListeners()
+                verticalAnimator?.removeAllUpdateListeners()
 
                 // Right edge for the overflow check: x 950 + width 200 = 1150.
                 val endX = currentX + viewWidth
