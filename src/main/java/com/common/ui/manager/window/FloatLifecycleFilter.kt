@@ -133,9 +133,9 @@ class FloatLifecycleFilter(
 
     override fun onActivityStopped(activity: Activity) {
         // When this reaches zero, every activity of the app is stopped, so the float activity is
-        // started.
+        // started, unless the stopping activity is only being recreated for a configuration change.
         startedCount--
-        if (startedCount == 0) {
+        if (startedCount == 0 && !activity.isChangingConfigurations) {
             if (FloatManager.instance?.isInitialized == true)
                 FloatWindowManager.instance?.startFloatActivity()
         }
