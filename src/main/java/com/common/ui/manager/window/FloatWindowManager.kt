@@ -45,7 +45,7 @@ class FloatWindowManager {
 
     // 恢复悬浮窗视图
     fun resumeFloatView() {
-        floatView?.onHide()
+        floatView?.resume()
     }
 
     // 显示悬浮窗（系统级）
