@@ -30,6 +30,7 @@ class ArcView @JvmOverloads constructor(
         val typedArray: TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ArcLayout)
         // Without the attribute, the type defaults to 2, the downward arc.
         this.arcType = typedArray.getInt(R.styleable.ArcLayout_arcType, 2)
+        typedArray.recycle()
         this.initPaint()
     }
 
