@@ -125,6 +125,7 @@ class BottomTabLayout @JvmOverloads constructor(
         this.mDatas = datas
         this.listener = l
         removeAllViews()
+        mCurrentPosition = -1
         //构建底部的面板
         if (centerTab != null) {
             // This inserts into the caller's list. index must be within 0..datas.size here, so the
