@@ -83,7 +83,7 @@ class HomeTabView @JvmOverloads constructor(
 
     fun setZipFileRes(path: String?) {
         if (path.isNullOrEmpty()) return
-        binding.icon.let { setZipFileRes(path);it.setLayerType(LAYER_TYPE_HARDWARE, null) }
+        binding.icon.let { it.setFileRes(path);it.setLayerType(LAYER_TYPE_HARDWARE, null) }
 
     }
 
@@ -144,7 +144,7 @@ class HomeTabView @JvmOverloads constructor(
         if (select) {
             binding.title.setTextColor(selectedTextColor)
             binding.icon.apply {
-                if (!hasFile) {
+                if (hasFile) {
                     loadComposition()
                 } else {
                     showFocus()
