@@ -56,6 +56,7 @@ class ImageLottieView @JvmOverloads constructor(
      */
     fun loadComposition() {
         stopAnimation()
+        compositionTask?.removeListener(this)
         compositionTask = LottieCompositionFactory.fromAsset(context, fileName)
         compositionTask?.addListener(this)
     }
