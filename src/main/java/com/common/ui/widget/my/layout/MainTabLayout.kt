@@ -33,6 +33,7 @@ class MainTabLayout @JvmOverloads constructor(
         this.listener = listener
 
         removeAllViews()
+        mCurrentPosition = -1
 
         addData?.let {
             datas.add(addIndex, addData)
