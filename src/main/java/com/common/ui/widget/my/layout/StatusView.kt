@@ -25,7 +25,7 @@ class StatusView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
                 }
             }
             if (height == -1) {
-                return AppUtils.pxToDp(48.0f).toInt()
+                return (48.0f * context.resources.displayMetrics.density).toInt()
             }
             return height
         }
