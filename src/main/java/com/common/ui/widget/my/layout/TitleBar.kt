@@ -73,6 +73,7 @@ class TitleBar @JvmOverloads constructor(context: Context,
             setTitleBarAlpha(alpha)
             setCenterText(centerTextText)
             setCenterTextColor(centerTextColor)
+            setCenterTextSize(centerTextSize)
             setLeftIcon(leftIcon)
             setTitleText(titleText)
             setTitleColor(titleColor)
@@ -80,6 +81,7 @@ class TitleBar @JvmOverloads constructor(context: Context,
             setRightIcon(rightIcon)
             setRightText(rightText)
             setRightTextColor(rightTextColor)
+            binding.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize.toFloat())
         }
     }
 
