@@ -42,7 +42,6 @@ class GiftBulletScreenView : ConstraintLayout {
     }
 
     private fun initView() {
-        inflate(context, R.layout.gift_bullet_screen,this)
         val lp = ConstraintLayout.LayoutParams(itemWidth,itemHeight)
         layoutParams = lp
         binding.subtitleText.setTypeface(binding.subtitleText.typeface, Typeface.BOLD_ITALIC)
