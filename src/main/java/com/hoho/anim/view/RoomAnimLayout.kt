@@ -190,9 +190,12 @@ class RoomAnimLayout @JvmOverloads constructor(
         val sendingPoint = vo.sendPoint
         val receiverPoint = vo.receiverPoint
         val bottomPoint = vo.basePoint
-        // Returning here, after drawOneGiftOrMagic has already added the view, means
-        // loadEndCallback is not called.
+        // Without a receiver or base point there is no throw, so loadEndCallback is called at
+        // once to let the view already added by drawOneGiftOrMagic be handled.
         if(isDetached() || sendingPoint == null || receiverPoint == null || bottomPoint == null){
+            if (!isDetached()) {
+                loadEndCallback(vo, svgaImageView)
+            }
             return
         }
         // turning point of the throw, kept apart from the gift's own base point
