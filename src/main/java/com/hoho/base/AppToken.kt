@@ -122,6 +122,7 @@ class AppToken(
                 logDebug(
                     this, "AppToken--刷新接口返回不成功-->" + response.code, "IMLogin", true
                 )
+                response.close()
             }
         }
         return null
@@ -172,6 +173,7 @@ class AppToken(
                                 .header("user-token", UserManager.getDefault().accessToken.orEmpty())
                                 .build()
 
+                            response.close()
                             return chain.proceed(newRequest)
                         } else {
                             // No new token means the user is logged out, and the original expired
