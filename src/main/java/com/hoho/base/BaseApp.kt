@@ -347,7 +347,10 @@ abstract class BaseApp : Application() {
                     canHandleImSigExpired = true
                     return@launch
                 }
-                val registerVo = result2Vo.data ?: return@launch
+                val registerVo = result2Vo.data ?: run {
+                    canHandleImSigExpired = true
+                    return@launch
+                }
                 // The order is store the session in memory, persist it, then log in to IM with the
                 // new userId and userSig.
                 UserManager.getDefault().setLoginSuccess(registerVo)
