@@ -32,7 +32,7 @@ class LiveDataBus private constructor() {
     fun <T> with(key: String, type: Class<T>): BusMutableLiveData<T> {
         // Creates the LiveData lazily; later calls with the key reuse it.
         if (!busMap.containsKey(key)) {
-            busMap[key] = BusMutableLiveData()
+            busMap.putIfAbsent(key, BusMutableLiveData())
         }
         // Unchecked cast: type is not verified, so all users of one key must agree on T.
         return busMap[key] as BusMutableLiveData<T>
