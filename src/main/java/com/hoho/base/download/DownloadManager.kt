@@ -3,6 +3,7 @@ package com.hoho.base.download
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.Observer
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
@@ -16,6 +17,7 @@ import java.util.UUID
 class DownloadManager(var builder: Builder) {
     private var workId: UUID? = null
     private var listener: Listener? = null
+    private var removeWorkObserver: (() -> Unit)? = null
 
     class Builder(context: Context?) {
         var context: Context? = null
@@ -57,6 +59,8 @@ class DownloadManager(var builder: Builder) {
         workId?.let {
             workManager?.cancelWorkById(it)
         }
+        removeWorkObserver?.invoke()
+        removeWorkObserver = null
         // Clearing the context makes a later start() enqueue nothing until a context is set again.
         builder.context = null
     }
@@ -92,12 +96,14 @@ class DownloadManager(var builder: Builder) {
             workManager = WorkManager.getInstance(it)
             // The listener is read on every state change, so a listener set after start() still
             // gets later events.
-            workManager?.getWorkInfoByIdLiveData(workId!!)?.observeForever { value ->
+            removeWorkObserver?.invoke()
+            val workInfoLiveData = workManager?.getWorkInfoByIdLiveData(workId!!)
+            val observer = Observer<WorkInfo> { value ->
                 when (value.state) {
                     WorkInfo.State.SUCCEEDED -> {
                         // A SUCCEEDED result without "extra_filePath" in its output returns here,
                         // so no listener callback fires for it.
-                        val savePath = value.outputData.getString("extra_filePath")?:return@observeForever
+                        val savePath = value.outputData.getString("extra_filePath")?:return@Observer
                         listener?.onComplete(File(savePath))
                     }
                     WorkInfo.State.FAILED -> {
@@ -112,6 +118,8 @@ class DownloadManager(var builder: Builder) {
                     else -> {}
                 }
             }
+            workInfoLiveData?.observeForever(observer)
+            removeWorkObserver = { workInfoLiveData?.removeObserver(observer) }
             workManager?.enqueue(workRequest)
         }
     }
