@@ -23,10 +23,11 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         val name = inputData.getString("extra_fileName").takeUnless { it.isNullOrEmpty() } ?: url.substringAfterLast('/').substringBefore('?')
         val log = inputData.getBoolean("extra_open_log", false)
         val target = File(dir, name)
+        var conn: HttpURLConnection? = null
         try {
             target.parentFile?.mkdirs()
-            val conn = URL(url).openConnection() as HttpURLConnection
-            if (conn.responseCode !in 200..299) return@withContext Result.failure()
+            conn = URL(url).openConnection() as HttpURLConnection
+            if (conn.responseCode !in 200..299) { conn.errorStream?.close(); return@withContext Result.failure() }
             val total = conn.contentLengthLong
             conn.inputStream.use { input ->
                 target.outputStream().use { out ->
@@ -44,6 +45,8 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         } catch (e: Exception) {
             if (log) Log.d("DownloadWorker", "download failed: ${e.message}")
             Result.failure()
+        } finally {
+            conn?.disconnect()
         }
     }
 }
