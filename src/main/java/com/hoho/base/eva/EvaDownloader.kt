@@ -21,7 +21,12 @@ class EvaDownloader(private val context: Context) {
                 val file = File(context.cacheDir, "eva/$assetsName")
                 if (!file.exists()) {
                     file.parentFile?.mkdirs()
-                    context.assets.open(assetsName).use { input -> file.outputStream().use { input.copyTo(it) } }
+                    val tmp = File.createTempFile("eva_${file.name}", ".tmp", file.parentFile)
+                    context.assets.open(assetsName).use { input -> tmp.outputStream().use { input.copyTo(it) } }
+                    if (!tmp.renameTo(file)) {
+                        tmp.delete()
+                        if (!file.exists()) throw java.io.IOException()
+                    }
                 }
                 listener.onParseSuccess(e_2(file))
             } catch (e: Exception) {
