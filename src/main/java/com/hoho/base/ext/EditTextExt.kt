@@ -85,14 +85,14 @@ fun EditText.replaceWithUserSpan(userSpan: MentionSpan, start: Int, end: Int, ap
         userSpan.setDisplayName(userSpan.getDisplayName() + " ")
     }
     val userSpanText = createUserSpanText(userSpan)
-    ssb.replace(start, end, userSpanText, 0, end - start)
+    ssb.replace(start, end, userSpanText, 0, userSpanText.length)
 }
 
 fun EditText.replaceWithEmojiSpan(emojiSpan: EmojiSpan, start: Int, end: Int) {
     val ssb = text as SpannableStringBuilder
     val spanify = emojiSpan.build()
     val emojiSpanText = SpanFactory.create(spanify, emojiSpan)
-    ssb.replace(start, end, emojiSpanText, 0, end - start)
+    ssb.replace(start, end, emojiSpanText, 0, emojiSpanText.length)
 }
 
 fun EditText.createUserSpanText(userSpan: MentionSpan): Spannable {
