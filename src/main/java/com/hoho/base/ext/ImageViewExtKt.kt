@@ -441,7 +441,7 @@ fun ImageView.loadAdjustedImage(
 ) {
     val imageUrl = url.url
     if (!imageUrl.isNullOrBlank()) {
-        val processedUrl = buildSizedUrl(imageUrl, height, width, scale)
+        val processedUrl = buildSizedUrl(imageUrl, width, height, scale)
         loadImageWithCallback(
             ImageSource.fromUrl(processedUrl),
             owner,
@@ -514,7 +514,7 @@ fun ImageView.loadScaledImageSafe(
 ) {
     val imageUrl = imageSource.url
     if (!imageUrl.isNullOrBlank()) {
-        val processedUrl = buildSizedUrl(imageUrl, height, width, scale)
+        val processedUrl = buildSizedUrl(imageUrl, width, height, scale)
         loadScaledImage(
             ImageSource.fromUrl(processedUrl),
             owner,
