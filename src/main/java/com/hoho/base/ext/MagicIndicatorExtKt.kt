@@ -56,6 +56,9 @@ fun Any.createLinePagerIndicator(
         } else if (midColorId != null && endColorId != null) {
             setColors(ResourceUtils.instance.getColor(startColorId), ResourceUtils.instance.getColor(midColorId),
                     ResourceUtils.instance.getColor(endColorId))
+        } else if (midColorId != null) {
+            setColors(ResourceUtils.instance.getColor(startColorId),
+                    ResourceUtils.instance.getColor(midColorId))
         }
     }
     return indicator
