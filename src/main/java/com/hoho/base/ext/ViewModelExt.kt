@@ -13,16 +13,13 @@ fun ViewModel.launch(
     onError: (Throwable) -> Unit = {},
     onComplete: () -> Unit = {}
 ) {
-    try {
-        val handler = CoroutineExceptionHandler { _, exception ->
-            onError(exception)
-        }
-        viewModelScope.launch(handler) {
-            block()
-        }
-    } finally {
-        // This runs as soon as the coroutine is launched, not when block finishes, because launch
-        // returns without waiting.
+    val handler = CoroutineExceptionHandler { _, exception ->
+        onError(exception)
+    }
+    viewModelScope.launch(handler) {
+        block()
+    }.invokeOnCompletion {
+        // This runs when the coroutine finishes, after block and any error handling.
         onComplete.invoke()
     }
 }
@@ -41,22 +38,20 @@ fun <T> ViewModel.launchResult(
     // Setting value directly requires the main thread, so this function must be called from it.
     resultLiveData.value = ApiResult.Loading(viewModelName, extra)
 
-    try {
-        // Only uncaught exceptions reach this handler; cancellation of viewModelScope is not
-        // reported as a failure.
-        val handler = CoroutineExceptionHandler { _, exception ->
-            onError(exception)
-            resultLiveData.value = ApiResult.ClientFailure(
-                msg = exception.message, // 错误信息为异常的消息
-                throwable = exception,
-                ext = extra
-            )
-        }
-        viewModelScope.launch(handler) {
-            @Suppress("UNCHECKED_CAST")
-            resultLiveData.value = block() as ApiResult<T>? // 发送最后的结果给UI
-        }
-    } finally {
+    // Only uncaught exceptions reach this handler; cancellation of viewModelScope is not
+    // reported as a failure.
+    val handler = CoroutineExceptionHandler { _, exception ->
+        onError(exception)
+        resultLiveData.value = ApiResult.ClientFailure(
+            msg = exception.message, // 错误信息为异常的消息
+            throwable = exception,
+            ext = extra
+        )
+    }
+    viewModelScope.launch(handler) {
+        @Suppress("UNCHECKED_CAST")
+        resultLiveData.value = block() as ApiResult<T>? // 发送最后的结果给UI
+    }.invokeOnCompletion {
         onComplete()
     }
 }
@@ -77,20 +72,18 @@ fun <T> ViewModel.launchResult2(
     // never see Loading.
     resultLiveData.postValue(ApiResult.Loading(viewModelName, extra))
 
-    try {
-        val handler = CoroutineExceptionHandler { _, exception ->
-            onError(exception)
-            resultLiveData.postValue(ApiResult.ClientFailure(
-                msg = exception.message, // 错误信息为异常的消息
-                throwable = exception,
-                ext = extra
-            ))
-        }
-        viewModelScope.launch(handler) {
-            resultLiveData.postValue(block()) // 发送最后的结果给UI
-        }
-    } finally {
-        // Like the other launchers, this runs before block completes.
+    val handler = CoroutineExceptionHandler { _, exception ->
+        onError(exception)
+        resultLiveData.postValue(ApiResult.ClientFailure(
+            msg = exception.message, // 错误信息为异常的消息
+            throwable = exception,
+            ext = extra
+        ))
+    }
+    viewModelScope.launch(handler) {
+        resultLiveData.postValue(block()) // 发送最后的结果给UI
+    }.invokeOnCompletion {
+        // Like the other launchers, this runs after block completes.
         onComplete()
     }
 }
@@ -101,14 +94,12 @@ fun <T> ViewModel.launchSingle(
     onError: (Throwable) -> Unit = {},
     onComplete: () -> Unit = {}
 ) {
-    try {
-        val handler = CoroutineExceptionHandler { _, exception ->
-            onError(exception)
-        }
-        viewModelScope.launch(handler) {
-            block()
-        }
-    } finally {
+    val handler = CoroutineExceptionHandler { _, exception ->
+        onError(exception)
+    }
+    viewModelScope.launch(handler) {
+        block()
+    }.invokeOnCompletion {
         onComplete.invoke()
     }
 }
