@@ -61,7 +61,7 @@ class BlurManager {
 
         // Orders the saved paths by their source index
         private fun sortedValues(map: Map<Int, String>): List<String> {
-            val sorted = TreeMap<Int, String>(StringOrderComparator())
+            val sorted = TreeMap<Int, String>()
             sorted.putAll(map)
             val list = ArrayList<String>()
             sorted.forEach { list.add(it.value) }
