@@ -47,6 +47,7 @@ class CountDownController private constructor() {
         } else {
             // Calling start while running triggers onFinish directly, marking idle and notifying
             // the first listener.
+            timer!!.cancel()
             timer!!.onFinish()
         }
     }
