@@ -51,13 +51,13 @@ data class GiftVo(
         parcel?.readInt() ?: 0,
         parcel?.readInt() ?: 0,
         parcel?.readInt() ?: 0,
-        parcel?.readByte() != 0.toByte(),
-        parcel?.readByte() != 0.toByte()
+        (parcel?.readByte() ?: 0.toByte()) != 0.toByte(),
+        (parcel?.readByte() ?: 0.toByte()) != 0.toByte()
     ) {
         // These assignments run after every property initializer in the class body, so later
         // declarations such as isSelect = false do not overwrite them.
-        isSelect = parcel?.readByte() != 0.toByte()
-        isAnim = parcel?.readByte() != 0.toByte()
+        isSelect = (parcel?.readByte() ?: 0.toByte()) != 0.toByte()
+        isAnim = (parcel?.readByte() ?: 0.toByte()) != 0.toByte()
 
         fastClickCount = parcel?.readInt() ?: 0
         targetAvatar = parcel?.readString() ?: ""
@@ -72,7 +72,7 @@ data class GiftVo(
         backgroundType = parcel?.readInt() ?: 0
         hitCombo = parcel?.readInt() ?: 0
         jumpCombo = parcel?.readInt() ?: 0
-        currentStart = parcel?.readByte() != 0.toByte()
+        currentStart = (parcel?.readByte() ?: 0.toByte()) != 0.toByte()
         totalMultiple = parcel?.readInt() ?: 0
         totalMultipleEffectsImage = parcel?.readString() ?: ""
         totalWinDiamond = parcel?.readInt() ?: 0
@@ -85,6 +85,10 @@ data class GiftVo(
         exp = parcel?.readString() ?: ""
 
         userId = parcel?.readString() ?: ""
+
+        onlyDecorate = (parcel?.readByte() ?: 0.toByte()) != 0.toByte()
+        superLuckyDivide = parcel?.readValue(Int::class.java.classLoader) as? Int
+        bigRewardDiamond = parcel?.readString() ?: ""
     }
 
     var bigRewardDiamond: String = ""                //大奖礼物余额羽毛
@@ -202,6 +206,9 @@ data class GiftVo(
 
         parcel.writeString(userId)
 
+        parcel.writeByte(if (onlyDecorate) 1 else 0)
+        parcel.writeValue(superLuckyDivide)
+        parcel.writeString(bigRewardDiamond)
     }
 
     /**
