@@ -23,7 +23,7 @@ data class MediaInfoVo(var localPath: String = "", @MediaType val type: String? 
     }
 
     override fun hashCode(): Int {
-        return localPath.hashCode() * 31 + (type?.hashCode()?:0)
+        return localPath.hashCode() * 31 + (url?.hashCode()?:0)
     }
 
     fun isVideoType() = VIDEO == type
