@@ -83,7 +83,7 @@ class MsgConversationVo(
                 unRead = conversationVo.unReadCount,
                 id = conversationVo.id,
                 avatar = conversationVo.avatar,
-                gender = conversationVo.mentionCount,
+                gender = 0,
                 title = conversationVo.title,
                 isGroup = conversationVo.isGroup,
                 isTop = conversationVo.isTop,
