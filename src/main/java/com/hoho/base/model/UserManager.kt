@@ -187,11 +187,14 @@ class UserManager private constructor() {
         registerVo?.let {
             return it.accessToken
         }
-        jobList.add(launchTask {
+        launchTask {
             // A login that sets the register while the stored one is read is newer: it stays.
             val stored = appDatabase.getRegisterDao().getUser()
             if (registerVo == null) registerVo = stored
-        })
+        }.let { job ->
+            jobList.add(job)
+            job.invokeOnCompletion { jobList.remove(job) }
+        }
 
         return null
     }
@@ -202,10 +205,13 @@ class UserManager private constructor() {
             return it.refreshToken
         }
         var registerVoTemp: RegisterVo? = null
-        jobList.add(launchTask {
+        launchTask {
             registerVoTemp = appDatabase.getRegisterDao().getUser()
-
-        })
+            if (registerVo == null) registerVo = registerVoTemp
+        }.let { job ->
+            jobList.add(job)
+            job.invokeOnCompletion { jobList.remove(job) }
+        }
         return registerVoTemp?.refreshToken
     }
 
@@ -215,10 +221,13 @@ class UserManager private constructor() {
             return it.userId
         }
         var registerVoTemp: RegisterVo? = null
-        jobList.add(launchTask {
+        launchTask {
             registerVoTemp = appDatabase.getRegisterDao().getUser()
-
-        })
+            if (registerVo == null) registerVo = registerVoTemp
+        }.let { job ->
+            jobList.add(job)
+            job.invokeOnCompletion { jobList.remove(job) }
+        }
         return registerVoTemp?.userId
     }
 
