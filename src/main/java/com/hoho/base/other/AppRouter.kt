@@ -574,7 +574,7 @@ object AppRouter {
     fun openPublish(fromPage: Int, topicId: Long? = -1L, topicName: String? = null) {
         // topicId defaults to -1L, producing "topicId=-1". A null topicName is sent as the text
         // "null".
-        routePath("/dynamic/publish/page?fromPage=$fromPage&topicId=$topicId&topicName=$topicName")
+        routePath("/dynamic/publish/page?fromPage=$fromPage&topicId=$topicId&topicName=${Uri.encode(topicName)}")
     }
 
     // /dynamic/detail/page
@@ -712,7 +712,7 @@ object AppRouter {
 
     // /guild/society/introduce?laborUnionId=&introduce=
     fun openGuildIntroduce(laborUnionId: Long?, introduce: String?) {
-        routePath("/guild/society/introduce?laborUnionId=$laborUnionId&introduce=$introduce")
+        routePath("/guild/society/introduce?laborUnionId=$laborUnionId&introduce=${Uri.encode(introduce)}")
     }
 
     // /guild/society/manager?type=&laborUnionId=
@@ -735,7 +735,7 @@ object AppRouter {
 
     // /guild/society/name?laborUnionId=&name=
     fun openGuildName(laborUnionId: Long?, name: String?) {
-        routePath("/guild/society/name?laborUnionId=$laborUnionId&name=$name")
+        routePath("/guild/society/name?laborUnionId=$laborUnionId&name=${Uri.encode(name)}")
     }
 
     // /app/activity/main
@@ -914,7 +914,7 @@ object AppRouter {
         }
 
         fun openCreateGame(imageUrl: String, name: String) {
-            routePath("/guild/create_game?imageUrl=$imageUrl&name=$name")
+            routePath("/guild/create_game?imageUrl=${Uri.encode(imageUrl)}&name=${Uri.encode(name)}")
         }
 
 
@@ -1166,7 +1166,7 @@ object AppRouter {
         ) {
             // No call page opens when isAnchor is null or 2, or when callerId is null or empty.
             if (isAnchor == null || isAnchor == 2 || TextUtils.isEmpty(callerId)) return
-            routePath("/video/call/activity?callType=$videoType&callUserId=$callerId&callAvatar=$callerUrl&callName=$nickname&isMsgCall=$isApp&isCall=$isAutoAnswer")
+            routePath("/video/call/activity?callType=$videoType&callUserId=$callerId&callAvatar=${Uri.encode(callerUrl)}&callName=${Uri.encode(nickname)}&isMsgCall=$isApp&isCall=$isAutoAnswer")
         }
 
         fun openHistoryCall() {
