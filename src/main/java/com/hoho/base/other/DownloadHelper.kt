@@ -77,7 +77,7 @@ class DownloadHelper private constructor() {
         if (cursor == null) {
             return false
         }
-        if (cursor.moveToFirst()) {
+        while (cursor.moveToNext()) {
             val downloadingUrl = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI))
             if (downloadingUrl == downloadUrl) {
                 Logger.logDebug("正在下载中，请等待:" + downloadId, TAG)
