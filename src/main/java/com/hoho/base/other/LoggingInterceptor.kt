@@ -28,7 +28,15 @@ class LoggingInterceptor @JvmOverloads constructor(private val appContext:Contex
         enabled = value
     }
 
-    var buffer:StringBuffer= StringBuffer()
+    private val localBuffer = object : ThreadLocal<StringBuffer>() {
+        override fun initialValue(): StringBuffer = StringBuffer()
+    }
+
+    var buffer:StringBuffer
+        get() = localBuffer.get()!!
+        set(value) {
+            localBuffer.set(value)
+        }
     /**
      * 判断 Content-Encoding 是否为 identity 和 gzip 以外的编码
      */
