@@ -438,7 +438,7 @@ object MsgCustomHelper {
 
             if (imCustomerVo.body?.msgType == 3) {
                 tvSubtitle.visibility = View.GONE
-                val title = imCustomerVo.body?.title
+                val title = imCustomerVo.body?.title ?: ""
                 var hightColorStr = imCustomerVo.body?.subTitle
                 var content = title + hightColorStr
                 var tvTitleTmp: TextView = tvTitle as TextView
@@ -451,6 +451,8 @@ object MsgCustomHelper {
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                     tvTitleTmp.text = span
+                } else {
+                    tvTitleTmp.text = title
                 }
             }else{
                 var tvTitleTmp: TextView = tvTitle as TextView
