@@ -82,6 +82,16 @@ class MsgCustomManager {
                 parent.attachExtraView(view)
 
                 bindMessageText(activity,tvTitle, data, true)
+                btnLeft?.setOnClickListener {
+                    showConfirmDialog(activity, data, "是否拒绝加入 ${data.body?.laborUnionName}？") {
+                        performGuildTongyi(data, 2, invitation = true)
+                    }
+                }
+                btnRight?.setOnClickListener {
+                    showConfirmDialog(activity, data, "是否同意加入 ${data.body?.laborUnionName}？") {
+                        performGuildTongyi(data, 1, invitation = true)
+                    }
+                }
             } else {
                 val view =
                     LayoutInflater.from(AppContextHolder.getApplication())
@@ -495,11 +505,11 @@ class MsgCustomManager {
      * on ApiResult.Success. An ApiResult.Error, or an exception caught by launchSafely, shows a
      * toast instead, and a null message is shown as the text "null".
      */
-    private fun performGuildTongyi(vo: ImCustomerVo<Body>?, status: Int, success: ()->Unit = {}) {
+    private fun performGuildTongyi(vo: ImCustomerVo<Body>?, status: Int, invitation: Boolean = false, success: ()->Unit = {}) {
         launchSafely({
             // A missing body or laborUnionApplyId still sends the request, with id 0.
             val joinId = vo?.body?.laborUnionApplyId ?: 0L
-             val response =
+             val response = if (invitation) service.answerInvitation(status) else
                 service.updateGuildMemberRank(
                     memberId = joinId,
                     rankLevel = status

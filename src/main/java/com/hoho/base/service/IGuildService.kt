@@ -11,5 +11,7 @@ interface IGuildService : IProvider {
      * The response body is untyped (Any), so callers can only check success.
      */
     suspend fun updateGuildMemberRank(memberId: Long, rankLevel: Int): ApiResult<Any>
+    /** The invited user's answer to a guild's invitation: 1 joins, 2 declines. */
+    suspend fun answerInvitation(status: Int): ApiResult<Any>
     suspend fun fetchGuildList(id: Long): ApiResult<GuildListVo>
 }

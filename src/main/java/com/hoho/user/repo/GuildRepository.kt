@@ -24,6 +24,9 @@ class GuildRepository : BaseRepository(), IGuildService {
     override suspend fun updateGuildMemberRank(memberId: Long, rankLevel: Int): ApiResult<Any> =
         runInIO { api.updateLaborUnionApply(memberId, rankLevel).coverResultVo2RequestState() }
 
+    override suspend fun answerInvitation(status: Int): ApiResult<Any> =
+        runInIO { api.updateLaborInviteStatus(status).coverResultVo2RequestState() }
+
     override suspend fun fetchGuildGroupInfo(groupId: Long): ApiResult<GuildGroupInfoVo> = throw UnsupportedOperationException("no caller")
     override suspend fun fetchGuildList(id: Long): ApiResult<GuildListVo> = throw UnsupportedOperationException("no caller")
 }
