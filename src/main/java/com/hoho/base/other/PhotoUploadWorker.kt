@@ -42,6 +42,9 @@ class PhotoUploadWorker(appContext: Context, workerParams: WorkerParameters) :
                 photoRepository.onPhotoUpload(path)
             }
             logDebug("data--->${ossResult.msg}")
+            if (!ossResult.isSuccess) {
+                return Result.failure()
+            }
             val responseApi = userService.requestUpdateUser(
                 UpdateUserVo(
                     photo = ossResult.msg
