@@ -73,7 +73,7 @@ class SpanClickMovementMethod : LinkMovementMethod() {
             MotionEvent.ACTION_MOVE -> {
                 // 不处理
             }
-            // ACTION_UP and every other action, including cancel, fire the pressed span and reset
+            // ACTION_UP and every other action except cancel fire the pressed span; all reset
             // the state.
             MotionEvent.ACTION_UP -> {
                 // 弹起则执行点击
@@ -84,7 +84,7 @@ class SpanClickMovementMethod : LinkMovementMethod() {
             }
             else -> {
                 // 执行点击并重置状态
-                pressedSpan?.onClick(widget)
+                if (event.action != MotionEvent.ACTION_CANCEL) pressedSpan?.onClick(widget)
                 pressedSpan?.setHighlighted(false)
                 pressedSpan = null
                 Selection.removeSelection(buffer)
