@@ -22,6 +22,7 @@ class DailyRechargeCountDownService : Service() {
         private set
     private val handler = Handler(Looper.getMainLooper()) // 主线程中的 Handler
     private val binder = CountDownServiceBinder()
+    private var tickTask: Runnable? = null
 
     private var callback: CountDownListener? = null
     fun setCallback(callback: CountDownListener?) {
@@ -73,12 +74,13 @@ class DailyRechargeCountDownService : Service() {
     private fun startCountDown(millisInFuture: Long) {
         // Cleared here because the tick task stops itself whenever isRunning or isPaused is true.
         isRunning = false
+        tickTask?.let { handler.removeCallbacks(it) }
         // 处理已经结束的情况
         if (millisInFuture <= 0) {
             callback?.onFinish()
         } else {
             endTimeMillis = SystemClock.elapsedRealtime() + millisInFuture
-            handler.post(createTickTask())
+            tickTask = createTickTask().also { handler.post(it) }
         }
     }
 
@@ -106,7 +108,7 @@ class DailyRechargeCountDownService : Service() {
     @Synchronized
     fun stopCountDown() {
         this.stopSelf()
-        handler.removeCallbacks(createTickTask())
+        tickTask?.let { handler.removeCallbacks(it) }
     }
 
     override fun onBind(intent: Intent?): IBinder {
@@ -128,16 +130,16 @@ class DailyRechargeCountDownService : Service() {
     }
 
     override fun onDestroy() {
-        handler.removeCallbacks(createTickTask())
+        tickTask?.let { handler.removeCallbacks(it) }
         // Cleared so the listener is not held after the service is destroyed.
         callback = null
         super.onDestroy()
     }
 
-    class CountDownServiceBinder : Binder() {
+    inner class CountDownServiceBinder : Binder() {
 
         fun getService(): DailyRechargeCountDownService {
-            return DailyRechargeCountDownService()
+            return this@DailyRechargeCountDownService
         }
     }
 
