@@ -124,6 +124,7 @@ object FacebookLoginService {
         override fun onError(exception: FacebookException) {
             // 实现登录失败处理
             ToastUtils.showToast(AppUtils.getString(R.string.ga))
+            fail.invoke()
             logDebug("FB登录错误-->${exception.message}", tag = TAG, needSwitchThread = true)
         }
 
