@@ -31,6 +31,7 @@ class FirstRechargeCountDownService : Service() {
      */
     private val handler = Handler(Looper.getMainLooper())
     private val binder = LocalBinder()
+    private val ticker = createTicker()
 
     private fun createTicker(): Runnable {
         return object : Runnable {
@@ -78,12 +79,13 @@ class FirstRechargeCountDownService : Service() {
     @Synchronized
     private fun startCountDown(time: Long) {
         stopped = false
+        handler.removeCallbacks(ticker)
         // A zero or negative time finishes at once without posting a tick.
         if (time <= 0) {
             listener?.onFinish()
         } else {
             endTime = SystemClock.elapsedRealtime() + time
-            handler.post(createTicker())
+            handler.post(ticker)
         }
     }
 
@@ -109,7 +111,7 @@ class FirstRechargeCountDownService : Service() {
     fun stop() {
         stopped = true
         stopSelf()
-        handler.removeCallbacks(createTicker())
+        handler.removeCallbacks(ticker)
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
@@ -123,8 +125,8 @@ class FirstRechargeCountDownService : Service() {
         return binder
     }
 
-    class LocalBinder : Binder() {
-        fun getService(): FirstRechargeCountDownService = FirstRechargeCountDownService()
+    inner class LocalBinder : Binder() {
+        fun getService(): FirstRechargeCountDownService = this@FirstRechargeCountDownService
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -132,7 +134,7 @@ class FirstRechargeCountDownService : Service() {
     }
 
     override fun onDestroy() {
-        handler.removeCallbacks(createTicker())
+        handler.removeCallbacks(ticker)
         super.onDestroy()
     }
 }
