@@ -114,6 +114,7 @@ class ThemeHelper(val lifecycleScope: LifecycleCoroutineScope): DownloadManager.
                 val localMd5 = FileMd5Util.getFileMd5(downLoadFile)
                 if (localMd5 != this.md5) {
                     downLoadFile.delete();logDebug("本地主题MD5与服务端不一致，localMD5=$localMd5:serviceMD5=${this.md5}", TAG, true)
+                    startDownload(it,fileUrl)
                 } else {
                     if (!isThemeJsonExists()) {
                         downLoadFile.delete(); startDownload(it,fileUrl)
