@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 
 abstract class BasePermissionActivity : BaseActivity(), PermissionCallback {
     /**
-     * Holds permissions still waiting for a grant. The list persists across requests, and only a
+     * Holds permissions still waiting for a grant. Each request starts the list afresh, and a
      * grant removes an entry.
      */
     private val pendingPermissions = arrayListOf<String>()
@@ -17,6 +17,7 @@ abstract class BasePermissionActivity : BaseActivity(), PermissionCallback {
         // Before API 23 (M), permissions are granted at install, so success is reported
         // immediately.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            pendingPermissions.clear()
             // 逐个检查权限，将未授予的加入待授予列表
             for (permission in permissions) {
                 if (ContextCompat.checkSelfPermission(
@@ -39,7 +40,7 @@ abstract class BasePermissionActivity : BaseActivity(), PermissionCallback {
                 }
 
             } else {
-                // Requests the whole pending list, including entries left over from earlier calls.
+                // Requests the whole pending list for this call.
                 requestPermissions(pendingPermissions.toTypedArray(), requestCode)
             }
 
