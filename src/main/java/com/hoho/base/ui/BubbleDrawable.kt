@@ -63,6 +63,7 @@ class BubbleDrawable(
             val arrowY = canvas.height.toFloat() - arrowHeightDp
             // The triangle's base spans 2 * arrowWidth centred on arrowX, and its tip touches the
             // canvas bottom.
+            path.reset()
             path.moveTo(arrowX - arrowWidthDp, arrowY)
             path.lineTo(arrowX, arrowY + arrowHeightDp)
             path.lineTo(arrowX + arrowWidthDp, arrowY)
