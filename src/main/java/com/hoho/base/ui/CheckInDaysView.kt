@@ -108,8 +108,10 @@ class CheckInDaysView @JvmOverloads constructor(context: Context, attrs: Attribu
         override fun createItemView(parent: FlowLayout?, position: Int, vo: Any): View? {
             // Only index 6 gets the wide card. Indexes 7 and above fall back to the small cell.
             if (position == 6) {
-                val bigCheckInBinding = BigCheckInItemBinding.inflate(
-                    LayoutInflater.from(context)
+                val bigCheckInBinding = BigCheckInItemBinding.inflateAndAttach(
+                    LayoutInflater.from(context),
+                    parent,
+                    false
                 )
                 // Half the screen width after a fixed dp deduction. For example, on a 1080px
                 // screen at density 3 without the flag: (1080 - 108) / 2 = 486px.
