@@ -66,9 +66,9 @@ class CheckInDaysViewV1 @JvmOverloads constructor(context: Context, attrs: Attri
                     }
 
                     // Before today's check-in, the clamped index (the next day) is selected;
-                    // otherwise days - 1 is, or 0 when days is 0. For example, days = 3 gives
-                    // index 3 before and index 2 after.
-                    list[if (todayCheckIn == false) highlightIndex else if (days == 0) 0 else days - 1].isSelect = true
+                    // otherwise days - 1 is (at most the last item), or 0 when days is 0. For
+                    // example, days = 3 gives index 3 before and index 2 after.
+                    list[if (todayCheckIn == false) highlightIndex else if (days == 0) 0 else minOf(days - 1, list.size - 1)].isSelect = true
                 }
                 // 通信今日签到结果
                 dayClickListener?.onCheckInChanged(todayCheckIn)
@@ -118,6 +118,7 @@ class CheckInDaysViewV1 @JvmOverloads constructor(context: Context, attrs: Attri
             // URL. Both true and null hide the image while keeping its space.
             if (vo.isCheckIn == false){
                 logDebug("vo.itemImg--->${vo.itemImg}")
+                giftImg.visibility = View.VISIBLE
                 giftImg.tag = vo.itemImg
                 giftImg.loadImageWithCallback(ImageSource.fromUrl(vo.itemImg))
             }else{
