@@ -30,10 +30,10 @@ class CommonErrorViewHelper(
     }
 
     /**
-     * Drops the cached view, so the next show call inflates viewStub again.
+     * Hides the cached view; the next show call reuses it, because viewStub inflates only once.
      */
     fun reset(){
-        this.errorView = null
+        this.errorView?.visibility = View.GONE
     }
 
 
