@@ -207,8 +207,17 @@ class GifWinSVGAView @JvmOverloads constructor(
                 started = true
             }
         } else {
-            // The queue is empty, so the next enqueue posts immediately.
-            started = true
+            // The queue is empty, so the flag is reset once the same pause used between queued
+            // gifts has passed, and a gift queued meanwhile is posted then.
+            val handler = mGifWinSVGHandler
+            if (handler != null) {
+                handler.postDelayed({
+                    val next = pendingQueue.poll()
+                    if (next != null) postGift(next) else started = true
+                }, 2000L)
+            } else {
+                started = true
+            }
         }
     }
 }
