@@ -154,7 +154,7 @@ class H5Fragment : BaseFragment() {
      */
     private fun extractRespCode(url: String): String? {
         return try {
-            val matcher = Pattern.compile("(?<=respCode=).*?(?=&)").matcher(url)
+            val matcher = Pattern.compile("(?<=respCode=)[^&]*").matcher(url)
             if (matcher.find()) {
                 matcher.group(0)
             } else {
@@ -209,9 +209,11 @@ class H5Fragment : BaseFragment() {
                         }
                     }
                     // 收集 WebView 错误信息
+                    val secret = token.orEmpty()
+                    val safeUrl = if (secret.isEmpty()) failingUrl else failingUrl?.replace(secret, "***")
                     LogReporter.getInstance().sendLog(
                         "WebView",
-                        "errorCode=$errorCode:failingUrl=$failingUrl:网络连接状态=$networkstate:$ipaddress"
+                        "errorCode=$errorCode:failingUrl=$safeUrl:网络连接状态=$networkstate:$ipaddress"
                     )
                     loadPrivacyOrServicePage()
                 }
@@ -405,6 +407,7 @@ class H5Fragment : BaseFragment() {
                     fileChooserParams: FileChooserParams?
                 ): Boolean {
                     var result = true
+                    var returned = false
                     this@H5Fragment.fileChooserCallback = filePathCallback
                     val activity = this@H5Fragment.activity
                     if (activity != null) {
@@ -416,6 +419,7 @@ class H5Fragment : BaseFragment() {
                                     fileChooserRequestCode
                                 )
                             } catch (_: ActivityNotFoundException) {
+                                if (returned) this@H5Fragment.fileChooserCallback?.onReceiveValue(null)
                                 this@H5Fragment.fileChooserCallback = null
                                 result = false
                             }
@@ -428,7 +432,7 @@ class H5Fragment : BaseFragment() {
                             fileChooserCallback = null
                         }
                     }
-                    return result
+                    return result.also { returned = true }
                 }
 
             }
@@ -479,13 +483,13 @@ class H5Fragment : BaseFragment() {
             this@H5Fragment.token = getString("token")
             showProgress = getBoolean("data_1")
             val isTokenEmpty = TextUtils.isEmpty(token)
-            if (!isTokenEmpty) {
+            if (url != null && !isTokenEmpty) {
                 url = if (url?.contains("?") == true) {
                     "$url&token=$token&lang=${LocalUtils.getLanguageCode()}"
                 } else {
                     "$url?token=$token&lang=${LocalUtils.getLanguageCode()}"
                 }
-            } else {
+            } else if (url != null) {
                 url = if (url?.contains("?") == true) {
                     "$url&lang=${LocalUtils.getLanguageCode()}"
                 } else {
