@@ -180,7 +180,7 @@ class JsInterface {
     fun shareApp(shareJson: String) {
         Logger.debug("shareH5:$shareJson")
         var shareBean: H5Fragment.WebJsBeanWrapper? = null
-        if (!TextUtils.isEmpty(shareJson) && "null" != shareJson.lowercase(Locale.getDefault()) && "undifile" != shareJson.lowercase(
+        if (!TextUtils.isEmpty(shareJson) && "null" != shareJson.lowercase(Locale.getDefault()) && "undefined" != shareJson.lowercase(
                 Locale.getDefault()
             )
         ) {
