@@ -161,7 +161,7 @@ open class SVGAView : SVGAImageView {
             }
 
             override fun onError() {
-                callback?.onError()
+                weakRef.get()?.callback?.onError()
             }
 
         }
