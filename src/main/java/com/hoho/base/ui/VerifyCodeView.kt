@@ -55,6 +55,7 @@ class VerifyCodeView @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.VerifyCodeView)
         focusedBackground = a.getDrawable(R.styleable.VerifyCodeView_focusedBackground)
         unfocusedBackground = a.getDrawable(R.styleable.VerifyCodeView_unfocusedBackground)
+        a.recycle()
         // Inflation has to happen before initViews, which looks up the child views by id.
         LayoutInflater.from(context).inflate(R.layout.verify_code_view, this)
         initViews()
@@ -80,8 +81,8 @@ class VerifyCodeView @JvmOverloads constructor(
                 if (s.isNotEmpty()) {
                     // 当输入一个字符后，自动获取焦点到下一个 EditText
                     val nextIndex = currentIndex + 1
-                    // With this bound, focus is forwarded only to children 1 to 4.
-                    if (nextIndex < 5) {  // 避免越界
+                    // With this bound, focus is forwarded only to children that exist.
+                    if (nextIndex < VerifyCode.childCount) {  // 避免越界
                         val currentEditText =
                             VerifyCode.getChildAt(nextIndex) as EditText
 
@@ -117,7 +118,7 @@ class VerifyCodeView @JvmOverloads constructor(
         // 监听删除键
         val keyListener =
             OnKeyListener { v, keyCode, event ->
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                     val index = v.tag as Int
                     val preIndex = index - 1
                     if (preIndex >= 0) {
