@@ -227,6 +227,7 @@ class NewVideoPlayAdapter(
                     )
                 }
             } else {
+                lockView.visibility = View.GONE
                 val videoPlayerWrapper = TXVodPlayerWrapper(view.context) // 传入上下文
                 videoPlayerWrapper.bindVideo(data)
                 videoView?.setTXVodPlayer(videoPlayerWrapper)
