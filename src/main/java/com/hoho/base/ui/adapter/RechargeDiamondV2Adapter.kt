@@ -42,6 +42,7 @@ class RechargeDiamondV2Adapter : BaseQuickAdapter<RechargeSettingV2Vo, BaseViewH
         if (mSelectedPos == holder.layoutPosition) {
             // 改变当前选中的状态
             item.isSelect = !item.isSelect
+            mSelectedPos = -1
         }
         if (mTab) {
             clContainer.setBackgroundResource(R.drawable.bg_recharge_channel_highlight)
