@@ -41,11 +41,13 @@ class VideoDetailMyAdapter(
         val layoutParams = viewHolder.itemView.layoutParams as? RecyclerView.LayoutParams
         if (i == 0) {
             layoutParams?.setMarginStart(marginStart * 2)
+            layoutParams?.setMarginEnd(0)
         } else if (i == itemCount - 1) {
             layoutParams?.setMarginStart(marginStart)
             layoutParams?.setMarginEnd(marginStart * 2)
         } else {
             layoutParams?.setMarginStart(marginStart)
+            layoutParams?.setMarginEnd(0)
         }
         if (viewHolder is VideoDetailViewHolder) {
             viewHolder.bindData(getItem(i), i, itemCount)
