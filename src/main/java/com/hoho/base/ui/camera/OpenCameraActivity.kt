@@ -47,6 +47,7 @@ class OpenCameraActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) {
             finish()
+            return
         }
         if (requestCode == REQUEST_CODE) {
             val uri: Uri? = mediaStoreCompat?.getCurrentPhotoUri()
