@@ -273,9 +273,11 @@ abstract class BaseBindingBottomSheetDialog<T : ViewBinding> : BottomSheetDialog
     }
 
     /**
-     * Only the weak reference is cleared here; binding keeps its value.
+     * The weak reference is cleared and the loading dialog dismissed here; binding keeps its value.
      */
     override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
         if (bindingRef != null) {
             bindingRef?.clear()
             bindingRef = null
