@@ -152,9 +152,9 @@ abstract class BaseViewBottomSheetDialog() : BottomSheetDialogFragment(), View.O
     }
 
     fun dismissLoading() {
-        // Nothing is dismissed while the activity is null or finishing.
+        // Nothing is dismissed while the activity is finishing.
         if (loadingDialog != null && loadingDialog?.isShowing == true) {
-            if (activity == null || activity?.isFinishing == true) return
+            if (activity?.isFinishing == true) return
             loadingDialog?.dismiss()
         }
     }
@@ -254,6 +254,8 @@ abstract class BaseViewBottomSheetDialog() : BottomSheetDialogFragment(), View.O
     }
 
     override fun onDestroy() {
+        if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroy()
     }
 
