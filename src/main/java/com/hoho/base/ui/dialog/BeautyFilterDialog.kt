@@ -114,12 +114,14 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
      */
     override fun onPageSelected(position: Int) {
         binding.seekBar.visibility = View.VISIBLE
+        binding.tvPro.visibility = View.VISIBLE
         val list = itemLists[position]
         if (position == 0) {
             binding.seekBar.progress =  beautyValues.get(list[beautyPosition].value)?:50
         } else {
             if (filterPosition == 0) {
                 binding.seekBar.visibility = View.INVISIBLE
+                binding.tvPro.visibility = View.INVISIBLE
                 return
             }
             binding.seekBar.progress = beautyValues.get(list[filterPosition].value)?:50
@@ -225,6 +227,7 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
 
             helper.itemView.setOnClickListener {
                 binding.seekBar.visibility = View.VISIBLE
+                binding.tvPro.visibility = View.VISIBLE
                 if (mode == 0) {
                     beautyPosition = helper.adapterPosition
                     // Stored under key 10 so bindViews can restore the selection.
@@ -244,9 +247,9 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
                     }
                 }
                 val value = beautyValues[item.value]
-                // Unlike bindViews, an unstored level shows as 0. If the progress changes,
+                // As in bindViews, an unstored level shows as 50. If the progress changes,
                 // onProgressChanged applies it to the newly selected item.
-                binding.seekBar.progress = value?:0
+                binding.seekBar.progress = value?:50
                 notifyDataSetChanged()
 
             }
