@@ -23,7 +23,7 @@ import app.ui.binding2.ShareDialogBinding
  */
 class LiveTagDialog(
     private val initialTags: MutableList<AppraisalTag>? = null,
-    private val onDefineClick: (tagId: Int, value: String) -> Unit
+    private val onDefineClick: (tagId: Int, value: String) -> Unit = { _, _ -> }
 ) : BaseDialogFragment() {
     companion object {
         private const val TAG = "live_tag_dialog"
