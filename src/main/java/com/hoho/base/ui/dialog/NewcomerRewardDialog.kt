@@ -56,12 +56,10 @@ class NewcomerRewardDialog(private var onClose: () -> Unit) : BaseDialog<RewardB
     }
 
     private fun onImageClick(view: View) {
-        onClose()
         dismiss()
     }
 
     private fun onContainerClick(view: View) {
-        onClose()
         dismiss()
     }
 
