@@ -234,7 +234,7 @@ class ShareDialog : BaseDialogFragment() {
                     onShowDismiss()
                     // If the bitmap cannot be saved, nothing is shared. The loading indicator has
                     // already been hidden.
-                    if (savePath != null) {
+                    if (savePath != null && isAdded) {
                         shareFileToApp("image/*", savePath)
                     }
                 }
