@@ -250,7 +250,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
         return this
     }
 
-    fun setLeftText(text: String) = setLeft(text)
+    fun setLeftText(text: String) = apply { leftText = text }
     fun setCancelButton(text: String = AppUtils.instance.getString(R.string.cancel), visibility: Int = View.VISIBLE, click: () -> Boolean = { false }) = setLeft(text, visibility, click)
     fun setDialogTag(tipTag: String) = setTag(tipTag)
     fun setButtonText(text: String) = apply { leftText = text }
