@@ -110,9 +110,9 @@ open class FlowLayout @JvmOverloads constructor(
             lineWidth = mLineWidth[i]
             left = when (gravity) {
                 GRAVITY_NONE -> paddingLeft
-                // Example: width 300 and line width 200 give left = paddingLeft + 50.
-                GRAVITY_CENTER -> paddingLeft + (mSelfWidth - lineWidth) / 2
-                GRAVITY_END -> paddingLeft + (mSelfWidth - lineWidth)
+                // Example: width inside padding 300 and line width 200 give left = paddingLeft + 50.
+                GRAVITY_CENTER -> paddingLeft + (mSelfWidth - paddingLeft - paddingRight - lineWidth) / 2
+                GRAVITY_END -> mSelfWidth - paddingRight - lineWidth
                 else -> left
             }
             for (j in currentLine.indices) {
