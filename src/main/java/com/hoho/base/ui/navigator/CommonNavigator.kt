@@ -92,6 +92,7 @@ open class CommonNavigator @JvmOverloads constructor(
     private fun inflateLayout() {
         // Clear first so repeated inflation never stacks layouts.
         removeAllViews()
+        isDefaultContainer = false
         val itemView = if (mAdjustMode) {
             LayoutInflater.from(context).inflate(R.layout.navigator_adjust_layout, this)
         } else {
@@ -328,6 +329,9 @@ open class CommonNavigator @JvmOverloads constructor(
                 val lp = LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
+                defaultIndicatorLayout =
+                    findViewById<View>(R.id.default_indicator_container) as? LinearLayout
+                ((defaultIndicator as View).parent as? ViewGroup)?.removeView(defaultIndicator as View)
                 defaultIndicatorLayout!!.addView(defaultIndicator as View, lp)
             }
         }
