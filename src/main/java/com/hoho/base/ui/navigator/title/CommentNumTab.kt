@@ -122,11 +122,12 @@ class CommentNumTab @JvmOverloads constructor(context: Context, attrs: Attribute
         return bounds
     }
 
-    var tabCount:Int
+    var tabCount:Int = 0
     get() {
-        return binding.tvNumberCount.text.toString().toInt()
+        return field
     }
         set(value) {
+            field = value
             binding.tvNumberCount.text = NumberFormatUtils.formatRoundedCount(value)
         }
 
