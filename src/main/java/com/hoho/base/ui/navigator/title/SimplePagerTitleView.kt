@@ -52,6 +52,7 @@ open class SimplePagerTitleView @JvmOverloads constructor(
 
     override fun onDeselected(index: Int, totalCount: Int) {
         setTextColor(mNormalColor)
+        paint.isFakeBoldText = false
         // Resets to DEFAULT, which also replaces any typeface set through setTypefaceFromAsset.
         if (typeface != Typeface.DEFAULT) {
             typeface = Typeface.DEFAULT
