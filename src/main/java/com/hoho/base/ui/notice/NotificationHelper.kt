@@ -65,11 +65,12 @@ object NotificationHelper {
         // Needed because the intent may be started from a non-Activity context.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Android 12 and later require an explicit mutability flag on PendingIntent. Earlier
-        // versions use a one-shot intent.
+        // versions use a one-shot intent. Chat notices all share id 1, so the sender tag keeps one
+        // intent per sender.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, vo.tag.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(context, vo.tag.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
 
@@ -90,9 +91,9 @@ object NotificationHelper {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.priority = NotificationManager.IMPORTANCE_HIGH
+            builder.priority = NotificationCompat.PRIORITY_HIGH
         } else {
-            builder.priority = NotificationManager.IMPORTANCE_DEFAULT
+            builder.priority = NotificationCompat.PRIORITY_DEFAULT
         }
         val build: Notification = builder.build()
         // Badge count is updated from the built notification before it is shown.
@@ -122,11 +123,13 @@ object NotificationHelper {
 
             // 下载通道
             val name = res.getFormattedString(R.string.channel_download)
-            val mChannel = createChannel(CHANNEL_DOWNLOAD, name, NotificationManager.IMPORTANCE_LOW)
+            val mChannel = NotificationChannel(CHANNEL_DOWNLOAD, name, NotificationManager.IMPORTANCE_LOW)
+            mChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
 
             mChannel.setSound(null, null)
             mChannel.enableLights(false)
             mChannel.enableVibration(false)
+            manager?.createNotificationChannel(mChannel)
 
         }
     }
