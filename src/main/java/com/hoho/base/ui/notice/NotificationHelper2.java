@@ -123,12 +123,12 @@ public class NotificationHelper2 {
                     .setLargeIcon(BitmapFactory.decodeResource(builder.context.getResources(), builder.largeIcon));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (builder.highPriority) {
-                    notificationCompat.setPriority(4);
+                    notificationCompat.setPriority(NotificationCompat.PRIORITY_HIGH);
                 } else {
-                    notificationCompat.setPriority(3);
+                    notificationCompat.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 }
             } else {
-                notificationCompat.setPriority(3);
+                notificationCompat.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             }
 
 
