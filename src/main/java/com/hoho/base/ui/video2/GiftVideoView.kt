@@ -64,7 +64,6 @@ class GiftVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             // Only the resource whose e() equals imageTag gets the bitmap; all others get null.
             if (resource.e() == imageTag) {
                 result(bitmap, null)
-                bitmap.recycle()
             } else {
                 result(null, null)
             }
@@ -82,23 +81,26 @@ class GiftVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             try {
                 val input: InputStream
                 input = context.assets.open(assetName)
-                out = FileOutputStream("$dir/$assetName")
-                val buff = ByteArray(1024 * 4)
-                var read = 0
-                do {
-                    read = input.read(buff)
-                    // read gives -1 at end of stream, so the loop ends at the first non-positive
-                    // count.
-                    if (read > 0) {
-                        out.write(buff, 0, read)
-                    } else {
-                        break
+                input.use {
+                    out = FileOutputStream("$dir/$assetName")
+                    out.use {
+                        val buff = ByteArray(1024 * 4)
+                        var read = 0
+                        do {
+                            read = input.read(buff)
+                            // read gives -1 at end of stream, so the loop ends at the first non-positive
+                            // count.
+                            if (read > 0) {
+                                out.write(buff, 0, read)
+                            } else {
+                                break
+                            }
+                        } while (true)
                     }
-                } while (true)
-                out.close()
-                input.close()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
+                file.delete()
                 return@withContext null
             }
         }
@@ -113,6 +115,7 @@ class GiftVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Keeps the decoded size equal to the file's pixel size, with no density scaling.
         bmpFactoryOptions.inScaled = false
         BitmapFactory.decodeFile(file.absolutePath, bmpFactoryOptions)
+            ?: throw IOException("cannot decode ${file.absolutePath}")
     }
 
     /**
@@ -144,7 +147,12 @@ class GiftVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 logDebug("onLoadAssetsPath----imageFile-->null")
                 return@launch
             }
-            val bitmap = onImageFileToBitmap(imageFile)
+            val bitmap = try {
+                onImageFileToBitmap(imageFile)
+            } catch (e: IOException) {
+                logDebug("onLoadAssetsPath----bitmap-->null")
+                return@launch
+            }
             scaleType = ScaleType.CENTER_CROP
             // The fetch listener is set before l is called.
             addFetchResource(imageTag, bitmap)
@@ -159,9 +167,9 @@ class GiftVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     suspend fun onUrlToStorageImage(url: String): File? = withContext(Dispatchers.IO) {
         try {
-            // Keeps the url up to and including ".png" and takes the part after the last "/" as
-            // the file name, e.g. "x/y/b.png?v=2" gives "b.png".
-            val suffix: String = url.substring(0, url.indexOf(".png") + 4)
+            // Keeps the url up to and including ".png" (other urls up to any "?") and takes the
+            // part after the last "/" as the file name, e.g. "x/y/b.png?v=2" gives "b.png".
+            val suffix: String = if (url.contains(".png")) url.substring(0, url.indexOf(".png") + 4) else url.substringBefore("?")
             val prefix: String = suffix.substring(suffix.lastIndexOf("/") + 1)
             val file = File("$dir/$prefix")
             // Files are cached by name only, so a name that already exists in filesDir is never
@@ -170,13 +178,22 @@ class GiftVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 return@withContext file
             }
             val client = okhttp3.OkHttpClient()
-            // Any failure here, including a null body, lands in the catch and makes the call
-            // return null.
-            val body = client.newCall(okhttp3.Request.Builder().url(url).get().build()).execute().body!!
+            // An error status returns null; any other failure here, including a null body, lands
+            // in the catch and makes the call return null.
+            val response = client.newCall(okhttp3.Request.Builder().url(url).get().build()).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                return@withContext null
+            }
+            val body = response.body!!
             val bytes = body.bytes()
             val output = FileOutputStream(file)
-            output.write(bytes)
-            output.close()
+            try {
+                output.use { it.write(bytes) }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
             file
         } catch (e: Exception) {
             e.printStackTrace()
