@@ -115,6 +115,7 @@ class BindPhoneCodeLayout @JvmOverloads constructor(context: Context, attributeS
 
     fun cancelCountDown() {
         countDownTimer.cancel()
+        countDownTimer.onFinish()
     }
 
     fun startCountDown() {
@@ -136,6 +137,6 @@ class BindPhoneCodeLayout @JvmOverloads constructor(context: Context, attributeS
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops later ticks from writing to the button once the view is off screen.
-        countDownTimer.cancel()
+        cancelCountDown()
     }
 }
