@@ -116,11 +116,12 @@ class CommentDialog(
                 val text = binding.etMsgInput.text.toString().trim()
                 if (text.length > maxLength) {
                     ToastUtils.showResSafely(R.string.input_too_long)
+                    return@setOnEditorActionListener false
                 }
                 // 处理发送逻辑
                 if (TextUtils.isEmpty(text)) {
                     ToastUtils.showResSafely(R.string.input_empty)
-                } else {
+                } else if (checkSendPermission()) {
                     textListener?.onTextSent(text)
                     // The field is cleared before dismiss, so onDismiss does not hand already-sent
                     // text to onTextClosed.
@@ -178,6 +179,7 @@ class CommentDialog(
                 val text = binding.etMsgInput.text.toString().trim()
                 if (text.length > maxLength) {
                     ToastUtils.showResSafely(R.string.input_too_long)
+                    return
                 }
                 if (TextUtils.isEmpty(text)) {
                     ToastUtils.showResSafely(R.string.input_empty)
@@ -238,7 +240,7 @@ class CommentDialog(
                 return false
             }else{
                 // 保存新的数据到当前用户对应的键
-                MmkvStore.putString("live_room_send_msg_count_${UserManager.default.userVo?.userId}", "$currentDate,${sendCount + 1}")
+                MmkvStore.putString("live_room_send_msg_count_${UserManager.default.userVo?.userId}", "$currentDate,${if (currentDate == savedDate) sendCount + 1 else 1}")
             }
             true
         } catch (e: Exception) {
