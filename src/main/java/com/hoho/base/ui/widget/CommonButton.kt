@@ -17,7 +17,7 @@ import com.hoho.base.R
 class CommonButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.style.Widget_Material_Button_Borderless,
+    defStyleAttr: Int = android.R.attr.borderlessButtonStyle,
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
     companion object {
@@ -38,7 +38,7 @@ class CommonButton @JvmOverloads constructor(
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonButton)
         backgroundResId =
-            typedArray.getResourceId(R.styleable.CommonButton_common_background_resId, 0)
+            typedArray.getColor(R.styleable.CommonButton_common_background_resId, 0)
 
         // A value of 0 means the attribute is absent, so a fully transparent black stop cannot be
         // requested.
@@ -78,7 +78,7 @@ class CommonButton @JvmOverloads constructor(
             } else if (colorEnd != 0 && colorCenter != 0) {
                 gradientColors = intArrayOf(colorCenter, colorEnd)
             } else if (colorStart != 0) {
-                // A single color gives a solid fill rather than a one-stop gradient. From here
+                // A single color gives a solid fill rather than a one-stop gradient.
                 // backgroundResId holds a color int.
                 backgroundResId = colorStart
             } else if (colorCenter != 0) {
