@@ -65,7 +65,7 @@ class ExpandTextView @JvmOverloads constructor(
             val line = text.toString()
             // Drops the last three characters of the shown lines. The icon then covers the last
             // two characters of "... ".
-            val ellipsizedText = line.substring(0, line.length - 3) + "... "
+            val ellipsizedText = line.dropLast(3) + "... "
             appendExpandSuffix(ellipsizedText, isExpand)
         }
         // Reinstalled after every toggle with the new state, so each click flips it back.
