@@ -28,7 +28,7 @@ open class ExpandTextViewInList(context: Context?, attrs: AttributeSet?) : AppCo
         // that width minus horizontal padding.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val layout = StaticLayout(
-            mText,
+            mText ?: "",
             this.paint,
             (this.measuredWidth - paddingLeft - paddingRight),
             Layout.Alignment.ALIGN_CENTER,
