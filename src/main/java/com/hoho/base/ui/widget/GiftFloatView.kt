@@ -61,7 +61,7 @@ class GiftFloatView @JvmOverloads constructor(
         // second dismiss.
         val current =
             (gift?.presentId.toString() + "_" + gift?.count + "_" + GiftFloatLayout.defaultType).hashCode()
-        giftLayout?.mHandler?.removeMessages(current)
+        giftLayout?.mHandler?.removeMessages(current, gift)
         val msg = Message.obtain()
         msg.what = current
         msg.obj = gift
@@ -75,7 +75,7 @@ class GiftFloatView @JvmOverloads constructor(
         // pending for the same gift and count at once.
         val current =
             (gift?.presentId.toString() + "_" + gift?.count + "_" + GiftFloatLayout.secondType).hashCode()
-        giftLayout?.mHandler?.removeMessages(current)
+        giftLayout?.mHandler?.removeMessages(current, gift)
         val msg = Message.obtain()
         msg.what = current
         msg.obj = gift
