@@ -205,6 +205,7 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
             if (messageText.length > maxLength) {
                 // Show a toast message indicating message length exceeds the maximum
                 ToastUtils.showText(R.string.message_too_long)
+                return
             }
             // The text was trimmed, so whitespace-only input counts as empty and nothing is sent.
             if (TextUtils.isEmpty(messageText)) {
@@ -245,6 +246,7 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
                 if (messageText.length > maxLength) {
                     // Show a toast message indicating message length exceeds the maximum
                     ToastUtils.showText(R.string.message_too_long)
+                    return false
                 }
                 if (TextUtils.isEmpty(messageText)) {
                     // Show a toast message indicating an empty message cannot be sent
