@@ -48,9 +48,9 @@ class LoadingMoreNestedScrollView @JvmOverloads constructor(
             if (state == STATE_NO_MORE_DATA) {
                 return
             }
-            // Fires only at the exact bottom offset, e.g. a 2000 px child in an 800 px view needs
-            // scrollY 1200. The loading state blocks repeat calls until resetLoadState.
-            if ((scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) && state != STATE_LOADING) {
+            // Fires once the view can scroll no further down, padding and child margins included.
+            // The loading state blocks repeat calls until resetLoadState.
+            if (!v.canScrollVertically(1) && state != STATE_LOADING) {
                 state = STATE_LOADING
                 loadMoreListener?.onLoadMore()
             }
