@@ -93,6 +93,7 @@ class NotifyDataDialog(context: Context?, themeResId: Int) : AppCompatDialog(con
         val content = inputEdit!!.text.toString().trim()
         if (content.length > maxLength) {
             ToastUtils.showToastRes(R.string.input_too_long)
+            return
         }
         // Empty or whitespace-only input only shows a toast and keeps the dialog open.
         if (!TextUtils.isEmpty(content)) {
@@ -112,10 +113,12 @@ class NotifyDataDialog(context: Context?, themeResId: Int) : AppCompatDialog(con
     }
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || actionId == KeyEvent.KEYCODE_ENTER) {
+        if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE ||
+            (actionId == EditorInfo.IME_NULL && event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)) {
             val content = inputEdit!!.text.toString().trim()
             if (content.length > maxLength) {
                 ToastUtils.showToastRes(R.string.input_too_long)
+                return false
             }
             if (!TextUtils.isEmpty(content)) {
                 listener?.onSubmit(content)
@@ -178,7 +181,7 @@ class NotifyDataDialog(context: Context?, themeResId: Int) : AppCompatDialog(con
         override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
             // Returning an empty string drops the inserted text, and returning source keeps it as
             // typed. Only an insertion equal to one of the banned strings is dropped.
-            return if (other.contains(source)) {
+            return if (other.contains(source?.subSequence(start, end)?.toString())) {
                 ""
             } else source
             // null全部接收
