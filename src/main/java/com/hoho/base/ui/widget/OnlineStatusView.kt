@@ -63,21 +63,21 @@ class OnlineStatusView @JvmOverloads constructor(
         this.status = status
         when (status) {
             STATUS_BUSY -> {
-                if (busyDrawable == null) {
+                if (busyDrawable == null || background != null) {
                     busyDrawable = createBackground("#FA7E5F", background)
                 }
                 this.background = busyDrawable
                 binding.tvOnlineStatus.setText(R.string.busy)
             }
             STATUS_ONLINE -> {
-                if (onlineDrawable == null) {
+                if (onlineDrawable == null || background != null) {
                     onlineDrawable = createBackground("#27CE70", background)
                 }
                 this.background = onlineDrawable
                 binding.tvOnlineStatus.setText(R.string.online)
             }
             STATUS_OFFLINE -> {
-                if (offlineDrawable == null) {
+                if (offlineDrawable == null || background != null) {
                     offlineDrawable = createBackground("#999999", background)
                 }
                 this.background = offlineDrawable
@@ -85,14 +85,14 @@ class OnlineStatusView @JvmOverloads constructor(
             }
             // Invisible shares the online drawable and colour; only the label differs.
             STATUS_INVISIBLE -> {
-                if (onlineDrawable == null) {
+                if (onlineDrawable == null || background != null) {
                     onlineDrawable = createBackground("#27CE70", background)
                 }
                 this.background = onlineDrawable
                 binding.tvOnlineStatus.setText(R.string.invisible)
             }
             else -> {
-                if (offlineDrawable == null) {
+                if (offlineDrawable == null || background != null) {
                     offlineDrawable = createBackground("#999999", background)
                 }
                 this.background = offlineDrawable
