@@ -19,6 +19,7 @@ open class RotaImageView @JvmOverloads constructor(
 
     fun startRotation() {
         // One full turn every 5000 ms at constant speed, repeating until stopRotation cancels it.
+        mObjectAnimator?.cancel()
         mObjectAnimator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f)
         mObjectAnimator?.repeatCount = ValueAnimator.INFINITE
         mObjectAnimator?.repeatMode = ValueAnimator.RESTART
