@@ -90,9 +90,9 @@ class ScrollTextView : AppCompatTextView {
             if (this.scrolling) {
                 scrollX += speed
 
-                // In the example, the reset comes at scrollX > 700 (x < -300), once the text has
+                // In the example, the reset comes at scrollX > 500 (x < -100), once the text has
                 // fully left the view.
-                if (scrollX > loopWidth + viewWidth) scrollX = textWidth
+                if (scrollX > loopWidth + textWidth) scrollX = textWidth
                 // Moves speed pixels per frame, so the rate follows the frame rate.
                 invalidate()
             }
