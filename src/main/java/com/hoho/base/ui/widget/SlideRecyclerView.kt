@@ -206,7 +206,7 @@ class SlideRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
                     lastX = x
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (maxScrollX != NO_VALUE) {
                         val scrollX = slideView?.scrollX ?: 0
                         velocityTracker?.computeCurrentVelocity(1000)
