@@ -37,6 +37,7 @@ class SocietyItemLayout @JvmOverloads constructor(
 
         binding.pic.setImageResource(icon)
         binding.title.text = title
+        setTip(showTip)
     }
 
     fun setTitleAndIcon(title: String, icon: Int) {
