@@ -24,12 +24,13 @@ class StrokeAppCompatTextView @JvmOverloads constructor(
             // the second pass's values.
             textPaint.setTextSize(25f)
             textPaint.setColor(-0x1000000)
-            canvas.drawText("123456", 0f, 0f, textPaint)
+            val baseline = -textPaint.ascent()
+            canvas.drawText("123456", 0f, baseline, textPaint)
             // The second pass draws smaller text in another colour over the first, from the same
             // origin.
             textPaint.setTextSize(20f)
             textPaint.setColor(-0x10000)
-            canvas.drawText("123456", 0f, 0f, textPaint)
+            canvas.drawText("123456", 0f, baseline, textPaint)
         }
     }
 }
