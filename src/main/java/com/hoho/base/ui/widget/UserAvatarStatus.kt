@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import com.hoho.anim.utils.SvgaLruCache
@@ -172,7 +173,7 @@ class UserAvatarStatus @JvmOverloads constructor(
         )
         val statusTextSize = typedArray.getDimension(
             R.styleable.UserAvatarStatus_statusTextSize,
-            9f
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9f, resources.displayMetrics)
         )
         val badgeWidth = typedArray.getDimension(
             R.styleable.UserAvatarStatus_badgeWidth,
@@ -192,7 +193,7 @@ class UserAvatarStatus @JvmOverloads constructor(
         layoutParams.width = badgeWidth.toInt()
         layoutParams.height = badgeSize.toInt()
         binding.layout.layoutParams = layoutParams
-        binding.status.setTextSize(statusTextSize)
+        binding.status.setTextSize(TypedValue.COMPLEX_UNIT_PX, statusTextSize)
         // Errors from the animation setup are swallowed so the view is still built.
         try {
             binding.icon.setAnimation("min_live.json")
