@@ -242,6 +242,7 @@ class BottomListDialog(private val mContext: Context) :
 
     override fun show() {
         // Rows are built from items at show time, so items added any time before show() appear.
+        binding.contentLayout.removeAllViews()
         buildItemViews()
         super.show()
     }
