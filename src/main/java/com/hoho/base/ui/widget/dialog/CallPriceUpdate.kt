@@ -9,7 +9,7 @@ internal class CallPriceUpdate(private val dialog: RechargeTipsDialog) : Functio
         // A null user or price sets tag position 0.
         dialog.tagPosition = userInfo?.callPrice ?: 0
         dialog.binding.callPriceText?.let { tv ->
-            tv.text = userInfo?.callPrice.toString()
+            tv.text = userInfo?.callPrice?.toString() ?: ""
         }
     }
 }
