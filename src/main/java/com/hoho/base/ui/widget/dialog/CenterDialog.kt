@@ -215,14 +215,14 @@ class CenterDialog(
      * 设置消息内容，支持HTML文本
      * @param htmlMessage 内容
      */
-    fun setMessageHtml(htmlMessage: String?): CenterDialog = setMessage(Html.fromHtml(htmlMessage))
+    fun setMessageHtml(htmlMessage: String?): CenterDialog = setMessage(htmlMessage?.let { Html.fromHtml(it) })
 
     private fun updateViews() {
         if (!showTitle && !showMessage) {
             binding.title.text = ""
             binding.title.visibility = View.VISIBLE
         }
-        binding.title.visibility = if (showTitle) View.VISIBLE else View.GONE
+        binding.title.visibility = if (showTitle || !showMessage) View.VISIBLE else View.GONE
         binding.message.visibility = if (showMessage) View.VISIBLE else View.GONE
         // 左右按钮都没有时：显示默认文字的右按钮，点击关闭对话框
         if (!(hasRightButton || hasLeftButton)) {
