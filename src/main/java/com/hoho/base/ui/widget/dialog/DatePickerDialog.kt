@@ -49,12 +49,12 @@ class DatePickerDialog : BaseBindingBottomSheetDialog<DatePickerBinding>() {
     override fun initViews() {
         binding.tvDetermine?.setOnClickListener(this)
         updateYears()
-        binding.pickerViewYear.setSelectedItemPosition(yearList!!.size)
+        binding.pickerViewYear.setSelectedItemPosition(yearList!!.size - 1)
 
         updateMonths(DatePickerUtils.getCurrentYear())
-        binding.pickerViewMonth.setSelectedItemPosition(monthList!!.size)
+        binding.pickerViewMonth.setSelectedItemPosition(monthList!!.size - 1)
         updateDays(DatePickerUtils.getCurrentYear(), DatePickerUtils.getCurrentMonth())
-        binding.pickerViewDay.setSelectedItemPosition(dayList!!.size)
+        binding.pickerViewDay.setSelectedItemPosition(dayList!!.size - 1)
     }
 
 
@@ -151,6 +151,8 @@ class DatePickerDialog : BaseBindingBottomSheetDialog<DatePickerBinding>() {
     private fun onYearSelected(yearBean: DateBean) {
         selectedYear = yearBean.date
         updateMonths(selectedYear)
+        val monthBean = binding.pickerViewMonth.getSelectedItem(DateBean::class.java) as DateBean
+        updateDays(selectedYear, monthBean.date)
     }
 
     private fun createYears(): MutableList<DateBean> {
