@@ -37,7 +37,7 @@ class DiamondDialog : BaseDialog<RedPacketRewardBinding>() {
 
     override fun getDialogWidth(): Int {
         // 屏幕宽度减去 65 换算后的值作为对话框宽度
-        return ScreenUtils.getScreenWidth() - AppUtils.instance.pxToDpRounded(65f)
+        return ScreenUtils.getScreenWidth() - AppUtils.instance.dpToPxRounded(65f)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RedPacketRewardBinding {
