@@ -74,6 +74,7 @@ class LevelDialog : BaseDialog<SvgaDescLevelBinding>() {
     override fun onClick(v: View) {
         if (v.id == R.id.iv_svga) {
             dismiss()
+            dismissListener?.dismiss()
         }
     }
 
@@ -103,6 +104,7 @@ class LevelDialog : BaseDialog<SvgaDescLevelBinding>() {
                 if (dialogRef != null) {
                     val dialog: LevelDialog = dialogRef!!.get() ?: return
                     dialog.dismiss()
+                    dialog.dismissListener?.dismiss()
                 }
             }
         }
