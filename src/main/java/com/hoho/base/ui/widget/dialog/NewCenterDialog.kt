@@ -289,8 +289,8 @@ class NewCenterDialog : BaseDialog<ConfirmDialogBinding>() {
             binding.messageText.run {
                 text = messageText
                 setTextColor(messageColor)
-                // gravity stays as the view already has it
-                gravity = gravity
+                // a null messageGravity keeps the gravity the view already has
+                gravity = messageGravity ?: gravity
                 textSize = messageSize
                 setTypeface(typeface, if (messageBold) Typeface.BOLD else Typeface.NORMAL)
             }
