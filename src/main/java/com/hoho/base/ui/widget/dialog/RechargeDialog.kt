@@ -505,6 +505,7 @@ class RechargeDialog :
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog?.dismiss()
         }
+        loadingDialog = null
     }
 
     /**
