@@ -170,14 +170,15 @@ object AppUUId {
                 null, null
             )
             // Only the first matching row is read. No match, or any exception, gives DEFAULT_UUID.
-            if (query != null && query.moveToFirst()) {
+            if (query != null) query.use {
+            if (query.moveToFirst()) {
                 val indexID: Int = query.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
                 val id: Int = query.getInt(indexID)
                 val uri: Uri? = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toLong())
                 val stringBuffer = StringBuffer()
                 // Lines are joined without separators, so a multi-line file becomes one string.
                 val input: InputStream? = contentResolver.openInputStream(uri!!)
-                if (input != null) {
+                if (input != null) input.use {
                     val reader: BufferedReader? = BufferedReader(InputStreamReader(input))
                     var line: String?
                     while ((reader!!.readLine().also { line = it }) != null) {
@@ -188,6 +189,7 @@ object AppUUId {
                 Logger.debug("readAndrodRUuid--文件内容-->$stringBuffer", TAG)
                 query.close()
                 return stringBuffer.toString()
+            }
             }
             Logger.debug("文件不存在----->", TAG)
             DEFAULT_UUID
