@@ -54,7 +54,7 @@ class DateTimeUtils {
 
         fun formatFullDateTime(time: Long): String{
             val date = Date(time)
-            val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+            val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             return format.format(date)
         }
 
