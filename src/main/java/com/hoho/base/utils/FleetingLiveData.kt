@@ -40,7 +40,11 @@ class FleetingLiveData<T> : androidx.lifecycle.MutableLiveData<T> {
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        observeFleeting(owner, observer = { observer.onChanged(it) })
+        observeFleeting(
+            owner,
+            key = "${owner::class.simpleName}@${System.identityHashCode(owner)}#${System.identityHashCode(observer)}",
+            observer = { observer.onChanged(it) }
+        )
     }
 
     public override fun setValue(t: T) {
