@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -33,7 +34,7 @@ class FlowCountDownUtil {
                 }
             }.buffer(10)
                 .flowOn(Dispatchers.Main)
-                .onCompletion { onFinish() }
+                .onCompletion { cause -> if (cause == null) onFinish() }
                 .onEach {
                     onTick(it)
                 }.flowOn(Dispatchers.Main) // onTick and onFinish touch views: they run on the main thread
@@ -45,7 +46,10 @@ class FlowCountDownUtil {
 
         /** The form the voice room title calls: onFinish(true) once delayMillis have passed. */
         fun countDown(delayMillis: Long, onFinish: (Boolean) -> Unit, scope: LifecycleCoroutineScope): Job =
-            countDownCoroutines((delayMillis / 1000).toInt(), {}, { onFinish(true) }, scope)
+            scope.launch {
+                delay(delayMillis)
+                onFinish(true)
+            }
 
         fun start(total: Int, onTick: (Int) -> Unit, onFinish: () -> Unit, coroutineScope: LifecycleCoroutineScope): Job =
             countDownCoroutines(total, onTick, onFinish, coroutineScope)
