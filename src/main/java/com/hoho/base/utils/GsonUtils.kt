@@ -24,11 +24,11 @@ object GsonUtils {
         getGson().fromJson(json, clazz) as T
 
 
-    fun <T> fromJsonGeneric(s: String?): T? {
+    inline fun <reified T> fromJsonGeneric(s: String?): T? {
         return getGson().fromJson(s, object : TypeToken<T>() {}.type)
     }
 
-    fun <T> fromJsonList(s: String?): List<T> {
+    inline fun <reified T> fromJsonList(s: String?): List<T> {
         return try {
             // For null or malformed input, fromJson returns null or throws; both cases end in the
             // catch and yield an empty list.
