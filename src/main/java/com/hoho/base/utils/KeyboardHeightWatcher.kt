@@ -3,6 +3,7 @@ package com.hoho.base.utils
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 /**
@@ -15,19 +16,20 @@ class KeyboardHeightWatcher() {
     private var previousDisplayHeight = 0
     private var initialContentHeight: Int? = 0
     private var firstLayout = true
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     interface KeyboardHeightListener {
         fun onKeyboardHeightChanged(height: Int)
     }
 
     private fun onGlobalLayout(watcher: KeyboardHeightWatcher) {
-        // Only the first global layout is handled; after that firstLayout stays false and later
-        // layouts are ignored.
+        // The first global layout records the initial content height; every layout then
+        // dispatches the keyboard height.
         if (watcher.firstLayout) {
             watcher.initialContentHeight = contentView?.height
             watcher.firstLayout = false
-            watcher.dispatchKeyboardHeight()
         }
+        watcher.dispatchKeyboardHeight()
     }
 
     private fun dispatchKeyboardHeight() {
@@ -71,9 +73,11 @@ class KeyboardHeightWatcher() {
             if (observer != null) {
                 if (observer.isAlive) {
                     // The listener is added only while the observer is alive.
-                    observer.addOnGlobalLayoutListener {
+                    val globalListener = ViewTreeObserver.OnGlobalLayoutListener {
                         onGlobalLayout(this@KeyboardHeightWatcher)
                     }
+                    layoutListener = globalListener
+                    observer.addOnGlobalLayoutListener(globalListener)
                 } else {
                     // observer is no longer alive: only re-read the content child
                     contentView = contentContainer?.getChildAt(0)
@@ -88,6 +92,9 @@ class KeyboardHeightWatcher() {
      * With listener null, later layout passes reach no callback.
      */
     fun unregister() {
+        layoutListener?.let { contentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        contentView = null
         activity = null
         listener = null
     }
