@@ -68,12 +68,14 @@ object LocalUtils {
 
     fun applyLanguage(activity: Activity?, language: String?){
         if (activity == null) return
-        // Only "en" and "id" get fixed locales. Every other code, including listed ones like "ms",
+        // Every listed code gets a fixed locale. Any other code
         // falls back to the device default. Indonesian is built with the language code "in".
         val locale: Locale = if (language == "en") {
             Locale.ENGLISH
         } else if (language == "id") {
             Locale("in", "ID")
+        } else if (language != null && countries.any { it.code == language }) {
+            Locale(language)
         } else {
             Locale.getDefault()
         }
