@@ -44,7 +44,7 @@ object PermissionsUtil {
         }
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        permission(context, getAliLivePermissions(), success)
+        permission(context, permissions, success)
     }
 
     /**
