@@ -75,8 +75,9 @@ object PreferenceUtils {
         val sp =
             AppContextHolder.getApplication()
                 .getSharedPreferences(defaultFileName, Context.MODE_PRIVATE)
+        val encoded = encodeObject(value) ?: return
         val editor: SharedPreferences.Editor = sp.edit()
-        editor.putString(key, encodeObject(value))
+        editor.putString(key, encoded)
         editor.apply()
     }
 
