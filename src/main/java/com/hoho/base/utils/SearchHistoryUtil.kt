@@ -22,7 +22,7 @@ class SearchHistoryUtil {
             // All entries are kept in one string, each followed by a comma, so an entry that
             // itself contains a comma reads back as two.
             val historyList = sp.getString(HISTORY_KEY, "")
-            val list = historyList!!.split(",").toMutableList()
+            val list = historyList!!.split(",").filter { it.isNotEmpty() }.toMutableList()
             // An empty or missing value splits into one empty string, which is dropped here.
             if (list.size == 1 && list[0] == "") list.clear()
             return list
@@ -33,7 +33,7 @@ class SearchHistoryUtil {
             val sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
             if (TextUtils.isEmpty(inputText)) return
             val historyList = sp.getString(HISTORY_KEY, "")
-            val list = historyList!!.split(",").toMutableList()
+            val list = historyList!!.split(",").filter { it.isNotEmpty() }.toMutableList()
             val edit = sp.edit()
             if (list.size > 0) {
                 for (i in 0 until list.size) {
