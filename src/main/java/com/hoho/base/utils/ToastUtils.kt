@@ -44,8 +44,8 @@ object ToastUtils {
     @ColorInt private val DARK_TEXT_COLOR = Color.parseColor("#444344")
 
     /**
-     * A single drawable instance loaded once and reused as the background of every toast this
-     * object builds.
+     * A single drawable instance loaded once; each toast this object builds uses a copy of it as
+     * its background.
      */
     private val DEFAULT_BACKGROUND = getDrawable(R.drawable.bg_toast)
 
@@ -107,10 +107,11 @@ object ToastUtils {
 
         val text = layout.findViewById<TextView>(R.id.toast_text)
 
-        val backgroundDrawable = DEFAULT_BACKGROUND
-        // The tint is set on the shared drawable on every call, so it carries the colour from the
-        // most recent call.
-        DEFAULT_BACKGROUND?.colorFilter = PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
+        val backgroundDrawable =
+            DEFAULT_BACKGROUND?.constantState?.newDrawable()?.mutate() ?: DEFAULT_BACKGROUND
+        // The tint is set on a per-call copy of the shared drawable, so each toast keeps its own
+        // colour.
+        backgroundDrawable?.colorFilter = PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
         ResourceUtils.setBackgroundCompat(layout, backgroundDrawable)
 
         // The layout is inflated new each time, so hiding the icon here never affects a later
