@@ -13,7 +13,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
 /**
- * Every stream is closed only on the success path. Failures are logged and turned into null or
+ * Every stream is closed on both the success and the failure path. Failures are logged and turned into null or
  * false instead of being thrown.
  */
 object ZipUtils {
@@ -29,22 +29,28 @@ object ZipUtils {
         try {
             val connection = url.openConnection()
             val iStream = connection.getInputStream()
-            val oStream = FileOutputStream(file)
-            val tmp = ByteArray(1024)
-            // URLConnection reports -1 here when the server sends no Content-Length.
-            val fileSize = connection.contentLength  //获取zip文件大小
-            var percent = 0f
-            while (true) {
-                val len = iStream.read(tmp, 0, tmp.size)
-                percent += len
-                // The listener is called once per read, including the final read that returns -1.
-                progressListener.invoke((percent / fileSize) * 100) //回调下载进度
-                if (len == -1) break
-                oStream.write(tmp, 0, len)
+            try {
+                val oStream = FileOutputStream(file)
+                try {
+                    val tmp = ByteArray(1024)
+                    // URLConnection reports -1 here when the server sends no Content-Length.
+                    val fileSize = connection.contentLength  //获取zip文件大小
+                    var percent = 0f
+                    while (true) {
+                        val len = iStream.read(tmp, 0, tmp.size)
+                        percent += len
+                        // When the size is known, the listener is called once per read, including the final read that returns -1.
+                        if (fileSize > 0) progressListener.invoke((percent / fileSize) * 100) //回调下载进度
+                        if (len == -1) break
+                        oStream.write(tmp, 0, len)
+                    }
+                    oStream.flush()
+                } finally {
+                    oStream.close()
+                }
+            } finally {
+                iStream.close()
             }
-            oStream.flush()
-            oStream.close()
-            iStream.close()
             return file
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -62,9 +68,11 @@ object ZipUtils {
      * */
     fun unzip(zipFile: File?, dirPath: String?): Boolean {
         // Any exception returns false. Files already written by earlier entries are left on disk.
+        var zipStream: ZipInputStream? = null
         try {
             val inputStream = FileInputStream(zipFile)
             val zipInputStream = ZipInputStream(inputStream)
+            zipStream = zipInputStream
             // Reads through this wrapper stop at -1 at the end of the current entry, so each inner
             // loop copies one entry only.
             val bufferedInputStream = BufferedInputStream(zipInputStream)
@@ -90,6 +98,7 @@ object ZipUtils {
                         }
                         continue
                     }
+                    file.mkdirs()
                 } else {
                     val file = File(dirPath, zipEntry.name)
                     if (!isInsideDir(dirPath, file)) {
@@ -133,6 +142,12 @@ object ZipUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             return false
+        } finally {
+            try {
+                zipStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return true
     }
