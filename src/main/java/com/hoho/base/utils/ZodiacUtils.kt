@@ -135,14 +135,14 @@ object ZodiacUtils {
                 if (day <= 22) {
                     return "巨蟹座"
                 } else if (day > 22) {
-                    return " 狮子座"
+                    return "狮子座"
                 }
             }
             java.util.Calendar.AUGUST -> {
                 if (day <= 22) {
-                    return " 狮子座"
+                    return "狮子座"
                 } else if (day > 22) {
-                    return " 处女座"
+                    return "处女座"
                 }
             }
             java.util.Calendar.SEPTEMBER -> {
