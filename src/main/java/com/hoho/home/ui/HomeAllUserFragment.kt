@@ -175,6 +175,7 @@ class HomeAllUserFragment : BaseTitleFragment<FloatNoticeListBinding>(), PagingC
     override fun onViewReady(contentView: View?, savedInstanceState: Bundle?) {
         binding.submitButton.visibility = View.GONE
         binding.logo.visibility = View.GONE
+        imCallback?.let { ImSdkImpl.removeListener(it) }
         imCallback = ImMessageCallback(this)
         noticeHandler = NoticeHandler(this)
         imCallback?.let { callback ->
@@ -240,6 +241,9 @@ class HomeAllUserFragment : BaseTitleFragment<FloatNoticeListBinding>(), PagingC
             ImSdkImpl.removeListener(callback)
         }
         // Drops the pending delayed post, so the chain stops once the fragment is destroyed.
+        if (noticeHandler?.hasMessages(MSG_NOTICE) == true) {
+            noticing = false
+        }
         noticeHandler?.removeMessages(MSG_NOTICE)
         super.onDestroy()
     }
