@@ -201,7 +201,7 @@ class HomeUserFragment : BaseTitleFragment<TabPagerBinding3>(),
     }
 
     private fun selectDefaultTab(){
-        // Always styles tab 0; the pager position is set separately from currentPosition.
-        updateTabStyle(0)
+        // Styles the tab matching currentPosition, which the pager position is also set from.
+        updateTabStyle(currentPosition)
     }
 }
