@@ -52,6 +52,7 @@ class RankCharitableTypeFragment : BaseTitleFragment<DetailBinding>(), PagingCal
     val viewModel: HomeViewModel by viewModels()
     var rankList: MutableList<RankRedPacketVo> = mutableListOf()
     private val pageLoader = PageLoader<RankRedPacketVo>()
+    private var loadingFirstPage = true
 
     /**
      * This cache is passed to loadMedia for the user's frame decoration.
@@ -71,12 +72,13 @@ class RankCharitableTypeFragment : BaseTitleFragment<DetailBinding>(), PagingCal
                         if (pageItemList != null) {
                             // The first three entries are grouped into a single header item
                             val topList = mutableListOf<RankRedPacketVo>()
-                            // Entries at index 0 to 2 go to the header and the rest stay as rows.
+                            // On the first page, entries at index 0 to 2 go to the header and the
+                            // rest stay as rows. Later pages keep every entry as a row.
                             // For example, a page of 5 gives a header with entries 0 to 2, then
                             // rows for entries 3 and 4, so 3 items in all. A page of 2 gives the
                             // header alone.
                             pageItemList.forEachIndexed { index: Int, it: RankRedPacketVo ->
-                              if(index>=3){
+                              if(index>=3 || !loadingFirstPage){
                                   outMutableList.add(it)
                               }else{
                                   topList.add(it)
@@ -99,10 +101,10 @@ class RankCharitableTypeFragment : BaseTitleFragment<DetailBinding>(), PagingCal
                                 bindTopItem(topMode);
                             }
 
-                            // This only happens on an empty page, since a non-empty one always
+                            // This only happens on an empty first page, since a non-empty one always
                             // adds the header. A placeholder header with no top list is then shown
                             // instead of nothing.
-                            if (outMutableList.size == 0) {
+                            if (outMutableList.size == 0 && loadingFirstPage) {
                                 val topMode = RankRedPacketVo()
                                 topMode.setTopData(1)
 
@@ -192,7 +194,7 @@ class RankCharitableTypeFragment : BaseTitleFragment<DetailBinding>(), PagingCal
     }
 
     override fun onLoadMore() {
-        pageLoader.reset()
+        loadingFirstPage = false
         rankType?.let { viewModel.requestRankRedPacket(pageLoader.currentPage(), it) }
     }
 
@@ -220,6 +222,8 @@ class RankCharitableTypeFragment : BaseTitleFragment<DetailBinding>(), PagingCal
 
     override fun onFirstVisible() {
         super.onFirstVisible()
+        loadingFirstPage = true
+        pageLoader.reset()
         rankType?.let { viewModel.requestRankRedPacket(1, it) }
     }
 
