@@ -21,6 +21,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
@@ -62,6 +63,7 @@ class ImFileUtil private constructor() {
                     
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    File(s).delete()
                 } finally {
                     try {
                         stream?.close()
@@ -78,7 +80,7 @@ class ImFileUtil private constructor() {
          * gives 1.5. Any unit outside 1–4 yields 0.0.
          */
         private fun toUnitValue(l: Long, i: Int): Double {
-            val format = DecimalFormat("#.00")
+            val format = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
             return when (i) {
                 UNIT_BYTE -> format.format(l.toDouble()).toDouble()
                 UNIT_KB -> format.format(l.toDouble() / 1024).toDouble()
@@ -150,8 +152,7 @@ class ImFileUtil private constructor() {
                 cursor = context.contentResolver?.query(uri, null, null, null, null)
                 if (cursor != null) {
                     val columnIndex = cursor.getColumnIndex("_display_name")
-                    cursor.moveToFirst()
-                    str = cursor.getString(columnIndex)
+                    str = if (columnIndex >= 0 && cursor.moveToFirst()) cursor.getString(columnIndex) else null
                     cursor.close()
                 } else {
                     str = null
@@ -193,6 +194,7 @@ class ImFileUtil private constructor() {
             if (file != null) {
                 s = file.absolutePath
                 copyUriToFile(context, uri, s)
+                if (!file.exists()) s = null
             }
             return s
         }
@@ -402,14 +404,13 @@ class ImFileUtil private constructor() {
                                     "content://downloads/all_downloads"
                             )
                             val numItems = contentUri_array.size
-                            // id.toLong() throws for non-numeric ids. The exception is not caught
-                            // here and reaches getPath.
+                            // A non-numeric id skips to the cache copy below.
                             kotlin.repeat(numItems) {
                                 contentUri.add(
                                         ContentUris.withAppendedId(
                                                 Uri.parse(
                                                         contentUri_array[it]
-                                                ), id.toLong()
+                                                ), id.toLongOrNull() ?: return copyUriToCacheFile(context, uri)
                                         )
                                 )
                             }
