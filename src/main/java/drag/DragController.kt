@@ -88,6 +88,8 @@ class DragController(view: View, width: Int, height: Int, bottomBound: Float) {
                 lastRawY = event.rawY
             }
             MotionEvent.ACTION_UP -> {
+                animatorX?.removeAllUpdateListeners()
+                animatorY?.removeAllUpdateListeners()
                 val curX = viewX
                 val curY = viewY
 
