@@ -143,6 +143,8 @@ class ThemeLottieView @JvmOverloads constructor(
      */
     fun loadAnimation() {
         restartIfAnimating()
+        compositionTask?.removeListener(this)
+        compositionTask?.removeFailureListener(failureListener)
         if (!isFileMode) {
             // With no default file, return before B() is called.
             if (defaultFile == null) return
