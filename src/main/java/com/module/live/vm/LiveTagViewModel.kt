@@ -1,6 +1,7 @@
 package com.module.live.vm
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.hoho.base.ext.launchResult
 import com.hoho.base.other.PageResponseVo
@@ -46,9 +47,9 @@ class LiveTagViewModel: BaseViewModel() {
                 onChange(it)
             } catch (e: Exception) {
                 // A throwing observer leaves LiveData's private dispatching flag set, which blocks
-                // later dispatches. The flag is cleared by reflection on the superclass and the
+                // later dispatches. The flag is cleared by reflection on LiveData and the
                 // exception is swallowed.
-                val mDispatchingValueField = this.javaClass.superclass.getDeclaredField("mDispatchingValue")
+                val mDispatchingValueField = LiveData::class.java.getDeclaredField("mDispatchingValue")
                 mDispatchingValueField.isAccessible = true
                 mDispatchingValueField.setBoolean(this, false)
             }
