@@ -135,6 +135,27 @@ public class FoundationMoreJobsTest {
         assertTrue("the server has the application agreed", idleUntil(() -> Integer.valueOf(1).equals(application.get("status")), 5000));
     }
 
+    /** A user agrees to a guild's invitation from the guild notice in the chat; the server records the answer. */
+    @Test
+    public void userAgreesToAGuildInvitationFromTheChat() {
+        Jobs.login();
+        String me = UserManager.Companion.getDefault().getUserId();
+        Map<String, Object> invitation = new java.util.HashMap<>(Map.of("status", 0, "type", 3, "userId", me));
+        standin.UserApiHandler.INSTANCE.getLabor().put(Long.valueOf(me), invitation);
+        String notice = "{\"type\":7,\"version\":1,\"body\":{\"type\":3,\"status\":0,\"laborUnionId\":5,\"laborUnionName\":\"Stars\"}}";
+        com.tencent.imsdk.v2.V2TIMManager.runAs("admin", () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(
+                com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(notice.getBytes(java.nio.charset.StandardCharsets.UTF_8)), me, null, 0, false, null, null));
+        AppRouter.INSTANCE.openChat(new com.hoho.yy.im.chat.model.ChatVo("Guild", "admin", 1, false, false, true, null, null, false, 1, null, 0));
+        Activity chat = Jobs.next(com.hoho.msg.ui.C2CChatActivity.class);
+        assertTrue("the invitation shows its buttons", idleUntil(() -> chat.findViewById(R.id.btn_right) != null, 8000));
+        Screens.tap(chat.findViewById(R.id.btn_right));
+        // Issue 94: MsgCustomManager.kt the invitation's buttons answer it
+        com.hoho.base.ui.widget.dialog.CenterDialog confirm = (com.hoho.base.ui.widget.dialog.CenterDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("agreeing asks to confirm", confirm);
+        Screens.tap(confirm.getRightButton());
+        assertTrue("the server has the invitation agreed", idleUntil(() -> Integer.valueOf(1).equals(invitation.get("type")), 5000));
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<Activity> activityClass(Intent intent) {
         try {
