@@ -143,9 +143,9 @@ public class FoundationMoreJobsTest {
         Map<String, Object> invitation = new java.util.HashMap<>(Map.of("status", 0, "type", 3, "userId", me));
         standin.UserApiHandler.INSTANCE.getLabor().put(Long.valueOf(me), invitation);
         String notice = "{\"type\":7,\"version\":1,\"body\":{\"type\":3,\"status\":0,\"laborUnionId\":5,\"laborUnionName\":\"Stars\"}}";
-        com.tencent.imsdk.v2.V2TIMManager.runAs("admin", () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(
+        com.tencent.imsdk.v2.V2TIMManager.runAs("guild_admin", () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(
                 com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(notice.getBytes(java.nio.charset.StandardCharsets.UTF_8)), me, null, 0, false, null, null));
-        AppRouter.INSTANCE.openChat(new com.hoho.yy.im.chat.model.ChatVo("Guild", "admin", 1, false, false, true, null, null, false, 1, null, 0));
+        AppRouter.INSTANCE.openChat(new com.hoho.yy.im.chat.model.ChatVo("Guild", "guild_admin", 1, false, false, true, null, null, false, 1, null, 0));
         Activity chat = Jobs.next(com.hoho.msg.ui.C2CChatActivity.class);
         assertTrue("the invitation shows its buttons", idleUntil(() -> chat.findViewById(R.id.btn_right) != null, 8000));
         Screens.tap(chat.findViewById(R.id.btn_right));
