@@ -12,7 +12,7 @@ import com.common.core.utils.ScreenUtils
 import com.hoho.base.ext.loadAdaptiveImage
 import com.hoho.base.model.NewcomerRewardVo
 
-class NewcomerRewardDialog(private var onClose: () -> Unit) : BaseDialog<RewardBinding>() {
+class NewcomerRewardDialog(private var onClose: () -> Unit = {}) : BaseDialog<RewardBinding>() {
     private var reward: NewcomerRewardVo? = null
     /**
      * Computed once at construction. For example, a 1080px screen at density 3 gives 1080 - 192 =
