@@ -14,7 +14,7 @@ import app.ui.binding2.GenderSelectDialogBinding
  * The callback receives selectedOption: 1 after sllMan is tapped, 2 after sllWoman. The
  * confirm button stays disabled until one of them is tapped, so the callback gets 1 or 2, not 0.
  */
-class ChoiceDialog(private val confirm: (selected: Int) -> Unit) : BaseDialog<GenderSelectDialogBinding>() {
+class ChoiceDialog(private val confirm: (selected: Int) -> Unit = {}) : BaseDialog<GenderSelectDialogBinding>() {
 
     // 0 until an option is picked, then 1 or 2
     private var selectedOption = 0
