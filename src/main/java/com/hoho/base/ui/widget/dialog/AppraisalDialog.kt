@@ -24,7 +24,7 @@ import com.hoho.base.ui.widget.StarBar
  * The callback gets maxCount and the selected tag strings. It is called only from the done button,
  * and only when both are non-zero.
  */
-class AppraisalDialog(private val onDoneClick: (Int, JsonArray) -> Unit) : DialogFragment() {
+class AppraisalDialog(private val onDoneClick: (Int, JsonArray) -> Unit = { _, _ -> }) : DialogFragment() {
 
     private lateinit var binding: TipDialogBinding2
 
