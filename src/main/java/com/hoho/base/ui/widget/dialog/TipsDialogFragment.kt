@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.android.lib.utils.ScreenUtils
 import app.ui.binding2.DialogTipBinding
 
-class TipsDialogFragment(private val onDoneClick: () -> Unit) : DialogFragment() {
+class TipsDialogFragment(private val onDoneClick: () -> Unit = {}) : DialogFragment() {
 
     private lateinit var binding: DialogTipBinding
 
