@@ -116,6 +116,26 @@ public class MeJobsTest {
         assertTrue(idleUntil(() -> ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("goldCoin")).intValue() == 40, 5000));
     }
 
+    /** A run longer than the reward list, checked in today: the page shows the run and the week. */
+    @Test
+    public void aRunLongerThanTheRewardListShowsOnTheCheckInPage() {
+        long id = login("Pia");
+        java.util.List<Map<String, Object>> rewards = ApiServiceHandler.INSTANCE.getCheckInRewards();
+        java.util.List<Map<String, Object>> kept = new java.util.ArrayList<>(rewards);
+        rewards.clear();
+        for (int i = 0; i < 7; i++) rewards.add(Map.of("awardType", 1, "num", 10, "itemName", "coins"));
+        ApiServiceHandler.INSTANCE.getCheckIns().put(id, new ApiServiceHandler.CheckIn(8, java.time.LocalDate.now()));
+        try {
+            Activity page = open(() -> com.hoho.base.other.AppRouter.UserCenterRouter.INSTANCE.openCheckIn());
+            androidx.recyclerview.widget.RecyclerView week = page.findViewById(R.id.checkInDays).findViewById(R.id.rv_list);
+            // Issue 94: CheckInDaysViewV1.kt an 8-day run on 7 days selects the last day instead of failing
+            assertTrue(idleUntil(() -> text(page, R.id.tvDays).contains(" 8 ") && week.getChildCount() == 7, 5000));
+        } finally {
+            rewards.clear();
+            rewards.addAll(kept);
+        }
+    }
+
     @Test
     public void settingsLogOutEndsTheSessionOnTheServer() throws Exception {
         login("Ola");
