@@ -74,6 +74,16 @@ public class FoundationJobsTest {
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("invite-page?code=INV42"));
     }
 
+    /** The payment page's return address with respCode as its last parameter ends the payment page. */
+    @Test
+    public void aPaymentReturnWithItsCodeLastClosesThePage() {
+        H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/pay");
+        WebView web = Jobs.find(h5.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, System.getProperty("app.api.host") + "/pay/return?orderId=7&respCode=0000");
+        // Issue 94: H5Fragment.kt respCode as the last parameter is read
+        assertTrue("the payment result is taken", h5.isFinishing());
+    }
+
     @Test
     public void rechargeDialogListsDiamondOffersAndAGuestMustBindBeforePaying() throws Exception {
         Map<String, Object> offer = new HashMap<>();
