@@ -112,7 +112,8 @@ class CommentDialog(
         binding.viewCenter.setOnClickListener(this)
         binding.sendBtn.setOnClickListener(this)
         binding.etMsgInput.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || actionId == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE ||
+                (actionId == EditorInfo.IME_NULL && event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)) {
                 val text = binding.etMsgInput.text.toString().trim()
                 if (text.length > maxLength) {
                     ToastUtils.showResSafely(R.string.input_too_long)
