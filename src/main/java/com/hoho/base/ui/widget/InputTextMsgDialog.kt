@@ -239,7 +239,7 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
             // Both the send and the done IME actions follow the send path.
             if (actionId == EditorInfo.IME_ACTION_SEND ||
                 actionId == EditorInfo.IME_ACTION_DONE ||
-                actionId == KeyEvent.KEYCODE_ENTER
+                (actionId == EditorInfo.IME_NULL && event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
             ) {
                 // Send the message when the user presses the send action on the keyboard
                 val messageText = inputEditText!!.getText().toString().trim()
