@@ -257,6 +257,24 @@ public class LiveRoomInsideJobsTest {
         assertEquals(List.of(), over(words));
     }
 
+    /** Job 3: a line over the input's 300 characters is refused and stays in the input; a hardware Enter sends a plain line. */
+    @Test
+    public void anOverLongLineStaysUnsentAndEnterSendsAPlainOne() {
+        LivePullFragment room = enter(9161, 91610);
+        Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.input));
+        CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
+        EditText field = input.findViewById(R.id.etMsgInput);
+        String tooLong = "a".repeat(301);
+        field.setText(tooLong);
+        Screens.tap(input.findViewById(R.id.sendBtn));
+        // Issue 94: CommentDialog an over-long line is not sent
+        assertTrue("the input stays open with the line", input.isShowing() && tooLong.equals(field.getText().toString()));
+        field.setText("Hello by Enter");
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        // Issue 94: CommentDialog a hardware Enter sends
+        assertTrue("the group got the line", Screens.idleUntil(() -> groupGot(9161, "Hello by Enter"), 5000));
+    }
+
     /** Job 3, quick talks: the app's config (loaded at its start) gives the room's quick talks, which read in a row between
      * the chat and the bottom bar; a tapped one is sent to the room's group and the row hides. */
     @Test
