@@ -110,7 +110,7 @@ class NewCenterDialog : BaseDialog<ConfirmDialogBinding>() {
     }
 
     fun setMessageHtml(text: String?): NewCenterDialog {
-        return setMessage(Html.fromHtml(text))
+        return setMessage(text?.let { Html.fromHtml(it) })
     }
 
     fun setPositiveButton(
