@@ -133,7 +133,7 @@ class LiveMagicGiftListDialog : BaseDialog<ContentItemBinding>() {
     }
 
     override fun getDialogWidth() =
-        DisplayUtils.getScreenWidth() - AppUtils.pxToDpRounded(65f)
+        DisplayUtils.getScreenWidth() - AppUtils.dpToPxRounded(65f)
 
     override fun getDimAmount() = 0.1f
 
