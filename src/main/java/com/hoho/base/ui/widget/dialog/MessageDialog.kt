@@ -61,7 +61,7 @@ class MessageDialog(
 
     fun setContent(content: CharSequence?) = setContentStyled(content)
 
-    fun setContentHtml(content: String?) = setContent(Html.fromHtml(content))
+    fun setContentHtml(content: String?) = setContent(content?.let { Html.fromHtml(it) })
 
     // buttonColor is accepted but not applied to the right button
     fun setRightButtonStyled(
