@@ -62,6 +62,27 @@ public class LanguageLevelJobsTest {
         assertTrue(language.isFinishing());
     }
 
+    /** Picking Malay, a listed language other than English and Indonesian, switches the app's locale to it. */
+    @Test
+    public void pickingMalayAppliesIt() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        try {
+            login("May");
+            Activity settings = open(() -> AppRouter.INSTANCE.openSettingMain(false));
+            Activity language = open(() -> Screens.tap(settings.findViewById(R.id.setting_item2)));
+            ListView list = com.hoho.base.Jobs.find(language.getWindow().getDecorView(), ListView.class);
+            assertTrue(idleUntil(() -> list.getChildCount() == LocalUtils.INSTANCE.getCountries().size(), 5000));
+            int row = 0;
+            while (!"ms".equals(LocalUtils.INSTANCE.getCountries().get(row).getCode())) row++;
+            list.performItemClick(list.getChildAt(row), row, row);
+            assertTrue(clickText(language.getWindow().getDecorView(), language.getString(R.string.confirm)));
+            // Issue 94: LocalUtils.kt a listed language other than en and id is applied, not the default
+            assertEquals("ms", language.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        } finally {
+            android.os.LocaleList.setDefault(new android.os.LocaleList(before));
+        }
+    }
+
     /** Item 6: the me tab's level row opens the level page, which shows the account's level, the next one and its experience. */
     @Test
     public void theLevelRowShowsTheAccountsLevel() {
