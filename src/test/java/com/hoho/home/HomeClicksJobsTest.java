@@ -124,6 +124,26 @@ public class HomeClicksJobsTest {
         assertTrue("the rules show", Screens.idleUntil(() -> find(rank.getSupportFragmentManager(), TipDialog.class) != null, 5000));
     }
 
+    /** Scrolled to its end, the charity rank shows the givers of its second page as rows. */
+    @Test
+    public void charityRankLoadsItsSecondPage() {
+        for (int i = 1; i <= 25; i++) {
+            user(6630 + i, String.format("Giver %02d", i));
+            Map<String, Object> packet = new HashMap<>();
+            packet.put("userId", 6630L + i);
+            packet.put("amount", 90000L - i);
+            LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(packet);
+        }
+        FragmentActivity rank = rankings(4);
+        RecyclerView list = (RecyclerView) row(rank, "Giver 04").getParent();
+        int first = list.getAdapter().getItemCount();
+        list.scrollToPosition(first - 1);
+        assertTrue(Screens.dump(rank), Screens.idleUntil(() -> list.getAdapter().getItemCount() > first, 8000));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        // Issue 94: RankCharitableTypeFragment.kt load more asks for page 2 and keeps its givers as rows
+        row(rank, "Giver 25");
+    }
+
     private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return f;
