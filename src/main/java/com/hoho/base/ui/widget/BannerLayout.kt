@@ -2,8 +2,6 @@ package com.hoho.base.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.jalvedex.R
 import com.zhpan.bannerview.BannerViewPager
@@ -26,20 +24,6 @@ class BannerLayout  @JvmOverloads constructor(
 
     private fun inflateView(context: Context) {
         inflate(context, R.layout.layout_banner, this)
-        bannerView = findBanner(this)
-    }
-
-    private fun findBanner(view: View): BannerViewPager<CommonBannerVo>? {
-        if (view is BannerViewPager<*>) {
-            @Suppress("UNCHECKED_CAST")
-            return view as BannerViewPager<CommonBannerVo>
-        }
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) {
-                findBanner(view.getChildAt(i))?.let { return it }
-            }
-        }
-        return null
     }
 
     /**
