@@ -64,6 +64,7 @@ class RankListTabFragment : BaseTitleFragment<FrameListBinding>(), PagingCallbac
 
     private var position: Int? = 0
     private var selectedPosition = 0
+    private var followPosition = 0
     private var rankPosition: Int? = 0
     private var roomId: Long? = null
     var isRole = false
@@ -105,7 +106,7 @@ class RankListTabFragment : BaseTitleFragment<FrameListBinding>(), PagingCallbac
         // 绑定 空白页、错误页、加载中页 等的逻辑、点击事件
         bindStateView(binding.stateView)
 
-        homeViewModel.rankList.observe(this) { result ->
+        homeViewModel.rankList.observe(viewLifecycleOwner) { result ->
             result.dispatchPageResponseSingle(
                 onSuccess = {
                     val list = it?.list ?: mutableListOf()
@@ -118,16 +119,16 @@ class RankListTabFragment : BaseTitleFragment<FrameListBinding>(), PagingCallbac
             )
         }
 
-        // The result is applied to the row at selectedPosition, the row whose action was clicked
-        // last.
+        // The result is applied to the row at followPosition, the row whose follow request was
+        // sent last.
         homeViewModel.followResult.observe(this) {
             it.dispatchResult(
                 {
                     if (it != null) {
                         val item =
-                            adapter?.data?.get(selectedPosition) as RankListDataVo?
+                            adapter?.data?.get(followPosition) as RankListDataVo?
                         item?.relationType = it.relationType
-                        adapter?.notifyItemChanged(selectedPosition)
+                        adapter?.notifyItemChanged(followPosition)
                     }
 
                 }
@@ -177,6 +178,7 @@ class RankListTabFragment : BaseTitleFragment<FrameListBinding>(), PagingCallbac
                                 val itemId = id
                                 // A null or blank id sends no follow request.
                                 if (!itemId.isNullOrBlank()) {
+                                    followPosition = pos
                                     homeViewModel.requestFollowOrNot(
                                         relationUserId = itemId,
                                         follow = true
@@ -205,8 +207,9 @@ class RankListTabFragment : BaseTitleFragment<FrameListBinding>(), PagingCallbac
     }
 
     override fun onRefresh() {
-        // Resets paging first so the request asks for the first page. It does not reset firstItem,
-        // so refreshed rows all get typeId 101.
+        // Resets paging first so the request asks for the first page. It also resets firstItem,
+        // so the first refreshed row gets typeId 100 again.
+        firstItem = true
         pageHelper.refresh()
         homeViewModel.requestRanking(
             page = pageHelper.currentPage(),
