@@ -261,6 +261,8 @@ class SearchActivity : BaseViewBindingActivity<SearchPageBinding>(), View.OnClic
         viewModel.anchorSearchResult.observe(this) { paging ->
 
             paging.dispatchPageResponseSingle(onSuccess = { value ->
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
 
                 if (value?.list.isNullOrEmpty()) {
                     binding.refreshLayout.finishLoadMore()
@@ -292,6 +294,8 @@ class SearchActivity : BaseViewBindingActivity<SearchPageBinding>(), View.OnClic
                     pageNum++
                 }
             }, onError = { code, message ->
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 stateView?.setViewState(2)
             })
         }
@@ -362,9 +366,10 @@ class SearchActivity : BaseViewBindingActivity<SearchPageBinding>(), View.OnClic
                     // 如果已存在，先移除旧的
                     if (list.contains(keyword)) {
                         list.remove(keyword)
+                    } else {
+                        // 移除最后一个，添加新的到开头
+                        list.removeLast()
                     }
-                    // 移除最后一个，添加新的到开头
-                    list.removeLast()
                     list.addFirst(keyword)
                 }
                 
