@@ -90,6 +90,12 @@ class NewRankTabListAdapter(
                         .setVisible(R.id.itrctmi_12, false)
                         .setVisible(R.id.itrctmi_7, false)
                         .setVisible(R.id.itrctmi_10, false)
+                } else {
+                    holder.setVisible(R.id.itrctmi_3, false)
+                        .setVisible(R.id.itrctmi_2, false)
+                        .setVisible(R.id.itrctmi_12, true)
+                        .setVisible(R.id.itrctmi_7, true)
+                        .setVisible(R.id.itrctmi_10, true)
                 }
 
                 // Each slot is guarded by size, so a list of one fills only the first slot and
