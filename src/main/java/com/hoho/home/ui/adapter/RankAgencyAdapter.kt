@@ -65,6 +65,9 @@ class RankAgencyAdapter(
                     //第1名
                     if (topList.size >= 1) {
                         val itemt1 = topList[0]
+                        holder.setVisible(R.id.itrctmi_12, true)
+                        holder.getView<View>(R.id.itrctmi_18).tag = itemt1
+                        holder.getView<View>(R.id.itrctmi_18).setOnClickListener(this@RankAgencyAdapter)
 
                         // No VIP icon here. Every slot uses icon_top1 for its in-room marker, and
                         // the marker is gone when the entry is not live.
@@ -108,6 +111,9 @@ class RankAgencyAdapter(
                     //第2名
                     if (topList.size >= 2) {
                         val itemt2 = topList[1]
+                        holder.setVisible(R.id.itrctmi_7, true)
+                        holder.getView<View>(R.id.itrctmi_27).tag = itemt2
+                        holder.getView<View>(R.id.itrctmi_27).setOnClickListener(this@RankAgencyAdapter)
                         holder.setTextStyle(
                             R.id.itrctmi_29, R.drawable.icon_fire, 4
                         )
@@ -149,6 +155,9 @@ class RankAgencyAdapter(
                     //第3名
                     if (topList.size >= 3) {
                         val itemt3 = topList[2]
+                        holder.setVisible(R.id.itrctmi_10, true)
+                        holder.getView<View>(R.id.itrctmi_32).tag = itemt3
+                        holder.getView<View>(R.id.itrctmi_32).setOnClickListener(this@RankAgencyAdapter)
                         holder
                             .setTextStyle(
                                 R.id.itrctmi_33, R.drawable.icon_fire, 4
