@@ -62,6 +62,9 @@ class RankGameAdapter(val isCompact:Boolean,data:MutableList<RankListDataVo>,val
                 item.topDataList?.let { list->
                     if (list.size>=1){//第一名
                         val first = list[0]
+                        holder.setVisible(R.id.iv_like,false)
+                            .setVisible(R.id.iv_crown,false)
+                            .setVisible(R.id.cl_one,true)
                          // The value icon sits beside the count with a gap of 4, and the name is
                          // cut to 8 characters. The second and third slots use the same values.
                          holder.setTextStyle(R.id.tv_rank_one,R.mipmap.ic_rank_value,4)
@@ -92,6 +95,7 @@ class RankGameAdapter(val isCompact:Boolean,data:MutableList<RankListDataVo>,val
                     if (list.size>=2){//第er名
 
                         val second = list[1]
+                        holder.setVisible(R.id.cl_two,true)
                         holder.setTextStyle(R.id.tv_rank_two,R.mipmap.ic_rank_value,4)
                             .setText(R.id.tv_rank_two,NumberFormatUtils.formatCountWithSuffix(second.rankValue))
                             .setText(R.id.tv_two_name,truncate(second.name,8))
@@ -119,6 +123,7 @@ class RankGameAdapter(val isCompact:Boolean,data:MutableList<RankListDataVo>,val
                     if (list.size>=3){//第san名
 
                         val third = list[2]
+                        holder.setVisible(R.id.cl_three,true)
                         holder.setTextStyle(R.id.tv_rank_three,R.mipmap.ic_rank_value,4)
                             .setText(R.id.tv_rank_three,NumberFormatUtils.formatCountWithSuffix(third.rankValue))
                             .setText(R.id.tv_three_name,truncate(third.name,8))
@@ -178,9 +183,9 @@ class RankGameAdapter(val isCompact:Boolean,data:MutableList<RankListDataVo>,val
                     holder.setText(R.id.tv_usr_name,truncate(item.name))
                     // createTime is read as epoch milliseconds and formatted in the device's
                     // default time zone and locale.
-                    val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
+                    val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm a")
                     holder.loadRoundedImage(R.id.iv_usr_head,item.iconImg)
-                        .setText(R.id.tv_date,sdf.format(Date(item.createTime))+"AM")
+                        .setText(R.id.tv_date,sdf.format(Date(item.createTime)))
                 }
             }
         }
