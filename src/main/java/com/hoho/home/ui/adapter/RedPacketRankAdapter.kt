@@ -75,6 +75,9 @@ class RedPacketRankAdapter(data: MutableList<RankRedPacketVo>) :
                         .setVisible(R.id.r_left, false)
                         .setVisible(R.id.iv_sex_female, false)
                         .setVisible(R.id.iv_sex_male, false)
+                } else {
+                    helper.setVisible(R.id.tv_empty_hint, false)
+                        .setVisible(R.id.r_left, true)
                 }
                 val list: MutableList<RankRedPacketVo>? = item.topDataList
                 list?.let {
