@@ -112,11 +112,12 @@ class AppUpdateDialog : BaseDialog<ApkDownloadItemBinding>() {
     }
 
     /**
-     * The launcher is only started on O and above. Any result other than RESULT_OK, or a grant
-     * still missing on return, ends with an error toast and no download.
+     * The launcher is only started on O and above. The grant is re-checked whatever the result
+     * code, since the settings screen usually returns cancelled; a grant still missing on return
+     * ends with an error toast and no download.
      */
     private fun onInstallPermissionResult(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val haveInstallPermission = requireActivity().packageManager.canRequestPackageInstalls()
                 logDebug("haveInstallPermission-->${haveInstallPermission}")
@@ -156,7 +157,7 @@ class AppUpdateDialog : BaseDialog<ApkDownloadItemBinding>() {
         try {
             val uri = Uri.parse("market://details?id=$playPackage")
             val intent = Intent(Intent.ACTION_VIEW, uri).apply {
-                setPackage(playPackage)
+                setPackage("com.android.vending")
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             startActivity(intent)
