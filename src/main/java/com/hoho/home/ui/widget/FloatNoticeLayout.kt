@@ -50,7 +50,7 @@ class FloatNoticeLayout @JvmOverloads constructor(context: Context?, attrs: Attr
                 .build()
             binding.ivAvatar.loadCircleImageSafe(ImageSource.fromCachedUrl(item.body?.portrait))
             binding.tvContent?.setOnClickListener {
-                AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(item.body?.userId.toString())
+                AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(item.body?.userId?.toString())
             }
             startAnimations()
         } catch (_: Exception) {
