@@ -41,7 +41,7 @@ class TabTitleAdapter(
         val titleView = ScaleTransitionPagerTitleView(context)
         titleView.normalColor = ContextCompat.getColor(mContext, R.color.tab_title_normal)
         titleView.selectedColor = ContextCompat.getColor(mContext, R.color.tab_title_selected)
-        titleView.textSize = 21f
+        titleView.textSize = titleSize
         // An unselected title is drawn at 0.8 of full size, e.g. 21 becomes 16.8.
         titleView.minScale = 0.8f
         titleView.text = mTitleList[index]
