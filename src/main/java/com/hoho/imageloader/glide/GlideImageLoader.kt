@@ -115,10 +115,10 @@ class GlideImageLoader() : ImageLoader {
     val appImageConfig = image.loader.ImageLoader.config
     var placeholderResId = 0
     var errorResId = 0
-    // Placeholder and error resources are resolved only when animate is set. Otherwise both stay
-    // 0, so a request with no source falls through to the early return below. A non-zero
+    // Placeholder and error resources are resolved for every request. When both stay 0, a
+    // request with no source falls through to the early return below. A non-zero
     // per-request value wins over the app-wide config.
-    if (config.animate) {
+    run {
       placeholderResId = if (config.placeholderRes != 0) {
         config.placeholderRes
       } else if (appImageConfig != null) {
@@ -214,8 +214,6 @@ class GlideImageLoader() : ImageLoader {
     } else {
       if (config.cacheInMemory) {
         builder.transform(baseTransformation, CircleCrop())
-      } else if (config.cacheOnDisk) {
-        builder.transform(baseTransformation, jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation(config.retryCount, config.priority))
       } else {
         builder.transform(baseTransformation)
       }
@@ -298,7 +296,8 @@ class GlideImageLoader() : ImageLoader {
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
       super.onLoadFailed(errorDrawable)
-      // After the base handling the callback is dropped, so nothing reaches it once this runs.
+      // After the base handling the callback is notified and then dropped.
+      config.bitmapCallback?.onLoadFailed(errorDrawable)
       config.bitmapCallback = null
     }
   }
@@ -453,7 +452,7 @@ class GlideImageLoader() : ImageLoader {
         if (url.contains(imageProcessStyle) ||
             url.endsWith(".svga") ||
             url.contains(videoSnapshotStyle)
-        ) url else "$url?x-oss-process=image/format,webp"
+        ) url else if (url.contains("?")) "$url&x-oss-process=image/format,webp" else "$url?x-oss-process=image/format,webp"
       }
       source.file != null -> source.file
       source.uri != null -> source.uri
