@@ -195,7 +195,7 @@ class C2CChatActivity : BasePermissionActivity() {
             }
         }
         
-        when (chatVo?.chatName) {
+        when (chatVo?.chatId) {
             "helper" -> chatReport.visibility = View.GONE
             "system" -> chatReport.visibility = View.GONE
         }
@@ -214,7 +214,7 @@ class C2CChatActivity : BasePermissionActivity() {
             val user = UserManager.getDefault().getUserVo()
             if (user == null || user.isVip) {
                 hideVipEntries()
-            } else if (chatVo?.chatName != "system") {
+            } else if (chatVo?.chatId != "system") {
                 closeButton.visibility = View.VISIBLE
             } else {
                 hideVipEntries()
