@@ -138,7 +138,7 @@ class C2CChatFragment : BaseFragment(), PermissionRequestListener {
             // keeps its layout-defined visibility.
             configDefault?.imMsgTip?.run {
                 // The tip is hidden for the helper and system conversations
-                if (chatVo.chatId != "helper" && chatVo.chatName != "system") {
+                if (chatVo.chatId != "helper" && chatVo.chatId != "system") {
                     layoutTip?.visibility = View.VISIBLE
                     tvMsgTip?.text = this
                 } else {
