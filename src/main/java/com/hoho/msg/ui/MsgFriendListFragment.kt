@@ -106,6 +106,7 @@ class MsgFriendListFragment: BaseFragment(),
 	override fun parseArguments(bundle: Bundle?) {
 		friendShipViewModel.setTabIndex(1)
 		setupTabs()
+		onItemSelected(position?:0)
 	}
 	override fun initView() {
 		magicIndicator = mFragmentView.findViewById(R.id.mi_friend_tab_indicator)
