@@ -126,8 +126,11 @@ class SslConfig(
             keyStore.load(null)
             val stream = certificateX509Stream[0]
             // Only element 0 is read and stored under the alias "1"; later streams are not read.
-            keyStore.setCertificateEntry((1).toString(), certificateFactory.generateCertificate(stream))
-            stream?.close()
+            try {
+                keyStore.setCertificateEntry((1).toString(), certificateFactory.generateCertificate(stream))
+            } finally {
+                stream?.close()
+            }
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             trustManagerFactory.init(keyStore)
             return trustManagerFactory.trustManagers
