@@ -24,6 +24,7 @@ class ContactSource {
             null,
             null
         ) ?: return temp
+        try {
         val columnIndex0 = cursor.getColumnIndex(projection[0])
         val columnIndex1 = cursor.getColumnIndex(projection[1])
         val columnIndex2 = cursor.getColumnIndex(projection[2])
@@ -33,12 +34,14 @@ class ContactSource {
             temp.add(
                 ContactVo(
                     contactId = cursor.getString(columnIndex0),
-                    name = cursor.getString(columnIndex1),
+                    name = cursor.getString(columnIndex1) ?: "",
                     phone = cursor.getString(columnIndex2)?.replace("-", "")?.replace(" ", "")
                 )
             )
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
         return temp
     }
 }
