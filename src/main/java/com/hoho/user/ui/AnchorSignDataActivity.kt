@@ -121,15 +121,15 @@ class AnchorSignDataActivity : BaseViewBindingActivity<SearchHeaderBinding>(), V
                         countries.forEachIndexed { index, country ->
                             applyCountrySelection(country, index, "BD")
                         }
-                        // The user's own country overrides the "BD" default chosen above. Its
-                        // position is stored as -1, so the next tap in the sheet clears no earlier
-                        // row.
+                        // The user's own country overrides the "BD" default chosen above. The
+                        // default row is cleared and the user's row keeps its real position.
                         userCountry?.let { userCountryCode ->
                             val countryList = countries.filter {
                                  it.code == userCountryCode
                             }
                             if (countryList.isNotEmpty()) {
-                                applyCountrySelection(countryList[0], -1, countryList[0].code)
+                                if (selectedCountryPosition != -1) countries[selectedCountryPosition].selected = false
+                                applyCountrySelection(countryList[0], countries.indexOf(countryList[0]), countryList[0].code)
                             }
 
                         }
