@@ -120,8 +120,8 @@ class CheckInitActivity : BaseViewBindingActivity<ImageTextBinding2>() {
     }
 
     private fun onThinkLater(it: View) {
-        // choice lets the putInvitedCode result tell the answers apart. With 2, the result only
-        // dismisses loading and the screen stays.
+        // choice lets the putInvitedCode result tell the answers apart. With 2, the result
+        // dismisses loading and closes the screen.
         choice = 2
         userViewModel.putInvitedCode(2)
     }
@@ -156,9 +156,11 @@ class CheckInitActivity : BaseViewBindingActivity<ImageTextBinding2>() {
                 onSuccess = {
                     dismissLoading()
                     if (choice == 1) {
-                        // Only acceptance navigates, and userType 5 is stored before main opens.
+                        // On acceptance, userType 5 is stored before main opens.
                         MmkvStore.putInt("userType", 5)
                         AppRouter.openMain()
+                        finish()
+                    } else if (choice == 2) {
                         finish()
                     }
                 }, onError = { errorCode, errorMsg ->
