@@ -104,7 +104,7 @@ class LoginByIDActivity : BaseViewBindingActivity<EditProfileBinding>(), View.On
                     binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     binding.etPassword.setSelection(binding.etPassword.text!!.length)
                 } else {
-                    binding.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     binding.etPassword.setSelection(binding.etPassword.text!!.length)
                 }
                 binding.imageSecond.isSelected = !binding.imageSecond.isSelected
@@ -232,6 +232,8 @@ class LoginByIDActivity : BaseViewBindingActivity<EditProfileBinding>(), View.On
                 }else if (it?.status == 2) {
                     ToastUtils.showMessage(getString(R.string.labor_status_tip))
                 } else if (it?.status == 1) {
+                    SpUtils.putInt("LOGIN_TYPE", 3)
+                    AfEventManager.getInstance().logEvent2(AfEventManager.logInEvent, HashMap<String, Any>())
                     loadingDialog?.dismiss()
                     LiveDataBus.getDefault().with("bind_third_success").value = true
                     SpUtils.putBoolean("is_bind", true)
