@@ -688,6 +688,7 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
                         response: Response
                     ) {
                         Log.d("abcdefg", "成功" + (guestLoginUrl == url))
+                        response.close()
                         onResult("onResponse -> ${response.isSuccessful}")
                     }
 
