@@ -118,10 +118,9 @@ class PhoneLoginActivity : BaseViewBindingActivity<DialogInputBinding>(),
             updateLoginState()
         }
 
-        // The lambda returns Unit, which is never null, so only the first phone area is shown. An
-        // empty list makes firstNotNullOf throw NoSuchElementException; a null config or list
+        // Only the first phone area is shown. An empty list, a null config or a null list
         // skips the block.
-        BaseApp.getInstance().appConfig?.phoneAreas?.firstNotNullOf { default ->
+        BaseApp.getInstance().appConfig?.phoneAreas?.firstOrNull()?.let { default ->
             binding.ivCountry.loadImage(ImageSource.of(default.icon))
             binding.hintText.text = "+${default.code}"
         }
@@ -307,6 +306,7 @@ class PhoneLoginActivity : BaseViewBindingActivity<DialogInputBinding>(),
 
             R.id.tv_code_login -> {
                 loginMode = MODE_VERIFY_CODE
+                updateLoginState()
                 binding.separatorBinding.root.visibility = View.VISIBLE
                 binding.dividerBinding.root.visibility = View.GONE
 
@@ -316,6 +316,7 @@ class PhoneLoginActivity : BaseViewBindingActivity<DialogInputBinding>(),
 
             R.id.tv_password_login -> {
                 loginMode = MODE_PASSWORD
+                updateLoginState()
                 // INVISIBLE keeps the code panel's space in the layout, while the login panel is
                 // GONE in code mode.
                 binding.separatorBinding.root.visibility = View.INVISIBLE
@@ -334,7 +335,7 @@ class PhoneLoginActivity : BaseViewBindingActivity<DialogInputBinding>(),
                     binding.dividerBinding.etPassword.setSelection(binding.dividerBinding.etPassword.text!!.length)
                 } else {
                     //明文密码
-                    binding.dividerBinding.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    binding.dividerBinding.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                     binding.dividerBinding.etPassword.setSelection(binding.dividerBinding.etPassword.text!!.length)
                 }
                 // The state flips only after the input type is applied, so the check above reads
