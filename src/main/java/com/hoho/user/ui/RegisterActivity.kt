@@ -759,7 +759,12 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
 
         }
         userViewModel.countryList.observe(this) {
-
+            if (::countryAdapter.isInitialized) {
+                it?.let { items ->
+                    countryAdapter.setItems(items)
+                    countryAdapter.notifyDataSetChanged()
+                }
+            }
         }
 
         userViewModel.logoutState.observe(this) { result ->
