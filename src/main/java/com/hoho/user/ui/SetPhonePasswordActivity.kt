@@ -120,7 +120,7 @@ class SetPhonePasswordActivity : BaseViewBindingActivity<FormBinding2>(), View.O
             editText.text?.let { editText.setSelection(it.length) }
         } else {
             // 切换为显示密码的状态
-            editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             // 确保光标在输入框的末尾
             editText.text?.let { editText.setSelection(it.length) }
         }
@@ -174,7 +174,7 @@ class SetPhonePasswordActivity : BaseViewBindingActivity<FormBinding2>(), View.O
             }
         }
         binding.etConfirmPassword.addAfterTextChangedListener {
-            if (binding.agreementPanel.codeInput.text.toString().isNotEmpty()) {
+            if (binding.etConfirmPassword.text.toString().isNotEmpty()) {
                 binding.cancelButton.isEnabled = true
             }
         }
