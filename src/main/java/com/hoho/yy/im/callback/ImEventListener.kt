@@ -57,7 +57,7 @@ abstract class ImEventListener {
     }
 
     open fun onRefreshConversation(conversations: List<V2TIMConversation>?) {
-        Logger.v(TAG, "onRefreshConversation, size:$conversations?.size")
+        Logger.v(TAG, "onRefreshConversation, size:${conversations?.size}")
     }
 
     /**
@@ -97,7 +97,7 @@ abstract class ImEventListener {
     }
 
     open fun onGroupTipsEvent(elem: V2TIMGroupTipsElem) {
-        Logger.v(TAG, "onGroupTipsEvent, groupid:{${elem}.groupId}|type:${elem}.tipsType")
+        Logger.v(TAG, "onGroupTipsEvent, groupid:${elem.groupID}|type:${elem.type}")
     }
 
     open fun onVideoJump(
