@@ -476,6 +476,7 @@ class ChatDataSource : ImEventListener() {
     }
     if (!NetworkUtil.isNetworkConnected(ImSdk.context)) {
       handleSendError(msg, 9519, "no net", onFail)
+      return
     }
     val info = createOfflinePushInfo(msg)
     // Exactly one of receiver and group id is set. The group id is used for type 2 and the user id
@@ -599,9 +600,9 @@ class ChatDataSource : ImEventListener() {
       Logger.warn("onRecvC2CReadReceipt unSafetyCall", TAG)
       return
     }
-    // The first receipt is the starting value whatever its user. After that, only receipts from
-    // the open chat's user with a later timestamp replace it.
-    var read = receiptList[0]
+    // The first receipt from the open chat's user is the starting value. After that, only receipts
+    // from that user with a later timestamp replace it.
+    var read = receiptList.firstOrNull { TextUtils.equals(it.userID, chatVo?.chatId) } ?: return
     for (e in receiptList) {
       if (TextUtils.equals(e.userID, chatVo?.chatId) && read.timestamp < e.timestamp) {
         read = e
@@ -644,11 +645,12 @@ class ChatDataSource : ImEventListener() {
       onSuccess()
       return
     }
-    // size counts down once per successful delete. The view is cleared and onSuccess runs only
-    // when it reaches 0, so 3 messages need 3 success callbacks. An error sets exited, which skips
-    // only the deletes not yet started.
+    // size starts at the number of messages with an SDK message and counts down once per
+    // successful delete. The view is cleared and onSuccess runs only when it reaches 0, so 3 such
+    // messages need 3 success callbacks. An error sets exited, which skips only the deletes not
+    // yet started.
     var exited = false
-    var size = msgs.size
+    var size = msgs.count { it.v2TimMessage != null }
     for (msg in msgs) {
       if (exited) {
         break
@@ -718,7 +720,7 @@ class ChatDataSource : ImEventListener() {
       return true
     }
     if (shouldMarkRead) {
-      markGroupRead(message.sender)
+      markGroupRead(message.groupID)
     }
     val signalingInfo = V2TIMManager.getSignalingManager().getSignalingInfo(message)
     val imVideoMsgVo = ImVideoMsgVo.parse(signalingInfo?.data)
