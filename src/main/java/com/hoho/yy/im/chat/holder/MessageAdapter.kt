@@ -49,7 +49,7 @@ class MessageAdapter(var chatType: Int = TYPE_ALT) : RecyclerView.Adapter<Recycl
                 adapter.notifyItemRangeInserted(0, count)
             }
             3 -> {
-                adapter.notifyItemRangeInserted(adapter.itemCount, count)
+                adapter.notifyItemRangeInserted(adapter.itemCount - count, count)
                 if (adapter.layout != null) {
                      adapter.layout!!.scheduleScrollToLastItem()
                 }
