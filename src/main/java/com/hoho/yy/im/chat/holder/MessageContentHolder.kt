@@ -312,6 +312,7 @@ abstract class MessageContentHolder(itemView: View) : MessageContentHolder2(item
                         }
                     } else {
                         if (msg.status == 2) {
+                            readIconView.visibility = View.VISIBLE
                             readIconView.setImageResource(R.drawable.ic_msg_unread)
                         } else {
                             readIconView.visibility = View.GONE
