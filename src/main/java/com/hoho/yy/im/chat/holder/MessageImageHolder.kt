@@ -40,6 +40,9 @@ internal class MessageImageHolder(itemView: View) : MessageContentHolder(itemVie
      */
     private val downloadingUuids = ArrayList<String>()
 
+    /** Message currently bound to this holder; a finished download redraws only for it. */
+    private var boundMessage: MessageVo? = null
+
     private val maxWidth: Int by lazy { ResourceUtils.instance.getDimensionOffset(R.dimen.image_max_width) }
     private val maxHeight: Int by lazy { ResourceUtils.instance.getDimensionOffset(R.dimen.image_max_height) }
     private val cornerRadius: Int = ScreenUtils.instance.dpToPxInt(3f)
@@ -52,6 +55,7 @@ internal class MessageImageHolder(itemView: View) : MessageContentHolder(itemVie
 
     override fun layoutContent(msg: MessageVo, position: Int) {
         contentLayout.background = null
+        boundMessage = msg
         when (msg.viewType) {
             32, 33 -> showImageMessage(msg, position)
             64, 65 -> showSnapshotMessage(msg, position)
@@ -133,6 +137,7 @@ internal class MessageImageHolder(itemView: View) : MessageContentHolder(itemVie
         // The message and the first LARGE image are handed over through static setters before
         // launch. With no LARGE entry, no image is set.
         PhotoViewActivity.currentMessage = msg
+        PhotoViewActivity.currentImage = null
         for (image in imageList) {
             if (image.type == V2TIMImageElem.V2TIM_IMAGE_TYPE_LARGE) {
                 PhotoViewActivity.currentImage = image
@@ -175,20 +180,21 @@ internal class MessageImageHolder(itemView: View) : MessageContentHolder(itemVie
 
         var newWidth = width
         var newHeight = height
-        // Integer division; for example 200 / 300 gives 0, which is then raised to 1.
-        var ratio = maxWidth / maxHeight
-        if (ratio <= 0) ratio = 1
         if (newWidth > newHeight) {
-            if (newWidth > maxWidth) newWidth = maxWidth
-            newHeight = if (newHeight > maxHeight) maxHeight else maxHeight * ratio
+            if (newWidth > maxWidth) {
+                newHeight = newHeight * maxWidth / newWidth
+                newWidth = maxWidth
+            }
         } else if (newWidth == newHeight) {
             // Square images are clamped on each axis separately. With max 200x300, 500x500 becomes
             // 200x300.
             if (newWidth > maxWidth) newWidth = maxWidth
             if (newHeight > maxHeight) newHeight = maxHeight
         } else {
-            newWidth = if (newWidth > maxWidth) maxWidth else maxWidth * ratio
-            newHeight = maxHeight
+            if (newHeight > maxHeight) {
+                newWidth = newWidth * maxHeight / newHeight
+                newHeight = maxHeight
+            }
         }
         params.width = newWidth
         params.height = newHeight
@@ -233,10 +239,11 @@ internal class MessageImageHolder(itemView: View) : MessageContentHolder(itemVie
             override fun onSuccess() {
                 val holder = holderRef.get() ?: return
                 holder.downloadingUuids.remove(imageElem.uuid)
-                // Only the thumbnail sets localPath and redraws; other sizes only release their
-                // UUID.
+                // Only the thumbnail sets localPath and redraws, if the holder still shows this
+                // message; other sizes only release their UUID.
                 if (imageElem.type == V2TIMImageElem.V2TIM_IMAGE_TYPE_THUMB) {
                     message.localPath = path
+                    if (holder.boundMessage !== message) return
                     val img = holder.contentImage
                     holder.loadImage(img, message.localPath, message)
                 }
