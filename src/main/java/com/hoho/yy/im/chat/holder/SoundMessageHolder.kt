@@ -75,10 +75,11 @@ class SoundMessageHolder(itemView: View) : MessageContentHolder(itemView) {
             private val holderRef = WeakReference(holder)
 
             /**
-             * Start and stop both reset the icon to the static one; the playing flag is not
-             * consulted.
+             * Only a stop resets the icon to the static one; a start leaves the playing animation
+             * running.
              */
             override fun onPlayStateChanged(playing: Boolean) {
+                if (playing) return
                 val holder = holderRef.get() ?: return
                 // Posting runs the reset on the view's UI thread, whatever thread reports the
                 // change.
