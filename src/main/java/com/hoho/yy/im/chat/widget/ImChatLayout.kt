@@ -96,8 +96,8 @@ class ImChatLayout @JvmOverloads constructor(
         for (i in 0 until (mAdapter?.messages?.size ?: 0)) {
             val msg = mAdapter?.messages?.get(i)
             if (msg?.viewType == 128) {
-                val data = msg.v2TimMessage?.customElem?.data ?: break
-                val vo = ImCustomerVo.parseData<Body>(data) ?: break
+                val data = msg.v2TimMessage?.customElem?.data ?: continue
+                val vo = ImCustomerVo.parseData<Body>(data) ?: continue
                 if (vo.type == 19) {
                     found = true
                     break
