@@ -55,11 +55,13 @@ class InputMorePagerAdapter(viewPage: ViewPager, inputMoreList: List<InputMoreAc
                 numColumns = COLUMNS_THRESHOLD
                 // Pager height is applied in a post, after the page has been added.
                 container.post {
+                    this@InputMorePagerAdapter.pageHeight = measuredHeight
                     applyPagerHeight(this@InputMorePagerAdapter)
                 }
             } else {
                 numColumns = actions.size
                 container.post {
+                    this@InputMorePagerAdapter.pageHeight = measuredHeight
                     applyPagerHeightDeferred(this@InputMorePagerAdapter)
                 }
             }
