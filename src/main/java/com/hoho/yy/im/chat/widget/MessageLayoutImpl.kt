@@ -264,12 +264,14 @@ class MessageLayoutImpl : MessageLayout {
     override fun onTouchEvent(motionEvent: MotionEvent?): Boolean {
         val onTouchEvent = super.onTouchEvent(motionEvent)
         // Flags change only when super consumed the event: cleared on ACTION_DOWN, set on
-        // ACTION_SCROLL. An ACTION_UP with no scroll in between counts as a tap and resets the
-        // panel.
+        // ACTION_MOVE once a drag has started. An ACTION_UP with no scroll in between counts as a
+        // tap and resets the panel.
         if (motionEvent != null && motionEvent.getAction() == 0 && onTouchEvent) {
             this.isScrolling = false
         }
-        if (motionEvent != null && motionEvent.getAction() == 8 && onTouchEvent) {
+        if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_MOVE && onTouchEvent &&
+            scrollState == RecyclerView.SCROLL_STATE_DRAGGING
+        ) {
             this.isScrolling = true
         }
 
