@@ -74,10 +74,14 @@ class AudioPlayerManager private constructor() {
     /** Records into the current file (made by createAudioFile, or a new one). */
     fun record(listener: PlaybackListener?) {
         stop()
+        recorder?.release()
+        recorder = null
         recordListener = listener
         val path = filePath ?: createAudioFile()
         try {
-            recorder = MediaRecorder().apply {
+            val r = MediaRecorder()
+            recorder = r
+            r.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -138,7 +142,9 @@ class AudioPlayerManager private constructor() {
             return
         }
         try {
-            player = MediaPlayer().apply {
+            val p = MediaPlayer()
+            player = p
+            p.apply {
                 setDataSource(path)
                 setOnCompletionListener { finishPlay(true) }
                 setOnErrorListener { _, _, _ -> finishPlay(false); true }
