@@ -1,6 +1,7 @@
 package com.hoho.yy.im.component
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.view.Gravity
@@ -52,7 +53,7 @@ class PopupMenu(private val context: Context) {
             val item = TextView(context).apply {
                 text = label
                 gravity = Gravity.CENTER
-                setTextColor(normalTextColor)
+                setTextColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()), intArrayOf(pressedTextColor, normalTextColor)))
                 setPadding(padding[0], padding[1], padding[2], padding[3])
                 background = StateListDrawable().apply {
                     addState(intArrayOf(android.R.attr.state_pressed), background(pressedBackgroundColor))
