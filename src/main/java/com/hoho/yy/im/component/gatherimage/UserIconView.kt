@@ -40,6 +40,7 @@ class UserIconView @JvmOverloads constructor(
             else -> first.toString()
         }
         if (url.isNullOrEmpty()) {
+            Glide.with(this).clear(this)
             if (defaultResId != 0) setImageResource(defaultResId) else setImageDrawable(null)
             return
         }
