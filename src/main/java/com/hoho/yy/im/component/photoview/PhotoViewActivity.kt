@@ -56,7 +56,7 @@ class PhotoViewActivity : Activity() {
 
         override fun onProgress(progress: V2TIMElem.V2ProgressInfo?) {
             progress ?: return
-            val process = progress.currentSize / progress.totalSize
+            val process = if (progress.totalSize > 0) progress.currentSize * 100 / progress.totalSize else 0
             Logger.info("onProgress >>>: " + process, TAG)
         }
 
@@ -182,7 +182,7 @@ class PhotoViewActivity : Activity() {
             setMenuVisible(false)
         }
 
-        binding.confirmButton.setOnClickListener {
+        binding.leftButton.setOnClickListener {
             setMenuVisible(false)
         }
 
