@@ -113,9 +113,8 @@ open class ConversationDataSource : V2TIMConversationListener() {
         }
         // 变更的会话列表，丢给provider
         val newConversationList = ArrayList<ConversationVo>()
-        // Each of the three break statements ends the whole batch. This covers a null entry, a
-        // custom conversation and a system tip. Conversations after it in this callback are not
-        // converted.
+        // A null entry ends the whole batch, and conversations after it in this callback are not
+        // converted. Custom conversations and system tips are skipped.
         for (old in conversationList) {
             if (old == null) {
                 break
@@ -127,12 +126,12 @@ open class ConversationDataSource : V2TIMConversationListener() {
                         saveSystemConversation(parseSystemConversation(String(it, Charset.forName("utf-8"))), old.userID, old.type)
                     }
                 }
-                break
+                continue
             }
 
-            // 遇到提示语会话停止处理
+            // 遇到提示语会话跳过
             if (isSystemMessage(old)) {
-                break
+                continue
             }
             toConversationVo(old)?.let {
                 newConversationList.add(it)
@@ -176,12 +175,12 @@ open class ConversationDataSource : V2TIMConversationListener() {
                         }
                     }
                 }
-                break
+                continue
             }
 
-            // 遇到提示语会话停止处理
+            // 遇到提示语会话跳过
             if (isSystemMessage(old)) {
-                break
+                continue
             }
             toConversationVo(old)?.let {
                 newConversationList.add(it)
@@ -238,8 +237,7 @@ open class ConversationDataSource : V2TIMConversationListener() {
                                 saveSystemConversation(systemExtMsg, it.userID, it.type)
                             }
                         }
-                        // Custom conversations are skipped here rather than ending the loop,
-                        // unlike in the listener callbacks.
+                        // Custom conversations are skipped here, as in the listener callbacks.
                         return@forEach
                     } else if (!isC2cConversation(it)) {
                         return@forEach           //只显示1v1的会话单聊消息,群组，系统的不显示
