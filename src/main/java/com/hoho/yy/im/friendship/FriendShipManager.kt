@@ -57,9 +57,8 @@ class FriendShipManager private constructor() {
 
         override fun onSuccess(t: List<V2TIMUserFullInfo>) {
             Logger.info("getSelfProfile success: $t", TAG)
-            // An empty result list returns here without calling either success or fail, so callers
-            // may never hear back.
-            val first = t.firstOrNull() ?: return
+            // An empty result list is reported through fail with code -1.
+            val first = t.firstOrNull() ?: return fail.invoke(-1, "user is null!")
             success.invoke(ImUserVo.convert(first))
         }
 
