@@ -228,14 +228,15 @@ object FileMd5Util {
      */
     fun streamMd5(file: File): String? {
         try {
+            val digest = MessageDigest.getInstance("MD5")
             FileInputStream(file).use { fis ->
                 val buffer = ByteArray(1024)
                 var length = -1
                 while (fis.read(buffer).also { length = it } != -1) {
-                    messageDigest?.update(buffer, 0, length)
+                    digest.update(buffer, 0, length)
                 }
             }
-            return messageDigest?.digest()?.joinToString("") { "%02x".format(it) } ?: ""
+            return digest.digest().joinToString("") { "%02x".format(it) }
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
             return null
