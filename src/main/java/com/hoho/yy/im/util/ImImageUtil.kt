@@ -81,9 +81,8 @@ object ImImageUtil {
         }
         try {
             var ext = ""
-            // Everything after the first '.' anywhere in the path becomes the extension, so a dot
-            // in a directory name changes it.
-            val dotPos = imgPath.indexOf(".", 0)
+            // Everything after the last '.' in the file name becomes the extension.
+            val dotPos = imgPath.lastIndexOf(".").takeIf { it > imgPath.lastIndexOf(File.separatorChar) } ?: -1
             if (0 <= dotPos) {
                 ext = imgPath.substring(dotPos + 1)
             }
@@ -100,6 +99,7 @@ object ImImageUtil {
                 null,
                 opts
             )
+            `is`.close()
             imageInfo.width = opts.outWidth
             imageInfo.height = opts.outHeight
             // With no EXIF rotation the file is copied byte for byte, whatever its size. width and
@@ -152,11 +152,12 @@ object ImImageUtil {
                         BitmapFactory.decodeStream(`is`, null, options),
                         rotate
                     )
-                // If the decode fails this throws NullPointerException. The catch clauses below do
-                // not handle it, so it reaches the caller.
-                imageInfo.width = bitmap!!.width
+                `is`.close()
+                // If the decode fails, null is returned.
+                if (bitmap == null) return null
+                imageInfo.width = bitmap.width
                 imageInfo.height = bitmap.height
-                saveBitmapToFile(imgNew, bitmap)
+                saveBitmapToFile(imgNew, bitmap) ?: return null
             }
             // These dimensions are after rotation and sampling for rotated images, and the raw
             // header size otherwise.
@@ -322,6 +323,7 @@ object ImImageUtil {
             val opts = BitmapFactory.Options()
             opts.inJustDecodeBounds = true
             BitmapFactory.decodeStream(inputStream, null, opts)
+            inputStream?.close()
             var imageWidth = opts.outWidth
             var imageHeight = opts.outHeight
             // we need rotation
@@ -367,6 +369,7 @@ object ImImageUtil {
                     BitmapFactory.decodeStream(inputStream, null, options),
                     rotate
                 )
+            inputStream?.close()
             // The reported size is the sampled, rotated bitmap, not the full-resolution image.
             imageWidth = bitmap!!.width
             imageHeight = bitmap.height
@@ -550,10 +553,11 @@ object ImImageUtil {
             outFile.createNewFile()
             fOut = FileOutputStream(outFile)
             // A null bitmap leaves an empty file.
-            mBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+            if (mBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fOut) == false) throw IOException()
             fOut.flush()
         } catch (err: IOException) {
             outFile.deleteOnExit()
+            return null
         } finally {
             try {
                 fOut?.close()
@@ -562,8 +566,7 @@ object ImImageUtil {
                 outFile.deleteOnExit()
             }
         }
-        // outFile is returned even after an IOException, so callers cannot tell success from
-        // failure.
+        // null is returned when writing fails with an IOException.
         return outFile
     }
 
