@@ -107,6 +107,17 @@ object KeyboardHelper {
         // Only the most recently registered activity's window is measured.
         activity.window.decorView.also { rootView = it }
             ?.viewTreeObserver?.addOnGlobalLayoutListener(onGlobalLayoutListener)
+        activity.window.decorView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
+                v.removeOnAttachStateChangeListener(this)
+                if (rootView === v) {
+                    rootView = null
+                }
+            }
+        })
     }
 
     /**
