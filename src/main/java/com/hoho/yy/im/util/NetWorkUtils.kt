@@ -110,12 +110,11 @@ object NetWorkUtils {
     @SuppressLint("MissingPermission")
     fun isNetworkAvailable(context: Context): Boolean {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
         connectivity.activeNetworkInfo?.let {
             if (it.state == NetworkInfo.State.CONNECTED) return true
         }
-        return (telephonyManager.networkType == TelephonyManager.NETWORK_TYPE_UMTS)
+        return false
     }
 
     object Carrier {
