@@ -151,6 +151,8 @@ class NinePatchDrawableBuilder {
             ).also {
                 // The source is recycled, so only the flipped copy is usable after this.
                 bitmap.recycle() //回收原始位图
+                this.bitmap = it
+                mirrored = false
             }
         }
     } else {
