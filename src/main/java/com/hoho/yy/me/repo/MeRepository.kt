@@ -235,9 +235,9 @@ class MeRepository: BaseRepository(), IMeService {
         if (result.isSuccess.not())
             return@callMe result.coverResultVo2RequestState()
         val me = result.data
-        // The cached user record takes whatever data the server returned. The friend-ship layer is
-        // then asked to refresh that user id when one is present.
-        UserManager.default.userVo = me
+        // The cached user record takes the data the server returned, when there is any. The
+        // friend-ship layer is then asked to refresh that user id when one is present.
+        if (me != null) UserManager.default.userVo = me
         result.data?.userId?.let {
             FriendShipManager.getInstance().getUserInfoByIdsV2(listOf(it))
         }
