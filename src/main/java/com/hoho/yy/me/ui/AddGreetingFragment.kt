@@ -189,8 +189,10 @@ class AddGreetingFragment : BaseTitleFragment<VoiceRecordLayoutBinding>(), View.
             audioPath,
             object : AudioPlayerManager.PlaybackListener {
                 override fun success(success: Boolean) {
-                    binding.recordButton.setRecordStatus(5)
+                    // A discard (status 1) stopped this playback; its file is gone.
+                    if (binding.recordButton.getRecordStatus() != 1) binding.recordButton.setRecordStatus(5)
                     handler.removeMessages(MSG_PLAYBACK_TICK)
+                    elapsedSeconds = 0
                 }
             },
         )
@@ -577,7 +579,6 @@ class AddGreetingFragment : BaseTitleFragment<VoiceRecordLayoutBinding>(), View.
     private fun stopPlayback() {
         val audioPlayerManager = AudioPlayerManager.instance
         audioPlayerManager.cancel()
-        audioPlayerManager.createAudioFile()
 
         val filePath = audioPlayerManager.getFilePath()
         FileUtils.deleteFileOrDir(filePath)
@@ -596,6 +597,7 @@ class AddGreetingFragment : BaseTitleFragment<VoiceRecordLayoutBinding>(), View.
     }
 
     private fun resetRecordingUi() {
+        elapsedSeconds = 0
         setTimerText(0)
         setRecordingControls(true)
         binding.rightIcon.visibility = View.VISIBLE
