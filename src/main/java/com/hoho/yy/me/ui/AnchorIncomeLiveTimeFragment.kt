@@ -116,6 +116,8 @@ class AnchorIncomeLiveTimeFragment : BaseTitleFragment<RefreshListLayoutBinding>
                 }
 
             }, onError = { _, msg ->
+                finishRefreshAndLoad()
+                binding.stateView.viewState = 0
                 ToastUtils.showSafely(msg.toString())
             })
         }
