@@ -239,6 +239,8 @@ class AnchorIncomeRecommendFragment : BaseTitleFragment<ListPageBinding>(), View
                     }
                 },
                 onError = { _, msg ->
+                    stopRefreshing()
+                    binding.stateView.setViewState(0)
                     ToastUtils.showMessage(msg.toString())
                 }
             )
