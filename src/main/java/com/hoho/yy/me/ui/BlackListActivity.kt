@@ -101,15 +101,13 @@ class BlackListActivity : BaseViewBindingActivity<RecyclerListBinding>() {
                 if (blackListPageNum == 1) {
                     blackListAdapter.setNewInstance(it.data?.list!!)
                     if (it.data?.pages == 1) {
-                        blackListAdapter.loadMoreModule.loadMoreComplete()
-                        blackListAdapter.loadMoreModule.isEnableLoadMore = true
+                        blackListAdapter.loadMoreModule.loadMoreEnd()
                     }
                 } else {
-                    // This returns before page is advanced, so the next load-more asks for the
-                    // same page again.
+                    // This returns before page is advanced, and load-more stays ended until the
+                    // list is reloaded.
                     if (dataError) {
-                        blackListAdapter.loadMoreModule.loadMoreComplete()
-                        blackListAdapter.loadMoreModule.isEnableLoadMore = true
+                        blackListAdapter.loadMoreModule.loadMoreEnd()
                         return@observe
                     }
                     it.data?.list?.let { blackListAdapter.addData(it) }
