@@ -227,6 +227,7 @@ abstract class CenterBaseMediaFragment :
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(videoPath)
         val duration =retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+        retriever.release()
         val fileSize = FileUtils.getFileSizeByPath(videoPath)
 
         // The limits are 60,000 ms (one minute) and 100 MiB (104,857,600 bytes). If the duration
@@ -273,12 +274,15 @@ abstract class CenterBaseMediaFragment :
             retriever.setDataSource(localPath)
             val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
             val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
+            retriever.release()
             val videoUrl = NumberFormatUtils.appendVideoSnapshotParams(serverUrl)
             val totalList = ArrayList<UserMediaVo>()
             // No media is sent when the width or height can't be read from the file.
             if(width != null && height != null){
                 totalList.add(UserMediaVo.createVideoMedia(videoUrl,serverUrl,width,height,photoMode))
                 binding.list.post { postVideoUpload(this,totalList) }
+            } else {
+                binding.list.post { showUploadFailed() }
             }
         }
     }
@@ -298,20 +302,21 @@ abstract class CenterBaseMediaFragment :
         if(photoMode) {
             if(clearBeforeAdd) {
                 val totalList = ArrayList<UserMediaVo>()
-                val descriptions = mutableListOf<String>()
+                val descriptions = mutableListOf<String?>()
                 // selectedPaths holds the blur callback's paths first and the picked originals
                 // after them. Item i pairs the remote URL of entry i, used as its description,
                 // with the original at getTotal() + i. With getTotal() = 3 and six paths,
                 // descriptions come from entries 0 to 2 and photos from entries 3 to 5.
                 for(i in 0..<selectedPaths.size - blurManager.getTotal()){
-                    descriptions.add(successMap?.get(selectedPaths[i]).toString())
+                    descriptions.add(successMap?.get(selectedPaths[i]))
                 }
                 for (i in 0..<selectedPaths.size - blurManager.getTotal()) {
                     val path = selectedPaths[blurManager.getTotal() + i]
-                    val remotePath = successMap?.get(path)
+                    val remotePath = successMap?.get(path) ?: continue
+                    val description = descriptions[i] ?: continue
                     val size = ImImageUtil.getPathImageSize(path)
                     totalList.add(
-                        UserMediaVo.createPhotoMedia(remotePath.toString(), size[0], size[1],photoMode,descriptions[i])
+                        UserMediaVo.createPhotoMedia(remotePath, size[0], size[1],photoMode,description)
                     )
                 }
                 binding.list.post { postPhotoUpload(this,totalList) }
@@ -326,6 +331,7 @@ abstract class CenterBaseMediaFragment :
                     retriever.setDataSource(localVideoPath)
                     val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
                     val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
+                    retriever.release()
                     val totalList = ArrayList<UserMediaVo>()
                     if(width != null && height != null) {
                             totalList.add(
