@@ -43,7 +43,7 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
         }
 
         videoDetailViewModel.run {
-            deleteMediaLiveData.observe(this@CenterPhotoFragment, Observer {
+            deleteMediaLiveData.observe(viewLifecycleOwner, Observer {
                 it.dispatchResultWithDefaults({
                     ToastUtils.show("Delete  success")
                     // Reload from page 1 so the deleted photo disappears from the grid.
@@ -123,7 +123,7 @@ class CenterPhotoFragment : CenterBaseMediaFragment() {
             if (getSelectedIndex() != -1) {
                 val data = it.data
                 if (data != null) {
-                    userCenterImageAdapter.items?.get(getSelectedIndex())?.copyFrom(data)
+                    userCenterImageAdapter.items?.getOrNull(getSelectedIndex())?.copyFrom(data)
                 }
                 userCenterImageAdapter.notifyDataSetChanged()
             }
