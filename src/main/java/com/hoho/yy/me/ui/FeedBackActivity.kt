@@ -185,9 +185,10 @@ class FeedBackActivity:BaseViewBindingActivity<ActivityFeedBackBinding>(),TabNav
             // Tapping the reply tab clears the pending conversation, the same as selecting it by
             // swipe.
             commonPagerTitleView.setOnClickListener {
+                val alreadySelected = activity.getBinding().viewPager.currentItem == index
                 activity.getBinding().viewPager.setCurrentItem(index)
 
-                if(index == 1){
+                if(index == 1 && alreadySelected){
                    activity.deleteConversation()
                 }
 
@@ -203,12 +204,12 @@ class FeedBackActivity:BaseViewBindingActivity<ActivityFeedBackBinding>(),TabNav
 
 
     /**
-     * Does nothing while conversationId is null. On success it clears the field and the stored
+     * Does nothing while conversationId is null or empty. On success it clears the field and the stored
      * "conversationId" key, so later visits to tab 1 make no further delete call. The failure
      * callback leaves everything as it was.
      */
     private fun deleteConversation(){
-        conversationId?.let {conversationId->
+        conversationId?.takeIf { it.isNotEmpty() }?.let {conversationId->
             ConversationManager.getInstance().deleteConversation(conversationId,false,{
                 val commonPagerTitleView = navigator?.getTitleView(1) as CommonPagerTitleView
                 this.conversationId = null
@@ -230,6 +231,7 @@ class FeedBackActivity:BaseViewBindingActivity<ActivityFeedBackBinding>(),TabNav
     }
 
     override fun onItemSelect(position:Int) {
+        currentTab = position
         getBinding().viewPager.setCurrentItem(position)
         if(position == 1){
             deleteConversation()
@@ -242,11 +244,13 @@ class FeedBackActivity:BaseViewBindingActivity<ActivityFeedBackBinding>(),TabNav
 
     override fun onActivityResult(requestCode:Int, resultCode:Int, data:Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results with null data are not forwarded. Others go to the cached fragment for
+        // Results with null data are not forwarded. Others go to the fragment for
         // currentTab.
         if(data != null){
-            val fragment = fragments[currentTab]
-            fragment.onActivityResult(requestCode, resultCode, data)
+            val fragment = fragments[currentTab] ?: supportFragmentManager.fragments.firstOrNull {
+                if (currentTab == 1) it is ReplyFragment else it is FeedBackFragment
+            }
+            fragment?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
