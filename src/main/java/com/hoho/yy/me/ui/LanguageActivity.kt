@@ -36,6 +36,11 @@ class LanguageActivity : BaseViewBindingActivity<FrameBinding>() {
 
     override fun initViews() {
         super.initViews()
+        val restored = this.supportFragmentManager.findFragmentById(binding.frameContainer.id) as? LanguageFragment
+        if (restored != null) {
+            languageFragment = restored
+            return
+        }
         val fragment = LanguageFragment()
         languageFragment = fragment
         // commit() is asynchronous, so the fragment is attached later, not when this call returns.
