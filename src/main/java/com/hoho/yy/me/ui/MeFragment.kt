@@ -562,7 +562,7 @@ import com.android.lib.utils.ScreenUtils
 				conversation?.conversationId?.let {
 					SpUtils.putString("conversationId", it)
 				}
-				AppRouter.openWeb("http://www.service.example/h5/feed-back")
+				AppRouter.openWeb("https://www.service.example/h5/feed-back")
 				AppUtils.trackEvent("Help_Feedback")
 			}
 
