@@ -25,6 +25,8 @@ class NickNameActivity: BaseViewBindingActivity<SearchInputBinding>() {
      */
     private val meViewModel by lazy { ViewModelProviders.of(this)[MeViewModel::class.java] }
 
+    private var sentNickName = ""
+
     @SuppressLint("SetTextI18n")
     override fun initData(bundle: Bundle?) {
         showContent()
@@ -58,6 +60,7 @@ class NickNameActivity: BaseViewBindingActivity<SearchInputBinding>() {
         if (TextUtils.isEmpty(nickName)) {
             return
         }
+        sentNickName = nickName
         meViewModel.requestUpdateUser(UpdateUserVo(nickName = nickName))
     }
 
@@ -67,13 +70,13 @@ class NickNameActivity: BaseViewBindingActivity<SearchInputBinding>() {
 
     override fun initViews() {
         super.initViews()
-        // On success the field is read and trimmed again, and the cached user record takes that
-        // value. The caller gets RESULT_OK with no data.
+        // On success the cached user record takes the trimmed name that was sent in the request.
+        // The caller gets RESULT_OK with no data.
         meViewModel.getUpdateUserResult().observe(this) {
             it.dispatchResultWithDefaults(
                 onSuccess = {
                     ToastUtils.showToastRes(R.string.modify_success)
-                    val nickName = binding.svName.text.toString().trim()
+                    val nickName = sentNickName
                     UserManager.default.userVo?.nickName = nickName
                     setResult(Activity.RESULT_OK, null)
                     finish()
