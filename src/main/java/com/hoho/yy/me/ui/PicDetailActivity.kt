@@ -78,6 +78,7 @@ class PicDetailActivity : BaseViewBindingActivity<ViewPagerLayoutBinding>() {
             }
             if (index != -1) {
                 list.removeAt(index)
+                if (currentPosition >= list.size) currentPosition = maxOf(list.size - 1, 0)
                 picDetailAdapter.notifyItemRemoved(index)
                 updatePageIndicator()
             }
