@@ -327,7 +327,7 @@ class SettingActivity : BaseViewBindingActivity<SettingsBinding2>(), UploadBatch
         // Only the first succeeded local path is looked up, which matches the single file queued
         // by uploadLogFile. If that path has no server path, the dialog stays open and no toast is
         // shown.
-        val name = ok?.let { serverPaths?.get(it[0]) }
+        val name = ok?.firstOrNull()?.let { serverPaths?.get(it) }
         name?.let {
             logDebug("photoPath---------->$it")
             loadingDialog?.dismiss()
