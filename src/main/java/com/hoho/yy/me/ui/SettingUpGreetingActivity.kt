@@ -220,6 +220,10 @@ class SettingUpGreetingActivity : BaseViewBindingActivity<RecyclerConstraintBind
 
     override fun onDestroy() {
         super.onDestroy()
+        // Stops any greeting still playing so the player does not outlive the screen.
+        if (AudioPlayerManager.getInstance().isPlaying()) {
+            AudioPlayerManager.getInstance().stop()
+        }
         // Drops queued ticks, which still reference list items and positions after the screen is
         // gone.
         playbackHandler.removeCallbacksAndMessages(null)
