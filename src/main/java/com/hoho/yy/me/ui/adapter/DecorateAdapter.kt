@@ -102,7 +102,7 @@ class DecorateAdapter(
         if (mode == "1"){
             decorateExpireTimeTv.visibility = View.GONE
             usedIv.visibility = View.GONE
-            // A null price list leaves the price text unset; an empty one clears it. Only the
+            // A null or empty price list clears the price text. Only the
             // first entry is shown.
             if (item.priceVoList != null) {
                 if (item.priceVoList!!.size > 0) {
@@ -116,6 +116,8 @@ class DecorateAdapter(
                 } else {
                     decoratePriceTv.text = ""
                 }
+            } else {
+                decoratePriceTv.text = ""
             }
         }else if (mode == "2") {
             // This runs after the status block, so in mode "2" both badges and the buy button stay
