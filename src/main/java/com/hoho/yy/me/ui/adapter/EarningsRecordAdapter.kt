@@ -18,7 +18,7 @@ class EarningsRecordAdapter : BaseQuickAdapter<EarningsRecord, BaseViewHolder>(c
         holder.setText(com.jalvedex.R.id.fromUserText, item.fromUserName)
         var iconView = holder.getView<ImageView>(com.jalvedex.R.id.recordAvatar)
         // Types 15 and 29 load the image as it is, 20 and 31 load it as a circle; any other type
-        // loads nothing here.
+        // clears the avatar.
         when (item.sourceType) {
             15, 29 -> {
                 iconView.loadImageWithCallback(ImageSource.fromUrl(item.img))
@@ -26,6 +26,10 @@ class EarningsRecordAdapter : BaseQuickAdapter<EarningsRecord, BaseViewHolder>(c
 
             20, 31 -> {
                 iconView.loadCircleImage(ImageSource.fromUrl(item.img))
+            }
+
+            else -> {
+                iconView.setImageDrawable(null)
             }
         }
     }
