@@ -16,14 +16,15 @@ class FeedBackAdapter :
         // Numbering is 1-based from the adapter position, e.g. position 0 shows "1." before the
         // question.
         titleTv.setText("${holder.adapterPosition + 1}" + "." + item.question)
-        // Status 1 means replied and 2 means pending; any other status sets neither the text nor
-        // the colour.
+        // Status 1 means replied and 2 means pending; any other status clears the text.
         if (item.status== 1){
             statusTv.text = statusTv.context.getString(com.jalvedex.R.string.status_replied)
             statusTv.setTextColor(com.android.lib.utils.ResourceUtils.getColor(com.jalvedex.R.color.status_done_color))
         }else if (item.status == 2){
             statusTv.text = statusTv.context.getString(com.jalvedex.R.string.status_pending)
             statusTv.setTextColor(com.android.lib.utils.ResourceUtils.getColor(com.jalvedex.R.color.status_pending_color))
+        }else {
+            statusTv.text = ""
         }
     }
 }
