@@ -18,7 +18,7 @@ class OnlineServiceAdapter : BaseQuickAdapter<OnlineServiceVo, BaseViewHolder>(R
         val portrait = holder.getView<ImageView>(R.id.y3)
         portrait.loadCircleImage(ImageSource.FACTORY.fromCachedUrl(item.portrait))
         holder.setText(R.id.go, item.nickName)
-        // A null signature leaves the signature text unset instead of clearing it.
-        item.signature?.let { holder.setText(R.id.ho, it) }
+        // A null signature clears the signature text.
+        holder.setText(R.id.ho, item.signature ?: "")
     }
 }
