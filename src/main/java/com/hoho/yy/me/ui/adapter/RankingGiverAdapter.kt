@@ -45,14 +45,17 @@ class RankingGiverAdapter : BaseQuickAdapter<RankingGiverRecordVo, BaseViewHolde
                 sexAge.setBackgroundResource(R.drawable.sex_female_text_bg)
             }
         }
+        headerView.setImageDrawable(null)
         item.portrait?.let {
             headerView.loadCircleImageSafe(ImageSource.fromCachedUrl(it))
         }
+        country.setImageDrawable(null)
         item.countryImg?.let {
             // Country and wealth icons are capped at 18dp wide with a 1:1 aspect ratio, so both
             // render as equal squares.
             country.loadAdaptiveImage(ImageSource.fromCachedUrl(it),targetWidth = AppUtils.dpToPxRounded(18f), targetHeight = AppUtils.dpToPxRounded(18f))
         }
+        wealthIcon.setImageDrawable(null)
         item.wealthIcon?.let {
             wealthIcon.loadAdaptiveImage(ImageSource.fromCachedUrl(it),targetWidth = AppUtils.dpToPxRounded(18f), targetHeight = AppUtils.dpToPxRounded(18f))
 
