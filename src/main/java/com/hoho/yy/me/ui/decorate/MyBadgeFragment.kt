@@ -59,7 +59,7 @@ class MyBadgeFragment : BaseTitleFragment<RefreshListBinding2>(), DecorateSaveIn
     private var decorateType = 0
 
     /**
-     * True once a pick has been toggled in the full list since the last save.
+     * True once a pick has been toggled in either list since the last save.
      */
     override fun isChecked(): Boolean {
         return changed
@@ -174,6 +174,7 @@ class MyBadgeFragment : BaseTitleFragment<RefreshListBinding2>(), DecorateSaveIn
                 }
             }
             mDecorateListAdapter.notifyDataSetChanged()
+            changed = true
         }
 
         binding.primaryList.setLayoutManager(GridLayoutManager(context, 2))
