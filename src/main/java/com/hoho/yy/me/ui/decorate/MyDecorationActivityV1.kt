@@ -85,6 +85,7 @@ class MyDecorationActivityV1 : BaseDecorateActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
         //按返回键都默认是保存修改了的透明框　主动
         saveChanges(true)
         return false
