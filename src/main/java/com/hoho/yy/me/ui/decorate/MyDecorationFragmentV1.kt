@@ -181,8 +181,11 @@ class MyDecorationFragmentV1 : BaseTitleFragment<RefreshListBinding3>(),
                     showContent()
                     pager.submit(list, 1)
                     //use状态之后设置数据
-                    if (mDecorateListAdapter.data.isEmpty())
+                    if (mDecorateListAdapter.data.isEmpty()) {
+                        selectedDecorate = null
+                        updateBuyButton()
                         return@dispatchResultWithClientErrorDefaults
+                    }
                     // The selection is read back from the server's isUse flags only after submit,
                     // so it reflects the new data.
                     selectedDecorate = mDecorateListAdapter.data.firstOrNull {
