@@ -104,9 +104,12 @@ class StoreLuckyIdListFragment : BaseTitleFragment<RefreshFormBinding>() {
             dispatchPageResponseSingleWithDefaults(it, { vo ->
                 pager.onLoadSuccess(vo?.list, vo?.pages)
 
-                // Preselect the first entry when nothing is chosen yet
-                if (selectedItem == null && mAdapter.data.isNotEmpty()) {
-                    selectItem(0)
+                // Preselect the first entry when nothing from the current list is chosen yet
+                if (mAdapter.data.none { item -> item === selectedItem }) {
+                    selectedItem = null
+                    if (mAdapter.data.isNotEmpty()) {
+                        selectItem(0)
+                    }
                 }
             }, { _, _ ->
                 pager.onLoadFailed()
