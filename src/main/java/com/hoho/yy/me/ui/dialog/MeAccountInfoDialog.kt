@@ -112,22 +112,22 @@ class MeAccountInfoDialog : BaseDialog<ShapeItemBinding2>() {
                 // This writes the same key that onActivityCreated reads on the next opening.
                 SpUtils.putString(
                     "account_id_${UserManager.getDefault().getUserVo()?.userId}",
-                    UserManager.getDefault().getUserVo()?.userId ?: ""
+                    accountInfo?.userName ?: ""
                 )
             })
         }
     }
 
     private fun copyAccountId(v: View) {
-        // This copies the button's trimmed visible text. Null text returns with no copy and no
+        // This copies the account field's trimmed visible text. Null text returns with no copy and no
         // toast.
-        val accountId = binding.badgeButton.text?.trim()?.toString() ?: return
+        val accountId = binding.fourthText.text?.trim()?.toString() ?: return
         AppUtils.copyToClipboard(requireContext(), accountId)
         ToastUtils.showSafely(getString(R.string.copied_to_clipboard))
     }
 
     private fun copyPassword(v: View) {
-        val password = binding.actionButton.text?.trim()?.toString() ?: return
+        val password = binding.firstText.text?.trim()?.toString() ?: return
         AppUtils.copyToClipboard(requireContext(), password)
         ToastUtils.showSafely(getString(R.string.copied_to_clipboard))
     }
