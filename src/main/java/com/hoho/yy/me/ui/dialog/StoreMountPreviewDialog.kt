@@ -247,6 +247,7 @@ class StoreMountPreviewDialog : BaseDialog<LiveRoomBinding>(), LiveVideoListener
             onVideoComplete()
             Logger.error("MP4坐驾下载失败后，重试下载失败，跳过该坐驾", "MountIntoLayout")
         } else {
+            loadingInProgress = false
             url?.let { loadVideo(it) }
             Logger.error("MP4坐驾下载失败，重试下载", "MountIntoLayout")
         }
