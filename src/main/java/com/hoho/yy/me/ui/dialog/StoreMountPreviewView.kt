@@ -39,7 +39,7 @@ class StoreMountPreviewView @JvmOverloads constructor(
     private val scope = CoroutineScope(Dispatchers.Main + job)
     /**
      * Guards loadVideo against overlapping starts. It is cleared by stopVideo, onFailed,
-     * onVideoComplete and the retry in onError.
+     * onVideoComplete, the SVGA branch of setData and the retry in onError.
      */
     private var isLoading = false
 
@@ -140,6 +140,7 @@ class StoreMountPreviewView @JvmOverloads constructor(
                 "MountIntoLayout"
             )
         } else {
+            errorCount++
             currentUrl?.let {
                 // The failed attempt still holds the loading flag; release it so the retry can start
                 isLoading = false
@@ -150,7 +151,6 @@ class StoreMountPreviewView @JvmOverloads constructor(
                 "MountIntoLayout"
             )
         }
-        errorCount++
     }
 
     /**
@@ -212,6 +212,7 @@ class StoreMountPreviewView @JvmOverloads constructor(
                 if (isLoading) {
                     binding.videoView.stop()
                     binding.videoView.visibility = View.GONE
+                    isLoading = false
                 }
                 playSvga(it.effectsImage)
                 binding.svgaEntity.visibility = View.VISIBLE
