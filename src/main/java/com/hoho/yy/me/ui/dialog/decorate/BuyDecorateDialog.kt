@@ -146,6 +146,8 @@ class BuyDecorateDialog : BaseBindingBottomSheetDialog<RecyclerPageBinding>() {
     }
 
     private fun showRechargeTips() {
+        val manager = requireFragmentManager()
+        val dueRechargeTip = resources.getString(StringRes.due_recharge_tip)
         TipDialog.create()
             .setContent(resources.getString(StringRes.insufficient_balance_tips))
             .setRight {
@@ -153,13 +155,13 @@ class BuyDecorateDialog : BaseBindingBottomSheetDialog<RecyclerPageBinding>() {
                 // cases.
                 if (UserManager.getDefault().userVo?.isFrozen == true) {
                     val shieldingTipDialog = ShieldingTipDialog.create()
-                    shieldingTipDialog.setContent(resources.getString(StringRes.due_recharge_tip))
-                        .showForced(requireFragmentManager())
+                    shieldingTipDialog.setContent(dueRechargeTip)
+                        .showForced(manager)
                 }
                 AppRouter.openRecharge()
                 false
             }
-            .showForced(requireFragmentManager())
+            .showForced(manager)
     }
 
     private fun showErrorTip(msg: String?) {
