@@ -261,6 +261,7 @@ class DiamondFragment : BaseTitleFragment<ScrollPageBinding>(),
                     }
                 },
                 { code, msg ->
+                    multiStateView?.viewState = 0
                     msg?.let {
                         // 如果响应失败，显示错误消息
                         ToastUtils.showSafely(it)
@@ -574,6 +575,7 @@ class DiamondFragment : BaseTitleFragment<ScrollPageBinding>(),
         // 如果存在有效的选中设置，则先查询其 SKU 再更新列表
         if (selectedSetting != null && selectedIndex != -1) {
             // 启动协程以查询 SKU
+            val index = selectedIndex
             lifecycleScope.launch {
                 // 获取选中的充值设置
                 val item = selectedSetting ?: return@launch
@@ -582,8 +584,9 @@ class DiamondFragment : BaseTitleFragment<ScrollPageBinding>(),
                 googlePlayService?.querySkuProductDetails(item){ success->
                     rechargeListAdapter.setEmpty(success)
                 }?.let { result ->
-                    (list as MutableList<RechargeSettingV2Vo>)[selectedIndex] = result
+                    (list as MutableList<RechargeSettingV2Vo>)[index] = result
                 }
+                if (rechargeSettingList !== list) return@launch
                 // Runs inside the coroutine, so the list reaches the adapter only after the SKU
                 // query returns. If the query yields null or googlePlayService is null, the list
                 // is shown unchanged.
