@@ -129,7 +129,7 @@ class BindSetPassActivity : BaseViewBindingActivity<BindPhoneBinding>() {
 
     // 6 to 18 letters, digits or !#@.$%^&*, not made of only one of these kinds
     private val isValidPasswordRegEx =
-        "^(?![\\d]+\$)(?![a-z]+\$)(?![A-Z]+\$)(?![!#@.\$%^&*]+\$)[\\da-zA-z!#@.\$%^&*]{6,18}\$"
+        "^(?![\\d]+\$)(?![a-z]+\$)(?![A-Z]+\$)(?![!#@.\$%^&*]+\$)[\\da-zA-Z!#@.\$%^&*]{6,18}\$"
 
     /**
      * For example, "abc123" matches, while "123456" fails for being digits only and "ab1" fails
