@@ -27,6 +27,9 @@ class ChangeBindPhoneActivity : BaseViewBindingActivity<BindPhoneCodeBinding>() 
      */
     var phone: String? = null
 
+    /** The number sent with the latest verify request. */
+    private var submittedPhone: String? = null
+
     override fun initData(savedInstanceState: Bundle?) {
         // Must run before the label is set below, or inputData is still empty when it is shown.
         ARouter.getInstance().inject(this)
@@ -56,6 +59,7 @@ class ChangeBindPhoneActivity : BaseViewBindingActivity<BindPhoneCodeBinding>() 
 
         binding.submitButton.setOnClickListener {
             phone?.let {
+                submittedPhone = it
                 viewModel.requestVerifyCode(null, it, 1)
             }
         }
@@ -81,9 +85,9 @@ class ChangeBindPhoneActivity : BaseViewBindingActivity<BindPhoneCodeBinding>() 
         viewModel.getVerifyCodeState().observe(this) { result ->
             result.dispatchResultWithClientErrorDefaults(
                 onSuccess = {
-                    phone?.let {
-                        // Reads phone when the result arrives, so a number edited after tapping
-                        // submit is the one passed on.
+                    submittedPhone?.let {
+                        // Uses the number captured at submit, so a number edited after tapping
+                        // submit is not the one passed on.
                         AppRouter.openConfirmBindPhone(
                             phone = it
                         )
