@@ -110,9 +110,9 @@ class ConfirmBindPhoneActivity : BaseViewBindingActivity<BindPhoneBinding3>() {
 
 
     private fun fetchSafetyCode() {
-        // A failed token request ends the send flow silently, with no existence check, no SMS and
-        // no message.
-        RecaptchaManager.getToken(lifecycleScope, "send_sms", {
+        // A failed token request ends the send flow with a message, with no existence check and
+        // no SMS; a check the user closes ends it silently.
+        RecaptchaManager.execute(lifecycleScope, "send_sms", {
             recaptchaToken = it
             // This is the only place fullPhone is built, after a token arrives, with a space
             // between code and number, so "+62" and "8123" give "+62 8123". Later edits to the
@@ -123,7 +123,7 @@ class ConfirmBindPhoneActivity : BaseViewBindingActivity<BindPhoneBinding3>() {
                 bindPhoneViewModel.requestExistPhone(it)
             }
         }, {
-            // 失败了就算了，不管
+            ToastUtils.showToast("Verification failed, please try again")
         })
     }
 
