@@ -173,8 +173,8 @@ class PersonalCenterUserView @JvmOverloads constructor(
             sourceView = binding.coverImage,
             sizeMultiplier = 1f,
         )
-        // Only status 5 and 4 set a label and start the animation. Other values keep whatever an
-        // earlier bind showed.
+        // Only status 5 and 4 set a label and start the animation. Other values hide the badge and
+        // stop its animation.
         when (userInfo.onlineStatus) {
             5 -> {
                 binding.editButton.text = ResourceUtils.getFormattedString(R.string.status_live)
@@ -184,6 +184,11 @@ class PersonalCenterUserView @JvmOverloads constructor(
             4 -> {
                 binding.editButton.text = ResourceUtils.getFormattedString(R.string.status_party_live)
                 playLiveAnimation()
+            }
+
+            else -> {
+                binding.animation.cancelAnimation()
+                binding.shapeLayout.visibility = View.GONE
             }
         }
 
