@@ -33,7 +33,7 @@ class MyPhotoViewModel : ViewModel() {
                 // absolute paths are uploaded.
                 val files: List<File> = myPhotoRepository.compressPhotos(localPathList)
                 val paths = files.map { it.absolutePath }.toMutableList()
-                myPhotoRepository.asyncUploadAsync(paths, serverDir)
+                myPhotoRepository.asyncUploadAsync(paths, serverDir, isLog)
             }
         }
     }
