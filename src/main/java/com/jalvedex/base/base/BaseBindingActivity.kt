@@ -35,6 +35,11 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
     fun initView() {
     }
 
+    override fun onDestroy() {
+        dismissLoading()
+        super.onDestroy()
+    }
+
 
     /**
      * 初始化状态栏
@@ -58,6 +63,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
     fun showLoading(msg: String = resources.getString(R.string.dialog_default_hint)) {
         try {
             loadingDialog?.let {
+                it.setMessage(msg)
                 if (!it.isShowing) {
                     loadingDialog?.show()
                 }
