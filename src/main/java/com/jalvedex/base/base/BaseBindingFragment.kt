@@ -44,8 +44,8 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         }
 
     }
-    fun showLoading(msg: String = resources.getString(R.string.dialog_default_hint)) {
-        if (loadingDialog != null) {
+    fun showLoading(msg: String = context?.getString(R.string.dialog_default_hint) ?: "") {
+        if (loadingDialog?.isShowing == true) {
             return
         }
         if (context == null) {
