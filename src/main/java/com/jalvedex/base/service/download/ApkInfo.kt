@@ -9,7 +9,7 @@ class ApkInfo private constructor() {
         val instance: ApkInfo = Holder.instance
 
         fun reset() {
-            reset()
+            instance.init(null, 0, 0, null, null)
         }
 
         object Holder {
