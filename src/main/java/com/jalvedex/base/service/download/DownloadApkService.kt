@@ -10,7 +10,9 @@ import androidx.core.content.FileProvider
 import com.common.core.utils.AppDirectories
 import com.common.core.utils.FileUtils
 import com.hoho.base.ui.notice.NotificationHelper2
+import com.hoho.base.utils.ToastUtils
 import com.hoho.yy.im.util.ImChatHelper
+import com.jalvedex.R
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -47,6 +49,7 @@ class DownloadApkService : Service() {
      * 准备下载
      */
     private fun prepareDownload(url: String) {
+        targetVersion = ApkInfo.instance.getVersionCode()
         val dir = File(AppDirectories.getDownloadPath())
         if (!dir.exists()) {
             dir.mkdirs()
@@ -98,6 +101,11 @@ class DownloadApkService : Service() {
         val call = client.newCall(request);
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    stopSelf()
+                    return
+                }
                 val fis = response.body?.byteStream()
                 val total = response.body?.contentLength() ?: 0L
                 val fos = FileOutputStream(apkFile)
@@ -114,6 +122,7 @@ class DownloadApkService : Service() {
                         }
                     }
                     installApk()
+                    stopSelf()
                 } finally {
                     fos.flush()
                     fos.close()
@@ -123,6 +132,8 @@ class DownloadApkService : Service() {
 
             override fun onFailure(call: Call, e: IOException) {
                 // 下载失败
+                ImChatHelper.getInstance().runOnMainThread { ToastUtils.showRes(R.string.download_failed) }
+                stopSelf()
             }
 
         })
@@ -164,6 +175,11 @@ class DownloadApkService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+    }
+
+    override fun onDestroy() {
+        notification?.cancel()
+        super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
