@@ -297,7 +297,9 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
 
                 // at either end of the list, or after a jump (dy 0: the opening at the tapped video), no idle
                 // state may follow, so check the snapped item here
-                if (dy == 0 || !recyclerView.canScrollVertically(1) || !recyclerView.canScrollVertically(-1)) {
+                if ((dy == 0 || !recyclerView.canScrollVertically(1) || !recyclerView.canScrollVertically(-1)) &&
+                    recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE
+                ) {
                     onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE)
                 }
             }
