@@ -19,6 +19,8 @@ class ApkDownloadProgress @JvmOverloads constructor(context: Context, attrs: Att
 
     private var progressListener: ProgressListener? = null
 
+    private var listenerRemoved = false
+
     companion object {
         /**
          * Holds the view weakly so the download manager's listener list does not keep this layout
@@ -59,8 +61,17 @@ class ApkDownloadProgress @JvmOverloads constructor(context: Context, attrs: Att
         ApkDownloadManager.getInstance().addListener(progressListener!!)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (listenerRemoved) {
+            progressListener?.let { ApkDownloadManager.getInstance().addListener(it) }
+            listenerRemoved = false
+        }
+    }
+
     override fun onDetachedFromWindow() {
-        progressListener?.let { ApkDownloadManager.getInstance().addListener(it) }
+        progressListener?.let { ApkDownloadManager.getInstance().removeListener(it) }
+        listenerRemoved = true
         super.onDetachedFromWindow()
     }
 
