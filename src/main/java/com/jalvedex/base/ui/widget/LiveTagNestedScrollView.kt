@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
  */
 class LiveTagNestedScrollView : NestedScrollView, NestedScrollView.OnScrollChangeListener {
 
-    var isTop = false
+    var isTop = true
 
     constructor(context: Context) : super(context) {
         setOnScrollChangeListener(this)
@@ -28,7 +28,7 @@ class LiveTagNestedScrollView : NestedScrollView, NestedScrollView.OnScrollChang
     }
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        // isTop starts false and changes only on scroll events, so it stays false until the first
+        // isTop starts true and changes only on scroll events, so it stays true until the first
         // scroll.
         isTop = scrollY == 0
     }
