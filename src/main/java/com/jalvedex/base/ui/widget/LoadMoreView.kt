@@ -50,16 +50,28 @@ class LoadMoreView : AbstractLoadMoreView() {
     override fun convert(holder: BaseViewHolder, position: Int, loadMoreStatus: LoadMoreStatus) {
         super.convert(holder, position, loadMoreStatus)
         when (loadMoreStatus) {
-            LoadMoreStatus.Complete -> stopAnimation()
+            LoadMoreStatus.Complete -> {
+                stopAnimation()
+                showLabel(holder, "Load more success")
+            }
 
             LoadMoreStatus.Loading -> startAnimation(getLoadingView(holder) as ImageView)
 
-            LoadMoreStatus.Fail -> stopAnimation()
+            LoadMoreStatus.Fail -> {
+                stopAnimation()
+                showLabel(holder, "Load more fail")
+            }
 
             LoadMoreStatus.End -> stopAnimation()
 
             else -> {}
         }
+    }
+
+    private fun showLabel(holder: BaseViewHolder, text: String) {
+        val label = holder.getView<TextView>(R.id.tv_load_more)
+        label.text = text
+        label.visibility = View.VISIBLE
     }
 
     private fun startAnimation(view: ImageView) {
