@@ -117,6 +117,7 @@ class AdvertiseActivity : BaseViewBindingActivity<ActivityAdvertiseBinding>() {
         // the next screen a second time.
         if (dismissed) return
         AppRouter.openActivityWithId(advertise, advertiseId)
+        finish()
     }
 
     override fun onResume() {
