@@ -64,12 +64,12 @@ class MainFragmentManager(fmManager: FragmentManager) {
     }
 
     /**
-     * 为当前可见的fragment创建隐藏事务（事务未提交）
+     * 隐藏当前可见的fragment
      */
     fun restoreVisible() {
         fragments.forEach {
             if (it.isVisible) {
-                newTransaction().hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED)
+                newTransaction().hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED).commit()
             }
         }
     }
