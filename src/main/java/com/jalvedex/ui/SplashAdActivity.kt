@@ -37,12 +37,12 @@ class SplashAdActivity : BaseViewBindingActivity<ActivitySplashAdBinding>() {
     private var advertise: AdvertiseVo? = null
     private var showSplashAd = true
     private val countDownSeconds = 4
+    private var requestsStarted = false
 
     private fun handleOfflinePush() {
         val customMessageVo = OfflineMessageDispatcher.fromIntent(intent)
 
         if (customMessageVo != null) {
-            showSplashAd = false
             intent = null
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as? NotificationManager
             notificationManager?.cancelAll()
@@ -54,6 +54,7 @@ class SplashAdActivity : BaseViewBindingActivity<ActivitySplashAdBinding>() {
                     }
 
                     if (!customMessageVo.content.isNullOrEmpty()) {
+                        showSplashAd = false
                         AppRouter.openH5(
                             customMessageVo.content.toString(),
                             UserManager.default.getAccessToken()
@@ -67,6 +68,7 @@ class SplashAdActivity : BaseViewBindingActivity<ActivitySplashAdBinding>() {
                     }
 
                     if (!customMessageVo.content.isNullOrEmpty()) {
+                        showSplashAd = false
                         FlowCountDownUtil.start(
                             2,
                             {
@@ -184,6 +186,11 @@ class SplashAdActivity : BaseViewBindingActivity<ActivitySplashAdBinding>() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         hideSystemUi()
+
+        if (requestsStarted) {
+            return
+        }
+        requestsStarted = true
 
         splashViewModel.imLoginResult.observe(this) {
             it.dispatchResult({ imToken ->
