@@ -96,7 +96,7 @@ class JackpotGridDialog : BaseDialog<RecyclerDetailBinding>() {
                 if (mJackpotDataVo != null) {
                     jackpotAdapter.setList(mJackpotDataVo.list)
                     // The first winner's windDiamond is shown as the subtitle.
-                    binding.subtitleText.text = mJackpotDataVo.list[0].windDiamond
+                    mJackpotDataVo.list.firstOrNull()?.let { binding.subtitleText.text = it.windDiamond }
                 }
                 // The countdown starts even when the parcelable is null, so an empty grid still
                 // closes itself.
