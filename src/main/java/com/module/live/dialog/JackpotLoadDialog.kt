@@ -102,6 +102,8 @@ class JackpotLoadDialog : BaseDialog<SvgaGiftBinding2>() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // On a configuration change the dialog is recreated and dismisses again later.
+        if (activity?.isChangingConfigurations == true) return
         if(jackpotVo!=null){
             jackpotVo?.let {
                 JackpotWinDialog.newInstance(it)
