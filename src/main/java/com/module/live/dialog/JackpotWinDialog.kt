@@ -89,9 +89,6 @@ class JackpotWinDialog : BaseDialog<MultiImageTextBinding>() {
                     binding.SuperJackpotThreeImage.loadThumbnailImage(ImageSource.fromCachedUrl(portraitList[2].portrait))
                     binding.subtitleText.visibility = View.VISIBLE
                     binding.subtitleText.text=portraitList[2].windDiamond
-                    if (portraitList[2].frame != null) {
-                        binding.SuperJackpotTwoFrame.loadImageWithCallback(ImageSource.fromCachedUrl(portraitList[2].frame))
-                    }
                 }
             }
             countDownTimer.start()
