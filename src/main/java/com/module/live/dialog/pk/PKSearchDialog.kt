@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.android.lib.utils.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -101,7 +102,8 @@ class PKSearchDialog : BaseDialog<RecyclerSearchBinding>() {
         event: KeyEvent?
     ): Boolean {
         // 判断是否是“Enter”键
-        if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
+            (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)) {
             // The input is trimmed, so input of only spaces counts as empty and shows the
             // empty-keyword toast.
             keyword = mEditText.text.toString().trim()
