@@ -25,6 +25,10 @@ class CallRoomIMManager private constructor() :
      * stays null until updateRoomService runs; while null, anchor_list is written as {"list":[]}.
      */
     private var anchorInfos: HashMap<String?, IMAnchorInfo>? = null
+    /**
+     * Sticker last given to updateRoomService, written again with the roomInfo on each mute sync.
+     */
+    private var stickerInfo: RoomStickerInfo? = null
 
     companion object {
         /**
@@ -52,8 +56,8 @@ class CallRoomIMManager private constructor() :
                 it.value.mute = mute
             }
         }
-        // Passes no stickerInfo, so the roomInfo written here carries a null stickerInfo.
-        updateGroupAttributes(roomId, roomState, status)
+        // Passes the stored stickerInfo, so the roomInfo written here keeps the current sticker.
+        updateGroupAttributes(roomId, roomState, status, this.stickerInfo)
     }
 
     /**
@@ -89,6 +93,7 @@ class CallRoomIMManager private constructor() :
         // Stored before writing because updateGroupAttributes serializes this field, not the
         // argument.
         this.anchorInfos = anchorInfos
+        this.stickerInfo = stickerInfo
         Logger.error("update room service stream id:" + roomId, TAG);
         Logger.error("update room service stream list:" + streamIds, TAG);
         Logger.error("update room service stream stickerInfo:" + stickerInfo, TAG);
