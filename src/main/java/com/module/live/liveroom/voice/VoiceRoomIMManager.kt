@@ -58,9 +58,15 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
             attrMap
         ) { code: Int, msg: String, attrMap: Map<String, String>? ->
             if ((code == 0) && attrMap != null) {
-                applyRoomAttrs(roomId, attrMap, callback)
+                var handled = false
+                applyRoomAttrs(roomId, attrMap) { c: Int, m: String ->
+                    handled = true
+                    callback.invoke(c, m)
+                }
+                if (!handled) callback.invoke(code, msg)
+            } else {
+                callback.invoke(code, msg)
             }
-            callback.invoke(code, msg)
         }
     }
 
@@ -104,7 +110,6 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
         callback: (Int, String) -> Unit
     ) {
         inRoom = true
-        ownerUserId = roomInfo?.ownerId
         if (null != map) {
             roomInfo = LiveRoomAttrsHelper.parseRoomInfo(map)
             roomInfo?.roomId = roomId
@@ -112,6 +117,7 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
                 callback.invoke(-1, "group room info is empty")
                 return
             }
+            ownerUserId = roomInfo?.ownerId
             if (roomInfo?.seatSize == null) {
                 roomInfo?.seatSize = 0
             }
@@ -352,7 +358,7 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
         val info = seatList?.get(seatIndex)
         if (info != null) {
             val newInfo = VoiceRoomMicInfo()
-            newInfo.status = 0
+            newInfo.status = if (info.status == 3) 2 else 0
             newInfo.mute = false
             newInfo.seatMute = info.seatMute
             newInfo.userId = null
@@ -478,7 +484,7 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
                 }
                 val targetSeat = seatList?.get(targetIndex)
                 targetSeat?.let {
-                    if (it.status == 1 || it.status == 2) {
+                    if (it.status == 1 || it.status == 2 || it.status == 3) {
                         Logger.error("seat status is " + it.status, TAG4)
                         callback.invoke(-1, if ((it.status == 1)) "seat is used" else "seat is close")
                         return
@@ -612,7 +618,7 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
             return
         }
         val info = seatList?.get(seatIndex) ?: return
-        if (info.status == 1 || info.status == 2) {
+        if (info.status == 1 || info.status == 2 || info.status == 3) {
             Logger.error("seat status is " + info.status, TAG4)
             callback.invoke(-1, if ((info.status == 1)) "seat is used" else "seat is close")
             return
@@ -690,7 +696,10 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
      * 修改自己所在麦位的用户类型
      */
     fun changeUserType(seatIndex: Int, userType: Int, callback: (Int, String) -> Unit) {
-        if (!isSelfOnSeat()) return
+        if (!isSelfOnSeat()) {
+            callback.invoke(-1, "$selfUserId not in the seat $seatIndex")
+            return
+        }
         seatList?.let {
             val info = it[seatIndex]
             info?.let {
