@@ -99,6 +99,7 @@ public class TRTCCloudDef {
 
     public static class TRTCTranscodingConfig {
         public int mode = TRTC_TranscodingConfigMode_Unknown;
+        public String streamId;
         public int videoWidth;
         public int videoHeight;
         public int videoBitrate;

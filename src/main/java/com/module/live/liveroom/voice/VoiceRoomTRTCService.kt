@@ -62,8 +62,9 @@ class VoiceRoomTRTCService private constructor() : LiveRoomTRTCCloud(){
 
     fun startStreamTranscoding(mStreamId: String) {
         val config = TRTCCloudDef.TRTCTranscodingConfig()
-        // Only mode is set; other fields keep TRTCTranscodingConfig defaults.
+        // Only mode and stream id are set; other fields keep TRTCTranscodingConfig defaults.
         config.mode = 2
+        config.streamId = mStreamId
         setMixConfig(config)
     }
 
