@@ -57,7 +57,7 @@ data class LiveHomeVo(
 
     // Two entries are equal only when both room id and user id are set and match.
     override fun equals(other: Any?): Boolean {
-        other as LiveHomeVo
+        if (other !is LiveHomeVo) return false
         if (roomId != null && other.roomId != null && roomId == other.roomId) {
             if (userId != null && other.userId != null && userId == other.userId) {
                 return true
