@@ -738,7 +738,7 @@ class LiveRemoteSource {
         val field = JsonObject()
         field.addProperty("type", type)
         // The user id is added as a string value.
-        field.addProperty("userId ", userId )
+        field.addProperty("userId", userId )
         val items = JsonArray()
 
         // Only the url of each AlbumCreateVo goes into the request. An empty list sends an empty
