@@ -1,12 +1,12 @@
 package com.module.live.model
 
 /**
- * Parameters lack val or var, so none of them is readable as a property.
+ * Parameters are declared with val, so each is readable as a property.
  */
 class LiveUpdateInfoVo(
-    id: Long,
-    name: String?,
+    val id: Long,
+    val name: String?,
     // 直播间名
-    roomName: String,
-    count: Int?
+    val roomName: String,
+    val count: Int?
 )
