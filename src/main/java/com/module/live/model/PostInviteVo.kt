@@ -1,7 +1,7 @@
 package com.module.live.model
 
 /**
- * Only all is a property; index, time and userIds are constructor parameters only.
+ * all, index, time and userIds are all properties.
  */
 class PostInviteVo(
     /**
@@ -12,15 +12,15 @@ class PostInviteVo(
     /**
      * 如果不是，邀请第几次
      */
-    index: Int,
+    var index: Int,
 
     /**
      * 时间期限
      */
-    time: Long,
+    var time: Long,
 
     /**
      * 粉丝id
      */
-    userIds: List<Long>
+    var userIds: List<Long>
 )
