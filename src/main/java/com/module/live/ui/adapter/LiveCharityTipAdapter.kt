@@ -22,8 +22,8 @@ class LiveCharityTipAdapter : BaseQuickAdapter<LiveRoomRedPacketVo, BaseViewHold
                 tipMsg = String.format(format, userName)
                 tvTip.setText(tipMsg)
             } else {
-                val format = context.resources.getString(R.string.charitable_tip, userName)
-                tipMsg = String.format(format)
+                val format = context.resources.getString(R.string.charitable_tip)
+                tipMsg = String.format(format, userName)
                 tvTip.setText(tipMsg)
             }
         } catch (e: Exception) {
