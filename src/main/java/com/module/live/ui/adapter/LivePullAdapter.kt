@@ -44,13 +44,17 @@ class LivePullAdapter : BaseQuickAdapter<LiveHomeVo, BaseViewHolder>(R.layout.it
         // resized to screen size first.
         val imageUrl = item.roomImage?.let { ImageUrlHelper.resizeToScreen(it) }
 
+        // One target per cover view, so loading into it again replaces the request still in flight
+        val target = backgroundImage.getTag(R.id.live_pull_cover) as? ImageTarget
+            ?: ImageTarget(backgroundImage).also { backgroundImage.setTag(R.id.live_pull_cover, it) }
+
         Glide.with(context)
             .load(ImageLoader.resolveUrl(imageUrl))
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .apply(glideOptions)
             .transition(DrawableTransitionOptions.withCrossFade(transitionOptions))
-            .into(ImageTarget(backgroundImage))
+            .into(target)
 
         // isShowPassWord is nullable. Only true shows the overlay; null and false both hide it.
         overlay.visibility = if (item.isShowPassWord == true) View.VISIBLE else View.GONE
