@@ -60,6 +60,10 @@ class LiveRoomCardAdapter(val itemHeight: Int) :
                         ivTag.setVisibility(View.GONE)
                     }
                 }
+
+                else -> {
+                    ivTag.setVisibility(View.GONE)
+                }
             }
         } else {
             ivTag.setVisibility(View.GONE)
