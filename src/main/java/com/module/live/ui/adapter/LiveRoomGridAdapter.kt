@@ -45,7 +45,7 @@ class LiveRoomGridAdapter : BaseQuickAdapter<LiveHomeVo, BaseViewHolder>(R.layou
         // 根据标签类型加载不同标签
         if (!TextUtils.isEmpty(item.tagImage)) {
             // A tag is shown only when tagImage is non-empty and tagEffectType is 1, and type 0
-            // hides it. Other types leave visibility as the recycled view had it.
+            // hides it. Other types hide it as well.
             when (item.tagEffectType) {
                 0 -> {
                     ivTag.setVisibility(View.GONE)
@@ -63,6 +63,8 @@ class LiveRoomGridAdapter : BaseQuickAdapter<LiveHomeVo, BaseViewHolder>(R.layou
                         ivTag.setVisibility(View.GONE)
                     }
                 }
+
+                else -> ivTag.setVisibility(View.GONE)
             }
         } else {
             ivTag.setVisibility(View.GONE)
