@@ -67,7 +67,9 @@ class LiveRoomTopAdapter : ListAdapter<LiveRoomStatTopItemVo, LiveRoomTopAdapter
             oldItem: LiveRoomStatTopItemVo,
             newItem: LiveRoomStatTopItemVo
         ): Boolean {
-            return oldItem.userId == newItem.userId
+            return oldItem.userId == newItem.userId &&
+                oldItem.portrait == newItem.portrait &&
+                oldItem.frame == newItem.frame
         }
     }
 
