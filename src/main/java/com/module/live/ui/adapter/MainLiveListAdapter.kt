@@ -109,14 +109,15 @@ class MainLiveListAdapter(val lifecycle: Lifecycle) :
             isShowRestricted.visibility = View.GONE
         }
         // This must run before the static tag and frame handling below. That code overrides
-        // visibility for effect types 0 and 1 and for empty strings, which the SVGA binders treat
-        // as present because they only check for null.
+        // visibility for effect types 0 and 1 and for empty frame strings, which the cover binder
+        // treats as present because it only checks for null.
         bindVisuals(holder, vo)
 
         // 处理角标框
         if (!vo.tagImage.isNullOrEmpty()) {
             if (vo.tagEffectType == 0) {
                 tagImageView.visibility = View.GONE
+                tagImageSVGA.visibility = View.GONE
             } else if (vo.tagEffectType == 1) {
                 //静态图
                 if (!vo.tagImage.isNullOrEmpty()) {
@@ -290,7 +291,7 @@ class MainLiveListAdapter(val lifecycle: Lifecycle) :
 
     private fun bindTag(holder: BaseViewHolder, item: LiveHomeVo) {
         val image = holder.getView<AppSvgaImageView>(R.id.tag_image_svga)
-        if (item.tagImage == null) {
+        if (item.tagImage.isNullOrEmpty()) {
             image.visibility = View.GONE
         } else { // visible
             val imageView = holder.getView<AppCompatImageView>(R.id.tag_image_view)
