@@ -71,9 +71,9 @@ class PkRankAdapter :
         }
         tvRanking.text = ranking.toString()
         tvCf.setDrawableStart(startDrawable = R.drawable.ic_cf_blue, padding = 4)
-        // When coins is null, tvCf keeps the text it already had, which may be from an earlier
+        // When coins is null, tvCf is cleared, so it never shows text from an earlier
         // row.
-        item.coins?.let { tvCf.text = NumberFormatUtils.formatCountWithSuffix(it.toLong()) }
+        tvCf.text = item.coins?.let { NumberFormatUtils.formatCountWithSuffix(it.toLong()) } ?: ""
         imgAvatar.loadThumbnailImage(
             source = ImageSource.Companion.fromCachedUrl(item.portrait)
         )
