@@ -103,7 +103,7 @@ class VoicePartyListAdapterV2(val lifecycle: Lifecycle) :
             onBindViewHolder(holder, position)
         } else {
             for (payload in payloads) {
-                if (payload == true) {
+                if (payload == true && holder.itemViewType == TYPE_ROOM) {
                     // 假设你的payload是布尔值
                     val vo = getItem(position)
                     vo ?.let {
