@@ -113,6 +113,7 @@ class BannedListDialog : BaseDialog<TabPagerBinding>() {
                     return LiveBannedFragment.newInstance(roomId, position + 1)
                 }
             }
+            setCurrentItem(startPosition)
         }
     }
 
