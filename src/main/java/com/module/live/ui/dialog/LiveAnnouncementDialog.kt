@@ -112,7 +112,7 @@ class LiveAnnouncementDialog : BaseDialog<ShapeEditTextBinding>() {
                     }
                     Selection.setSelection(text1, selectionEnd)
                 }
-                binding.hintText.text = "$length/100"
+                binding.hintText.text = "${binding.etAnnouncementContent.text?.length ?: 0}/100"
                 binding.submitButton.isEnabled = true
             }
         })
