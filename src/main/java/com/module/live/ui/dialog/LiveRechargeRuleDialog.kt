@@ -66,10 +66,11 @@ class LiveRechargeRuleDialog : BaseDialog<RecyclerBinding3>() {
             holder.setText(R.id.tv_award_type_name, item.awardTypeName)
             image.loadAdjustedImage(ImageSource.fromUrl(item.awardImg))
             // For num 3, type 1 shows "x3" and type 2 shows "3 days". Any other type leaves
-            // tv_award_count as the holder already had it.
+            // tv_award_count empty.
             when (item.awardCountType) {
                 1 -> holder.setText(R.id.tv_award_count, "x" + item.num)
                 2 -> holder.setText(R.id.tv_award_count, item.num.toString() + " days")
+                else -> holder.setText(R.id.tv_award_count, "")
             }
         }
     }
