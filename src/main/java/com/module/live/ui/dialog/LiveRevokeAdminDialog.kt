@@ -92,7 +92,7 @@ class LiveRevokeAdminDialog : BaseDialog<MultiStateBinding>() {
                 }
                 adapter.setList(data.list)
                 // With 2 admins and a limit of 5, the title reads "Admin (2/5)".
-                binding.titleText.text = "Admin (${data.list?.size}/${data.adminUpLimit})"
+                binding.titleText.text = "Admin (${data.list?.size ?: 0}/${data.adminUpLimit})"
             }
         })
     }
