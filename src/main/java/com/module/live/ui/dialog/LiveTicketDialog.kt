@@ -88,8 +88,8 @@ class LiveTicketDialog(
             }
 
             R.id.tv_confirm -> {
-                // Passes the tag at selectedPosition, or null when no list was set.
-                click.invoke(selectedPosition, tickets?.get(selectedPosition))
+                // Passes the tag at selectedPosition, or null when no list was set or the position is outside it.
+                click.invoke(selectedPosition, tickets?.getOrNull(selectedPosition))
                 dismiss()
             }
         }
