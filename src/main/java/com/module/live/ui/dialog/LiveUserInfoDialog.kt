@@ -848,14 +848,6 @@ class LiveUserInfoDialog : BaseBindingBottomSheetDialog<DetailHeaderBinding>() {
             onSuccess = { data ->
                 if (data != null) {
                     ToastUtils.showToast(getString(R.string.black_success))
-                    val myUserId = UserManager.default.userId
-                    myUserId?.let {
-                        AppRouter.openReport(
-                            it,
-                            targetUserId,
-                            1
-                        )
-                    }
                     // Keeps the cached relation in step, so the next menu tap tests the relation
                     // the server returned.
                     userInfo?.relationType = data.relationType
