@@ -49,6 +49,7 @@ class MainFirstReChargeDialog : BaseDialog<HomeTabsBinding>() {
     private var statusList = mutableListOf<Int>()
     private var fragmentList = mutableListOf<FirstReChargeListFragment>()
     private var selectedStatus: Int? = 0
+    private val pageChangeCallback: ViewPager2.OnPageChangeCallback = createPageChangeListener()
 
     // 关闭弹窗回调
     private var dismissCallback: (() -> Unit)? = null
@@ -73,7 +74,7 @@ class MainFirstReChargeDialog : BaseDialog<HomeTabsBinding>() {
                         fragmentList.add(FirstReChargeListFragment.newInstance(it.itemList, true))
                     }
 
-                    selectedStatus = statusList[0]
+                    selectedStatus = statusList.firstOrNull()
                     updateButtonStyle(selectedStatus)
 
                     setupTabsAndPager()
@@ -172,7 +173,7 @@ class MainFirstReChargeDialog : BaseDialog<HomeTabsBinding>() {
     }
 
     override fun onDestroyView() {
-        binding.viewPager.unregisterOnPageChangeCallback(createPageChangeListener())
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         // Stops the countdown so it no longer updates views that are being destroyed.
         binding.overlayCountdown.stopCountDown()
         // Dropped so the dialog no longer holds the caller's lambda once its view is gone.
@@ -212,7 +213,7 @@ class MainFirstReChargeDialog : BaseDialog<HomeTabsBinding>() {
                     return mView
                 }
             }
-        binding.viewPager.registerOnPageChangeCallback(createPageChangeListener())
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         // Returns the instances already built in fragmentList instead of making new ones. Passing
         // the dialog ties the pages to its child fragment manager and lifecycle.
         binding.viewPager.adapter = object : FragmentStateAdapter(this@MainFirstReChargeDialog) {
