@@ -61,6 +61,7 @@ class RechargeDialog2 : BaseDialog<MagicIndicatorBinding>(),
      */
     private var firstRechargeFragment: FirstReChargeFragment? = null
     private var dailyRechargeFragment: DailyRechargeFragment? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     companion object {
         const val ARG_DATA = "data"
@@ -141,7 +142,7 @@ class RechargeDialog2 : BaseDialog<MagicIndicatorBinding>(),
         binding.pager.apply {
             // 设置当前页
             setCurrentItem(initialTab)
-            registerOnPageChangeCallback(createPageChangeCallback())
+            registerOnPageChangeCallback(createPageChangeCallback().also { pageChangeCallback = it })
             adapter =
                 object : FragmentStateAdapter(this@RechargeDialog2) {
                     // Every page adds one title and one fragment, so position never runs past
@@ -190,7 +191,8 @@ class RechargeDialog2 : BaseDialog<MagicIndicatorBinding>(),
     }
 
     override fun onDestroyView() {
-        binding.pager.unregisterOnPageChangeCallback(createPageChangeCallback())
+        pageChangeCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
 
         dailyRechargeFragment?.setListener(null)
         firstRechargeFragment?.setCallback(null)
