@@ -109,7 +109,7 @@ class RedPacketOpenDialog : BaseDialog<ProfileCardBinding>() {
                 binding.nameText.text = "OPEN"
                 selectTab(1)
             }
-            loadCountdownPackets()
+            if (remainingSeconds > 0) loadCountdownPackets() else loadAvailablePackets()
         }?:let {
             canOpen = true
             binding.nameText.text = "OPEN"
@@ -236,14 +236,14 @@ class RedPacketOpenDialog : BaseDialog<ProfileCardBinding>() {
     }
 
     fun finishOpening(){
-        // Without a target, the first packet whose seconds are below the elapsed whole seconds is
-        // opened. If none qualifies, the dialog only closes.
+        // Without a target, the first packet whose seconds do not exceed the elapsed whole seconds
+        // is opened. If none qualifies, the dialog only closes.
         val packet = redPacket
         if (packet != null) {
             LiveRoomListenerManager.getInstance().onRedPacketOpen(packet)
             BaseApp.getInstance().getCurrentPresenter()?.onRedPacketShow(packet)
         } else {
-            val available = redPacketList.filter { it.seconds < ((System.currentTimeMillis()- it.localStartTime)/ONE_SECOND_MILLIS)}
+            val available = redPacketList.filter { it.seconds <= ((System.currentTimeMillis()- it.localStartTime)/ONE_SECOND_MILLIS)}
             if (available.isNotEmpty()){
                 LiveRoomListenerManager.getInstance().onRedPacketOpen(available[0])
                 BaseApp.getInstance().getCurrentPresenter()?.onRedPacketShow(available[0])
@@ -264,8 +264,8 @@ class RedPacketOpenDialog : BaseDialog<ProfileCardBinding>() {
         }
         binding.recyclerView.adapter = availableAdapter
         val result:ArrayList<LiveRoomRedPacketVo> = arrayListOf()
-        // Only packets whose seconds field is exactly 0 count as available here.
-        redPacketList.filterTo(result){ it.seconds == 0L }
+        // Packets whose seconds no longer exceed the elapsed whole seconds count as available here.
+        redPacketList.filterTo(result){ it.seconds <= ((System.currentTimeMillis()- it.localStartTime)/ONE_SECOND_MILLIS)}
         availableAdapter?.setList(result)
     }
 
