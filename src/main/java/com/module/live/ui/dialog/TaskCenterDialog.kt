@@ -50,7 +50,7 @@ class TaskCenterDialog : BaseBindingBottomSheetDialog<IndicatorPagerBinding2>() 
                 }
                 // Keeps every page alive, so switching tabs does not rebind its list. For example,
                 // two groups give a limit of 2.
-                binding.pager.setOffscreenPageLimit(mData.size)
+                binding.pager.setOffscreenPageLimit(mData.size.coerceAtLeast(1))
                 // A fresh adapter per emission means a refresh after an award claim replaces every
                 // page.
                 val adapter = TaskPageAdapter()
