@@ -56,6 +56,8 @@ class FirstReChargeFragment : BaseTitleFragment<HomeTabBinding>() {
     // 当前状态（0去充值，1领取，2已领取，3过期）
     private var status: Int? = 0
 
+    private val pageListener = createPageListener()
+
     override fun initViews() {
         liveViewModel.getFirstRechargeList().observe(this) {
             it.dispatchResultWithDefaults(::handleRechargeList)
@@ -78,9 +80,9 @@ class FirstReChargeFragment : BaseTitleFragment<HomeTabBinding>() {
             statuses.add(item.status ?: 0)
             fragments.add(FirstReChargeListFragment.newInstance(item.itemList))
         }
-        // Expects at least one item, since statuses[0] throws on an empty list. The pager opens at
+        // An empty list leaves status null, so the button is not restyled. The pager opens at
         // position 0, so the first page's status drives the button at first.
-        status = statuses[0]
+        status = statuses.firstOrNull()
         updateButtonStyle(status)
         updateButtonStyle(status)
         setupViewPager()
@@ -150,7 +152,7 @@ class FirstReChargeFragment : BaseTitleFragment<HomeTabBinding>() {
         }
 
         // 添加页面切换监听器
-        binding.pager.registerOnPageChangeCallback(createPageListener())
+        binding.pager.registerOnPageChangeCallback(pageListener)
 
         // 绑定指示器与ViewPager
         binding.tabIndicator.navigator = commonNavigator
@@ -220,6 +222,7 @@ class FirstReChargeFragment : BaseTitleFragment<HomeTabBinding>() {
 
         when (status) {
             3 -> {
+                binding.labelText.isEnabled = true
                 binding.labelText.text = ResourceUtils.getFormattedString(R.string.first_recharge_go)
                 binding.labelText.background = ResourceUtils.getDrawable(
                     R.drawable.bg_first_recharge_button_disabled
@@ -289,7 +292,7 @@ class FirstReChargeFragment : BaseTitleFragment<HomeTabBinding>() {
     }
 
     override fun onDestroyView() {
-        binding.pager.unregisterOnPageChangeCallback(createPageListener())
+        binding.pager.unregisterOnPageChangeCallback(pageListener)
         binding.countdownView.stop()
         // The callback is dropped with the view, so setCallback must be called again if the view
         // is recreated.
