@@ -164,7 +164,9 @@ class LiveChatP2pFragment : BaseFragment(), View.OnClickListener,
                     msgReposition.requestConversation(chatId)
                 }
                 conversation?.draftText?.let { draftText ->
-                    view?.findViewById<EditText>(R.id.et_chat_input)?.setText(draftText)
+                    withContext(Dispatchers.Main) {
+                        view?.findViewById<EditText>(R.id.et_chat_input)?.setText(draftText)
+                    }
                     ConversationManager.getInstance().setConversationDraft("c2c_$chatId", draftText)
                 }
             })
