@@ -2,6 +2,7 @@ package com.module.live.ui.fragment
 
 import android.annotation.SuppressLint
 import android.content.res.AssetManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -78,7 +79,7 @@ class LiveGameH5Fragment : BaseTitleFragment<WebBinding>() {
             domStorageEnabled = true
             javaScriptEnabled = true
             useWideViewPort = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         activity?.let {
@@ -93,9 +94,9 @@ class LiveGameH5Fragment : BaseTitleFragment<WebBinding>() {
     //处理用户信息
     fun buildUserParams(nickName: String?, portrait: String?): String {
         return if (gameMaker != GAME_MAKER_TYPE) {
-            "&${KEY_NICKNAME}=${nickName}&${KEY_AVATAR}=${AppConfigVo.localAppConfig?.pathPrefix}${portrait}"
+            "&${KEY_NICKNAME}=${Uri.encode(nickName)}&${KEY_AVATAR}=${AppConfigVo.localAppConfig?.pathPrefix}${portrait}"
         } else {
-            "&${KEY_NAME}=${nickName}&${KEY_AVATAR}=${AppConfigVo.localAppConfig?.pathPrefix}${portrait}"
+            "&${KEY_NAME}=${Uri.encode(nickName)}&${KEY_AVATAR}=${AppConfigVo.localAppConfig?.pathPrefix}${portrait}"
         }
     }
 
