@@ -82,11 +82,9 @@ class FirstRechargeCountDownView : ConstraintLayout, FirstRechargeCountDownServi
         context?.apply {
             // The listener is cleared before unbinding so that no tick reaches this view
             // afterwards.
-            countDownService?.let {
-                it.setCountDownListener(null)
-                unbindService(serviceConnection)
-                countDownService = null
-            }
+            countDownService?.setCountDownListener(null)
+            unbindService(serviceConnection)
+            countDownService = null
             context = null
         }
     }
