@@ -21,6 +21,7 @@ class FirstRechargeLayout : FrameLayout, View.OnClickListener {
         )
         binding.firstImage.setOnClickListener(this)
         binding.secondImage.setOnClickListener(this)
+        updateVisibility(true)
     }
 
     private fun updateVisibility(continueVisible: Boolean) {
@@ -33,9 +34,9 @@ class FirstRechargeLayout : FrameLayout, View.OnClickListener {
         if (continueVisible) {
             if (isClosed) {
                 binding.firstImage.visibility = GONE
-                binding.firstImage.visibility = GONE
+                binding.secondImage.visibility = GONE
             } else {
-                binding.secondImage.visibility = VISIBLE
+                binding.firstImage.visibility = VISIBLE
                 binding.secondImage.visibility = VISIBLE
             }
             // If the dialog was not closed today, the open flag is reset so it can be shown again.
