@@ -341,6 +341,7 @@ class GiftComboView @JvmOverloads constructor(
             autoSending = false
         } else {
             autoSending = true
+            countDownJob?.cancel()
             // Each tick calls showComboAnimation, which restarts the 10 s progress and sends
             // giftCount again. Auto sending fires about every 300 ms until turned off.
             countDownJob = countDownCoroutines({
@@ -389,7 +390,7 @@ class GiftComboView @JvmOverloads constructor(
         resetAuto()
         binding.progressView.cancelAnimation()
         svgaLoaded = false
-        parseCallback = null
+        binding.svgaImage.stopAnimation(true)
     }
 
     /**
@@ -594,6 +595,12 @@ class GiftComboView @JvmOverloads constructor(
         // a gesture that later becomes a drag.
         return if (wasDragged) {
             // DO NOT DISPATCH clicky EVENTS
+            ev?.let {
+                val cancel = MotionEvent.obtain(it)
+                cancel.action = MotionEvent.ACTION_CANCEL
+                super.dispatchTouchEvent(cancel)
+                cancel.recycle()
+            }
             true
         } else {
             super.dispatchTouchEvent(ev)
