@@ -119,6 +119,7 @@ class GiftFloatAllLayout @JvmOverloads constructor(
         // false.
         try {
             mTypeface = Typeface.createFromAsset(context.assets, "fonts/din_medium.otf")
+            binding.scrollText.typeface = mTypeface
             // A missing config counts as not disabled.
             isDisableMagicMsg = BaseApp.requireInstance().appConfig?.onDisableMagicMsg() == true
             isDisableLuckMsg = BaseApp.requireInstance().appConfig?.onDisableLuckMsg() == true
@@ -384,8 +385,8 @@ class GiftFloatAllLayout @JvmOverloads constructor(
                 val luckUserColor = ForegroundColorSpan(Color.parseColor("#FFD157"))
                 spanStr.setSpan(
                     luckUserColor,
-                    f.indexOf(luck),
-                    f.indexOf(luck) + luck.length,
+                    f.indexOf(luck, nickName.length + 1),
+                    f.indexOf(luck, nickName.length + 1) + luck.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 binding.scrollText.text = spanStr
@@ -500,5 +501,19 @@ class GiftFloatAllLayout @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         release()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (handler == null) {
+            handler = LayoutHandler(this)
+            setTranslationX(-mScreenWidth)
+            inAnim = ObjectAnimator.ofFloat(this, "translationX", mScreenWidth, 0f).setDuration(500)
+            outAnim = ObjectAnimator.ofFloat(this, "translationX", 0f, -mScreenWidth).setDuration(500)
+            isDispatching = pendingGifts.isNotEmpty()
+            if (isDispatching) {
+                handler?.sendEmptyMessage(MSG_WHAT_SHOW)
+            }
+        }
     }
 }
