@@ -195,7 +195,7 @@ class LiveEmojiView @JvmOverloads constructor(
             !it.isUsed
         }
         data?.forEach { item ->
-            children.forEach { animation ->
+            children.toList().forEach { animation ->
                 if (animation.id == item.index) {
                     val view = findViewById<View>(animation.id)
                     if (view != null) {
