@@ -37,9 +37,10 @@ class LiveGiftLayout @JvmOverloads constructor(
     private var parseCallback = object : SVGAParser.ParseCompletion {
         override fun onError() {
             LogReporter.instance.loge("LiveGiftLayout", "特效礼物解析失败--->${ImageLoader.resolveUrl(effectsImage)}")
-            // Only the flag is reset here. Queued gifts are not taken from the queue at this
-            // point.
+            // Resets the flag, then starts the next queued gift, if any.
             playing = false
+            val gift = queue.poll() ?: return
+            playGift(gift)
         }
 
         override fun onComplete(videoItem: SVGAVideoEntity) {
