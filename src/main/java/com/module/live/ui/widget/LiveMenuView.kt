@@ -45,6 +45,8 @@ class LiveMenuView @JvmOverloads constructor(
     private var mAutoCollapse = true
     private var mRefreshCount = 0
     private var hasBrowsed = false
+    private var mDetachedListener: LiveMenuInterface? = null
+    private var mDetachedBinding: LiveMenuBinding? = null
 
 
     init {
@@ -190,19 +192,23 @@ class LiveMenuView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (mBinding == null) mBinding = mDetachedBinding
+        if (mListener == null) mListener = mDetachedListener
         mRefreshCount = 0
         hasBrowsed = false
     }
 
     /**
      * The listener is dropped before super, so nothing is called back after detach. Once the
-     * binding is nulled, the binding?-guarded calls here do nothing.
+     * binding is nulled, the binding?-guarded calls here do nothing until attach restores it.
      */
     override fun onDetachedFromWindow() {
+        mDetachedListener = mListener
         mListener = null
         mRefreshCount = 0
         hasBrowsed = false
         super.onDetachedFromWindow()
+        mDetachedBinding = mBinding ?: mDetachedBinding
         mBinding = null
     }
 
@@ -262,9 +268,10 @@ class LiveMenuView @JvmOverloads constructor(
             avatarImage.visibility = View.VISIBLE
         }
         mCategory = categoryId
-        // mLiveHomeList is kept across calls and only grows, here and in showFollowList. The
-        // collapse toggle rebuilds the adapter from it.
+        // mLiveHomeList is kept across calls, cleared on the first page and grown otherwise, here
+        // and in showFollowList. The collapse toggle rebuilds the adapter from it.
         val listSub = mLiveHomeList ?: ArrayList<LiveHomeVo>()
+        if (current == 1) listSub.clear()
         mLiveHomeList = listSub
         if (data != null) {
             listSub.addAll(data)
@@ -313,7 +320,8 @@ class LiveMenuView @JvmOverloads constructor(
             if (data.isNotEmpty()) {
                 mLiveHomeList?.addAll(data)
                 mFollowAdapter.addData(data)
-            } else if(isEnd == true){
+            }
+            if(isEnd == true){
                 binding?.subtitleText?.visibility = View.GONE
             }
         }
