@@ -55,8 +55,8 @@ class LivePullMenuPreview @JvmOverloads constructor(
         ViewDragHelper.create(this, dragSensitivity, object : ViewDragHelper.Callback() {
 
             override fun tryCaptureView(child: View, pointerId: Int): Boolean {
-                // Any capture resets both flags. An idle layout afterwards places the menu
-                // off-screen unless settleMenu or showMenu clears isMenuHidden.
+                // Any capture resets both flags. Releasing the menu, settleMenu or showMenu then
+                // sets isMenuHidden to match where the menu ends up.
                 isMenuStartShow = true
                 isMenuHidden = true
 
@@ -125,7 +125,14 @@ class LivePullMenuPreview @JvmOverloads constructor(
                 }
 
                 // Left and right bounds are recorded here so a layout pass mid-drag keeps them in
-                // place. Menu bounds are recorded in onScroll instead.
+                // place. Menu bounds are recorded below and also in onScroll.
+                val menuView = menuPanel
+                if (menuView != null) {
+                    menuBounds[0] = menuView.left
+                    menuBounds[1] = menuView.top
+                    menuBounds[2] = menuView.right
+                    menuBounds[3] = menuView.bottom
+                }
                 if (tag != MENU_TAG) {
                     val tagView = rightPanel
                     if (tagView != null) {
@@ -182,8 +189,10 @@ class LivePullMenuPreview @JvmOverloads constructor(
                     } else {
                         leftLimit
                     }
+                    isMenuHidden = target == rightLimit
                     dragHelper?.settleCapturedViewAt(target, releasedChild.top)
                     invalidate()
+                    menuListener?.onMenuStateChanged(isMenuHidden)
                 }
             }
         })
@@ -321,12 +330,12 @@ class LivePullMenuPreview @JvmOverloads constructor(
                     // On the first layout the left panel always starts off-screen at -width.
                     if (leftPending) {
                         leftPending = false
-                        child.layout(-width, t, 0, b)
+                        child.layout(-width, 0, 0, b - t)
                     } else {
                         if (child.left == 0) {
-                            child.layout(0, t, width, b)
+                            child.layout(0, 0, width, b - t)
                         } else {
-                            child.layout(-width, t, 0, b)
+                            child.layout(-width, 0, 0, b - t)
                         }
                     }
                 }
@@ -335,18 +344,18 @@ class LivePullMenuPreview @JvmOverloads constructor(
                     // The right panel stays off-screen only if it was exactly at width. Any other
                     // position snaps it back to 0.
                     if (child.left == width) {
-                        child.layout(width, t, width * 2, b)
+                        child.layout(width, 0, width * 2, b - t)
                     } else {
-                        child.layout(0, t, width, b)
+                        child.layout(0, 0, width, b - t)
                     }
                 }
 
 
                 if (tag == MENU_TAG) {
                     if (isMenuHidden) {
-                        child.layout(width, t, width * 2, b)
+                        child.layout(width, 0, width * 2, b - t)
                     } else {
-                        child.layout(0, t, width, b)
+                        child.layout(0, 0, width, b - t)
                     }
                 }
             }
