@@ -31,6 +31,9 @@ class LivePullPreview @JvmOverloads constructor(
     private val rightBounds = arrayOfNulls<Int>(4)
     private var firstLayout = true
     var mGestureDetector: GestureDetectorCompat? = null
+    private var detachedDragHelper: ViewDragHelper? = null
+    private var detachedGestureDetector: GestureDetectorCompat? = null
+    private var detachedTapListener: LiveTapListener? = null
 
     init {
         dragHelper = ViewDragHelper.create(this@LivePullPreview, sensitivity, object : ViewDragHelper.Callback() {
@@ -172,11 +175,21 @@ class LivePullPreview @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (dragHelper == null) dragHelper = detachedDragHelper
+        if (mGestureDetector == null) mGestureDetector = detachedGestureDetector
+        if (liveTapListener == null) liveTapListener = detachedTapListener
+    }
+
     override fun onDetachedFromWindow() {
+        detachedTapListener = liveTapListener ?: detachedTapListener
         liveTapListener = null
+        detachedGestureDetector = mGestureDetector ?: detachedGestureDetector
         mGestureDetector = null
-        // These are only created in init, so after detaching, this view neither drags nor reports
-        // taps.
+        // These are only created in init, so they are kept aside on detach and restored when the
+        // view is attached again.
+        detachedDragHelper = dragHelper ?: detachedDragHelper
         dragHelper = null
         super.onDetachedFromWindow()
     }
@@ -211,21 +224,21 @@ class LivePullPreview @JvmOverloads constructor(
                     // 初始化应该在屏幕之外
                     if (firstLayout) {
                         firstLayout = false
-                        child.layout(-width, t, 0, b)
+                        child.layout(-width, 0, 0, b - t)
                     } else {
                         if (child.left == 0) {
                             child.layout(
                                 0,
-                                t,
+                                0,
                                 0 + width,
-                                b
+                                b - t
                             )
                         } else {
                             child.layout(
                                 -width,
-                                t,
                                 0,
-                                b
+                                0,
+                                b - t
                             )
                         }
                     }
@@ -234,15 +247,15 @@ class LivePullPreview @JvmOverloads constructor(
                     if (child.left == width) {
                         child.layout(
                             width,
-                            t,
+                            0,
                             width * 2,
-                            b
+                            b - t
                         )
                     } else {
                         child.layout(
                             0,
-                            t, width,
-                            b
+                            0, width,
+                            b - t
                         )
                     }
                 }
