@@ -16,7 +16,6 @@ import androidx.core.content.FileProvider
 import com.hoho.yy.im.ImSdk
 import java.io.BufferedOutputStream
 import java.io.File
-import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -200,14 +199,15 @@ class ImFileUtil private constructor() {
         }
         
         fun saveBitmap(s: String?, bitmap: Bitmap): String? {
-            var s: String? = ImFilePaths.getPicturesDir() + File.separator + "picture_" +
-                    SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".jpg"
+            var s: String? = s ?: (ImFilePaths.getPicturesDir() + File.separator + "picture_" +
+                    SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".jpg")
             try {
                 val fileOutputStream = FileOutputStream(s)
                 val bufferedOutputStream = BufferedOutputStream(fileOutputStream)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)
-                bufferedOutputStream.flush()
-                bufferedOutputStream.close()
+                bufferedOutputStream.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)
+                    bufferedOutputStream.flush()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 s = ""
@@ -347,13 +347,13 @@ class ImFileUtil private constructor() {
         
         /**
          * Creates an empty file when none exists and reports 0, so asking a size has a side
-         * effect. The size comes from available() on a fresh stream.
+         * effect. The size comes from length().
          */
         fun getFileSize(file: File): Long {
             var l = 0L
             try {
                 l = if (file.exists()) {
-                    FileInputStream(file).use { stream -> stream.available().toLong() }
+                    file.length()
                 } else {
                     file.createNewFile()
                     0L
@@ -594,7 +594,7 @@ class ImFileUtil private constructor() {
                 if (fileName_sub.size > 1) {
                     val tmp = fileName_sub[1].split("\\(").toTypedArray()
                     // The parsed number is not used; the new name always gets (1)
-                    Integer.parseInt(tmp[1].split("\\)").toTypedArray()[0])
+                    if (tmp.size > 1) Integer.parseInt(tmp[1].split("\\)").toTypedArray()[0])
                     file_ver = 1
                 }
                 
