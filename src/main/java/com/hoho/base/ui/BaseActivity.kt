@@ -216,13 +216,13 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
                     if (isWealthType) {
                         val userVo = UserManager.getDefault().userVo
                         userVo?.let {
-                            it.wealthIcon = vo?.body?.icon.toString() + ""
+                            vo?.body?.icon?.let { icon -> it.wealthIcon = icon }
                         }
                     } else {
                         isWealthType = vo != null && vo.body != null && vo.body!!.levelType == 3
                         if (isWealthType) {
                             UserManager.getDefault().userVo?.let {
-                                it.charmIcon = vo?.body?.icon.toString() + ""
+                                vo?.body?.icon?.let { icon -> it.charmIcon = icon }
                             }
                         }
                     }
