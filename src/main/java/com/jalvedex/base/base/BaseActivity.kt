@@ -332,11 +332,11 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
                 // level change: level type 2 updates wealth, 3 updates charm
                 10 -> {
                     if (vo?.body?.levelType == 2) {
-                        UserManager.getDefault().userVo?.wealthIcon = vo?.body?.icon.toString()
+                        vo?.body?.icon?.let { UserManager.getDefault().userVo?.wealthIcon = it }
                         // wealthLevel falls back to 0 when the body has no level.
                         UserManager.getDefault().userVo?.wealthLevel = vo?.body?.level ?: 0
                     } else if (vo?.body?.levelType == 3) {
-                        UserManager.getDefault().userVo?.charmIcon = vo?.body?.icon.toString()
+                        vo?.body?.icon?.let { UserManager.getDefault().userVo?.charmIcon = it }
                     }
                     if (BaseApp.requireInstance().getTopActivity() == act && act != null) {
                         val fm = act.supportFragmentManager
