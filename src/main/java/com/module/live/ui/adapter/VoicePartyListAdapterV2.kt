@@ -157,9 +157,10 @@ class VoicePartyListAdapterV2(val lifecycle: Lifecycle) :
         // settle the static and gif views, so their visibility changes win.
         bindSvgas(holder, item)
         if (!item.tagImage.isNullOrEmpty()) {
-            // For type 0 the static tag image is hidden and v_tag is left as showTag set it.
+            // For type 0 both the static tag image and v_tag are hidden.
             if (item.tagEffectType == 0) { // 0：静态
                 tagImage.visibility = View.GONE
+                v_tag.visibility = View.GONE
             } else if (item.tagEffectType == 1) { // 1：gif
                 if (!item.tagImage.isNullOrEmpty()) {
                     tagImage.visibility = View.VISIBLE
@@ -258,7 +259,7 @@ class VoicePartyListAdapterV2(val lifecycle: Lifecycle) :
     private fun showTag(holder: BaseViewHolder, item: LiveHomeVo) {
         val v_tag = holder.getView<AppSvgaImageView>(R.id.xo)
         item.let { lv ->
-            if (lv.tagImage == null) { // 隐藏
+            if (lv.tagImage.isNullOrEmpty()) { // 隐藏
                 v_tag.visibility = View.GONE
                 return
             }
