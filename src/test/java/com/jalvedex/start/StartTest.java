@@ -46,4 +46,17 @@ public class StartTest {
         assertTrue(main.findViewById(R.id.main_one_tab).isShown());
         assertTrue(main.findViewById(R.id.main_four_tab).isShown());
     }
+
+    /** Opened from a chat message's notification, which names no page, the splash still goes on to the main screen. */
+    @Test
+    public void splashOpenedFromAChatPushGoesOnToTheMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("ext", "{\"offlineMessageBean\":{\"chatType\":1,\"sender\":\"42\",\"content\":\"hi\"}}");
+        Robolectric.buildActivity(SplashAdActivity.class, launch).setup().visible().windowFocusChanged(true);
+
+        Intent next = Screens.nextActivity(app, 8000);
+        assertNotNull("the splash screen goes on to the main screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
