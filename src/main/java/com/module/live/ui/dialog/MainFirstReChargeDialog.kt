@@ -135,8 +135,7 @@ class MainFirstReChargeDialog : BaseDialog<HomeTabsBinding>() {
         //按钮点击事件
         binding.titleText.setOnClickListener {
             // Status 0 opens the recharge dialog, 1 claims the reward and 3 shows a toast. Status
-            // 2 has no branch because updateButtonStyle disables the button for it. Status 3 does
-            // not set isEnabled, so it keeps whatever the previous status set.
+            // 2 has no branch because updateButtonStyle disables the button for it.
             when (selectedStatus) {
                 0 -> {
                     activity?.supportFragmentManager?.let {
@@ -273,6 +272,7 @@ class MainFirstReChargeDialog : BaseDialog<HomeTabsBinding>() {
 
             3 -> {
                 binding.titleText.apply {
+                    isEnabled = true
                     text = ResourceUtils.instance.getString(R.string.recharge_button_text)
                     background = ResourceUtils.instance.getDrawable(R.drawable.button_inactive_bg)
                 }
