@@ -30,6 +30,7 @@ import com.module.live.ui.dialog.LiveRankDialog;
 import com.module.live.ui.dialog.LiveRoomRankDialog;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.ui.dialog.SendCharitableDialog;
+import com.module.live.ui.dialog.TaskCenterDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -398,5 +399,17 @@ public class LiveDialogsJobsTest {
         FragmentActivity host = host();
         enter(host, 8401).showTaskCenterDialog();
         assertTrue(Screens.dump(host), Screens.idleUntil(() -> dialogShows(host, "Watch a live room"), 8000));
+    }
+
+    /** Issue 96: with no daily or growth tasks the task centre opens empty (a page limit of 0 threw). */
+    @Test
+    public void taskCentreWithNoTasksOpensEmpty() throws Exception {
+        Jobs.login();
+        room(8501, 8500, "Quiet Live", me());
+        ApiServiceHandler.INSTANCE.getTasks().clear();
+        FragmentActivity host = host();
+        enter(host, 8501).showTaskCenterDialog();
+        TaskCenterDialog dialog = Jobs.shown(host, TaskCenterDialog.class);
+        assertTrue(Screens.idleUntil(() -> dialog.getBinding().pager.getAdapter() != null, 8000));
     }
 }
