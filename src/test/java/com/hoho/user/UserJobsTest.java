@@ -346,6 +346,19 @@ public class UserJobsTest {
         assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
     }
 
+    /** Issue 96: "Let me think" on a guild's invitation answers it and closes the check screen, which holds back. */
+    @Test
+    public void thinkingOverAGuildInviteClosesTheCheckScreen() {
+        long id = login("Kai");
+        UserApiHandler.INSTANCE.getLabor().put(id, new HashMap<>(Map.of("userId", String.valueOf(id), "status", 0, "type", 3, "laborUnionName", "Moon")));
+        Activity check = open(() -> AppRouter.INSTANCE.openCheckInit(0));
+        View[] later = new View[1];
+        assertTrue("the guild's invitation", idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && (later[0] = withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Let me think")) != null, 5000));
+        Screens.tap(later[0]);
+        assertTrue("the check screen closes", idleUntil(check::isFinishing, 5000));
+    }
+
     /** The user grants photo access, picks an image in the picker the tap opens, and confirms the crop; the page gets the crop back. */
     static void pickAndCropPhoto(Activity page, int photoView) {
         Application app = RuntimeEnvironment.getApplication();
