@@ -95,7 +95,7 @@ class LiveRechargeFlipCardView @JvmOverloads constructor(
         flipBack?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animator: Animator) {
                 halfwayReached = false
-                faceUp = true
+                faceUp = false
                 binding.iconLeft.postDelayed(FlipToFrontTask(this@LiveRechargeFlipCardView), 3000L)
             }
 
