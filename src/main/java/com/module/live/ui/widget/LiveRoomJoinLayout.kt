@@ -142,11 +142,12 @@ class LiveRoomJoinLayout @JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(p0: Animator) {
-                // playing is cleared before the queue is polled; showJoin does not set it back to
-                // true, so a message shown from here runs with playing false.
+                // playing is cleared before the queue is polled and set again when a queued
+                // message is shown from here.
                 playing = false // 标记为未播放动画
                 val next = pendingQueue.poll() // 获取下一个待播放的消息
                 if (next != null) {
+                    playing = true // 标记为正在播放动画
                     showJoin(next)
                 }
             }
@@ -253,15 +254,19 @@ class LiveRoomJoinLayout @JvmOverloads constructor(
      * 重置方法
      */
     fun reset() {
+        slideInAnimator?.removeAllListeners()
+        slideOutAnimator?.removeAllListeners()
+        stayAnimator?.removeAllListeners()
         slideInAnimator?.cancel()
         slideOutAnimator?.cancel()
         stayAnimator?.cancel()
 
-        // With the animators nulled, the ?.start() calls become no-ops, so later messages update
-        // the views but no longer animate.
+        // The animators are nulled and then rebuilt, so later messages animate again.
         slideInAnimator = null
         slideOutAnimator = null
         stayAnimator = null
+        playing = false
+        initAnimators()
 
         binding.giftAnimation?.apply {
             stopAnimation()
