@@ -99,7 +99,7 @@ class LiveRoomMsgLayout @JvmOverloads constructor(
         }
         data.let {
             messages.add(it)
-            adapter?.notifyItemInserted(messages.size) // 精准更新列表
+            adapter?.notifyItemInserted(messages.size - 1) // 精准更新列表
 
             // 智能滚动逻辑
             if (isUserScrolling) {
