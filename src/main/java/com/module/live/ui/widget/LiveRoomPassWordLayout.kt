@@ -78,6 +78,7 @@ class LiveRoomPassWordLayout @JvmOverloads constructor(
             LiveRoomListenerManager.get().showPasswordLayout(false)
         }
         chatButton?.setOnClickListener {
+            if (vo == null) return@setOnClickListener
             AppRouter.openChat(
                 ChatVo(vo?.nickName, vo?.userId.toString())
             )
