@@ -133,7 +133,14 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
                 }
                 startSlideAnimations()
             }
+            else -> skipCurrent()
         }
+    }
+
+    /** 跳过当前入场，播放队列中的下一个 */
+    private fun skipCurrent() {
+        playing = false
+        queue.poll()?.let { showJoin(it) }
     }
 
     private fun playMount(join: LiveMsgJoin) {
@@ -168,7 +175,7 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
             }
         }
         // 3 downloads an MP4 before playing it, and 2 loads an SVG straight from the URL. Any
-        // other value starts no slide animation.
+        // other value skips this join.
         when (join.mountSpecialEffects) {
             //MP4类型
             3  -> {
@@ -186,7 +193,7 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
                             startSlideAnimations()
                         }
                     }
-                }
+                } else skipCurrent()
             }
             //SVG类型
             2 -> {
@@ -194,8 +201,9 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
                 if (url != null) {
                     svgView?.loadGift(url)
                     startSlideAnimations()
-                }
+                } else skipCurrent()
             }
+            else -> skipCurrent()
         }
     }
 
@@ -321,11 +329,11 @@ class LiveRoomUserJoinLayout @JvmOverloads constructor(
     override fun onError() {
         if (retryCount >= 1) {
             retryCount = 0
-            onVideoComplete(); logDebug("MP4坐骑下载失败后，重试下载失败，跳过该坐骑", TAG, true)
+            skipCurrent(); logDebug("MP4坐骑下载失败后，重试下载失败，跳过该坐骑", TAG, true)
         } else {
+            retryCount++
             pendingMount?.let { playMount(it) }; logDebug("MP4坐骑下载失败，重试下载", TAG, true)
         }
-        retryCount++
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
