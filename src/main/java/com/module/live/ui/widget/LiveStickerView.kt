@@ -75,6 +75,8 @@ class LiveStickerView @JvmOverloads constructor(context: Context, attrs: Attribu
                     lastX = offsetX + event.rawX
                     lastY = offsetY + event.rawY
                     touchDownTime = System.currentTimeMillis()
+                    dragOffsetX = 0.0f
+                    dragOffsetY = 0.0f
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val locationX = offsetX + event.rawX
@@ -108,9 +110,16 @@ class LiveStickerView @JvmOverloads constructor(context: Context, attrs: Attribu
                         } else {
                             v.y = locationY
                         }
-                        this.dragOffsetX += abs(event.rawX - locationX)
-                        this.dragOffsetY += abs(event.rawY - locationY)
+                        this.dragOffsetX = abs(locationX - lastX)
+                        this.dragOffsetY = abs(locationY - lastY)
                     }
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    binding.separator.visibility = View.GONE
+                    binding.divider.visibility = View.GONE
+                    binding.imageView.visibility = View.GONE
+                    dragOffsetX = 0.0f
+                    dragOffsetY = 0.0f
                 }
                 MotionEvent.ACTION_UP -> {
                     binding.separator.visibility = View.GONE
@@ -118,7 +127,7 @@ class LiveStickerView @JvmOverloads constructor(context: Context, attrs: Attribu
                     binding.imageView.visibility = View.GONE
                     // touchDownTime is reused to hold the press duration in milliseconds.
                     touchDownTime = System.currentTimeMillis() - touchDownTime
-                    // A press counts as a tap if the accumulated drag stays under 10 on both axes,
+                    // A press counts as a tap if the drag distance stays under 10 on both axes,
                     // or if it lasts under 300 ms, however far it moved.
                     if ((dragOffsetX < 10 && dragOffsetY < 10) || touchDownTime < 300) {
                         val content = binding.textView.text.toString()
