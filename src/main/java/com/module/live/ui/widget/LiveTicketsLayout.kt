@@ -40,6 +40,7 @@ class LiveTicketsLayout @JvmOverloads constructor(
      * Only creates the timer; restartCountDown is what starts it.
      */
     fun startCountDown(millis:Long){
+        mTimer?.cancel()
         mTimer = TicketCountDownTimer(millis,this)
     }
 
