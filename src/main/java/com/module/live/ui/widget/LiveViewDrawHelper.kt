@@ -135,9 +135,8 @@ class LiveViewDrawHelper @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // After this, interception falls back to FrameLayout and drags no longer move the
-        // children.
-        dragHelper = null
+        // Ends any drag or settle in progress; the helper stays for use after reattachment.
+        dragHelper?.abort()
         super.onDetachedFromWindow()
     }
 
