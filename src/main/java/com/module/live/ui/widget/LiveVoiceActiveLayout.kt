@@ -112,7 +112,7 @@ class LiveVoiceActiveLayout @JvmOverloads constructor(
         val isDialogOpen = TimeUtils.isSameDay(firstRechargeDialogCloseTime, TimeUtils.now())
         // Only an init call acts on the values read above.
         if (init) {
-            setVisibilityFirstCharge(isOpen)
+            setVisibilityFirstCharge(isOpen.not())
             // 今日未关闭过首充弹窗时，倒计时后弹出
             if (isDialogOpen.not()) {
                 // The flag is reset to false here, and the zero tick or a click sets it back to
