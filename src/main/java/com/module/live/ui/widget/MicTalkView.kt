@@ -70,8 +70,8 @@ class MicTalkView @JvmOverloads constructor(
                 }
             }
             // A new ring starts once the newest one has grown past the threshold. With density 2,
-            // spacing is already 20 px after initPaint, and dpToPx makes the gap 40 px here.
-            if (size > 0 && ripples!![size - 1].radius > startRadius + dpToPx(spacing.toFloat())) {
+            // spacing is already 20 px after initPaint, so the gap is 20 px here.
+            if (size > 0 && ripples!![size - 1].radius > startRadius + spacing) {
                 ripples?.add(
                     Ripple(
                         startRadius,
