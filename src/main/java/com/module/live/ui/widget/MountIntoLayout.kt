@@ -150,6 +150,10 @@ class MountIntoLayout @JvmOverloads constructor(
         // The handler exists only while attached. enqueueJoin sends nothing before attach or after
         // release.
         handler = MountHandler(this)
+        if (isIdle && pendingJoins.isNotEmpty()) {
+            isIdle = false
+            handler?.sendEmptyMessage(MSG_SHOW_NEXT)
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -164,7 +168,7 @@ class MountIntoLayout @JvmOverloads constructor(
         // Only the call that finds the layout idle posts MSG_SHOW_NEXT; later joins wait in the
         // list and are picked up by showNext when the exit animation ends.
         pendingJoins.add(msgJoin)
-        if (isIdle) {
+        if (isIdle && handler != null) {
             isIdle = false
             handler?.sendEmptyMessage(MSG_SHOW_NEXT)
         }
@@ -217,6 +221,7 @@ class MountIntoLayout @JvmOverloads constructor(
                     if (retryCount >= 1) {
                         retryCount = 0
                         onVideoComplete()
+                        showNext()
                         Logger.error(
                             "MP4坐骑下载失败后，重试下载失败，跳过该坐骑",
                             "MountIntoLayout"
@@ -227,8 +232,8 @@ class MountIntoLayout @JvmOverloads constructor(
                             "MP4坐骑下载失败，重试下载",
                             "MountIntoLayout"
                         )
+                        retryCount++
                     }
-                    retryCount++
                 }
             }).start()
     }
@@ -274,10 +279,11 @@ class MountIntoLayout @JvmOverloads constructor(
                     // video plays.
                     binding.ivMountLayout?.isInvisible=true
                 }
-                playVideo(join)
+                if (join.mountAnimationEffect == null) showNext() else playVideo(join)
             }
 
             else -> {
+                binding.ivMountLayout?.isVisible = true
                 binding.ivMountLayout.loadAdjustedImage(
                     ImageSource.fromCachedUrl(join.mount),
                     width = -1,
@@ -317,10 +323,12 @@ class MountIntoLayout @JvmOverloads constructor(
 
     fun release() {
         parseCompletion = null
+        enterAnimator?.removeAllListeners()
+        exitAnimator?.removeAllListeners()
         enterAnimator?.cancel()
         exitAnimator?.cancel()
         enterAnimator = null
-        enterAnimator = null
+        exitAnimator = null
         handler?.removeCallbacksAndMessages(null)
         handler = null
         svgaParser = null
