@@ -169,7 +169,7 @@ class PkStateLayout @JvmOverloads constructor(
                     val newUrl: String? = mPortait.getProcessedUrl()
                     if (newUrl != null) {
                         dynamicEntity.setDynamicImage(
-                            newUrl, "image_avatar1"
+                            newUrl, "image_avatar2"
                         )
                     }
                     dynamicEntity.setDynamicText(
@@ -665,18 +665,20 @@ class PkStateLayout @JvmOverloads constructor(
             }
             R.id.seatLevelImage -> {
                 userId?.let {
+                    val toUserId = pkInfo?.pkPartOne?.userId ?: return
                     AppRouter.openReport(
                         businessDataId = it,
-                        toUserId = pkInfo?.pkPartOne?.userId.toString(),
+                        toUserId = toUserId.toString(),
                         complaintGroup = 1
                     )
                 }
             }
             R.id.seatWealthImage -> {
                 userId?.let {
+                    val toUserId = pkInfo?.pkPartTwo?.userId ?: return
                     AppRouter.openReport(
                         businessDataId = it,
-                        toUserId = pkInfo?.pkPartTwo?.userId.toString(),
+                        toUserId = toUserId.toString(),
                         complaintGroup = 1
                     )
                 }
@@ -684,9 +686,16 @@ class PkStateLayout @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mPkStateLayoutHandler == null) {
+            mPkStateLayoutHandler = PkStateLayoutHandler(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
-        // The handler is created only in init, so after this the countdown does not advance even
-        // if the view is attached again.
+        // The handler is created again in onAttachedToWindow, so a countdown started after the
+        // view is attached again advances.
         mPkStateLayoutHandler?.removeCallbacksAndMessages(null)
         mPkStateLayoutHandler = null
         super.onDetachedFromWindow()
