@@ -31,8 +31,7 @@ class RainingRedPacketView @JvmOverloads constructor(
     private val animationDuration = 2000 // 每个红包掉落时间 2秒
     private val spawnInterval = 100 // 每 100ms 创建一个红包
     /**
-     * Never reset, so once it reaches totalDuration a later startRain on the same view spawns
-     * nothing.
+     * Reset to 0 each time spawnPackets starts a new rain.
      */
     private var elapsedTime = 0
 
@@ -59,6 +58,7 @@ class RainingRedPacketView @JvmOverloads constructor(
 
 
     private fun spawnPackets() {
+        elapsedTime = 0
         spawnHandler.postDelayed(object : Runnable {
             override fun run() {
                 if (elapsedTime < totalDuration) {
