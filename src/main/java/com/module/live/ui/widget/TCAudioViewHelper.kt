@@ -22,10 +22,15 @@ class TCAudioViewHelper(mAudioViews: List<TCAudioView>, operateMicListener: TCAu
      */
     @Synchronized
     fun bindAnchor(mUserInfo: IMAnchorInfo?): TCAudioView? {
-        // Returns the first unused view, or a used view whose mUserId already equals this
-        // streamId. Returns null when mUserInfo is null or no view qualifies.
+        // Returns a used view whose mUserId already equals this streamId, or else the first
+        // unused view. Returns null when mUserInfo is null or no view qualifies.
         var audioView: TCAudioView? = null
         if (mUserInfo != null && audioViews != null) {
+            for (tempView in audioViews!!) {
+                if (tempView.isUsed && tempView.mUserId != null && tempView.mUserId.equals(mUserInfo.streamId)) {
+                    return tempView
+                }
+            }
             for (tempView in audioViews!!) {
                 if (!tempView.isUsed) {
                     tempView.setIsUsed(true)
