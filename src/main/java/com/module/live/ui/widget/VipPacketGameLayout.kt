@@ -74,6 +74,7 @@ class VipPacketGameLayout @JvmOverloads constructor(
         // The handler exists only after attach; until then every schedule/post helper below does
         // nothing.
         mVipPacketGameHandler = MessageHandler(this)
+        sendNextMessage()
     }
 
     /**
@@ -268,9 +269,10 @@ class VipPacketGameLayout @JvmOverloads constructor(
      * queue empty.
      */
     fun sendNextMessage() {
-        if (looper) {
+        val handler = mVipPacketGameHandler
+        if (looper && handler != null) {
             looper = false
-            mVipPacketGameHandler?.sendEmptyMessage(MSG_NEXT)
+            handler.sendEmptyMessage(MSG_NEXT)
         }
     }
 
@@ -298,6 +300,7 @@ class VipPacketGameLayout @JvmOverloads constructor(
         binding.secondLayout.visibility = View.INVISIBLE
         binding.firstLayout.visibility = View.INVISIBLE
         mVipPacketGameHandler?.removeCallbacksAndMessages(null)
+        looper = listOf(mPacketEnter, mPacketOut, mGameEnter, mGameOut).none { it?.isStarted == true }
     }
 
     private fun showMiniGame(mini: MiniGamePushVo?) {
