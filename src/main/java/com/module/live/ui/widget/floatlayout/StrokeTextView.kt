@@ -68,9 +68,12 @@ class StrokeTextView : AppCompatTextView {
 
     private var animator: ObjectAnimator? = null
 
+    private var endCallback: () -> Unit = {}
+
     fun runWithAnimation(value:Int?, onAnimationEnd:()->Unit = {}) {
-        // The animator and its listener are built only once. So the onAnimationEnd passed on the
-        // first call is the one run after every later animation.
+        // The animator and its listener are built only once. The onAnimationEnd passed on the
+        // latest call is the one run after the animation.
+        endCallback = onAnimationEnd
         if(animator == null){
             animator = ObjectAnimator().apply {
                 interpolator = AccelerateDecelerateInterpolator()
@@ -81,7 +84,7 @@ class StrokeTextView : AppCompatTextView {
             animator?.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    onAnimationEnd.invoke()
+                    endCallback.invoke()
                 }
             })
         }
