@@ -93,10 +93,10 @@ class LiveFullScreenGiftView @JvmOverloads constructor(
     }
 
     private fun playGift(giftVo: GiftVo) {
-        val url = giftVo.effectsImage ?: return
+        val url = giftVo.effectsImage ?: return onVideoComplete()
         currentGift = giftVo
         when (giftVo.specialEffects) {
-            TYPE_SVGA -> if (url.isNotEmpty()) svgView?.loadGift(url)
+            TYPE_SVGA -> if (url.isNotEmpty()) svgView?.loadGift(url) else onVideoComplete()
             TYPE_MP4 -> scope.launch {
                 val fileName = fileNameFrom(url)
                 val file = File(dir + "/" + fileName)
@@ -107,6 +107,7 @@ class LiveFullScreenGiftView @JvmOverloads constructor(
                     videoView?.playFile(file)
                 }
             }
+            else -> onVideoComplete()
         }
     }
 
@@ -127,11 +128,11 @@ class LiveFullScreenGiftView @JvmOverloads constructor(
     }
 
     /**
-     * This does not dequeue. The next gift starts only on a later enqueueGift.
+     * This moves on to the next queued gift.
      */
     override fun onFailed() {
         //播放失败时清空标识，后续礼物才能继续播放
-        playing = false
+        onVideoComplete()
     }
 
     override fun onProgress(speed: Int) {
@@ -157,11 +158,11 @@ class LiveFullScreenGiftView @JvmOverloads constructor(
 
         } else {
             //下载失败，重试
+            retryCount++
             currentGift?.let { playGift(it) }
 
             logDebug(this, "MP4礼物下载失败，重试下载", TAG,true)
         }
-        retryCount++
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
