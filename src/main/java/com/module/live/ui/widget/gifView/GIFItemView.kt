@@ -72,6 +72,8 @@ class GIFItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     // 执行出场动画
     val runnable: () -> Unit = { playOutAnimation() }
 
+    private val exitRunnable = Runnable { runnable() }
+
     /**
      * 连击动画
      */
@@ -85,7 +87,7 @@ class GIFItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 animateNumber(fastClickCount)
             }
             // 连续点击超过1650毫秒或取消连续点击，执行出场动画
-            mGifItemHandler?.postDelayed({ runnable() }, 1650)
+            mGifItemHandler?.postDelayed(exitRunnable, 1650)
         }
 
         override fun onAnimationStart(animation: Animator) {
@@ -99,7 +101,7 @@ class GIFItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             // 连续点击超过1650毫秒或取消连续点击，执行出场动画
-            mGifItemHandler?.postDelayed({ runnable() }, 1650)
+            mGifItemHandler?.postDelayed(exitRunnable, 1650)
         }
 
         override fun onAnimationStart(animation: Animator) {
@@ -326,10 +328,11 @@ class GIFItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * listener then clears it.
      */
     fun showGift(data: LiveMsgGiftVo) {
+        if (mState == STATE_IN) enqueueGift()
         mGifData = data
         when (mState) {
             STATE_IDLE -> playInAnimation()
-            STATE_IN, STATE_CONTINUE -> playContinuity()
+            STATE_CONTINUE -> playContinuity()
         }
     }
 
@@ -365,9 +368,9 @@ class GIFItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun isIdle() = mGifData == null && mState == STATE_IDLE
 
     fun playContinuity() {
-        // Passing null removes every pending callback and message. This cancels the delayed exit,
+        // Removing the exit runnable cancels the delayed exit,
         // so the item stays on screen while hits keep arriving.
-        mGifItemHandler?.removeCallbacksAndMessages(null) // 移除执行队列中的任务
+        mGifItemHandler?.removeCallbacks(exitRunnable) // 移除执行队列中的任务
         mState = STATE_CONTINUE
         // 数字放大动画
         enqueueGift()
@@ -566,12 +569,12 @@ class GIFItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     /**
-     * Clears pending exit callbacks and messages before reusing the view for a new sender.
+     * Clears the pending exit callback before reusing the view for a new sender.
      */
     fun playInAnimation() {
         // 初始化UI
 
-        mGifItemHandler?.removeCallbacksAndMessages(null) // 移除执行队列中的任务
+        mGifItemHandler?.removeCallbacks(exitRunnable) // 移除执行队列中的任务
         binding.bottomText.text = mGifData?.formUser?.nickName
         mGifData?.present?.run {
             number = fastClickCount
