@@ -736,7 +736,7 @@ class GifView @JvmOverloads constructor(
                 binding.messageList.visibility = View.INVISIBLE
             }
             if (binding.nameText.visibility == View.INVISIBLE) {
-                binding.messageList.visibility = View.VISIBLE
+                binding.nameText.visibility = View.VISIBLE
             }
             if (data.present?.presentType == 3) {
                 binding.nameText.text = context.resources.getString(R.string.magic_gift_title)
