@@ -202,6 +202,14 @@ class LiveWinGiftView : SVGAImageView {
         }
         // Handler 内部已用 WeakReference，这里可以置空
         mGifWinSVGHandler = null
+        start = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mGifWinSVGHandler == null) {
+            mGifWinSVGHandler = GiftHandler(this)
+        }
     }
 
     /**
