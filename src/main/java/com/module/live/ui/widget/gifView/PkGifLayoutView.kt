@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import com.module.live.model.LiveMsgGiftVo
 import app.ui.binding5.GifGridBinding
@@ -123,14 +124,13 @@ class PkGifLayoutView @JvmOverloads constructor(
     }
 
     /**
-     * Scans direct children on the main thread for a GifView whose current data matches vo under
+     * Scans the three slots on the main thread for a PkGifView whose current data matches vo under
      * the same key rule. Returns null when none matches.
      */
-    suspend fun onGifExistData(vo: LiveMsgGiftVo): GifView? {
+    suspend fun onGifExistData(vo: LiveMsgGiftVo): PkGifView? {
         return withContext(Dispatchers.Main + CoroutineErrorHandler(CoroutineExceptionHandler.Key)) {
-            for (i in 0 until this@PkGifLayoutView.childCount) {
-                val child = this@PkGifLayoutView.getChildAt(i)
-                if (child != null && child is GifView) {
+            for (child in listOf<View>(binding.GifViewOne, binding.GifViewTow, binding.GifViewThree)) {
+                if (child != null && child is PkGifView) {
                     if (isLive()) {
                         if (child.mData?.key == vo.key) {
                             return@withContext child
