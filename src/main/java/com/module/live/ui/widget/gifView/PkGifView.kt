@@ -266,8 +266,8 @@ class PkGifView @JvmOverloads constructor(
     // bindData
     fun bindGift(data: LiveMsgGiftVo) {
         mData = data
-        // STATE_OUT has no branch here. The data is only stored, and the out animation's end then
-        // sets mData to null.
+        // In STATE_OUT the slide-out is stopped, the view is put back in place and the gift is
+        // bound again as a repeat in STATE_SHOWING.
         when (state) {
             STATE_IDLE -> {
                 if (mGifHandler?.hasMessages(MSG_OUT) == true) {
@@ -281,13 +281,22 @@ class PkGifView @JvmOverloads constructor(
                 if (pendingReset) {
                     pendingReset = false
                     mData?.present?.fastClickCount?.also { fastClickCount ->
-                        binding.voiceGifCount.text = fastClickCount.toString()
+                        setNumber(fastClickCount)
                     }
                 }
                 // Avoids restarting the slide-in while one is already running.
                 if (!mEnterState) {
                     startEnterAnimation()
                 }
+            }
+            STATE_OUT -> {
+                outObjectAnimator?.removeAllListeners()
+                outObjectAnimator?.cancel()
+                mOutState = false
+                translationX = start
+                alpha = 1f
+                state = STATE_SHOWING
+                bindGift(data)
             }
             STATE_SHOWING -> {
                 syncMultiple()
