@@ -151,11 +151,16 @@ class SvgEffectsImage @JvmOverloads constructor(
                         startAnimation()
                     }
 
-                    // Nothing is taken from the queue here. Queued gifts wait until the next play
-                    // call.
+                    // The next queued gift is tried, and closed is set only when the queue is
+                    // empty.
                     override fun onError() {
                         playing = false
-                        closed = true
+                        val nextGift = queue.poll()
+                        if (nextGift == null) {
+                            closed = true
+                        } else {
+                            play(nextGift)
+                        }
                     }
                 })
             }
