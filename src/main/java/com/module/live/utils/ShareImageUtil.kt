@@ -69,7 +69,7 @@ object ShareImageUtil {
         // The cached "share_facebook" bundle is cleared before a new share dialog is opened.
         AppUtils.removeCachedBundle("share_facebook")
 
-        if(ShareDialog.canShow(ShareLinkContent::class.java)) {
+        if(ShareDialog.canShow(SharePhotoContent::class.java)) {
             try {
                 val shareDialog = ShareDialog(activity)
                 val photo = SharePhoto.Builder()
@@ -95,7 +95,7 @@ object ShareImageUtil {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(activity, activity.packageName + ".sl.fileprovider", File(path))
         } else {
-            Uri.parse(path)
+            Uri.fromFile(File(path))
         }
     }
 
