@@ -45,6 +45,9 @@ class LivePreviewSettingDialog : BaseBindingBottomSheetDialog<SwitchItemBinding>
             binding.switchSecond.visibility = View.VISIBLE
             binding.arrowSecond.visibility = View.VISIBLE
             binding.switchSecond.isChecked = false
+            if (pk != null) {
+                pk = false
+            }
         } else if (pk != null) {
             binding.arrowFirst.visibility = View.VISIBLE
             binding.subtitleView.visibility = View.VISIBLE
