@@ -135,6 +135,10 @@ class VoiceRoomTypeDialog : BaseDialog<ChatInputBinding>() {
         if (length >= 20) {
             return ""
         }
+        val room = 20 - (dest.length - (dend - dstart))
+        if (end - start > room) {
+            return source.subSequence(start, start + room)
+        }
         // Blocks a lone newline, so Enter cannot add a line to the title.
         if (source.toString().contentEquals("\n")) {
             return ""
