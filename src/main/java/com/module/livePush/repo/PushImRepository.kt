@@ -68,7 +68,7 @@ class PushImRepository {
     }
 
     /**
-     * 获取群属性，成功后清除群的所有属性
+     * 获取群属性，完成后（无论成功或失败）清除群的所有属性
      */
      fun fetchGroupAttributes(laRoomId: Long,success: () -> Unit) {
         V2TIMManager.getGroupManager().getGroupAttributes(laRoomId.toString(), null,
@@ -77,9 +77,9 @@ class PushImRepository {
                     clearGroupAttributes(laRoomId,success)
                 }
 
-                // A fetch error ends the fetch-and-clear chain without calling success.
+                // A fetch error still goes on to clear the attributes.
                 override fun onError(code: Int, p1: String?) {
-
+                    clearGroupAttributes(laRoomId,success)
                 }
             })
     }
