@@ -109,15 +109,15 @@ class AliyunPushManager(
             override fun surfaceCreated(holder: SurfaceHolder) {
                 // Only the first surface creation starts the preview. A surface recreated after
                 // DESTROYED is only marked RECREATED and does not restart the preview here.
-                // Argument and state exceptions from startLocalPreview are caught and dropped.
+                // Argument and state exceptions from startLocalPreview are caught and logged.
                 if (surfaceStatus == SurfaceStatus.UNINITED) {
                     // 第一次创建surface
                     try {
                         startLocalPreview(true)
                     } catch (e: IllegalArgumentException) {
-                        e.toString()
+                        logDebug("阿里云推流--startLocalPreview:异常-->${e.message}", saveToFile = true, tag = TAG)
                     } catch (e: IllegalStateException) {
-                        e.toString()
+                        logDebug("阿里云推流--startLocalPreview:异常-->${e.message}", saveToFile = true, tag = TAG)
                     }
                 } else if (surfaceStatus == SurfaceStatus.DESTROYED) {
                     // surface重建成功
