@@ -60,8 +60,8 @@ class LivPushService : Service() {
         super.onDestroy()
         logDebug(this, TAG, "onDestroy")
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        // cancelAll removes every notification this app has posted, not just NOTIFICATION_ID.
-        notificationManager.cancelAll()
+        // Removes only this service's notification, NOTIFICATION_ID.
+        notificationManager.cancel(NOTIFICATION_ID)
         // Passing true also removes the foreground notification.
         stopForeground(true)
         isRunning = false
