@@ -77,7 +77,7 @@ class TxLivePushService(
         faceUnity?.w(true)
         faceUnity?.r(FUTransformMatrixEnum.CCROT0_FLIPVERTICAL)
         faceUnity?.u(FUTransformMatrixEnum.CCROT0_FLIPVERTICAL)
-        faceUnity?.t(b_2.d.j(orientation))
+        faceUnity?.t(b_2.d.j(Configuration.ORIENTATION_PORTRAIT))
         faceUnity?.x(FUTransformMatrixEnum.CCROT0)
         faceUnity?.o(CameraFacingEnum.CAMERA_FRONT)
         faceUnity?.v(FUInputTextureEnum.FU_ADM_FLAG_COMMON_TEXTURE)
@@ -483,7 +483,7 @@ class TxLivePushService(
         val dataInfo = DataInfo(linkRoomId, if (isJoin) "requestJoinAnchor" else "kickoutJoinAnchor", userId, mLinkQueue.portrait, userId, mLinkQueue.nickName)
         val data = GsonUtils.toJson2(SignallingVo(1, "Live", "Android", dataInfo))
         if (isJoin) ImSdk.accept(inviteID, data, onSuccess) { _, _ -> onFail() }
-        else ImSdk.reject(inviteID, data, onFail) { _, _ -> onFail() }
+        else ImSdk.reject(inviteID, data, onSuccess) { _, _ -> onFail() }
     }
 
     override fun clearLinkState() {
@@ -585,7 +585,7 @@ class TxLivePushService(
             }
         }
         // 根据前后摄设置不同的角度
-        if (cameraFacing == CameraFacingEnum.CAMERA_FRONT) {
+        if (frontCamera) {
             // The front camera is offset by 270 modulo 360. For example, 90 becomes 0 and 0
             // becomes 270.
             faceUnity?.p((dir + 270) % 360)
