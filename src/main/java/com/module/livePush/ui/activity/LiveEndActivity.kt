@@ -42,8 +42,8 @@ class LiveEndActivity : BaseViewBindingActivity<LiveEndBinding>(), View.OnClickL
 
         // With no extra, liveId is 0. That value is then used as the group id "0" and for routing.
         liveId = intent?.getLongExtra("id_key", 0L) ?: 0L
-        liveCloseInfo = (intent?.getSerializableExtra("data") as LiveCloseVo)
-        liveCloseInfo = (intent?.getSerializableExtra("data") as LiveCloseVo)
+        liveCloseInfo = (intent?.getSerializableExtra("data") as? LiveCloseVo)
+        liveCloseInfo = (intent?.getSerializableExtra("data") as? LiveCloseVo)
         showLiveTime = intent?.getBooleanExtra("data_1", true) ?: false
 
         // The title and background both follow showLiveTime, so they switch together with the live
