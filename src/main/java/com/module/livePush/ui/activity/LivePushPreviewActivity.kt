@@ -465,8 +465,6 @@ class LivePushPreviewActivity : BaseViewBindingActivity<LivePushPreviewBinding>(
     }
 
     override fun onProgress2(bytesUpload: Long, bytesTotal: Long, progress: Float) {
-        loadingDialog?.dismiss()
-        ToastUtils.showResSafely(R.string.upload_failed)
     }
 
     override fun onRoomTypesChanged(mRoomTypeList: ArrayList<LiveRoomTypeVo>) {
