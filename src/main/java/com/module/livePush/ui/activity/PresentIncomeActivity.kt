@@ -116,8 +116,6 @@ class PresentIncomeActivity : BaseViewBindingActivity<RefreshListBinding>(), Pag
             getBinding().tvIncome.text =
                 NumberFormatUtils.formatCountWithSuffix(vo?.ext?.diamond?:0)
 
-            getBinding().tvIncome.text = (vo?.ext?.earning).toString()
-
             // A null list or page count is passed to the pager as is.
             pager.onPageLoaded(vo?.list, vo?.pages)
 
