@@ -208,7 +208,7 @@ class CallListFragment :
         if (list != null) {
             list.forEach { vo ->
                 anchorList?.forEach { anchorInfo ->
-                    if (vo.userId == anchorInfo.streamId?.toLong()) {
+                    if (vo.userId == anchorInfo.streamId?.toLongOrNull()) {
                         vo.mute = anchorInfo.mute
                     }
                 }
