@@ -108,9 +108,10 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
             Logger.debug("source=$source")
             // Deletions still go through at the cap, because their source is already empty, so the
             // field never locks.
-            if (binding.etName.text?.length ?: 0 >= 20) {
+            val keep = 20 - (dest.length - (dend - dstart))
+            if (keep < end - start) {
 
-                return@InputFilter ""
+                return@InputFilter if (keep <= 0) "" else source.subSequence(start, start + keep)
             }
             // Only a lone newline is dropped; returning null keeps the typed text as is.
             if (source.toString().contentEquals("\n")) {
@@ -212,7 +213,7 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
         binding.typeUpdate.setUpdateData(data, roomType)
 
         binding.etName.apply {
-            setText(liveInfo?.roomName.toString())
+            setText(liveInfo?.roomName?.toString() ?: "")
             // Puts the cursor after the loaded name.
             setSelection(binding.etName.length())
         }
