@@ -174,8 +174,8 @@ class RoomTypeUpdateView : ConstraintLayout {
                         roomDataTypeList1[0].tagList[0].select = true
                         mRoomTag = roomDataTypeList1[0].tagList[0].tagId
                     }
+                    mRoomType = "${roomDataTypeList1[0].roomType}"
                 }
-                mRoomType = "${roomDataTypeList1[0].roomType}"
                 mRoomDataTypeList = roomDataTypeList1
                
             }
@@ -200,8 +200,8 @@ class RoomTypeUpdateView : ConstraintLayout {
                         roomDataTypeList0[0].tagList[0].select = true
                         mRoomTag = roomDataTypeList0[0].tagList[0].tagId
                     }
+                    mRoomType = "${roomDataTypeList0[0].roomType}"
                 }
-                mRoomType = "${roomDataTypeList0[0].roomType}"
                 mRoomDataTypeList = roomDataTypeList0
                
             }
@@ -217,7 +217,7 @@ class RoomTypeUpdateView : ConstraintLayout {
         // Fires only when both a type and a tag are set.
         this.notifyRoomSelected()
 
-        setTagData(mRoomDataTypeList!![0].tagList)
+        setTagData(mRoomDataTypeList!!.firstOrNull()?.tagList ?: ArrayList())
 
         // Uses the requested type rather than the selected entry's type. A non-7 request hides the
         // password field.
