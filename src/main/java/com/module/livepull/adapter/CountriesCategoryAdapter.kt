@@ -29,7 +29,9 @@ class CountriesCategoryAdapter :
         val colSpace = AppUtils.dpToPxRounded(11f)
         val ySpace = AppUtils.dpToPxRounded(10f)
         val xSpace = AppUtils.dpToPxRounded(0f)
-        rvCountryList.addItemDecoration(GridSpacingDecoration(3, colSpace, xSpace, ySpace, isIncludeEdge = true))
+        if (rvCountryList.itemDecorationCount == 0) {
+            rvCountryList.addItemDecoration(GridSpacingDecoration(3, colSpace, xSpace, ySpace, isIncludeEdge = true))
+        }
         tvGroupName.text = item.groupName
         // Data is handed over only after the layout manager and adapter are attached.
         countryList.v1(item.countries)
