@@ -76,6 +76,8 @@ class LiveOfflineAdapter :
             // the recycled view had it, and bindCover handles type 2.
             if (item.coverFrameType != null && item.coverFrameType == 0) {
                 svgView.isInvisible = true
+            } else {
+                bindCover(holder, item)
             }
         }else{
             // With no frame URL the view is made invisible rather than gone, so the layout does
