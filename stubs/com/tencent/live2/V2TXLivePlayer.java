@@ -21,4 +21,6 @@ public interface V2TXLivePlayer {
     int pauseVideo();
 
     int resumeVideo();
+
+    int setCacheParams(float minTime, float maxTime);
 }

@@ -124,6 +124,12 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
         return V2TXLIVE_OK;
     }
 
+    /** The buffer's bounds in seconds; there is no buffer to size here. */
+    @Override
+    public int setCacheParams(float minTime, float maxTime) {
+        return minTime > 0 && minTime <= maxTime ? V2TXLIVE_OK : V2TXLIVE_ERROR_INVALID_PARAMETER;
+    }
+
     /** The URL being played, or null; for tests. */
     public String getPlayUrl() {
         return playUrl;

@@ -347,6 +347,7 @@ class LiveFloatLayout @JvmOverloads constructor(
         config.setMinAutoAdjustCacheTime(1f);
         config.setMaxAutoAdjustCacheTime(5f);
         config.setAutoAdjustCacheTime(true);
+        player?.setCacheParams(1f, 5f)
 
         messageHandler = LayoutHandler(this)
 
