@@ -60,6 +60,7 @@ class ViewPagerLayoutManager : LinearLayoutManager {
         super.onAttachedToWindow(view)
         snapHelper?.attachToRecyclerView(view)
         recyclerView = view
+        recyclerView?.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
         recyclerView?.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
     }
 
