@@ -140,6 +140,8 @@ class VoiceLiveEndLayout @JvmOverloads constructor(
                 }
 
             }
+            // The page's Close leaves the room as the countdown's end does.
+            R.id.status_share -> LiveRoomListenerManager.getInstance().updateState(false)
         }
     }
 
