@@ -238,9 +238,9 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
             position = mPendingPosition
             mPendingPosition = -1
         }
-        // The bound is checked against mLiveList while the item is read from the adapter. Any
+        // The bound is checked against the adapter's list, from which the item is read. Any
         // exception from scrolling or reading closes the activity.
-        if (list.size > position) {
+        if (mAdapter.data.size > position) {
             try {
                 binding.recyclerView.scrollToPosition(position)
                 mCurrentPosition = position
@@ -270,6 +270,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
             // Drops the current room. The following room shifts into mCurrentPosition and is
             // loaded in its place.
             mAdapter.data.removeAt(mCurrentPosition)
+            mAdapter.notifyItemRemoved(mCurrentPosition)
             // The size is checked after removal, so the next page is requested when the shifted-in
             // room is now the last one.
             switchRoom(mCurrentPosition, mCurrentPosition == mAdapter.data.size - 1)
@@ -504,11 +505,11 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
         }
         logDebug("mMenuStartPosition--->${mMenuStartPosition}")
         // A full window fits. Example with 50 rooms and start 1: this takes items 1..20 and moves
-        // the start to 20, so the next window begins on this window's last item.
+        // the start to 21, so the next window begins after this window's last item.
         if (mMenuStartPosition + 19 < list.size) {
             mHasMore = true
             data.addAll(list.slice(mMenuStartPosition..mMenuStartPosition + 19))
-            mMenuStartPosition += 19
+            mMenuStartPosition += 20
             return data
         }
         // Tail of the list. Here start + 19 >= size and size > 20, so fewer than 20 items are left
@@ -537,6 +538,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
     }
 
     private fun showLiveMsgKeyBoard() {
+        mKeyBoardHelper?.unregister()
         mKeyBoardHelper = KeyboardHeightWatcher()
         mScope.launch {
             try {
@@ -753,7 +755,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
         } else {
             findCurrentRoomPosition()
             mScope.launch {
-                val result = async(Dispatchers.IO) {
+                val result = async(Dispatchers.Main) {
                     buildMenuList()
                 }.await()
 
@@ -937,7 +939,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
 
     // From LoadMenuList.kt.
     internal suspend fun loadMenuList() {
-        val menuList = withContext(Dispatchers.IO) { buildMenuList() }
+        val menuList = buildMenuList()
         decorateViewModel.menuLiveList().value = menuList
         liveViewModel.refresh()
         // Clearing before requesting page 1 keeps stale items out of the published cache.
