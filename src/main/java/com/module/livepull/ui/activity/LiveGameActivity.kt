@@ -31,10 +31,10 @@ class LiveGameActivity : BaseViewBindingActivity<ConstraintLayoutBinding>() {
         val params = url?.substring(index?.plus(1)?:0)?.replace("?", "&")
         val newUrl = "${realUrl}${params}"
         val uri = Uri.parse(newUrl)
-        // toInt throws on non-numeric values; absent parameters stay null.
-        val height = uri.getQueryParameter("height")?.toInt()
-        val screen = uri.getQueryParameter("screen")?.toInt()
-        val gameMaker = uri.getQueryParameter("gameMaker")?.toInt()
+        // Non-numeric and absent parameters both stay null.
+        val height = uri.getQueryParameter("height")?.toIntOrNull()
+        val screen = uri.getQueryParameter("screen")?.toIntOrNull()
+        val gameMaker = uri.getQueryParameter("gameMaker")?.toIntOrNull()
         // Only screen=2 sets the screen flag; any other value or none gives false.
         GameDialog.newInstance(
             newUrl,
