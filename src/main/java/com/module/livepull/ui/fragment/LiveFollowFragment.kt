@@ -188,6 +188,7 @@ class LiveFollowFragment : BaseTitleFragment<RefreshListBinding>(){
         if (!isRefreshing) {
             stateView?.setViewState(1)
         }
+        isRefreshing = false
         // The page index comes from whichever list is currently active, so the active list must be
         // settled before this runs.
         viewModel.getMainLiveFollow(if (isFollowList) {
