@@ -104,7 +104,7 @@ class MainLiveFragment : BaseTitleFragment<HeaderTabsBinding>(),
         countriesViewModel.countriesCategoryState.observe(this) { result ->
             result.dispatchResultWithDefaults(
                 { vo ->
-                    vo?.list?.forEach {
+                    vo?.list?.also { countriesList.clear() }?.forEach {
                         // Flattens every group's countries into one list for the country dialog.
                         countriesList.addAll(it.countries)
                     }
@@ -258,7 +258,7 @@ class MainLiveFragment : BaseTitleFragment<HeaderTabsBinding>(),
     }
 
     fun refreshListFragmentIfVisible() {
-        if (currentTab == TAB_LIST) listFragment?.let {
+        if (currentTab == TAB_LIST) (listFragment ?: tabFragments[TAB_LIST]).let {
             if (it is MainLiveListFragment) {
                 it.refreshCurrentTag()
             }
