@@ -116,6 +116,8 @@ class MainLiveListFragment :
             override fun getPageTitle(position: Int): CharSequence = tags[position].name
             override fun getCount(): Int = tags.size
         }
+        // The initially shown page gets no selection event, so it receives the stored keyword here.
+        tagFragments[currentPosition].setSelectCountry(keyword)
     }
 
     private fun loadBanners() {
