@@ -40,6 +40,7 @@ import standin.ApiServiceHandler;
 import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
+import standin.StandInState;
 
 /** Issue 9, job 1: the live lists (home tab with its tag lists, followed rooms, rooms of one country). */
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +189,25 @@ public class LiveJobsTest {
         Screens.drag(list, -list.getHeight()); // to the end, where no third page is asked for
         assertTrue(refresh.getState().toString(), Screens.settles(() -> refresh.getState() == RefreshState.None));
         assertTrue(Screens.dump(page), list.getAdapter().getItemCount() == 27 && shows(list, "Nairobi 27") && Jobs.text(refresh, "No More Data") != null);
+    }
+
+    /** Issue 98: a pull on a tag's list that the server answers with an error ends, and the rooms stay. */
+    @Test
+    public void aFailedPullOnATagListEnds() {
+        Jobs.login();
+        LiveRoomApiHandler.INSTANCE.getHomeTags().clear();
+        tag("71", "Pop", false);
+        room(7101, "Pop Stage", 7100, true).put("homeTagId", "71");
+        Activity main = tab("/live/list");
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> shows(root, "Pop Stage"), 10000));
+        RecyclerView list = main.findViewById(R.id.refresh_recycler_list);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent().getParent();
+        String home = "/hoho-api-app/live_room/home";
+        StandInState.INSTANCE.getFailNext().add(home);
+        Screens.drag(list, 500);
+        assertTrue(refresh.getState().toString(), Screens.settles(() ->
+            !StandInState.INSTANCE.getFailNext().contains(home) && refresh.getState() == RefreshState.None && shows(root, "Pop Stage")));
     }
 
     /** Issue 23 job 7: the country category page lists the server's country groups with their countries; a country's row opens its rooms. */

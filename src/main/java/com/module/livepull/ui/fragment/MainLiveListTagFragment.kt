@@ -178,6 +178,8 @@ class MainLiveListTagFragment : BaseTitleFragment<RefreshRecyclerBinding>() {
                 },
                 failed = { code, msg ->
                     BuglyLog.d(LOG_TAG, "finishLoadMore--code:$code--msg:$msg")
+                    if (isLoadMore()) page--
+                    if (binding.container.isRefreshing) binding.container.finishRefresh()
                     binding.container.finishLoadMore(false)
                     adapter?.data?.let {
                         if (it.isEmpty()) {
@@ -267,7 +269,7 @@ class MainLiveListTagFragment : BaseTitleFragment<RefreshRecyclerBinding>() {
                                     // For tag "0", the placeholder at AD_POSITION is dropped from
                                     // a copy before serializing, so the room list passed on holds
                                     // only rooms and the adapter data stays untouched.
-                                    if (dataCopy.size > AD_POSITION) dataCopy.removeAt(AD_POSITION)
+                                    if (banners != null && dataCopy.size > AD_POSITION) dataCopy.removeAt(AD_POSITION)
                                     dataCopy
                                 } else {
                                     data as MutableList<LiveHomeVo>
@@ -348,6 +350,7 @@ class MainLiveListTagFragment : BaseTitleFragment<RefreshRecyclerBinding>() {
     }
 
     fun applyCountry(country: String?){
+        page = 1
         // A null or empty country clears the selection, so the request falls back to
         // recommendCountry from the device locale.
         if (country.isNullOrEmpty()) {
