@@ -61,6 +61,7 @@ class MainPartyFragment : BaseTitleFragment<CoordinatorPagerBinding>() {
                         val enabledTags = data.filter { !it.isDisabled && it.tagId.isNotEmpty() }
                         if (enabledTags.size > 0) {
                             tags = enabledTags
+                            fragments.clear()
                             tags.forEach {
                                 fragments.add(MainPartyListFragment.newInstance(it.tagId))
                             }
