@@ -42,6 +42,7 @@ class MainPartyListFragment : BaseTitleFragment<RefreshListBinding2>() {
 
     private var layoutManager: GridLayoutManager? = null
     private var banners: List<LiveListBannerVo>? = null
+    private var bannerItem: LiveHomeVo? = null
 
 
     companion object {
@@ -85,6 +86,13 @@ class MainPartyListFragment : BaseTitleFragment<RefreshListBinding2>() {
             result.dispatchResult(
                 onSuccess = {
                     adapter?.removeAt(clickedPosition)
+                    adapter?.let { a ->
+                        // 轮播占位项保持在第4个位置
+                        if (clickedPosition < 4 && a.data.size > 4 && a.data[3] === bannerItem) {
+                            java.util.Collections.swap(a.data, 3, 4)
+                            a.notifyItemMoved(4, 3)
+                        }
+                    }
                     dismissDialog()
                 },
                 onError = { _, errorMsg ->
@@ -278,7 +286,7 @@ class MainPartyListFragment : BaseTitleFragment<RefreshListBinding2>() {
                     if (banners == null) {
                         mViewModel.requestBanner(7)
                     } else {
-                        adapter?.addData(4, LiveHomeVo())
+                        adapter?.addData(4, LiveHomeVo().also { bannerItem = it })
                     }
                 }
             } else {
@@ -308,7 +316,7 @@ class MainPartyListFragment : BaseTitleFragment<RefreshListBinding2>() {
         }
 
         // 插入轮播占位数据并设置轮播内容
-        adapter?.addData(4, LiveHomeVo())
+        adapter?.addData(4, LiveHomeVo().also { bannerItem = it })
         adapter?.setBannerData(tagId,data)
 
         // 更新 SpanSizeLookup
