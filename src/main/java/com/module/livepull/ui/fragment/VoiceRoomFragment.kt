@@ -1157,6 +1157,8 @@ class VoiceRoomFragment :
         // A floating room is not left, so the float window shown below stays in it.
         if (!isFloating) {
             leaveVoiceRoom()
+            // The room scrolled to next may already hold the singletons' listeners.
+            if (VoiceRoomIMManager.getInstance().listener === this) unregisterListeners()
         }
         LiveRoomListenerManager.getInstance().removeListener(this)
         imListener?.let {
