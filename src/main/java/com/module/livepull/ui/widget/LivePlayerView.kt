@@ -42,7 +42,6 @@ class LivePlayerView@JvmOverloads constructor(
       val constraintSet = ConstraintSet().apply {
         clone(contentLayout)
         clear(R.id.playerContainer)
-        clear(R.id.overlayView)
         // 设置内容布局上下左右约束
         connect(R.id.playerContainer, 3, ConstraintSet.PARENT_ID, 3) // 上边约束到屏幕上方
         connect(R.id.playerContainer, 6, ConstraintSet.PARENT_ID, 6) // 左边约束到屏幕左侧
