@@ -24,6 +24,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
     private var anchorId: String? = null
     var linkStatus = 0
     private var listener: RoomListener? = null
+    val anchorListener: RoomListener? get() = listener
     var pkVideoWidth = 720
         private set
     var pkVideoHeight = 642

@@ -178,6 +178,11 @@ class LiveRoomLinkView @JvmOverloads constructor(
 
         super.onDetachedFromWindow()
 
+        // Only drop the service's listener if no newer view has been bound since.
+        if (CallRoomTRTCService.getInstance().anchorListener === this) {
+            CallRoomTRTCService.getInstance().setAnchorListener(null)
+        }
+
         release()
     }
 
