@@ -70,14 +70,14 @@ class MainLiveCountryDialog(context: Context) :
             adapter.setOnItemClickListener { _, _, position ->
                 val itemData = adapter.data[position]
                 // A repeat click on an entry that is still selected returns without notifying. If
-                // its flag was already cleared, it stays unselected but the listener is still
+                // its flag was already cleared, it is selected again and the listener is
                 // told.
                 if (position == selectedIndex) {
                     // Same item clicked again: nothing to do while it is still selected
                     if (itemData.isSelect) {
                         return@setOnItemClickListener
                     }
-                    itemData.isSelect = false
+                    itemData.isSelect = true
                 } else {
                     // Deselect the previously selected country
                     for (country in adapter.data) {
