@@ -59,6 +59,7 @@ class DecorationAdapter :
         } else {
             View.GONE
         }
+        tvExpire.setOnClickListener(null)
         if (item.isExpire) {
             tvExpire.text = "Expired"
             tvExpire.setTextColor(Color.parseColor("#979A9E"))
