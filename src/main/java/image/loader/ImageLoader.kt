@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.image.ImageRequest
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.hoho.imageloader.glide.GlideImageLoader
 import java.util.concurrent.ExecutionException
@@ -162,7 +163,7 @@ object ImageLoader {
         if (obj == null) {
             return null
         }
-        val options = RequestOptions().error(radius)
+        val options = if (radius > 0) RequestOptions().transform(RoundedCorners(radius)) else RequestOptions()
         return com.bumptech.glide.Glide.with(context).asBitmap().load(obj)
             .apply(options).submit(size, size).get() as Bitmap
     }
