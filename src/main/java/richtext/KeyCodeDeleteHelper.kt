@@ -17,7 +17,7 @@ object KeyCodeDeleteHelper {
         var spanDeleted: SpannableSupplier<*>? = null
         for (span in spans) {
             val isSpanAtEnd = text.getSpanEnd(span) == selectStart
-            if (!isSpanAtEnd) {
+            if (isSpanAtEnd) {
                 onDelete(span)
             }
 
