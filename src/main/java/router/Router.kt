@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -61,10 +62,17 @@ class Router {
         fun navigateToPath() {
             val postcard: Postcard = ARouter.getInstance().build(path)
             when {
-                // With a request code, the result goes back to activity. Without one, this is a
-                // plain navigation with no result.
+                // With a request code, the result goes back to the fragment, or else to the activity
+                // (or the context when it is an activity). Without one, this is a plain navigation
+                // with no result.
+                requestCode != null && fragment != null -> {
+                    // The fragment starts it itself, so the result reaches its own onActivityResult.
+                    LogisticsCenter.completion(postcard)
+                    fragment.startActivityForResult(Intent(fragment.context, postcard.destination).putExtras(postcard.extras), requestCode!!)
+                }
+
                 requestCode != null -> {
-                    postcard.navigation(activity, requestCode!!)
+                    postcard.navigation(activity ?: context as? Activity, requestCode!!)
                 }
 
                 else -> {
