@@ -13,10 +13,12 @@ class PrivilegedDisplayListAdapter : BaseQuickAdapter<VipCenterItemVo, BaseViewH
         val t = holder.getView<AppCompatTextView>(R.id.tv_title)
         val n = holder.getView<AppCompatTextView>(R.id.tv_title_name)
         val f = holder.getView<AppCompatImageView>(R.id.iv_privilege_cover)
-        // An empty mNameDesc leaves tv_title_name's visibility and text untouched.
+        // An empty mNameDesc hides tv_title_name.
         if (item.mNameDesc.isNotEmpty()) {
             n.visibility = View.VISIBLE
             n.text = item.mNameDesc
+        } else {
+            n.visibility = View.GONE
         }
         t.text = item.name
         // A null mImageDesc leaves iv_privilege_cover showing its current image.
