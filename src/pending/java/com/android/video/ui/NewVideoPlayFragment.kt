@@ -36,6 +36,7 @@ class NewVideoPlayFragment : BaseTitleFragment<ConstraintViewPager2Binding>() {
     }
 
     private fun setupPager(list: List<VideoDetailVo>) {
+        itemFragments.clear()
         binding.pager.apply {
             adapter = object : FragmentStateAdapter(this@NewVideoPlayFragment) {
                 override fun getItemCount(): Int = list.size
@@ -43,12 +44,13 @@ class NewVideoPlayFragment : BaseTitleFragment<ConstraintViewPager2Binding>() {
 
                 override fun createFragment(position: Int): Fragment {
                     logDebug("createFragment-->$position")
-                    // Holds whichever item fragment the adapter created last, which can be a
-                    // neighbour created ahead of display rather than the one on screen.
-                    currentItemFragment = VideoPlayItemFragment.Factory.newInstance(list[position])
+                    // Records each created item fragment by position, so the one on screen can be
+                    // looked up later rather than a neighbour created ahead of display.
+                    val itemFragment = VideoPlayItemFragment.Factory.newInstance(list[position])
+                    itemFragments[position] = itemFragment
                     // Falls back to a plain Fragment if newInstance gives null, since
                     // createFragment must return a non-null fragment.
-                    return currentItemFragment ?: Fragment()
+                    return itemFragment ?: Fragment()
                 }
 
             }
@@ -56,6 +58,8 @@ class NewVideoPlayFragment : BaseTitleFragment<ConstraintViewPager2Binding>() {
     }
 
     var currentItemFragment: VideoPlayItemFragment? = null
+
+    private val itemFragments = HashMap<Int, VideoPlayItemFragment?>()
 
     override fun onViewReady(view: View?, savedState: Bundle?) {
         super.onViewReady(view, savedState)
@@ -91,6 +95,7 @@ class NewVideoPlayFragment : BaseTitleFragment<ConstraintViewPager2Binding>() {
         // Forwarded 500 ms later; a second call inside that window queues its own forward rather
         // than replacing the first.
         handler?.postDelayed({
+            currentItemFragment = itemFragments[binding.pager.currentItem]
             currentItemFragment?.onHiddenChanged(hidden)
         }, 500)
     }
@@ -136,6 +141,7 @@ class NewVideoPlayFragment : BaseTitleFragment<ConstraintViewPager2Binding>() {
         // Can be called before onViewReady, when handler is still null, and then nothing reaches
         // the item fragment.
         handler?.postDelayed({
+            currentItemFragment = itemFragments[binding.pager.currentItem]
             currentItemFragment?.setUserVisibleHint(isVisibleToUser)
         }, 500)
     }
