@@ -186,6 +186,7 @@ class DatePickerDialog private constructor(context: Context) : Dialog(context),
      */
     private fun getDaysInMonth(year: Int, month: Int): Int {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, month - 1)
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
