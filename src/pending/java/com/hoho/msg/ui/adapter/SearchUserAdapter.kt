@@ -93,7 +93,8 @@ class SearchUserAdapter(private val context: Context) :
             if (AppUtils.isAnchorMode) {
                 //默认的状态显示
                 if (vo.isAnchor) {
-                    //啥也不处理
+                    // Same side: no status icon
+                    statusIcon.visibility = View.INVISIBLE
                 } else {
                     //用户端
                     statusIcon.visibility = View.VISIBLE
