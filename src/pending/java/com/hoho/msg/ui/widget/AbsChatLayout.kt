@@ -38,6 +38,7 @@ abstract class AbsChatLayout @JvmOverloads constructor(
 
     private var mRecordingAnimation: AnimationDrawable? = null
     private var mPendingTask: Runnable? = null
+    private var itemTouchListenerAdded = false
 
     private lateinit var mMessageLayout: MessageLayoutImpl
     var mAdapter: ChatMessageAdapter? = null
@@ -130,6 +131,8 @@ abstract class AbsChatLayout @JvmOverloads constructor(
         })
 
         // 设置触摸事件监听，用于隐藏面板
+        if (!itemTouchListenerAdded) {
+        itemTouchListenerAdded = true
         mMessageLayout.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             // This only watches the touch and always returns false, so scrolling and item clicks
             // still reach the list. A tap on empty list space, or on a row outside all of that
@@ -178,6 +181,7 @@ abstract class AbsChatLayout @JvmOverloads constructor(
 
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
         })
+        }
 
         inputLayout.setChatInputHandler(object : ImInputLayoutImpl.ChatInputHandler {
             override fun onStateChanged(state: Int) {
