@@ -105,8 +105,8 @@ class UserRepository : BaseRepository() {
                 val myMySelf = userId == UserManager.default.getUserId()
                 // 如果是当前登录用户，同步内存中的用户信息
                 if (myMySelf) {
-                    UserManager.default.getUserVo()?.canCall == data.canCall
-                    UserManager.default.getUserVo()?.canLive == data.canLive
+                    UserManager.default.getUserVo()?.canCall = data.canCall
+                    UserManager.default.getUserVo()?.canLive = data.canLive
                     UserManager.default.getUserVo()?.onlineStatus = data.onlineStatus
                     UserManager.default.getUserVo()?.birthday = data.birthday
                     UserManager.default.getUserVo()?.portrait = data.portrait
