@@ -268,6 +268,7 @@ class ImRoomManager private constructor() {
                 val customInfo = HashMap<String, ByteArray?>()
                 customInfo["wealth"] = (data.first ?: "").toByteArray()
                 customInfo["charm"] = (data.second ?: "").toByteArray()
+                v2Info.customInfo = customInfo
             } catch (e: Exception) {
             }
             V2TIMManager.getGroupManager()
@@ -322,7 +323,7 @@ class ImRoomManager private constructor() {
                             return
                         }
                         val room = ImRoomVo(
-                            notification = p0[0]?.groupInfo?.notification.toString()
+                            notification = p0[0]?.groupInfo?.notification ?: ""
                         )
                         success.invoke(room)
                     }
