@@ -26,7 +26,7 @@ open class ImRoomMsgVo(
     override fun equals(other: Any?): Boolean {
         if (other is ImRoomMsgVo) {
             if (TextUtils.isEmpty(other.msgId) || TextUtils.isEmpty(msgId)) {
-                return false
+                return super.equals(other)
             }
             if (other.msgId == msgId) {
                 return true
