@@ -178,6 +178,7 @@ class StoreActivity : BaseViewBindingActivity<StoreMountPreviewBinding>(), Round
                     binding.svAvatarDecorate.visibility = View.VISIBLE
                     showDecoratePreview(decorate)
                 }
+                else -> binding.svAvatarDecorate.visibility = View.GONE
             }
             // Update selected decorate
             selectedDecorate = decorate
