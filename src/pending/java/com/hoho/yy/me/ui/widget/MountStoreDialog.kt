@@ -110,13 +110,13 @@ class MountStoreDialog(var success: () -> Unit = { }) : BaseDialog<ListPanelBind
                 // storeId is the host StoreActivity's diamond balance and reads 0 in any other
                 // host, so only a price of 0 or a missing price passes there. A missing price list
                 // also counts as 0.
-                val storeDiamond = storeId >= (decorateVo?.priceVoList?.get(position)?.price ?: 0)
+                val storeDiamond = storeId >= (decorateVo?.priceVoList?.getOrNull(position)?.price ?: 0)
                 if (storeDiamond) {
                     // 会员中心-商城装扮购买
                     meViewModel.requestDecorateBuy(
                         decorateVo?.decorateId,
-                        decorateVo?.priceVoList?.get(position)?.time,
-                        decorateVo?.priceVoList?.get(position)?.timeType,
+                        decorateVo?.priceVoList?.getOrNull(position)?.time,
+                        decorateVo?.priceVoList?.getOrNull(position)?.timeType,
                         null
                     )
                 } else {
