@@ -77,13 +77,13 @@ class MyDecorationDialog(
                     binding.tvUse.setTextColor(Color.WHITE)
                     binding.tvUse.m().c(Color.parseColor("#7F50FA"))
                         .x(AppUtils.instance.dpToPxRounded(22f)).a()
-                    // Taking an item off empties the cached mount strings for any decorateType.
-                    // mountSpecialEffects still takes this item's value, or 0 when it is null.
-                    UserManager.default.userVo?.apply {
+                    // Taking a mount (decorateType 2) off empties the cached mount strings.
+                    // mountSpecialEffects is reset to 0.
+                    if (decorationVo?.decorateType == 2) UserManager.default.userVo?.apply {
                         this.mount = ""
                         this.mountAnimationEffect = ""
                         this.mountBackground = ""
-                        this.mountSpecialEffects = decorationVo?.specialEffects ?: 0
+                        this.mountSpecialEffects = 0
                     }
                     success.invoke(false)
                 }
