@@ -87,7 +87,7 @@ class StoreBuyDialog(
         if (decoration?.decorateType == 1) {
             // A type 1 item with an effects image shows it animated in ivFrame; otherwise its
             // static icon goes in ivPngFrame.
-            if (decoration?.effectsImage?.isNotEmpty()!!) {
+            if (decoration?.effectsImage?.isNotEmpty() == true) {
                 binding.ivFrame.loadImageWithCallback(
                     ImageSource.fromCachedUrl(decoration?.effectsImage),
                     clearsAfterStop = false
