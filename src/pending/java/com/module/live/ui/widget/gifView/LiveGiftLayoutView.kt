@@ -156,7 +156,7 @@ class LiveGiftLayoutView @JvmOverloads constructor(
 
     //find
    suspend fun findGifView(data: LiveMsgGiftVo) : GifView? {
-       return withContext(Dispatchers.IO + ExceptionHandler()) {
+       return withContext(Dispatchers.Main + ExceptionHandler()) {
            for (i in 0 until childCount) {
                val childAt: View? = getChildAt(i)
                if (childAt==null || childAt !is GifView) continue
