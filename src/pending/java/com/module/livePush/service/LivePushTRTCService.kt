@@ -561,6 +561,7 @@ class LivePushTRTCService(
     override fun stopPlayback() {
         // isEnabled starts as true, so the first call passes false and each call alternates.
         isEnabled = !isEnabled
+        isFrontCamera = isEnabled
         CallRoomTRTCService.getInstance().switchCamera(isEnabled)
     }
 
