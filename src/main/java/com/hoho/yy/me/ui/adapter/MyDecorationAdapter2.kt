@@ -87,6 +87,7 @@ class MyDecorationAdapter2 : BaseQuickAdapter<MyDecorationVo, BaseViewHolder>(R.
 
         // An expired item shows the expired text whatever expireTime holds. A null expireTime
         // means there is no end date, and only that case gets a click toast.
+        expireTime.setOnClickListener(null)
         if (item.isExpire == true) {
             expireTime.text = "Expired"
             expireTime.setTextColor(Color.parseColor("#979A9E"))
