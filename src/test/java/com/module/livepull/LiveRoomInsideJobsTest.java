@@ -560,6 +560,17 @@ public class LiveRoomInsideJobsTest {
         assertTrue(join.findViewById(R.id.overlaySecondContainer).isShown());
     }
 
+    /** A mount with no effect the layout plays is skipped, and the next entrance still shows. */
+    @Test
+    public void aMountWithoutAPlayableEffectDoesNotStallLaterEntrances() {
+        LivePullFragment room = enter(9110, 91100);
+        posts("91101", 9110, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91101\",\"name\":\"Walker\",\"mount\":\"Cart\",\"mountSpecialEffects\":1}");
+        posts("91102", 9110, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91102\",\"name\":\"Rider\",\"mount\":\"Horse\","
+                + "\"mountSpecialEffects\":2,\"mountAnimationEffect\":\"" + served("/mounts/horse.svga") + "\"}");
+        LiveRoomUserJoinLayout join = room.getView().findViewById(R.id.userJoinLayout);
+        assertTrue("the later entrance shows", Screens.idleUntil(() -> Jobs.text(join, "Rider " + room.getString(R.string.enter_room)) != null, 8000));
+    }
+
     /** Job 6: the anchor's red packet shows in the room; the viewer opens and grabs it and sees the records. */
     @Test
     public void aRedPacketSentInTheRoomIsGrabbedAndItsRecordsOpen() {
