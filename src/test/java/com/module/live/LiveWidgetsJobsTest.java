@@ -137,6 +137,22 @@ public class LiveWidgetsJobsTest {
     }
 
     @Test
+    public void anMp4MountWithoutItsVideoDoesNotStallLaterEntrances() {
+        FragmentActivity activity = screen();
+        MountIntoLayout mount = attach(activity, new MountIntoLayout(activity));
+        LiveImEventListener im = listen(new LiveRoomListener() {
+            @Override
+            public void onLiveJoinNotice(LiveMsgJoin join) {
+                mount.enqueueJoin(join);
+            }
+        });
+        anchorPosts(5005, "{\"name\":\"Walker\",\"mount\":\"cart.png\",\"mountSpecialEffects\":3}");
+        anchorPosts(5005, "{\"name\":\"Rider\",\"mount\":\"mount.png\",\"mountSpecialEffects\":1}");
+        assertTrue("the later entrance shows", Screens.idleUntil(() -> Jobs.text(mount, "Rider") != null, 4000));
+        ImSdkImpl.Companion.removeListener(im);
+    }
+
+    @Test
     public void titleFollowButtonFollowsTheAnchor() {
         FragmentActivity activity = screen();
         LiveRoomTitleLayout title = attach(activity, new LiveRoomTitleLayout(activity));
