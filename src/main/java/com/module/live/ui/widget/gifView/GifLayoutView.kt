@@ -158,8 +158,7 @@ class GifLayoutView @JvmOverloads constructor(context: Context,
     // errors raised during the lookup are swallowed by the empty handler
     suspend fun onGifExistData(data: LiveMsgGiftVo) =
         withContext(Dispatchers.Main + CoroutineExceptionHandler { _, _ -> }) {
-            repeat(childCount) {
-                val child = getChildAt(it)
+            for (child in listOf(binding.GifViewOne, binding.GifViewTow, binding.GifViewThree)) {
                 if (child != null && child is GifView) {
                     if (isLive()) {
                         if (child.mData?.key == data.key) return@withContext child
