@@ -437,7 +437,7 @@ class GifView @JvmOverloads constructor(
     }
 
     /**
-     * LEAVING makes showGift skip display work until the exit animation ends.
+     * LEAVING makes a repeat gift in showGift stop the exit and show again.
      */
     fun startOutAnimation() {
         state = STATE_LEAVING
@@ -475,7 +475,7 @@ class GifView @JvmOverloads constructor(
     /**
      * The state decides the handling. IDLE fills the banner and slides it in. ENTERING, which is
      * set once the count first pulses, updates the effect, title and count in place. LEAVING
-     * changes nothing on screen, and the exit end then clears the mData stored here.
+     * stops the slide-out, puts the view back in place and shows the gift as a repeat in ENTERING.
      */
     fun showGift(data: LiveMsgGiftVo) {
         this.mData = data
@@ -494,7 +494,7 @@ class GifView @JvmOverloads constructor(
                     resetPending = false
                     this.mData?.present?.also { present ->
                         val fastClickCount = present.fastClickCount
-                        binding.voiceGifCount.text = "$fastClickCount"
+                        number = fastClickCount
                     }
                 }
                 if (!mEnterState) {
@@ -540,6 +540,13 @@ class GifView @JvmOverloads constructor(
             }
 
             STATE_LEAVING -> {
+                outObjectAnimator?.removeAllListeners()
+                outObjectAnimator?.cancel()
+                mOutState = false
+                translationX = start
+                alpha = 1f
+                state = STATE_ENTERING
+                showGift(data)
             }
         }
     }
