@@ -201,6 +201,7 @@ class GIFItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         override fun onError() {
             Logger.logDebug("decodeFromAssets-----onError-------->")
+            playNext()
         }
 
     }
