@@ -41,6 +41,7 @@ import com.module.livepull.ui.activity.CharitableRecordActivity;
 import com.module.live.dialog.RedPacketReceiveRecordsDialog;
 import com.module.live.ui.widget.LiveRoomUserJoinLayout;
 import com.module.live.ui.widget.fullgift.LiveFullScreenGiftView;
+import com.module.live.ui.widget.fullgift.LiveRoomSvgView;
 import com.module.live.ui.widget.gifView.GifView;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
 import com.module.livepull.ui.fragment.LivePullFragment;
@@ -546,6 +547,20 @@ public class LiveRoomInsideJobsTest {
         shown(room, RechargeDialog.class);
         assertTrue(GiftApiHandler.INSTANCE.getGiven().stream().noneMatch(g -> Long.valueOf(9105L).equals(g.getRoomId())));
         assertEquals(50L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
+    }
+
+    /** Issue 98: a gift whose effect image is neither SVGA nor MP4 does not hold back the next full-screen gift. */
+    @Test
+    public void aGiftWithAnotherEffectTypeLetsTheNextFullScreenGiftPlay() {
+        LivePullFragment room = enter(9120, 91200);
+        String gift = "{\"formUser\":{\"userId\":\"91202\",\"nickName\":\"Dee\"},\"present\":{\"presentId\":%d,\"presentName\":\"%s\",\"count\":1,"
+                + "\"fastClickCount\":1,\"presentType\":1,\"effectsImage\":\"%s\",\"specialEffects\":%d}}";
+        posts("91202", 9120, LiveMsgVo.Companion.getMSG_TYPE_GIFT(), "gift", String.format(gift, 8, "Star", "/fx/star.png", 1));
+        posts("91202", 9120, LiveMsgVo.Companion.getMSG_TYPE_GIFT(), "gift", String.format(gift, 9, "Comet", served("/fx/comet.svga"), LiveFullScreenGiftView.TYPE_SVGA));
+        assertTrue("the second gift's effect plays", Screens.idleUntil(() -> {
+            LiveFullScreenGiftView full = Jobs.find(room.getView(), LiveFullScreenGiftView.class);
+            return full != null && Jobs.find(full, LiveRoomSvgView.class).isAnimating();
+        }, 8000));
     }
 
     /** Issue 12 job 1: a user with an entrance mount joining the room gets the mount entrance in the room's join layout. */
