@@ -195,6 +195,13 @@ class MainLiveListTagFragment : BaseTitleFragment<RefreshRecyclerBinding>() {
             response.dispatchResult(
                 onSuccess = {
                     adapter?.removeAt(clickedPosition)
+                    adapter?.data?.let { d ->
+                        // 轮播占位项保持在第5个位置
+                        if (clickedPosition < AD_POSITION && d.size > AD_POSITION && d[AD_POSITION - 1]?.roomId == null) {
+                            java.util.Collections.swap(d, AD_POSITION - 1, AD_POSITION)
+                            adapter?.notifyItemMoved(AD_POSITION, AD_POSITION - 1)
+                        }
+                    }
                     dismissDialog()
                 },
                 onError = { _, msg ->
