@@ -153,8 +153,8 @@ class MainLiveListFragment :
                         if (filteredList.isNotEmpty()) {
                             // tags and tagFragments are read by the same index in both adapters,
                             // so each filtered tag gets exactly one fragment in the same order.
-                            // tagFragments is only appended to.
                             this.tags = filteredList
+                            tagFragments.clear()
                             this.tags.forEach { tag ->
                                 val fragment = MainLiveListTagFragment.newInstance(tag.tagId)
                                 tagFragments.add(fragment)
