@@ -53,4 +53,17 @@ public class ReachEndJobsTest {
         Screens.tap(end[0].findViewById(R.id.status_back));
         assertTrue("Back leaves the room", host.isFinishing());
     }
+
+    /** Issue 98: the end page's Close leaves the room too. */
+    @Test
+    public void anEndedVoiceRoomsCloseLeaves() {
+        Jobs.login();
+        LiveInfoVo info = VoiceRoomJobsTest.openRoom(93102);
+        info.setLiveStatus(3);
+        FragmentActivity host = VoiceRoomJobsTest.enter(info);
+        VoiceLiveEndLayout[] end = new VoiceLiveEndLayout[1];
+        assertTrue(Screens.dump(host), Screens.idleUntil(() -> (end[0] = Jobs.find(host.getWindow().getDecorView(), VoiceLiveEndLayout.class)) != null && end[0].isShown(), 8000));
+        Screens.tap(end[0].findViewById(R.id.status_share));
+        assertTrue("Close leaves the room", Screens.idleUntil(host::isFinishing, 4000));
+    }
 }
