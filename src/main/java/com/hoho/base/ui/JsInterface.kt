@@ -87,7 +87,7 @@ class JsInterface {
             val gameUrl = gameBean.url
             if (gameUrl != null) {
                 val height = Uri.parse(gameUrl).getQueryParameter("height")
-                    ?.toInt()
+                    ?.toIntOrNull()
                 activity?.openUrl(
                     gameUrl,
                     gameBean.screen != null && gameBean.screen == 1,
