@@ -208,7 +208,7 @@ class JoinMiniGameLayout@JvmOverloads constructor(
                 BaseApp.getInstance().currentPresenter?.onShowDialog(
                     url,
                     screen == 2,
-                    height?.toInt(), gameMaker
+                    height?.toIntOrNull(), gameMaker
                 )
 
             }
