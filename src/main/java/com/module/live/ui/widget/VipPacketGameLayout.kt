@@ -210,8 +210,8 @@ class VipPacketGameLayout @JvmOverloads constructor(
             R.id.scroll_text_first_layout -> {
                 mMiniGamePushVo?.let {
                     logDebug(this, "mMiniGamePushVo--------->")
-                    // Null when the URL has no height parameter; a non-numeric value throws here.
-                    val h = Uri.parse(it.url).getQueryParameter("height")?.toInt()
+                    // Null when the URL has no height parameter or a non-numeric one.
+                    val h = Uri.parse(it.url).getQueryParameter("height")?.toIntOrNull()
                     LiveRoomListenerManager.getInstance().openMiniGame(
                         it.url, it.screen == 2, h, it.gameMaker
                     )
