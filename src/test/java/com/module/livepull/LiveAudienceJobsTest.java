@@ -24,6 +24,7 @@ import com.module.live.ui.widget.LivePullMenuPreview;
 import com.module.live.ui.dialog.GameDialog;
 import com.module.livepull.floatlayout.LiveFloatLayout;
 import com.module.livepull.ui.activity.LiveAudienceActivity;
+import com.module.livepull.ui.activity.LiveGameActivity;
 import com.module.livepull.ui.fragment.LivePullFragment;
 import com.module.livepull.ui.fragment.VoiceRoomFragment;
 import com.tuktak.client.R;
@@ -117,6 +118,14 @@ public class LiveAudienceJobsTest {
         JsInterface bridge = (JsInterface) shadowOf(Jobs.find(h5.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("androidGuGuJsObj");
         bridge.h5Game("{\"url\":\"https://games.example/dice?height=600\",\"screen\":0,\"gameMaker\":1}");
         assertNotNull(Jobs.shown(h5, GameDialog.class));
+    }
+
+    /** Issue 98: a routed game link whose height isn't a whole number still opens the game. */
+    @Test
+    public void aGameLinkWithAFractionalHeightOpensTheGame() {
+        Jobs.login();
+        AppRouter.LiveRouter.INSTANCE.openGame("https://games.example/dice?height=60.5");
+        assertNotNull(Jobs.shown(Jobs.next(LiveGameActivity.class), GameDialog.class));
     }
 
     /** Job 10: back leaves a video room in a float that the next screen carries; tapping it opens the room again. */
