@@ -210,6 +210,21 @@ public class LivePushMoreJobsTest {
         assertTrue(Screens.dump(push), Screens.idleUntil(() -> bar.findViewById(R.id.player_button_a).isShown(), 4000) && !bar.findViewById(R.id.player_title).isShown());
     }
 
+    /** Issue 98: the anchor's reject of a viewer's kept link request answers its success, not its failure (TxLivePushService.updateLinkQueue). */
+    @Test
+    public void aRejectedLinkRequestAnswersItsSuccess() {
+        AnchorLivePushActivity push = videoRoom(Map.of("isLink", true, "mic", true));
+        String request = new Gson().toJson(new SignallingVo(1, "Live", "Android",
+                new DataInfo(String.valueOf(push.getRoomId()), "requestJoinAnchor", "90001", null, "90001", "Viewer")));
+        V2TIMManager.runAs("90001", () -> V2TIMManager.getSignalingManager().invite(String.valueOf(LivePushJobsTest.me()), request, false, null, 0, null));
+        assertTrue("the pusher keeps the request", Screens.idleUntil(() -> push.getPushDelegate().getUserNickname("90001") != null, 4000));
+        List<String> answers = new ArrayList<>();
+        push.getPushDelegate().updateLinkQueue(new Gson().fromJson("{\"userId\":90001,\"nickName\":\"Viewer\"}", com.hoho.base.model.LinkQueueListVo.class), false,
+                () -> { answers.add("success"); return kotlin.Unit.INSTANCE; }, () -> { answers.add("failure"); return kotlin.Unit.INSTANCE; });
+        Screens.idleUntil(() -> !answers.isEmpty(), 4000);
+        assertEquals(List.of("success"), answers);
+    }
+
     /** In a password room the invite dialog's friends tab invites a friend: the friend gets the room's invitation card. */
     @Test
     public void anInvitedFriendGetsTheRoomsInvitation() {
