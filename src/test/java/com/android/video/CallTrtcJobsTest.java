@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.CallApiHandler;
 
-/** Issue 35 item 4: the call's TRTC room: the other side's video plays, and its hang-up ends this side's call (and, issue 42 item 6, the server's). */
+/** The call's TRTC room: the other side's video plays, and its hang-up ends this side's call (and the server's). */
 @RunWith(RobolectricTestRunner.class)
 public class CallTrtcJobsTest {
     @BeforeClass
@@ -47,10 +47,10 @@ public class CallTrtcJobsTest {
             return rating[0] |= next != null && callId.equals(next.getStringExtra("id_key"));
         }, 4000));
         assertFalse("this side leaves the room", cloud.isInRoom());
-        assertTrue("issue 42 item 6: the server hears it and ends the call", "ended".equals(c.getState()) && c.getEndTime() != null);
+        assertTrue("the server hears it and ends the call", "ended".equals(c.getState()) && c.getEndTime() != null);
     }
 
-    /** Issue 47 item 2: the anchor declines on the ringing screen (its app's call/reject): the caller's screen ends, and no further minute is paid. */
+    /** The anchor declines on the ringing screen (its app's call/reject): the caller's screen ends, and no further minute is paid. */
     @Test
     public void theAnchorsDeclineEndsTheCallersScreenAndNoFurtherMinuteIsPaid() throws java.io.IOException {
         long anchor = VideoJobsTest.anchor();
