@@ -39,7 +39,7 @@ import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 import standin.UserApiHandler;
 
-/** Issue 11, job 4: a video of the profile's video list opens in the video detail page (CenterVideoPlayActivity), which plays it and sends a like. */
+/** A video of the profile's video list opens in the video detail page (CenterVideoPlayActivity), which plays it and sends a like. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class) // the room a live owner's avatar opens
 public class CenterVideoJobsTest {
@@ -95,11 +95,11 @@ public class CenterVideoJobsTest {
         }, 8000));
         assertEquals("http://videos.example/9401.mp4", player[0].getPlayer().getVideo().getUrl());
         android.view.View row = (android.view.View) player[0].getParent(), page = play.findViewById(android.R.id.content);
-        assertEquals("the video fills the page", page.getHeight(), row.getHeight()); // issue 60 item 6
+        assertEquals("the video fills the page", page.getHeight(), row.getHeight());
         Screens.tap(((android.view.View) player[0].getParent()).findViewById(R.id.tv_video_like));
         assertTrue("the like reaches the server", Screens.idleUntil(() ->
                 standin.CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9401L, java.util.Collections.emptySet()).contains(me), 8000));
-        // Issue 55 item 4: the like's heart, the CDN's art, plays.
+        // The like's heart, the CDN's art, plays.
         android.widget.ImageView heart = ((android.view.View) player[0].getParent()).findViewById(R.id.svga_video_like);
         assertTrue(Screens.dump(play), Screens.idleUntil(() -> String.valueOf(toplevel.TopLevelMoreJobsTest.played(heart)).endsWith("/standin/sv/small_heart.svga"), 8000));
         assertTrue("the video stays: " + Screens.dump(play), player[0].isShown());
@@ -111,13 +111,13 @@ public class CenterVideoJobsTest {
                     ? videos.getChildAt(0).findViewById(R.id.video_view) : null;
             return shown != null && shown.isPlaying() && shown.getPlayer().getVideo().getUrl().endsWith("/9402.mp4");
         }, 5000));
-        // Issue 63 item 1: the middle and the last video of the list open the page on themselves, playing and counted as
+        // The middle and the last video of the list open the page on themselves, playing and counted as
         // watched, their neighbours a swipe away.
         opensOnTheTappedVideo(more, list.getChildAt(2), 9402L, true);
         opensOnTheTappedVideo(more, list.getChildAt(3), 9403L, false);
     }
 
-    /** Issue 67 item 2: a profile's Videos list of two pages (23 videos) lists each video once, however long the finger drags. */
+    /** A profile's Videos list of two pages (23 videos) lists each video once, however long the finger drags. */
     @Test
     public void aTwoPageVideoListListsEachVideoOnce() {
         PersonalVideoMoreActivity more = videosOf("9467001", 9467100L);
@@ -136,7 +136,7 @@ public class CenterVideoJobsTest {
         assertEquals(23, ids(play.getVideoList()).size());
     }
 
-    /** Issue 67 item 3: the 21st video, past the first page, opens the detail page on itself. */
+    /** The 21st video, past the first page, opens the detail page on itself. */
     @Test
     public void theTwentyFirstVideoOpensOnItself() {
         PersonalVideoMoreActivity more = videosOf("9467002", 9467200L);
@@ -144,13 +144,13 @@ public class CenterVideoJobsTest {
         list.scrollToPosition(20); // the second page may come after the last drag
         shadowOf(android.os.Looper.getMainLooper()).idle();
         CenterVideoPlayActivity play = opensOnTheTappedVideo(more, list.findViewHolderForAdapterPosition(20).itemView, 9467220L, true);
-        assertEquals("issue 71 item 6: the first video isn't watched", 0, (int) standin.CallApiHandler.INSTANCE.getVideoViews().getOrDefault(9467200L, 0));
-        // Issue 75 item 4: the owner, who isn't live, has their profile open from the video's avatar.
+        assertEquals("the first video isn't watched", 0, (int) standin.CallApiHandler.INSTANCE.getVideoViews().getOrDefault(9467200L, 0));
+        // The owner, who isn't live, has their profile open from the video's avatar.
         Screens.tap(((RecyclerView) play.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.avatar_status));
         Intent profile = Screens.nextActivity(RuntimeEnvironment.getApplication(), 3000);
         assertEquals("com.hoho.yy.me.ui.personal.PersonalCenterActivity", profile == null ? null : profile.getComponent().getClassName());
         assertTrue(String.valueOf(profile.getExtras()), String.valueOf(profile.getExtras()).contains("9467002"));
-        // Issue 79 item 2: once the owner is live, the video's avatar opens their room and the viewer enters it.
+        // Once the owner is live, the video's avatar opens their room and the viewer enters it.
         HomeApiHandler.INSTANCE.getUsers().add(new HashMap<>(Map.of("userId", "9467002", "nickName", "Oona")));
         LiveRoomApiHandler.INSTANCE.getRooms().add(new HashMap<>(Map.of("roomId", 9467L, "roomName", "Oona Sings", "roomType", 8,
                 "userId", 9467002L, "nickName", "Oona", "liveStatus", 1)));
@@ -210,7 +210,7 @@ public class CenterVideoJobsTest {
         Screens.tap(row);
         Intent[] detail = new Intent[1];
         assertTrue("the detail page opens", Screens.idleUntil(() -> (detail[0] = shadowOf(more).getNextStartedActivity()) != null, 5000));
-        // Issue 72 item 8: while the page loads (the server busy), a placeholder shows with a size.
+        // While the page loads (the server busy), a placeholder shows with a size.
         java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(1), held = new java.util.concurrent.CountDownLatch(1);
         standin.StandInServer.INSTANCE.later(0, () -> { busy.countDown(); try { held.await(); } catch (InterruptedException e) { } return kotlin.Unit.INSTANCE; });
         assertTrue(Screens.idleUntil(() -> busy.getCount() == 0, 5000));
