@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 37 item 9: a profile's header, reached from the profile route as a chat or a room opens it. */
+/** A profile's header, reached from the profile route as a chat or a room opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReachProfileJobsTest {
     @BeforeClass
@@ -79,7 +79,7 @@ public class ReachProfileJobsTest {
         Rect name = box(Jobs.text(header, "Owner9951")), action = box(header.findViewById(R.id.action_button));
         assertTrue(Screens.dump(centre), !avatar.isEmpty() && cover.bottom <= avatar.top && avatar.right <= name.left
                 && name.right <= action.left && !Rect.intersects(avatar, action) && avatar.bottom <= box(header.findViewById(R.id.name_text)).top);
-        // Issue 91 item 1: the portrait whole and centred in its box, whichever comes first.
+        // The portrait whole and centred in its box, whichever comes first.
         assertEquals("the portrait, info after the first layout and before",
                 "whole and centred, whole and centred", portrait(open(owner, false)) + ", " + portrait(open(owner, true)));
     }
