@@ -39,7 +39,7 @@ import standin.HomeApiHandler;
 import standin.LoginApiHandler;
 import standin.UserApiHandler;
 
-/** Issue 11, in the anchor app: the anchor's call (mute, camera, beauty) and the short-video tab (play, like, follow, gift, chat, report). */
+/** In the anchor app: the anchor's call (mute, camera, beauty) and the short-video tab (play, like, follow, gift, chat, report). */
 @RunWith(AnchorAppRunner.class)
 public class VideoAnchorJobsTest {
     @BeforeClass
@@ -47,7 +47,7 @@ public class VideoAnchorJobsTest {
         VideoMoreJobsTest.server();
     }
 
-    /** Job 1: an anchor in a call mutes the microphone, switches the camera from the more menu and sets the beauty level. */
+    /** An anchor in a call mutes the microphone, switches the camera from the more menu and sets the beauty level. */
     @Test
     public void anAnchorInACallMutesSwitchesTheCameraAndSetsTheBeauty() {
         long me = VideoJobsTest.me();
@@ -76,7 +76,7 @@ public class VideoAnchorJobsTest {
         assertEquals("the highest beauty level", 9, beautyLevel());
     }
 
-    /** Issue 42 item 7: a user's call rings on the anchor's phone: the server's notice opens the ringing screen with the caller's name. */
+    /** A user's call rings on the anchor's phone: the server's notice opens the ringing screen with the caller's name. */
     @Test
     public void aUsersCallRingsOnTheAnchorsPhone() throws java.io.IOException {
         long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
@@ -88,7 +88,7 @@ public class VideoAnchorJobsTest {
         assertTrue(Screens.idleUntil(ring::isFinishing, 8000));
     }
 
-    /** Issue 42 item 6: the anchor answers and hangs up: the server ends the call at that time, and the same anchor can be called again. */
+    /** The anchor answers and hangs up: the server ends the call at that time, and the same anchor can be called again. */
     @Test
     public void afterTheAnchorHangsUpTheAnchorCanBeCalledAgain() throws java.io.IOException {
         long caller = LoginApiHandler.INSTANCE.newAccount().getUserId();
@@ -106,7 +106,7 @@ public class VideoAnchorJobsTest {
         assertTrue("the anchor takes the next call: " + again, again.contains("\"code\":0"));
     }
 
-    /** Issue 84 item 3 and 83 item 2: on the anchor's call screen a gift's float shows its count, whole and readable on the call's
+    /** On the anchor's call screen a gift's float shows its count, whole and readable on the call's
      *  ground, and the gift income reads the gifts' worth (50 + 50), not the wallet the anchor held before (30). */
     @Test
     public void theCallsGiftsShowTheirCountAndTheirWorth() throws java.io.IOException {
@@ -120,7 +120,7 @@ public class VideoAnchorJobsTest {
         assertTrue(Screens.dump(call), Screens.settles(() -> (count[0] = Jobs.text(call.findViewById(R.id.gift_layout), "x1")) != null && count[0].isShown()));
         assertTrue("on the screen, whole and readable: " + count[0].getWidth() + "x" + count[0].getHeight(), com.module.livePush.StandInPushJobsTest.onScreen(count[0])
                 && count[0].getWidth() >= count[0].getPaint().measureText("x1") && count[0].getHeight() >= count[0].getLineHeight());
-        // Issue 88 item 3: the float's views (the count among them) lie whole within its row, its 60dp slot.
+        // The float's views (the count among them) lie whole within its row, its 60dp slot.
         android.view.ViewGroup row = (android.view.ViewGroup) count[0].getParent();
         View slot = (View) row.getParent().getParent();
         for (int i = 0; i < row.getChildCount(); i++) {
@@ -172,7 +172,7 @@ public class VideoAnchorJobsTest {
         return beauty.BeautyController.Companion.getInstance().getBeautyManager().getBeautyLevel();
     }
 
-    /** Job 4: in the anchor app's short-video feed the user follows the video's owner, sends a gift, opens the chat and the report page. */
+    /** In the anchor app's short-video feed the user follows the video's owner, sends a gift, opens the chat and the report page. */
     @Test
     public void theFeedFollowsGivesAGiftChatsAndReports() {
         long me = VideoJobsTest.me();
@@ -230,7 +230,7 @@ public class VideoAnchorJobsTest {
         Screens.tap(((View) player[0].getParent()).findViewById(R.id.tv_video_like));
         assertTrue("the like reaches the server", Screens.idleUntil(() ->
                 CallApiHandler.INSTANCE.getVideoLikes().getOrDefault(9001L, java.util.Collections.emptySet()).contains(me), 8000));
-        // Issue 55 item 4: the like's heart, the CDN's art, plays.
+        // The like's heart, the CDN's art, plays.
         android.widget.ImageView heart = ((View) player[0].getParent()).findViewById(R.id.svga_video_like);
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> String.valueOf(toplevel.TopLevelMoreJobsTest.played(heart)).endsWith("/standin/sv/small_heart.svga"), 8000));
         assertTrue("the video stays: " + Screens.dump(main), player[0].isShown());
