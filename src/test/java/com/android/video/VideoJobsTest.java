@@ -46,7 +46,7 @@ import standin.LoginApiHandler;
 import standin.StandInServer;
 import standin.UserApiHandler;
 
-/** Issue 11: one-to-one paid video calls, incoming calls, rating and history, the gift panel. */
+/** One-to-one paid video calls, incoming calls, rating and history, the gift panel. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
     private static final long PRICE = 10;
@@ -211,7 +211,7 @@ public class VideoJobsTest {
         assertTrue(GiftApiHandler.INSTANCE.getGiven().stream().noneMatch(g -> g.getTo() == anchor));
     }
 
-    /** Issue 47 item 3: a caller short of the anchor's price taps call on the anchor's profile: recharge is offered and nothing rings. */
+    /** A caller short of the anchor's price taps call on the anchor's profile: recharge is offered and nothing rings. */
     @Test
     public void aCallerShortOfThePriceGetsRechargeAndNothingRings() {
         long me = me();
