@@ -44,7 +44,7 @@ import standin.LoginApiHandler;
 import standin.StandInServer;
 import standin.UserApiHandler;
 
-/** Issue 11: a paid video's lock, the gift panels, a call's recharge (the anchor app's call and feed: VideoAnchorJobsTest). */
+/** A paid video's lock, the gift panels, a call's recharge (the anchor app's call and feed: VideoAnchorJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMoreJobsTest {
     @BeforeClass
@@ -85,7 +85,7 @@ public class VideoMoreJobsTest {
         return next;
     }
 
-    /** Job 4: a paid video opened from its owner's profile stays locked while the diamonds don't pay for it, and opens once paid. */
+    /** A paid video opened from its owner's profile stays locked while the diamonds don't pay for it, and opens once paid. */
     @Test
     public void aPaidVideoStaysLockedUntilItIsPaidWithDiamonds() {
         long me = VideoJobsTest.me();
@@ -114,7 +114,7 @@ public class VideoMoreJobsTest {
         assertTrue("the paid video plays", video.getPlayer() != null && video.isPlaying());
     }
 
-    /** Job 5: the gift panel in a call has a page per category, shows the user's level, and its magic tab lists the magic gifts. */
+    /** The gift panel in a call has a page per category, shows the user's level, and its magic tab lists the magic gifts. */
     @Test
     public void theGiftPanelShowsCategoriesTheLevelAndTheMagicGifts() {
         GiftApiHandler.INSTANCE.getCategories().add(new HashMap<>(Map.of("categoryId", 2, "name", "Lucky")));
@@ -131,7 +131,7 @@ public class VideoMoreJobsTest {
         assertTrue(Screens.dump(call), Screens.idleUntil(() -> Jobs.text(panel.requireView(), "Genie") != null, 5000));
     }
 
-    /** Job 1: when the diamonds don't cover the next minute of a paid call, its charge is refused and recharge is offered. */
+    /** When the diamonds don't cover the next minute of a paid call, its charge is refused and recharge is offered. */
     @Test
     public void aCallWithoutDiamondsForTheNextMinuteOffersRecharge() {
         VideoChatActivity call = VideoJobsTest.callAnchor(VideoJobsTest.anchor(), 10); // one minute's price
@@ -145,7 +145,7 @@ public class VideoMoreJobsTest {
         assertEquals("only minute 1 is paid", java.util.Set.of(1), new java.util.HashSet<>(c.getPaidMinutes()));
     }
 
-    /** Job 5: the live room's gift panel, shown through the IGiftService the live part calls, hands the chosen gift and count to the room. */
+    /** The live room's gift panel, shown through the IGiftService the live part calls, hands the chosen gift and count to the room. */
     @Test
     public void theLiveGiftPanelHandsTheChosenGiftAndCountToTheRoom() {
         long me = VideoJobsTest.me();
