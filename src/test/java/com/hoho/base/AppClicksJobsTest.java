@@ -36,7 +36,7 @@ import java.util.Arrays;
 import standin.LoginApiHandler;
 import standin.StandInServer;
 
-/** Issue 35 item 1: the profile's gender choice, the live permissions guide and the phone page's ID login. */
+/** The profile's gender choice, the live permissions guide and the phone page's ID login. */
 @RunWith(RobolectricTestRunner.class)
 public class AppClicksJobsTest {
     @BeforeClass
