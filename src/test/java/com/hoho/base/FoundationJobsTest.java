@@ -80,7 +80,7 @@ public class FoundationJobsTest {
         H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/pay");
         WebView web = Jobs.find(h5.getWindow().getDecorView(), WebView.class);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, System.getProperty("app.api.host") + "/pay/return?orderId=7&respCode=0000");
-        // Issue 94: H5Fragment.kt respCode as the last parameter is read
+        // respCode as the last parameter is read
         assertTrue("the payment result is taken", h5.isFinishing());
     }
 
