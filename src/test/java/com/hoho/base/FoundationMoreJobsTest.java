@@ -38,7 +38,7 @@ import standin.LoginApiHandler;
 import standin.StandInServer;
 import standin.StandInState;
 
-/** Foundation jobs that FoundationJobsTest leaves out (issue 3): the region picker and taking a photo. */
+/** Foundation jobs that FoundationJobsTest leaves out: the region picker and taking a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class FoundationMoreJobsTest {
     @BeforeClass
@@ -149,7 +149,7 @@ public class FoundationMoreJobsTest {
         Activity chat = Jobs.next(com.hoho.msg.ui.C2CChatActivity.class);
         assertTrue("the invitation shows its buttons", idleUntil(() -> chat.findViewById(R.id.btn_right) != null, 8000));
         Screens.tap(chat.findViewById(R.id.btn_right));
-        // Issue 94: MsgCustomManager.kt the invitation's buttons answer it
+        // The invitation's buttons answer it
         com.hoho.base.ui.widget.dialog.CenterDialog confirm = (com.hoho.base.ui.widget.dialog.CenterDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("agreeing asks to confirm", confirm);
         Screens.tap(confirm.getRightButton());
