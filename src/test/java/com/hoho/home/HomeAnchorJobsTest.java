@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.CallApiHandler;
 import standin.StandInServer;
 
-/** Issue 6, job 2, and issue 20: the anchor app's home (its first tab, "filter") and its page of online users. */
+/** The anchor app's home (its first tab, "filter") and its page of online users. */
 @RunWith(AnchorAppRunner.class)
 public class HomeAnchorJobsTest {
     @BeforeClass
@@ -55,7 +55,7 @@ public class HomeAnchorJobsTest {
     public void anchorHomeTabShowsTheAnchorsCallStatsFromTheServer() {
         Jobs.login();
         long me = Long.parseLong(UserManager.Companion.getDefault().getUserId());
-        // Issue 42 item 6: calls of 130 s and 40 s (3 and 1 paid minutes) read their real lengths.
+        // Calls of 130 s and 40 s (3 and 1 paid minutes) read their real lengths.
         long now = System.currentTimeMillis();
         for (long seconds : new long[] {130, 40}) {
             CallApiHandler.Call call = new CallApiHandler.Call("9301-" + seconds, 9301, 9302L, me, 10L);
@@ -113,7 +113,7 @@ public class HomeAnchorJobsTest {
         standin.ApiServiceHandler.INSTANCE.getGreetings().computeIfAbsent(Long.parseLong(me), k -> new java.util.ArrayList<>()).add(hi);
         FragmentActivity main = allUsers();
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> Screens.dump(main).contains("Online Olga"), 8000));
-        for (String name : new String[]{"Online Olga", "Online Omar"}) { // issue 68 item 4: each user's row shows on the list
+        for (String name : new String[]{"Online Olga", "Online Omar"}) { // each user's row shows on the list
             android.widget.TextView row = com.hoho.base.Jobs.text(main.findViewById(R.id.recycler_view), name);
             assertTrue(Screens.dump(main), row != null && row.getGlobalVisibleRect(new android.graphics.Rect()));
         }
