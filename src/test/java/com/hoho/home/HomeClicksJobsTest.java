@@ -35,7 +35,7 @@ import standin.HomeApiHandler;
 import standin.LiveRoomDialogsHandler;
 import standin.StandInServer;
 
-/** Issue 35 item 1: the rankings' rows reach the work their click branches name. */
+/** The rankings' rows reach the work their click branches name. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeClicksJobsTest {
     @BeforeClass
@@ -140,7 +140,7 @@ public class HomeClicksJobsTest {
         list.scrollToPosition(first - 1);
         assertTrue(Screens.dump(rank), Screens.idleUntil(() -> list.getAdapter().getItemCount() > first, 8000));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        // Issue 94: RankCharitableTypeFragment.kt load more asks for page 2 and keeps its givers as rows
+        // Load more asks for page 2 and keeps its givers as rows
         row(rank, "Giver 25");
     }
 
