@@ -43,7 +43,7 @@ import standin.LiveRoomDialogsHandler;
 import standin.UserApiHandler;
 import standin.StandInServer;
 
-/** The jobs of issue 6: the home tab, rankings, search and the game list, from the app's start. */
+/** The home tab, rankings, search and the game list, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     @BeforeClass
@@ -109,7 +109,7 @@ public class HomeJobsTest {
                 ? ((com.google.android.material.shape.MaterialShapeDrawable) back).getFillColor().getDefaultColor() : ((android.graphics.drawable.ColorDrawable) back).getColor();
         int title = ((android.widget.TextView) strip.getTabAt(1).getCustomView().findViewById(R.id.tab_text)).getCurrentTextColor();
         assertTrue("the tab titles read on the strip", androidx.core.graphics.ColorUtils.calculateContrast(title, bg) >= 4.5);
-        // Issue 46 item 7: the period pills read on their backgrounds, the picked one in another colour than the rest.
+        // The period pills read on their backgrounds, the picked one in another colour than the rest.
         TextView weekly = Jobs.text(rank.findViewById(R.id.viewPager), "Weekly");
         Screens.tap(weekly);
         Jobs.idle();
@@ -201,7 +201,7 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** Job 1: the home tab's party page (the first tag, "0") shows the server's banners after the fourth room; a tap opens the banner's page. */
+    /** The home tab's party page (the first tag, "0") shows the server's banners after the fourth room; a tap opens the banner's page. */
     @Test
     public void homePartyPageShowsTheServersBannerAmongTheRoomsAndItsTapOpensThePage() {
         com.hoho.base.Jobs.login();
@@ -230,7 +230,7 @@ public class HomeJobsTest {
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("https://events.example/gala"));
     }
 
-    /** Job 4: a keyword searched once shows as history when search opens again and searches again on a tap; a found user's icon opens their profile. */
+    /** A keyword searched once shows as history when search opens again and searches again on a tap; a found user's icon opens their profile. */
     @Test
     public void searchKeepsTheKeywordAsHistoryAndOpensAFoundUsersProfile() {
         com.hoho.base.Jobs.login();
