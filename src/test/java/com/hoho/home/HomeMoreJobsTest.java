@@ -37,7 +37,7 @@ import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Issue 6, job 4 from the app's start: a room opened from search, entered by the viewer on the stand-in. */
+/** From the app's start: a room opened from search, entered by the viewer on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class HomeMoreJobsTest {
@@ -102,9 +102,9 @@ public class HomeMoreJobsTest {
         EditText input = page.findViewById(R.id.search_input);
         input.setText("lark");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        // Issue 75 item 4: the found user's avatar opens their room.
+        // The found user's avatar opens their room.
         assertTrue(Screens.dump(page), Screens.idleUntil(() -> page.findViewById(R.id.avatarStatus) != null && page.findViewById(R.id.avatarStatus).isShown(), 5000));
-        // Issue 79 item 2, issue 80 items 2-3: the badge reads Live on the avatar, within its box and its colours, and the name reads on the page.
+        // The badge reads Live on the avatar, within its box and its colours, and the name reads on the page.
         View avatar = page.findViewById(R.id.avatarStatus), badge = avatar.findViewById(R.id.root_view);
         TextView word = avatar.findViewById(R.id.tv_status);
         assertTrue(Screens.dump(page), word.isShown() && "Live".contentEquals(word.getText()) && inside(badge, avatar) && inside(word, badge));
