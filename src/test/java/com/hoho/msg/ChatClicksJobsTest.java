@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** Issue 35 item 1: the chat input's tool buttons (gift, album) reach the chat's gift panel and photo picker; issue 43 item 7: the bubbles read. */
+/** The chat input's tool buttons (gift, album) reach the chat's gift panel and photo picker; the bubbles read. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatClicksJobsTest {
     @BeforeClass
@@ -63,7 +63,7 @@ public class ChatClicksJobsTest {
         assertTrue("the gift panel shows", Screens.idleUntil(() -> find(chat.getSupportFragmentManager(), GiftDialog.class) != null, 5000));
     }
 
-    /** Issue 43 item 7: the peer's and the user's own messages read on their bubbles. */
+    /** The peer's and the user's own messages read on their bubbles. */
     @Test
     public void bothSidesMessagesReadOnTheirBubbles() {
         String me = MsgJobsTest.login();
