@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** Issue 7: what the chat and its settings offer besides text (report the peer, mute the conversation, emoji, voice, the call button). */
+/** What the chat and its settings offer besides text (report the peer, mute the conversation, emoji, voice, the call button). */
 @RunWith(RobolectricTestRunner.class)
 public class MsgChatJobsTest {
     @BeforeClass
@@ -159,7 +159,7 @@ public class MsgChatJobsTest {
         assertEquals(peer, next.getStringExtra("callUserId"));
     }
 
-    /** Job 2 (block): when the peer has blocked me, the chat learns it from the relationship, keeps my message from going out and says so. */
+    /** When the peer has blocked me, the chat learns it from the relationship, keeps my message from going out and says so. */
     @Test
     public void aPeerWhoBlockedMeGetsNothingAndTheChatSaysSo() {
         String me = MsgJobsTest.login();
@@ -177,7 +177,7 @@ public class MsgChatJobsTest {
         assertEquals("the peer got nothing", 0, historySize(peer, me));
     }
 
-    /** Job 3 (clear history): the settings' clear row, confirmed in its sheet, empties the open chat and my copy of its history. Nothing in the app opens the settings page, so the test starts it over the chat. */
+    /** The settings' clear row, confirmed in its sheet, empties the open chat and my copy of its history. Nothing in the app opens the settings page, so the test starts it over the chat. */
     @Test
     public void chatSettingsClearTheHistoryOfTheOpenChat() {
         String me = MsgJobsTest.login();
@@ -201,7 +201,7 @@ public class MsgChatJobsTest {
         assertEquals("my history with the peer is empty", 0, historySize(me, peer));
     }
 
-    /** Job 2 (image): the more panel's camera button takes a photo whose picture reaches the peer as an image message. */
+    /** The more panel's camera button takes a photo whose picture reaches the peer as an image message. */
     @Test
     public void aPhotoTakenFromTheChatReachesThePeer() throws Exception {
         String me = MsgJobsTest.login();
