@@ -49,7 +49,7 @@ import standin.HomeApiHandler;
 import standin.LoginApiHandler;
 import standin.StandInServer;
 
-/** The jobs of the messages part (issue 7), from the app's own entry points; a tall screen, so the conversation rows below the built-in ones are laid out. */
+/** The jobs of the messages part, from the app's own entry points; a tall screen, so the conversation rows below the built-in ones are laid out. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgJobsTest {
     @BeforeClass
@@ -275,7 +275,7 @@ public class MsgJobsTest {
         assertTrue(String.valueOf(viewer), viewer != null && PhotoViewActivity.class.getName().equals(viewer.getComponent().getClassName()));
     }
 
-    /** Issue 83 item 1: each peer's row reads the state the server answers for it (all asked at once), and an offline peer's avatar opens its profile. */
+    /** Each peer's row reads the state the server answers for it (all asked at once), and an offline peer's avatar opens its profile. */
     @Test
     public void messagesTabRowsReadEachPeersState() {
         String me = login();
@@ -295,7 +295,7 @@ public class MsgJobsTest {
         assertTrue("the offline peer's profile: " + profile, profile != null && offline.equals(profile.getStringExtra("data")));
     }
 
-    /** Job 1: the messages tab's call-history row shows whom I called, with their online state. */
+    /** The messages tab's call-history row shows whom I called, with their online state. */
     @Test
     public void messagesTabShowsTheCallHistoryWithThePeersOnlineState() {
         String me = login();
@@ -308,7 +308,7 @@ public class MsgJobsTest {
         assertTrue(Screens.dump(main), calls.isShown() && com.hoho.base.Jobs.text(calls, "Cora") != null && com.hoho.base.Jobs.text(calls, "Online") != null);
     }
 
-    /** Job 4: the friend list's other tabs: fans (who follow me) and friends (who follow each other). */
+    /** The friend list's other tabs: fans (who follow me) and friends (who follow each other). */
     @Test
     public void friendListShowsFansAndFriends() {
         String me = login();
@@ -329,10 +329,10 @@ public class MsgJobsTest {
         View olga = (View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Olga").getParent(), ava = (View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Ava").getParent();
         android.widget.ImageView olgaMark = olga.findViewById(R.id.statusIcon), avaMark = ava.findViewById(R.id.statusIcon),
                 beaMark = ((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Bea").getParent()).findViewById(R.id.statusIcon);
-        // Issue 87 item 2: an offline user's row shows the offline mark, not the busy one, and a busy user's the busy one.
+        // An offline user's row shows the offline mark, not the busy one, and a busy user's the busy one.
         assertTrue("Olga's mark is offline", com.module.livePush.StandInPushJobsTest.onScreen(olgaMark) && org.robolectric.Shadows.shadowOf(olgaMark.getDrawable()).getCreatedFromResId() == com.jalvedex.R.drawable.status_offline);
         assertTrue("Bea's mark is busy", com.module.livePush.StandInPushJobsTest.onScreen(beaMark) && org.robolectric.Shadows.shadowOf(beaMark.getDrawable()).getCreatedFromResId() == com.jalvedex.R.drawable.status_busy);
-        // Issue 88 item 1: the row's button says its word, and its pictures (call, chat, in call; follow on Fans) and the marks (online, offline, busy) each stand apart.
+        // The row's button says its word, and its pictures (call, chat, in call; follow on Fans) and the marks (online, offline, busy) each stand apart.
         java.util.List<Integer> buttons = new java.util.ArrayList<>();
         for (String name : new String[]{"Ava", "Olga", "Fred"}) {
             android.widget.ImageView button = ((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), name).getParent()).findViewById(R.id.callButton);
@@ -345,10 +345,10 @@ public class MsgJobsTest {
         Intent room = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue("Fred's row opens his live room: " + room, room != null && room.getLongExtra("id_key", 0) == 7759L);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        Screens.tap(((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Ava").getParent()).findViewById(R.id.callButton)); // issue 83 item 4
+        Screens.tap(((View) com.hoho.base.Jobs.text(pages.getItem(0).getView(), "Ava").getParent()).findViewById(R.id.callButton));
         Intent call = com.hoho.base.Jobs.nextIntent(5000);
         assertTrue("Ava's row calls her, not the chat: " + call, call != null && com.android.video.ui.CallActivity.class.getName().equals(call.getComponent().getClassName()));
-        // Issue 72 item 6: the lists fill the page down to its bottom, and a row's avatar shows with a size and opens that user's profile.
+        // The lists fill the page down to its bottom, and a row's avatar shows with a size and opens that user's profile.
         View page = list.findViewById(android.R.id.content);
         int[] at = new int[2], end = new int[2];
         pager.getLocationInWindow(at);
@@ -362,12 +362,12 @@ public class MsgJobsTest {
                 && com.hoho.base.Jobs.text(pages.getItem(1).getView(), "Fred") != null, 8000));
         buttons.add(com.module.livePush.StandInPushJobsTest.iconColour(((View) com.hoho.base.Jobs.text(pages.getItem(1).getView(), "Fay").getParent()).findViewById(R.id.callButton)));
         assertTrue("call, chat, in call and follow stand apart: " + buttons, apart(buttons));
-        // Issue 91 item 2: the online mark stands apart from each button it sits above.
+        // The online mark stands apart from each button it sits above.
         for (int button : buttons) assertTrue("the online mark stands apart from " + Integer.toHexString(button), apart(java.util.List.of(com.module.livePush.StandInPushJobsTest.iconColour(avaMark), button)));
         pager.setCurrentItem(2);
         assertTrue(Screens.dump(list), Screens.idleUntil(() -> com.hoho.base.Jobs.text(pages.getItem(2).getView(), "Fred") != null, 8000));
         assertTrue(com.hoho.base.Jobs.text(pages.getItem(2).getView(), "Fay") == null);
-        View friends = pages.getItem(2).getView().findViewById(R.id.MsgRefreshLayout); // issue 68 item 4: the list fills its page
+        View friends = pages.getItem(2).getView().findViewById(R.id.MsgRefreshLayout); // the list fills its page
         assertTrue(friends.getWidth() + "x" + friends.getHeight() + " of " + pager.getWidth() + "x" + pager.getHeight(),
                 friends.getWidth() == pager.getWidth() && friends.getHeight() == pager.getHeight());
         for (String tab : new String[]{"Following", "Fans", "Friends"}) {
