@@ -21,7 +21,7 @@ import java.util.Set;
 import standin.HomeApiHandler;
 import standin.StandInServer;
 
-/** Issue 7, job 2 from the chat opened as the app opens it (AppRouter.openChat). */
+/** From the chat opened as the app opens it (AppRouter.openChat). */
 @RunWith(RobolectricTestRunner.class)
 public class MsgMoreJobsTest {
     @BeforeClass
@@ -29,7 +29,7 @@ public class MsgMoreJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    /** Job 2 (follow): the avatar on the peer's message opens the peer's profile, whose follow button follows them. */
+    /** The avatar on the peer's message opens the peer's profile, whose follow button follows them. */
     @Test
     public void thePeersAvatarInTheChatOpensTheirProfileWhereFollowFollowsThem() {
         String me = MsgJobsTest.login();
