@@ -30,7 +30,7 @@ import standin.CallApiHandler;
 import standin.LoginApiHandler;
 import standin.StandInServer;
 
-/** Issue 59: the server knows who is online from their sign-in: a signed-in anchor is called from its profile and reads online until it logs out. */
+/** The server knows who is online from their sign-in: a signed-in anchor is called from its profile and reads online until it logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class PresenceJobsTest {
     @BeforeClass
