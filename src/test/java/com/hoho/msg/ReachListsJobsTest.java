@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Issue 37 items 6 and 8: the main bar's tabs, the messages tab's rows and a chat's sides, as a user sees them. */
+/** The main bar's tabs, the messages tab's rows and a chat's sides, as a user sees them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReachListsJobsTest {
     @BeforeClass
