@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Issue 36 item 7: a peer's new name reaches the conversation list without a new message. */
+/** A peer's new name reaches the conversation list without a new message. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInMsgJobsTest {
     @BeforeClass
