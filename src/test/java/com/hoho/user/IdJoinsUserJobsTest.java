@@ -49,7 +49,7 @@ import standin.LoginApiHandler;
 import standin.StandInServer;
 import standin.UserApiHandler;
 
-/** Issue 35, click branches that named an id their views don't carry: VIP plans, the agents' list, first-pay and recharge dialogs, the video page. */
+/** Click branches that named an id their views don't carry: VIP plans, the agents' list, first-pay and recharge dialogs, the video page. */
 @RunWith(RobolectricTestRunner.class)
 public class IdJoinsUserJobsTest {
     @BeforeClass
