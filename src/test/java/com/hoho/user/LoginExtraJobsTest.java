@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.LoginApiHandler;
 import standin.StandInServer;
 
-/** Login jobs that UserJobsTest and LoginMoreJobsTest leave out (issue 5): the login page's ways out, the VIP privileges page;
- *  the phone page's area codes and blank number (issue 22). */
+/** Login jobs that UserJobsTest and LoginMoreJobsTest leave out: the login page's ways out, the VIP privileges page;
+ *  the phone page's area codes and blank number. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginExtraJobsTest {
     @BeforeClass
@@ -44,7 +44,7 @@ public class LoginExtraJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    /** Job 1: once agreed, the login page asks Google's sign-in, and, under "more", tells that Facebook was cancelled; its phone
+    /** Once agreed, the login page asks Google's sign-in, and, under "more", tells that Facebook was cancelled; its phone
      *  button stays hidden, as the first commit has it. */
     @Test
     public void loginPageLeadsOutToGoogleAndFacebook() {
@@ -69,7 +69,7 @@ public class LoginExtraJobsTest {
                 || ShadowToast.getLatestToast() != null && UserJobsTest.withText(ShadowToast.getLatestToast().getView(), cancelled) != null, 4000));
     }
 
-    /** Issue 22, 1: the phone page shows the server's first area code; the user picks another, and the SMS goes to that code + number. */
+    /** The phone page shows the server's first area code; the user picks another, and the SMS goes to that code + number. */
     @Test
     public void phonePageSendsTheCodeToThePickedArea() {
         Activity page = UserJobsTest.phonePage();
@@ -89,7 +89,7 @@ public class LoginExtraJobsTest {
         return null;
     }
 
-    /** Issue 22, 2: with no number typed, "send code" tells the user to enter one, and asks no reCAPTCHA and sends no SMS. */
+    /** With no number typed, "send code" tells the user to enter one, and asks no reCAPTCHA and sends no SMS. */
     @Test
     public void blankNumberSendsNoCode() {
         Activity page = UserJobsTest.open(() -> AppRouter.INSTANCE.openPhoneNumber());
@@ -103,7 +103,7 @@ public class LoginExtraJobsTest {
         assertEquals(sent, LoginApiHandler.INSTANCE.getSentSms().size());
     }
 
-    /** Job 8: a privilege in the VIP centre opens the privileges page at that privilege. */
+    /** A privilege in the VIP centre opens the privileges page at that privilege. */
     @Test
     public void vipPrivilegeOpensThePrivilegesPage() {
         UserJobsTest.login("Pri");
