@@ -41,7 +41,7 @@ import standin.LoginApiHandler;
 import standin.StandInServer;
 import standin.StandInState;
 
-/** The login core's register, code login, guest, logout and IM-failure paths (issue 5, job 1 and 10). */
+/** The login core's register, code login, guest, logout and IM-failure paths. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMoreJobsTest {
     @BeforeClass
@@ -113,7 +113,7 @@ public class LoginMoreJobsTest {
         assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserVo().getUserId());
     }
 
-    /** Job 1, guest: a user who never signed in fully taps the guest entry; the guest's key is kept and home opens. */
+    /** Guest: a user who never signed in fully taps the guest entry; the guest's key is kept and home opens. */
     @Test
     public void guestEntryLogsInAGuestAndKeepsItsKey() {
         new LoginViewModel().clearDatabase();
