@@ -63,7 +63,7 @@ import standin.StandInServer;
 import standin.StandInState;
 import standin.UserApiHandler;
 
-/** Login and account (issue 5), from the routes the app uses, against the stand-in server. */
+/** Login and account, from the routes the app uses, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest {
     @BeforeClass
@@ -146,8 +146,8 @@ public class UserJobsTest {
         return toast != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) || withText(toast.getView(), text) != null);
     }
 
-    /** Job 1: the login screen lets nobody out to ID login before the agreement is ticked; the agreement line reads on the page's
-     *  ground and its links open their pages (issue 64 item 6). */
+    /** The login screen lets nobody out to ID login before the agreement is ticked; the agreement line reads on the page's
+     *  ground and its links open their pages. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void loginScreenNeedsTheAgreementBeforeIdLogin() {
@@ -187,7 +187,7 @@ public class UserJobsTest {
         com.hoho.base.Jobs.idle();
     }
 
-    /** Job 2: phone number + SMS code (after reCAPTCHA) signs in and opens the main screen. */
+    /** Phone number + SMS code (after reCAPTCHA) signs in and opens the main screen. */
     @Test
     public void phoneAndSmsCodeSignIn() {
         Activity page = open(() -> AppRouter.INSTANCE.openPhoneNumber());
@@ -205,7 +205,7 @@ public class UserJobsTest {
         assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
     }
 
-    /** Job 3: "forgot password" on the phone page resets the password with an SMS code that the server sent to the phone
+    /** "Forgot password" on the phone page resets the password with an SMS code that the server sent to the phone
      *  (after reCAPTCHA); the page tells it is done and closes. */
     @Test
     public void passwordIsResetWithAnSmsCode() {
@@ -234,7 +234,7 @@ public class UserJobsTest {
         return list.get(list.size() - 1);
     }
 
-    /** Job 4: ID + password signs in; an account with nothing bound is sent to account binding. */
+    /** ID + password signs in; an account with nothing bound is sent to account binding. */
     @Test
     public void idLoginSignsInAndOpensAccountBinding() {
         LoginApiHandler.Account a = account("pass123");
@@ -246,7 +246,7 @@ public class UserJobsTest {
         assertEquals(String.valueOf(a.getUserId()), UserManager.Companion.getDefault().getUserId());
     }
 
-    /** Rule behind job 4: a wrong password is refused by the server and signs nobody in. */
+    /** A wrong password is refused by the server and signs nobody in. */
     @Test
     public void idLoginWithAWrongPasswordStaysOnThePage() {
         LoginApiHandler.Account a = account("pass123");
@@ -258,7 +258,7 @@ public class UserJobsTest {
         assertFalse(StandInState.INSTANCE.getTokens().containsValue(a.getUserId()));
     }
 
-    /** Job 6: the binding page knows from the server that Google is bound, and leads back to login. */
+    /** The binding page knows from the server that Google is bound, and leads back to login. */
     @Test
     public void accountBindingShowsGoogleAlreadyBoundAndLeadsToLogin() throws Exception {
         long id = login("Ana");
@@ -279,7 +279,7 @@ public class UserJobsTest {
         assertEquals(LoginByPhoneActivity.class.getName(), next(5000));
     }
 
-    /** Job 9: the recharge history lists the user's recharges from the server. */
+    /** The recharge history lists the user's recharges from the server. */
     @Test
     public void rechargeHistoryListsTheUsersRecharges() {
         long id = login("Rex");
@@ -296,7 +296,7 @@ public class UserJobsTest {
         assertEquals("Diamonds x100", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
-    /** Job 10: login reaches the server and IM; an expired token is refreshed on auto-login; logout ends the session. */
+    /** Login reaches the server and IM; an expired token is refreshed on auto-login; logout ends the session. */
     @Test
     public void loginCoreRefreshesAnExpiredTokenAndLogoutEndsTheSession() throws Exception {
         idleUntil(() -> false, 1500); // earlier screens' logout work (clearing the database) ends first
@@ -315,7 +315,7 @@ public class UserJobsTest {
                 && !UserManager.Companion.getDefault().isLogin(), 5000));
     }
 
-    /** Job 5: the recommended anchors are all chosen; following sends them to the server. */
+    /** The recommended anchors are all chosen; following sends them to the server. */
     @Test
     public void skipPageFollowsTheRecommendedAnchors() {
         LoginApiHandler.Account anchor = LoginApiHandler.INSTANCE.newAccount();
@@ -329,7 +329,7 @@ public class UserJobsTest {
                 && HomeApiHandler.INSTANCE.getFollows().get(id).contains(String.valueOf(anchor.getUserId())), 5000));
     }
 
-    /** Job 7: anchor sign-up with no application goes to the invite code step; a guild's code sends the application. */
+    /** Anchor sign-up with no application goes to the invite code step; a guild's code sends the application. */
     @Test
     public void anchorSignUpSendsTheInviteCode() {
         long id = login("Lia");
@@ -346,7 +346,7 @@ public class UserJobsTest {
         assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
     }
 
-    /** Issue 96: "Let me think" on a guild's invitation answers it and closes the check screen, which holds back. */
+    /** "Let me think" on a guild's invitation answers it and closes the check screen, which holds back. */
     @Test
     public void thinkingOverAGuildInviteClosesTheCheckScreen() {
         long id = login("Kai");
@@ -427,7 +427,7 @@ public class UserJobsTest {
         return null;
     }
 
-    /** Job 5: a new phone number, signing in with the SMS code the server sent, goes on to set a password, registers and
+    /** A new phone number, signing in with the SMS code the server sent, goes on to set a password, registers and
      *  saves its profile, then is offered anchors to follow. */
     @Test
     public void newPhoneNumberRegistersItsProfile() {
@@ -452,7 +452,7 @@ public class UserJobsTest {
         assertEquals("Nora", LoginApiHandler.INSTANCE.user(a.getUserId()).get("nickName"));
     }
 
-    /** Job 7: an applicant uploads a photo (picked, cropped) with a guild's invite code; the application waits for review. */
+    /** An applicant uploads a photo (picked, cropped) with a guild's invite code; the application waits for review. */
     @Test
     public void liveApplySendsTheInviteCodeWithAPhoto() {
         long id = login("Pia");
@@ -473,7 +473,7 @@ public class UserJobsTest {
         assertNotNull("the photo went with it", UserApiHandler.INSTANCE.getLabor().get(id).get("liveRoomCover"));
     }
 
-    /** Job 7: an applicant whose live cover was refused sends a new one with the invite code; the application waits for review again. */
+    /** An applicant whose live cover was refused sends a new one with the invite code; the application waits for review again. */
     @Test
     public void refusedApplicantSendsANewCover() {
         long id = login("Rae");
@@ -490,7 +490,7 @@ public class UserJobsTest {
         assertEquals(0, UserApiHandler.INSTANCE.getLabor().get(id).get("status"));
     }
 
-    /** Job 7: an applicant whose photo was refused takes a new one from the review screen; it goes with the invite code. */
+    /** An applicant whose photo was refused takes a new one from the review screen; it goes with the invite code. */
     @Test
     public void refusedApplicantSendsANewPhoto() {
         long id = login("Ivy");
@@ -512,7 +512,7 @@ public class UserJobsTest {
         assertNotNull(UserApiHandler.INSTANCE.getLabor().get(id).get("idPhoto"));
     }
 
-    /** Job 7: an applicant whose profile was refused sends it again from the review screen, with the invite code. */
+    /** An applicant whose profile was refused sends it again from the review screen, with the invite code. */
     @Test
     public void refusedApplicantSendsTheProfileAgain() {
         long id = login("Zoe", 631152000000L);
@@ -562,7 +562,7 @@ public class UserJobsTest {
         return p;
     }
 
-    /** Job 8: a VIP plan bought with diamonds is paid on the server. */
+    /** A VIP plan bought with diamonds is paid on the server. */
     @Test
     public void vipBoughtWithDiamondsIsPaidOnTheServer() {
         UserApiHandler.INSTANCE.getVipPlans().clear();
@@ -576,7 +576,7 @@ public class UserJobsTest {
         assertEquals("Tip | " + page.getString(R.string.vip_center_show_tip) + " | Confirm | Cancel", com.jalvedex.start.WordsJobsTest.reads(showTip[0].getView()));
         Screens.tap(showTip[0].getView().findViewById(R.id.tv_right));
         VipRechargeDialog plans = openPlans(page);
-        // Issue 51 item 6: the plan's card totals its 300 diamonds; bought, it gives VIP for its 10 days.
+        // The plan's card totals its 300 diamonds; bought, it gives VIP for its 10 days.
         assertTrue(idleUntil(() -> plans.getView().findViewById(R.id.tv_per_month_amount) != null
                 && "300".equals(((TextView) plans.getView().findViewById(R.id.tv_per_month_amount)).getText().toString()), 3000));
         Screens.tap(plans.getView().findViewById(R.id.btn_become_vip));
@@ -592,7 +592,7 @@ public class UserJobsTest {
         assertEquals("VIP for the plan's ssTime", 10L, days);
     }
 
-    /** Issue 55 item 5: a user who wears a mount buys VIP with diamonds; their next room entry's join line carries the mount. */
+    /** A user who wears a mount buys VIP with diamonds; their next room entry's join line carries the mount. */
     @Test
     @org.robolectric.annotation.Config(shadows = com.module.livepull.ShadowCommonUtils.class)
     public void aWornMountRidesInAfterAVipBuy() {
@@ -624,7 +624,7 @@ public class UserJobsTest {
         assertTrue("the join line rides the mount", idleUntil(() -> frame(16) && pull.getView() != null && com.hoho.base.Jobs.text(pull.getView()
                 .findViewById(R.id.userJoinLayout), "Mia " + pull.getString(R.string.enter_room)) != null, 8000));
         assertTrue(pull.getView().findViewById(R.id.overlaySecondContainer).isShown());
-        // Issue 60 item 4: the mount's banner slides onto the room, in Mia's room and when another viewer's rider joins it.
+        // The mount's banner slides onto the room, in Mia's room and when another viewer's rider joins it.
         View banner = pull.getView().findViewById(R.id.userJoinLayout);
         assertTrue(Screens.dump(live), ridesIn(banner, "Mia"));
         String join = "{\"code\":5005,\"msg\":\"\",\"data\":{\"id\":\"5502\",\"name\":\"Noa\",\"mount\":\"Kite\",\"mountSpecialEffects\":2,"
@@ -646,12 +646,12 @@ public class UserJobsTest {
                 && b.contains(a) && Screens.readable(words) && whole(words, banner.findViewById(R.id.iv_level_mount)) && sized(banner.findViewById(R.id.overlaySvgView), banner.findViewById(R.id.overlayThirdContainer));
     }
 
-    /** Issue 64 item 3: the banner's words shown whole after a level icon's size, on one line that holds them. */
+    /** The banner's words shown whole after a level icon's size, on one line that holds them. */
     public static boolean whole(TextView words, View level) {
         return level.getWidth() > 0 && level.getHeight() > 0 && level.getRight() <= words.getLeft() && words.getLineCount() == 1 && words.getPaint().measureText(words.getText().toString()) <= words.getLayout().getWidth();
     }
 
-    /** Issue 64 item 3: the mount's player has the banner's size. */
+    /** The mount's player has the banner's size. */
     private static boolean sized(View player, View banner) {
         return player.getWidth() == banner.getWidth() && player.getHeight() == banner.getHeight();
     }
@@ -662,7 +662,7 @@ public class UserJobsTest {
         return true;
     }
 
-    /** Job 8, Google Play: the billing stand-in answers unpaid, so the user does not become VIP; the centre's statement tells of VIP, its back closes it. */
+    /** Google Play: the billing stand-in answers unpaid, so the user does not become VIP; the centre's statement tells of VIP, its back closes it. */
     @Test
     public void vipThroughGooglePlayStaysUnpaid() {
         UserApiHandler.INSTANCE.getVipPlans().clear();
@@ -671,7 +671,7 @@ public class UserJobsTest {
         LoginApiHandler.INSTANCE.account(id).getOpenIds().put(5, "google-gus");
         VipCenterActivity page = open(() -> AppRouter.INSTANCE.openVipCenter());
         VipRechargeDialog plans = openPlans(page);
-        // Issue 51 item 6: the card and the sheet total the plan's price, 10 days at 0.65.
+        // The card and the sheet total the plan's price, 10 days at 0.65.
         View card = plans.getView();
         assertTrue(idleUntil(() -> card.findViewById(R.id.tv_real_price) != null
                 && "$6.50".equals(((TextView) card.findViewById(R.id.tv_real_price)).getText().toString()), 3000));
@@ -688,7 +688,7 @@ public class UserJobsTest {
         assertTrue("the statement shows", idleUntil(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f ->
                 f instanceof com.hoho.base.ui.widget.dialog.ShieldingTipDialog && f.getView() != null
                         && com.jalvedex.start.WordsJobsTest.reads(f.getView()).contains(page.getString(R.string.vip_tip))), 3000));
-        // Issue 52 item 4: the statement reads its title, its text, then its button.
+        // The statement reads its title, its text, then its button.
         View tip = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.hoho.base.ui.widget.dialog.ShieldingTipDialog).findFirst().get().getView();
         TextView title = tip.findViewById(R.id.tv_title), text = tip.findViewById(R.id.tv_content), ok = tip.findViewById(R.id.tv_btn);
         assertTrue(page.getString(R.string.state).contentEquals(title.getText()) && Screens.readable(title) && Screens.readable(text) && Screens.readable(ok)
