@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ApiServiceHandler;
 import standin.StandInServer;
 
-/** Issue 35 items 5 and 6: the language page applies the picked language; the me tab's level row opens the account's level. */
+/** The language page applies the picked language; the me tab's level row opens the account's level. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageLevelJobsTest {
     @BeforeClass
@@ -34,7 +34,7 @@ public class LanguageLevelJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    /** Item 5: picking Bahasa Indonesia and confirming stores it and switches the app's locale to Indonesian. */
+    /** Picking Bahasa Indonesia and confirming stores it and switches the app's locale to Indonesian. */
     @Test
     public void pickingIndonesianAppliesIt() {
         java.util.Locale before = java.util.Locale.getDefault();
@@ -76,14 +76,14 @@ public class LanguageLevelJobsTest {
             while (!"ms".equals(LocalUtils.INSTANCE.getCountries().get(row).getCode())) row++;
             list.performItemClick(list.getChildAt(row), row, row);
             assertTrue(clickText(language.getWindow().getDecorView(), language.getString(R.string.confirm)));
-            // Issue 94: LocalUtils.kt a listed language other than en and id is applied, not the default
+            // A listed language other than en and id is applied, not the default
             assertEquals("ms", language.getResources().getConfiguration().getLocales().get(0).getLanguage());
         } finally {
             android.os.LocaleList.setDefault(new android.os.LocaleList(before));
         }
     }
 
-    /** Item 6: the me tab's level row opens the level page, which shows the account's level, the next one and its experience. */
+    /** The me tab's level row opens the level page, which shows the account's level, the next one and its experience. */
     @Test
     public void theLevelRowShowsTheAccountsLevel() {
         long id = login("Lev");
