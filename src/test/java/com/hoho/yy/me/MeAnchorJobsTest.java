@@ -35,7 +35,7 @@ import standin.LoginApiHandler;
 import standin.StandInServer;
 import standin.UserApiHandler;
 
-/** Issue 8, in the anchor app: the anchor's me tab (visitors, earnings, guild invite) and the ID card from account security. */
+/** In the anchor app: the anchor's me tab (visitors, earnings, guild invite) and the ID card from account security. */
 @RunWith(AnchorAppRunner.class)
 public class MeAnchorJobsTest {
     @BeforeClass
@@ -43,7 +43,7 @@ public class MeAnchorJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    /** Jobs 1 and 11: an anchor's me tab shows the visitors (listed in full on the footprints page), the worn badge and this
+    /** An anchor's me tab shows the visitors (listed in full on the footprints page), the worn badge and this
      * month's coins, and opens the invite page; "go live" with a guild's invitation pending answers it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -81,7 +81,7 @@ public class MeAnchorJobsTest {
         assertTrue("the guild's invitation is taken", idleUntil(() -> Integer.valueOf(1).equals(labor.get("type")), 5000));
     }
 
-    /** Job 5: an anchor binds an ID card from account security: the photo is picked, cropped, uploaded and sent for review. */
+    /** An anchor binds an ID card from account security: the photo is picked, cropped, uploaded and sent for review. */
     @Test
     public void anAnchorSendsAnIdCardPhotoFromAccountSecurity() throws Exception {
         long me = login("Pax");
