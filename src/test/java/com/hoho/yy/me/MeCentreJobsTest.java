@@ -45,7 +45,7 @@ import standin.LoginApiHandler;
 import standin.StandInServer;
 import standin.UserApiHandler;
 
-/** Issue 8: another user's personal centre (photos, videos, gifts, badges; follow, chat, report, block), the album viewer, withdrawal,
+/** Another user's personal centre (photos, videos, gifts, badges; follow, chat, report, block), the album viewer, withdrawal,
  * about-me and country (the anchor's me tab and ID card: MeAnchorJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MeCentreJobsTest {
@@ -66,7 +66,7 @@ public class MeCentreJobsTest {
         return id;
     }
 
-    /** Job 2: the centre shows the user's photos, videos, the gifts they were given and their badges. */
+    /** The centre shows the user's photos, videos, the gifts they were given and their badges. */
     @Test
     public void anotherUsersCentreShowsPhotosVideosGiftsAndBadges() {
         long me = login("Hal");
@@ -79,7 +79,7 @@ public class MeCentreJobsTest {
         assertTrue(dump(centre), idleUntil(() -> dump(centre).contains("Tulip") && dump(centre).contains("Star badge"), 8000));
         com.zhpan.bannerview.BannerViewPager<?> photos = Jobs.find(centre.getWindow().getDecorView(), com.zhpan.bannerview.BannerViewPager.class);
         assertTrue("the photo is in the banner", idleUntil(() -> photos.getData().size() == 1, 5000));
-        // Issue 88 item 2: the photo fills its banner page.
+        // The photo fills its banner page.
         RecyclerView pages = Jobs.find(photos, RecyclerView.class);
         android.view.View[] photo = new android.view.View[1];
         assertTrue("the photo fills the banner: " + dump(centre), idleUntil(() -> pages.getChildCount() > 0 && com.module.livePush.StandInPushJobsTest.onScreen(
@@ -88,7 +88,7 @@ public class MeCentreJobsTest {
         assertTrue("the video row", idleUntil(() -> videos.getChildCount() == 1, 5000));
     }
 
-    /** Job 2: from another user's centre the user follows them, opens the chat and the report page, and blocks them. */
+    /** From another user's centre the user follows them, opens the chat and the report page, and blocks them. */
     @Test
     public void followChatReportAndBlockFromAnotherUsersCentre() {
         long me = login("Jo");
@@ -112,7 +112,7 @@ public class MeCentreJobsTest {
                 ApiServiceHandler.INSTANCE.getBlocked().getOrDefault(me, List.of()).contains(other), 5000));
     }
 
-    /** Issue 83 item 5: profile, Videos, a video, its owner's avatar, the same profile, Videos; Back three times shows the first list again. */
+    /** Profile, Videos, a video, its owner's avatar, the same profile, Videos; Back three times shows the first list again. */
     @Test
     public void backThroughTwoVideoListsShowsTheFirstListAgain() {
         login("Gus");
@@ -175,7 +175,7 @@ public class MeCentreJobsTest {
         return profile;
     }
 
-    /** Job 11: the user's photos, reached from edit profile, open in the album viewer at the tapped photo. */
+    /** The user's photos, reached from edit profile, open in the album viewer at the tapped photo. */
     @Test
     public void myPhotosOpenInTheAlbumViewer() {
         long me = login("Lou");
@@ -239,7 +239,7 @@ public class MeCentreJobsTest {
         com.jalvedex.start.Screens.png(list, "footprints");
     }
 
-    /** Issue 71 item 5: a later footprints page the server fails is asked again by the next finger scroll at the list's end; each page comes once. */
+    /** A later footprints page the server fails is asked again by the next finger scroll at the list's end; each page comes once. */
     @Test
     public void aFailedFootprintsPageIsAskedAgainOnTheNextScroll() {
         long me = login("Pia");
@@ -263,7 +263,7 @@ public class MeCentreJobsTest {
         assertFalse("each page once", idleUntil(() -> rows.getAdapter().getItemCount() > 45, 1500));
     }
 
-    /** Job 12: an anchor sets a withdrawal password and withdraws coins; a wrong password is refused. */
+    /** An anchor sets a withdrawal password and withdraws coins; a wrong password is refused. */
     @Test
     public void anAnchorWithdrawsCoinsWithTheWithdrawalPassword() {
         long me = login("Max");
@@ -279,7 +279,7 @@ public class MeCentreJobsTest {
         assertEquals(1, ApiServiceHandler.INSTANCE.getWithdrawals().get(me).size());
     }
 
-    /** Job 3: edit profile's about-me and country pages keep the new signature and country on the server. */
+    /** Edit profile's about-me and country pages keep the new signature and country on the server. */
     @Test
     public void aboutMeAndCountryAreSavedFromEditProfile() {
         long me = login("Oda");
@@ -298,7 +298,7 @@ public class MeCentreJobsTest {
         assertTrue(idleUntil(() -> "ID".equals(LoginApiHandler.INSTANCE.user(me).get("country")), 5000));
     }
 
-    /** Job 3: edit profile's cover page shows my photos; the one tapped becomes my cover on the server. */
+    /** Edit profile's cover page shows my photos; the one tapped becomes my cover on the server. */
     @Test
     public void aPhotoBecomesTheCoverFromEditProfile() {
         long me = login("Ivo");
@@ -328,7 +328,7 @@ public class MeCentreJobsTest {
                 com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getAbsolutePath()))));
     }
 
-    /** Job 7: from the app's start, a report on another user with a reason, a text and a photo reaches the server with the uploaded photo. */
+    /** From the app's start, a report on another user with a reason, a text and a photo reaches the server with the uploaded photo. */
     @Test
     public void aReportWithAPhotoReachesTheServer() throws Exception {
         login("Quy");
@@ -354,7 +354,7 @@ public class MeCentreJobsTest {
                 .anyMatch(c -> String.valueOf(other).equals(c.get("toUserId")) && "fake profile".equals(c.get("explanation")) && c.get("evidence") != null), 8000));
     }
 
-    /** Job 9: tapping the frame a user wears takes it off; leaving my decorations saves that on the server. */
+    /** Tapping the frame a user wears takes it off; leaving my decorations saves that on the server. */
     @Test
     public void myDecorationsTakeOffTheWornFrame() {
         long id = login("Ray");
@@ -370,7 +370,7 @@ public class MeCentreJobsTest {
         assertTrue("taken off on the server", idleUntil(() -> !ApiServiceHandler.INSTANCE.getWearing().get(id).containsKey(4), 5000));
     }
 
-    /** Issue 67 item 1: a pull on My badges shows the server's badges anew, each once, and ends its refresh. */
+    /** A pull on My badges shows the server's badges anew, each once, and ends its refresh. */
     @Test
     public void myBadgesPullShowsEachBadgeOnce() {
         long id = login("Bo");
