@@ -28,7 +28,7 @@ import java.util.Map;
 import standin.ApiServiceHandler;
 import standin.StandInServer;
 
-/** The me part's jobs that MeJobsTest and MeMoreJobsTest leave out (issue 8): cache, version, about us, coins, feedback replies. */
+/** The me part's jobs that MeJobsTest and MeMoreJobsTest leave out: cache, version, about us, coins, feedback replies. */
 @RunWith(RobolectricTestRunner.class)
 public class MeExtraJobsTest {
     @BeforeClass
@@ -36,7 +36,7 @@ public class MeExtraJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    /** Job 4: settings clear the cached files and tell that no newer version is known. */
+    /** Settings clear the cached files and tell that no newer version is known. */
     @Test
     public void settingsClearTheCacheAndTellThereIsNoNewVersion() throws Exception {
         login("Cal");
@@ -51,7 +51,7 @@ public class MeExtraJobsTest {
         assertTrue(MeJobsTest.toastSays(settings.getString(R.string.no_new_version)));
     }
 
-    /** Job 4: the language page lists the languages and closes once one is confirmed. */
+    /** The language page lists the languages and closes once one is confirmed. */
     @Test
     public void languagePageConfirmsTheChosenLanguage() {
         login("Lea");
@@ -69,7 +69,7 @@ public class MeExtraJobsTest {
         assertTrue(language.isFinishing());
     }
 
-    /** Job 6: about us shows the app's name and version. */
+    /** About us shows the app's name and version. */
     @Test
     public void aboutUsShowsTheAppsVersion() {
         login("Abe");
@@ -84,7 +84,7 @@ public class MeExtraJobsTest {
         assertTrue("back closes the page", about.isFinishing());
     }
 
-    /** Job 10: the wallet's tabs read, picked or not; its coins tab shows the coins; exchanging them asks for a bound phone first. */
+    /** The wallet's tabs read, picked or not; its coins tab shows the coins; exchanging them asks for a bound phone first. */
     @Test
     public void coinsTabShowsTheCoinsAndAsksForABoundPhoneBeforeExchanging() {
         long id = login("Cora");
@@ -106,7 +106,7 @@ public class MeExtraJobsTest {
         assertEquals(com.hoho.yy.me.ui.security.BindPhoneActivity.class, bind.getClass());
     }
 
-    /** Job 7: an answered feedback shows the server's reply in its detail, reached from the reply tab. */
+    /** An answered feedback shows the server's reply in its detail, reached from the reply tab. */
     @Test
     public void answeredFeedbackShowsItsReplyInTheDetail() {
         long id = login("Fay");
@@ -124,7 +124,7 @@ public class MeExtraJobsTest {
         assertFalse(detail.isFinishing());
     }
 
-    /** Job 9: a chosen lucky ID is checked on the server, priced, and bought with diamonds. */
+    /** A chosen lucky ID is checked on the server, priced, and bought with diamonds. */
     @Test
     public void aChosenLuckyIdIsBoughtWithDiamonds() {
         long id = login("Lux");
@@ -143,7 +143,7 @@ public class MeExtraJobsTest {
         assertEquals(300L, ((Number) ApiServiceHandler.INSTANCE.wallet(id).get("diamond")).longValue());
     }
 
-    /** Job 9: the store previews a profile card on the user's own card before buying. */
+    /** The store previews a profile card on the user's own card before buying. */
     @Test
     public void storePreviewsAProfileCardWithTheUsersName() {
         login("Pam");
@@ -163,7 +163,7 @@ public class MeExtraJobsTest {
         assertTrue(MeJobsTest.hasText(preview[0].getView(), "Pam"));
     }
 
-    /** Job 9: the store's other previews (mount, chat bubble, badge, icon) open by the item's decoration type. */
+    /** The store's other previews (mount, chat bubble, badge, icon) open by the item's decoration type. */
     @Test
     public void storePreviewsMountsBubblesBadgesAndIcons() {
         login("Kit");
@@ -189,7 +189,7 @@ public class MeExtraJobsTest {
         }
     }
 
-    /** Job 1: "go live" on the me tab asks the server for the anchor's state; an approved anchor reaches the live preview. */
+    /** "Go live" on the me tab asks the server for the anchor's state; an approved anchor reaches the live preview. */
     @Test
     public void goLiveTakesAnApprovedAnchorToTheLivePreview() {
         long id = login("Gia");
