@@ -34,7 +34,7 @@ import standin.ApiServiceHandler;
 import standin.LoginApiHandler;
 import standin.StandInServer;
 
-/** The me tab and the pages under it (issue 8), from the app's start, against the stand-in server. */
+/** The me tab and the pages under it, from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
     @BeforeClass
@@ -128,7 +128,7 @@ public class MeJobsTest {
         try {
             Activity page = open(() -> com.hoho.base.other.AppRouter.UserCenterRouter.INSTANCE.openCheckIn());
             androidx.recyclerview.widget.RecyclerView week = page.findViewById(R.id.checkInDays).findViewById(R.id.rv_list);
-            // Issue 94: CheckInDaysViewV1.kt an 8-day run on 7 days selects the last day instead of failing
+            // An 8-day run on 7 days selects the last day instead of failing
             assertTrue(idleUntil(() -> text(page, R.id.tvDays).contains(" 8 ") && week.getChildCount() == 7, 5000));
         } finally {
             rewards.clear();
@@ -209,11 +209,11 @@ public class MeJobsTest {
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = store.findViewById(R.id.recycler_view)) != null && items[0].getChildCount() == 1, 8000));
         com.jalvedex.start.Screens.png(store, "store");
-        View grid = (View) items[0].getParent().getParent(), page = (View) grid.getParent(); // issue 68 item 4: the grid fills its page
+        View grid = (View) items[0].getParent().getParent(), page = (View) grid.getParent(); // the grid fills its page
         assertTrue(grid.getLeft() + "," + grid.getTop() + "," + grid.getRight() + "," + grid.getBottom() + " of " + page.getWidth() + "x" + page.getHeight(),
                 grid.getLeft() == 0 && grid.getTop() == 0 && grid.getWidth() == page.getWidth() && grid.getBottom() > page.getHeight() * 9 / 10);
         assertTrue("the title's right button says where it leads", Screens.readable(com.hoho.base.Jobs.text(store.getWindow().getDecorView(), store.getString(R.string.my_decoration_title))));
-        for (long left : new long[]{300, 0}) { // issue 83 item 3: bought again, it is renewed
+        for (long left : new long[]{300, 0}) { // bought again, it is renewed
             Screens.tap(items[0].getChildAt(0).findViewById(R.id.buyButton));
             assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
             Screens.tap(buyDialog(store).getView().findViewById(R.id.action_button));
@@ -227,7 +227,7 @@ public class MeJobsTest {
         assertEquals("a renewed frame is listed once", 1, Screens.dump(mine).split("\"Gold frame\"", -1).length - 1);
     }
 
-    /** Issue 71 item 1: 46 items of a category (three server pages), scrolled by a finger to the 46th tile: it shows its own item and buys it. */
+    /** 46 items of a category (three server pages), scrolled by a finger to the 46th tile: it shows its own item and buys it. */
     @Test
     public void theStoresFortySixthTileBuysItsOwnItem() {
         long id = login("Lee");
@@ -267,13 +267,13 @@ public class MeJobsTest {
         androidx.recyclerview.widget.RecyclerView[] items = new androidx.recyclerview.widget.RecyclerView[1];
         assertTrue(idleUntil(() -> (items[0] = page.findViewById(R.id.refresh_list_recycler_view)) != null && items[0].getChildCount() == 1, 8000));
         View buy = ((View) items[0].getParent().getParent()).findViewById(R.id.refresh_list_action_button);
-        assertTrue("Buy hides with nothing picked", !buy.isShown()); // issue 64 item 5
+        assertTrue("Buy hides with nothing picked", !buy.isShown());
         ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id).add(Map.of("decorateId", "d5", "decorateUserId", id + "-d5",
                 "decorateName", "Ruby frame", "decorateType", 4, "status", 1));
         for (int tabs : new int[]{R.id.pager_list, R.id.tab_layout}) {
             for (String tab : new String[]{"Frames", "Rides"}) assertTrue(tab + " reads", Screens.readable(com.hoho.base.Jobs.text(page.findViewById(tabs), tab)));
         }
-        for (String[] tab : new String[][]{{"Rides", "Gold ride"}, {"Frames", "Ruby frame"}}) { // issue 60 item 5: the second row; Frames shown again reloads
+        for (String[] tab : new String[][]{{"Rides", "Gold ride"}, {"Frames", "Ruby frame"}}) { // the second row; Frames shown again reloads
             TextView word = com.hoho.base.Jobs.text(page.findViewById(R.id.tab_layout), tab[0]);
             android.graphics.Rect seen = new android.graphics.Rect();
             int[] at = new int[2];
@@ -286,7 +286,7 @@ public class MeJobsTest {
                 return row != null && row.getGlobalVisibleRect(seen);
             }, 5000));
         }
-        assertEquals("Frames shown again lists each frame once", 1, Screens.dump(page).split("\"Jade frame\"", -1).length - 1); // issue 63 item 2
+        assertEquals("Frames shown again lists each frame once", 1, Screens.dump(page).split("\"Jade frame\"", -1).length - 1);
         Screens.tap(items[0].getChildAt(0));
         assertTrue("Buy shows for a picked frame on sale", buy.isShown());
         Screens.tap(buy);
@@ -384,7 +384,7 @@ public class MeJobsTest {
         assertEquals(null, ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id));
     }
 
-    /** Issue 76 item 1: with 16 frames, the 16th, scrolled to and picked, shows its Buy on the screen above the list's end; Buy opens its dialog. */
+    /** With 16 frames, the 16th, scrolled to and picked, shows its Buy on the screen above the list's end; Buy opens its dialog. */
     @Test
     public void myDecorationsSixteenthFrameBuysItself() {
         long id = login("Ivo");
