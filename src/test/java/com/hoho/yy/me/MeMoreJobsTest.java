@@ -37,7 +37,7 @@ import standin.StandInServer;
 
 import com.module.livepull.StandInRoomJobsTest;
 
-/** The me part's account security, anchor income, personal centre and greeting pages (issue 8), against the stand-in server. */
+/** The me part's account security, anchor income, personal centre and greeting pages, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeMoreJobsTest {
     @BeforeClass
@@ -125,9 +125,9 @@ public class MeMoreJobsTest {
         pager.setCurrentItem(1, false);
         assertTrue("the coins earned", idleUntil(() -> page.findViewById(R.id.tv_coin_sum) != null
                 && "120".contentEquals(((TextView) page.findViewById(R.id.tv_coin_sum)).getText()), 8000));
-        // Issue 52 item 3: the Recommendations page's own views lie on the screen apart and read, and so do the tabs (issue 56 item 3: the picked one too).
+        // The Recommendations page's own views lie on the screen apart and read, and so do the tabs (the picked one too).
         View recommend = find(page.getSupportFragmentManager(), com.hoho.yy.me.ui.AnchorIncomeRecommendFragment.class).getView();
-        // Issue 56 item 2: its first visit lists the record on the screen.
+        // Its first visit lists the record on the screen.
         androidx.recyclerview.widget.RecyclerView records = recommend.findViewById(R.id.list_view);
         assertTrue("the record is listed: " + dump(page), idleUntil(() -> records.getChildCount() == 1
                 && records.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()), 8000));
@@ -145,7 +145,7 @@ public class MeMoreJobsTest {
         }
         pager.setCurrentItem(2, false);
         assertTrue("the giver", idleUntil(() -> dump(page).contains("Big Fan"), 8000));
-        // Issue 72 item 5: with 20 rows the list fills the page's width, each row shows avatar, name and amount in one line,
+        // With 20 rows the list fills the page's width, each row shows avatar, name and amount in one line,
         // a pull on the list reloads it and the date opens its picker.
         View givers = find(page.getSupportFragmentManager(), com.hoho.yy.me.ui.GiverRecordFragment.class).getView();
         androidx.recyclerview.widget.RecyclerView list = givers.findViewById(R.id.rvList);
@@ -157,7 +157,7 @@ public class MeMoreJobsTest {
         GiftApiHandler.INSTANCE.getGiven().add(new GiftApiHandler.Given(LoginApiHandler.INSTANCE.newAccount().getUserId(), id, 1, 1, 21, null));
         Screens.drag(parts[2], 400);
         assertTrue("the pull reloads: " + dump(page), idleUntil(() -> ((TextView) list.getChildAt(0).findViewById(R.id.points)).getText().toString().equals("900"), 8000));
-        // Issue 75 item 1: the 23 senders' second page comes with a scroll to the list's end; yesterday, picked in the date's
+        // The 23 senders' second page comes with a scroll to the list's end; yesterday, picked in the date's
         // picker, then lists yesterday's senders from their first page in place of today's.
         java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
         for (String name : new String[]{"Yan", "Yul"}) {
@@ -190,7 +190,7 @@ public class MeMoreJobsTest {
         assertEquals("the wheel's item", index, wheel.getValue());
     }
 
-    /** Issue 51 item 5: after two lives with a gift from a viewer in each, Live time lists both lives and Gift senders both senders with their ages. */
+    /** After two lives with a gift from a viewer in each, Live time lists both lives and Gift senders both senders with their ages. */
     @Test
     public void anchorIncomeListsTheLivesAndTheGiftSendersWithTheirAges() throws java.io.IOException {
         long id = login("Liv");
@@ -212,7 +212,7 @@ public class MeMoreJobsTest {
         assertTrue("both lives are listed: " + dump(page), idleUntil(() -> page.findViewById(R.id.rv_detail) instanceof androidx.recyclerview.widget.RecyclerView
                 && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.rv_detail)).getChildCount() == 2
                 && page.findViewById(R.id.rv_detail).isShown(), 8000));
-        // Issue 56 item 1: the user picks a range a year back through the dates' pickers and searches: it has no lives.
+        // The user picks a range a year back through the dates' pickers and searches: it has no lives.
         View lives = find(page.getSupportFragmentManager(), com.hoho.yy.me.ui.AnchorIncomeLiveTimeFragment.class).getView();
         android.view.ViewGroup dates = (android.view.ViewGroup) lives.findViewById(R.id.gj).getParent();
         for (int date : new int[]{R.id.tv_start_time, R.id.Cm}) {
