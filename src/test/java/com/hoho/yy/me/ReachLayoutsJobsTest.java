@@ -32,7 +32,7 @@ import standin.LiveRoomApiHandler;
 import standin.LoginApiHandler;
 import standin.StandInServer;
 
-/** Issue 37: screens whose controls had no word, no size or lay off the screen. */
+/** Screens whose controls had no word, no size or lay off the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReachLayoutsJobsTest {
     @BeforeClass
@@ -40,7 +40,7 @@ public class ReachLayoutsJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    /** Item 4: account security's "set password" row (a bound phone shows it) opens the page whose password fields say what they take. */
+    /** Account security's "set password" row (a bound phone shows it) opens the page whose password fields say what they take. */
     @Test
     public void securitysSetPasswordRowOpensThePasswordFields() throws Exception {
         LoginApiHandler.Account a = MeMoreJobsTest.withPhone("+62 5550371");
@@ -58,7 +58,7 @@ public class ReachLayoutsJobsTest {
         assertTrue("back leaves the page", page.isFinishing());
     }
 
-    /** Item 5: the home's Party page lays its rooms two across the screen; the room at the right opens. */
+    /** The home's Party page lays its rooms two across the screen; the room at the right opens. */
     @Test
     public void thePartyPagesRightRoomOpens() {
         Jobs.login();
