@@ -37,7 +37,7 @@ import standin.HomeApiHandler;
 import standin.LoginApiHandler;
 import standin.StandInServer;
 
-/** Issue 36 items 5 and 6: a followed user's centre reads the follow state; an uploaded avatar loads from the server's object store. */
+/** A followed user's centre reads the follow state; an uploaded avatar loads from the server's object store. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInProfileJobsTest {
     @BeforeClass
@@ -45,7 +45,7 @@ public class StandInProfileJobsTest {
         StandInServer.INSTANCE.start();
     }
 
-    /** Item 5: the centre of a user the viewer follows reads "followed" (its tap asks to unfollow, not to follow again). */
+    /** The centre of a user the viewer follows reads "followed" (its tap asks to unfollow, not to follow again). */
     @Test
     public void aFollowedUsersCentreReadsFollowed() {
         long me = MeJobsTest.login("Pia");
@@ -56,7 +56,7 @@ public class StandInProfileJobsTest {
         assertEquals(centre.getString(R.string.followed), ((TextView) centre.findViewById(R.id.tv_center_two)).getText().toString());
     }
 
-    /** Item 6: edit profile's new avatar (picked, cropped, uploaded) is answered as the object store's URL, and the page loads it. */
+    /** Edit profile's new avatar (picked, cropped, uploaded) is answered as the object store's URL, and the page loads it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theUploadedAvatarLoadsOnEditProfile() throws Exception {
