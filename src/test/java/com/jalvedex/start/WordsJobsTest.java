@@ -30,7 +30,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** Issue 38: the screens read as words, not as their resources' names. */
+/** The screens read as words, not as their resources' names. */
 @RunWith(RobolectricTestRunner.class)
 public class WordsJobsTest {
     @BeforeClass
@@ -53,7 +53,7 @@ public class WordsJobsTest {
         assertEquals(Screens.dump(main), "Home Messages Me ", tabs);
     }
 
-    /** Issue 43 item 8: an unbound user's "Get VIP" asks to bind first with one button, which opens the login. */
+    /** An unbound user's "Get VIP" asks to bind first with one button, which opens the login. */
     @Test
     public void getVipAsksAnUnboundUserToBindWithOneButton() {
         com.hoho.base.Jobs.login();
