@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Issue 12, job 5 from the app's start: the live room's screenshot block (IdFilter), the room's float dragged to an edge
+/** From the app's start: the live room's screenshot block (IdFilter), the room's float dragged to an edge
  * (DragController), and the single-file upload callback (upload2.UploadListener) of the owner's video list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
@@ -83,14 +83,14 @@ public class TopLevelMoreJobsTest {
         return live;
     }
 
-    /** Job 5: a live room blocks screenshots for a viewer whose number is not on the list. */
+    /** A live room blocks screenshots for a viewer whose number is not on the list. */
     @Test
     public void aLiveRoomBlocksScreenshots() {
         LiveAudienceActivity live = enterRoom(9601);
         assertTrue(Screens.idleUntil(() -> (live.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0, 5000));
     }
 
-    /** Job 5: the float a room leaves on the next screen, dragged towards the left, settles on the left edge. */
+    /** The float a room leaves on the next screen, dragged towards the left, settles on the left edge. */
     @Test
     public void theRoomsFloatDraggedLeftSettlesOnTheLeftEdge() {
         LiveAudienceActivity live = enterRoom(9602);
@@ -121,7 +121,7 @@ public class TopLevelMoreJobsTest {
         return (android.app.Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().visible().get();
     }
 
-    /** Job 5: the add tile of the user's own video list uploads the picked video; its cover follows, and the server lists the video. */
+    /** The add tile of the user's own video list uploads the picked video; its cover follows, and the server lists the video. */
     @Test
     public void aVideoPickedInMyVideoListIsUploadedAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -169,7 +169,7 @@ public class TopLevelMoreJobsTest {
         Jobs.idle();
     }
 
-    /** Issue 9 job 5, issue 12 job 1: another viewer's gift with a full-screen SVGA (a file of the app's image host) plays in the
+    /** Another viewer's gift with a full-screen SVGA (a file of the app's image host) plays in the
      * room's full-screen SVGA view; a second one waits, plays when the first has finished its one loop, and finishes. */
     @Test
     public void aReceivedGiftsSvgaPlaysInTheRoomAndFinishes() {
@@ -196,7 +196,7 @@ public class TopLevelMoreJobsTest {
         assertNull(svg[0].getDrawable());
     }
 
-    /** Issue 9 job 5: a gift another viewer sends three times in a row (a combo) shows one gift row in the room, counting to 3. */
+    /** A gift another viewer sends three times in a row (a combo) shows one gift row in the room, counting to 3. */
     @Test
     public void aComboGiftShowsItsRowWithTheCount() {
         LivePullFragment room = Jobs.shown(enterRoom(9612), LivePullFragment.class);
@@ -211,7 +211,7 @@ public class TopLevelMoreJobsTest {
         assertEquals("3", ((android.widget.TextView) row.findViewById(R.id.voice_gif_count)).getText().toString());
     }
 
-    /** Issue 55 item 4: the animations the app keeps in its assets play in a room that offers a game: the bar's gift button and game
+    /** The animations the app keeps in its assets play in a room that offers a game: the bar's gift button and game
      *  entry, the seat of a viewer the anchor links to its mic, and a combo's fast clicks and win multiples in its gift row. */
     @Test
     public void theRoomsAssetAnimationsPlay() {
