@@ -39,7 +39,7 @@ import java.util.Map;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Issue 35, a click branch that named an id its view doesn't carry: the viewer's gift float row. */
+/** A click branch that named an id its view doesn't carry: the viewer's gift float row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class IdJoinsJobsTest {
