@@ -74,7 +74,7 @@ import standin.LiveRoomApiHandler;
 import standin.LiveRoomDialogsHandler;
 import standin.StandInServer;
 
-/** Issue 35 item 1: the room's controls whose click branches named ids no view carried reach their work. */
+/** The room's controls whose click branches named ids no view carried reach their work. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClicksJobsTest {
     @BeforeClass
@@ -180,7 +180,7 @@ public class LiveClicksJobsTest {
         return done.getAsBoolean();
     }
 
-    /** Issue 41 item 4: a gift sent from the video room's panel opens the room's combo once the panel closes; its 10 pays ten gifts. */
+    /** A gift sent from the video room's panel opens the room's combo once the panel closes; its 10 pays ten gifts. */
     @Test
     @org.robolectric.annotation.Config(shadows = com.module.livepull.ShadowCommonUtils.class)
     public void giftComboSendsTheChosenCount() {
@@ -208,7 +208,7 @@ public class LiveClicksJobsTest {
         try {
             Screens.tap(row.findViewById(R.id.fl_gift_send));
             assertTrue("the sent row turns to its combo", framesUntil(() -> row.findViewById(R.id.combo_hold_view).isShown()));
-            assertFalse("issue 68 item 2: the sent tile keeps a tile's size", framesUntil(() -> row.getHeight() > tall));
+            assertFalse("the sent tile keeps a tile's size", framesUntil(() -> row.getHeight() > tall));
             panel[0].getDialog().onBackPressed();
             GiftComboView combo = room.getView().findViewById(R.id.giftComboView);
             assertTrue("the room's combo opens", framesUntil(() -> combo.isShown() && combo.getWidth() > 0));
@@ -246,7 +246,7 @@ public class LiveClicksJobsTest {
         assertTrue(String.valueOf(heard), heard.stream().anyMatch(h -> h.startsWith("turntable https://game.standin/turntable")));
     }
 
-    /** Issue 43 item 4: the first-recharge dialog shows the offer's rewards under its tabs, and its Close closes it. */
+    /** The first-recharge dialog shows the offer's rewards under its tabs, and its Close closes it. */
     @Test
     public void voiceRoomFirstRechargeOpensAndCloses() {
         LiveRoomDialogsHandler.INSTANCE.getFirstRecharge().add(0, new HashMap<>(Map.of("priceStr", "$2.99", "status", 0,
@@ -294,7 +294,7 @@ public class LiveClicksJobsTest {
         user(6406, "Rival");
         PkStateLayout state = pk(activity);
         TextView countdown = state.findViewById(R.id.seatNameText);
-        assertTrue("the PK's countdown reads (issue 43 item 14)", countdown.isShown() && countdown.getText().length() > 0 && Screens.readable(countdown));
+        assertTrue("the PK's countdown reads", countdown.isShown() && countdown.getText().length() > 0 && Screens.readable(countdown));
         Screens.tap(state.findViewById(R.id.seatBottomDivider));
         LiveUserInfoDialog card = Jobs.shown(activity, LiveUserInfoDialog.class);
         assertTrue("the other anchor's card", Screens.idleUntil(() -> "Rival".contentEquals(card.getBinding().tvName.getText()), 8000));
@@ -343,15 +343,15 @@ public class LiveClicksJobsTest {
         confirmTip(activity);
         assertTrue("the server unmutes the viewer", Screens.idleUntil(
                 () -> !LiveRoomDialogsHandler.INSTANCE.getMuted().get("6409").contains("6410"), 8000));
-        // Issue 41 item 6: the revoked row leaves the open list.
+        // The revoked row leaves the open list.
         assertTrue("the row leaves the list", Screens.idleUntil(() -> Jobs.text(muted.getView(), "Hushed") == null, 8000));
-        // Issue 46 item 7: the emptied list says so, below its picture.
+        // The emptied list says so, below its picture.
         TextView empty = Jobs.text(muted.getView(), activity.getString(R.string.base_error_no_data));
         View picture = ((View) empty.getParent()).findViewById(R.id.iv_icon);
         assertTrue(empty.isShown() && Screens.readable(empty) && picture.getBottom() <= empty.getTop());
     }
 
-    /** Issue 43 item 14: the banned list's tabs read apart, in readable type. */
+    /** The banned list's tabs read apart, in readable type. */
     @Test
     public void bannedListTabsReadApart() {
         FragmentActivity activity = screen();
@@ -411,7 +411,7 @@ public class LiveClicksJobsTest {
                 + "{\"streamId\":\"6415\",\"name\":\"Paired\",\"mute\":false}]}");
         V2TIMManager.getGroupManager().initGroupAttributes("6413", attributes, null);
         List<String> heard = hear();
-        // Issue 83 item 1: both linked viewers are listed (the server answers every id the list asks for).
+        // Both linked viewers are listed (the server answers every id the list asks for).
         CallListFragment page = linkList(activity);
         assertTrue("both linked viewers are listed", Screens.idleUntil(() -> page.getView() != null && StandInPushJobsTest.onScreen(Jobs.text(page.getView(), "Linked"))
                 && StandInPushJobsTest.onScreen(Jobs.text(page.getView(), "Paired")), 8000));
@@ -432,7 +432,7 @@ public class LiveClicksJobsTest {
         return panel;
     }
 
-    /** Issue 35 item 7: the panel's expand button shows the magic gifts' rules, and their close hides them. */
+    /** The panel's expand button shows the magic gifts' rules, and their close hides them. */
     @Test
     public void giftPanelRulesOpenAndClose() {
         FragmentActivity host = screen();
@@ -442,14 +442,14 @@ public class LiveClicksJobsTest {
         View rules = window.findViewById(R.id.layout);
         RecyclerView list = window.findViewById(R.id.rv);
         assertTrue("the rules show their gifts", Screens.idleUntil(() -> rules.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
-        // Issue 52 item 6: the rules have their own ground, so the gift tiles under them don't show through their rows.
+        // The rules have their own ground, so the gift tiles under them don't show through their rows.
         assertTrue(android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) rules.getBackground()).getColor()) == 0xFF
                 && Screens.idleUntil(() -> list.getChildCount() > 0 && Screens.readable((TextView) list.getChildAt(0).findViewById(R.id.text)), 3000));
         Screens.tap(window.findViewById(R.id.closeBtn));
         assertFalse("the rules close", rules.isShown());
     }
 
-    /** Issue 68 item 2: the panel's help, select-all, magic and recharge have a size and a word; the category tabs read, picked and not; the recharge opens. */
+    /** The panel's help, select-all, magic and recharge have a size and a word; the category tabs read, picked and not; the recharge opens. */
     @Test
     public void giftPanelControlsSayTheirWordsAndItsTabsRead() {
         FragmentActivity host = screen();
@@ -467,7 +467,7 @@ public class LiveClicksJobsTest {
         Jobs.shown(host, com.hoho.base.ui.widget.dialog.RechargeDialog.class);
     }
 
-    /** Issue 43 item 6: the panel's count choices read on their strip; a tap picks one. */
+    /** The panel's count choices read on their strip; a tap picks one. */
     @Test
     public void giftPanelCountsReadAndOneIsPicked() {
         FragmentActivity host = screen();
@@ -478,7 +478,7 @@ public class LiveClicksJobsTest {
         Screens.tap(ten[0]);
     }
 
-    /** Issue 72 item 1: a finger's tap on each category tab shows that category's gifts in the open panel; Magic keeps the panel's controls on the screen. */
+    /** A finger's tap on each category tab shows that category's gifts in the open panel; Magic keeps the panel's controls on the screen. */
     @Test
     public void giftPanelTabsShowTheirGiftsAndMagicKeepsTheControlsOnTheScreen() throws Exception {
         FragmentActivity host = screen();
@@ -539,7 +539,7 @@ public class LiveClicksJobsTest {
         LiveGiftDialog panel = giftPanel(host, 17, List.of(first, second, third));
         RecyclerView seats = panel.getDialog().getWindow().getDecorView().findViewById(R.id.item_list);
         assertTrue(Screens.idleUntil(() -> seats.getChildCount() > 0, 5000));
-        Rect seen = new Rect(); // issue 72 item 1: three seated users show three seats in the row, each whole
+        Rect seen = new Rect(); // three seated users show three seats in the row, each whole
         assertEquals(3, seats.getChildCount());
         for (int i = 0; i < 3; i++) assertTrue(seats.getChildAt(i).getGlobalVisibleRect(seen) && seen.width() == seats.getChildAt(i).getWidth());
         Screens.tap(seats.getChildAt(0));
