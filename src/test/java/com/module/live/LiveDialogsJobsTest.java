@@ -55,7 +55,7 @@ import standin.LiveRoomApiHandler;
 import standin.LiveRoomDialogsHandler;
 import standin.StandInServer;
 
-/** Issue 9, jobs 4, 6, 9 and 16: the live room's dialogs, opened through the room's LiveDialogManager. */
+/** The live room's dialogs, opened through the room's LiveDialogManager. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDialogsJobsTest {
     @BeforeClass
@@ -401,7 +401,7 @@ public class LiveDialogsJobsTest {
         assertTrue(Screens.dump(host), Screens.idleUntil(() -> dialogShows(host, "Watch a live room"), 8000));
     }
 
-    /** Issue 96: with no daily or growth tasks the task centre opens empty (a page limit of 0 threw). */
+    /** With no daily or growth tasks the task centre opens empty (a page limit of 0 threw). */
     @Test
     public void taskCentreWithNoTasksOpensEmpty() throws Exception {
         Jobs.login();
