@@ -42,7 +42,7 @@ import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 import standin.StandInState;
 
-/** Issue 9, job 1: the live lists (home tab with its tag lists, followed rooms, rooms of one country). */
+/** The live lists (home tab with its tag lists, followed rooms, rooms of one country). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
     @BeforeClass
@@ -138,7 +138,7 @@ public class LiveJobsTest {
         View root = page.getWindow().getDecorView();
         assertTrue(Screens.dump(page), Screens.idleUntil(() -> shows(root, "Lagos Nights"), 10000));
         assertFalse(shows(root, "Lima Nights"));
-        // Issue 68 item 4: the list fills its page's width and the height under the title
+        // The list fills its page's width and the height under the title
         View list = page.findViewById(R.id.refresh_layout), content = page.findViewById(android.R.id.content);
         assertTrue(Screens.dump(page), list.getWidth() == content.getWidth() && bottom(list) == bottom(content));
     }
@@ -155,7 +155,7 @@ public class LiveJobsTest {
         return Robolectric.buildActivity(CountriesLiveActivity.class, Jobs.nextIntent(5000)).setup().visible().get();
     }
 
-    /** Issue 67 item 1: each pull shows the rooms opened since and gives the list back its place. */
+    /** Each pull shows the rooms opened since and gives the list back its place. */
     @Test
     public void countryPageShowsTheNewRoomsOnEachPull() {
         room(6301, "Accra 1", 6300, true).put("country", "GH");
@@ -173,7 +173,7 @@ public class LiveJobsTest {
         }
     }
 
-    /** Issue 67 item 1: a list of two pages (27 rooms, 20 a page) loads its second page once, then stops at the end. */
+    /** A list of two pages (27 rooms, 20 a page) loads its second page once, then stops at the end. */
     @Test
     public void countryPageLoadsItsSecondPageAndStopsAtTheEnd() {
         for (int i = 1; i <= 27; i++) room(6400 + i, "Nairobi " + i, 64000 + i, true).put("country", "KE");
@@ -191,7 +191,7 @@ public class LiveJobsTest {
         assertTrue(Screens.dump(page), list.getAdapter().getItemCount() == 27 && shows(list, "Nairobi 27") && Jobs.text(refresh, "No More Data") != null);
     }
 
-    /** Issue 98: a pull on a tag's list that the server answers with an error ends, and the rooms stay. */
+    /** A pull on a tag's list that the server answers with an error ends, and the rooms stay. */
     @Test
     public void aFailedPullOnATagListEnds() {
         Jobs.login();
@@ -210,7 +210,7 @@ public class LiveJobsTest {
             !StandInState.INSTANCE.getFailNext().contains(home) && refresh.getState() == RefreshState.None && shows(root, "Pop Stage")));
     }
 
-    /** Issue 23 job 7: the country category page lists the server's country groups with their countries; a country's row opens its rooms. */
+    /** The country category page lists the server's country groups with their countries; a country's row opens its rooms. */
     @Test
     public void countryCategoryPageListsTheServersCountryGroups() {
         Jobs.login();
@@ -219,7 +219,7 @@ public class LiveJobsTest {
         Activity page = Jobs.next(CountriesCategoryActivity.class);
         View root = page.getWindow().getDecorView();
         assertTrue(Screens.dump(page), Screens.idleUntil(() -> shows(root, "East Africa") && shows(root, "Kenya"), 10000));
-        // Issue 32 item 6: the country's row (cl_country, holding its name) opens the country's rooms.
+        // The country's row (cl_country, holding its name) opens the country's rooms.
         Screens.tap((View) Jobs.text(root, "Kenya").getParent());
         Intent next = Jobs.nextIntent(5000);
         assertTrue(String.valueOf(next), next != null && String.valueOf(next.getExtras()).contains("KE"));
