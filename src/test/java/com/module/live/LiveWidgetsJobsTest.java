@@ -49,7 +49,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** Issue 9: the room widgets' jobs, each widget attached to a screen and fed the way the room host feeds it. */
+/** The room widgets' jobs, each widget attached to a screen and fed the way the room host feeds it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWidgetsJobsTest {
     private static final long ROOM = 7001;
