@@ -49,8 +49,8 @@ import java.util.Map;
 import standin.LiveRoomApiHandler;
 import standin.LiveRoomDialogsHandler;
 
-/** Issue 35 item 2: the anchor's video room takes the commands its bottom bar, more menu, link lists and play center post;
- *  issue 42 items 2-4: a link room's queue, the push type's presets, the turntable settings. */
+/** The anchor's video room takes the commands its bottom bar, more menu, link lists and play center post;
+ *  a link room's queue, the push type's presets, the turntable settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorCommandsJobsTest {
     @BeforeClass
@@ -148,7 +148,7 @@ public class AnchorCommandsJobsTest {
                 .anyMatch(d -> d.contains("kickoutJoinAnchor")), 8000));
     }
 
-    /** The more menu's Stream settings offer the presets of the room's push type (the Tencent live pusher): a 540P pick pushes 960×540 (issue 42 item 3). */
+    /** The more menu's Stream settings offer the presets of the room's push type (the Tencent live pusher): a 540P pick pushes 960×540. */
     @Test
     public void aPickedStreamPresetReachesThePusher() throws Exception {
         AnchorLivePushActivity push = videoRoom(Map.of());
@@ -161,7 +161,7 @@ public class AnchorCommandsJobsTest {
         assertEquals("at the preset's bitrate", 1500, pusher(push).getVideoQuality().videoBitrate);
     }
 
-    /** Issue 42 item 2: a room opened as a link stream shows the bar's link button, which opens the link lists and their call queue. */
+    /** A room opened as a link stream shows the bar's link button, which opens the link lists and their call queue. */
     @Test
     public void aLinkRoomsLinkButtonOpensTheCallQueue() {
         LiveRoomApiHandler.INSTANCE.getStreamTypes().add(Map.of("name", "Co-host", "liveStreamType", 2,
@@ -171,7 +171,7 @@ public class AnchorCommandsJobsTest {
                 Screens.nextActivity(RuntimeEnvironment.getApplication(), 8000)).setup().visible().get();
         assertTrue("the link button shows", Screens.idleUntil(() -> bar(push, R.id.player_button_a).isShown(), 8000));
         assertTrue("its link requests read", Screens.readable(Jobs.text(bar(push, R.id.player_frame_one), "Link requests")));
-        // Issue 52 item 7: its Link reads, also while viewers ask to link (the button then gives its place to the link mark).
+        // Its Link reads, also while viewers ask to link (the button then gives its place to the link mark).
         TextView link = Jobs.text((View) bar(push, R.id.player_button_a).getParent(), "Link");
         assertTrue(Screens.readable(link));
         LiveRoomListenerManager.Companion.getInstance().onLinkApplyReceived();
@@ -195,10 +195,10 @@ public class AnchorCommandsJobsTest {
         assertTrue("the play center shows", Screens.idleUntil(() -> shown(push, LivePlayCenterDialog.class) != null
                 && (turntable[0] = Jobs.text(shown(push, LivePlayCenterDialog.class).getView(), push.getString(R.string.play_turntable))) != null, 4000));
         Screens.tap((View) turntable[0].getParent());
-        // Issue 42 item 4: they list the server's turntable plays.
+        // They list the server's turntable plays.
         assertTrue("the turntable settings show", Screens.idleUntil(() -> shown(push, TurntableSettingDialog.class) != null
                 && Jobs.text(shown(push, TurntableSettingDialog.class).getView(), "20") != null, 4000));
-        // Issue 46 item 4: each play says its cost and count; Close, Fee and Start have a size and their words on them.
+        // Each play says its cost and count; Close, Fee and Start have a size and their words on them.
         TurntableSettingDialog settings = (TurntableSettingDialog) shown(push, TurntableSettingDialog.class);
         app.ui.binding5.ImageGridBinding2 grid = settings.getBinding();
         View second = grid.itemList.findViewHolderForAdapterPosition(1).itemView;
@@ -214,7 +214,7 @@ public class AnchorCommandsJobsTest {
         assertTrue("Fee shows the fee", Screens.idleUntil(() -> shown(push, FreeSpinDialog.class) != null
                 && Jobs.text(shown(push, FreeSpinDialog.class).getView(), "Free spin chance: 5%") != null, 4000));
         ((FreeSpinDialog) shown(push, FreeSpinDialog.class)).dismiss();
-        // Start runs the picked play on the room's turntable, closes the settings and opens the turntable's page for the anchor (issue 47 item 1).
+        // Start runs the picked play on the room's turntable, closes the settings and opens the turntable's page for the anchor.
         Screens.tap(second);
         Screens.tap(grid.bottomLeftImage);
         assertTrue("the second play runs", Screens.idleUntil(() -> "2".equals(String.valueOf(LivePushRoomJobsTest.myRoom().get("turntablePlay")))
