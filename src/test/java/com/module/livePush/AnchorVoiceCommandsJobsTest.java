@@ -33,7 +33,7 @@ import standin.ApiServiceHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Issue 35 item 2, the anchor's voice room: its bottom bar's mic and messages, and the user card's cancel-block and leave-seat. */
+/** The anchor's voice room: its bottom bar's mic and messages, and the user card's cancel-block and leave-seat. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorVoiceCommandsJobsTest {
     @BeforeClass
@@ -61,7 +61,7 @@ public class AnchorVoiceCommandsJobsTest {
         Jobs.shown(voice, LiveChatMsgDialog.class);
     }
 
-    /** Issue 51 item 1: the anchor's own chat line shows in its own chat list, as the listeners' lines do. */
+    /** The anchor's own chat line shows in its own chat list, as the listeners' lines do. */
     @Test
     public void theAnchorsOwnChatLineShowsInItsChatList() {
         AnchorVoicePushActivity voice = LivePushRoomJobsTest.voiceRoom();
@@ -71,7 +71,7 @@ public class AnchorVoiceCommandsJobsTest {
         Screens.tap(input.findViewById(R.id.sendBtn));
         assertTrue(Screens.dump(voice), Screens.idleUntil(() ->
                 LivePushVideoRoomJobsTest.containing(voice.getBinding().messageLayout, "the lanterns are lit") != null, 4000));
-        // Issue 64 item 1: its lines and the title read on the room's plain ground.
+        // Its lines and the title read on the room's plain ground.
         com.module.livepull.LiveClicksRoomJobsTest.posts(LivePushRoomJobsTest.LISTENER, voice.getRoomId2(), com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"" + LivePushRoomJobsTest.LISTENER + "\",\"name\":\"Lou\"}");
         int ground = Screens.behind(voice.getBinding().messageLayout);
         assertTrue(Screens.dump(voice), ground != Screens.behind(voice.getWindow().getDecorView())
@@ -111,8 +111,8 @@ public class AnchorVoiceCommandsJobsTest {
         assertTrue("seat 0 is free", Screens.idleUntil(() -> LivePushRoomJobsTest.groupSeats(voice.getRoomId2()).get(0).getUserId() == null, 8000));
     }
 
-    /** Issue 71 item 2: the anchor's gift from its bar's panel to a seated listener goes to the room's group; the anchor's list shows its line once.
-     *  Issue 75 item 2: the ×10 the anchor picks in the panel reaches the group as 10. */
+    /** The anchor's gift from its bar's panel to a seated listener goes to the room's group; the anchor's list shows its line once.
+     *  The ×10 the anchor picks in the panel reaches the group as 10. */
     @Test
     public void theAnchorsGiftToASeatReachesTheRoomsGroup() {
         standin.GiftApiHandler.INSTANCE.getCategories().add(0, new java.util.HashMap<>(Map.of("categoryId", 941, "name", "Party")));
@@ -127,7 +127,7 @@ public class AnchorVoiceCommandsJobsTest {
         assertTrue("the panel lists the gifts", Screens.idleUntil(() -> (gifts[0] = Jobs.find(Jobs.find(panel.getWindow().getDecorView(),
                 androidx.viewpager.widget.ViewPager.class), RecyclerView.class)) != null && gifts[0].getChildCount() > 0, 8000));
         Screens.tap(gifts[0].getChildAt(0));
-        Screens.tap(com.module.live.LiveClicksJobsTest.title(panel.getWindow().getDecorView().findViewById(R.id.third_indicator), "10")); // Issue 75 item 2: the anchor picks ×10
+        Screens.tap(com.module.live.LiveClicksJobsTest.title(panel.getWindow().getDecorView().findViewById(R.id.third_indicator), "10")); // the anchor picks ×10
         Screens.tap(gifts[0].getChildAt(0).findViewById(R.id.fl_gift_send));
         assertTrue("Lou, a member, reads the gift in the room's group", Screens.idleUntil(() ->
                 StandInPushJobsTest.groupMessages(voice.getRoomId2(), Long.parseLong(LivePushRoomJobsTest.LISTENER)).contains("gifKey"), 8000));
