@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.GiftApiHandler;
 import standin.LoginApiHandler;
 
-/** Issue 35, click branches that named another view's id: the anchor's share page, push settings, pause layout and room rank. */
+/** Click branches that named another view's id: the anchor's share page, push settings, pause layout and room rank. */
 @RunWith(RobolectricTestRunner.class)
 public class IdJoinsPushJobsTest {
     @BeforeClass
@@ -79,7 +79,7 @@ public class IdJoinsPushJobsTest {
         assertEquals(15, ((TxLivePushService) f.get(push.getPushDelegate())).getLivePusher().getVideoQuality().videoFps);
     }
 
-    /** The pause layout shows only while the room is paused (issue 43 item 1); its Resume takes the paused room live again. */
+    /** The pause layout shows only while the room is paused; its Resume takes the paused room live again. */
     @Test
     public void thePauseLayoutsResumeResumesTheRoom() {
         ActivityController<AnchorLivePushActivity> controller = LivePushVideoRoomJobsTest.videoRoom();
@@ -95,7 +95,7 @@ public class IdJoinsPushJobsTest {
         assertTrue("the server resumed the room", Screens.idleUntil(() -> LivePushVideoRoomJobsTest.liveStatus() == 1, 8000));
     }
 
-    /** The title's rank in the anchor's own live: a giver's row opens nothing, so the anchor stays in its live (issue 63 item 3). */
+    /** The title's rank in the anchor's own live: a giver's row opens nothing, so the anchor stays in its live. */
     @Test
     public void aRoomRankRowKeepsTheAnchorInItsLive() {
         AnchorLivePushActivity push = LivePushVideoRoomJobsTest.videoRoom().get();
