@@ -30,7 +30,7 @@ import java.util.Map;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Going live (issue 10): the me tab's route to the preview and "Go Live" from it. */
+/** Going live: the me tab's route to the preview and "Go Live" from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushHostsTest {
     @BeforeClass
