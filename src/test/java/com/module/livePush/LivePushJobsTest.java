@@ -35,7 +35,7 @@ import standin.LivePushHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** The going-live jobs (issue 10) whose screens compile now: the session's gift income and ticket receipts (the layouts hold several lists: found by id), and the close rule. */
+/** The going-live jobs whose screens compile now: the session's gift income and ticket receipts (the layouts hold several lists: found by id), and the close rule. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushJobsTest {
     @BeforeClass
