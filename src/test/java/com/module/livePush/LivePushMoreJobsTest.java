@@ -46,7 +46,7 @@ import java.util.Map;
 
 import standin.LiveRoomDialogsHandler;
 
-/** Going live (issue 10): the anchor's room controls, tapped on their own views. */
+/** Going live: the anchor's room controls, tapped on their own views. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushMoreJobsTest {
     @BeforeClass
@@ -84,7 +84,7 @@ public class LivePushMoreJobsTest {
             Screens.tap(bar.findViewById(R.id.player_close));
             return ShadowDialog.getLatestDialog() instanceof CommentDialog;
         }, 4000));
-        // Issue 46 item 5: the input lies at the bottom on its own ground; above it the room stays seen (a clear, undimmed window).
+        // The input lies at the bottom on its own ground; above it the room stays seen (a clear, undimmed window).
         CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
         android.view.Window window = input.getWindow();
         android.graphics.drawable.Drawable ground = window.getDecorView().getBackground();
@@ -93,7 +93,7 @@ public class LivePushMoreJobsTest {
         assertTrue("the input reads", Screens.readable((android.widget.TextView) input.findViewById(R.id.etMsgInput)));
     }
 
-    /** Issue 51 item 1: the anchor's own chat line shows in its own chat list, as the viewers' lines do. */
+    /** The anchor's own chat line shows in its own chat list, as the viewers' lines do. */
     @Test
     public void theAnchorsOwnChatLineShowsInItsChatList() {
         AnchorLivePushActivity push = videoRoom(Map.of());
@@ -109,7 +109,7 @@ public class LivePushMoreJobsTest {
                 LivePushVideoRoomJobsTest.containing(push.getBinding().msgLayout, "the lanterns are lit") != null, 4000));
     }
 
-    /** The more menu's Mute mutes the anchor's mic: the menu, opened again, offers Unmute (issue 30 item 4). */
+    /** The more menu's Mute mutes the anchor's mic: the menu, opened again, offers Unmute. */
     @Test
     public void theMoreMenusMuteMutesTheAnchor() {
         AnchorLivePushActivity push = videoRoom(Map.of());
@@ -122,7 +122,7 @@ public class LivePushMoreJobsTest {
         assertTrue("the menu offers Unmute", Screens.idleUntil(() -> menuItem(push, R.string.more_voice_unmute) != null, 4000));
     }
 
-    /** The more menu's banned list shows the room's muted viewers (issue 32 item 6). */
+    /** The more menu's banned list shows the room's muted viewers. */
     @Test
     public void theMoreMenusBannedListShowsAMutedViewer() {
         AnchorLivePushActivity push = videoRoom(Map.of());
@@ -206,11 +206,11 @@ public class LivePushMoreJobsTest {
             return steps.contains(V2TIMSignalingInfo.SIGNALING_ACTION_TYPE_ACCEPT_INVITE);
         }, 8000));
         assertTrue("the accepted viewer leaves the server's link queue", LiveRoomDialogsHandler.INSTANCE.getLinkQueue().get(String.valueOf(roomId)).isEmpty());
-        // Issue 88 item 4: no request waits, so the link button is back and no count stands on the bar.
+        // No request waits, so the link button is back and no count stands on the bar.
         assertTrue(Screens.dump(push), Screens.idleUntil(() -> bar.findViewById(R.id.player_button_a).isShown(), 4000) && !bar.findViewById(R.id.player_title).isShown());
     }
 
-    /** Issue 98: the anchor's reject of a viewer's kept link request answers its success, not its failure (TxLivePushService.updateLinkQueue). */
+    /** The anchor's reject of a viewer's kept link request answers its success, not its failure (TxLivePushService.updateLinkQueue). */
     @Test
     public void aRejectedLinkRequestAnswersItsSuccess() {
         AnchorLivePushActivity push = videoRoom(Map.of("isLink", true, "mic", true));
@@ -271,7 +271,7 @@ public class LivePushMoreJobsTest {
     }
 
     /** The video anchor's turntable entry shows while no turntable runs; its play centre's settings start a play, and the room's
-     *  viewers hear the turntable on (5101), which shows them its icon (issue 51 item 2). */
+     *  viewers hear the turntable on (5101), which shows them its icon. */
     @Test
     public void theTurntableEntryStartsATurntableTheViewersSee() {
         LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 1, "playType", 1, "costDiamond", 20, "minNum", 2, "maxNum", 8, "prepareTime", 30));
@@ -295,7 +295,7 @@ public class LivePushMoreJobsTest {
     }
 
     /** The voice room's turntable button opens the play centre, whose Turntable opens the settings; Start runs the server's play
-     *  and opens the turntable's page for the anchor (issue 47 item 1). */
+     *  and opens the turntable's page for the anchor. */
     @Test
     public void theVoiceRoomsTurntableButtonStartsATurntable() {
         LiveRoomDialogsHandler.INSTANCE.getTurntableSettings().add(Map.of("playSettingId", 1, "playType", 1, "costDiamond", 20, "minNum", 2, "maxNum", 8, "prepareTime", 30));
