@@ -66,7 +66,7 @@ import standin.LiveRoomApiHandler;
 import standin.LiveRoomDialogsHandler;
 import standin.StandInServer;
 
-/** Going live (issue 10), the broadcast side: from the start-live screen into the room and its settings. */
+/** Going live, the broadcast side: from the start-live screen into the room and its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushRoomJobsTest {
     @BeforeClass
@@ -143,7 +143,7 @@ public class LivePushRoomJobsTest {
         assertEquals("the server keeps the room's password", "2468", room.get("roomPassword"));
     }
 
-    /** The ticket option lists the prices; the picked one is the room's (issue 30 item 6). */
+    /** The ticket option lists the prices; the picked one is the room's. */
     @Test
     public void ticketRoomOpensAtThePickedTicketPrice() {
         LivePushPreviewActivity preview = preview("Paid");
@@ -271,7 +271,7 @@ public class LivePushRoomJobsTest {
         }, 8000));
     }
 
-    /** The voice room's title bar is bound (its viewer count opens the ranking); its more menu's room settings rename the room on the server (issue 30 item 5). */
+    /** The voice room's title bar is bound (its viewer count opens the ranking); its more menu's room settings rename the room on the server. */
     @Test
     public void theAnchorRenamesTheVoiceRoomFromItsSettings() {
         AnchorVoicePushActivity voice = voiceRoom();
@@ -314,7 +314,7 @@ public class LivePushRoomJobsTest {
         assertEquals("the screen holds the opened room", ((Number) room.get("roomId")).longValue(), voice.getRoomId2());
         RecyclerView seats = seated(voice);
         assertTrue("the anchor's seat 0 shows its name", Screens.idleUntil(() -> Jobs.text(seats.findViewHolderForAdapterPosition(0).itemView, "Anchor Ada") != null, 8000));
-        assertTrue("issue 68 item 1: the name reads on the room", Screens.readable(Jobs.text(seats.findViewHolderForAdapterPosition(0).itemView, "Anchor Ada")));
+        assertTrue("the name reads on the room", Screens.readable(Jobs.text(seats.findViewHolderForAdapterPosition(0).itemView, "Anchor Ada")));
         assertTrue("the bar's buttons say what they are", Jobs.text(voice.getBinding().voiceRoomBottomLayout, "Mic queue").isShown());
         Screens.png(voice, "voice-room-anchor");
     }
