@@ -38,7 +38,7 @@ import live.text.LiveMsgFactory;
 import standin.ApiServiceHandler;
 import standin.StandInState;
 
-/** Going live (issue 10), job 2: broadcasting a video room from the start-live screen. */
+/** Going live: broadcasting a video room from the start-live screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushVideoRoomJobsTest {
     @BeforeClass
@@ -116,7 +116,7 @@ public class LivePushVideoRoomJobsTest {
         LiveEndActivity summary = endLive(push);
         assertEquals("the summary counts the session's gift income", "55", ((TextView) summary.findViewById(R.id.gift_earning_text)).getText().toString());
         Screens.png(summary, "live-end");
-        // Issue 52 item 2: each number stands on its row beside the word that says what it counts.
+        // Each number stands on its row beside the word that says what it counts.
         String[] words = {"Viewers", "Top popularity", "Gift income"};
         int[] numbers = {R.id.watch_count_text, R.id.max_hot_count_text, R.id.gift_earning_text};
         for (int i = 0; i < numbers.length; i++) {
@@ -142,7 +142,7 @@ public class LivePushVideoRoomJobsTest {
         return Robolectric.buildActivity(LiveEndActivity.class, end).setup().visible().get();
     }
 
-    /** Issue 24 item 5: the anchor opens a ticket room at the picked price, a viewer buys the ticket, and the live end shows the ticket income. */
+    /** The anchor opens a ticket room at the picked price, a viewer buys the ticket, and the live end shows the ticket income. */
     @Test
     public void aTicketBoughtInTheSessionShowsOnTheLiveEnd() throws Exception {
         LivePushPreviewActivity preview = LivePushRoomJobsTest.preview("Paid");
@@ -168,7 +168,7 @@ public class LivePushVideoRoomJobsTest {
         assertEquals("100", ticketIncome.getText().toString());
     }
 
-    /** Issue 26: the room's layout starts the PK bar hidden; with a PK running in the anchor's room, the anchor's screen shows it. */
+    /** The room's layout starts the PK bar hidden; with a PK running in the anchor's room, the anchor's screen shows it. */
     @Test
     public void aRunningPkShowsTheAnchorsPkBar() {
         LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Live"));
