@@ -31,7 +31,7 @@ import java.util.Map;
 import standin.StandInServer;
 import standin.UserApiHandler;
 
-/** Issue 35 item 1: the anchor's cover grid and the room's invite dialog reach their work. */
+/** The anchor's cover grid and the room's invite dialog reach their work. */
 @RunWith(RobolectricTestRunner.class)
 public class PushClicksJobsTest {
     @BeforeClass
