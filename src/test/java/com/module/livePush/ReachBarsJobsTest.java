@@ -36,7 +36,7 @@ import live.text.LiveMsgFactory;
 import standin.ApiServiceHandler;
 import standin.LiveRoomApiHandler;
 
-/** Issue 37 items 6 and 7, issue 43 items 5 and 14: the anchor's bottom bars say what each button does; a gift's float row slides onto the room. */
+/** The anchor's bottom bars say what each button does; a gift's float row slides onto the room. */
 @RunWith(RobolectricTestRunner.class)
 public class ReachBarsJobsTest {
     @BeforeClass
@@ -57,7 +57,7 @@ public class ReachBarsJobsTest {
             assertTrue(Screens.dump(push), word != null && word.isShown() && button.getWidth() > 0
                     && word.getLeft() == button.getLeft() && word.getTop() == button.getTop() && word.getWidth() == button.getWidth());
         }
-        // Issue 43 item 14: the input button's word fits it on one line. Issue 46 item 7: the link requests button, which
+        // The input button's word fits it on one line. The link requests button, which
         // takes taps in link rooms only, doesn't show in this room.
         TextView chat = Jobs.text(bar, "Chat");
         assertTrue(Screens.dump(push), chat.isShown() && chat.getLineCount() == 1 && Screens.readable(chat));
@@ -67,8 +67,8 @@ public class ReachBarsJobsTest {
     }
 
     /**
-     * Issue 43 item 5: with the server's activities, the voice room's task button shows with its word and opens the task centre;
-     * issue 46 item 3: the centre's tabs and tasks lie on its sheet, and a tab shows its group's tasks.
+     * With the server's activities, the voice room's task button shows with its word and opens the task centre;
+     * the centre's tabs and tasks lie on its sheet, and a tab shows its group's tasks.
      */
     @Test
     public void theVoiceRoomsTaskButtonOpensTheTaskCentre() {
