@@ -23,7 +23,7 @@ import java.util.HashSet;
 import standin.LiveRoomApiHandler;
 import standin.LoginApiHandler;
 
-/** Issue 37: the anchor's room sheets that lay below the window. */
+/** The anchor's room sheets that lay below the window. */
 @RunWith(RobolectricTestRunner.class)
 public class ReachLayoutsJobsTest {
     @BeforeClass
@@ -31,7 +31,7 @@ public class ReachLayoutsJobsTest {
         LivePushRoomJobsTest.server();
     }
 
-    /** Item 2: the title's viewer count opens the members sheet; a viewer's row in its list opens the viewer's card. */
+    /** The title's viewer count opens the members sheet; a viewer's row in its list opens the viewer's card. */
     @Test
     public void aViewersRowInTheMembersSheetOpensTheirCard() throws Exception {
         LivePushRoomJobsTest.goLive(LivePushRoomJobsTest.preview("Live"));
