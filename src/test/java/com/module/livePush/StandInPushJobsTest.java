@@ -51,7 +51,7 @@ import standin.LiveRoomDialogsHandler;
 import standin.LoginApiHandler;
 import standin.StandInState;
 
-/** Issue 36 items 4 and 8: PK between two anchors from the anchor's room, and a second live's end counting its own viewers. */
+/** PK between two anchors from the anchor's room, and a second live's end counting its own viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInPushJobsTest {
     @BeforeClass
@@ -90,7 +90,7 @@ public class StandInPushJobsTest {
         return null;
     }
 
-    /** Item 4: an anchor (PK authority) in a room of the PK type has the PK button; it lists the live anchors and invites the tapped one. */
+    /** An anchor (PK authority) in a room of the PK type has the PK button; it lists the live anchors and invites the tapped one. */
     @Test
     public void thePkButtonInvitesAnotherLiveAnchor() {
         LivePushJobsTest.login();
@@ -110,7 +110,7 @@ public class StandInPushJobsTest {
         assertTrue("the server has the invitation", Screens.idleUntil(() -> LiveRoomDialogsHandler.INSTANCE.getPkInvites().contains(new Pair<>(me, rival)), 8000));
     }
 
-    /** Item 4: another anchor's PK invitation shows the invited dialog; accepting starts the PK in both rooms, and a gift scores in both. */
+    /** Another anchor's PK invitation shows the invited dialog; accepting starts the PK in both rooms, and a gift scores in both. */
     @Test
     public void anAcceptedPkInvitationStartsThePkInBothRooms() throws java.io.IOException {
         AnchorLivePushActivity push = LivePushVideoRoomJobsTest.videoRoom().get();
@@ -135,15 +135,15 @@ public class StandInPushJobsTest {
                 .post(okhttp3.RequestBody.create("{\"presentId\":9601,\"toUserIds\":[" + me + "],\"roomId\":" + roomId + "}", okhttp3.MediaType.get("application/json"))).build()).execute().close();
         assertTrue("the rival's room hears the score", Screens.idleUntil(() -> groupMessages(96002, rival).contains("\"code\":5032")
                 && groupMessages(96002, rival).contains("\"coins\":30"), 8000));
-        // Issue 41 item 3: the anchor's own room shows the PK bar with the score (all 30 coins on the anchor's side)...
+        // The anchor's own room shows the PK bar with the score (all 30 coins on the anchor's side)...
         PKProgressView bar = Jobs.find(push.getBinding().pkProgress, PKProgressView.class);
         assertTrue("the anchor sees the PK and its score: " + Screens.dump(push), Screens.idleUntil(() -> push.getBinding().pkProgress.isShown()
                 && bar.getWidth() > 0 && push.getBinding().pkView.isShown() && bar.leftShare() == 1f, 8000));
-        // Issue 46 item 1: as in the viewers' room, the bar lies across the room and the PK's state under it: both sides and the countdown.
+        // As in the viewers' room, the bar lies across the room and the PK's state under it: both sides and the countdown.
         assertEquals("the bar is as wide as the room", push.getBinding().getRoot().getWidth(), bar.getWidth());
         for (String side : new String[]{"Anchor", "Opponent"}) assertTrue(side + " reads: " + Screens.dump(push), onScreen(Jobs.text(push.getBinding().pkView, side)));
-        assertTrue("Issue 64 item 4: each side has one colour in the bar and its block", sidesKeepTheirColours(bar, push.getBinding().pkView));
-        // Issue 51 item 3: the anchor's own PK view has no report of its own side (the first Report) and no way to the other room.
+        assertTrue("each side has one colour in the bar and its block", sidesKeepTheirColours(bar, push.getBinding().pkView));
+        // The anchor's own PK view has no report of its own side (the first Report) and no way to the other room.
         assertTrue(Screens.dump(push), !onScreen(Jobs.text(push.getBinding().pkView, "Report")) && !onScreen(Jobs.text(push.getBinding().pkView, "Other room")));
         TextView countdown = push.getBinding().pkView.findViewById(R.id.seatNameText);
         assertTrue("the countdown reads: " + countdown.getText(), onScreen(countdown) && countdown.getText().toString().matches("0[0-4]:[0-5][0-9]"));
@@ -151,12 +151,12 @@ public class StandInPushJobsTest {
         View punishment = push.getBinding().pkView.findViewById(R.id.seatMuteImage);
         assertTrue("the punishment shows: " + Screens.dump(push), Screens.idleUntil(() -> push.getBinding().pkView.getMTempStatus() == 3
                 && onScreen(punishment) && onScreen(countdown), 8000));
-        // Issue 51 item 4: once the result's animations have played, the anchor's side reads the winner's icon, the rival's the loser's.
+        // Once the result's animations have played, the anchor's side reads the winner's icon, the rival's the loser's.
         assertTrue("the result's icons show: " + Screens.dump(push), pkResultIcons(push.getBinding().pkView, R.drawable.ic_pk_win, R.drawable.ic_pk_lose));
         assertTrue("win and lose differ in colour", iconColour(push.getBinding().pkView.findViewById(R.id.seatFrameImage))
                 != iconColour(push.getBinding().pkView.findViewById(R.id.seatMicImage)));
-        assertTrue("Issue 60 item 2: the marks stand apart from their sides' grounds", marksStandApart(push.getBinding().pkView));
-        // Issue 64 item 1: the room lies on its camera's preview, on which the punishment's title, the chat's lines and the title's texts read.
+        assertTrue("the marks stand apart from their sides' grounds", marksStandApart(push.getBinding().pkView));
+        // The room lies on its camera's preview, on which the punishment's title, the chat's lines and the title's texts read.
         com.module.livepull.LiveClicksRoomJobsTest.posts(String.valueOf(viewer), roomId, com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"" + viewer + "\",\"name\":\"Vi\"}");
         View camera = push.getBinding().previewView.getMTXCloudVideoView();
         int ground = Screens.behind(camera);
@@ -168,7 +168,7 @@ public class StandInPushJobsTest {
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.host") + "/hoho-api-app/pk/record/close").header("user-token", "rival-" + rival)
                 .post(okhttp3.RequestBody.create("", null)).build()).execute().close();
         assertTrue("the anchor's PK views leave", Screens.idleUntil(() -> !push.getBinding().pkProgress.isShown() && !push.getBinding().pkView.isShown(), 8000));
-        // Issue 55 item 3: a second PK in the same live, this anchor the inviter, starts with neither the last one's result nor its punishment.
+        // A second PK in the same live, this anchor the inviter, starts with neither the last one's result nor its punishment.
         com.module.livepull.StandInRoomJobsTest.send(me, "POST", "/hoho-api-app/pk/invite", "{\"inviteeId\":" + rival + "}");
         com.module.livepull.StandInRoomJobsTest.send(rival, "POST", "/hoho-api-app/pk/accept", "{\"userId\":" + me + "}");
         assertTrue("the second PK starts clean: " + Screens.dump(push), Screens.idleUntil(() -> push.getBinding().pkView.isShown()
@@ -229,7 +229,7 @@ public class StandInPushJobsTest {
         return Robolectric.buildActivity(LiveEndActivity.class, end).setup().visible().get();
     }
 
-    /** Issue 63 item 5: viewers entering and leaving the anchor's live set its title's count from the server's, which it passes on (5024). */
+    /** Viewers entering and leaving the anchor's live set its title's count from the server's, which it passes on (5024). */
     @Test
     public void theTitleCountsFollowTheViewers() throws java.io.IOException {
         AnchorLivePushActivity push = LivePushVideoRoomJobsTest.videoRoom().get();
@@ -247,7 +247,7 @@ public class StandInPushJobsTest {
         assertTrue("a viewer left: " + Screens.dump(push), Screens.idleUntil(() -> count.getText().toString().equals("2"), 8000));
     }
 
-    /** Item 8: a viewer watched the first live; the second live in the same room ends with no viewers of its own. */
+    /** A viewer watched the first live; the second live in the same room ends with no viewers of its own. */
     @Test
     public void aSecondLivesEndCountsOnlyItsOwnViewers() throws java.io.IOException {
         AnchorLivePushActivity first = LivePushVideoRoomJobsTest.videoRoom().get();
