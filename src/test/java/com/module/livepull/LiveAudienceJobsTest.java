@@ -51,7 +51,7 @@ import standin.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, jobs 2, 8 and 10 from the viewer's side: the room host LiveAudienceActivity (/live/room) with its video
+ * From the viewer's side: the room host LiveAudienceActivity (/live/room) with its video
  * and voice room fragments, and ILivePullService by its route. Entering and swiping the video room are in
  * LivePullFragmentJobsTest; here the video room's float, which RoomFloatService carries onto each resumed screen.
  */
@@ -99,7 +99,7 @@ public class LiveAudienceJobsTest {
         return Jobs.next(LiveAudienceActivity.class);
     }
 
-    /** Job 8: a voice room opens in the voice room fragment. */
+    /** A voice room opens in the voice room fragment. */
     @Test
     public void openLiveRoomShowsAVoiceRoom() {
         room(9301, "Late Chat", 8);
@@ -109,7 +109,7 @@ public class LiveAudienceJobsTest {
         assertTrue(Screens.idleUntil(() -> inRoom(9301), 8000));
     }
 
-    /** Job 10: ILivePullService, reached by its route, opens a game from a web page in the game dialog. */
+    /** ILivePullService, reached by its route, opens a game from a web page in the game dialog. */
     @Test
     public void pullServiceOpensAGameFromAWebPage() {
         Jobs.login();
@@ -120,7 +120,7 @@ public class LiveAudienceJobsTest {
         assertNotNull(Jobs.shown(h5, GameDialog.class));
     }
 
-    /** Issue 98: a routed game link whose height isn't a whole number still opens the game. */
+    /** A routed game link whose height isn't a whole number still opens the game. */
     @Test
     public void aGameLinkWithAFractionalHeightOpensTheGame() {
         Jobs.login();
@@ -128,7 +128,7 @@ public class LiveAudienceJobsTest {
         assertNotNull(Jobs.shown(Jobs.next(LiveGameActivity.class), GameDialog.class));
     }
 
-    /** Job 10: back leaves a video room in a float that the next screen carries; tapping it opens the room again. */
+    /** Back leaves a video room in a float that the next screen carries; tapping it opens the room again. */
     @Test
     public void backLeavesTheVideoRoomInAFloatThatReopensIt() {
         room(9401, "Float", 2);
@@ -145,7 +145,7 @@ public class LiveAudienceJobsTest {
         assertNotNull(Jobs.shown(Jobs.next(LiveAudienceActivity.class), LivePullFragment.class));
     }
 
-    /** Job 2: in a room opened from a list, a swipe from the right pulls in the side menu, which lists the list's rooms
+    /** In a room opened from a list, a swipe from the right pulls in the side menu, which lists the list's rooms
      *  and the viewer's followed rooms from the server; tapping a followed room moves the viewer into it. */
     @Test
     public void sideMenuListsRoomsAndTappingOneSwitchesToIt() {
@@ -155,7 +155,7 @@ public class LiveAudienceJobsTest {
         start();
         HomeApiHandler.INSTANCE.getFollows().computeIfAbsent(Long.parseLong(UserManager.Companion.getDefault().getUserId()),
             k -> new HashSet<>()).add("99130");
-        for (int i = 1; i <= 6; i++) { // issue 76 item 2: seven followed rooms
+        for (int i = 1; i <= 6; i++) { // seven followed rooms
             room(9920 + i, "Followed " + i, 2);
             HomeApiHandler.INSTANCE.getFollows().get(Long.parseLong(UserManager.Companion.getDefault().getUserId())).add(String.valueOf((9920 + i) * 10));
         }
@@ -176,7 +176,7 @@ public class LiveAudienceJobsTest {
 
         View menu = room.findViewById(R.id.menuView);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> shows(menu, "Menu B") && shows(menu, "Menu C"), 8000));
-        // Issue 72 item 4: each room's card shows whole, with its name readable on the menu's own ground, clear of the bottom bar.
+        // Each room's card shows whole, with its name readable on the menu's own ground, clear of the bottom bar.
         assertTrue(Screens.settles(() -> { // frames drawn, as on a device, end the menu's slide
             live.getWindow().getDecorView().draw(new android.graphics.Canvas());
             return menu.getLeft() == 0;
@@ -196,7 +196,7 @@ public class LiveAudienceJobsTest {
             }
         }
         assertEquals(whole.toString(), 6, whole.size());
-        // Issue 76 item 2: of 7 followed rooms the menu shows 4; its control says so with its icon, and shows all 7, then 4 again.
+        // Of 7 followed rooms the menu shows 4; its control says so with its icon, and shows all 7, then 4 again.
         RecyclerView follows = menu.findViewById(R.id.live_menu_gift_list);
         TextView more = menu.findViewById(R.id.live_menu_action_text);
         View icon = menu.findViewById(R.id.live_menu_avatar_image);
