@@ -55,7 +55,7 @@ import standin.HomeApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Issue 35 items 1 and 8 inside the rooms and lists: chat lines of gifts and joins, rank rows, the voice float, offline rooms; issue 43 items 2 and 3: the big gift row and the follow card. */
+/** Inside the rooms and lists: chat lines of gifts and joins, rank rows, the voice float, offline rooms; the big gift row and the follow card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class LiveClicksRoomJobsTest {
@@ -117,7 +117,7 @@ public class LiveClicksRoomJobsTest {
         View chat = room.getView().findViewById(R.id.msgLayout);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> showing(chat, "Bea: sent Rose ×2") != null, 5000));
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> showing(chat, "Cai: joined the room") != null, 5000));
-        // Issue 60 item 7: the room has no picture, so its plain ground fills it under the chat and the title. The gift and
+        // The room has no picture, so its plain ground fills it under the chat and the title. The gift and
         // join lines read on it in each of their colours, and so does each other text that lies on it.
         View ground = room.getView().findViewById(R.id.iv_live_room_bg);
         int colour = ((GradientDrawable) live.getDrawable(R.drawable.bg_live_room_placeholder)).getColor().getDefaultColor();
@@ -136,7 +136,7 @@ public class LiveClicksRoomJobsTest {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) readsOn(((ViewGroup) view).getChildAt(i), window, ground);
     }
 
-    /** Issue 43 item 2: a popup gift's big row slides onto the room over the chat. */
+    /** A popup gift's big row slides onto the room over the chat. */
     @Test
     public void aGiftsBigRowLiesOnTheRoom() {
         Jobs.login();
