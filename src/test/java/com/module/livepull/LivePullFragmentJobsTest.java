@@ -59,9 +59,9 @@ import standin.StandInServer;
 import standin.StandInState;
 
 /**
- * Issue 9 job 2 as the video room fragment (LivePullFragment) carries it inside its host LiveAudienceActivity
+ * The video room fragment (LivePullFragment) inside its host LiveAudienceActivity
  * (/live/room): the stream plays, the room's anchor shows, the viewer is in the room's IM group and on the server;
- * swiping moves the viewer's group to the next room. Then the job-7 gates the fragment keeps: a ticket room
+ * swiping moves the viewer's group to the next room. Then the gates the fragment keeps: a ticket room
  * without a ticket and a password room show their layouts and play nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +135,7 @@ public class LivePullFragmentJobsTest {
         return Jobs.next(LiveAudienceActivity.class);
     }
 
-    /** Job 2: entering plays the room's stream, shows its anchor, and puts the viewer in its IM group and on the server; Close leaves it. */
+    /** Entering plays the room's stream, shows its anchor, and puts the viewer in its IM group and on the server; Close leaves it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void enteringPlaysTheStreamShowsTheRoomAndJoinsItsMembers() throws java.io.IOException {
@@ -148,12 +148,12 @@ public class LivePullFragmentJobsTest {
         assertFalse("no PK bar and no red packet without their events", live.findViewById(R.id.live_pk_progress) != null
                 || live.findViewById(R.id.packetGameLayout).isShown() || live.findViewById(R.id.redPacketCountDown).isShown());
         Screens.png(live, "video-room");
-        // Issue 46 item 2: while the stream plays no offline text or sticker lies over the chat, and the title's
+        // While the stream plays no offline text or sticker lies over the chat, and the title's
         // earnings count stands apart from the live time.
         LiveRoomBinding room = Jobs.shown(live, LivePullFragment.class).getBinding();
         assertFalse(room.titleText.isShown() || room.stickerView.isShown() || room.userViewSticker.isShown());
         TextView liveTime = room.titleLayout.findViewById(R.id.live_title_share);
-        // Issue 52 item 5: the live time ("Live 00:00:05") lies whole inside the title, on its own line under the counts.
+        // The live time ("Live 00:00:05") lies whole inside the title, on its own line under the counts.
         View earnings = room.titleLayout.findViewById(R.id.live_title_name);
         assertTrue(Screens.dump(live), liveTime.length() > 0 && Screens.readable(liveTime) && liveTime.getTop() >= earnings.getBottom()
                 && liveTime.getRight() <= room.titleLayout.getWidth() && liveTime.getLineCount() == 1);
@@ -166,7 +166,7 @@ public class LivePullFragmentJobsTest {
         assertTrue("Close leaves the room", Screens.idleUntil(() -> live.isFinishing() && !onServer(9501) && !inGroup(9501), 4000));
     }
 
-    /** Job 2: swiping to the next room leaves the first room's IM group and joins the next one's. */
+    /** Swiping to the next room leaves the first room's IM group and joins the next one's. */
     @Test
     public void swipingMovesTheViewerToTheNextRoomsGroup() {
         room(9601, 2);
@@ -180,7 +180,7 @@ public class LivePullFragmentJobsTest {
         assertFalse(inGroup(9601));
     }
 
-    /** Job 7: a ticket room the viewer has no ticket for shows the purchase layout; nothing plays, no group is joined. */
+    /** A ticket room the viewer has no ticket for shows the purchase layout; nothing plays, no group is joined. */
     @Test
     public void ticketRoomWithoutATicketShowsThePurchaseAndPlaysNothing() {
         Map<String, Object> room = room(9701, 6);
@@ -195,7 +195,7 @@ public class LivePullFragmentJobsTest {
         assertFalse(inGroup(9701));
     }
 
-    /** Job 7: a password room asks for its password before anything plays; the server has not let the viewer in. */
+    /** A password room asks for its password before anything plays; the server has not let the viewer in. */
     @Test
     public void passwordRoomAsksForThePasswordAndPlaysNothing() {
         Map<String, Object> room = room(9801, 7);
@@ -222,7 +222,7 @@ public class LivePullFragmentJobsTest {
         Screens.tap(layout.findViewById(R.id.tv_confirm));
     }
 
-    /** Issue 23 item 1: a wrong password is refused and the viewer stays out; the right one lets the viewer in and plays the stream. */
+    /** A wrong password is refused and the viewer stays out; the right one lets the viewer in and plays the stream. */
     @Test
     public void passwordRoomRefusesAWrongPasswordAndLetsTheRightOneIn() {
         Map<String, Object> room = room(9811, 7);
@@ -253,7 +253,7 @@ public class LivePullFragmentJobsTest {
         return wallet;
     }
 
-    /** Issue 23 item 2: buying the ticket charges the wallet, then the stream plays, the group is joined, and the anchor's receipts hold the buyer. */
+    /** Buying the ticket charges the wallet, then the stream plays, the group is joined, and the anchor's receipts hold the buyer. */
     @Test
     public void buyingTheTicketChargesTheWalletThenPlays() {
         Map<String, Object> room = room(9711, 6);
@@ -268,7 +268,7 @@ public class LivePullFragmentJobsTest {
         room.put("liveStatus", 0);
     }
 
-    /** Issue 23 item 2: with too few diamonds the purchase offers the recharge; nothing is charged and nothing plays. */
+    /** With too few diamonds the purchase offers the recharge; nothing is charged and nothing plays. */
     @Test
     public void aTicketWithAShortBalanceOffersTheRecharge() {
         Map<String, Object> room = room(9721, 6);
@@ -294,7 +294,7 @@ public class LivePullFragmentJobsTest {
         return id;
     }
 
-    /** Issue 41 item 2: the anchor ends the live (its app's POST live_room/close): the viewer sees the room's end page, the live's duration stops, Close leaves. */
+    /** The anchor ends the live (its app's POST live_room/close): the viewer sees the room's end page, the live's duration stops, Close leaves. */
     @Test
     public void theAnchorsEndShowsTheViewerTheEndPage() throws java.io.IOException {
         long host = anchor(9531, "Host Ivy");
@@ -314,7 +314,7 @@ public class LivePullFragmentJobsTest {
         assertTrue("Close leaves the room", Screens.idleUntil(live::isFinishing, 4000));
     }
 
-    /** Issue 41 item 5: a PK starts while the viewer watches (one anchor's app invites, the other's accepts): the other side's tap opens that anchor's card. */
+    /** A PK starts while the viewer watches (one anchor's app invites, the other's accepts): the other side's tap opens that anchor's card. */
     @Test
     public void aPkStartedWhileWatchingOpensTheOtherAnchorsCard() throws java.io.IOException {
         long host = anchor(9541, "Host Ivy"), rival = anchor(9542, "Rival Rex");
