@@ -31,10 +31,10 @@ import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
 /**
- * Issue 9, audience side (livepull). Runs: the party (voice room) lists. The room itself
+ * Audience side (livepull). Runs: the party (voice room) lists. The room itself
  * (LiveAudienceActivity /live/room with LivePullFragment and VoiceRoomFragment) still waits in
  * src/pending, so entering, chat, follow, ticket/password gates, leaving and the float window have
- * no test yet (see the wave-6 report).
+ * no test yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePullJobsTest {
@@ -94,7 +94,7 @@ public class LivePullJobsTest {
         return main;
     }
 
-    /** Job 1 (party lists): the live tab's party page lists the voice rooms of its tag, not the video rooms. */
+    /** The live tab's party page lists the voice rooms of its tag, not the video rooms. */
     @Test
     public void partyPageListsTheVoiceRoomsOfItsTag() {
         Jobs.login();
@@ -107,7 +107,7 @@ public class LivePullJobsTest {
         assertFalse(shows(root, "Video Only"));
     }
 
-    /** Job 1 (party lists): the home tab's voice list (HomeUserFragment's page) lists the voice rooms too. */
+    /** The home tab's voice list (HomeUserFragment's page) lists the voice rooms too. */
     @Test
     public void homeVoiceListListsTheVoiceRooms() {
         Jobs.login();
