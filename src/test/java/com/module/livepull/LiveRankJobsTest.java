@@ -64,7 +64,7 @@ public class LiveRankJobsTest {
         LiveRankDialog rank = Jobs.shown(live, LiveRankDialog.class);
         Screens.tap(Jobs.text(rank.getView(), "Ranking"));
         assertTrue("the rank tab shows who gave in this room", Screens.idleUntil(() -> Jobs.text(rank.getView(), "Giver") != null, 8000));
-        // Issue 72 item 3: the tabs lie above their page; the top three stand side by side over their scores and the rows read; each tab shows its page.
+        // The tabs lie above their page; the top three stand side by side over their scores and the rows read; each tab shows its page.
         androidx.viewpager.widget.ViewPager pages = Jobs.find(rank.getView(), androidx.viewpager.widget.ViewPager.class);
         View tabs = ((View) pages.getParent()).findViewById(app.R.id.indicator), top = (View) Jobs.text(pages, "Giver").getParent();
         int[] t = new int[2], p = new int[2];
