@@ -77,7 +77,7 @@ import standin.LiveRoomDialogsHandler;
 import standin.StandInServer;
 
 /**
- * Issue 9 jobs 3-6 and issue 12 job 1 inside the running video room (LivePullFragment in LiveAudienceActivity,
+ * Inside the running video room (LivePullFragment in LiveAudienceActivity,
  * opened by its route): chat, the user card, gifts and their effects, entrance animations and red packets, each
  * reached from the room's own views; other users act through the room's IM group (V2TIMManager.runAs).
  */
@@ -225,7 +225,7 @@ public class LiveRoomInsideJobsTest {
         return System.getProperty("app.api.host") + path;
     }
 
-    /** Job 3: the viewer's message (with an emoji) reaches the room's group; another user's message and entrance show in the chat. */
+    /** The viewer's message (with an emoji) reaches the room's group; another user's message and entrance show in the chat. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chatSendsToTheGroupAndShowsOthersMessagesAndEntrances() {
@@ -238,7 +238,7 @@ public class LiveRoomInsideJobsTest {
         assertTrue("the viewer sees their own line", said(room, "Hello room [smile]"));
         posts("91012", 9101, LiveMsgVo.Companion.getMSG_TYPE_TEXT(), "Evening all", "{\"id\":\"91012\",\"name\":\"Kim\"}");
         assertTrue(Screens.idleUntil(() -> said(room, "Evening all"), 5000));
-        // Issue 46 item 2: the line and the input's word read with nothing of the room drawn over them.
+        // The line and the input's word read with nothing of the room drawn over them.
         Jobs.idle();
         TextView line = Jobs.text(part(room, R.id.msgLayout), "Kim: Evening all");
         TextView say = Jobs.text(part(room, R.id.bottomLayout), "Say something…");
@@ -249,7 +249,7 @@ public class LiveRoomInsideJobsTest {
         posts("91013", 9101, LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "joined", "{\"id\":\"91013\",\"name\":\"Leopold Augustus Whitmore-Kane\",\"wealthEnterEffect\":1}");
         assertTrue("the entrance line shows", Screens.idleUntil(() -> lines(room).stream()
                 .anyMatch(m -> m.getCode() == LiveMsgVo.Companion.getMSG_TYPE_JOIN() && "joined".equals(m.getMsg())), 5000));
-        // Issue 68 item 5: the join banner's words for a long name lie between its level icon and its end, nothing drawn over them.
+        // The join banner's words for a long name lie between its level icon and its end, nothing drawn over them.
         View banner = part(room, R.id.userJoinLayout);
         TextView words = banner.findViewById(R.id.overlaySecondScrollText);
         assertTrue(Screens.idleUntil(() -> { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -258,7 +258,7 @@ public class LiveRoomInsideJobsTest {
         assertEquals(List.of(), over(words));
     }
 
-    /** Job 3: a line over the input's 300 characters is refused and stays in the input; a hardware Enter sends a plain line. */
+    /** A line over the input's 300 characters is refused and stays in the input; a hardware Enter sends a plain line. */
     @Test
     public void anOverLongLineStaysUnsentAndEnterSendsAPlainOne() {
         LivePullFragment room = enter(9161, 91610);
@@ -268,15 +268,15 @@ public class LiveRoomInsideJobsTest {
         String tooLong = "a".repeat(301);
         field.setText(tooLong);
         Screens.tap(input.findViewById(R.id.sendBtn));
-        // Issue 94: CommentDialog an over-long line is not sent
+        // An over-long line is not sent
         assertTrue("the input stays open with the line", input.isShowing() && tooLong.equals(field.getText().toString()));
         field.setText("Hello by Enter");
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        // Issue 94: CommentDialog a hardware Enter sends
+        // A hardware Enter sends
         assertTrue("the group got the line", Screens.idleUntil(() -> groupGot(9161, "Hello by Enter"), 5000));
     }
 
-    /** Job 3, quick talks: the app's config (loaded at its start) gives the room's quick talks, which read in a row between
+    /** Quick talks: the app's config (loaded at its start) gives the room's quick talks, which read in a row between
      * the chat and the bottom bar; a tapped one is sent to the room's group and the row hides. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -301,7 +301,7 @@ public class LiveRoomInsideJobsTest {
         assertEquals("the row hides", View.GONE, talks.getVisibility());
     }
 
-    /** Job 3, emoji: the input's face button opens the emoji pager; the emoji picked there is sent and its chat line shows. */
+    /** Emoji: the input's face button opens the emoji pager; the emoji picked there is sent and its chat line shows. */
     @Test
     public void anEmojiPickedInTheInputsFacePanelIsSentToTheRoomChat() {
         LivePullFragment room = enter(9141, 91410);
@@ -318,7 +318,7 @@ public class LiveRoomInsideJobsTest {
         assertTrue("the chat line with the emoji shows", Screens.idleUntil(() -> said(room, "[smile]"), 5000));
     }
 
-    /** Job 4: the anchor's card opens from the title and follows them; a chat line opens its sender's card. */
+    /** The anchor's card opens from the title and follows them; a chat line opens its sender's card. */
     @Test
     public void anchorAndMemberCardsOpenFromTheRoomAndFollowReachesTheServer() {
         user(91020, "Mira");
@@ -341,8 +341,8 @@ public class LiveRoomInsideJobsTest {
                 f instanceof LiveUserInfoDialog && f != card && "Kim".contentEquals(((LiveUserInfoDialog) f).getBinding().tvName.getText())), 8000));
     }
 
-    /** Job 4: the title's rank opens the room rank, whose rows open a giver's profile and enter a live giver's room (issue 63
-     *  item 3), and its top viewers open the members list. */
+    /** The title's rank opens the room rank, whose rows open a giver's profile and enter a live giver's room,
+     *  and its top viewers open the members list. */
     @Test
     public void titleOpensTheRoomRankAndTheMembers() {
         user(91032, "Patron");
@@ -353,7 +353,7 @@ public class LiveRoomInsideJobsTest {
         room(9113, 91032); // Patron is live in his own room
         room(9103, 91030).put("tops", List.of(Map.of("userId", "91032", "portrait", "")));
         LivePullFragment room = enter(9103);
-        // Issue 68 item 3: the rank's rows lie whole under its tabs, one line each; both tabs read; its Close closes it.
+        // The rank's rows lie whole under its tabs, one line each; both tabs read; its Close closes it.
         View quinn = rankRow(room, "Quinn");
         LiveRoomRankDialog rank = shown(room, LiveRoomRankDialog.class);
         View first = (View) Jobs.text(rank.getView(), "Patron").getParent(), tabs = rank.getView().findViewById(R.id.indicator);
@@ -382,7 +382,7 @@ public class LiveRoomInsideJobsTest {
                 .getOrDefault("9113", new HashSet<>()).contains(me()), 8000));
     }
 
-    /** Issue 72 item 2: the room rank's list of twelve scrolls its last row whole into view; each row's name (a live giver's of
+    /** The room rank's list of twelve scrolls its last row whole into view; each row's name (a live giver's of
      *  20+ characters among them), level, score and Go lie apart inside the row. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -464,7 +464,7 @@ public class LiveRoomInsideJobsTest {
         Screens.tap(gifts.getChildAt(0).findViewById(R.id.fl_gift_send));
     }
 
-    /** Issue 71 item 3: a panel send of the third tile reads x1 on the sender's own gift row; the room's combo after it reads x2. */
+    /** A panel send of the third tile reads x1 on the sender's own gift row; the room's combo after it reads x2. */
     @Test
     public void aPanelSendCountsItsComboFromOne() {
         rocket();
@@ -493,7 +493,7 @@ public class LiveRoomInsideJobsTest {
         assertEquals("its repeat reads x2", "2", count.getText().toString());
     }
 
-    /** Job 5 and issue 12 job 1: a gift from the room's panel is paid on the server and runs its effects in the room. */
+    /** A gift from the room's panel is paid on the server and runs its effects in the room. */
     @Test
     public void giftFromTheRoomIsPaidAndRunsItsEffects() {
         rocket();
@@ -505,7 +505,7 @@ public class LiveRoomInsideJobsTest {
         assertEquals(900L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
         assertTrue("the group got the gift", Screens.idleUntil(() -> groupGot(9104, "Rocket"), 5000));
         assertTrue("the full-screen effect view takes the gift", Screens.idleUntil(() -> Jobs.find(room.getView(), LiveFullScreenGiftView.class) != null, 8000));
-        // Issue 63 item 4: with the panel open, another user's gift row lies above the panel, whole on the window; once the
+        // With the panel open, another user's gift row lies above the panel, whole on the window; once the
         // panel closes, the gift rows lie where they were and their top row shows the next gift.
         LiveGiftDialog open = shown(room, LiveGiftDialog.class);
         android.app.Dialog panel = open.getDialog();
@@ -537,7 +537,7 @@ public class LiveRoomInsideJobsTest {
         assertTrue(seen + " in " + place, top.getGlobalVisibleRect(seen) && seen.top == place.top && seen.height() == top.getHeight());
     }
 
-    /** Job 5: with too few diamonds the panel offers a recharge and nothing is given. */
+    /** With too few diamonds the panel offers a recharge and nothing is given. */
     @Test
     public void giftWithAShortBalanceOpensTheRecharge() {
         rocket();
@@ -549,7 +549,7 @@ public class LiveRoomInsideJobsTest {
         assertEquals(50L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
     }
 
-    /** Issue 98: a gift whose effect image is neither SVGA nor MP4 does not hold back the next full-screen gift. */
+    /** A gift whose effect image is neither SVGA nor MP4 does not hold back the next full-screen gift. */
     @Test
     public void aGiftWithAnotherEffectTypeLetsTheNextFullScreenGiftPlay() {
         LivePullFragment room = enter(9120, 91200);
@@ -563,7 +563,7 @@ public class LiveRoomInsideJobsTest {
         }, 8000));
     }
 
-    /** Issue 12 job 1: a user with an entrance mount joining the room gets the mount entrance in the room's join layout. */
+    /** A user with an entrance mount joining the room gets the mount entrance in the room's join layout. */
     @Test
     public void aMountedEntrancePlaysItsAnimation() {
         LivePullFragment room = enter(9106, 91060);
@@ -586,7 +586,7 @@ public class LiveRoomInsideJobsTest {
         assertTrue("the later entrance shows", Screens.idleUntil(() -> Jobs.text(join, "Rider " + room.getString(R.string.enter_room)) != null, 8000));
     }
 
-    /** Job 6: the anchor's red packet shows in the room; the viewer opens and grabs it and sees the records. */
+    /** The anchor's red packet shows in the room; the viewer opens and grabs it and sees the records. */
     @Test
     public void aRedPacketSentInTheRoomIsGrabbedAndItsRecordsOpen() {
         LivePullFragment room = enter(9107, 91070);
@@ -613,7 +613,7 @@ public class LiveRoomInsideJobsTest {
         LiveRoomDialogsHandler.INSTANCE.getRedPacketSettings().add(new HashMap<>(Map.of("settingId", settingId, "amount", amount, "num", 5)));
     }
 
-    /** Issue 23 job 5: with red packets on, the room shows the packets the server holds and its red packet button sends the amount picked (issue 76 item 3: on its red ground). */
+    /** With red packets on, the room shows the packets the server holds and its red packet button sends the amount picked (on its red ground). */
     @Test
     public void theRoomsRedPacketButtonSendsThePickedAmount() {
         offers(9181, 100);
@@ -641,7 +641,7 @@ public class LiveRoomInsideJobsTest {
         assertEquals(600L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
     }
 
-    /** Issue 30 item 7: a red packet the balance can't pay offers the recharge, and its Go recharge opens the room's recharge. */
+    /** A red packet the balance can't pay offers the recharge, and its Go recharge opens the room's recharge. */
     @Test
     public void aRedPacketWithAShortBalanceOffersTheRecharge() {
         offers(9121, 500);
@@ -665,7 +665,7 @@ public class LiveRoomInsideJobsTest {
         assertEquals(10L, ((Number) ApiServiceHandler.INSTANCE.wallet(me()).get("diamond")).longValue());
     }
 
-    /** Issue 23 job 5: the send dialog's records open the charity records page with the viewer's totals and what they grabbed. */
+    /** The send dialog's records open the charity records page with the viewer's totals and what they grabbed. */
     @Test
     public void theCharityRecordsShowWhatTheViewerGrabbed() {
         offers(9191, 100);
@@ -684,7 +684,7 @@ public class LiveRoomInsideJobsTest {
             layOut(page);
             return Jobs.text(page, "123") != null && Jobs.text(page, "Giver9109") != null;
         }, 8000));
-        // Issue 72 item 7: both tabs' words read, with either tab picked.
+        // Both tabs' words read, with either tab picked.
         String[] titles = records.getResources().getStringArray(R.array.record_tab_titles);
         View tabs = page.findViewById(R.id.charitable_indicator);
         for (String pick : titles) {
@@ -693,7 +693,7 @@ public class LiveRoomInsideJobsTest {
         }
     }
 
-    /** Issue 23 item 3: the anchor's kick (IM 5023 to the group) takes the viewer out of the room with the notice; entering again is refused with it. */
+    /** The anchor's kick (IM 5023 to the group) takes the viewer out of the room with the notice; entering again is refused with it. */
     @Test
     public void aKickedViewerLeavesWithTheNoticeAndCannotReenter() {
         LivePullFragment room = enter(9111, 91110);
@@ -706,7 +706,7 @@ public class LiveRoomInsideJobsTest {
         assertTrue(!LiveRoomApiHandler.INSTANCE.getAudience().get("9111").contains(me()));
     }
 
-    /** Issue 23 item 4: a room admin gets the admin tools on another viewer's card, and the room's banned list shows its muted users. */
+    /** A room admin gets the admin tools on another viewer's card, and the room's banned list shows its muted users. */
     @Test
     public void anAdminGetsTheAdminToolsAndTheBannedList() {
         user(91152, "Noisy");
@@ -724,7 +724,7 @@ public class LiveRoomInsideJobsTest {
         LiveUserInfoDialog card = shown(room, LiveUserInfoDialog.class);
         assertTrue("the admin's tools show", card.getBinding().tenthText.isShown() && card.getBinding().thirteenthText.isShown());
         card.dismissAllowingStateLoss();
-        // Issue 30 item 8: the admin's more menu holds the members entry (type 1), which only admins get.
+        // The admin's more menu holds the members entry (type 1), which only admins get.
         Screens.tap(part(room, R.id.bottomLayout).findViewById(R.id.more));
         LiveClientMoreDialog more = shown(room, LiveClientMoreDialog.class);
         List<LivePullMore> menu = more.requireArguments().getParcelableArrayList(LiveClientMoreDialog.ARG_DATA);
