@@ -82,7 +82,7 @@ import standin.LiveRoomDialogsHandler;
 import standin.StandInServer;
 
 /**
- * Issue 9 jobs 9 and 10 as a viewer inside the running rooms: the anchor's PK, the link-mic request, the turntable,
+ * As a viewer inside the running rooms: the anchor's PK, the link-mic request, the turntable,
  * the super jackpot and the first-recharge promotion from the video room's views; the video room's float carried by
  * the screens the app returns to and closed when the room is reopened; the voice room's "minimise" and closed seats.
  */
@@ -171,7 +171,7 @@ public class LiveRoomMoreJobsTest {
                 .filter(t -> t != null && Screens.readable(t)).collect(java.util.stream.Collectors.toList());
     }
 
-    /** Issue 60 item 1: the dialog showing this text has its Close (a sized control with its word), whose tap closes it. */
+    /** The dialog showing this text has its Close (a sized control with its word), whose tap closes it. */
     private static void closes(FragmentActivity host, Class<?> dialog, String text, int close) {
         View button = dialogs(host, dialog, text).get(0).getRootView().findViewById(close);
         assertTrue(Screens.dump(host), Jobs.says(button, "Close"));
@@ -180,9 +180,9 @@ public class LiveRoomMoreJobsTest {
         assertEquals("Close closes it", 0, dialogs(host, dialog, text).size());
     }
 
-    /** Issue 55 item 1 in a video or voice room: the server's 25 shows the award in the gift float and its result dialog
+    /** In a video or voice room, the server's 25 shows the award in the gift float and its result dialog
      *  (the jackpot's animation, then the winners), once for a repeated msgId; a 27 opens the jackpot dialog; a 31 for
-     *  this room shows the super jackpot dialog; each dialog closes on its Close (issue 60 item 1). */
+     *  this room shows the super jackpot dialog; each dialog closes on its Close. */
     static void jackpotShows(FragmentActivity host, long roomId) {
         ShadowChoreographer.setPaused(true); // the animations' frames come only as the test lets time pass
         serverPosts(roomId, 25, jackpot("award" + roomId, "500"));
@@ -201,13 +201,13 @@ public class LiveRoomMoreJobsTest {
         closes(host, WinSuperJackpotDialog.class, "Lucky Lu won the super jackpot", R.id.header_right_icon);
     }
 
-    /** Issue 55 item 1: the server's jackpot messages reach the video room. */
+    /** The server's jackpot messages reach the video room. */
     @Test
     public void theServersJackpotShowsInTheRoom() {
         jackpotShows(open(room(9955)), 9955);
     }
 
-    /** Job 9: the anchor's PK starting reaches the viewer's room, which shows the PK score bar and state. */
+    /** The anchor's PK starting reaches the viewer's room, which shows the PK score bar and state. */
     @Test
     public void anchorsPkShowsInTheRoom() {
         LiveAudienceActivity live = open(room(9901));
@@ -218,12 +218,12 @@ public class LiveRoomMoreJobsTest {
             return progress != null && Jobs.find(progress, PKProgressView.class).getLeftCoins() == 30;
         }, 4000));
         assertTrue(live.findViewById(R.id.pk_state_layout) instanceof PkStateLayout);
-        // Issue 51 item 3: the viewer's PK state offers the report of the room's anchor and the way to the other room.
+        // The viewer's PK state offers the report of the room's anchor and the way to the other room.
         for (String word : new String[]{"Report", "Other room"}) assertTrue(word + ": " + Screens.dump(live),
                 Screens.idleUntil(() -> com.module.livePush.StandInPushJobsTest.onScreen(Jobs.text(live.findViewById(R.id.pk_state_layout), word)), 4000));
     }
 
-    /** Issue 55 item 2: entering, the room's loading animation (over the room) plays while the stream loads and is cleared once it plays. */
+    /** Entering, the room's loading animation (over the room) plays while the stream loads and is cleared once it plays. */
     @Test
     public void theLoadingViewShowsUntilTheStreamPlays() {
         LiveAudienceActivity live = open(room(9912));
@@ -233,7 +233,7 @@ public class LiveRoomMoreJobsTest {
                 && !loading.isAnimating() && ((SVGADrawable) loading.getDrawable()).getCleared(), 8000));
     }
 
-    /** Issue 23 job 8: the PK's end message takes the PK bar and state down; a second PK brings them back (issue 31 item 5). */
+    /** The PK's end message takes the PK bar and state down; a second PK brings them back. */
     @Test
     public void pkEndTakesThePkViewsDown() {
         LiveAudienceActivity live = open(room(9908));
@@ -249,7 +249,7 @@ public class LiveRoomMoreJobsTest {
                 && Jobs.find(live.findViewById(R.id.live_pk_progress), PKProgressView.class).getLeftCoins() == 50, 4000));
     }
 
-    /** Issue 23 job 6: the server's activities show in the room's banner; a tap opens the activity's page. */
+    /** The server's activities show in the room's banner; a tap opens the activity's page. */
     @Test
     public void theServersActivitiesShowInTheRoomsBanner() {
         LiveRoomApiHandler.INSTANCE.getActives().add(new HashMap<>(Map.of("id", 99, "name", "Lantern Night", "image", "",
@@ -265,7 +265,7 @@ public class LiveRoomMoreJobsTest {
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("https://events.example/lantern"));
     }
 
-    /** Job 9: the sticker the anchor puts on the room's IM group (its room info attribute) shows in the viewer's room. */
+    /** The sticker the anchor puts on the room's IM group (its room info attribute) shows in the viewer's room. */
     @Test
     public void anchorsStickerShowsInTheRoom() {
         LiveAudienceActivity live = open(room(9907));
@@ -275,15 +275,15 @@ public class LiveRoomMoreJobsTest {
         V2TIMManager.runAs("99070", () -> V2TIMManager.getGroupManager().setGroupAttributes("9907", attrs, null));
         TextView text = live.findViewById(R.id.user_view_sticker).findViewById(R.id.image_text_text);
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> "Welcome all".contentEquals(text.getText()), 4000));
-        // Issue 46 item 2: it reads at its place in the room (half the screen down), not over the chat or the input.
+        // It reads at its place in the room (half the screen down), not over the chat or the input.
         Jobs.idle();
         int[] at = new int[2];
         text.getLocationOnScreen(at);
         assertTrue(Screens.dump(live), Screens.readable(text) && Math.abs(at[1] - live.getResources().getDisplayMetrics().heightPixels / 2) < 8);
     }
 
-    /** Job 9: the viewer's link button asks the anchor to link mic: the server queues the viewer for the anchor.
-     *  Issue 87 item 1: the anchor's accept takes the viewer into the link's TRTC room, publishing; the anchor's kick ends the link with its tip. */
+    /** The viewer's link button asks the anchor to link mic: the server queues the viewer for the anchor.
+     *  The anchor's accept takes the viewer into the link's TRTC room, publishing; the anchor's kick ends the link with its tip. */
     @Test
     public void linkButtonQueuesTheViewerForTheAnchor() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -313,8 +313,8 @@ public class LiveRoomMoreJobsTest {
         assertTrue("the link ends", !trtc.isInRoom() && !rtc.isPublishing() && !StandInPushJobsTest.onScreen(Jobs.text(link, waiting)));
     }
 
-    /** Job 9: the anchor starting a turntable shows the room's entry (issue 47 item 1); tapping it opens the turntable page over the room,
-     *  which gets the room's turntable (issue 23 job 6). */
+    /** The anchor starting a turntable shows the room's entry; tapping it opens the turntable page over the room,
+     *  which gets the room's turntable. */
     @Test
     public void turntableOpensFromTheRoom() throws java.io.IOException {
         String page = System.getProperty("app.api.host") + "/h5/turntable";
@@ -334,16 +334,16 @@ public class LiveRoomMoreJobsTest {
         assertNotNull(Screens.dump(live), turntable);
         String loaded = shadowOf(Jobs.find(turntable, WebView.class)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page));
-        // Issue 23 job 6: once the engine has loaded the page, it gets the room's turntable (the heartbeat's data).
+        // Once the engine has loaded the page, it gets the room's turntable (the heartbeat's data).
         WebView web = Jobs.find(turntable, WebView.class);
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertTrue(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()), String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"maxNum\":5"));
-        // Issue 30 item 7: the anchor closing the turntable (POST turntable/close, heard as 5102) takes its entry down.
+        // The anchor closing the turntable (POST turntable/close, heard as 5102) takes its entry down.
         StandInRoomJobsTest.send(99030, "POST", "/hoho-api-app/turntable/close", "{\"roomId\":9903}");
         assertTrue(Screens.idleUntil(() -> active.findViewById(R.id.live_turntable_view).getVisibility() == View.GONE, 4000));
     }
 
-    /** Job 9: the super jackpot entry opens its page with the viewer's token. */
+    /** The super jackpot entry opens its page with the viewer's token. */
     @Test
     public void superJackpotOpensItsPage() {
         LiveAudienceActivity live = open(room(9904));
@@ -354,7 +354,7 @@ public class LiveRoomMoreJobsTest {
         assertTrue(UserManager.Companion.getDefault().getAccessToken().equals(page.getStringExtra("token")));
     }
 
-    /** Job 9: the first-recharge entry of the room's bottom bar shows the recharge promotion. */
+    /** The first-recharge entry of the room's bottom bar shows the recharge promotion. */
     @Test
     public void firstRechargeEntryShowsThePromotion() {
         // The promotion's daily countdown runs in the app's service, which the dialog binds.
@@ -369,7 +369,7 @@ public class LiveRoomMoreJobsTest {
                 && f.getView() != null && ((TextView) f.getView().findViewById(R.id.rechargeFirstText)).length() > 0), 8000));
     }
 
-    /** Job 10: the float a room is left in shows on the main screen the app returns to; reopening the room closes it. */
+    /** The float a room is left in shows on the main screen the app returns to; reopening the room closes it. */
     @Test
     public void theFloatShowsOnTheMainScreenAndClosesWhenTheRoomReopens() {
         Jobs.login();
@@ -387,7 +387,7 @@ public class LiveRoomMoreJobsTest {
         assertNull(Jobs.find(main.get().getWindow().getDecorView(), LiveFloatLayout.class));
     }
 
-    /** Job 10: the voice room's bottom-bar "minimise" leaves the room in its float over the screen below. */
+    /** The voice room's bottom-bar "minimise" leaves the room in its float over the screen below. */
     @Test
     public void voiceRoomMinimiseKeepsListeningInTheFloat() {
         Jobs.login();
@@ -402,7 +402,7 @@ public class LiveRoomMoreJobsTest {
         assertTrue(inRoom(93101));
     }
 
-    /** Job 8: when the anchor closes the seat a listener sits on, the listener's mic is muted with it. */
+    /** When the anchor closes the seat a listener sits on, the listener's mic is muted with it. */
     @Test
     public void aSeatClosedUnderTheListenerMutesTheirMic() {
         Jobs.login();
