@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** Issue 37 items 6 and 7: a voice room's end page lies on the screen, its parts apart, its controls with their words. */
+/** A voice room's end page lies on the screen, its parts apart, its controls with their words. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class ReachEndJobsTest {
@@ -54,7 +54,7 @@ public class ReachEndJobsTest {
         assertTrue("Back leaves the room", host.isFinishing());
     }
 
-    /** Issue 98: the end page's Close leaves the room too. */
+    /** The end page's Close leaves the room too. */
     @Test
     public void anEndedVoiceRoomsCloseLeaves() {
         Jobs.login();
