@@ -24,7 +24,7 @@ import java.util.Map;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Issue 37 item 7: a ticket room's purchase page over the room, its price on its buy button. */
+/** A ticket room's purchase page over the room, its price on its buy button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class ReachTicketJobsTest {
