@@ -58,8 +58,8 @@ import standin.LoginApiHandler;
 import standin.StandInServer;
 import standin.StandInState;
 
-/** Issue 36 items 1-3: the server's side of a listener leaving a seat, an anchor closing the room, a viewer playing a room an anchor opened;
- *  issue 42 items 1 and 5: the room's follow card, a PK's time; issue 51 item 4: a PK's result. */
+/** The server's side of a listener leaving a seat, an anchor closing the room, a viewer playing a room an anchor opened;
+ *  the room's follow card, a PK's time; a PK's result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class StandInRoomJobsTest {
@@ -82,7 +82,7 @@ public class StandInRoomJobsTest {
         }
     }
 
-    /** Item 1: the listener on a seat taps it and leaves it from its card: the server frees the seat in the room's group. */
+    /** The listener on a seat taps it and leaves it from its card: the server frees the seat in the room's group. */
     @Test
     public void aListenerLeavesItsSeat() {
         Jobs.login();
@@ -98,7 +98,7 @@ public class StandInRoomJobsTest {
         assertTrue("the seat is free again", Screens.idleUntil(() -> !String.valueOf(VoiceRoomJobsTest.groupSeats(93101).get("seat2")).contains(me), 8000));
     }
 
-    /** Item 2: the anchor ends the live (POST live_room/close, as its app does): the room's group carries 5007 and the listener's float closes. */
+    /** The anchor ends the live (POST live_room/close, as its app does): the room's group carries 5007 and the listener's float closes. */
     @Test
     public void theAnchorsCloseEndsTheListenersFloat() throws java.io.IOException {
         Jobs.login();
@@ -114,7 +114,7 @@ public class StandInRoomJobsTest {
         assertTrue("the float closes", Screens.idleUntil(() -> Jobs.find(window, VoiceRoomFloatLayout.class) == null, 8000));
     }
 
-    /** Item 3: another anchor opens a room as its app does; a viewer entering it from the app plays the stream the anchor pushes. */
+    /** Another anchor opens a room as its app does; a viewer entering it from the app plays the stream the anchor pushes. */
     @Test
     public void aViewerPlaysTheStreamTheAnchorPushes() throws Exception {
         long anchor = LoginApiHandler.INSTANCE.newAccount().getUserId();
@@ -146,7 +146,7 @@ public class StandInRoomJobsTest {
         return id;
     }
 
-    /** Issue 42 item 1: in the room of an anchor the viewer doesn't follow, the follow card slides in; its follow reaches the server. */
+    /** In the room of an anchor the viewer doesn't follow, the follow card slides in; its follow reaches the server. */
     @Test
     public void anUnfollowedAnchorsRoomOffersTheFollowCard() {
         long anchor = anchor(93104);
@@ -164,7 +164,7 @@ public class StandInRoomJobsTest {
                 .contains(String.valueOf(anchor)), 8000));
     }
 
-    /** Issue 67 item 5: a viewer taps Follow in its room; the anchor's room shows its line. The process's IM stays the anchor's app's
+    /** A viewer taps Follow in its room; the anchor's room shows its line. The process's IM stays the anchor's app's
      *  (its room hears the room's group), in which the viewer's app acts as the anchor's peer. */
     @Test
     public void aViewersFollowShowsInTheAnchorsRoom() {
@@ -194,7 +194,7 @@ public class StandInRoomJobsTest {
         V2TIMManager.getInstance().login(String.valueOf(viewer.getUserId()), "sig", null); // the process's IM is the signed-in viewer's again
     }
 
-    /** Issue 63 item 5: another viewer joins; the anchor's app passes the server's stat on (5024, as it sends it): the viewer's title reads it. */
+    /** Another viewer joins; the anchor's app passes the server's stat on (5024, as it sends it): the viewer's title reads it. */
     @Test
     public void theAnchorsStatCountsShowInTheTitle() throws java.io.IOException {
         long anchor = anchor(93108), other = LoginApiHandler.INSTANCE.newAccount().getUserId();
@@ -213,7 +213,7 @@ public class StandInRoomJobsTest {
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> count[0].isShown() && shown.contains("2"), 8000));
     }
 
-    /** Issue 42 item 5: a PK at the inviting anchor's PK time: both rooms hear its result, then its end; the viewer's room shows both. */
+    /** A PK at the inviting anchor's PK time: both rooms hear its result, then its end; the viewer's room shows both. */
     @Test
     public void aPkEndsAtItsTime() throws java.io.IOException {
         long one = anchor(93105), two = anchor(93106);
@@ -229,14 +229,14 @@ public class StandInRoomJobsTest {
         send(one, "PUT", "/hoho-api-app/pk/setting", "{\"pkTime\":2}");
         post(one, "/hoho-api-app/pk/invite", "{\"inviteeId\":" + two + "}");
         post(two, "/hoho-api-app/pk/accept", "{\"userId\":" + one + "}");
-        // Issue 51 item 4: another viewer's gift to the other anchor wins it the PK; the viewer's room reads its anchor's loss.
+        // Another viewer's gift to the other anchor wins it the PK; the viewer's room reads its anchor's loss.
         long giver = LoginApiHandler.INSTANCE.newAccount().getUserId();
         GiftApiHandler.INSTANCE.getGifts().add(Map.of("presentId", 9611L, "presentName", "Crown", "price", 30));
         ApiServiceHandler.INSTANCE.credit(giver, 0, 30L, 0);
         post(giver, "/acme-api-app/present/give", "{\"presentId\":9611,\"toUserIds\":[" + two + "],\"roomId\":93106}");
         assertTrue("the PK's result and punishment show", Screens.idleUntil(() -> live.findViewById(com.jalvedex.R.id.pk_state_layout) != null
                 && ((PkStateLayout) live.findViewById(com.jalvedex.R.id.pk_state_layout)).getMTempStatus() == 3, 8000));
-        // Issue 60 item 2: the punishment's title stands apart from the PK's ground, the marks from their sides' grounds.
+        // The punishment's title stands apart from the PK's ground, the marks from their sides' grounds.
         android.widget.ImageView title = live.findViewById(com.jalvedex.R.id.seatHostImage);
         android.graphics.Rect titleAt = new android.graphics.Rect(), groundAt = new android.graphics.Rect();
         View pkGround = new View(live);
@@ -247,7 +247,7 @@ public class StandInRoomJobsTest {
         assertTrue("the result's icons show: " + Screens.dump(live), com.module.livePush.StandInPushJobsTest.pkResultIcons(
                 live.findViewById(com.jalvedex.R.id.pk_state_layout), com.jalvedex.R.drawable.ic_pk_lose, com.jalvedex.R.drawable.ic_pk_win));
         assertTrue(Screens.dump(live), com.module.livePush.StandInPushJobsTest.marksStandApart(live.findViewById(com.jalvedex.R.id.pk_state_layout)));
-        // Issue 64 item 4: the punishment's mark and no punishment's differ, each shown on the PK's ground.
+        // The punishment's mark and no punishment's differ, each shown on the PK's ground.
         int punish = ((android.graphics.drawable.GradientDrawable) live.getDrawable(com.jalvedex.R.drawable.ic_pk_punish)).getColor().getDefaultColor();
         int none = ((android.graphics.drawable.GradientDrawable) live.getDrawable(com.jalvedex.R.drawable.ic_pk_no_punish)).getColor().getDefaultColor();
         android.widget.ImageView mark = live.findViewById(com.jalvedex.R.id.seatMuteImage);
@@ -256,21 +256,21 @@ public class StandInRoomJobsTest {
         assertTrue("the PK's views go at its end", Screens.idleUntil(() -> live.findViewById(com.jalvedex.R.id.live_pk_progress).getVisibility() == View.GONE, 8000));
         String heard = com.module.livePush.StandInPushJobsTest.groupMessages(93106, two);
         assertTrue(heard, heard.contains("\"pkStatus\":3") && heard.contains("\"code\":5033"));
-        // Issue 55 item 3: a second PK in the same live starts with neither the last one's result nor its punishment.
+        // A second PK in the same live starts with neither the last one's result nor its punishment.
         send(one, "PUT", "/hoho-api-app/pk/setting", "{\"pkTime\":60}");
         post(one, "/hoho-api-app/pk/invite", "{\"inviteeId\":" + two + "}");
         post(two, "/hoho-api-app/pk/accept", "{\"userId\":" + one + "}");
         PkStateLayout pk = live.findViewById(com.jalvedex.R.id.pk_state_layout);
         assertTrue("the second PK starts clean: " + Screens.dump(live), Screens.idleUntil(() -> pk.getMTempStatus() == 2
                 && com.module.livePush.StandInPushJobsTest.startsClean(pk), 8000));
-        // Issue 55 item 4: a combo's fast clicks play in the PK's gift row.
+        // A combo's fast clicks play in the PK's gift row.
         String rose = "{\"presentId\":9612,\"presentName\":\"Rose\",\"isPopup\":true,\"fastClickCount\":";
         toplevel.TopLevelMoreJobsTest.giftFrom("93107", 93105, rose + "1}");
         org.robolectric.shadows.ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS); // the row slides in
         toplevel.TopLevelMoreJobsTest.giftFrom("93107", 93105, rose + "200}");
         View svga = live.findViewById(com.jalvedex.R.id.pk_gif_layout).findViewById(com.jalvedex.R.id.gif_view_one).findViewById(com.jalvedex.R.id.giftSvga);
         assertTrue(Screens.idleUntil(() -> String.valueOf(toplevel.TopLevelMoreJobsTest.played(svga)).endsWith("/standin/svg/fast_click_1.svga"), 8000));
-        // Issue 60 item 3: the PK's gift rows lie on the screen above the bottom bar; only the gift's row shows.
+        // The PK's gift rows lie on the screen above the bottom bar; only the gift's row shows.
         int[] at = new int[2], bar = new int[2];
         live.findViewById(com.jalvedex.R.id.bottomLayout).getLocationInWindow(bar);
         for (int row : new int[]{com.jalvedex.R.id.gif_grid_first, com.jalvedex.R.id.gif_grid_second, com.jalvedex.R.id.gif_grid_third,
@@ -280,7 +280,7 @@ public class StandInRoomJobsTest {
             assertTrue(Screens.dump(live), gifRow.isShown() == (row == com.jalvedex.R.id.gif_view_one)
                     && (gifRow.getVisibility() == View.GONE || gifRow.getHeight() > 0 && at[1] >= 0 && at[1] + gifRow.getHeight() <= bar[1]));
         }
-        // Issue 60 item 7: the chat's lines read on the PK's ground too, in each of their colours.
+        // The chat's lines read on the PK's ground too, in each of their colours.
         int pkColour = ((android.graphics.drawable.GradientDrawable) live.getDrawable(com.jalvedex.R.drawable.bg_live_pk)).getColor().getDefaultColor();
         assertTrue(Screens.dump(live), Screens.idleUntil(() -> linesRead(live.findViewById(com.jalvedex.R.id.msgLayout), pkColour) > 0, 5000));
         post(one, "/hoho-api-app/pk/record/close", "{}");
