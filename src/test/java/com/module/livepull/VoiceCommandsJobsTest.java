@@ -56,7 +56,7 @@ import standin.LiveRoomApiHandler;
 import standin.LiveRoomDialogsHandler;
 import standin.StandInServer;
 
-/** Issue 35 items 2 and 3, the viewer's rooms: room commands the voice and video rooms take, and the voice room's IM events. */
+/** The viewer's rooms: room commands the voice and video rooms take, and the voice room's IM events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class VoiceCommandsJobsTest {
@@ -90,7 +90,7 @@ public class VoiceCommandsJobsTest {
         Jobs.idle();
     }
 
-    /** Item 3: another listener's chat line and mounted entrance show; the anchor's close (5007) ends the room, whose page's View profile opens the anchor's profile. */
+    /** Another listener's chat line and mounted entrance show; the anchor's close (5007) ends the room, whose page's View profile opens the anchor's profile. */
     @Test
     public void othersLinesJoinsAndTheRoomsEndReachTheListener() {
         FragmentActivity host = voiceRoom(93101);
@@ -112,23 +112,23 @@ public class VoiceCommandsJobsTest {
         assertEquals("the anchor's profile opens", VoiceRoomJobsTest.ANCHOR, next == null ? null : next.getStringExtra("data"));
     }
 
-    /** Issue 55 item 1: the server's jackpot messages reach the voice room. */
+    /** The server's jackpot messages reach the voice room. */
     @Test
     public void theServersJackpotShowsInTheRoom() {
         LiveRoomMoreJobsTest.jackpotShows(voiceRoom(93141), 93141);
     }
 
-    /** Item 2: the title bar's follow follows the room's anchor on the server. */
+    /** The title bar's follow follows the room's anchor on the server. */
     @Test
     public void theTitlesFollowFollowsTheAnchor() {
         FragmentActivity host = voiceRoom(93111);
         Screens.tap(host.findViewById(R.id.title_layout).findViewById(R.id.Wx));
         assertTrue("the server records the follow", Screens.idleUntil(() ->
                 HomeApiHandler.INSTANCE.getFollows().getOrDefault(me(), new HashSet<>()).contains(VoiceRoomJobsTest.ANCHOR), 8000));
-        assertTrue("issue 71 item 4: the title shows the relation", Screens.idleUntil(() -> !host.findViewById(R.id.title_layout).findViewById(R.id.Wx).isShown(), 4000));
+        assertTrue("the title shows the relation", Screens.idleUntil(() -> !host.findViewById(R.id.title_layout).findViewById(R.id.Wx).isShown(), 4000));
     }
 
-    /** Issue 71 item 4: the more menu's Follow follows the room's anchor on the server, and the title then shows the relation (its follow goes). */
+    /** The more menu's Follow follows the room's anchor on the server, and the title then shows the relation (its follow goes). */
     @Test
     public void theMoreMenusFollowFollowsTheAnchor() {
         FragmentActivity host = voiceRoom(93112);
@@ -140,7 +140,7 @@ public class VoiceCommandsJobsTest {
         assertTrue("the title shows the relation", Screens.idleUntil(() -> !follow.isShown(), 4000));
     }
 
-    /** Item 2: the room's red packet icon opens the red packet. */
+    /** The room's red packet icon opens the red packet. */
     @Test
     public void theRedPacketIconOpensThePacket() {
         FragmentActivity host = roomWithAPacket(93121);
@@ -148,7 +148,7 @@ public class VoiceCommandsJobsTest {
         Jobs.shown(host, RedPacketOpenDialog.class);
     }
 
-    /** Issue 79 item 1: a packet the anchor sends while the listener is in the room (5028 to the room's group) shows with its count, and its tap grabs it. */
+    /** A packet the anchor sends while the listener is in the room (5028 to the room's group) shows with its count, and its tap grabs it. */
     @Test
     public void aPacketSentWhileTheListenerIsInTheRoomShowsAndIsGrabbed() {
         FragmentActivity host = voiceRoom(93151);
@@ -171,11 +171,11 @@ public class VoiceCommandsJobsTest {
         }, 8000));
         assertTrue("the server records the listener's grab", LiveRoomDialogsHandler.INSTANCE.getGrabs().stream()
                 .anyMatch(g -> Long.valueOf(93151L).equals(g.get("redPacketId")) && Long.valueOf(me()).equals(g.get("userId"))));
-        // Issue 84 items 2 and 1: the only (so the best) share is marked beside its row; the close shows, and its tap closes the records.
+        // The only (so the best) share is marked beside its row; the close shows, and its tap closes the records.
         RedPacketReceiveRecordsDialog records = Jobs.shown(host, RedPacketReceiveRecordsDialog.class);
         View row = (View) Jobs.text(records.getBinding().recyclerView, "100").getParent();
         assertTrue("the best share's mark", StandInPushJobsTest.onScreen(row.findViewById(R.id.imgBest)));
-        // Issue 88 item 5: the close says so.
+        // The close says so.
         assertTrue("the records' close", StandInPushJobsTest.onScreen(records.getBinding().leftImage) && Jobs.says(records.getBinding().leftImage, "Close")
                 && StandInPushJobsTest.onScreen(Jobs.text(records.getBinding().getRoot(), "Close")));
         Screens.tap(records.getBinding().leftImage);
@@ -196,7 +196,7 @@ public class VoiceCommandsJobsTest {
         return Jobs.find(host.findViewById(R.id.voice_active_layout), PacketCountDownView.class).findViewById(R.id.packet_icon);
     }
 
-    /** Item 2: a red packet the listener's diamonds can't pay offers "Go recharge", which opens the recharge. */
+    /** A red packet the listener's diamonds can't pay offers "Go recharge", which opens the recharge. */
     @Test
     public void aShortRedPacketOffersTheRecharge() {
         LiveRoomDialogsHandler.INSTANCE.getRedPacketSettings().add(new HashMap<>(Map.of("settingId", 93131L, "amount", 500, "num", 5)));
@@ -217,7 +217,7 @@ public class VoiceCommandsJobsTest {
         Jobs.shown(host, RechargeDialog.class);
     }
 
-    /** Item 2, the video room: a viewer tapping the title's name line gets the anchor's card. */
+    /** The video room: a viewer tapping the title's name line gets the anchor's card. */
     @Test
     public void theVideoRoomsTitleShowsTheAnchorsCard() {
         Map<String, Object> u = new HashMap<>(Map.of("userId", "93140", "userNo", "93140", "nickName", "Vera"));
