@@ -59,7 +59,7 @@ import standin.GiftApiHandler;
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
 
-/** Issue 9 job 8: a voice/party room as a listener (VoiceRoomFragment), against the stand-in server and IM hub. */
+/** A voice/party room as a listener (VoiceRoomFragment), against the stand-in server and IM hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCommonUtils.class)
 public class VoiceRoomJobsTest {
@@ -129,8 +129,8 @@ public class VoiceRoomJobsTest {
         assertTrue(Screens.dump(host), Screens.idleUntil(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8
                 && Jobs.text(seats, "Host Hana") != null, 8000));
         assertTrue("the seats are on the screen", seats.getGlobalVisibleRect(new android.graphics.Rect()) && seats.getHeight() > 0);
-        assertTrue("issue 68 item 1: the seat's name reads on the room", Screens.readable(Jobs.text(seats, "Host Hana")));
-        // Issue 64 item 3: a wealth join's banner reads its whole name and "joined" in the window, over no control (the First recharge float).
+        assertTrue("the seat's name reads on the room", Screens.readable(Jobs.text(seats, "Host Hana")));
+        // A wealth join's banner reads its whole name and "joined" in the window, over no control (the First recharge float).
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the banner's frames come only as the test lets time pass
         LiveClicksRoomJobsTest.posts("93010", 93001, com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"93010\",\"name\":\"Thaddeus Kirkwood\",\"wealthEnterEffect\":1}");
         android.widget.TextView words = host.findViewById(app.R.id.overlaySecondScrollText);
@@ -143,7 +143,7 @@ public class VoiceRoomJobsTest {
         Screens.png(host, "voice-room-join");
         assertTrue(Screens.dump(host), in && com.hoho.user.UserJobsTest.whole(words, host.findViewById(app.R.id.iv_level_join)) && row.getGlobalVisibleRect(at)
                 && !(recharge.getGlobalVisibleRect(control) && android.graphics.Rect.intersects(at, control)));
-        // Issue 68 item 5: a long name's words stay between the level icon and the banner's end.
+        // A long name's words stay between the level icon and the banner's end.
         LiveClicksRoomJobsTest.posts("93011", 93001, com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"93011\",\"name\":\"Bartholomew Fitzgerald-Hargreaves\",\"wealthEnterEffect\":1}");
         assertTrue(Screens.idleUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -164,8 +164,8 @@ public class VoiceRoomJobsTest {
     }
 
     /**
-     * Issue 67 item 4: another user's gift and the listener's own gift from its panel each show their row on the room.
-     * Issue 75 item 3: the listener's combo counts up on its one row, another gift takes its own row, and a gift to the four
+     * Another user's gift and the listener's own gift from its panel each show their row on the room.
+     * The listener's combo counts up on its one row, another gift takes its own row, and a gift to the four
      * seats (Select all) shows each seat's number on its row.
      */
     @Test
@@ -212,11 +212,11 @@ public class VoiceRoomJobsTest {
         Screens.tap(gifts[0].getChildAt(0));
         Screens.tap(gifts[0].getChildAt(0).findViewById(com.jalvedex.R.id.fl_gift_send));
         assertTrue("the listener's own gift has its row", Screens.idleUntil(() -> Jobs.text(rows, "To Host Han...") != null, 8000)); // the receiver, as the row cuts its name
-        // Issue 71 item 2: it goes out to the room's group, which the anchor's and the other listeners' rooms read; its sender's list shows it once.
+        // It goes out to the room's group, which the anchor's and the other listeners' rooms read; its sender's list shows it once.
         assertTrue("the room's group carries the gift", Screens.idleUntil(() -> groupMessages(93011).contains("gifKey"), 8000));
         List<com.module.live.model.LiveMsgVo> lines = ((com.module.live.ui.adapter.LiveMsgAdapter) Jobs.find(host.findViewById(app.R.id.msg_layout), RecyclerView.class).getAdapter()).getItems();
         assertEquals("Bea's gift and the listener's own, once each", 2, lines.stream().filter(m -> m.getCode() == com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_VOICE_GIFT()).count());
-        // Issue 75 item 3: the room's combo sends it twice more (x2, x3): the room's group carries the three with one key,
+        // The room's combo sends it twice more (x2, x3): the room's group carries the three with one key,
         // the key its rows follow (GifLayoutView.dispatchGift); another gift to the same seat has a key of its own.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the combo's countdown runs on only as time passes
         try {
@@ -324,7 +324,7 @@ public class VoiceRoomJobsTest {
         assertTrue("the listener sits on the tapped seat", Screens.idleUntil(() -> String.valueOf(groupSeats(93002).get("seat2")).contains(me), 8000));
     }
 
-    /** Issue 41 item 1: a seated listener mutes and unmutes its mic from the bar; its seat and the room's group (what every listener reads) show it. */
+    /** A seated listener mutes and unmutes its mic from the bar; its seat and the room's group (what every listener reads) show it. */
     @Test
     public void aSeatedListenerMutesAndUnmutesFromTheBar() {
         Jobs.login();
@@ -398,7 +398,7 @@ public class VoiceRoomJobsTest {
         Screens.tap(chat.findViewById(app.R.id.sendBtn));
         assertTrue("the room's group carries the chat", Screens.idleUntil(() -> groupMessages(93003).contains("hello party"), 8000));
         ShadowDialog.getLatestDialog().dismiss();
-        // Issue 64 item 1: the room without a background lies on its plain ground, on which the chat's lines and the title read.
+        // The room without a background lies on its plain ground, on which the chat's lines and the title read.
         LiveClicksRoomJobsTest.posts("93009", 93003, com.module.live.model.LiveMsgVo.Companion.getMSG_TYPE_JOIN(), "{\"id\":\"93009\",\"name\":\"Cai\"}");
         View lines = host.findViewById(app.R.id.msg_layout);
         int ground = Screens.behind(lines);
@@ -427,7 +427,7 @@ public class VoiceRoomJobsTest {
         assertTrue("the listener's room shows the background", Screens.idleUntil(() -> background.getDrawable() != null, 8000));
     }
 
-    /** Job 10: closing the room with "keep listening" leaves it for the floating window over the screen below. */
+    /** Closing the room with "keep listening" leaves it for the floating window over the screen below. */
     @Test
     public void closingIntoTheFloatKeepsListening() {
         Jobs.login();
