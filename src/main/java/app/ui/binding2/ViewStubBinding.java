@@ -66,9 +66,9 @@ public final class ViewStubBinding implements ViewBinding {
         }
         final
         String
-                str =
+                message =
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
-        throw new NullPointerException(str);
+        throw new NullPointerException(message);
     }
 
 }
