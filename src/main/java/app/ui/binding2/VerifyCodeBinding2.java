@@ -84,9 +84,9 @@ public final class VerifyCodeBinding2 implements ViewBinding {
         }
         final
         String
-                str =
+                message =
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
-        throw new NullPointerException(str);
+        throw new NullPointerException(message);
     }
 
 }
