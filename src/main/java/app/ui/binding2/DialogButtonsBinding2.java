@@ -121,9 +121,9 @@ public final class DialogButtonsBinding2 implements ViewBinding {
         }
         final
         String
-                str =
+                errorMessage =
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
-        throw new NullPointerException(str);
+        throw new NullPointerException(errorMessage);
     }
 
 }
