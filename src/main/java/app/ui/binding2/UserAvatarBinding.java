@@ -115,9 +115,9 @@ public final class UserAvatarBinding implements ViewBinding {
         }
         final
         String
-                str =
+                message =
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
-        throw new NullPointerException(str);
+        throw new NullPointerException(message);
     }
 
 }
