@@ -87,9 +87,9 @@ public final class IconCountBinding2 implements ViewBinding {
         }
         final
         String
-                str =
+                message =
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
-        throw new NullPointerException(str);
+        throw new NullPointerException(message);
     }
 
 }
