@@ -106,67 +106,67 @@ public final class MainTabBarBinding implements ViewBinding {
      */
     @NonNull
     public static MainTabBarBinding bind(@NonNull View rootView) {
-        // l is reused for every ID, so the exception names the view whose lookup just failed.
-        int l = R.id.ccv_center;
-        FrameLayout centerView = ViewBindings.findChildViewById(rootView, l);
+        // id is reused for every ID, so the exception names the view whose lookup just failed.
+        int id = R.id.ccv_center;
+        FrameLayout centerView = ViewBindings.findChildViewById(rootView, id);
         if(centerView == null){
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        l = R.id.tab_explore_item;
-        HomeTabView exploreTabItem = ViewBindings.findChildViewById(rootView, l);
+        id = R.id.tab_explore_item;
+        HomeTabView exploreTabItem = ViewBindings.findChildViewById(rootView, id);
         if(exploreTabItem == null){
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        l = R.id.llc_explore;
-        LinearLayout llcExplore = ViewBindings.findChildViewById(rootView, l);
+        id = R.id.llc_explore;
+        LinearLayout llcExplore = ViewBindings.findChildViewById(rootView, id);
         if(llcExplore == null){
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        l = R.id.tab_home_item;
-        HomeTabView homeTabItem = ViewBindings.findChildViewById(rootView, l);
+        id = R.id.tab_home_item;
+        HomeTabView homeTabItem = ViewBindings.findChildViewById(rootView, id);
         if(homeTabItem == null){
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        l = R.id.llc_home;
-        FrameLayout llcHome = ViewBindings.findChildViewById(rootView, l);
+        id = R.id.llc_home;
+        FrameLayout llcHome = ViewBindings.findChildViewById(rootView, id);
         if(llcHome == null){
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        l = R.id.tab_me_item;
-        HomeTabView meTabItem = ViewBindings.findChildViewById(rootView, l);
+        id = R.id.tab_me_item;
+        HomeTabView meTabItem = ViewBindings.findChildViewById(rootView, id);
         if(meTabItem == null){
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        l = R.id.llc_me;
-        FrameLayout llcMe = ViewBindings.findChildViewById(rootView, l);
+        id = R.id.llc_me;
+        FrameLayout llcMe = ViewBindings.findChildViewById(rootView, id);
         if(llcMe == null){
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        l = R.id.tab_message_item;
-        HomeTabView messageTabItem = ViewBindings.findChildViewById(rootView, l);
+        id = R.id.tab_message_item;
+        HomeTabView messageTabItem = ViewBindings.findChildViewById(rootView, id);
         if(messageTabItem == null){
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        l = R.id.llc_message;
-        FrameLayout llcMessage = ViewBindings.findChildViewById(rootView, l);
+        id = R.id.llc_message;
+        FrameLayout llcMessage = ViewBindings.findChildViewById(rootView, id);
         if(llcMessage == null){
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         // iv_icon is searched under the whole root, not only inside ccv_center, so the first
         // descendant with that ID becomes centerIcon.
-        l = R.id.iv_icon;
-        AppCompatImageView centerIcon = ViewBindings.findChildViewById(rootView, l);
+        id = R.id.iv_icon;
+        AppCompatImageView centerIcon = ViewBindings.findChildViewById(rootView, id);
         if(centerIcon == null){
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(l)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         // Each item precedes its container. HomeTabView and FrameLayout arguments repeat, so
