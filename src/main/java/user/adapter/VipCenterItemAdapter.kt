@@ -10,17 +10,17 @@ import com.hoho.user.R
 class VipCenterItemAdapter : BaseQuickAdapter<VipCenterItemVo, BaseViewHolder>(R.layout.item_vip_item) {
 
     override fun convert(holder: BaseViewHolder, item: VipCenterItemVo) {
-        val f = holder.getView<AppCompatImageView>(R.id.iv_cover)
+        val cover = holder.getView<AppCompatImageView>(R.id.iv_cover)
         val check = holder.getView<AppCompatImageView>(R.id.iv_check)
-        f.setImageResource(item.res)
+        cover.setImageResource(item.res)
         // Both branches set the check icon and the alpha, so a recycled row never keeps the
         // previous item's state. Unchecked items show at half opacity.
         if (item.mVipCheck) {
             check.visibility = View.VISIBLE
-            f.alpha = 1f
+            cover.alpha = 1f
         }else {
             check.visibility = View.GONE
-            f.alpha = 0.5f
+            cover.alpha = 0.5f
         }
     }
 }
