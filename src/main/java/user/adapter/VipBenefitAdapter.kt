@@ -9,10 +9,10 @@ import com.hoho.user.R
 
 class VipBenefitAdapter : BaseQuickAdapter<VipCenterItemVo, BaseViewHolder>(R.layout.item_vip_benefit_center) {
     override fun convert(holder: BaseViewHolder, item: VipCenterItemVo) {
-        val t = holder.getView<AppCompatImageView>(R.id.iv_benefit_cover)
-        val n = holder.getView<AppCompatTextView>(R.id.tv_name)
+        val cover = holder.getView<AppCompatImageView>(R.id.iv_benefit_cover)
+        val name = holder.getView<AppCompatTextView>(R.id.tv_name)
         // Every row uses the same c_btn_bg image. Only the name text comes from the item.
-        t.setImageResource(R.mipmap.c_btn_bg)
-        n.text = item.name
+        cover.setImageResource(R.mipmap.c_btn_bg)
+        name.text = item.name
     }
 }
