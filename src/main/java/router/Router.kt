@@ -100,18 +100,16 @@ class Router {
          * throws.
          */
         fun getFragment(path: String): Fragment {
-            var f = ARouter.getInstance().build(path)
+            return ARouter.getInstance().build(path)
                 .navigation() as Fragment
-            return f
         }
 
         /**
          * The service is found by its type, not by a path.
          */
         fun <T> getService(clazz: Class<T>): T {
-            val f = ARouter.getInstance()
+            return ARouter.getInstance()
                 .navigation(clazz)
-            return f
         }
     }
 
