@@ -69,8 +69,8 @@ object LiveMsgFactory {
     const val BUBBLE_DECORATION_TYPE = 7  // 气泡装饰
     const val BADGE_DECORATION_TYPE = 6   // 勋章装饰
 
-    fun setLiveNecessary(d: LiveNecessaryVo?) {
-        liveNecessary = d
+    fun setLiveNecessary(vo: LiveNecessaryVo?) {
+        liveNecessary = vo
     }
 
     private fun fillFromNecessary(
@@ -296,11 +296,11 @@ object LiveMsgFactory {
         // fillFromCurrentUser returns the same instance it is given, so the cast back to
         // LiveMsgGiftVo always holds. ignoreDecoration strips bubble and badges from live gift
         // messages.
-        val d = LiveMsgGiftVo(
+        val giftData = LiveMsgGiftVo(
             toUser,  target, gift,
             currencyType = currency, currencyIcon = icon, giftCoin = coin
         ).run { fillFromCurrentUser(this, liveInfo?.admin, ignoreDecoration = true) } as LiveMsgGiftVo
-        return LiveMsgVo(code = MSG_TYPE_GIFT, data = d)
+        return LiveMsgVo(code = MSG_TYPE_GIFT, data = giftData)
     }
 
     fun newVoiceGiftMsg(
@@ -330,7 +330,7 @@ object LiveMsgFactory {
             portrait = mGiftGiveResultVo.avatar
         )
 
-        val d = LiveMsgGiftVo(
+        val giftData = LiveMsgGiftVo(
             toUser, target, gift,
             gifKey = gifKey,
             toUserList = toUserList,
@@ -345,7 +345,7 @@ object LiveMsgFactory {
                 ignoreDecoration = false
             )
         } as LiveMsgGiftVo
-        return LiveMsgVo(code = MSG_TYPE_VOICE_GIFT, data = d)
+        return LiveMsgVo(code = MSG_TYPE_VOICE_GIFT, data = giftData)
     }
 
     fun newJoinMsg(vo: LiveNecessaryVo?, isLiveAdmin: Boolean? = false, role: Int = 0): LiveMsgVo {
@@ -360,13 +360,13 @@ object LiveMsgFactory {
         )
         // A null vo gives a join message with null data. The role argument then overwrites the
         // role set by fillFromNecessary, so anchor mode or admin status does not survive here.
-        val d = vo?.run { fillFromNecessary(liveMsgJoin, vo, isLiveAdmin) }
-        d?.role = role
+        val joinData = vo?.run { fillFromNecessary(liveMsgJoin, vo, isLiveAdmin) }
+        joinData?.role = role
         // The avatar always comes from the current user, even when vo describes someone else.
-        d?.avatar = UserManager.getDefault().userVo?.portrait
+        joinData?.avatar = UserManager.getDefault().userVo?.portrait
         return LiveMsgVo(
             BaseApp.get().getTopActivity()?.resources?.getString(R.string.live_join_msg),
-            MSG_TYPE_JOIN, d
+            MSG_TYPE_JOIN, joinData
         )
     }
 
