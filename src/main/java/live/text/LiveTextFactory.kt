@@ -542,8 +542,7 @@ object LiveTextFactory {
             end: Int,
             fmi: Paint.FontMetricsInt?
         ): Int {
-            val d = drawable
-            val rect = d.bounds
+            val rect = drawable.bounds
             if (fmi != null) {
                 val fmPaint = paint.fontMetricsInt
                 val fmHeight = fmPaint.bottom - fmPaint.top
