@@ -187,10 +187,9 @@ object ImageUrlHelper {
 
         // An empty URL is returned as is, without any processing parameters.
         if (!TextUtils.isEmpty(url)) {
-            val str = url + getQuerySeparator(url) +
+            return url + getQuerySeparator(url) +
                     MFIT_MODE + HEIGHT_PARAM + h + "," + WIDTH_PARAM + w +
                     ROUNDED_CORNERS_MODE + RADIUS_PARAM + r + WEBP_FORMAT_SUFFIX
-            return str
         } else {
             return url
         }
