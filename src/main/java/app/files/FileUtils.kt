@@ -46,17 +46,17 @@ object FileUtils {
         //读取文本文件内容
         val file: File = File(fileName)
         val ins = FileInputStream(file)
-        val str = StringBuilder("")
+        val text = StringBuilder("")
         val reader = InputStreamReader(ins)
         val buff = CharArray(1024)
         var len = reader.read(buff);
         while (len > 0) {
             // Only the len chars actually read are appended.
-            str.append(buff, 0, len)
+            text.append(buff, 0, len)
             len = reader.read(buff)
         }
         ins.close()
-        return str.toString()
+        return text.toString()
     }
 
 
