@@ -88,12 +88,12 @@ object FileUtils {
             FileInputStream(file).use { fis ->
                 //目标文件
                 FileOutputStream(targetFile).use { fos ->
-                    var temp: Int
-                    val b = ByteArray(1024)
-                    // read returns -1 at end of file, and only temp bytes are written, e.g. a 2500-byte
+                    var bytesRead: Int
+                    val buffer = ByteArray(1024)
+                    // read returns -1 at end of file, and only bytesRead bytes are written, e.g. a 2500-byte
                     // file copies as 1024, 1024, 452.
-                    while (fis.read(b).also { temp = it } > 0) {
-                        fos.write(b, 0, temp) //将增量值写入文件
+                    while (fis.read(buffer).also { bytesRead = it } > 0) {
+                        fos.write(buffer, 0, bytesRead) //将增量值写入文件
                     }
                 }
             }
