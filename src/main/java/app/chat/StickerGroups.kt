@@ -37,8 +37,8 @@ class StickerGroups {
             set.subtitle = "4350"
             //创建表情包中表情
             for (i in 0..16) {
-                val str = i.toString() + ""
-                val key = "tt" + if (i < 10) "0$str" else str
+                val number = i.toString() + ""
+                val key = "tt" + if (i < 10) "0$number" else number
                 val face = CustomFace("4350/$key@2x.png", "$key@2x", 170, 170)
                 set.addFace(face)
             }
