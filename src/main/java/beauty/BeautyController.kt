@@ -46,10 +46,10 @@ class BeautyController {
         val filterItem = filterItems.get(this.levels[20] ?: 0)
         // A stored 50 gives 50 / 100 * 9 = 4.5, truncated to beauty level 4; a stored filter 80
         // gives strength 0.8.
-        val value = (this.levels[item.value] ?: 0) / 100f * 9
-        val value2 = (this.levels[filterItem.value] ?: 0) / 100f
-        applyBeautyLevel(item.value, value.toInt())
-        applyFilter(filterItem.value, value2)
+        val level = (this.levels[item.value] ?: 0) / 100f * 9
+        val strength = (this.levels[filterItem.value] ?: 0) / 100f
+        applyBeautyLevel(item.value, level.toInt())
+        applyFilter(filterItem.value, strength)
     }
 
     fun applyBeautyLevel(beautyId: Int, level: Int) {
