@@ -42,8 +42,8 @@ class BeautyController {
         val beautyItems = BeautyFactory.getItemGroups().get(0)
         val filterItems = BeautyFactory.getItemGroups().get(1)
         // keys 10 and 20 hold the chosen index within each group
-        val item = beautyItems.get(this.levels[10] ?: 0)
-        val filterItem = filterItems.get(this.levels[20] ?: 0)
+        val item = beautyItems.get(this.levels[BeautyFactory.KEY_TEN] ?: 0)
+        val filterItem = filterItems.get(this.levels[BeautyFactory.KEY_TWENTY] ?: 0)
         // A stored 50 gives 50 / 100 * 9 = 4.5, truncated to beauty level 4; a stored filter 80
         // gives strength 0.8.
         val level = (this.levels[item.value] ?: 0) / 100f * 9
@@ -53,8 +53,7 @@ class BeautyController {
     }
 
     fun applyBeautyLevel(beautyId: Int, level: Int) {
-        // 3 is the whitening item
-        if (3 == beautyId) {
+        if (BeautyFactory.WHITENING_KEY == beautyId) {
             beautyManager?.setWhitenessLevel(level)
         } else {
             beautyManager?.setBeautyLevel(level)
