@@ -347,8 +347,8 @@ data class MessageVo(
                     val tipsElem = v2TimMessage.groupTipsElem
                     val tipsElemOk = tipsElem != null
                     // 群提示类型 2
-                    val case2 = tipsElem?.type == 2
-                    if (tipsElemOk && case2) {
+                    val isInviteTip = tipsElem?.type == 2
+                    if (tipsElemOk && isInviteTip) {
                         messageVo.viewType = VIEW_GROUP_JOIN
                         messageVo.status = VIEW_GROUP_MEMBER
                         messageVo.displayText = "加入公会"
