@@ -63,14 +63,14 @@ class VipItemAdapter : BaseQuickAdapter<VipItemVo, BaseViewHolder>(R.layout.item
                     .bottomRightRadius(ScreenUtils.dpToPxInt(dp = 4f))
                     .commit()
                 saveRate.setTextColor(Color.WHITE)
-                val params2 = saveF.layoutParams as LinearLayout.LayoutParams
-                params2.setMargins(
+                val saveParams = saveF.layoutParams as LinearLayout.LayoutParams
+                saveParams.setMargins(
                     0,
                     ScreenUtils.dpToPxInt(dp = 15f),
                     0,
                     0
                 )
-                saveF.layoutParams = params2
+                saveF.layoutParams = saveParams
             } else {
                 time.setTextColor(Color.parseColor("#795538"))
             }
@@ -97,14 +97,14 @@ class VipItemAdapter : BaseQuickAdapter<VipItemVo, BaseViewHolder>(R.layout.item
                 saveF.setBackgroundColor(Color.TRANSPARENT)
                 saveRate.setTextColor(Color.parseColor("#D0A060"))
                 saveF.setPadding(0, ScreenUtils.dpToPxInt(dp = 7f), 0, ScreenUtils.dpToPxInt(dp = 7f))
-                val params2 = saveF.layoutParams as LinearLayout.LayoutParams
-                params2.setMargins(
+                val saveParams = saveF.layoutParams as LinearLayout.LayoutParams
+                saveParams.setMargins(
                     0,
                     ScreenUtils.dpToPxInt(dp = 15f),
                     0,
                     0
                 )
-                saveF.layoutParams = params2
+                saveF.layoutParams = saveParams
                 // Unselected rows get a 0.5dp grey stroke in selectionMode and no stroke
                 // otherwise. The selected row gets a 1dp stroke.
                 discountLabel.shapeBuilder()
