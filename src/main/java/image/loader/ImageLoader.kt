@@ -38,17 +38,17 @@ object ImageLoader {
         com.bumptech.glide.Glide.with(view.context).clear(view)
     }
 
-    fun displayImage(`object`: Any?, imageConfig: ImageRequest) {
+    fun displayImage(target: Any?, imageConfig: ImageRequest) {
         initEngine()
         if (engine != null) {
-            engine!!.loadForObject(`object`, imageConfig)
+            engine!!.loadForObject(target, imageConfig)
         }
     }
 
-    fun displayCircleImage(`object`: Any?, imageConfig: ImageRequest) {
+    fun displayCircleImage(target: Any?, imageConfig: ImageRequest) {
         initEngine()
         if (engine != null) {
-            engine!!.loadForTarget(`object`, imageConfig)
+            engine!!.loadForTarget(target, imageConfig)
         }
     }
 
@@ -121,10 +121,10 @@ object ImageLoader {
         }
     }
 
-    fun cacheImage(`object`: Any?, config: ImageRequest) {
+    fun cacheImage(host: Any?, config: ImageRequest) {
         initEngine()
         if (engine != null) {
-            engine!!.loadForHost(`object`, config)
+            engine!!.loadForHost(host, config)
         }
     }
 
