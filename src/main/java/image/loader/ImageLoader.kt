@@ -132,10 +132,10 @@ object ImageLoader {
      * @param context 上下文
      * @param width   宽度
      * @param height  高度
-     * @param obj     图片路径 或者资源id
+     * @param model   图片路径 或者资源id
      * @return 返回加载成功的bitmap
      */
-    fun loadBitmap(context: Context, width: Int, height: Int, obj: Any?): Bitmap? {
+    fun loadBitmap(context: Context, width: Int, height: Int, model: Any?): Bitmap? {
         // Any exception, including a failed load, becomes null, so callers cannot tell the cause
         // apart.
         return try {
@@ -143,28 +143,28 @@ object ImageLoader {
                 .asBitmap().dontAnimate() as com.bumptech.glide.RequestBuilder<Any>)
                 .dontTransform() as com.bumptech.glide.RequestBuilder<Any>)
                 .override(width, height) as com.bumptech.glide.RequestBuilder<Any>)
-                .load(obj).submit().get() as Bitmap
+                .load(model).submit().get() as Bitmap
         } catch (e: Exception) {
             null
         }
     }
 
     /**
-     * A null obj returns null without loading. Unlike loadBitmap, load exceptions reach the
+     * A null model returns null without loading. Unlike loadBitmap, load exceptions reach the
      * caller.
      */
     @Throws(InterruptedException::class, ExecutionException::class)
     fun loadBitmapTransformed(
         context: Context,
-        obj: Any?,
+        model: Any?,
         size: Int,
         radius: Int
     ): Bitmap? {
-        if (obj == null) {
+        if (model == null) {
             return null
         }
         val options = if (radius > 0) RequestOptions().transform(RoundedCorners(radius)) else RequestOptions()
-        return com.bumptech.glide.Glide.with(context).asBitmap().load(obj)
+        return com.bumptech.glide.Glide.with(context).asBitmap().load(model)
             .apply(options).submit(size, size).get() as Bitmap
     }
 
