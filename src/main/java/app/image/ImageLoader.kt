@@ -17,7 +17,7 @@ interface ImageLoader {
 	
 	fun loadForFragment(fragment: Fragment, request: ImageRequest)
 	
-	fun loadForObject(obj: Any?, request: ImageRequest)
+	fun loadForObject(target: Any?, request: ImageRequest)
 	
 	fun trimMemory(context: Context, level: Int)
 	
