@@ -129,7 +129,6 @@ object LiveTextFactory {
         text.append(giftName)
         val spannableStringBuilder = SpannableStringBuilder.valueOf(text)
         val nameColorSpan = ForegroundColorSpan(Color.parseColor(liveMsgVo.resolveNameColor(anchorId)))
-        val isAuthManager = giftVo?.role != 0
         val isVip = giftVo?.isVip == true
         appendRoleIcon(giftVo?.role, spannableStringBuilder)
         if (isSpecialUserNo) {
@@ -302,7 +301,6 @@ object LiveTextFactory {
         }
         val spannableStringBuilder = SpannableStringBuilder.valueOf(text)
         val isVip = chatVo?.isVip == true
-        val isAuthManager = chatVo?.role == 1
         appendRoleIcon(chatVo?.role, spannableStringBuilder)
         if (isSpecialUserNo) {
             val drawable =
@@ -418,7 +416,6 @@ object LiveTextFactory {
         )
 
         val isVip = richData?.isVip == true
-        val isAuthManager = richData?.role == 1
         appendRoleIcon(richData?.role, spannableStringBuilder)
         if (isSpecialUserNo) {
             val drawable =
