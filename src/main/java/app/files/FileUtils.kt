@@ -110,7 +110,7 @@ object FileUtils {
     /**
      * 将bytes转换为M
      */
-    fun bytesToMb(bytes: Long): Double = (bytes / (1024.0 * 1024)).toDouble()
+    fun bytesToMb(bytes: Long): Double = bytes / (1024.0 * 1024)
 
     /**
      * 将图片保存到外部缓存目录
