@@ -33,11 +33,11 @@ class FriendTabAdapter(private val mContext: Context,private val mTitleList:List
         indicator.mode = 2
         indicator.xOffset = 0f
         indicator.lineHeight =
-            ScreenUtils.instance.dpToPx(this.mContext, 5f).toFloat()
+            ScreenUtils.instance.dpToPx(this.mContext, 5f)
         indicator.lineWidth =
-            ScreenUtils.instance.dpToPx(this.mContext,16f).toFloat()
+            ScreenUtils.instance.dpToPx(this.mContext,16f)
         indicator.roundRadius =
-            ScreenUtils.instance.dpToPx(this.mContext, 5f/2).toFloat()
+            ScreenUtils.instance.dpToPx(this.mContext, 5f/2)
         indicator.setColors(
             Color.parseColor("#936DDE"),
             Color.parseColor("#6A7DDC")
