@@ -56,13 +56,13 @@ class ScaleTitleAdapter2(
             // Sizes are given in dp and converted to pixels here. The x offset above is set as a
             // raw value without conversion.
             indicator.lineHeight =
-                ScreenUtils.instance.dpToPx(this.mContext, lineHeight).toFloat()
+                ScreenUtils.instance.dpToPx(this.mContext, lineHeight)
             indicator.lineWidth =
-                ScreenUtils.instance.dpToPx(this.mContext, lineWidth).toFloat()
+                ScreenUtils.instance.dpToPx(this.mContext, lineWidth)
             // The radius is half the line height so the line ends are fully rounded. The default
             // height of 5 dp gives a 2.5 dp radius before conversion.
             indicator.roundRadius =
-                ScreenUtils.instance.dpToPx(this.mContext, (lineHeight / 2)).toFloat()
+                ScreenUtils.instance.dpToPx(this.mContext, (lineHeight / 2))
             indicator.setColors(
                 Color.parseColor("#936DDE"),
                 Color.parseColor("#6A7DDC")
