@@ -99,7 +99,7 @@ class DragController(view: View, width: Int, height: Int, bottomBound: Float) {
                     // The target works out to screenWidth - width - rightBound, flush with the
                     // right edge.
                     animatorX?.setFloatValues(
-                        curX.toFloat(),
+                        curX,
                         (curX - (curX + width - screenWidth + rightBound))
                     )
                     animatorX?.addUpdateListener { animation ->
@@ -110,7 +110,7 @@ class DragController(view: View, width: Int, height: Int, bottomBound: Float) {
                     animatorX?.start()
                 } else if (curX < leftBound + 0) {
 
-                    animatorX?.setFloatValues(curX.toFloat(), leftBound + 0)
+                    animatorX?.setFloatValues(curX, leftBound + 0)
                     animatorX?.addUpdateListener { animation ->
                         val value = animation.animatedValue as Float
                         this.view.x = value
@@ -121,7 +121,7 @@ class DragController(view: View, width: Int, height: Int, bottomBound: Float) {
 
                     // Left of the split screenWidth/2 - width/2, e.g. 540 - 100 = 440 for a 1080
                     // px screen and 200 px view, snaps to the left edge.
-                    animatorX?.setFloatValues(curX.toFloat(), leftBound + 0)
+                    animatorX?.setFloatValues(curX, leftBound + 0)
                     animatorX?.addUpdateListener { animation ->
                         val value = animation.animatedValue as Float
                         this.view.x = value
@@ -132,7 +132,7 @@ class DragController(view: View, width: Int, height: Int, bottomBound: Float) {
 
                     // Right of the split snaps to the right edge; a view exactly on the split
                     // stays put.
-                    animatorX?.setFloatValues(curX.toFloat(), screenWidth - (width + rightBound))
+                    animatorX?.setFloatValues(curX, screenWidth - (width + rightBound))
                     animatorX?.addUpdateListener { animation ->
                         val value = animation.animatedValue as Float
                         this.view.x = value
