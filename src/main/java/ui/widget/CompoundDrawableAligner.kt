@@ -20,20 +20,20 @@ class CompoundDrawableAligner {
                 // = 34 px right.
                 val contentWidth = drawable.intrinsicWidth + drawablePadding + view.paint.measureText(
                     view.text.toString()) + view.paddingLeft + view.paddingRight
-                canvas.translate((1 * (view.width - contentWidth) / 2).toFloat(), 0f)
+                canvas.translate(1 * (view.width - contentWidth) / 2, 0f)
             } else if (gravity == Gravity.RIGHT) {
                 val contentWidth = drawable.intrinsicWidth + drawablePadding + view.paint.measureText(
                     view.text.toString()) + view.paddingLeft + view.paddingRight
-                canvas.translate((-1 * (view.width - contentWidth) / 2).toFloat(), 0f)
+                canvas.translate(-1 * (view.width - contentWidth) / 2, 0f)
             } else if (gravity == Gravity.TOP) {
                 // Text height is descent minus ascent; ascent is negative, so this adds both.
                 val contentHeight =
                     drawable.intrinsicHeight + drawablePadding + (view.paint.fontMetrics.descent - view.paint.fontMetrics.ascent) + view.paddingTop + view.paddingBottom
-                canvas.translate(0f, (1 * (view.height - contentHeight) / 2).toFloat())
+                canvas.translate(0f, 1 * (view.height - contentHeight) / 2)
             } else if (gravity == Gravity.BOTTOM) {
                 val contentHeight =
                     drawable.intrinsicHeight + drawablePadding + (view.paint.fontMetrics.descent - view.paint.fontMetrics.ascent) + view.paddingTop + view.paddingBottom
-                canvas.translate(0f, (-1 * (view.height - contentHeight) / 2).toFloat())
+                canvas.translate(0f, -1 * (view.height - contentHeight) / 2)
             }
         }
 
