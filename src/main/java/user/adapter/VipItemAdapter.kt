@@ -127,7 +127,7 @@ class VipItemAdapter : BaseQuickAdapter<VipItemVo, BaseViewHolder>(R.layout.item
             selectPosition(holder.adapterPosition - 1)
         }
         // The duration text is written after styling, once per bind.
-        holder.setText(R.id.ttv_time, "${ResourceUtils.getFormattedString(R.string.vip_time_format, item.ssTime)}")
+        holder.setText(R.id.ttv_time, ResourceUtils.getFormattedString(R.string.vip_time_format, item.ssTime))
         // Any exception here is swallowed. A failure leaves the save-rate text and fl_save's
         // visibility as last bound.
         try {
