@@ -42,31 +42,31 @@ class ImFileUtil private constructor() {
         }
         
         /**
-         * Overwrites any existing file at s, since append is false, and copies in 1 KB chunks. A
+         * Overwrites any existing file at path, since append is false, and copies in 1 KB chunks. A
          * null context makes this a no-op.
          */
-        private fun copyUriToFile(context: Context?, uri: Uri, s: String) {
+        private fun copyUriToFile(context: Context?, uri: Uri, path: String) {
             context?.let {
                 var stream: InputStream? = null
-                var stream1: BufferedOutputStream? = null
+                var outputStream: BufferedOutputStream? = null
                 try {
                     stream = it.contentResolver.openInputStream(uri)
-                    stream1 = BufferedOutputStream(FileOutputStream(s, false))
+                    outputStream = BufferedOutputStream(FileOutputStream(path, false))
                     val bs = ByteArray(1024)
                     var len = stream!!.read(bs)
                     
                     while (len != -1) {
-                        stream1.write(bs, 0, len)
+                        outputStream.write(bs, 0, len)
                         len = stream.read(bs)
                     }
                     
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    File(s).delete()
+                    File(path).delete()
                 } finally {
                     try {
                         stream?.close()
-                        stream1?.close()
+                        outputStream?.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -78,13 +78,13 @@ class ImFileUtil private constructor() {
          * Rounds to two decimals through the "#.00" pattern. For example, 1536 bytes in UNIT_KB
          * gives 1.5. Any unit outside 1–4 yields 0.0.
          */
-        private fun toUnitValue(l: Long, i: Int): Double {
+        private fun toUnitValue(size: Long, unit: Int): Double {
             val format = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
-            return when (i) {
-                UNIT_BYTE -> format.format(l.toDouble()).toDouble()
-                UNIT_KB -> format.format(l.toDouble() / 1024).toDouble()
-                UNIT_MB -> format.format(l.toDouble() / (1024 * 1024)).toDouble()
-                UNIT_GB -> format.format(l.toDouble() / (1024 * 1024 * 1024)).toDouble()
+            return when (unit) {
+                UNIT_BYTE -> format.format(size.toDouble()).toDouble()
+                UNIT_KB -> format.format(size.toDouble() / 1024).toDouble()
+                UNIT_MB -> format.format(size.toDouble() / (1024 * 1024)).toDouble()
+                UNIT_GB -> format.format(size.toDouble() / (1024 * 1024 * 1024)).toDouble()
                 else -> 0.0
             }
         }
@@ -94,34 +94,34 @@ class ImFileUtil private constructor() {
          * then "a(2).txt". A leading-dot name such as ".cfg" has no extension split and becomes
          * ".cfg(1)".
          */
-        private fun createUniqueFile(s0: String?, file: File): File? {
-            if (s0 == null) return null
+        private fun createUniqueFile(fileName: String?, directory: File): File? {
+            if (fileName == null) return null
             // Keeps only the last path segment, so a name holding '/' cannot point outside the
             // directory.
-            var s = s0.substringAfterLast('/')
+            var name = fileName.substringAfterLast('/')
             // An empty name, "." or ".." would resolve to the directory itself or its parent.
-            if (s.isEmpty() || s == "." || s == "..") return null
-            var file1 = File(file, s)
-            if (file1.exists()) {
-                val index = s.lastIndexOf('.')
-                var localString = ""
+            if (name.isEmpty() || name == "." || name == "..") return null
+            var uniqueFile = File(directory, name)
+            if (uniqueFile.exists()) {
+                val index = name.lastIndexOf('.')
+                var extension = ""
                 if (index > 0) {
-                    localString = s.substring(index)
-                    s = s.substring(0, index)
+                    extension = name.substring(index)
+                    name = name.substring(0, index)
                 }
                 
                 var dupId = 0
-                while (file1.exists()) {
+                while (uniqueFile.exists()) {
                     dupId++
-                    file1 = File(file, "$s($dupId)$localString")
+                    uniqueFile = File(directory, "$name($dupId)$extension")
                 }
             }
             
             return try {
                 // If another file took the name after the exists() check, null is returned instead
                 // of reusing it.
-                if (!file1.createNewFile()) return null
-                file1
+                if (!uniqueFile.createNewFile()) return null
+                uniqueFile
             } catch (e: IOException) {
                 e.printStackTrace()
                 null
@@ -145,18 +145,18 @@ class ImFileUtil private constructor() {
          */
         private fun getFileName(context: Context, uri: Uri): String? {
             val cursor: Cursor?
-            val str: String?
+            val displayName: String?
             return if (context.contentResolver?.getType(uri) == null) getFileNameFromPath(uri.toString())
             else {
                 cursor = context.contentResolver?.query(uri, null, null, null, null)
                 if (cursor != null) {
                     val columnIndex = cursor.getColumnIndex("_display_name")
-                    str = if (columnIndex >= 0 && cursor.moveToFirst()) cursor.getString(columnIndex) else null
+                    displayName = if (columnIndex >= 0 && cursor.moveToFirst()) cursor.getString(columnIndex) else null
                     cursor.close()
                 } else {
-                    str = null
+                    displayName = null
                 }
-                str
+                displayName
             }
         }
         
@@ -165,44 +165,44 @@ class ImFileUtil private constructor() {
          * null, counts as 0.
          */
         private fun getDirectorySize(file: File): Long {
-            var l = 0L
+            var size = 0L
             val files = file.listFiles()
             if (files != null) {
-                for (file1 in files) {
-                    l += if (file1.isDirectory) getDirectorySize(file1) else getFileSize(file1)
+                for (child in files) {
+                    size += if (child.isDirectory) getDirectorySize(child) else getFileSize(child)
                 }
             }
-            return l
+            return size
         }
         
-        private fun getFileNameFromPath(s: String?): String? {
-            if (s == null) {
+        private fun getFileNameFromPath(path: String?): String? {
+            if (path == null) {
                 return null
             }
             
-            val i = s.lastIndexOf('/')
-            return s.substring(i + 1)
+            val slashIndex = path.lastIndexOf('/')
+            return path.substring(slashIndex + 1)
         }
         
         /**
          * Returns null when no unique cache file could be created, and then nothing is copied.
          */
         private fun copyUriToCacheFile(context: Context, uri: Uri): String? {
-            var s: String? = null
+            var path: String? = null
             val file = createUniqueFile(getFileName(context, uri), getDocumentsDir(context))
             if (file != null) {
-                s = file.absolutePath
-                copyUriToFile(context, uri, s)
-                if (!file.exists()) s = null
+                path = file.absolutePath
+                copyUriToFile(context, uri, path)
+                if (!file.exists()) path = null
             }
-            return s
+            return path
         }
         
-        fun saveBitmap(s: String?, bitmap: Bitmap): String? {
-            var s: String? = s ?: (ImFilePaths.getPicturesDir() + File.separator + "picture_" +
+        fun saveBitmap(path: String?, bitmap: Bitmap): String? {
+            var savedPath: String? = path ?: (ImFilePaths.getPicturesDir() + File.separator + "picture_" +
                     SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".jpg")
             try {
-                val fileOutputStream = FileOutputStream(s)
+                val fileOutputStream = FileOutputStream(savedPath)
                 val bufferedOutputStream = BufferedOutputStream(fileOutputStream)
                 bufferedOutputStream.use {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)
@@ -210,32 +210,32 @@ class ImFileUtil private constructor() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
-                s = ""
+                savedPath = ""
             }
-            return s
+            return savedPath
         }
         
         /**
          * Picks the largest unit not exceeding the size, with two decimals. For example, 1536
          * gives "1.50KB" and 512 gives "512.00B". The 1024 * 1024 * 1024 bound still fits in Int.
          */
-        fun formatFileSize(l: Long): String {
+        fun formatFileSize(size: Long): String {
             val format = DecimalFormat("#.00")
             return when {
-                l == 0L -> {
+                size == 0L -> {
                     "0B"
                 }
-                l < 1024 -> {
-                    format.format(l.toDouble()) + "B"
+                size < 1024 -> {
+                    format.format(size.toDouble()) + "B"
                 }
-                l < 1024 * 1024 -> {
-                    format.format(l.toDouble() / 1024) + "KB"
+                size < 1024 * 1024 -> {
+                    format.format(size.toDouble() / 1024) + "KB"
                 }
-                l < 1024 * 1024 * 1024 -> {
-                    format.format(l.toDouble() / (1024 * 1024)) + "MB"
+                size < 1024 * 1024 * 1024 -> {
+                    format.format(size.toDouble() / (1024 * 1024)) + "MB"
                 }
                 else -> {
-                    format.format(l.toDouble() / (1024 * 1024 * 1024)) + "GB"
+                    format.format(size.toDouble() / (1024 * 1024 * 1024)) + "GB"
                 }
             }
         }
@@ -248,10 +248,10 @@ class ImFileUtil private constructor() {
             val file = File(ImFilePaths.getFilesDir())
             if (!file.exists()) return false
             
-            val ss = file.list()
-            if (ss != null) {
-                for (s in ss) {
-                    if (s == fileName) return true
+            val names = file.list()
+            if (names != null) {
+                for (name in names) {
+                    if (name == fileName) return true
                 }
             }
             return false
@@ -260,11 +260,11 @@ class ImFileUtil private constructor() {
         /**
          * Returns false for null or a missing path, otherwise the result of delete().
          */
-        fun deleteFile(s: String?): Boolean {
-            if (s == null) {
+        fun deleteFile(path: String?): Boolean {
+            if (path == null) {
                 return false
             }
-            val file = File(s)
+            val file = File(path)
             return if (file.exists()) {
                 file.delete()
             } else false
@@ -273,25 +273,25 @@ class ImFileUtil private constructor() {
         /**
          * Errors while measuring are printed and counted as 0 bytes, giving "0B".
          */
-        fun getFormattedFileSize(s: String?): String? {
-            if (s == null) {
+        fun getFormattedFileSize(path: String?): String? {
+            if (path == null) {
                 return null
             }
-            val file = File(s)
-            var l = 0L
+            val file = File(path)
+            var size = 0L
             try {
-                l = if (file.isDirectory) getDirectorySize(file) else getFileSize(file)
+                size = if (file.isDirectory) getDirectorySize(file) else getFileSize(file)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return formatFileSize(l)
+            return formatFileSize(size)
         }
         
         /**
          * Reads the DATA column of the first matching row. A null uri or context, no rows, or any
          * exception gives null. The cursor is always closed.
          */
-        fun getDataColumn(context: Context?, uri: Uri?, s: String?, ss: Array<String?>?): String? {
+        fun getDataColumn(context: Context?, uri: Uri?, selection: String?, selectionArgs: Array<String?>?): String? {
             val column_name = MediaStore.MediaColumns.DATA
             if (uri != null && context != null) {
                 var column_index = -1
@@ -299,7 +299,7 @@ class ImFileUtil private constructor() {
                 var query: Cursor? = null
                 
                 try {
-                    query = context.contentResolver.query(uri, projection, s, ss, null)
+                    query = context.contentResolver.query(uri, projection, selection, selectionArgs, null)
                     if (query != null && query.moveToFirst()) {
                         column_index = query.getColumnIndexOrThrow(column_name)
                         return query.getString(column_index)
@@ -316,18 +316,18 @@ class ImFileUtil private constructor() {
         /**
          * A null path or a measuring error gives 0 bytes, so the result is 0.0.
          */
-        fun getFileSizeInUnit(s: String?, i: Int): Double {
-            if (s == null) {
+        fun getFileSizeInUnit(path: String?, unit: Int): Double {
+            if (path == null) {
                 return 0.0
             }
-            val file = File(s)
-            var l = 0L
+            val file = File(path)
+            var size = 0L
             try {
-                l = if (file.isDirectory) getDirectorySize(file) else getFileSize(file)
+                size = if (file.isDirectory) getDirectorySize(file) else getFileSize(file)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return toUnitValue(l, i)
+            return toUnitValue(size, unit)
         }
         
         /**
@@ -350,9 +350,9 @@ class ImFileUtil private constructor() {
          * effect. The size comes from length().
          */
         fun getFileSize(file: File): Long {
-            var l = 0L
+            var size = 0L
             try {
-                l = if (file.exists()) {
+                size = if (file.exists()) {
                     file.length()
                 } else {
                     file.createNewFile()
@@ -361,7 +361,7 @@ class ImFileUtil private constructor() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return l
+            return size
         }
         
         /**
@@ -431,16 +431,16 @@ class ImFileUtil private constructor() {
                         if (isMediaDocument(uri)) {
                             val id = DocumentsContract.getDocumentId(uri)
                             val split = id.split(":").toTypedArray()
-                            var contentUri2: Uri? = null
-                            // An unknown media type leaves contentUri2 null. getDataColumn then
+                            var mediaContentUri: Uri? = null
+                            // An unknown media type leaves mediaContentUri null. getDataColumn then
                             // returns null and the copy fallback runs.
                             when (split[0]) {
-                                "image" -> contentUri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                                "video" -> contentUri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                                "audio" -> contentUri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                                "image" -> mediaContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                                "video" -> mediaContentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                                "audio" -> mediaContentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                             }
                             val column = getDataColumn(
-                                    context, contentUri2, "_id=?", arrayOf(split[1])
+                                    context, mediaContentUri, "_id=?", arrayOf(split[1])
                             )
                             return if (TextUtils.isEmpty(column)) copyUriToCacheFile(
                                     context, uri
@@ -449,9 +449,9 @@ class ImFileUtil private constructor() {
                         }
                     }
                 } else if ("content".equals(uri.scheme, ignoreCase = true)) {
-                    val column2 = getDataColumn(context, uri, null, null)
-                    return if (TextUtils.isEmpty(column2)) copyUriToCacheFile(context, uri)
-                    else column2
+                    val column = getDataColumn(context, uri, null, null)
+                    return if (TextUtils.isEmpty(column)) copyUriToCacheFile(context, uri)
+                    else column
                 } else if ("file".equals(uri.scheme, ignoreCase = true)) {
                     return uri.path
                 }
