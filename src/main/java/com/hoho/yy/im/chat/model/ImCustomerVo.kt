@@ -116,9 +116,9 @@ data class ImCustomerVo<T>(
          */
         fun create(type: Int, body: Body) = ImCustomerVo<Body>(body, type, 1)
 
-        fun fromJsonWrapper(str: String): ApiResult<Body>? {
+        fun fromJsonWrapper(json: String): ApiResult<Body>? {
             return try {
-                JsonUtils.gson?.fromJson(str,object : TypeToken<ApiResult<Body>>(){}.type)
+                JsonUtils.gson?.fromJson(json,object : TypeToken<ApiResult<Body>>(){}.type)
             } catch (e: Exception) {
                 null
             }
@@ -127,15 +127,15 @@ data class ImCustomerVo<T>(
         /**
          * Returns null when JsonUtils.gson is null or the string does not parse.
          */
-        fun fromJson(str: String): ImCustomerVo<Body>? {
+        fun fromJson(json: String): ImCustomerVo<Body>? {
             return try {
-                JsonUtils.gson?.fromJson(str,object : TypeToken<ImCustomerVo<Body>>(){}.type)
+                JsonUtils.gson?.fromJson(json,object : TypeToken<ImCustomerVo<Body>>(){}.type)
             } catch (e: Exception) {
                 null
             }
         }
 
-        fun parse(str: String): ImCustomerVo<Body>? = fromJson(str)
+        fun parse(json: String): ImCustomerVo<Body>? = fromJson(json)
 
         /** Custom-message bytes (UTF-8 JSON) to their ImCustomerVo; T names the body type the caller reads. */
         fun <T> parseData(byte: ByteArray): ImCustomerVo<Body>? = fromJsonBytes(byte)
@@ -149,9 +149,9 @@ data class ImCustomerVo<T>(
             }
         }
 
-        fun fromJsonFloatNoticeList(str: String): ImCustomerVo<FloatNoticeListVo>? {
+        fun fromJsonFloatNoticeList(json: String): ImCustomerVo<FloatNoticeListVo>? {
             return try {
-                JsonUtils.gson?.fromJson(str,object : TypeToken<ImCustomerVo<FloatNoticeListVo>>(){}.type)
+                JsonUtils.gson?.fromJson(json,object : TypeToken<ImCustomerVo<FloatNoticeListVo>>(){}.type)
             } catch (e: Exception) {
                 null
             }
@@ -160,9 +160,9 @@ data class ImCustomerVo<T>(
         /**
          * T is not reified, so Gson cannot see the caller's type when it reads body.
          */
-        fun <T> fromJsonGeneric(str: String): ImCustomerVo<T>? {
+        fun <T> fromJsonGeneric(json: String): ImCustomerVo<T>? {
             return try {
-                JsonUtils.gson?.fromJson(str,object : TypeToken<ImCustomerVo<T>>(){}.type)
+                JsonUtils.gson?.fromJson(json,object : TypeToken<ImCustomerVo<T>>(){}.type)
             } catch (e: Exception) {
                 null
             }

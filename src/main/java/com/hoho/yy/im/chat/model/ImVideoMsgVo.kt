@@ -15,16 +15,16 @@ data class ImVideoMsgVo(
 ) {
 
     companion object {
-        fun parse(str: String?): ImVideoMsgVo? = fromJson(str)
-        fun fromData(str: String?): ImVideoMsgVo? = fromJson(str)
+        fun parse(json: String?): ImVideoMsgVo? = fromJson(json)
+        fun fromData(json: String?): ImVideoMsgVo? = fromJson(json)
 
         /**
          * Null input or bad JSON gives null. The exception is printed, not rethrown.
          */
-        fun fromJson(str: String?): ImVideoMsgVo? {
-            if (str == null) return null
+        fun fromJson(json: String?): ImVideoMsgVo? {
+            if (json == null) return null
             return try {
-                JsonUtils.gson?.fromJson(str, ImVideoMsgVo::class.java)
+                JsonUtils.gson?.fromJson(json, ImVideoMsgVo::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
