@@ -107,8 +107,8 @@ class MessageAdapter(var chatType: Int = TYPE_ALT) : RecyclerView.Adapter<Recycl
         if (position == 0) {
             return TYPE_HEADER
         }
-        val c = getMessage(position)
-        return c?.viewType ?: super.getItemViewType(position)
+        val message = getMessage(position)
+        return message?.viewType ?: super.getItemViewType(position)
     }
 
     fun clearMessages() {
@@ -116,9 +116,9 @@ class MessageAdapter(var chatType: Int = TYPE_ALT) : RecyclerView.Adapter<Recycl
         notifyDataSetChanged()
     }
 
-    fun getMessage(i: Int): MessageVo? {
+    fun getMessage(position: Int): MessageVo? {
         // Returns null for the header position and for an empty list.
-        return if (i == 0 || messages.size == 0) null else messages[i - 1]
+        return if (position == 0 || messages.size == 0) null else messages[position - 1]
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -129,20 +129,20 @@ class MessageAdapter(var chatType: Int = TYPE_ALT) : RecyclerView.Adapter<Recycl
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder from the factory, header included, must be a MessageViewHolder.
-        val d = holder as MessageViewHolder
-        d.layoutListener = callback
+        val messageHolder = holder as MessageViewHolder
+        messageHolder.layoutListener = callback
         if (getItemViewType(position) == TYPE_HEADER) {
-            val h = holder as SpacerHolder
-            h.visible = refreshPending
+            val spacerHolder = holder as SpacerHolder
+            spacerHolder.visible = refreshPending
         }
-        val c = getMessage(position)
-        d.bind(c, position)
+        val message = getMessage(position)
+        messageHolder.bind(message, position)
         // Type 128 holders must be CustomMessageHolder; the listener is called on each bind of
         // that row.
         if (getItemViewType(position) == 128) {
-            val j = holder as CustomMessageHolder
+            val customHolder = holder as CustomMessageHolder
             if (listener != null) {
-                listener!!.onClick(j, j, c)
+                listener!!.onClick(customHolder, customHolder, message)
             }
         }
     }
