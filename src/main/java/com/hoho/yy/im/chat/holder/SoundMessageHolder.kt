@@ -203,7 +203,7 @@ class SoundMessageHolder(itemView: View) : MessageContentHolder(itemView) {
 
         if (!File(path).exists()) {
             soundElem.downloadSound(path, object : V2TIMDownloadCallback {
-                override fun onProgress(p0: V2TIMElem.V2ProgressInfo?) {}
+                override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo?) {}
 
                 override fun onSuccess() {
                     // localPath is set only on success. Until then, or after an error, a click
@@ -211,8 +211,8 @@ class SoundMessageHolder(itemView: View) : MessageContentHolder(itemView) {
                     v2Msg.localPath = path
                 }
 
-                override fun onError(i: Int, desc: String) {
-                    Logger.error("getSoundToFile failed code = $i, info = $desc")
+                override fun onError(code: Int, desc: String) {
+                    Logger.error("getSoundToFile failed code = $code, info = $desc")
                 }
             })
         } else {
