@@ -231,10 +231,10 @@ class MessageLayoutImpl : MessageLayout {
      * Loads more only when a scroll settles after moving up, the adapter is not editable, a
      * handler is set and the first item is fully visible.
      */
-    override fun onScrollStateChanged(i: Int) {
-        super.onScrollStateChanged(i)
-        val z = mAdapter?.isEditable ?: false
-        if (i == RecyclerView.SCROLL_STATE_IDLE && this.isScrollingUp && !z && mHandler != null &&
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
+        val isEditable = mAdapter?.isEditable ?: false
+        if (state == RecyclerView.SCROLL_STATE_IDLE && this.isScrollingUp && !isEditable && mHandler != null &&
             layoutManager is LinearLayoutManager
         ) {
 
@@ -253,11 +253,11 @@ class MessageLayoutImpl : MessageLayout {
         }
     }
 
-    override fun onScrolled(i: Int, i2: Int) {
-        super.onScrolled(i, i2)
+    override fun onScrolled(dx: Int, dy: Int) {
+        super.onScrolled(dx, dy)
         // Negative dy means the content moved toward the top; only the latest delta counts, so a
         // final downward step clears the flag.
-        this.isScrollingUp = i2 < 0
+        this.isScrollingUp = dy < 0
     }
 
     @SuppressLint("ClickableViewAccessibility")
