@@ -18,9 +18,9 @@ class TextMessageHolder(itemView: View) : MessageContentHolder(itemView) {
      * With no bubble the colour follows the sender; any bubble uses the self text colour on both
      * sides.
      */
-    private fun colorFor(s: String?, msg: MessageVo): Int {
+    private fun colorFor(bubble: String?, msg: MessageVo): Int {
         val color: Int
-        val empty = s == null || s.length == 0
+        val empty = bubble == null || bubble.length == 0
         if (empty) {
             color = ResourceUtils.getColor(if (msg.isSelf) R.color.message_text_self else R.color.message_text_other)
         } else {
@@ -36,7 +36,7 @@ class TextMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         textView = rootView.findViewById<TextView>(R.id.msg_body_tv)
     }
 
-    override fun layoutContent(msg: MessageVo, i: Int) {
+    override fun layoutContent(msg: MessageVo, position: Int) {
         val message = msg.v2TimMessage
         var bubble: String? = null
         var customData = message?.cloudCustomData
@@ -44,9 +44,9 @@ class TextMessageHolder(itemView: View) : MessageContentHolder(itemView) {
         // ClassCastException.
         if (customData != null) {
             val json = MessageVo.parseLocalCustomData(customData)
-            val o = json?.get("bubble")
-            if (o != null) {
-                bubble = o as String?
+            val bubbleValue = json?.get("bubble")
+            if (bubbleValue != null) {
+                bubble = bubbleValue as String?
             }
         }
         val v = textView
