@@ -83,7 +83,7 @@ open class ConversationDataSource : V2TIMConversationListener() {
         val friendsShipManager = FriendShipManager.getInstance()
         val friendsIds = ArrayList<String>()
         newConList.forEach {
-            it.id?.let { it1 -> friendsIds.add(it1) }
+            it.id?.let { id -> friendsIds.add(id) }
         }
         // onError still hands back the unchanged list, so the caller is always called back.
         friendsShipManager.getUserInfoByIdsV2(friendsIds, success = { list2 ->
