@@ -65,10 +65,10 @@ class ConfirmBindPhoneActivity : BaseViewBindingActivity<BindPhoneBinding3>() {
                     ToastUtils.showToast("Sent successfully")
                 },
                 { code, reason ->
-                    reason?.let { it1 -> ToastUtils.showToast(it1) }
+                    reason?.let { message -> ToastUtils.showToast(message) }
                 },
                 { code, reason ->
-                    reason?.let { it1 -> ToastUtils.showToast(it1) }
+                    reason?.let { message -> ToastUtils.showToast(message) }
                 },
             )
         }
@@ -81,7 +81,7 @@ class ConfirmBindPhoneActivity : BaseViewBindingActivity<BindPhoneBinding3>() {
                     submitBindPhone()
                 },
                 { code, reason ->
-                    reason?.let { it1 -> ToastUtils.showToast(it1) }
+                    reason?.let { message -> ToastUtils.showToast(message) }
                 })
         }
 
@@ -94,7 +94,7 @@ class ConfirmBindPhoneActivity : BaseViewBindingActivity<BindPhoneBinding3>() {
 
                 },
                 { code, reason ->
-                    reason?.let { it1 -> ToastUtils.showToast(it1) }
+                    reason?.let { message -> ToastUtils.showToast(message) }
                 })
         }
     }
