@@ -805,15 +805,15 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
         loginViewModel.phoneRegisterResult.observe(this) { result ->
             result.handleResult(
                 onSuccess = {
-                    it?.let { it1 ->
+                    it?.let { registerVo ->
                         if (UserManager.getDefault().getAccessToken() == null) {
                             val job = launchSafely({
-                                loginViewModel.saveRegisterVo(it1)
+                                loginViewModel.saveRegisterVo(registerVo)
                             })
                             jobs.add(job)
                         }
                         val bundle = Bundle()
-                        bundle.putString("UserID", it1.userId)
+                        bundle.putString("UserID", registerVo.userId)
                         AppUtils.saveBundle("sign_up", bundle)
                     }
 
