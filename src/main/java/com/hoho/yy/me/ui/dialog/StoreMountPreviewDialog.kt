@@ -110,11 +110,11 @@ class StoreMountPreviewDialog : BaseDialog<LiveRoomBinding>(), LiveVideoListener
         myDecorate?.let {
             when (it.specialEffects) {
                 2 -> {
-                    it.effectsImage?.let { it1 -> playSvga(it1) }
+                    it.effectsImage?.let { effectsImage -> playSvga(effectsImage) }
                 }
 
                 3 -> {
-                    it.effectsImage?.let { it1 -> loadVideo(it1) }
+                    it.effectsImage?.let { effectsImage -> loadVideo(effectsImage) }
                 }
             }
         }
@@ -217,7 +217,7 @@ class StoreMountPreviewDialog : BaseDialog<LiveRoomBinding>(), LiveVideoListener
     }
 
 
-    override fun onProgress(i: Int) {
+    override fun onProgress(progress: Int) {
     }
 
     override fun onVideoRestart() {
@@ -258,7 +258,7 @@ class StoreMountPreviewDialog : BaseDialog<LiveRoomBinding>(), LiveVideoListener
     class SvgaPlaybackCallback(
         private val dialog: StoreMountPreviewDialog,
     ) : SVGACallback {
-        override fun onStep(p0: Int, p1: Double) {
+        override fun onStep(frame: Int, percentage: Double) {
 
         }
 
