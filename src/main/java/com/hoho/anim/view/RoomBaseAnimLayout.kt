@@ -89,10 +89,10 @@ open class RoomBaseAnimLayout : FrameLayout {
             return
         }
         val context = getContext()
-        val url0 = ImageLoader.resolveUrl(url)!!
+        val resolvedUrl = ImageLoader.resolveUrl(url)!!
         cache.get(
             context,
-            url0,
+            resolvedUrl,
             { entity ->
                 if (isDetached() || isActivityDestroyed()) {
                     return@get
@@ -110,7 +110,7 @@ open class RoomBaseAnimLayout : FrameLayout {
 
                     }
 
-                    override fun onStep(i: Int, d: Double) {
+                    override fun onStep(frame: Int, percentage: Double) {
 
                     }
 
@@ -187,19 +187,19 @@ open class RoomBaseAnimLayout : FrameLayout {
 
     fun addToParent(
         imageView: ImageView,
-        i: Int,
-        i2: Int,
+        width: Int,
+        height: Int,
         point: Point? = Point(0, 0),
         scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER
     ) {
         if (point == null) return
-        val layoutParams: LayoutParams = LayoutParams(i, i2)
+        val layoutParams: LayoutParams = LayoutParams(width, height)
         val x = point.x
         val y = point.y
         // This centres the view on the point. For example, point (200, 300) with size 100×60 gives
         // leftMargin 150 and topMargin 270.
-        layoutParams.leftMargin = x - (i / 2)
-        layoutParams.topMargin = y - (i2 / 2)
+        layoutParams.leftMargin = x - (width / 2)
+        layoutParams.topMargin = y - (height / 2)
         imageView.layoutParams = layoutParams
         imageView.scaleType = scaleType
         imageView.visibility = View.VISIBLE
