@@ -85,26 +85,26 @@ class RankListFragment : BaseTitleFragment<TabPagerBinding>(),
 
             // Tabs 0, 1 and 2 map to list type codes 1, 2 and 4; onPageSelected writes the same
             // codes to pageIndex, so both mappings must change together.
-            override fun getItem(p0: Int): Fragment {
-                when (p0) {
+            override fun getItem(tabIndex: Int): Fragment {
+                when (tabIndex) {
                     0 -> {
                         // The cache hands back the same instance for a tab when the pager asks
                         // again, instead of building a second list fragment.
-                        var fragment: Fragment? = fragments[p0]
+                        var fragment: Fragment? = fragments[tabIndex]
                         if (null == fragment) {
                             fragment =
                                 LiveRankListTabFragment.getInstance(1, position, rankId,role)
-                            fragments.put(p0, fragment)
+                            fragments.put(tabIndex, fragment)
                         }
                         return fragment
                     }
 
                     1 -> {
-                        var fragment: Fragment? = fragments[p0]
+                        var fragment: Fragment? = fragments[tabIndex]
                         if (null == fragment) {
                             fragment =
                                 LiveRankListTabFragment.getInstance(2, position, rankId,role)
-                            fragments.put(p0, fragment)
+                            fragments.put(tabIndex, fragment)
                         }
                         return fragment
                     }
@@ -114,7 +114,7 @@ class RankListFragment : BaseTitleFragment<TabPagerBinding>(),
                         if (null == fragment) {
                             fragment =
                                 LiveRankListTabFragment.getInstance(4, position, rankId,role)
-                            fragments.put(p0, fragment)
+                            fragments.put(tabIndex, fragment)
                         }
                         return fragment
                     }
