@@ -163,11 +163,11 @@ class BeautyFilterDialog : BaseDialog<BeautyBinding>(), SeekBar.OnSeekBarChangeL
         }
     }
 
-    override fun onStartTrackingTouch(p0: SeekBar?) {
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
     }
 
-    override fun onStopTrackingTouch(p0: SeekBar?) {
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
     }
 
