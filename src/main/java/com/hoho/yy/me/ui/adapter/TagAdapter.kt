@@ -60,7 +60,7 @@ class TagAdapter(
     /**
      * 收集各分组下的标签 id，分别归入大家的标签和自己的标签
      */
-    private fun collectTagIds(item: Tags, adapter: TagAdapter, it: View) {
+    private fun collectTagIds(item: Tags, adapter: TagAdapter, view: View) {
         // Does nothing while no user is logged in.
         if (UserManager.default.getUserVo() != null) {
             val isOwn = "MY".equals(item.mark, true)
@@ -69,10 +69,10 @@ class TagAdapter(
             val count = adapter.tags?.size ?: 0
             // With two or more groups, group 0 goes to our and group 1 to own, and later groups
             // are ignored. With a single group, the mark decides.
-            for ((j, tags) in adapter.tags?.withIndex() ?: emptyList()) {
+            for ((groupIndex, tags) in adapter.tags?.withIndex() ?: emptyList()) {
                 if (isOwn) {
                     if (count >= 2) {
-                        when (j) {
+                        when (groupIndex) {
                             0 -> {  //第一项大家的标签，第二项自己的标签
                                 for (tag in tags.children) {
                                     our.add(tag.tagId)
@@ -92,7 +92,7 @@ class TagAdapter(
                     }
                 } else {
                     if (count >= 2) {
-                        when (j) {
+                        when (groupIndex) {
                             0 -> {  //第一项大家的标签，第二项自己的标签
                                 for (tag in tags.children) {
                                     our.add(tag.tagId)
@@ -116,7 +116,7 @@ class TagAdapter(
     }
 
     private fun onExpandClick(
-        tvExp: TextView, children: MutableList<Tags>, item: Tags, adapter: TagChildAdapter, it: View,
+        tvExp: TextView, children: MutableList<Tags>, item: Tags, adapter: TagChildAdapter, view: View,
     ) {
         tvExp.visibility = View.GONE
         children.clear()
