@@ -62,8 +62,7 @@ open class SimpleTitleView @JvmOverloads constructor(
 
         val rect = Rect()
         val paint = this.paint
-        val str = textFragment
-        paint.getTextBounds(str, 0, str.length, rect)
+        paint.getTextBounds(textFragment, 0, textFragment.length, rect)
         val textWidth = rect.width()
         // With left 100, width 200 and text width 60 this gives 170, and getContentRight gives
         // 230.
