@@ -85,8 +85,8 @@ class SelectFriendListTab @JvmOverloads constructor(
     private fun measureTextBounds(textView: TextView): Rect {
         val rect = Rect()
         val paint = textView.paint
-        val str = textView.text.toString()
-        paint.getTextBounds(str, 0, str.length, rect)
+        val titleText = textView.text.toString()
+        paint.getTextBounds(titleText, 0, titleText.length, rect)
         return rect
     }
 

@@ -68,8 +68,8 @@ open class SimplePagerTitleView @JvmOverloads constructor(
      */
     override fun getContentLeft(): Int {
         val rect = Rect()
-        val str = text.toString()
-        paint.getTextBounds(str, 0, str.length, rect)
+        val titleText = text.toString()
+        paint.getTextBounds(titleText, 0, titleText.length, rect)
         val textWidth = rect.width()
         val contentWidth = left + width / 2 - textWidth / 2
         return contentWidth
@@ -86,8 +86,8 @@ open class SimplePagerTitleView @JvmOverloads constructor(
 
     override fun getContentRight(): Int {
         val rect = Rect()
-        val str = text.toString()
-        paint.getTextBounds(str, 0, str.length, rect)
+        val titleText = text.toString()
+        paint.getTextBounds(titleText, 0, titleText.length, rect)
         val textWidth = rect.width()
         val contentWidth = left + width / 2 + textWidth / 2
         return contentWidth
