@@ -41,14 +41,14 @@ class NoPaddingTextView : AppCompatTextView {
      * width is forced to zero so that no stale width remains.
      */
     private fun updateTextBounds():String {
-        val str = text.toString()
-        val strLength = str.length
-        paint.getTextBounds(str, 0, strLength, textBounds)
-        if (strLength == 0) {
+        val currentText = text.toString()
+        val textLength = currentText.length
+        paint.getTextBounds(currentText, 0, textLength, textBounds)
+        if (textLength == 0) {
             val r = textBounds
             r.right = r.left
         }
-        return str
+        return currentText
     }
 
     /**
@@ -59,14 +59,14 @@ class NoPaddingTextView : AppCompatTextView {
         // The bounds are moved so their top-left is at 0,0. The text is then drawn shifted by the
         // old left and top. Example: bounds top -30, bottom 8 give offset bottom 38, so the
         // baseline is at 38 - 8 = 30.
-        val str=updateTextBounds()
+        val currentText=updateTextBounds()
         val oldLeft = textBounds.left
         val oldBot = textBounds.bottom
         textBounds.offset(-oldLeft, -textBounds.top)
         paint.isAntiAlias = true
         paint.color = currentTextColor
         //Calculate correct baseline position
-        canvas.drawText(str, -oldLeft.toFloat(),
+        canvas.drawText(currentText, -oldLeft.toFloat(),
                 (textBounds.bottom - oldBot).toFloat(), paint)
     }
 
