@@ -155,15 +155,15 @@ private fun TextView.setFaceImageSpan(
 
 
 private fun TextView.applyTopicSpan(
-  str: String?,
+  topic: String?,
   matcher: Matcher,
-  myWeb: Int,
+  color: Int,
   builder: SpannableString
 ) {
-  if (str == null) return
+  if (topic == null) return
   val start = matcher.start(2)
-  val end = start + str.length
-  builder.setSpan(object : ColorClickableSpan(myWeb) {
+  val end = start + topic.length
+  builder.setSpan(object : ColorClickableSpan(color) {
     override fun onClick(widget: View) {
 
     }
@@ -172,15 +172,15 @@ private fun TextView.applyTopicSpan(
 
 
 private fun TextView.applyUrlClickSpan(
-  str: String?,
+  url: String?,
   matcher: Matcher,
-  myWeb: Int,
+  color: Int,
   builder: SpannableString
 ) {
-  if (str == null) return
+  if (url == null) return
   val start = matcher.start(4)
-  val end = start + str.length
-  builder.setSpan(object : ColorClickableSpan(myWeb) {
+  val end = start + url.length
+  builder.setSpan(object : ColorClickableSpan(color) {
     override fun onClick(widget: View) {
     }
   }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
