@@ -66,13 +66,13 @@ class CommonUtils private constructor() {
             for (b in byteArray) {
                 //每个字节转成两位十六进制，不足两位前面补0
                 val iTmp = b.toInt() and 0xFF
-                val str = Integer.toHexString(iTmp)
+                val hex = Integer.toHexString(iTmp)
                 // Pads single digits, e.g. 0x0A gives "0a", so the digest is always 32 hex
                 // characters.
-                if (str.length < 2) {
-                    md5StrBuff.append("0").append(str)
+                if (hex.length < 2) {
+                    md5StrBuff.append("0").append(hex)
                 } else {
-                    md5StrBuff.append(str)
+                    md5StrBuff.append(hex)
                 }
             }
 
@@ -88,23 +88,23 @@ class CommonUtils private constructor() {
     }
 
     fun addInputFilter(editText: EditText) {
-        val cs =
+        val filter =
             InputFilter { source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int ->
                 if (source == " " || source.toString()
                         .contentEquals("\n")
                 ) return@InputFilter "" else return@InputFilter null
             }
         // Replaces any filters already set on the field.
-        editText.filters = arrayOf(cs)
+        editText.filters = arrayOf(filter)
     }
 
-    fun parseDate(str: String): Calendar {
+    fun parseDate(date: String): Calendar {
         val calendar = Calendar.getInstance()
         // Empty input returns the current time. Unparseable input also leaves the current time.
-        if (TextUtils.isEmpty(str)) return calendar
+        if (TextUtils.isEmpty(date)) return calendar
         @SuppressLint("SimpleDateFormat") val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         try {
-            calendar.time = simpleDateFormat.parse(str)
+            calendar.time = simpleDateFormat.parse(date)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
