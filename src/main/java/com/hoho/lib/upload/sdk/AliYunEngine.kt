@@ -170,10 +170,10 @@ class AliYunEngine(
         logError("[$localPath] start upload>>>>>>> $key")
 
         return client.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
-                override fun onSuccess(p0: PutObjectRequest?, p1: PutObjectResult?) {
+                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     // A null result returns without notifying any listener, so neither success nor
                     // error is delivered.
-                    if (p1 == null) {
+                    if (result == null) {
                         return
                     }
                     // buildObjectKey returns the key unchanged, so listeners get the bare object
@@ -190,15 +190,15 @@ class AliYunEngine(
                 }
 
                 override fun onFailure(
-                    p0: PutObjectRequest?,
-                    clientExcepion: ClientException?,
+                    request: PutObjectRequest?,
+                    clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
                     // If both exceptions are present, the service exception wins because it is
                     // assigned last. If both are null, listeners receive null.
                     var exception: UploadException? = null
                     // 请求异常
-                    clientExcepion?.let {
+                    clientException?.let {
                         //本地异常，如网络异常等
                         it.printStackTrace()
                         exception = UploadException(it.message ?: "", it)
@@ -368,8 +368,8 @@ class AliYunEngine(
             )
             put.metadata = metadata
             client.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
-                override fun onSuccess(p0: PutObjectRequest?, p1: PutObjectResult?) {
-                    if (p1 == null) {
+                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
+                    if (result == null) {
                         val oss = OssRust.failure("oss result null ")
                         continuation.resume(oss)
                     } else {
@@ -379,8 +379,8 @@ class AliYunEngine(
                 }
 
                 // If both exceptions are null, the continuation is never resumed.
-                override fun onFailure(p0: PutObjectRequest?, p1: ClientException?, p2: ServiceException?) {
-                    (p1 ?: p2)?.let { continuation.resumeWithException(it) }
+                override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+                    (clientException ?: serviceException)?.let { continuation.resumeWithException(it) }
                 }
             })
         }
@@ -397,10 +397,10 @@ class AliYunEngine(
 
         // If the write to localFile fails, neither success nor fail is called. fail runs once per
         // exception that has a message, so it can run twice or not at all.
-        val result1 = syncStreamDownload(url, startPos, totalLen, progressCallBack, { p0, p1 ->
-            save2Local(url, p1, localFile, success)
-        }, { p0, clientExcepion, serviceException ->
-            clientExcepion?.message?.let {
+        val result1 = syncStreamDownload(url, startPos, totalLen, progressCallBack, { request, result ->
+            save2Local(url, result, localFile, success)
+        }, { request, clientException, serviceException ->
+            clientException?.message?.let {
                 fail.invoke(DownloadException(it))
             }
 
@@ -559,10 +559,10 @@ class AliYunEngine(
         success: (oldUrl: String, localPath: String) -> Unit,
         fail: (exception: DownloadException) -> Unit,
     ): OSSAsyncTask<GetObjectResult>? {
-        var task = startAsyncDownload(url, startPos, totalLen, progressCallBack, { p0, result ->
+        var task = startAsyncDownload(url, startPos, totalLen, progressCallBack, { request, result ->
             save2Local(url, result, localFile, success)
-        }, { p0, clientExcepion, serviceException ->
-            clientExcepion?.message?.let { fail.invoke(DownloadException(it)) }
+        }, { request, clientException, serviceException ->
+            clientException?.message?.let { fail.invoke(DownloadException(it)) }
             serviceException?.message?.let { fail.invoke(DownloadException(it)) }
         })
 
@@ -596,10 +596,10 @@ class AliYunEngine(
         fail: (exception: DownloadException) -> Unit,
     ): OSSAsyncTask<GetObjectResult>? {
         // The raw result is handed over, so the caller is the one that reads objectContent.
-        val start = startAsyncDownload(url, startPos, totalLen, progressCallBack, { p0, p1 ->
-            success.invoke(url, p1)
-        }, { p0, clientExcepion, serviceException ->
-            clientExcepion?.message?.let { fail.invoke(DownloadException(it)) }
+        val start = startAsyncDownload(url, startPos, totalLen, progressCallBack, { request, result ->
+            success.invoke(url, result)
+        }, { request, clientException, serviceException ->
+            clientException?.message?.let { fail.invoke(DownloadException(it)) }
             serviceException?.message?.let { fail.invoke(DownloadException(it)) }
         })
         return start
