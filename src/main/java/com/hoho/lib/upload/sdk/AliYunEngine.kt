@@ -397,7 +397,7 @@ class AliYunEngine(
 
         // If the write to localFile fails, neither success nor fail is called. fail runs once per
         // exception that has a message, so it can run twice or not at all.
-        val result1 = syncStreamDownload(url, startPos, totalLen, progressCallBack, { request, result ->
+        return syncStreamDownload(url, startPos, totalLen, progressCallBack, { request, result ->
             save2Local(url, result, localFile, success)
         }, { request, clientException, serviceException ->
             clientException?.message?.let {
@@ -408,8 +408,6 @@ class AliYunEngine(
                 fail.invoke(DownloadException(it))
             }
         })
-
-        return result1
     }
 
     /**
@@ -559,14 +557,12 @@ class AliYunEngine(
         success: (oldUrl: String, localPath: String) -> Unit,
         fail: (exception: DownloadException) -> Unit,
     ): OSSAsyncTask<GetObjectResult>? {
-        var task = startAsyncDownload(url, startPos, totalLen, progressCallBack, { request, result ->
+        return startAsyncDownload(url, startPos, totalLen, progressCallBack, { request, result ->
             save2Local(url, result, localFile, success)
         }, { request, clientException, serviceException ->
             clientException?.message?.let { fail.invoke(DownloadException(it)) }
             serviceException?.message?.let { fail.invoke(DownloadException(it)) }
         })
-
-        return task
     }
 
 
@@ -596,13 +592,12 @@ class AliYunEngine(
         fail: (exception: DownloadException) -> Unit,
     ): OSSAsyncTask<GetObjectResult>? {
         // The raw result is handed over, so the caller is the one that reads objectContent.
-        val start = startAsyncDownload(url, startPos, totalLen, progressCallBack, { request, result ->
+        return startAsyncDownload(url, startPos, totalLen, progressCallBack, { request, result ->
             success.invoke(url, result)
         }, { request, clientException, serviceException ->
             clientException?.message?.let { fail.invoke(DownloadException(it)) }
             serviceException?.message?.let { fail.invoke(DownloadException(it)) }
         })
-        return start
     }
 
     /**
