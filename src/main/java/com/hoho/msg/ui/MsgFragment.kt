@@ -378,8 +378,8 @@ class MsgFragment : BaseTitleFragment<ListPageBinding>(), View.OnClickListener {
                 Color.parseColor("#222222")
             )
             addColoredItem(getString(R.string.delete), Color.parseColor("#222222"))
-            setOnItemClickListener { item, str ->
-                when (str) {
+            setOnItemClickListener { item, index ->
+                when (index) {
                     // Index 0 is the pin/unpin item and 1 is delete, matching the order they were
                     // added above.
                     0 -> {
