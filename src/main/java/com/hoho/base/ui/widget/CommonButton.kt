@@ -162,7 +162,7 @@ class CommonButton @JvmOverloads constructor(
         }
     }
 
-    fun setText(str: String) {
-        super.setText(str)
+    fun setText(text: String) {
+        super.setText(text)
     }
 }

@@ -219,8 +219,8 @@ class NotifyDataDialog(context: Context?, themeResId: Int) : AppCompatDialog(con
         fun dismiss()
     }
 
-    fun setText(str: String) {
-        inputEdit?.setText(str)
+    fun setText(text: String) {
+        inputEdit?.setText(text)
         // Moves the cursor to the end of the new text.
         inputEdit?.setSelection(inputEdit?.text?.length ?: 0)
     }
