@@ -128,13 +128,13 @@ object ThemeManager : LifecycleObserver {
                     // of its own.
                     if (currentTheme?.metadata == null) {
                         val metadata = readFileText("${BaseApp.requireInstance().themePath}/${currentTheme?.themeFileName}/${METADATA_NAME}${JSON_EXT}")
-                        metadata?.let { str ->
-                            Logger.info("metadata:$str", TAG)
+                        metadata?.let { metadataJson ->
+                            Logger.info("metadata:$metadataJson", TAG)
                             metadataMap = HashMap()
                             try {
                                 val listType = object : TypeToken<List<ThemeLocalMetadataVo?>>() {}.type
                                 val vos: List<ThemeLocalMetadataVo> =
-                                    GsonUtils.get().fromJson(str, listType)
+                                    GsonUtils.get().fromJson(metadataJson, listType)
                                 vos.forEach { vo ->
                                     val resourceKey: String? = vo.resourceKey
                                     val resourceType = vo.resourceType
