@@ -106,8 +106,8 @@ class C2CChatActivity : BasePermissionActivity() {
             }
     }
 
-    private fun onChatInfoResult(g: ApiResult<HashMap<String, Int>>) {
-        g.dispatchResult(
+    private fun onChatInfoResult(result: ApiResult<HashMap<String, Int>>) {
+        result.dispatchResult(
             onSuccess = {
                 // An empty map leaves the current status untouched
                 if (it == null || it.isNotEmpty()) {
@@ -121,8 +121,8 @@ class C2CChatActivity : BasePermissionActivity() {
         )
     }
 
-    private fun onRecentStateResult(g: ApiResult<List<OnlineStatus>?>) {
-        g.dispatchResult(onSuccess = {
+    private fun onRecentStateResult(result: ApiResult<List<OnlineStatus>?>) {
+        result.dispatchResult(onSuccess = {
             var chatType: Int? = null
             it?.forEach { item ->
                 chatVo?.let { chat ->
@@ -137,8 +137,8 @@ class C2CChatActivity : BasePermissionActivity() {
         })
     }
 
-    private fun onCallEvaluateResult(g: ApiResult<Any?>) {
-        g.dispatchResult(onSuccess = {})
+    private fun onCallEvaluateResult(result: ApiResult<Any?>) {
+        result.dispatchResult(onSuccess = {})
     }
 
     private fun onVipEvent(vipEvent: VipEvent?) {
