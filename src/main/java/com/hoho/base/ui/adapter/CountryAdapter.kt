@@ -22,13 +22,13 @@ class CountryAdapter(context: Context) :
     RecyclerAdapter<CountryVo, CountryAdapter.CountryViewHolder>(context) {
 
 
-    override fun bindItemView(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun bindItemView(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is CountryViewHolder) {
-            viewHolder.bindData(getItem(i), i, itemCount)
+            viewHolder.bindData(getItem(position), position, itemCount)
         }
     }
 
-    override fun createItemViewHolder(viewGroup: ViewGroup, i: Int): CountryViewHolder {
+    override fun createItemViewHolder(viewGroup: ViewGroup, viewType: Int): CountryViewHolder {
         val itemView = layoutInflater.inflate(R.layout.item_country_layout, viewGroup, false)
         return CountryViewHolder(itemView)
     }
@@ -39,8 +39,8 @@ class CountryAdapter(context: Context) :
         private val checkedIcon: ImageView = itemView.findViewById(R.id.iv_language_checked)
         private val flagImage: AppCompatImageView = itemView.findViewById(R.id.iv_country)
 
-        override fun bindData(vo: CountryVo?, i: Int, itemCount: Int) {
-            super.bindData(vo, i, itemCount)
+        override fun bindData(vo: CountryVo?, position: Int, itemCount: Int) {
+            super.bindData(vo, position, itemCount)
             nameText.text = vo?.name
             // A null item is treated as unselected. GONE collapses the check icon's space instead
             // of reserving it.
