@@ -27,7 +27,7 @@ class VideoDetailMyAdapter(
     private val radius: Int by lazy { ScreenUtils.instance.dpToPxInt(dp = 4f) }
     private val marginStart: Int by lazy { ScreenUtils.instance.dpToPxInt(dp = 8f) }
 
-    override fun createItemViewHolder(viewGroup: ViewGroup, i: Int): VideoDetailViewHolder {
+    override fun createItemViewHolder(viewGroup: ViewGroup, viewType: Int): VideoDetailViewHolder {
         val itemView = layoutInflater.inflate(R.layout.video_detail_my_item, viewGroup, false)
         return VideoDetailViewHolder(itemView)
     }
@@ -36,13 +36,13 @@ class VideoDetailMyAdapter(
      * With 8dp the first item gets a 16dp start margin, middle items 8dp, and the last 8dp start
      * plus 16dp end. With a single item only the first branch runs, so no end margin is set.
      */
-    override fun bindItemView(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun bindItemView(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // 处理左右边距
         val layoutParams = viewHolder.itemView.layoutParams as? RecyclerView.LayoutParams
-        if (i == 0) {
+        if (position == 0) {
             layoutParams?.setMarginStart(marginStart * 2)
             layoutParams?.setMarginEnd(0)
-        } else if (i == itemCount - 1) {
+        } else if (position == itemCount - 1) {
             layoutParams?.setMarginStart(marginStart)
             layoutParams?.setMarginEnd(marginStart * 2)
         } else {
@@ -50,7 +50,7 @@ class VideoDetailMyAdapter(
             layoutParams?.setMarginEnd(0)
         }
         if (viewHolder is VideoDetailViewHolder) {
-            viewHolder.bindData(getItem(i), i, itemCount)
+            viewHolder.bindData(getItem(position), position, itemCount)
         }
     }
 
@@ -60,8 +60,8 @@ class VideoDetailMyAdapter(
         private val selectMark: View = itemView.findViewById(R.id.view_video_detail_my_select)
         private val shadow: View = itemView.findViewById(R.id.bg_video_shadow)
 
-        override fun bindData(vo: VideoDetailVo?, i: Int, itemCount: Int) {
-            super.bindData(vo, i, itemCount)
+        override fun bindData(vo: VideoDetailVo?, position: Int, itemCount: Int) {
+            super.bindData(vo, position, itemCount)
             // Null or locked items load the cover with rounded corners only. Unlocked items also
             // pass predicate and LockChargeView.BLUR_RADIUS to the loader.
             if (vo == null || vo.isLock) {
