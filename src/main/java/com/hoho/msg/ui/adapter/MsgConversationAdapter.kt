@@ -33,11 +33,11 @@ class MsgConversationAdapter(context: Context) :
         return MsgConversationViewHolder(view)
     }
 
-    override fun bindItemView(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun bindItemView(viewHolder: RecyclerView.ViewHolder, position: Int) {
 
         if (viewHolder is MsgConversationViewHolder) {
-            val item = getItem(i)
-            viewHolder.bindData(item, i, itemCount)
+            val item = getItem(position)
+            viewHolder.bindData(item, position, itemCount)
 
             // 设置长按监听
             viewHolder.itemView.setOnLongClickListener {
