@@ -180,9 +180,9 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
      * Called for every country when a page loads. If several entries share the code, the last
      * match decides selectedCountryIndex and selectedCountry.
      */
-    private fun selectCountryIfMatch(vo: CountryVo, i: Int, s: String?) {
-        if (vo.code == s) {
-            selectedCountryIndex = i
+    private fun selectCountryIfMatch(vo: CountryVo, index: Int, localeCountry: String?) {
+        if (vo.code == localeCountry) {
+            selectedCountryIndex = index
             countrySelected = true
             selectedCountry = vo
             vo.selected = true
