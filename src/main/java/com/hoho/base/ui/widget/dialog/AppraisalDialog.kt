@@ -71,10 +71,10 @@ class AppraisalDialog(private val onDoneClick: (Int, JsonArray) -> Unit = { _, _
             )
         }
 
-        override fun createTagView(layout: FlowLayout?, i: Int, children: Any): View? {
-            val inflate: View =
+        override fun createTagView(layout: FlowLayout?, position: Int, children: Any): View? {
+            val itemView: View =
                 LayoutInflater.from(layout?.context).inflate(R.layout.item_appraisal_tag, layout, false)
-            val view = inflate as TextView
+            val view = itemView as TextView
             if (children is Appraisal) {
                 view.text = children.tag
                 if (children.isSelect) {
