@@ -375,11 +375,11 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
         //获取布局的父级
         //这里的源码可以看到parent不能为null,不然会抛异常
         val parent = layout.parent as View
-        val b = BottomSheetBehavior.from(parent)
-        b.setPeekHeight(screenHeight)
+        val behavior = BottomSheetBehavior.from(parent)
+        behavior.setPeekHeight(screenHeight)
 
 
-        b.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // The latest offset is stored because onStateChanged does not receive it. Offsets
                 // below 0 mean the sheet has moved below its collapsed height toward hidden.
@@ -388,7 +388,7 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
-                    BottomSheetBehavior.STATE_HIDDEN -> b.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                    BottomSheetBehavior.STATE_HIDDEN -> behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     // The dialog closes if the sheet settles after being dragged more than 28% of
                     // the way from collapsed toward hidden, for example at an offset of -0.4.
                     BottomSheetBehavior.STATE_SETTLING -> if (sheetOffset <= -0.28) {
@@ -505,13 +505,13 @@ class RegisterActivity : BaseViewBindingActivity<AvatarEditBinding>(), View.OnCl
 
     override fun onProgress2(bytesSent: Long, totalBytesSent: Long, progress: Float) {
         binding.ivPic?.post {
-            var p = progress
+            var shownProgress = progress
             // Shown progress stops at 98% until onBatchSuccess closes the dialog. For example,
             // 0.995 displays "98%". A NaN fails the <= test and also becomes 0.98.
-            if (!(p <= 0.98f)) p = 0.98f
+            if (!(shownProgress <= 0.98f)) shownProgress = 0.98f
             loadingDialog?.setMessage(
                 getString(
-                    R.string.user_updating_image, "${(p * 100).toInt()}%"
+                    R.string.user_updating_image, "${(shownProgress * 100).toInt()}%"
                 )
             )
         }
