@@ -202,15 +202,15 @@ import com.android.lib.utils.ScreenUtils
 	}
 
 
-	private fun showGuildInviteDialog(it: LaborVo?) {
-		val s = SpannableBuilder.append("You have received an invitation from\n")
-			.append(it?.laborUnionName.toString())
+	private fun showGuildInviteDialog(laborVo: LaborVo?) {
+		val invitation = SpannableBuilder.append("You have received an invitation from\n")
+			.append(laborVo?.laborUnionName.toString())
 			.color(ResourceUtils.instance.getColor(R.color.color_guild_name))
 			.append("Guild. Do you want\n")
 			.append("to join the Guild")
 			.build()
 		val messageDialog = MessageDialog(requireContext())
-		messageDialog.setTitleText("The guild invite").setContent(s.toString())
+		messageDialog.setTitleText("The guild invite").setContent(invitation.toString())
 			.setLeftButton("Let me think") { _ -> meViewModel.requestPutInvitedCode(2) }
 			.setRightButton("Agree") { _ -> meViewModel.requestPutInvitedCode(1) }.show()
 	}
@@ -257,9 +257,9 @@ import com.android.lib.utils.ScreenUtils
 			binding.MeLive.text = getResources().getString(R.string.me_apply_live)
 			binding.userInfoLayout.setVisibility(View.GONE)
 			binding.loginLayout.setVisibility(View.VISIBLE)
-			val s = getResources().getString(R.string.me_welcome)
-			val hahaha = if (AppUtils.isAlwaysEnabled()) " Brightcast" else " Sunfruit"
-			binding.welcomeText.text = s + hahaha
+			val welcome = getResources().getString(R.string.me_welcome)
+			val appName = if (AppUtils.isAlwaysEnabled()) " Brightcast" else " Sunfruit"
+			binding.welcomeText.text = welcome + appName
 		}
 
 
@@ -528,10 +528,10 @@ import com.android.lib.utils.ScreenUtils
 			// here, never off, and only for a conversation whose type is 23.
 			val conversationData = MMKV.defaultMMKV().decodeString("ConversationDataSystem")
 			if (!TextUtils.isEmpty(conversationData)) {
-				val vo2 = GsonUtils.getGson().fromJson(conversationData, FeedbackConversationVo::class.java)
-				if (vo2 != null && vo2.type == 23) {
+				val conversationVo = GsonUtils.getGson().fromJson(conversationData, FeedbackConversationVo::class.java)
+				if (conversationVo != null && conversationVo.type == 23) {
 					binding.feedbackDot.setVisibility(View.VISIBLE)
-					conversation = vo2
+					conversation = conversationVo
 				}
 			}
 		} catch (_: JsonSyntaxException) {
