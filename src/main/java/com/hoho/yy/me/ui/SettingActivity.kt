@@ -306,14 +306,14 @@ class SettingActivity : BaseViewBindingActivity<SettingsBinding2>(), UploadBatch
             // Progress is capped at 98%, so the dialog never reads 100% while it is still open;
             // onBatchSuccess dismisses it instead. For example, 0.995 shows "98%" and 0.5 shows
             // "50%".
-            val v = if (progress > 0.98f) {
+            val shownProgress = if (progress > 0.98f) {
                 0.98f
             } else {
                 progress
             }
             // The dialog may be null, for example after an upload that never started, and then the
             // progress is dropped.
-            loadingDialog?.setMessage(getString(R.string.upload_progress, "${(v * 100).toInt()}%"))
+            loadingDialog?.setMessage(getString(R.string.upload_progress, "${(shownProgress * 100).toInt()}%"))
         }
     }
 
