@@ -58,7 +58,7 @@ open class ConversationDataSource : V2TIMConversationListener() {
             return
         }
         try {
-            if(systemVo.type == 23){
+            if(systemVo.type == ImCustomerVo.CUSTOM_FEED_BACK){
                 systemVo.conversationId = userID
                 systemVo.conversationType = type
                 val jsonStr = JsonUtils.gson?.toJson(systemVo)

@@ -49,6 +49,7 @@ import com.hoho.base.utils.SpannableBuilder
 import com.hoho.base.utils.TimeUtils
 import com.hoho.base.utils.ToastUtils
 import com.hoho.base.utils.ZodiacUtils
+import com.hoho.yy.im.chat.model.ImCustomerVo
 import com.hoho.yy.me.ui.adapter.MyDecorationAdapter
 import com.hoho.yy.me.vm.MeViewModel
 import com.hoho.yy.me.vm.MyEarningsViewModel
@@ -529,7 +530,7 @@ import com.android.lib.utils.ScreenUtils
 			val conversationData = MMKV.defaultMMKV().decodeString("ConversationDataSystem")
 			if (!TextUtils.isEmpty(conversationData)) {
 				val conversationVo = GsonUtils.getGson().fromJson(conversationData, FeedbackConversationVo::class.java)
-				if (conversationVo != null && conversationVo.type == 23) {
+				if (conversationVo != null && conversationVo.type == ImCustomerVo.CUSTOM_FEED_BACK) {
 					binding.feedbackDot.setVisibility(View.VISIBLE)
 					conversation = conversationVo
 				}
