@@ -16,50 +16,50 @@ object NumberFormatUtils {
      * 2500000 -> "2.5M". Null gives "0" and negatives stay raw. The division is done in Float, so
      * large values lose precision.
      */
-    fun formatCountWithSuffix(i: Int): String = formatCountWithSuffix(i.toLong())
+    fun formatCountWithSuffix(count: Int): String = formatCountWithSuffix(count.toLong())
 
-    fun formatCountWithSuffix(l: Long?): String {
-        if (l == null) {
+    fun formatCountWithSuffix(count: Long?): String {
+        if (count == null) {
             return "0"
         }
         val decimalFormat = DecimalFormat()
         decimalFormat.maximumFractionDigits = 1
-        val du = l / ONE_BILLION_FLOAT
+        val du = count / ONE_BILLION_FLOAT
         if (du > 1) {
             return decimalFormat.format(du) + "B"
         }
-        val dm = l / ONE_MILLION_FLOAT
+        val dm = count / ONE_MILLION_FLOAT
         if (dm > 1) {
             return decimalFormat.format(dm) + "M"
         }
-        val dt = l / THOUSAND_FLOAT
+        val dt = count / THOUSAND_FLOAT
         return if (dt > 1) {
             decimalFormat.format(dt) + "K"
-        } else l.toString()
+        } else count.toString()
     }
 
     /**
      * Same thresholds as formatCountWithSuffix; below them the Float form is printed, e.g. 999f ->
      * "999.0".
      */
-    fun formatFloatCountWithSuffix(l: Float?): String {
-        if (l == null) {
+    fun formatFloatCountWithSuffix(count: Float?): String {
+        if (count == null) {
             return "0"
         }
         val decimalFormat = DecimalFormat()
         decimalFormat.maximumFractionDigits = 1
-        val du = l / ONE_BILLION_FLOAT
+        val du = count / ONE_BILLION_FLOAT
         if (du > 1) {
             return decimalFormat.format(du) + "B"
         }
-        val dm = l / ONE_MILLION_FLOAT
+        val dm = count / ONE_MILLION_FLOAT
         if (dm > 1) {
             return decimalFormat.format(dm) + "M"
         }
-        val dt = l / THOUSAND_FLOAT
+        val dt = count / THOUSAND_FLOAT
         return if (dt > 1) {
             decimalFormat.format(dt) + "K"
-        } else l.toString()
+        } else count.toString()
     }
 
     fun formatRoundDown(format: String, value: Double): String {
@@ -71,10 +71,10 @@ object NumberFormatUtils {
     /**
      * Stays raw below one million, then truncates to ten-thousands: 1234567 -> "123.45w".
      */
-    fun formatTenThousandCount(l: Long): String {
-        return if (l < 1000000L) {
-            l.toString()
-        } else formatRoundDown("0.00", l.toDouble() / 10000) + "w"
+    fun formatTenThousandCount(count: Long): String {
+        return if (count < 1000000L) {
+            count.toString()
+        } else formatRoundDown("0.00", count.toDouble() / 10000) + "w"
     }
 
     fun formatRoundHalfUp(format: String, value: Double): String {
@@ -142,17 +142,17 @@ object NumberFormatUtils {
      */
     fun format(count: Number?): String = formatCountWithSuffix(count?.toLong())
     fun formatNumber(count: Number?): String = formatCountWithSuffix(count?.toLong())
-    fun formatName(s: String?, length: Int = 12): String = truncateWithEllipsis(s, length)
-    fun formatNickName(s: String?, length: Int = 12): String = truncateWithEllipsis(s, length)
-    fun formatTitle(s: String?, length: Int = 12): String = truncateWithEllipsis(s, length)
-    fun limitLength(s: String?, length: Int = 12): String = truncateWithEllipsis(s, length)
-    fun truncate(s: String?, length: Int = 12): String = truncateWithEllipsis(s, length)
+    fun formatName(text: String?, length: Int = 12): String = truncateWithEllipsis(text, length)
+    fun formatNickName(text: String?, length: Int = 12): String = truncateWithEllipsis(text, length)
+    fun formatTitle(text: String?, length: Int = 12): String = truncateWithEllipsis(text, length)
+    fun limitLength(text: String?, length: Int = 12): String = truncateWithEllipsis(text, length)
+    fun truncate(text: String?, length: Int = 12): String = truncateWithEllipsis(text, length)
 
-    fun truncateWithEllipsis(s: String?, length: Int = 12): String {
+    fun truncateWithEllipsis(text: String?, length: Int = 12): String {
         return when {
-            s == null -> ""
-            s.length > length -> s.substring(0, length) + "..."
-            else -> s
+            text == null -> ""
+            text.length > length -> text.substring(0, length) + "..."
+            else -> text
         }
     }
 
@@ -178,10 +178,10 @@ object NumberFormatUtils {
     /**
      * Like formatTenThousandCount but applies from 10000: 15678 -> "1.56w".
      */
-    fun formatLongTenThousand(l: Long): String {
-        return if (l < 10000L) {
-            l.toString()
-        } else formatRoundDown("0.00", l.toDouble() / 10000) + "w"
+    fun formatLongTenThousand(count: Long): String {
+        return if (count < 10000L) {
+            count.toString()
+        } else formatRoundDown("0.00", count.toDouble() / 10000) + "w"
     }
 
     fun formatCount(count: Int): String {
@@ -200,24 +200,24 @@ object NumberFormatUtils {
     }
 
 
-    fun intToString(i: Int): String {
-        return i.toString()
+    fun intToString(value: Int): String {
+        return value.toString()
     }
 
 
-    fun formatBadgeCount(integer: Int?): String {
+    fun formatBadgeCount(count: Int?): String {
         return when {
-            integer == null -> "0"
-            integer < 0 -> "0"
-            integer > 99 -> "99+"
-            else -> integer.toString()
+            count == null -> "0"
+            count < 0 -> "0"
+            count > 99 -> "99+"
+            else -> count.toString()
         }
     }
 
-    fun  maskPhoneNumber(pone:String):String?{
+    fun  maskPhoneNumber(phone:String):String?{
         // Masks the middle four digits of each 11-digit run: "13812345678" -> "138****5678".
         // Shorter runs are left unchanged.
-        return if (TextUtils.isEmpty(pone)) "" else pone.replace(Regex("(\\d{3})\\d{4}(\\d{4})"), "$1****$2")
+        return if (TextUtils.isEmpty(phone)) "" else phone.replace(Regex("(\\d{3})\\d{4}(\\d{4})"), "$1****$2")
     }
 
     /**
