@@ -34,22 +34,22 @@ class AppDbConverters {
     }
 
     @TypeConverter
-    fun toPhotoList(s: String?): List<PhotoList>? {
+    fun toPhotoList(json: String?): List<PhotoList>? {
         // A null or empty column reads back as null, so a list emptied on write returns as null,
         // never as an empty list.
-        return if (s.isNullOrEmpty()) null
-        else gson.fromJson<List<PhotoList>>(s, object : com.google.gson.reflect.TypeToken<List<PhotoList>>() {}.type)
+        return if (json.isNullOrEmpty()) null
+        else gson.fromJson<List<PhotoList>>(json, object : com.google.gson.reflect.TypeToken<List<PhotoList>>() {}.type)
     }
 
     @TypeConverter
-    fun toTags(s: String?): List<Tags>? {
-        return if (s.isNullOrEmpty()) null
-        else gson.fromJson<List<Tags>>(s, object : com.google.gson.reflect.TypeToken<List<Tags>>() {}.type)
+    fun toTags(json: String?): List<Tags>? {
+        return if (json.isNullOrEmpty()) null
+        else gson.fromJson<List<Tags>>(json, object : com.google.gson.reflect.TypeToken<List<Tags>>() {}.type)
     }
 
     @TypeConverter
-    fun toUserTagList(s: String?): List<TagList>? {
-        return if (s.isNullOrEmpty()) null
-        else gson.fromJson<List<TagList>>(s, object : com.google.gson.reflect.TypeToken<List<TagList>>() {}.type)
+    fun toUserTagList(json: String?): List<TagList>? {
+        return if (json.isNullOrEmpty()) null
+        else gson.fromJson<List<TagList>>(json, object : com.google.gson.reflect.TypeToken<List<TagList>>() {}.type)
     }
 }
