@@ -24,15 +24,15 @@ object GsonUtils {
         getGson().fromJson(json, clazz) as T
 
 
-    inline fun <reified T> fromJsonGeneric(s: String?): T? {
-        return getGson().fromJson(s, object : TypeToken<T>() {}.type)
+    inline fun <reified T> fromJsonGeneric(json: String?): T? {
+        return getGson().fromJson(json, object : TypeToken<T>() {}.type)
     }
 
-    inline fun <reified T> fromJsonList(s: String?): List<T> {
+    inline fun <reified T> fromJsonList(json: String?): List<T> {
         return try {
             // For null or malformed input, fromJson returns null or throws; both cases end in the
             // catch and yield an empty list.
-            getGson().fromJson<List<T>>(s, object : TypeToken<List<T>>() {}.type)!!
+            getGson().fromJson<List<T>>(json, object : TypeToken<List<T>>() {}.type)!!
         } catch (e: Exception) {
             e.printStackTrace()
             ArrayList()
