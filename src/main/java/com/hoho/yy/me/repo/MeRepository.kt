@@ -196,15 +196,15 @@ class MeRepository: BaseRepository(), IMeService {
     /**
      * Forwards the id to the dynamic service's delete call.
      */
-    suspend fun forwardToDynamicService(s: String): ApiResult<Any> {
-        return dynamicService.deleteDynamic(s)
+    suspend fun forwardToDynamicService(id: String): ApiResult<Any> {
+        return dynamicService.deleteDynamic(id)
     }
 
     /**
      * Forwards the id and flag to the dynamic service's like call.
      */
-    suspend fun forwardToDynamicServiceWithFlag(s: String, flag: Boolean): ApiResult<Any> {
-        return dynamicService.setDynamicLiked(s, flag)
+    suspend fun forwardToDynamicServiceWithFlag(id: String, flag: Boolean): ApiResult<Any> {
+        return dynamicService.setDynamicLiked(id, flag)
     }
 
     /**
