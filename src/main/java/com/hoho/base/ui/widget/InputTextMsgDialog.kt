@@ -292,21 +292,21 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
         /**
          * 绑定表情面板
          */
-        private fun bindFacePanel(h: Int, w: Int) {
+        private fun bindFacePanel(panelHeight: Int, width: Int) {
             val facePagerView: FacePagerView? = findViewById(R.id.facePagerView)
             val faceIndicatorView: ImEmojiIndicatorView? = findViewById(R.id.faceIndicatorView)
 
-            // The pager is given 30dp less than the panel height. For example, h = 600px at
-            // density 3 gives 600 - 90 = 510px.
-            val select = h - DensityUtil.dp2px(30f)
+            // The pager is given 30dp less than the panel height. For example, panelHeight = 600px
+            // at density 3 gives 600 - 90 = 510px.
+            val pagerHeight = panelHeight - DensityUtil.dp2px(30f)
             if (inputEditText == null) {
                 return
             } else if (facePagerView != null) {
                 facePagerView.initPager(
                     faceIndicatorView,
                     emojiList.toMutableList(),
-                    w,
-                    select,
+                    width,
+                    pagerHeight,
                     inputEditText!!,
                 )
             }
