@@ -262,8 +262,8 @@ class CommentDialog(
         Logger.logInfo("--------${text}--------", "CommentDialog")
     }
 
-    fun setPanelOpen(n: Boolean) {
-        this.panelOpen = n
+    fun setPanelOpen(open: Boolean) {
+        this.panelOpen = open
     }
 
     interface OnCommentListener {
@@ -351,16 +351,16 @@ class CommentDialog(
 
     private var faces: ArrayList<ImEmoji> = FaceHelper.getEmojiList();
 
-    fun showFacePager(w: Int, old: Int) {
-        var emojiFullPager0 = findViewById<FacePagerView>(R.id.facePager)
+    fun showFacePager(panelHeight: Int, width: Int) {
+        var emojiFullPager = findViewById<FacePagerView>(R.id.facePager)
         var emojiFullIndicator = findViewById<ImEmojiIndicatorView>(R.id.faceIndicator)
         // The first argument minus 30 dp. For example, 900 px at density 3 gives 900 − 90 = 810.
-        var y = w - DensityUtil.dp2px(30f)
-        emojiFullPager0?.initPager(
+        var pagerHeight = panelHeight - DensityUtil.dp2px(30f)
+        emojiFullPager?.initPager(
             emojiFullIndicator,
             faces.toList(),
-            old,
-            y,
+            width,
+            pagerHeight,
             binding.etMsgInput
         )
     }
