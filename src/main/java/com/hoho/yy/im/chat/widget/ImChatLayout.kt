@@ -240,8 +240,8 @@ class ImChatLayout @JvmOverloads constructor(
     }
 
     // 更新帮助按钮
-    fun updateHelpVisible(b: Boolean?) {
-        binding.inputLayout.setHelpVisible(b)
+    fun updateHelpVisible(visible: Boolean?) {
+        binding.inputLayout.setHelpVisible(visible)
     }
 
 
@@ -461,7 +461,7 @@ class ImChatLayout @JvmOverloads constructor(
 
     }
 
-    override fun setInputLocked(b: Boolean) {
+    override fun setInputLocked(locked: Boolean) {
     }
 
     interface OnChatOptListener {
