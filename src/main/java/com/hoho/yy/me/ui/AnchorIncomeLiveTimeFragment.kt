@@ -199,11 +199,11 @@ class AnchorIncomeLiveTimeFragment : BaseTitleFragment<RefreshListLayoutBinding>
     }
 
     /**
-     * When b is true this returns the hyphen form used in requests; when false, the slash form
-     * used on screen.
+     * When withDashes is true this returns the hyphen form used in requests; when false, the
+     * slash form used on screen.
      */
-    fun formatDate(b: Boolean): String {
-        if (b) {
+    fun formatDate(withDashes: Boolean): String {
+        if (withDashes) {
             return DatePickerUtils.getYear().plus("-").plus(DatePickerUtils.getMonth()).plus("-")
                 .plus(DatePickerUtils.getDay())
         }
