@@ -83,7 +83,7 @@ class FeedBackFragment : BaseTitleFragment<EditRecyclerLinearBinding>(), UploadB
         submitFeedback(data)
     }
 
-    fun submitFeedback(h : JsonArray? = null) {
+    fun submitFeedback(photoList : JsonArray? = null) {
         // A second tap while a request is in flight is ignored silently.
         if (canSubmit) {
             canSubmit = false
@@ -91,7 +91,7 @@ class FeedBackFragment : BaseTitleFragment<EditRecyclerLinearBinding>(), UploadB
                 binding.contactEdit.text.toString(),
                 reportType,
                 binding.contentEdit.text.toString(),
-                h
+                photoList
             )
         }
 
