@@ -303,26 +303,26 @@ class UserManager private constructor() {
             .signOut()
     }
 
-    fun setLoginSuccess(t: RegisterVo?) {
-        registerVo = t
+    fun setLoginSuccess(newRegisterVo: RegisterVo?) {
+        registerVo = newRegisterVo
         // A null result clears the login state.
-        isLogin = t != null
+        isLogin = newRegisterVo != null
     }
 
 
-    fun updateUserVo(t: UserVo?) {
-        userVo = t
-        userNo = t?.userNo
+    fun updateUserVo(newUserVo: UserVo?) {
+        userVo = newUserVo
+        userNo = newUserVo?.userNo
         // userType becomes 0 for a null user, but the stored userNo is kept when the new one is
         // null.
-        SpUtils.putInt("userType", t?.userType ?: 0)
-        t?.userNo?.let {
+        SpUtils.putInt("userType", newUserVo?.userType ?: 0)
+        newUserVo?.userNo?.let {
             SpUtils.putString("userNo", it)
         }
         if (ThreadUtils.isMainThread()) {
-            mutableUserLiveData.value = t
+            mutableUserLiveData.value = newUserVo
         } else {
-            mutableUserLiveData.postValue(t)
+            mutableUserLiveData.postValue(newUserVo)
         }
     }
 
