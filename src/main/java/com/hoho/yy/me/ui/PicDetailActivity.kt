@@ -239,8 +239,8 @@ finish()
     private fun showSaveImageDialog() {
         // Only the owner of the album gets the save/delete menu; for anyone else the tap does
         // nothing.
-        val b = ownerId == UserManager.getDefault().userId
-        if (!b) {
+        val isOwner = ownerId == UserManager.getDefault().userId
+        if (!isOwner) {
             return
         }
         BottomListDialog(this).apply {
@@ -249,7 +249,7 @@ finish()
             listener = OnListItemClickListener { item, position ->
                 if (position == 1) {
                     //Delete
-                    if (b) {
+                    if (isOwner) {
                         showDeleteDialog()
                         return@OnListItemClickListener
                     }
