@@ -129,9 +129,9 @@ abstract class BaseApp : Application() {
         headers["mo"] = android.os.Build.MODEL
         headers["os"] = Build.VERSION.SDK_INT.toString()
         headers["ro"] = Build.VERSION.RELEASE
-        val m = RomUtils.getRomInfo()
-        headers["rn"] = m.name ?: ""
-        headers["rv"] = m.version ?: ""
+        val romInfo = RomUtils.getRomInfo()
+        headers["rn"] = romInfo.name ?: ""
+        headers["rv"] = romInfo.version ?: ""
         // Screen size is sent as width*height, for example "1080*2340".
         headers["ss"] =
             ScreenUtils.getScreenWidth().toString() + "*" + ScreenUtils.getScreenHeight().toString()
@@ -498,13 +498,13 @@ abstract class BaseApp : Application() {
 
     private fun initThemePath() {
         try {
-            val f = FileUtils.getExternalFilesDir2("theme")
+            val themeDir = FileUtils.getExternalFilesDir2("theme")
             // If the app-specific theme directory is null, this falls back to the external storage
             // root. On an exception themePath stays null.
-            themePath = if (f == null) {
+            themePath = if (themeDir == null) {
                 Environment.getExternalStorageDirectory().path
             } else {
-                f.absolutePath
+                themeDir.absolutePath
             }
         } catch (e: Exception) {
             e.printStackTrace()
