@@ -84,39 +84,39 @@ class RedPacketRankAdapter(data: MutableList<RankRedPacketVo>) :
                     // Index 0 fills the gold slot, 1 the silver slot and 2 the bronze slot. Each
                     // slot is filled only when the list reaches that size.
                     if (it.size >= 1) {
-                        val vo00 = it.get(0)
+                        val goldVo = it.get(0)
                         // A null rankValue is shown as 0, and names are cut to 8 characters.
                         helper
                             .setTextStyle(R.id.tv_rang_number, R.drawable.ic_red_packet_value, 4)
-                            .setText(R.id.tv_rang_number, NumberFormatUtils.formatCountWithSuffix(vo00.rankValue?.toLong() ?: 0))
-                            .setText(R.id.tv_gold_flag, truncate(vo00.name, 8))
-                            .loadImageDefaults(R.id.iv_gold_head, vo00.pic)
-                            .loadAdaptiveImage(R.id.iv_gold_sex, vo00.charmIcon, size = DimenUtils.dpToPxRounded(18f), scale = 1f)
+                            .setText(R.id.tv_rang_number, NumberFormatUtils.formatCountWithSuffix(goldVo.rankValue?.toLong() ?: 0))
+                            .setText(R.id.tv_gold_flag, truncate(goldVo.name, 8))
+                            .loadImageDefaults(R.id.iv_gold_head, goldVo.pic)
+                            .loadAdaptiveImage(R.id.iv_gold_sex, goldVo.charmIcon, size = DimenUtils.dpToPxRounded(18f), scale = 1f)
                         // The frame view is hidden for a null or empty frame; otherwise it is
                         // shown and loaded through the shared cache.
-                        if (vo00.frame == null || vo00.frame!!.isEmpty()) {
+                        if (goldVo.frame == null || goldVo.frame!!.isEmpty()) {
                             helper.setVisible(R.id.iv_gold_frame, false)
                         } else {
                             helper.setVisible(R.id.iv_gold_frame, true)
-                            AppUtils.loadMedia(vo00.frame, helper.getView(R.id.iv_gold_frame), svgaCache, true)
+                            AppUtils.loadMedia(goldVo.frame, helper.getView(R.id.iv_gold_frame), svgaCache, true)
                         }
                     }
 
                     // 检查列表是否包含第二个数据项
                     if (it.size >= 2) {
-                        val vo11 = it[1] // 获取第二个数据项
+                        val silverVo = it[1] // 获取第二个数据项
                         helper
                             .setTextStyle(R.id.tv_ran_number, R.drawable.ic_red_packet_value, 4)
-                            .setText(R.id.tv_ran_number, NumberFormatUtils.formatCountWithSuffix(vo11.rankValue?.toLong() ?: 0))
-                            .setText(R.id.tv_silver_flag, truncate(vo11.name, 8))
-                            .loadImageDefaults(R.id.iv_silver_head, vo11.pic)
-                            .loadAdaptiveImage(R.id.iv_silver_sex, vo11.charmIcon, size = DimenUtils.dpToPxRounded(18f), scale = 1f)
+                            .setText(R.id.tv_ran_number, NumberFormatUtils.formatCountWithSuffix(silverVo.rankValue?.toLong() ?: 0))
+                            .setText(R.id.tv_silver_flag, truncate(silverVo.name, 8))
+                            .loadImageDefaults(R.id.iv_silver_head, silverVo.pic)
+                            .loadAdaptiveImage(R.id.iv_silver_sex, silverVo.charmIcon, size = DimenUtils.dpToPxRounded(18f), scale = 1f)
                         // 加载银牌栏位头像的话
-                        if (vo11.frame == null || vo11.frame!!.isEmpty()) {
+                        if (silverVo.frame == null || silverVo.frame!!.isEmpty()) {
                             helper.setVisible(R.id.iv_silver_frame, false)
                         } else {
                             helper.setVisible(R.id.iv_silver_frame, true)
-                            AppUtils.loadMedia(vo11.frame, helper.getView(R.id.iv_silver_frame), svgaCache, true)
+                            AppUtils.loadMedia(silverVo.frame, helper.getView(R.id.iv_silver_frame), svgaCache, true)
                         }
                     } else {
                         // With fewer than two entries, both sex icons are hidden.
@@ -126,19 +126,19 @@ class RedPacketRankAdapter(data: MutableList<RankRedPacketVo>) :
 
                     // 检查列表是否包含第三个数据项
                     if (it.size >= 3) {
-                        val vo22 = it[2] // 获取第三个数据项
+                        val bronzeVo = it[2] // 获取第三个数据项
                         helper
                             .setTextStyle(R.id.tv_range_number, R.drawable.ic_red_packet_value, 4)
-                            .setText(R.id.tv_range_number, NumberFormatUtils.formatCountWithSuffix(vo22.rankValue?.toLong() ?: 0))
-                            .setText(R.id.tv_bronze_flag, truncate(vo22.name, 8))
-                            .loadImageDefaults(R.id.iv_bronze_head, vo22.pic)
-                            .loadAdaptiveImage(R.id.iv_bronze_sex, vo22.charmIcon, size = DimenUtils.dpToPxRounded(18f), scale = 1f)
+                            .setText(R.id.tv_range_number, NumberFormatUtils.formatCountWithSuffix(bronzeVo.rankValue?.toLong() ?: 0))
+                            .setText(R.id.tv_bronze_flag, truncate(bronzeVo.name, 8))
+                            .loadImageDefaults(R.id.iv_bronze_head, bronzeVo.pic)
+                            .loadAdaptiveImage(R.id.iv_bronze_sex, bronzeVo.charmIcon, size = DimenUtils.dpToPxRounded(18f), scale = 1f)
 
-                        if (vo22.frame == null || vo22.frame!!.isEmpty()) {
+                        if (bronzeVo.frame == null || bronzeVo.frame!!.isEmpty()) {
                             helper.setVisible(R.id.iv_bronze_frame, false)
                         } else {
                             helper.setVisible(R.id.iv_bronze_frame, true)
-                            AppUtils.loadMedia(vo22.frame, helper.getView(R.id.iv_bronze_frame), svgaCache, true)
+                            AppUtils.loadMedia(bronzeVo.frame, helper.getView(R.id.iv_bronze_frame), svgaCache, true)
                         }
                     } else {
                         // With fewer than three entries, only the male icon is hidden and the
