@@ -104,21 +104,21 @@ class RankAgencyTabListFragment : BaseTitleFragment<SvgaListBinding>() {
                             }
                         }
                         if (dataTop.size > 0) {
-                            val h = RankListDataVo()
-                            h.topDataList = dataTop
+                            val headerItem = RankListDataVo()
+                            headerItem.topDataList = dataTop
                             // typeId 100 marks the combined top-three item, as opposed to ordinary
                             // rows.
-                            h.typeId = 100
-                            data.add(0, h)
+                            headerItem.typeId = 100
+                            data.add(0, headerItem)
                         }
                         logDebug("data-->${data.size}--dataTop-->${dataTop.size}")
                     }
                     // An empty or null list still yields one typeId 100 item with no top data, so
                     // the adapter always gets at least one item.
                     if (data.size == 0) {
-                        val h = RankListDataVo()
-                        h.typeId = 100
-                        data.add(h)
+                        val headerItem = RankListDataVo()
+                        headerItem.typeId = 100
+                        data.add(headerItem)
                     }
                     adapter?.setList(data)
                 }
