@@ -39,13 +39,13 @@ class LiveRankTabListAdapter(
     init {
         // These ids must match item.itemType in the data. Any other value falls to the empty else
         // branch and binds nothing.
-        addItemType(100, R.layout.item_live_rank_top)   //前3
-        addItemType(101, R.layout.item_live_rank_normal)   //其余
+        addItemType(RankListDataVo.LAYOUT_FIRST_ITEM, R.layout.item_live_rank_top)   //前3
+        addItemType(RankListDataVo.LAYOUT_DATA_ITEM, R.layout.item_live_rank_normal)   //其余
     }
 
     override fun convert(holder: BaseViewHolder, item: RankListDataVo) {
         when (item.itemType) {
-            100 -> {
+            RankListDataVo.LAYOUT_FIRST_ITEM -> {
                 val ivHeadBg = holder.getView<AppCompatImageView>(R.id.iv_head_bg)
                 val svf1 = holder.getView<SVGAImageView>(R.id.svga_top1)
                 val svf2 = holder.getView<SVGAImageView>(R.id.svga_top2)
@@ -174,7 +174,7 @@ class LiveRankTabListAdapter(
                 }
             }
 
-            101 -> {
+            RankListDataVo.LAYOUT_DATA_ITEM -> {
                 // Each normal row carries its own data directly on the item, not in topDataList.
                 holder.setText(R.id.tv_rank_name, truncate(item.name))
                 val ivSex = holder.getView<ImageView>(R.id.iv_rank_icon)

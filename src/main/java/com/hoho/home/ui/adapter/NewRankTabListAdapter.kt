@@ -44,15 +44,15 @@ class NewRankTabListAdapter(
     init {
         // These ids must match the itemType each RankListDataVo reports. An entry with any other
         // type fails to bind.
-        addItemType(100, R.layout.item_rank_center_content)
-        addItemType(101, R.layout.item_rank_center)
+        addItemType(RankListDataVo.LAYOUT_FIRST_ITEM, R.layout.item_rank_center_content)
+        addItemType(RankListDataVo.LAYOUT_DATA_ITEM, R.layout.item_rank_center)
 
     }
 
     override fun convert(holder: BaseViewHolder, item: RankListDataVo) {
 
         when (item.itemType) {
-            100 -> {
+            RankListDataVo.LAYOUT_FIRST_ITEM -> {
                 when (rankType) {
                     0-> {
                         holder.setImageResource(
@@ -260,7 +260,7 @@ class NewRankTabListAdapter(
 
             }
 
-            101 -> {
+            RankListDataVo.LAYOUT_DATA_ITEM -> {
                 if (charmMode) {
                     // Shown only when onlineStatus is 4. Outside charmMode this view is never
                     // touched, so it keeps its layout state.

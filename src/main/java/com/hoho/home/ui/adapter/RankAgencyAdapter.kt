@@ -35,14 +35,14 @@ class RankAgencyAdapter(
     // One cache for the whole adapter, shared by the header frames and the row frames.
     val svgaCache = SvgaLruCache()
     init {
-        addItemType(100, R.layout.item_rank_center_content)
-        addItemType(101, R.layout.item_rank_center_agency)
+        addItemType(RankListDataVo.LAYOUT_FIRST_ITEM, R.layout.item_rank_center_content)
+        addItemType(RankListDataVo.LAYOUT_DATA_ITEM, R.layout.item_rank_center_agency)
     }
 
     override fun convert(holder: BaseViewHolder, item: RankListDataVo) {
 
         when (item.itemType) {
-            100 -> {
+            RankListDataVo.LAYOUT_FIRST_ITEM -> {
 
                 holder.setImageResource(
                     R.id.iecrtc_1, R.drawable.rank_body_agency
@@ -200,7 +200,7 @@ class RankAgencyAdapter(
                 }
             }
 
-            101 -> {
+            RankListDataVo.LAYOUT_DATA_ITEM -> {
                 holder.setText(R.id.tv_user_name_ui, formatName(item.name))
                 val svgaf = holder.getView<SVGAImageView>(R.id.svga_user_avatar)
                 if (item.frame?.isNotEmpty() == true) {

@@ -34,8 +34,8 @@ class RankGameAdapter(val isCompact:Boolean,data:MutableList<RankListDataVo>,val
     init {
         // Type 100 is the top row, which holds up to three entries in topDataList. Type 101 binds
         // one entry per row.
-        addItemType(100, R.layout.item_rank_top3)
-        addItemType(101, R.layout.item_rank_top3_other)
+        addItemType(RankListDataVo.LAYOUT_FIRST_ITEM, R.layout.item_rank_top3)
+        addItemType(RankListDataVo.LAYOUT_DATA_ITEM, R.layout.item_rank_top3_other)
     }
     // One cache shared by every row, so a frame already parsed for one holder is reused when
     // another row binds the same source.
@@ -47,7 +47,7 @@ class RankGameAdapter(val isCompact:Boolean,data:MutableList<RankListDataVo>,val
         item: RankListDataVo
     ) {
         when(item.itemType){
-            100->{
+            RankListDataVo.LAYOUT_FIRST_ITEM->{
 
                 // A null or empty top list hides all three slots and shows iv_like and iv_crown
                 // instead.
@@ -147,7 +147,7 @@ class RankGameAdapter(val isCompact:Boolean,data:MutableList<RankListDataVo>,val
 
                 }
             }
-            101->{
+            RankListDataVo.LAYOUT_DATA_ITEM->{
                 //除了前三名的具体显示
                 val sv=holder.getView<SVGAImageView>(R.id.sv_player)
                 if(!item.frame.isNullOrEmpty()){

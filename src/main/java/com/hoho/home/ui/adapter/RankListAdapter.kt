@@ -34,8 +34,8 @@ class RankListAdapter(
      * itemType.
      */
     init {
-        addItemType(100, R.layout.item_rank_list_simple)
-        addItemType(101, R.layout.item_rank_list)
+        addItemType(RankListDataVo.LAYOUT_FIRST_ITEM, R.layout.item_rank_list_simple)
+        addItemType(RankListDataVo.LAYOUT_DATA_ITEM, R.layout.item_rank_list)
     }
 
 
@@ -44,7 +44,7 @@ class RankListAdapter(
         val cache = SvgaLruCache()
         // Only type 101 styles the rank position and background and fills the separate anchor
         // value text.
-        if (item.itemType == 101) {
+        if (item.itemType == RankListDataVo.LAYOUT_DATA_ITEM) {
 //头像
             val ivRankHeader = helper.getView<AppCompatImageView>(R.id.im_header)
             //等级图片
@@ -182,7 +182,7 @@ class RankListAdapter(
             } else {
                 tvRank.setText(tvRank.getContext().getResources().getString(R.string.rank_follow))
             }
-        } else if (item.itemType == 100) {
+        } else if (item.itemType == RankListDataVo.LAYOUT_FIRST_ITEM) {
             //头像
             val ivRankHeader = helper.getView<AppCompatImageView>(R.id.im_header)
             //等级图片
