@@ -94,7 +94,7 @@ class LiveRankListTabFragment : BaseTitleFragment<ListPageBinding>(), PagingCall
                                 0,
                                 RankListDataVo().apply {
                                     this.topDataList = topDataList
-                                    this.typeId = 100
+                                    this.typeId = RankListDataVo.LAYOUT_FIRST_ITEM
                                 })
                         }
                     }

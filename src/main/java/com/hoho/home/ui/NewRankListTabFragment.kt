@@ -150,7 +150,7 @@ class NewRankListTabFragment : BaseTitleFragment<DetailPageBinding>(),
                     if (dataTop.size > 0) {
                         val dataVo = RankListDataVo().apply {
                             topDataList = dataTop
-                            typeId = 100
+                            typeId = RankListDataVo.LAYOUT_FIRST_ITEM
                         }
                         // The header row goes at index 0, so 10 entries become 8 rows: one header
                         // plus 7.
@@ -160,7 +160,7 @@ class NewRankListTabFragment : BaseTitleFragment<DetailPageBinding>(),
                     // An empty list still yields one typeId 100 row with no topDataList.
                     if (data.size == 0) {
                         val dataVo = RankListDataVo().apply {
-                            typeId = 100
+                            typeId = RankListDataVo.LAYOUT_FIRST_ITEM
                         }
                         data.add(dataVo)
                     }

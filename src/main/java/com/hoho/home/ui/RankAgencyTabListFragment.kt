@@ -108,7 +108,7 @@ class RankAgencyTabListFragment : BaseTitleFragment<SvgaListBinding>() {
                             headerItem.topDataList = dataTop
                             // typeId 100 marks the combined top-three item, as opposed to ordinary
                             // rows.
-                            headerItem.typeId = 100
+                            headerItem.typeId = RankListDataVo.LAYOUT_FIRST_ITEM
                             data.add(0, headerItem)
                         }
                         logDebug("data-->${data.size}--dataTop-->${dataTop.size}")
@@ -117,7 +117,7 @@ class RankAgencyTabListFragment : BaseTitleFragment<SvgaListBinding>() {
                     // the adapter always gets at least one item.
                     if (data.size == 0) {
                         val headerItem = RankListDataVo()
-                        headerItem.typeId = 100
+                        headerItem.typeId = RankListDataVo.LAYOUT_FIRST_ITEM
                         data.add(headerItem)
                     }
                     adapter?.setList(data)

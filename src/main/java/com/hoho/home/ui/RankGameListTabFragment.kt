@@ -78,7 +78,7 @@ class RankGameListTabFragment : BaseTitleFragment<ListStateBinding>() {
                     if (dataTop.size > 0) {
                         val rankDataVo = RankListDataVo()
                         rankDataVo.topDataList = dataTop
-                        rankDataVo.typeId = 100
+                        rankDataVo.typeId = RankListDataVo.LAYOUT_FIRST_ITEM
                         dataResult.add(0, rankDataVo)
                     }
                     logDebug("data-->${dataResult.size}--dataTop-->${dataTop.size}")
@@ -86,7 +86,7 @@ class RankGameListTabFragment : BaseTitleFragment<ListStateBinding>() {
                 // An empty result still shows the header item
                 if (0 == dataResult.size) {
                     val result = RankListDataVo()
-                    result.typeId = 100
+                    result.typeId = RankListDataVo.LAYOUT_FIRST_ITEM
                     dataResult.add(result)
                 }
                 adapter?.setList(dataResult)
