@@ -72,7 +72,6 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
                             }
                         }.addViewClickListener {
                             onViewClick { view ->
-                                val id = view?.id
                                 Logger.logInfo("点击了view")
                             }
                         }.addPanelChangeListener {
@@ -278,8 +277,6 @@ class InputTextMsgDialog public constructor(context: Context?, themeResId: Int) 
             // Bottom gravity with full width and wrapped height makes the dialog a strip at the
             // screen's bottom edge.
             window?.setGravity(Gravity.BOTTOM)
-            val windowManager = window?.getWindowManager()
-            val display = windowManager?.defaultDisplay
             val params = window?.getAttributes()
             params?.width = ViewGroup.LayoutParams.MATCH_PARENT
             params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
