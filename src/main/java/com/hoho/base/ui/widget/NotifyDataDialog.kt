@@ -137,8 +137,6 @@ class NotifyDataDialog(context: Context?, themeResId: Int) : AppCompatDialog(con
 
     private fun initWindow() {
         window?.setGravity(Gravity.BOTTOM)
-        val wm = window?.windowManager
-        val d = wm?.defaultDisplay
         val p = window?.attributes
         p?.width = ViewGroup.LayoutParams.MATCH_PARENT
         p?.height = ViewGroup.LayoutParams.WRAP_CONTENT
