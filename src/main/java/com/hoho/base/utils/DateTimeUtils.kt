@@ -123,7 +123,6 @@ class DateTimeUtils {
             if (since <= secondsPerYear){
                 return "${String.format("%02d",whichMonth)}-${String.format("%02d",whichDay)}"
             }
-            val years = since/secondsPerYear
             return "$whichYear-${String.format("%02d",whichMonth)}-${String.format("%02d",whichDay)}"
         }
     }
