@@ -167,7 +167,6 @@ object NumberFormatUtils {
             // ".0".
             result = BigDecimal(value).setScale(1, BigDecimal.ROUND_HALF_UP).toDouble().toString() + unit
         } else {
-            val wan: Int = num / 100000000
             val value: Double = num / 1e8
             val unit = "亿"
             result = BigDecimal(value).setScale(1, BigDecimal.ROUND_HALF_UP).toDouble().toString() + unit
