@@ -8,7 +8,6 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
-import android.graphics.RectF
 import android.media.ExifInterface
 import android.net.Uri
 import android.text.TextUtils
@@ -620,7 +619,6 @@ object ImImageUtil {
         val paint = Paint()
         val src = Rect(left, top, right, bottom)
         val dst = Rect(0, 0, outDiameter.toInt(), outDiameter.toInt())
-        val rectF = RectF(dst)
         paint.isAntiAlias = true
         // Clears to fully transparent so the corners outside the circle stay see-through.
         canvas.drawARGB(0, 0, 0, 0)
