@@ -329,11 +329,6 @@ class MeRemoteSource {
 
     //实名比对
     suspend fun requestCertMatch(idNo: String, name: String, phone: String): ResultVo<Any>? {
-        val mJsonObject=JsonObject().apply {
-            addProperty("idNo",idNo)
-            addProperty("name",name)
-            addProperty("phone",phone)
-        }
         return meApiService.matchWithdrawPasswordCert(idNo, name,phone)
     }
 
