@@ -3,13 +3,10 @@ package com.hoho.msg.ui
 import android.graphics.Color
 import android.os.Bundle
 import android.util.SparseArray
-import android.view.ViewGroup
-import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import app.core.AppUtils
 import app.navigator.GradientTitleAdapter
 import app.navigator.RoundTabAdapter
 import com.hoho.base.ext.addOnPageSelectedListener
@@ -39,9 +36,6 @@ class MsgFriendListFragment: BaseFragment(),
 	}
 	private fun setupTabs() {
 		val tabs = resources.getStringArray(R.array.friend_tabs).toList()
-		val tabCreateViewLayoutParams = LinearLayout.LayoutParams(
-			AppUtils.dpToPxRounded(39f), ViewGroup.LayoutParams.MATCH_PARENT
-		)
 
 		magicIndicator.bindCustomTitleViewPager(
 			context = requireContext(),
