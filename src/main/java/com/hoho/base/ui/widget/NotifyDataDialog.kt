@@ -137,10 +137,10 @@ class NotifyDataDialog(context: Context?, themeResId: Int) : AppCompatDialog(con
 
     private fun initWindow() {
         window?.setGravity(Gravity.BOTTOM)
-        val p = window?.attributes
-        p?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        p?.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        window?.attributes = p
+        val params = window?.attributes
+        params?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        window?.attributes = params
         this.setCancelable(true)
         // The keyboard is requested open on show, so the layout listener records a positive height
         // before any close can dismiss.
