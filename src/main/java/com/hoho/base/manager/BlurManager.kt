@@ -75,7 +75,7 @@ class BlurManager {
                 // not called.
                 if (paths.size == results.size)
                     onSuccess(sortedValues(results))
-                Log.d("BlurManager_path", "$it")
+                Log.d("BlurManager_path", it)
             }, subDir = subDir)
         }
     }
