@@ -265,7 +265,7 @@ class MsgCustomManager {
         } else if(it.body?.type == 2) {
             if (it.body?.status == 0) {
                 view.text = SpannableBuilder
-                    .span("${it.body?.userName.toString()}")
+                    .span(it.body?.userName.toString())
                     .color(ResourceUtils.getColor(R.color.link_color))
                     .click(object : SpannableBuilder.ClickSpan() {
                         override fun onClick(widget: View) {
@@ -280,7 +280,7 @@ class MsgCustomManager {
                 if (it.body?.admin == true) {
                     view.text = SpannableBuilder
                         .span(if (it.body?.status == 1) "你已同意" else "你已拒绝")
-                        .append("${it.body?.userName.toString()}")
+                        .append(it.body?.userName.toString())
                         .color(ResourceUtils.getColor(R.color.link_color))
                         .click(object : SpannableBuilder.ClickSpan() {
                             override fun onClick(widget: View) {
@@ -292,7 +292,7 @@ class MsgCustomManager {
                 } else {
                     view.text = SpannableBuilder
                         .span("“${it.body?.laborUnionName}” 会长 ")
-                        .append("${it.body?.userName.toString()}")
+                        .append(it.body?.userName.toString())
                         .color(ResourceUtils.getColor(R.color.link_color))
                         .click(object : SpannableBuilder.ClickSpan() {
                             override fun onClick(widget: View) {
@@ -304,7 +304,7 @@ class MsgCustomManager {
                 }
             } else {
                 view.text = SpannableBuilder
-                    .span("${it.body?.userName.toString()}")
+                    .span(it.body?.userName.toString())
                     .color(ResourceUtils.getColor(R.color.link_color))
                     .click(object : SpannableBuilder.ClickSpan() {
                         override fun onClick(widget: View) {
