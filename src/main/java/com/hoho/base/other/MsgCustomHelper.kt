@@ -167,7 +167,7 @@ object MsgCustomHelper {
                 imCustomerVo.body?.sessionId?.let { sessionId ->
                     LiveDataBus.post(
                         "live_push",
-                        RoomLivePush(roomId.toLong(), sessionId.toLong())
+                        RoomLivePush(roomId, sessionId)
                     )
                 }
             }
@@ -177,8 +177,8 @@ object MsgCustomHelper {
             imCustomerVo.body?.sessionId?.let { sessionId ->
                 AppRouter.LiveRouter.openLiveRoom(
                     roomType = 2,
-                    roomId = roomId.toLong(),
-                    sessionId = sessionId.toLong()
+                    roomId = roomId,
+                    sessionId = sessionId
                 )
                 activity?.finish()
             }
@@ -236,7 +236,7 @@ object MsgCustomHelper {
             imCustomerVo.body?.roomId?.let { roomId ->
                 LiveDataBus.post(
                     "live_push",
-                    RoomLivePush(roomId.toLong())
+                    RoomLivePush(roomId)
                 )
             }
             return
@@ -244,7 +244,7 @@ object MsgCustomHelper {
         imCustomerVo.body?.roomId?.let { roomId ->
             AppRouter.LiveRouter.openLiveRoom(
                 roomType = 2,
-                roomId = roomId.toLong(),
+                roomId = roomId,
             )
             activity?.finish()
         }
