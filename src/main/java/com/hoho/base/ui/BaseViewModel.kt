@@ -76,7 +76,7 @@ open class BaseViewModel : ViewModel() {
                 liveData.value = (ResponseBean(0, "", it))
             },
             errorCallback = { code, msg ->
-                liveData.value = (ResponseBean(code, msg.toString()))
+                liveData.value = (ResponseBean(code, msg))
             }
         )
     }
