@@ -105,7 +105,7 @@ class CheckInDialog : BaseDialog<CheckInDialogBinding>(), CheckInDaysViewV1.V1Da
                 if (isNomorlSign) {
                     // 24dp corner radius, which is 72px at density 3.
                     this.shapeBuilder()
-                        .cornerRadius(ScreenUtils.instance.dpToPxInt(dp = 24f).toInt())
+                        .cornerRadius(ScreenUtils.instance.dpToPxInt(dp = 24f))
                         .solidColor(ResourceUtils.instance.getColor(R.color.checked_in_button_color))
                         .build()
                     this.setTextColor(ResourceUtils.instance.getColor(R.color.checked_in_text_color))
