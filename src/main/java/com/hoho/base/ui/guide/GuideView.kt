@@ -100,7 +100,7 @@ class GuideView : View, View.OnTouchListener, GestureDetector.OnGestureListener 
         val guideStep = guideStep ?: return false
         // Event coordinates are relative to the view, so add the screen offset to compare them
         // with the click area.
-        if (guideStep.clickArea().contains((screenLocation[0] + e.x).toFloat(), (screenLocation[1] + e.y).toFloat())) {
+        if (guideStep.clickArea().contains(screenLocation[0] + e.x, screenLocation[1] + e.y)) {
             mOnClickListener?.onGuideClick()
             return true
         }
