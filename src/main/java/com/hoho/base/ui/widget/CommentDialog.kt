@@ -216,7 +216,7 @@ class CommentDialog(
         }
         val liveRoomMsgWealthLevel = BaseApp.requireInstance().appConfig?.liveRoomMsgWealthLevel?:return true/*后台没配置不走限制逻辑*/
         val userWealthLevel = UserManager.default.userVo?.wealthLevel?:0
-        if (userWealthLevel >= liveRoomMsgWealthLevel.toInt()){
+        if (userWealthLevel >= liveRoomMsgWealthLevel){
             return true
         }
         return try {
