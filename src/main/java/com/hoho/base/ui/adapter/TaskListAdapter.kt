@@ -145,8 +145,7 @@ class TaskListAdapter(
         // Without a taskRunId the tap ends silently, after the cached bundle has already been
         // cleared.
         val taskRunId = item.taskRunId ?: return
-        val taskId = taskRunId.toLong()
-        taskViewModel.requestAward(taskId)
+        taskViewModel.requestAward(taskRunId)
     }
 
 }
