@@ -197,7 +197,7 @@ class NewRankListTabFragment : BaseTitleFragment<DetailPageBinding>(),
             if (rankData.isLiveStatus) {
                 AppRouter.LiveRouter.openLiveRoom(
                     source = 2,
-                    roomId = rankData.roomId?.toLong() ?: return,
+                    roomId = rankData.roomId ?: return,
                 )
             } else {
                 AppRouter.UserCenterRouter.openPersonalCenterIfNotNull(rankData.id)
