@@ -30,9 +30,9 @@ class TabTitleAdapter(
         pagerIndicator.mode = 2
         pagerIndicator.xOffset = 7.5f
         // Sizes are given in dp and converted to pixels with mContext, not the context passed in.
-        pagerIndicator.lineHeight = ScreenUtils.instance.dpToPx(mContext, 5f).toFloat()
-        pagerIndicator.lineWidth = ScreenUtils.instance.dpToPx(mContext, lineWidth).toFloat()
-        pagerIndicator.roundRadius = ScreenUtils.instance.dpToPx(mContext, 2.5f).toFloat()
+        pagerIndicator.lineHeight = ScreenUtils.instance.dpToPx(mContext, 5f)
+        pagerIndicator.lineWidth = ScreenUtils.instance.dpToPx(mContext, lineWidth)
+        pagerIndicator.roundRadius = ScreenUtils.instance.dpToPx(mContext, 2.5f)
         pagerIndicator.setColors(Color.parseColor("#936DDE"), Color.parseColor("#6A7DDC"))
         return pagerIndicator
     }
