@@ -764,7 +764,7 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
             // This is how far the background bitmap extends past the screen. Example: a 1440 px
             // wide bitmap on a 1080 px screen gives dY = 360, so each leg lasts 20 × 360 = 7200
             // ms.
-            val dY = (originalWidth - screenWidth).toFloat()
+            val dY = originalWidth - screenWidth
             // A bitmap no wider than the screen has nothing to pan, so no animation is started.
             if (dY <= 0) return
             right = TranslateAnimation(0f, -dY, 0f, 0f)
