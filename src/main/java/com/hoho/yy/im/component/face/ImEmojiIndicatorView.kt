@@ -16,8 +16,8 @@ class ImEmojiIndicatorView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val radius = DensityUtil.dpToPx(3.0f).toFloat()
-    private val gap = DensityUtil.dpToPx(8.0f).toFloat()
+    private val radius = DensityUtil.dpToPx(3.0f)
+    private val gap = DensityUtil.dpToPx(8.0f)
     private var pageCount = 0
     private var current = 0
 
