@@ -203,7 +203,7 @@ class PersonDataActivity : BaseViewBindingActivity<SettingsBinding>(), UploadBat
                     }
                 }
 
-                info.birthday?.toLong()?.let { time ->
+                info.birthday?.let { time ->
                     mBinding!!.secondItem.setRightText(TimeUtils.formatTime(time))
                 }
 
