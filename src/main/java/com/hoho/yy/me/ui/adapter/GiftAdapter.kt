@@ -22,6 +22,6 @@ class GiftAdapter : BaseQuickAdapter<GiftVo, BaseViewHolder>(R.layout.q4) {
         holder.setText(R.id.Lm, item.presentName)
         // count is widened to Long for the formatter, and the result is converted with toString
         // before setText.
-        holder.setText(R.id.Km, NumberFormatUtils.formatCountWithSuffix(item.count.toLong()).toString())
+        holder.setText(R.id.Km, NumberFormatUtils.formatCountWithSuffix(item.count.toLong()))
     }
 }
