@@ -172,7 +172,7 @@ class GreetingListAdapter(context: Context) :
 
             // The duration is in milliseconds and is rounded to whole seconds. For example, 2600
             // gives 3, and a missing duration gives 0.
-            val duration = Math.round(((data?.duration?.toFloat() ?: 0f) / 1000).toFloat())
+            val duration = Math.round((data?.duration?.toFloat() ?: 0f) / 1000)
             progressBar.max = duration
 
             // playProgress is in the same seconds as the rounded duration, so the label shows the
