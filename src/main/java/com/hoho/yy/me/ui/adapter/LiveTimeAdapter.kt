@@ -15,7 +15,7 @@ class LiveTimeAdapter : BaseQuickAdapter<LiveTimeVo, BaseViewHolder>(R.layout.it
         val adapter = TimeDetailAdapter()
         val rvDetail = holder.getView<RecyclerView>(R.id.rv_detail)
         holder.setText(R.id.tv_day, item.day)
-        holder.setText(R.id.tv_day_valid_time, item.validTime?.toLong()?.let { TimeUtils.formatMillis(it) })
+        holder.setText(R.id.tv_day_valid_time, item.validTime?.let { TimeUtils.formatMillis(it) })
 
         rvDetail.adapter = adapter
         // When timeDetails is null, the new adapter stays empty.
