@@ -38,7 +38,7 @@ class RoomSearchAdapter :
             roomLockIv.visibility = android.view.View.GONE
         }
         // hotCount is shown through formatRoundedCount, not as the raw number.
-        roomHotCountTv.setText(NumberFormatUtils.formatRoundedCount(item.hotCount).toString())
+        roomHotCountTv.setText(NumberFormatUtils.formatRoundedCount(item.hotCount))
         titleText.setText(item.tagName)
         // Every bind sets the animation again and starts it looping, so each bound row plays it.
         lottieView.setAnimation("audio_black.json")
