@@ -10,7 +10,7 @@ class TimeDetailAdapter : BaseQuickAdapter<TimeDetails, BaseViewHolder>(R.layout
 
     override fun convert(holder: BaseViewHolder, item: TimeDetails) {
         // validTime is treated as milliseconds. A null value clears the text.
-        holder.setText(R.id.tv_valid_time, item.validTime?.toLong()?.let { TimeUtils.formatMillis(it) })
+        holder.setText(R.id.tv_valid_time, item.validTime?.let { TimeUtils.formatMillis(it) })
         holder.setText(R.id.tv_start_time, TimeUtils.formatDateTime(item.startTime))
 
         // Only these two fixed labels are shown.
