@@ -20,9 +20,9 @@ import databinding.TitleBarBinding
 
 class ToolBar(
     context: Context,
-    @Nullable set: AttributeSet?,
+    @Nullable attrs: AttributeSet?,
     defStyle: Int
-) : FrameLayout(context, set, defStyle) {
+) : FrameLayout(context, attrs, defStyle) {
     /**
      * This must stay above the init block. Property initializers and init blocks run in source
      * order, and init reads these views.
@@ -41,7 +41,7 @@ class ToolBar(
         private set
     private var bottomView: View? = null
 
-    constructor(context: Context, @Nullable set: AttributeSet?) : this(context, set, 0)
+    constructor(context: Context, @Nullable attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context) : this(context, null)
 
@@ -116,7 +116,7 @@ class ToolBar(
     }
 
     init {
-        val typedArray = context.obtainStyledAttributes(set, R.styleable.ToolBar)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToolBar)
         backIconRes = typedArray.getResourceId(
             R.styleable.ToolBar_backIcon,
             R.drawable.ic_back
