@@ -284,7 +284,7 @@ abstract class BaseViewBottomSheetDialog() : BottomSheetDialogFragment(), View.O
                         .getScreenHeight(context) * 2 / 3).toInt()
             }
             sheet.layoutParams = params
-            val layoutParams2 = BottomSheetBehavior.from(sheet)
+            val sheetBehavior = BottomSheetBehavior.from(sheet)
             val sheetHeight = if (getFixedHeight() > 0) {
                 getFixedHeight()
             } else {
@@ -292,7 +292,7 @@ abstract class BaseViewBottomSheetDialog() : BottomSheetDialogFragment(), View.O
             }
             Log.d("fixSize--->", "height------" + sheetHeight + "----parent-->" + sheet)
             // G0 receives the fixed or two-thirds height even when isWrapContent() is true.
-            layoutParams2.setPeekHeight(sheetHeight)
+            sheetBehavior.setPeekHeight(sheetHeight)
         }
 
     }
