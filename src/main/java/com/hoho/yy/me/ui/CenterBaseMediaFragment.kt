@@ -185,15 +185,15 @@ abstract class CenterBaseMediaFragment :
                     .setCancelableAll(false)
                 loadingDialog?.show()
                 if (photoMode) {
-                    blurManager.blur(context, paths, { blurred -> val paths2 = blurred.toMutableList()
-                        paths2.addAll(paths)
+                    blurManager.blur(context, paths, { blurred -> val allPaths = blurred.toMutableList()
+                        allPaths.addAll(paths)
                         selectedPaths.clear()
-                        selectedPaths.addAll(paths2)
+                        selectedPaths.addAll(allPaths)
                         // onBatchSuccess reads this flag to tell a photo batch (true) from the
                         // single snapshot batch that follows a video (false). It must be set
                         // before the upload starts.
                         clearBeforeAdd = true
-                        myPhotoViewModel.asyncUploadAsync(paths2)
+                        myPhotoViewModel.asyncUploadAsync(allPaths)
                     })
                 } else {
                     myPhotoViewModel.asyncUploadAsync(paths)
