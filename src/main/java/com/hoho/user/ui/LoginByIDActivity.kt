@@ -138,11 +138,11 @@ class LoginByIDActivity : BaseViewBindingActivity<EditProfileBinding>(), View.On
         // failure never blocks the login request.
         launchWithError({
             // Fetch the device UUID in the background, then log in with it
-            val logoutSync = async(Dispatchers.IO) {
+            val uuidTask = async(Dispatchers.IO) {
                 AppUUId.getUUID(this@LoginByIDActivity)
             }
-            val uuid1 = logoutSync.await()
-            onAccountLogin(uuid1)
+            val uuid = uuidTask.await()
+            onAccountLogin(uuid)
         }) {
             onAccountLogin(null)
         }
