@@ -63,9 +63,9 @@ object NumberFormatUtils {
     }
 
     fun formatRoundDown(format: String, value: Double): String {
-        val format1 = DecimalFormat(format)
-        format1.roundingMode = RoundingMode.DOWN
-        return format1.format(value)
+        val decimalFormat = DecimalFormat(format)
+        decimalFormat.roundingMode = RoundingMode.DOWN
+        return decimalFormat.format(value)
     }
 
     /**
@@ -78,9 +78,9 @@ object NumberFormatUtils {
     }
 
     fun formatRoundHalfUp(format: String, value: Double): String {
-        val format1 = DecimalFormat(format)
-        format1.roundingMode = RoundingMode.HALF_UP
-        return format1.format(value)
+        val decimalFormat = DecimalFormat(format)
+        decimalFormat.roundingMode = RoundingMode.HALF_UP
+        return decimalFormat.format(value)
     }
 
 
