@@ -35,7 +35,7 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
     private var rightBgColor: Int? = null
     private var leftBgColor: Int? = null
     private var rightShape:ViewShapeVo? = null
-    private var tag2: String = "TipDialog"
+    private var tipTag: String = "TipDialog"
     private var leftText: String = ""
     private var rightText: String = ""
 
@@ -199,14 +199,14 @@ class TipDialog : BaseDialog<TipDialogBinding3>() {
 
     override fun isBackCancelable(): Boolean = false
 
-    override fun getDialogTag(): String = tag2
+    override fun getDialogTag(): String = tipTag
 
     fun setLeftVisibility(visibility: Int): TipDialog = apply { leftVisibility = visibility }
 
     fun setLeftClick(click: () -> Boolean): TipDialog = apply { mLeftClick = click }
 
     fun setTag(tipTag: String): TipDialog {
-        this.tag2 = tipTag
+        this.tipTag = tipTag
         return this
     }
 
