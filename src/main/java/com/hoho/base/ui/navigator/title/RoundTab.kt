@@ -25,9 +25,9 @@ class RoundTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     private fun updateBackground(isSelected: Boolean, index: Int, totalCount: Int) {
         val color = if (isSelected) {
-            selectedColor2
+            selectedColorRes
         } else {
-            normalColor2
+            normalColorRes
         }
 
         // With allRound, every tab gets all four corners rounded. Otherwise the tabs form one
@@ -78,16 +78,16 @@ class RoundTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         updateBackground(true, index, totalCount)
     }
 
-    private var selectedColor2 = R.color.round_tab_selected
-    private var normalColor2 = R.color.round_tab_normal
+    private var selectedColorRes = R.color.round_tab_selected
+    private var normalColorRes = R.color.round_tab_normal
 
     /**
      * These are color resource IDs, resolved only when the background is rebuilt, so changes show
      * on the next onSelected or onDeselected.
      */
     fun setColors(@ColorRes selectedColor : Int,@ColorRes normalColor : Int) {
-        selectedColor2 = selectedColor
-        normalColor2 = normalColor
+        selectedColorRes = selectedColor
+        normalColorRes = normalColor
     }
 
     private var allRound = false
