@@ -103,7 +103,7 @@ class NewRankTabListAdapter(
                 topList?.let {
                     //第1名
                     if (topList.size >= 1) {
-                        val itemt1 = topList[0]
+                        val firstItem = topList[0]
 
                         // The icon is set before the text on the same view. The count is formatted
                         // by NumberFormatUtils, the name is cut to 8, and the VIP icon is an 18 dp
@@ -113,40 +113,40 @@ class NewRankTabListAdapter(
                         )
                             .setText(
                                 R.id.itrctmi_21,
-                                NumberFormatUtils.formatCountWithSuffix(itemt1.rankValue)
+                                NumberFormatUtils.formatCountWithSuffix(firstItem.rankValue)
                             )
-                            .setText(R.id.itrctmi_20, truncate(this, itemt1.name, 8))
+                            .setText(R.id.itrctmi_20, truncate(this, firstItem.name, 8))
                             .loadImage(
                                 R.id.itrctmi_18,
-                                itemt1.pic,
+                                firstItem.pic,
                             )
                             .setImageAlpha(
                                 R.id.iv_at_the_top_vip_icon1,
-                                if (charmMode) itemt1.charmIcon else itemt1.wealthIcon,
+                                if (charmMode) firstItem.charmIcon else firstItem.wealthIcon,
                                 height = DensityUtil.dpToPxRounded(18f),
                                 ratio = 1.0f
                             )
                             .setGone(
                                 R.id.itrctmi_15,
-                                !itemt1.isLiveStatus
+                                !firstItem.isLiveStatus
                             )
                             .setImageResource(
                                 R.id.iv_at_the_top_in_room1,
                                 if (rankType == 0) R.drawable.icon_voice_day else R.drawable.icon_voice_normal
                             )
                         // the avatar carries its entry so onClick can pass it on
-                        holder.getView<AppCompatImageView>(R.id.itrctmi_18).tag = itemt1
+                        holder.getView<AppCompatImageView>(R.id.itrctmi_18).tag = firstItem
                         // The tag is set first, because onClick reads the entry back from it. The
                         // adapter itself is the one listener for all three avatars.
                         holder.getView<AppCompatImageView>(R.id.itrctmi_18).setOnClickListener(this)
 
                         // Without a frame the view is hidden, so a recycled header does not keep
                         // the previous entry's frame.
-                        if (itemt1.frame?.isNotEmpty() == true) {
+                        if (firstItem.frame?.isNotEmpty() == true) {
 
                             holder.setVisible(R.id.itrctmi_19, true)
                             AppUtils.loadMedia(
-                                itemt1.frame,
+                                firstItem.frame,
                                 holder.getView<ImageView>(R.id.itrctmi_19),
                                 svgaCache,
                                 true
@@ -159,28 +159,28 @@ class NewRankTabListAdapter(
                     }
                     //第2名
                     if (topList.size >= 2) {
-                        val itemt2 = topList[1]
+                        val secondItem = topList[1]
                         holder.setTextStyle(
                             R.id.itrctmi_29, R.drawable.icon_fire, 4
                         )
                             .setText(
                                 R.id.itrctmi_29,
-                                NumberFormatUtils.formatCountWithSuffix(itemt2.rankValue)
+                                NumberFormatUtils.formatCountWithSuffix(secondItem.rankValue)
                             )
-                            .setText(R.id.itrctmi_28, truncate(this, itemt2.name, 8))
+                            .setText(R.id.itrctmi_28, truncate(this, secondItem.name, 8))
                             .loadImage(
                                 R.id.itrctmi_27,
-                                itemt2.pic,
+                                secondItem.pic,
                             )
                             .setImageAlpha(
                                 R.id.iv_at_the_top_vip_icon2,
-                                if (charmMode) itemt2.charmIcon else itemt2.wealthIcon,
+                                if (charmMode) secondItem.charmIcon else secondItem.wealthIcon,
                                 height = DensityUtil.dpToPxRounded(18f),
                                 ratio = 1.0f
                             )
                             .setGone(
                                 R.id.itrctmi_14,
-                                !itemt2.isLiveStatus
+                                !secondItem.isLiveStatus
                             )
                             .setImageResource(
                                 R.id.iv_at_the_top_in_room2,
@@ -188,14 +188,14 @@ class NewRankTabListAdapter(
                             )
                         // Same pairing as the first slot: the tag before the listener, read back
                         // in onClick.
-                        holder.getView<AppCompatImageView>(R.id.itrctmi_27).tag = itemt2
+                        holder.getView<AppCompatImageView>(R.id.itrctmi_27).tag = secondItem
                         holder.getView<AppCompatImageView>(R.id.itrctmi_27).setOnClickListener(this)
                         // Hidden when there is no frame, so a recycled view does not show a stale
                         // one.
-                        if (itemt2.frame?.isNotEmpty() == true) {
+                        if (secondItem.frame?.isNotEmpty() == true) {
                             holder.setVisible(R.id.itrctmi_26, true)
                             AppUtils.loadMedia(
-                                itemt2.frame,
+                                secondItem.frame,
                                 holder.getView<ImageView>(R.id.itrctmi_26),
                                 svgaCache,
                                 true
@@ -207,29 +207,29 @@ class NewRankTabListAdapter(
                     }
                     //第3名
                     if (topList.size >= 3) {
-                        val itemt3 = topList[2]
+                        val thirdItem = topList[2]
                         holder
                             .setTextStyle(
                                 R.id.itrctmi_33, R.drawable.icon_fire, 4
                             )
                             .setText(
                                 R.id.itrctmi_33,
-                                NumberFormatUtils.formatCountWithSuffix(itemt3.rankValue)
+                                NumberFormatUtils.formatCountWithSuffix(thirdItem.rankValue)
                             )
-                            .setText(R.id.itrctmi_34, truncate(this, itemt3.name, 8))
+                            .setText(R.id.itrctmi_34, truncate(this, thirdItem.name, 8))
                             .loadImage(
                                 R.id.itrctmi_32,
-                                itemt3.pic,
+                                thirdItem.pic,
                             )
                             .setImageAlpha(
                                 R.id.iv_at_the_top_vip_icon3,
-                                if (charmMode) itemt3.charmIcon else itemt3.wealthIcon,
+                                if (charmMode) thirdItem.charmIcon else thirdItem.wealthIcon,
                                 height = DensityUtil.dpToPxRounded(18f),
                                 ratio = 1.0f
                             )
                             .setGone(
                                 R.id.itrctmi_16,
-                                !itemt3.isLiveStatus
+                                !thirdItem.isLiveStatus
                             )
                             .setImageResource(
                                 R.id.iv_at_the_top_in_room3,
@@ -237,14 +237,14 @@ class NewRankTabListAdapter(
                             )
                         // Same pairing as the first slot: the tag before the listener, read back
                         // in onClick.
-                        holder.getView<AppCompatImageView>(R.id.itrctmi_32).tag = itemt3
+                        holder.getView<AppCompatImageView>(R.id.itrctmi_32).tag = thirdItem
                         holder.getView<AppCompatImageView>(R.id.itrctmi_32).setOnClickListener(this)
                         // Hidden when there is no frame, so a recycled view does not show a stale
                         // one.
-                        if (itemt3.frame?.isNotEmpty() == true) {
+                        if (thirdItem.frame?.isNotEmpty() == true) {
                             holder.setVisible(R.id.itrctmi_31, true)
                             AppUtils.loadMedia(
-                                itemt3.frame,
+                                thirdItem.frame,
                                 holder.getView<ImageView>(R.id.itrctmi_31),
                                 svgaCache,
                                 true
