@@ -64,9 +64,9 @@ class RankAgencyAdapter(
                 topList?.let {
                     //第1名
                     if (topList.size >= 1) {
-                        val itemt1 = topList[0]
+                        val firstItem = topList[0]
                         holder.setVisible(R.id.itrctmi_12, true)
-                        holder.getView<View>(R.id.itrctmi_18).tag = itemt1
+                        holder.getView<View>(R.id.itrctmi_18).tag = firstItem
                         holder.getView<View>(R.id.itrctmi_18).setOnClickListener(this@RankAgencyAdapter)
 
                         // No VIP icon here. Every slot uses icon_top1 for its in-room marker, and
@@ -76,16 +76,16 @@ class RankAgencyAdapter(
                         )
                             .setText(
                                 R.id.itrctmi_21,
-                                NumberFormatUtils.formatCountWithSuffix(itemt1.rankValue)
+                                NumberFormatUtils.formatCountWithSuffix(firstItem.rankValue)
                             )
-                            .setText(R.id.itrctmi_20, truncate(this, itemt1.name, 8))
+                            .setText(R.id.itrctmi_20, truncate(this, firstItem.name, 8))
                             .loadImage(
                                 R.id.itrctmi_18,
-                                itemt1.pic,
+                                firstItem.pic,
                             )
                             .setGone(
                                 R.id.itrctmi_15,
-                                !itemt1.isLiveStatus
+                                !firstItem.isLiveStatus
                             )
                             .setImageResource(
                                 R.id.iv_at_the_top_in_room1,
@@ -94,10 +94,10 @@ class RankAgencyAdapter(
 
                         // Hidden when there is no frame, so a recycled header does not keep the
                         // previous frame.
-                        if (itemt1.frame?.isNotEmpty() == true) {
+                        if (firstItem.frame?.isNotEmpty() == true) {
                             holder.setVisible(R.id.itrctmi_19, true)
                             AppUtils.loadMedia(
-                                itemt1.frame,
+                                firstItem.frame,
                                 holder.getView<ImageView>(R.id.itrctmi_19),
                                 svgaCache,
                                 true
@@ -110,21 +110,21 @@ class RankAgencyAdapter(
                     }
                     //第2名
                     if (topList.size >= 2) {
-                        val itemt2 = topList[1]
+                        val secondItem = topList[1]
                         holder.setVisible(R.id.itrctmi_7, true)
-                        holder.getView<View>(R.id.itrctmi_27).tag = itemt2
+                        holder.getView<View>(R.id.itrctmi_27).tag = secondItem
                         holder.getView<View>(R.id.itrctmi_27).setOnClickListener(this@RankAgencyAdapter)
                         holder.setTextStyle(
                             R.id.itrctmi_29, R.drawable.icon_fire, 4
                         )
                             .setText(
                                 R.id.itrctmi_29,
-                                NumberFormatUtils.formatCountWithSuffix(itemt2.rankValue)
+                                NumberFormatUtils.formatCountWithSuffix(secondItem.rankValue)
                             )
-                            .setText(R.id.itrctmi_28, truncate(this, itemt2.name, 8))
+                            .setText(R.id.itrctmi_28, truncate(this, secondItem.name, 8))
                             .loadImage(
                                 R.id.itrctmi_27,
-                                itemt2.pic,
+                                secondItem.pic,
                             )
                             .setImageResource(
                                 R.id.iv_at_the_top_in_room2,
@@ -132,12 +132,12 @@ class RankAgencyAdapter(
                             )
                             .setGone(
                                 R.id.itrctmi_14,
-                                !itemt2.isLiveStatus
+                                !secondItem.isLiveStatus
                             )
-                        if (itemt2.frame?.isNotEmpty() == true) {
+                        if (secondItem.frame?.isNotEmpty() == true) {
                             holder.setVisible(R.id.itrctmi_26, true)
                             AppUtils.loadMedia(
-                                itemt2.frame,
+                                secondItem.frame,
                                 holder.getView<ImageView>(R.id.itrctmi_26),
                                 svgaCache,
                                 true
@@ -154,9 +154,9 @@ class RankAgencyAdapter(
                     }
                     //第3名
                     if (topList.size >= 3) {
-                        val itemt3 = topList[2]
+                        val thirdItem = topList[2]
                         holder.setVisible(R.id.itrctmi_10, true)
-                        holder.getView<View>(R.id.itrctmi_32).tag = itemt3
+                        holder.getView<View>(R.id.itrctmi_32).tag = thirdItem
                         holder.getView<View>(R.id.itrctmi_32).setOnClickListener(this@RankAgencyAdapter)
                         holder
                             .setTextStyle(
@@ -164,12 +164,12 @@ class RankAgencyAdapter(
                             )
                             .setText(
                                 R.id.itrctmi_33,
-                                NumberFormatUtils.formatCountWithSuffix(itemt3.rankValue)
+                                NumberFormatUtils.formatCountWithSuffix(thirdItem.rankValue)
                             )
-                            .setText(R.id.itrctmi_34, truncate(this, itemt3.name, 8))
+                            .setText(R.id.itrctmi_34, truncate(this, thirdItem.name, 8))
                             .loadImage(
                                 R.id.itrctmi_32,
-                                itemt3.pic,
+                                thirdItem.pic,
                             )
                             .setImageResource(
                                 R.id.iv_at_the_top_in_room3,
@@ -177,12 +177,12 @@ class RankAgencyAdapter(
                             )
                             .setGone(
                                 R.id.itrctmi_16,
-                                !itemt3.isLiveStatus
+                                !thirdItem.isLiveStatus
                             )
-                        if (itemt3.frame?.isNotEmpty() == true) {
+                        if (thirdItem.frame?.isNotEmpty() == true) {
                             holder.setVisible(R.id.itrctmi_31, true)
                             AppUtils.loadMedia(
-                                itemt3.frame,
+                                thirdItem.frame,
                                 holder.getView<ImageView>(R.id.itrctmi_31),
                                 svgaCache,
                                 true
