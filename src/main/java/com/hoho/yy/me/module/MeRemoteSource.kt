@@ -479,8 +479,8 @@ class MeRemoteSource {
     }
 
     //查询多少粉丝送了主播礼物
-    suspend fun requestRankingGiverRecord(userId1: String,page: Int,pageSize: String,pageSize2: Int,type:Int): PagedResultVo<List<RankingGiverRecordVo>>? {
-        return meApiService.getAnchorRankPage(userId1,page,pageSize2,type)
+    suspend fun requestRankingGiverRecord(date: String,type: Int,anchorId: String,page: Int,size:Int): PagedResultVo<List<RankingGiverRecordVo>>? {
+        return meApiService.getAnchorRankPage(date,type,page,size)
     }
 
     //设置密码
