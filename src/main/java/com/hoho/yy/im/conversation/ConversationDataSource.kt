@@ -86,12 +86,12 @@ open class ConversationDataSource : V2TIMConversationListener() {
             it.id?.let { id -> friendsIds.add(id) }
         }
         // onError still hands back the unchanged list, so the caller is always called back.
-        friendsShipManager.getUserInfoByIdsV2(friendsIds, success = { list2 ->
-            if (list2.isNotEmpty()) {
+        friendsShipManager.getUserInfoByIdsV2(friendsIds, success = { userList ->
+            if (userList.isNotEmpty()) {
                 // The gender is stored in mentionCount, with null becoming 0. The return@sexLoop
                 // leaves the inner scan at the first matching conversation and moves to the next
                 // sexInfo.
-                list2.forEach sexLoop@{ sexInfo ->
+                userList.forEach sexLoop@{ sexInfo ->
                     newConList.forEach { convVo ->
                         if (sexInfo.userId == convVo.id) {
                             convVo.mentionCount = sexInfo.gender ?: 0
