@@ -243,11 +243,11 @@ class PersonalCenterActivity : BaseViewBindingActivity<PersonalCenterBinding>(),
         // Alpha ramps linearly over the first 400 px of scroll and is capped at 1. For example,
         // scrollY 200 gives 0.5 and scrollY 400 or more gives 1.
         val alpha = currentDistance / 400
-        val alpha1 = if (alpha > 1f) 1f else alpha
+        val cappedAlpha = if (alpha > 1f) 1f else alpha
 
         // Blends from fully transparent (0x00000000) to -0x1, which is 0xFFFFFFFF, opaque white,
         // so the divider fades in as the page scrolls down.
-        val color = ArgbEvaluator().evaluate(alpha1, 0x00000000, -0x1) as Int
+        val color = ArgbEvaluator().evaluate(cappedAlpha, 0x00000000, -0x1) as Int
         binding.separator.setBackgroundColor(color)
     }
 
