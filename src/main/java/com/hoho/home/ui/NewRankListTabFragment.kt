@@ -281,7 +281,7 @@ class NewRankListTabFragment : BaseTitleFragment<DetailPageBinding>(),
         loadService.attach(adapter, binding.multiStateView)
         adapter?.addChildClickViewIds(R.id.rank_item_content)
         // A null item or a null id opens nothing.
-        adapter?.setOnItemChildClickListener { adapter1, view, position ->
+        adapter?.setOnItemChildClickListener { _, view, position ->
             clickPosition = position
             val data = adapter?.getItem(position)
             when (view.id) {
