@@ -362,7 +362,7 @@ object MsgCustomHelper {
         }
     }
 
-    private fun onUserCardClick(activity: FragmentActivity?, it: View?) {
+    private fun onUserCardClick(activity: FragmentActivity?, view: View?) {
         activity?.let {
             userService.showEditDialog(it.supportFragmentManager)
         }
@@ -503,7 +503,7 @@ object MsgCustomHelper {
         }
     }
 
-    private fun onCoverClick(imCustomerVo: ImCustomerVo<Body>, it: View) {
+    private fun onCoverClick(imCustomerVo: ImCustomerVo<Body>, view: View) {
         when(imCustomerVo.body?.followType){
             1 ->{
                 if (imCustomerVo.body?.follow.isNullOrEmpty()){
@@ -520,7 +520,7 @@ object MsgCustomHelper {
         }
     }
 
-    private fun onFollowActionClick(imCustomerVo: ImCustomerVo<Body>, it: View) {
+    private fun onFollowActionClick(imCustomerVo: ImCustomerVo<Body>, view: View) {
         when(imCustomerVo.body?.followType){
             1 ->{
                 AppRouter.routeUrl(imCustomerVo.body?.follow)
