@@ -72,7 +72,7 @@ class ExpandTextView @JvmOverloads constructor(
         setOnClickListener { onToggleClick(this, isExpand, it) }
     }
 
-    private fun onToggleClick(textView: ExpandTextView, isExpand: Boolean, it: View) {
+    private fun onToggleClick(textView: ExpandTextView, isExpand: Boolean, view: View) {
         // mLine is counted on the full text, so texts within mShowLine lines never toggle.
         if (textView.mLine > textView.mShowLine) {
             textView.applyExpandState(!isExpand)
