@@ -55,9 +55,9 @@ import app.core.AppUtils
         }
     }
 
-    private fun onAnimatorUpdate(view: VideoProgressView, it: ValueAnimator) {
+    private fun onAnimatorUpdate(view: VideoProgressView, animator: ValueAnimator) {
         // Values run from 100 down to 0, so the arc shrinks as time passes.
-        view.progress = it.animatedValue as Float
+        view.progress = animator.animatedValue as Float
         view.invalidate()
     }
 
@@ -131,8 +131,8 @@ import app.core.AppUtils
         arcRect = RectF(inset.toFloat(), inset.toFloat(), (contentWidth - inset).toFloat() , (contentHeight - inset).toFloat() )
     }
 
-    fun setIsActivity(it: Boolean) {
-        isActivity = it
+    fun setIsActivity(active: Boolean) {
+        isActivity = active
     }
 
     fun setProgress(progress: Float) {
