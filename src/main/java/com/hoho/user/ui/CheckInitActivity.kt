@@ -119,14 +119,14 @@ class CheckInitActivity : BaseViewBindingActivity<ImageTextBinding2>() {
             .show()
     }
 
-    private fun onThinkLater(it: View) {
+    private fun onThinkLater(view: View) {
         // choice lets the putInvitedCode result tell the answers apart. With 2, the result
         // dismisses loading and closes the screen.
         choice = 2
         userViewModel.putInvitedCode(2)
     }
 
-    private fun onAcceptInvite(it: View) {
+    private fun onAcceptInvite(view: View) {
         choice = 1
         userViewModel.putInvitedCode(1)
     }
