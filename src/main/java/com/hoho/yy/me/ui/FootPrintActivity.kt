@@ -31,7 +31,7 @@ class FootPrintActivity : BaseViewBindingActivity<FrameContainerBinding>() {
         loadFragment(R.id.fragment_container, FootPrintFragment(), "FootPrintFragment")
     }
 
-    private fun openSettingUpGreeting(it: View?) {
+    private fun openSettingUpGreeting(view: View?) {
         AppRouter.UserCenterRouter.openGreeting()
     }
 
