@@ -23,7 +23,7 @@ class DecorateSelectAdapter(private val fragmentManager: FragmentManager) :
     /**
      * The dialog is shown with showForced on the manager passed at construction.
      */
-    private fun showDecorateDialog(item: DecorateVo, adapter: DecorateSelectAdapter, it: View) {
+    private fun showDecorateDialog(item: DecorateVo, adapter: DecorateSelectAdapter, view: View) {
         DecorateDialog.newInstance(item)
             .showForced(adapter.fragmentManager)
     }
