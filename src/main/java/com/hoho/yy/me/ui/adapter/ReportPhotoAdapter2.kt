@@ -121,7 +121,7 @@ class ReportPhotoAdapter2(private val context: Context) : RecyclerView.Adapter<R
         }
     }
 
-    private fun onAddClick(it: View?) {
+    private fun onAddClick(view: View?) {
         addListener?.onClick()
     }
 
