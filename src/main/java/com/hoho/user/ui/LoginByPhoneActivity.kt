@@ -801,7 +801,7 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
         })
     }
 
-    private fun onLoginSuccess(it: UserVo?) {
+    private fun onLoginSuccess(userVo: UserVo?) {
         logMap["LoginOK"] = "登录成功"
         LogReporter.getInstance().sendLogMap(
             "LoginByPhoneActivity",
@@ -816,13 +816,13 @@ class LoginByPhoneActivity : BaseViewBindingActivity<UserProfileBinding>(), View
             "TAG"
         )
         // A null user opens registration, and this activity is not finished.
-        if (it == null) {
+        if (userVo == null) {
             jump2Register()
         } else {
-            if (it.userType == 1) {
+            if (userVo.userType == 1) {
                 AfEventManager.getInstance().logEvent2(AfEventManager.logInEvent, hashMapOf())
             }
-            val bindTypes = it.bindTypes
+            val bindTypes = userVo.bindTypes
             // No bindings opens binding with true. Only binding "6" opens it with false. Any other set
             // finishes as bound.
             if (bindTypes.isNullOrEmpty()) {
