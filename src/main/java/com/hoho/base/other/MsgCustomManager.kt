@@ -533,14 +533,14 @@ class MsgCustomManager {
      * the current user. Messages from others always get BG_OTHER, and a null msg falls to the
      * default branch.
      */
-    private fun applyBackground(msg: ImCustomerVo<Body>?, it: MessageVo, vw: View) {
+    private fun applyBackground(msg: ImCustomerVo<Body>?, messageVo: MessageVo, vw: View) {
         when {
             msg?.type == 10000 -> {
-                vw.setBackgroundResource(if (it.isSelf) R.drawable.bg_system_self else R.drawable.bg_other)
+                vw.setBackgroundResource(if (messageVo.isSelf) R.drawable.bg_system_self else R.drawable.bg_other)
             }
 
             else -> {
-                vw.setBackgroundResource(if (it.isSelf) R.drawable.bg_self else R.drawable.bg_other)
+                vw.setBackgroundResource(if (messageVo.isSelf) R.drawable.bg_self else R.drawable.bg_other)
             }
 
         }
