@@ -6,6 +6,6 @@ internal object MeViewModelShowGiftDialog1 : (GiftGiveResultVo) -> Unit {
     /**
      * The GiftGiveResultVo argument is ignored; invoking this has no effect.
      */
-    override fun invoke(it: GiftGiveResultVo) {
+    override fun invoke(result: GiftGiveResultVo) {
     }
 }

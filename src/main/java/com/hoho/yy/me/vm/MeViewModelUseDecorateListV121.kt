@@ -4,6 +4,6 @@ internal object MeViewModelUseDecorateListV121 : (Any?) -> Unit {
     /**
      * The argument, null or not, is ignored; invoking this has no effect.
      */
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
     }
 }

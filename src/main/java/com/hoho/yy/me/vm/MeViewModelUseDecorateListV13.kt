@@ -6,7 +6,7 @@ internal class MeViewModelUseDecorateListV13(
     /**
      * The Throwable is neither inspected nor rethrown; only onComplete runs.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(throwable: Throwable) {
         onComplete()
     }
 }
