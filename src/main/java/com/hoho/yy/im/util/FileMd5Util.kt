@@ -37,8 +37,8 @@ object FileMd5Util {
      */
     private fun bytesToHexString(bytes: ByteArray): String {
         val md5Str = StringBuffer()
-        bytes.forEach { it ->
-            md5Str.append(byteToHex(it))
+        bytes.forEach { byte ->
+            md5Str.append(byteToHex(byte))
         }
         return md5Str.toString()
     }
