@@ -34,8 +34,8 @@ class FriendShipManager private constructor() {
         if (mSelfInfo != null) {
             return mSelfInfo
         }
-        getSelfInfo(userListId, { it: ImUserVo? ->
-            localUser = it
+        getSelfInfo(userListId, { user: ImUserVo? ->
+            localUser = user
         })
         return localUser
     }
