@@ -241,12 +241,12 @@ class RankListTabFragment : BaseTitleFragment<FrameListBinding>(), PagingCallbac
         for (i in list.indices) {
             val item = list[i]
             if (i == 0 && firstItem) {
-                item.typeId = 100
+                item.typeId = RankListDataVo.LAYOUT_FIRST_ITEM
                 item.roomId = roomId
                 item.rankPosition = rankPosition
                 firstItem = false
             } else {
-                item.typeId = 101
+                item.typeId = RankListDataVo.LAYOUT_DATA_ITEM
                 item.roomId = roomId
                 item.rankPosition = rankPosition
             }
