@@ -518,25 +518,25 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     // From AnchorLivePushActivityLiveInfoCallback.kt.
     internal class AnchorLivePushActivityLiveInfoCallback(private val activity: AnchorLivePushActivity) :
         Function1<LiveInfoVo?, Unit> {
-        override fun invoke(p1: LiveInfoVo?) {
+        override fun invoke(response: LiveInfoVo?) {
             with(activity) {
                 dismissLoading()
                 // Cleared before the streamId check, so a failed response still allows a new request.
                 isRequestingLiveInfo = false
-                if (TextUtils.isEmpty(p1?.streamId)) {
+                if (TextUtils.isEmpty(response?.streamId)) {
                     // On failure, liveInfo keeps its previous value.
                     ToastUtils.showToast(
                         "service error",
                     )
                 } else {
-                    Logger.debug(p1.toString(), "LiveInfo")
-                    this.liveInfo = p1
-                    p1?.let { binding.pushBottomLayout.bindLiveInfo(it, dialogManager) }
+                    Logger.debug(response.toString(), "LiveInfo")
+                    this.liveInfo = response
+                    response?.let { binding.pushBottomLayout.bindLiveInfo(it, dialogManager) }
                     // The bar's PK button follows the anchor's PK authority in the bound room.
                     liveViewModel.requestAuthority()
 
                     // Private rooms restart the push with the new live info
-                    if (p1?.isPrivateLive() == true) {
+                    if (response?.isPrivateLive() == true) {
                         // Reads back the field that was just set, so restartLivePush gets this
                         // response.
                         liveInfo?.run {
@@ -564,9 +564,9 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         /**
          * Only logs the code and message. No retry or user notice follows.
          */
-        override fun invoke(p1: Int, p2: String?) {
+        override fun invoke(code: Int, msg: String?) {
             with(activity) {
-                logDebug(this.liveTitle + "--setLinkPropose()--\u8e22\u51fa\u4fe1\u4ee4\u53d1\u9001\u5931\u8d25-----$p1---msg--->$p2")
+                logDebug(this.liveTitle + "--setLinkPropose()--\u8e22\u51fa\u4fe1\u4ee4\u53d1\u9001\u5931\u8d25-----$code---msg--->$msg")
             }
         }
 
@@ -638,9 +638,9 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         /**
          * A toast appears only for a non-null message; loading is hidden whatever the code.
          */
-        override fun invoke(i: Int?, str: String?) {
-            if (str != null) {
-                ToastUtils.show(str)
+        override fun invoke(code: Int?, msg: String?) {
+            if (msg != null) {
+                ToastUtils.show(msg)
             }
             owner.hideLoading()
         }
@@ -664,9 +664,9 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         /**
          * Loading is cleared first; the message is shown as given, even if null.
          */
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             owner.hideLoading()
-            ToastUtils.show(p2)
+            ToastUtils.show(msg)
         }
     }
 
@@ -677,8 +677,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         /**
          * Client-side failures are only logged; no toast and no change to loading.
          */
-        override fun invoke(i: Int?, str: String?) {
-            logMessage(owner, "clientError-->$i-->$str")
+        override fun invoke(code: Int?, msg: String?) {
+            logMessage(owner, "clientError-->$code-->$msg")
         }
     }
 
@@ -689,7 +689,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         /**
          * The argument is ignored; any result just clears loading.
          */
-        override fun invoke(p1: Any?) {
+        override fun invoke(result: Any?) {
             owner.hideLoading()
         }
     }
@@ -750,9 +750,9 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         /**
          * A toast appears only for a non-null message; loading is always hidden afterwards.
          */
-        override fun invoke(i: Int?, str: String?) {
-            if (str != null) {
-                ToastUtils.show(str)
+        override fun invoke(code: Int?, msg: String?) {
+            if (msg != null) {
+                ToastUtils.show(msg)
             }
             owner.hideLoading()
         }
@@ -798,11 +798,11 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         override fun invoke(code: Int, msg: String) {
             // Codes 9501 to 9525 inclusive get the network message. For example, 9510 does and 9526
             // does not.
-            val s =
+            val message =
                 if (code in 9501..9525) "The bad network and the live broadcast fails, please switch the network and start the live broadcast again" else "The live broadcast failed to start. It needs to be closed and restarted."
             // The left button is hidden but still bound to CloseLiveCallback.
             TipDialog.factory.create().setTag("Live Error")
-                .setContent(s).setLeftVisibility(View.GONE)
+                .setContent(message).setLeftVisibility(View.GONE)
                 .setLeftClick(CloseLiveCallback(activity))
                 .showForced(activity.supportFragmentManager)
         }
@@ -811,16 +811,16 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From PauseLiveSuccessCallback.kt.
     class PauseLiveSuccessCallback(private val activity: AnchorLivePushActivity) : (Any?) -> Unit {
-        override fun invoke(p1: Any?) {
-            // Loading is dismissed first, then the raw result p1 is passed on unchanged.
+        override fun invoke(result: Any?) {
+            // Loading is dismissed first, then the raw result is passed on unchanged.
             activity.dismissLoading()
-            activity.handlePauseLive(p1)
+            activity.handlePauseLive(result)
         }
     }
 
     // From ResumePushCallback.kt.
     class ResumePushCallback(private val activity: AnchorLivePushActivity) : (Any?) -> Unit {
-        override fun invoke(p1: Any?) {
+        override fun invoke(result: Any?) {
             logDebug(
                 activity,
                 "AnchorLivePushActivity-->继续推流接口同步成功",
@@ -942,7 +942,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     internal class GiftGivePostAction(
         private val owner: AnchorLivePushActivity,
     ) : Lambda<Unit>(1), Function1<Int, Unit> {
-        override fun invoke(p1: Int) {
+        override fun invoke(playNumber: Int) {
             // The Int argument is ignored; nothing happens when no gift is pending.
             val pending = pendingGiftData(owner) ?: return
             handleGiftGive(owner, pending)
@@ -951,11 +951,11 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From AuthorityCallback.kt.
     class AuthorityCallback(private val activity: AnchorLivePushActivity) : (LiveAuthorityVo?) -> Unit {
-        override fun invoke(p1: LiveAuthorityVo?) {
+        override fun invoke(authority: LiveAuthorityVo?) {
             // postValue dispatches asynchronously, so the view update below can run before observers
-            // see p1.
-            activity.liveViewModel.authorityLiveData.postValue(p1)
-            activity.binding.pushBottomLayout.setPkPlayAuthority(p1?.pkPlayAuthority)
+            // see it.
+            activity.liveViewModel.authorityLiveData.postValue(authority)
+            activity.binding.pushBottomLayout.setPkPlayAuthority(authority?.pkPlayAuthority)
         }
 
     }
@@ -977,7 +977,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     internal class StickerCountdownAction(
         private val owner: AnchorLivePushActivity,
     ) : Lambda<Unit>(1), Function1<Any?, Unit> {
-        override fun invoke(p1: Any?) {
+        override fun invoke(result: Any?) {
             // Runs a countdown of 2, ignoring ticks, then refreshes stickers; the activity's
             // lifecycleScope cancels it on destroy.
             FlowCountDownUtil.start(2, NoopIntAction, StickerRefreshAction(owner), owner.lifecycleScope)
@@ -986,16 +986,16 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From ClientErrorCallback.kt.
     class ClientErrorCallback(private val activity: AnchorLivePushActivity): (Int?, String?) -> Unit {
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             activity.dismissLoading()
-            // A null p2 becomes the text "null" in the toast. Loading is cleared first, as on the
+            // A null msg becomes the text "null" in the toast. Loading is cleared first, as on the
             // server-error path.
             ToastUtils.showMessage(
-                p2.toString()
+                msg.toString()
             )
             logDebug(
                 activity,
-                "AnchorLivePushActivity-->暂停直播间失败--客服端错误--code->$p1----msg---$p2",
+                "AnchorLivePushActivity-->暂停直播间失败--客服端错误--code->$code----msg---$msg",
                 lampLog = true,
                 tag = "AnchorLivePushActivity"
             )
@@ -1005,15 +1005,15 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From ServerErrorCallback.kt.
     class ServerErrorCallback(private val activity: AnchorLivePushActivity) : (Int?, String?) -> Unit {
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             activity.dismissLoading()
-            // When no message arrives, p2.toString() yields the text "null", and that text is toasted.
+            // When no message arrives, msg.toString() yields the text "null", and that text is toasted.
             ToastUtils.showMessage(
-                p2.toString()
+                msg.toString()
             )
             logDebug(
                 activity,
-                "AnchorLivePushActivity-->暂停直播间失败--服务端错误--code->$p1----msg---$p2",
+                "AnchorLivePushActivity-->暂停直播间失败--服务端错误--code->$code----msg---$msg",
                 lampLog = true,
                 tag = "AnchorLivePushActivity"
             )
@@ -1022,12 +1022,12 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From AnchorLivePushActivityUpdateFailCallback.kt.
     internal class AnchorLivePushActivityUpdateFailCallback(private val activity: AnchorLivePushActivity) : Function2<Int?, String?, Unit> {
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
 
 
             with(activity) {
                 logDebug(
-                    "liveUpdateInfoLiveData--\u4fee\u6539\u623f\u95f4-\u5931\u8d25-->$p2",
+                    "liveUpdateInfoLiveData--\u4fee\u6539\u623f\u95f4-\u5931\u8d25-->$msg",
                     isSave = true,
                     tag = "AnchorLivePushActivity"
                 )
@@ -1035,7 +1035,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 dismissLoading()
                 // A null message is shown as its string form.
                 ToastUtils.showToast(
-                    p2.toString()
+                    msg.toString()
                 )
             }
         }
@@ -1043,10 +1043,10 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From AnchorLivePushActivityLinkSwitchFailCallback.kt.
     internal class AnchorLivePushActivityLinkSwitchFailCallback(private val activity: AnchorLivePushActivity) : Function2<Int?, String?, Unit> {
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             with(activity) {
                 logDebug(
-                    "\u4fee\u6539\u623f\u95f4-\u8fde\u9ea6\u5f00\u5173-\u5931\u8d25--$p2",
+                    "\u4fee\u6539\u623f\u95f4-\u8fde\u9ea6\u5f00\u5173-\u5931\u8d25--$msg",
                     isSave = true,
                     tag = "AnchorLivePushActivity"
                 )
@@ -1054,7 +1054,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                 // failure.
                 dismissLoading()
                 ToastUtils.showToast(
-                    p2.toString()
+                    msg.toString()
                 )
             }
         }
@@ -1064,17 +1064,17 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     // From ResumePushErrorCallback.kt.
     class ResumePushErrorCallback(private val activity: AnchorLivePushActivity) : (Int?, String?) -> Unit {
         /**
-         * No loading is dismissed here, unlike the pause error paths. A null p2 toasts "null".
+         * No loading is dismissed here, unlike the pause error paths. A null msg toasts "null".
          */
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             logDebug(
                 activity,
-                "AnchorLivePushActivity-->继续推流接口同步失败-->$p1",
+                "AnchorLivePushActivity-->继续推流接口同步失败-->$code",
                 lampLog = true,
                 tag = "AnchorLivePushActivity"
             )
             ToastUtils.showMessage(
-                p2.toString()
+                msg.toString()
             )
         }
     }
@@ -1154,9 +1154,9 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         /**
          * Both arguments are ignored except for the message text.
          */
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             ToastUtils.showToast(
-                p2.toString()
+                msg.toString()
             )
         }
     }
@@ -1190,7 +1190,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From AnchorLivePushActivityLinkSwitchCallback.kt.
     internal class AnchorLivePushActivityLinkSwitchCallback(private val activity: AnchorLivePushActivity) : Function1<Any?, Unit> {
-        override fun invoke(p1: Any?) {
+        override fun invoke(result: Any?) {
             activity.dismissLoading()
             // The link-mic state is read from the view after the switch succeeds, not from the
             // response.
@@ -1217,12 +1217,12 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From AnchorLivePushActivityModifyErrorCallback.kt.
     internal class AnchorLivePushActivityModifyErrorCallback(private val activity: AnchorLivePushActivity) : Function2<Int?, String?, Unit> {
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             activity.dismissLoading()
             // The dialog is shown only while PK is pending. Otherwise only the loading indicator is
             // dismissed.
             if (activity.isPkPendingState()) {
-                TipDialog.factory.newInstance().setTag("Live Error").setContent("Modify live room errors:$p2").let {
+                TipDialog.factory.newInstance().setTag("Live Error").setContent("Modify live room errors:$msg").let {
                     // 8 is View.GONE, so the dialog offers only Retry.
                     it.setNegativeButton(visibility = 8)
                 }.let {
@@ -1280,7 +1280,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From AnchorLivePushActivityTurntableCallback.kt.
     internal class AnchorLivePushActivityTurntableCallback(private val activity: AnchorLivePushActivity) : Function1<Any?, Unit> {
-        override fun invoke(p1: Any?) {
+        override fun invoke(result: Any?) {
             // The payload is ignored. Any success triggers retryTurntable.
             activity.retryTurntable()
         }
@@ -1288,7 +1288,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From AnchorLivePushActivityUpdateSuccessCallback.kt.
     internal class AnchorLivePushActivityUpdateSuccessCallback(private val activity: AnchorLivePushActivity) : Function1<Any?, Unit> {
-        override fun invoke(p1: Any?) {
+        override fun invoke(result: Any?) {
             with(activity) {
                 logDebug(
                     "liveUpdateInfoLiveData--\u4fee\u6539\u623f\u95f4-\u6210\u529f-->",
@@ -1323,7 +1323,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     internal class ExitRoomAction(
         private val owner: AnchorLivePushActivity,
     ) : Lambda<Unit>(1), Function1<Any?, Unit> {
-        override fun invoke(p1: Any?) {
+        override fun invoke(result: Any?) {
             owner.hideLoading()
             // Loading is hidden before these null checks, so it clears even when there is no room to
             // leave.
@@ -1348,17 +1348,17 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     internal class GiftErrorHandler(
         private val owner: AnchorLivePushActivity,
     ) : Lambda<Unit>(2), Function2<Int?, String?, Unit> {
-        override fun invoke(i: Int?, str: String?) {
-            logMessage(owner, "error-->$i-->$str")
+        override fun invoke(code: Int?, msg: String?) {
+            logMessage(owner, "error-->$code-->$msg")
             // Only code 508014 shows the default dialog and resets combo auto-send; the toast always
             // follows.
-            if (i != null && 508014 == i) {
+            if (code != null && 508014 == code) {
                 val dialogManager = dialogManagerOf(owner)
                 dialogManager?.showRechargeDialog()
                 bindingOf(owner).giftComboView.resetAuto()
             }
             // toString turns a null message into the text "null".
-            ToastUtils.show(str.toString())
+            ToastUtils.show(msg.toString())
         }
     }
 
@@ -1369,8 +1369,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
         /**
          * A null result skips everything, including the diamond update below.
          */
-        override fun invoke(p1: GiftGiveResultV2Vo?) {
-            val result = p1 ?: return
+        override fun invoke(giftResult: GiftGiveResultV2Vo?) {
+            val result = giftResult ?: return
             val giftList: List<PresentVo>? = result.gift
             val activity = owner
             if (giftList != null) {
@@ -1405,11 +1405,11 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
                         val dialogManager = dialogManagerOf(activity)
                         if (dialogManager != null) {
                             // A missing gift falls back to count 0 and an empty icon.
-                            val i = giftGiveBaseVo.gift?.count ?: 0
-                            val str = giftGiveBaseVo.gift?.icon ?: ""
+                            val count = giftGiveBaseVo.gift?.count ?: 0
+                            val icon = giftGiveBaseVo.gift?.icon ?: ""
                             dialogManager.showGiftMagicDialog(
-                                i,
-                                str,
+                                count,
+                                icon,
                                 presentList,
                                 giftGiveBaseVo.wonPresentDiamond,
                                 GiftGivePostAction(owner),
@@ -1487,7 +1487,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From InitObserve17Handler.kt.
     internal class InitObserve17Handler(private val activity: AnchorLivePushActivity) : (Any?) -> Unit {
-        override fun invoke(o: Any?) {
+        override fun invoke(result: Any?) {
             // The result is ignored, and without a push URL nothing is checked.
             activity.pushUrl?.let { url ->
                 activity.pushDelegate?.checkLinkState(
@@ -1530,8 +1530,8 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
 
     // From JoinGroupCallback.kt.
     class JoinGroupCallback(private val activity: AnchorLivePushActivity) : (Any?) -> Unit {
-        override fun invoke(p1: Any?) {
-            // The mic is enabled before sticker init starts. The join result p1 is ignored.
+        override fun invoke(result: Any?) {
+            // The mic is enabled before sticker init starts. The join result is ignored.
             activity.setMicEnabled(true)
             logDebug(
                 activity, "直播界面-->进群成功", lampLog = true, tag = "AnchorLivePushActivity"
@@ -1544,7 +1544,7 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     internal class LinkAcceptHandler(
         private val owner: AnchorLivePushActivity,
     ) : Lambda<Unit>(1), Function1<Any?, Unit> {
-        override fun invoke(p1: Any?) {
+        override fun invoke(result: Any?) {
             // pkRetryCount decides the action: 0 does nothing, 1 accepts, and any other value rejects.
             if (owner.pkRetryCount == 0) return
             val isAccept = owner.pkRetryCount == 1
@@ -1587,12 +1587,12 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     internal class LinkCountHandler(
         private val owner: AnchorLivePushActivity,
     ) : Lambda<Unit>(1), Function1<MutableList<LinkQueueListVo>?, Unit> {
-        override fun invoke(p1: MutableList<LinkQueueListVo>?) {
+        override fun invoke(queueList: MutableList<LinkQueueListVo>?) {
             // A null list leaves the shown count unchanged; an empty list sets it to zero.
-            if (p1 == null) return
+            if (queueList == null) return
             val activity = owner
-            logMessage(activity, "--------->连麦数量-->${p1.size}")
-            bindingOf(activity).pushBottomLayout.updateLinkNumber(p1.size)
+            logMessage(activity, "--------->连麦数量-->${queueList.size}")
+            bindingOf(activity).pushBottomLayout.updateLinkNumber(queueList.size)
         }
     }
 
@@ -1600,14 +1600,14 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     internal class LiveInfoHandler(
         private val owner: AnchorLivePushActivity,
     ) : Lambda<Unit>(1), Function1<LiveInfoVo?, Unit> {
-        override fun invoke(p1: LiveInfoVo?) {
+        override fun invoke(newInfo: LiveInfoVo?) {
             // The view is updated even when the new info is null.
-            bindingOf(owner).titleLayout.updateStats(p1)
+            bindingOf(owner).titleLayout.updateStats(newInfo)
             val activity = owner
-            val p = activity.liveInfo
+            val liveInfo = activity.liveInfo
             // Sent only when the stored liveInfo has pushStat set and new info exists.
-            if (p != null && p.pushStat && p1 != null) {
-                activity.sendLiveMsg(LiveMsgFactory.newLiveStatMsg(p1))
+            if (liveInfo != null && liveInfo.pushStat && newInfo != null) {
+                activity.sendLiveMsg(LiveMsgFactory.newLiveStatMsg(newInfo))
             }
         }
     }
@@ -1649,10 +1649,10 @@ class AnchorLivePushActivity : BaseViewBindingActivity<LiveRoomBinding>() {
     class StickerInitCallback(private val activity: AnchorLivePushActivity) : () -> Unit {
         override fun invoke() {
             // With no sticker JSON, or JSON that parses to null, the view is left untouched.
-            activity.stickerInfoJson?.let { it1 ->
+            activity.stickerInfoJson?.let { json ->
                 activity.stickerInfo =
                     GsonUtils.fromJson(
-                        it1, RoomStickerInfo::class.java
+                        json, RoomStickerInfo::class.java
                     )
                 activity.stickerInfo?.let {
                     activity.binding.stickerView.visibility = View.VISIBLE
