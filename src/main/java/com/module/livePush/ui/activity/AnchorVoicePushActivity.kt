@@ -395,13 +395,13 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
     class Observe4ErrorCallback(
         private val activity: AnchorVoicePushActivity
     ) : Function2<Int?, String?, Unit> {
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             activity.hideLoading()
             // Toast only when a message exists; the log still records both values, null included.
-            if (p2 != null) {
-                ToastUtils.show(p2)
+            if (msg != null) {
+                ToastUtils.show(msg)
             }
-            activity.toKeyValueString("code", p1.toString()).toKeyValueString("msg", p2.toString()).logWithMode("requestCloseLiveData",
+            activity.toKeyValueString("code", code.toString()).toKeyValueString("msg", msg.toString()).logWithMode("requestCloseLiveData",
                 "服务端错误", "AnchorVoicePushActivity")
         }
     }
@@ -413,12 +413,12 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         /**
          * Same steps as Observe4ErrorCallback; only the log label differs.
          */
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             activity.hideLoading()
-            if (p2 != null) {
-                ToastUtils.show(p2)
+            if (msg != null) {
+                ToastUtils.show(msg)
             }
-            activity.toKeyValueString("code", p1.toString()).toKeyValueString("msg", p2.toString()).logWithMode("requestCloseLiveData", "客服端错误", "AnchorVoicePushActivity")
+            activity.toKeyValueString("code", code.toString()).toKeyValueString("msg", msg.toString()).logWithMode("requestCloseLiveData", "客服端错误", "AnchorVoicePushActivity")
         }
     }
 
@@ -486,9 +486,9 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         /**
          * Failure path: ends the loading state first, then toasts the message.
          */
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             activity.hideLoading()
-            ToastUtils.show(p2.toString())
+            ToastUtils.show(msg.toString())
         }
     }
 
@@ -511,8 +511,8 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         /**
          * Result handler: shows the message, then ends the loading state.
          */
-        override fun invoke(p1: Any?, p2: String?) {
-            ToastUtils.show(p2)
+        override fun invoke(data: Any?, msg: String?) {
+            ToastUtils.show(msg)
             activity.hideLoading()
         }
     }
@@ -524,9 +524,9 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         /**
          * Error path: ends loading before showing the message as text.
          */
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             activity.hideLoading()
-            ToastUtils.show(p2.toString())
+            ToastUtils.show(msg.toString())
         }
     }
 
@@ -549,8 +549,8 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
         /**
          * Error path: unlike Observe17Callback1, seatIndex is left unchanged here.
          */
-        override fun invoke(p1: Int?, p2: String?) {
-            ToastUtils.show(p2)
+        override fun invoke(code: Int?, msg: String?) {
+            ToastUtils.show(msg)
             activity.hideLoading()
         }
     }
@@ -571,7 +571,7 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
     class Observe7SuccessCallback(
         private val activity: AnchorVoicePushActivity
     ) : Function1<Any?, Unit> {
-        override fun invoke(o: Any?) {
+        override fun invoke(result: Any?) {
             // Updates the local title; skipped when liveInfo is null.
             activity.liveInfo?.roomName = activity.roomTitle
             ToastUtils.show("Edit succeeded")
@@ -612,10 +612,10 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
     class Observe3ErrorCallback(
         private val activity: AnchorVoicePushActivity
     ) : Function2<Int?, String?, Unit> {
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             // Clears the busy flag so the seat operation can run again.
             activity.isSeatOperating = false
-            ToastUtils.show(p2.toString())
+            ToastUtils.show(msg.toString())
         }
     }
 
@@ -640,10 +640,10 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
     class Observe17Callback1(
         private val activity: AnchorVoicePushActivity
     ) : Function2<Any?, String?, Unit> {
-        override fun invoke(p1: Any?, p2: String?) {
+        override fun invoke(data: Any?, msg: String?) {
             // Resets the pending seat index to -1 before reporting the message.
             activity.seatIndex = -1
-            ToastUtils.show(p2)
+            ToastUtils.show(msg)
             activity.hideLoading()
         }
     }
