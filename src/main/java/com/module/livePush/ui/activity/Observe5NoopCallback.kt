@@ -4,6 +4,6 @@ object Observe5NoopCallback : Function2<Int?, String?, Unit> {
     /**
      * Errors for this request are ignored: no toast, no log.
      */
-    override fun invoke(p1: Int?, p2: String?) {
+    override fun invoke(code: Int?, msg: String?) {
     }
 }
