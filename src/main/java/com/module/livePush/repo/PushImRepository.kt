@@ -42,8 +42,8 @@ class PushImRepository {
                 success("")
             }
 
-            override fun onError(code: Int, p1: String?) {
-                fail(code, p1)
+            override fun onError(code: Int, desc: String?) {
+                fail(code, desc)
             }
 
         })
@@ -61,8 +61,8 @@ class PushImRepository {
                 success("退出房间成功")
             }
 
-            override fun onError(code: Int, p1: String?) {
-                fail(code, p1)
+            override fun onError(code: Int, desc: String?) {
+                fail(code, desc)
             }
         })
     }
@@ -78,7 +78,7 @@ class PushImRepository {
                 }
 
                 // A fetch error still goes on to clear the attributes.
-                override fun onError(code: Int, p1: String?) {
+                override fun onError(code: Int, desc: String?) {
                     clearGroupAttributes(laRoomId,success)
                 }
             })
@@ -94,7 +94,7 @@ class PushImRepository {
                  success()
              }
 
-             override fun onError(code: Int, p1: String?) {
+             override fun onError(code: Int, desc: String?) {
                  // Only code 10056 loops back through fetchGroupAttributes, which calls this
                  // method again on success. The cycle repeats for as long as deletion keeps
                  // returning 10056. Any other error ends the chain silently, and success is never
@@ -150,8 +150,8 @@ class PushImRepository {
                                 if (null != registerVo) {
                                     ImSdk.login(registerVo.userId, registerVo.userSig, {
 
-                                    }, { s, s1 ->
-                                        this.logDebug("--enterGroup----登录失败---->$s")
+                                    }, { loginCode, loginDesc ->
+                                        this.logDebug("--enterGroup----登录失败---->$loginCode")
                                     })
                                 }
                             } else if (code == 6206) {
