@@ -75,12 +75,11 @@ class ImRepository {
         // Any exception while building or sending is dropped here, and neither success nor error
         // is called.
         try {
-            val obj = JSON.toJSONString(msg)
+            val json = JSON.toJSONString(msg)
             // Nothing is sent if serialization yields null or empty text.
-            if (TextUtils.isEmpty(obj)) return
+            if (TextUtils.isEmpty(json)) return
             val messageManager = V2TIMManager.getMessageManager()
-            val data2 = obj?.toByteArray()
-            val message = messageManager.createCustomMessage(data2)
+            val message = messageManager.createCustomMessage(json?.toByteArray())
             // Only text messages stay under content moderation. Every other code is excluded from
             // it.
             if (msg.code != LiveMsgVo.MSG_TYPE_TEXT) {
@@ -131,8 +130,8 @@ class ImRepository {
                                     ImSdk.login(
                                         value.userId, value.userSig, onSuccess = {
                                         },
-                                        onFail = { code2, msg ->
-                                            logDebug(this, "ImRepository-->sendMessage登录失败---->$code2", "IMLogin", consolePrint = true)
+                                        onFail = { loginCode, loginMsg ->
+                                            logDebug(this, "ImRepository-->sendMessage登录失败---->$loginCode", "IMLogin", consolePrint = true)
 
                                         }
                                     )
