@@ -32,13 +32,13 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     interface TabPageListener {
         fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int)
-        fun onPageScrollStateChanged(i: Int)
-        fun onPageSelected(i: Int)
+        fun onPageScrollStateChanged(state: Int)
+        fun onPageSelected(position: Int)
     }
 
     interface TabCustomizer {
-        fun bindTabView(i: Int, str: String?, view: View?)
-        fun onTabScrolled(f: Float, view: View?, nextView: View?)
+        fun bindTabView(position: Int, title: String?, view: View?)
+        fun onTabScrolled(offset: Float, view: View?, nextView: View?)
         fun onTabSelected(view: View?)
         fun onTabUnselected(view: View?)
     }
@@ -263,9 +263,9 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // Custom layouts are only notified when no swipe is under way (offset 0), using the page
         // from onPageSelected.
         if (tabCustomizer != null && positionOffset == 0f) {
-            for (i2 in 0 until tabCount) {
-                val childAt = tabContainer!!.getChildAt(i2)
-                if (i2 == selectedPage) {
+            for (index in 0 until tabCount) {
+                val childAt = tabContainer!!.getChildAt(index)
+                if (index == selectedPage) {
                     tabCustomizer!!.onTabSelected(childAt)
                 } else {
                     tabCustomizer!!.onTabUnselected(childAt)
@@ -431,8 +431,8 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 // A divider sits at the right edge of every tab except the last, inset vertically
                 // by the divider padding.
                 for (index in 0 until tabCount - 1) {
-                    val childAt2 = tabContainer!!.getChildAt(index)
-                    canvas.drawLine(childAt2.right.toFloat(), dividerPaddingVertical, childAt2.right.toFloat(), heightDelta - dividerPaddingVertical, indicatorPaint!!)
+                    val tabView = tabContainer!!.getChildAt(index)
+                    canvas.drawLine(tabView.right.toFloat(), dividerPaddingVertical, tabView.right.toFloat(), heightDelta - dividerPaddingVertical, indicatorPaint!!)
                 }
             }
         }
