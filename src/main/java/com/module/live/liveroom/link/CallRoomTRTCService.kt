@@ -212,10 +212,10 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
         // Returns with neither callback invoked. The same happens when the attribute map is null
         // or lacks "anchor_list". onError runs only when parsing the list yields null.
         roomIdString ?: return
-        val uid3 = arrayListOf(
+        val keys = arrayListOf(
             "anchor_list"
         )
-        CallRoomIMManager.getInstance().getGroupAttributes(roomIdString!!, uid3) { code,
+        CallRoomIMManager.getInstance().getGroupAttributes(roomIdString!!, keys) { code,
                                                                                     msg,
                                                                                     groupAttrMap ->
             groupAttrMap?.let { attrs ->
@@ -223,9 +223,9 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
                     val anchorList = SignallingManager.parseAnchorList(attrs.getValue("anchor_list"))
                     val filterList = anchorList?.let {
                         val list = arrayListOf<IMAnchorInfo>()
-                        it.forEach { a ->
-                            if (a.streamId != UserManager.getDefault().userId) {
-                                list.add(a)
+                        it.forEach { anchorInfo ->
+                            if (anchorInfo.streamId != UserManager.getDefault().userId) {
+                                list.add(anchorInfo)
                             }
                         }
                         list
@@ -361,8 +361,8 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
     /**
      *设置实时连麦回调监听
      */
-    fun setAnchorListener(w: RoomListener?) {
-        listener = w
+    fun setAnchorListener(roomListener: RoomListener?) {
+        listener = roomListener
         // Swapping the listener also discards the known anchors, so the next attribute update
         // reports everyone as joined.
         anchorInfoMap.clear()
