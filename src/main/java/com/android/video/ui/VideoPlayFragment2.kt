@@ -48,8 +48,8 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
     var playingPosition: Int? = -1
 
     private fun initObserve() {
-        videoDetailViewModel.unlockLiveData.observe(this@VideoPlayFragment2) { g ->
-            g.dispatchResultWithClientErrorDefaults({ vo ->
+        videoDetailViewModel.unlockLiveData.observe(this@VideoPlayFragment2) { result ->
+            result.dispatchResultWithClientErrorDefaults({ vo ->
                 playingPosition?.let {
                     // This writes into the row last recorded by onLockUnlockClick or onChargeClick,
                     // which is the row where the unlock was tapped.
@@ -84,8 +84,8 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
             })
         }
 
-        videoDetailViewModel.followLiveData.observe(this@VideoPlayFragment2) { g ->
-            g.dispatchResultWithClientErrorDefaults({
+        videoDetailViewModel.followLiveData.observe(this@VideoPlayFragment2) { result ->
+            result.dispatchResultWithClientErrorDefaults({
                 ToastUtils.showToast("Focus on success")
             }, { _, msg ->
                 ToastUtils.showToast(msg.toString())
@@ -93,7 +93,7 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
         }
 
         // the like result is not handled
-        videoDetailViewModel.videoLikeLiveData.observe(this@VideoPlayFragment2) { g ->
+        videoDetailViewModel.videoLikeLiveData.observe(this@VideoPlayFragment2) { result ->
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

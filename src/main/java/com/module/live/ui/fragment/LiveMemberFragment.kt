@@ -78,18 +78,18 @@ class LiveMemberFragment : BaseTitleFragment<GridListBinding>() {
     override fun initData() {
         loadData()
         // A missing page count counts as one page.
-        viewModel.getLiveMembers().observe(this) { g ->
+        viewModel.getLiveMembers().observe(this) { result ->
             dispatchPageResponseSingleWithDefaults(
-                resource = g,
+                resource = result,
                 onSuccess = { data ->
                     mLoadMoreHelper.onMoreDataLoaded(data?.list, data?.pages ?: 1)
                 },
                 onError = { _, _ -> mLoadMoreHelper.onLoadFailed() }
             )
         }
-        viewModel.getAdminList().observe(this) { g ->
+        viewModel.getAdminList().observe(this) { result ->
             dispatchResultWithDefaults(
-                resultData = g,
+                resultData = result,
                 onSuccess = { data ->
                     if (data != null) {
                         listener?.onAdminCount(data.list?.size, data.adminUpLimit)

@@ -111,9 +111,9 @@ class LiveFollowFragment : BaseTitleFragment<RefreshListBinding>(){
 
     override fun onLazyLoad() {
 
-        viewModel.getMainLiveFollowLiveData().observe(this) { g ->
+        viewModel.getMainLiveFollowLiveData().observe(this) { result ->
             binding.refreshLayout.finishRefresh()
-            dispatchResultWithDefaults(g, {
+            dispatchResultWithDefaults(result, {
 
                 // A missing ext or random flag falls back to false, so the follow list is shown;
                 // this flag also decides which list the next page request and any error belong to.
