@@ -71,15 +71,15 @@ class AnchorCoverDialog :BaseBindingBottomSheetDialog<RecyclerShapeBinding>() {
         super.onContentReady()
 
         // On success the album list is requested again so the grid reflects the change.
-        liveViewModel.startResult.observe(this) { g ->
-            g.dispatchResultWithDefaults(
+        liveViewModel.startResult.observe(this) { result ->
+            result.dispatchResultWithDefaults(
                 onSuccess = {
                     liveViewModel.requestAlbumPage(3)
                 }
             )
         }
-        liveViewModel.stopResult.observe(this){ g ->
-            g.dispatchResultWithDefaults(
+        liveViewModel.stopResult.observe(this){ result ->
+            result.dispatchResultWithDefaults(
                 onSuccess = {
                     ToastUtils.showSafely("Cover page delete successfully")
                     liveViewModel.requestAlbumPage(3)
@@ -89,12 +89,12 @@ class AnchorCoverDialog :BaseBindingBottomSheetDialog<RecyclerShapeBinding>() {
 
 
 
-        liveViewModel.getAlbumPage().observe(this) { g ->
-            g.dispatchPageResponseSingleWithDefaults(
+        liveViewModel.getAlbumPage().observe(this) { result ->
+            result.dispatchPageResponseSingleWithDefaults(
                 onSuccess = {
                     albums.clear()
                     val length = it?.list?.size?:0
-                    it?.list?.let { it1 -> albums.addAll(it1) }
+                    it?.list?.let { list -> albums.addAll(list) }
                     if (albums.size>0){
                         // The first album is preselected, so the button can confirm a cover
                         // without any tap.
