@@ -195,10 +195,10 @@ class MainLiveListTagFragment : BaseTitleFragment<RefreshRecyclerBinding>() {
             response.dispatchResult(
                 onSuccess = {
                     adapter?.removeAt(clickedPosition)
-                    adapter?.data?.let { d ->
+                    adapter?.data?.let { items ->
                         // 轮播占位项保持在第5个位置
-                        if (clickedPosition < AD_POSITION && d.size > AD_POSITION && d[AD_POSITION - 1]?.roomId == null) {
-                            java.util.Collections.swap(d, AD_POSITION - 1, AD_POSITION)
+                        if (clickedPosition < AD_POSITION && items.size > AD_POSITION && items[AD_POSITION - 1]?.roomId == null) {
+                            java.util.Collections.swap(items, AD_POSITION - 1, AD_POSITION)
                             adapter?.notifyItemMoved(AD_POSITION, AD_POSITION - 1)
                         }
                     }

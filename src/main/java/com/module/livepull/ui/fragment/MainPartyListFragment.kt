@@ -86,11 +86,11 @@ class MainPartyListFragment : BaseTitleFragment<RefreshListBinding2>() {
             result.dispatchResult(
                 onSuccess = {
                     adapter?.removeAt(clickedPosition)
-                    adapter?.let { a ->
+                    adapter?.let { partyAdapter ->
                         // 轮播占位项保持在第4个位置
-                        if (clickedPosition < 4 && a.data.size > 4 && a.data[3] === bannerItem) {
-                            java.util.Collections.swap(a.data, 3, 4)
-                            a.notifyItemMoved(4, 3)
+                        if (clickedPosition < 4 && partyAdapter.data.size > 4 && partyAdapter.data[3] === bannerItem) {
+                            java.util.Collections.swap(partyAdapter.data, 3, 4)
+                            partyAdapter.notifyItemMoved(4, 3)
                         }
                     }
                     dismissDialog()
