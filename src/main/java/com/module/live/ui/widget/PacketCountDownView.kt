@@ -217,11 +217,11 @@ class PacketCountDownView @JvmOverloads constructor(context: Context, attrs: Att
     fun scheduleTick() {
         // Any pending tick is replaced, so at most one is queued and repeated calls do not speed
         // the countdown up.
-        mCountDown?.let { h ->
-            if (h.hasMessages(COUNT_DOWN_MSG)) {
-                h.removeMessages(COUNT_DOWN_MSG)
+        mCountDown?.let { countDown ->
+            if (countDown.hasMessages(COUNT_DOWN_MSG)) {
+                countDown.removeMessages(COUNT_DOWN_MSG)
             }
-            h.sendEmptyMessageDelayed(COUNT_DOWN_MSG, TICK_INTERVAL_MS)
+            countDown.sendEmptyMessageDelayed(COUNT_DOWN_MSG, TICK_INTERVAL_MS)
         }
     }
 
