@@ -654,11 +654,11 @@ object FileUtils {
         } else {
             val returnCursor = context?.contentResolver?.query(uri, null, null, null, null)
             if (returnCursor != null) {
-                returnCursor.use { c ->
-                    val nameIndex = c
+                returnCursor.use { cursor ->
+                    val nameIndex = cursor
                         .getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    if (nameIndex >= 0 && c.moveToFirst()) {
-                        displayName = c.getString(nameIndex)
+                    if (nameIndex >= 0 && cursor.moveToFirst()) {
+                        displayName = cursor.getString(nameIndex)
                     }
                 }
             }
