@@ -180,10 +180,10 @@ class VoiceRoomTypeDialog : BaseDialog<ChatInputBinding>() {
         mPublicTagAdapter.notifyDataSetChanged()
     }
 
-    private fun dpToPx(f: Float): Int {
+    private fun dpToPx(dp: Float): Int {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            f,
+            dp,
             resources.displayMetrics
         ).toInt()
     }
@@ -212,14 +212,14 @@ class VoiceRoomTypeDialog : BaseDialog<ChatInputBinding>() {
     }
 
     private fun submit() {
-        val str = binding.inputView.text.toString().trim()
+        val title = binding.inputView.text.toString().trim()
         // Input is trimmed first, so a title of only spaces shows the empty-title toast and the
         // dialog stays open.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(title)) {
             ToastUtils.showWithTint(resources.getString(R.string.tip_title_empty))
         } else {
             // typeId is -1 when no tags were shown.
-            this.listener?.onResult(typeId, str)
+            this.listener?.onResult(typeId, title)
             dismiss()
         }
     }
