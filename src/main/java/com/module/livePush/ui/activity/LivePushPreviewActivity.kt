@@ -248,9 +248,9 @@ class LivePushPreviewActivity : BaseViewBindingActivity<LivePushPreviewBinding>(
         // this screen still finishes.
         livePushDelegate?.stopPush()
         stickerInfo?.let {
-            val str = GsonUtils.toJson(it)
+            val stickerJson = GsonUtils.toJson(it)
             roomTypeList?.let {
-                AppRouter.LiveRouter.openPush(vo, it, str, streamType)
+                AppRouter.LiveRouter.openPush(vo, it, stickerJson, streamType)
             }
         } ?: run {
             roomTypeList?.let {
