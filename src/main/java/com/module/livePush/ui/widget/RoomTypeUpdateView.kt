@@ -110,12 +110,12 @@ class RoomTypeUpdateView : ConstraintLayout {
     private fun initView(){
         // The password is persisted only when isCheck is true, but the listener receives every
         // change.
-        binding!!.passwordView.setListener { str,isCheck ->
+        binding!!.passwordView.setListener { password,isCheck ->
 
             if (isCheck){
-                MmkvStore.putString("livePush_Pass_word",str)
+                MmkvStore.putString("livePush_Pass_word",password)
             }
-            mRoomPassWordListener?.invoke(str)
+            mRoomPassWordListener?.invoke(password)
         }
         this.initRecyclerViews()
     }
@@ -150,11 +150,11 @@ class RoomTypeUpdateView : ConstraintLayout {
             7 -> {
 
                 //拿对应的数据
-                val roomDataTypeList1 = data.filter {
+                val roomDataTypeList = data.filter {
                     "${it.roomType}" == "${type}"
                 } as ArrayList<LiveRoomTypeVo>
 
-                roomDataTypeList1.forEachIndexed { index, vo ->
+                roomDataTypeList.forEachIndexed { index, vo ->
 
                     vo.select = false
                     if (vo.tagList.isNotEmpty()){
@@ -167,24 +167,24 @@ class RoomTypeUpdateView : ConstraintLayout {
 
                 // The first entry and its first tag become the default selection. If that entry
                 // has no tags, mRoomTag keeps its earlier value.
-                if (roomDataTypeList1.isNotEmpty()){
-                    roomDataTypeList1[0].select = true
+                if (roomDataTypeList.isNotEmpty()){
+                    roomDataTypeList[0].select = true
 
-                    if (roomDataTypeList1[0].tagList.isNotEmpty()){
-                        roomDataTypeList1[0].tagList[0].select = true
-                        mRoomTag = roomDataTypeList1[0].tagList[0].tagId
+                    if (roomDataTypeList[0].tagList.isNotEmpty()){
+                        roomDataTypeList[0].tagList[0].select = true
+                        mRoomTag = roomDataTypeList[0].tagList[0].tagId
                     }
-                    mRoomType = "${roomDataTypeList1[0].roomType}"
+                    mRoomType = "${roomDataTypeList[0].roomType}"
                 }
-                mRoomDataTypeList = roomDataTypeList1
+                mRoomDataTypeList = roomDataTypeList
                
             }
             else -> {
-                val roomDataTypeList0 = data.filter {
+                val roomDataTypeList = data.filter {
                     "${it.roomType}" != "7"
                 } as ArrayList<LiveRoomTypeVo>
 
-                roomDataTypeList0.forEachIndexed { index, vo ->
+                roomDataTypeList.forEachIndexed { index, vo ->
 
                     vo.select = false
                     vo.tagList.forEachIndexed { index, tagBean ->
@@ -193,16 +193,16 @@ class RoomTypeUpdateView : ConstraintLayout {
                     }
                 }
                 //前置逻辑 默认选中第一个
-                if (roomDataTypeList0.isNotEmpty()) {
-                    roomDataTypeList0[0].select = true
+                if (roomDataTypeList.isNotEmpty()) {
+                    roomDataTypeList[0].select = true
 
-                    if (roomDataTypeList0[0].tagList.isNotEmpty()) {
-                        roomDataTypeList0[0].tagList[0].select = true
-                        mRoomTag = roomDataTypeList0[0].tagList[0].tagId
+                    if (roomDataTypeList[0].tagList.isNotEmpty()) {
+                        roomDataTypeList[0].tagList[0].select = true
+                        mRoomTag = roomDataTypeList[0].tagList[0].tagId
                     }
-                    mRoomType = "${roomDataTypeList0[0].roomType}"
+                    mRoomType = "${roomDataTypeList[0].roomType}"
                 }
-                mRoomDataTypeList = roomDataTypeList0
+                mRoomDataTypeList = roomDataTypeList
                
             }
         }
