@@ -106,7 +106,7 @@ class ApplicationListDialog : BaseBindingBottomSheetDialog<ShapeTextRecyclerBind
                 .setRight {
                     // Removes the current user from this room's seat queue; the user id is sent as
                     // a string.
-                    roomId?.let { it1 -> mLiveViewModel.requestDeleteSeatQueue(it1, UserManager.default.userId.toString()) }
+                    roomId?.let { id -> mLiveViewModel.requestDeleteSeatQueue(id, UserManager.default.userId.toString()) }
                     false
                 }.showForced(childFragmentManager)
         }

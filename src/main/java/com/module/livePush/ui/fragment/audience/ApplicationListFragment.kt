@@ -176,7 +176,7 @@ class ApplicationListFragment : BaseTitleFragment<RecyclerBinding>() {
 
     fun loadLinkList() {
         // With a null roomId nothing is requested and the current view state stays.
-        roomId?.let { it1 -> mLinkViewModel.getVoiceQueueList(roomId = it1) }
+        roomId?.let { id -> mLinkViewModel.getVoiceQueueList(roomId = id) }
 
     }
 
