@@ -100,17 +100,17 @@ class LiveAnnouncementDialog : BaseDialog<ShapeEditTextBinding>() {
                     // Pasting so the text reaches 105 characters with the cursor at 105 cuts the
                     // text to 100 and clamps the cursor to 100. A cursor at 40 stays at 40.
                     val selEndIndex: Int = Selection.getSelectionEnd(text)
-                    val str: String = text.toString()
-                    val newStr: String = str.substring(0, MAX_LENGTH)
+                    val content: String = text.toString()
+                    val newStr: String = content.substring(0, MAX_LENGTH)
                     binding.etAnnouncementContent.setText(newStr)
 
-                    val text1= binding.etAnnouncementContent.getText()
-                    val newLen: Int = text1?.length ?: 0
+                    val truncatedText= binding.etAnnouncementContent.getText()
+                    val newLen: Int = truncatedText?.length ?: 0
                     var selectionEnd: Int = selEndIndex
                     if (selectionEnd > newLen) {
-                        selectionEnd = text1?.length ?: 0
+                        selectionEnd = truncatedText?.length ?: 0
                     }
-                    Selection.setSelection(text1, selectionEnd)
+                    Selection.setSelection(truncatedText, selectionEnd)
                 }
                 binding.hintText.text = "${binding.etAnnouncementContent.text?.length ?: 0}/100"
                 binding.submitButton.isEnabled = true

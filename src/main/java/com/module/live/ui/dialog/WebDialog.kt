@@ -83,9 +83,9 @@ class WebDialog : BaseDialog<ShapeContainerBinding>() {
 
         arguments?.let {
             // If there is no url argument, no fragment is added and the container stays empty.
-            it.getString(URL_KEY)?.let { it1 ->
+            it.getString(URL_KEY)?.let { url ->
                 val fragmentArgs = Bundle()
-                fragmentArgs.putString("data", it1)
+                fragmentArgs.putString("data", url)
                 // The token is read once, when the view is created. A token that changes later
                 // does not reach the open page.
                 fragmentArgs.putString("token", UserManager.getDefault().accessToken)
