@@ -49,7 +49,7 @@ class  EmojiImageView @JvmOverloads constructor(
             // 60 - 4 = 56, which centres the glyphs vertically.
             val y = (viewHeight + textBounds.height()) / 2 - textBounds.bottom
 
-            overlayPaint?.let { it1 -> canvas.drawText(overlayText ?: "", x, y, it1) }
+            overlayPaint?.let { paint -> canvas.drawText(overlayText ?: "", x, y, paint) }
         }
 
 
