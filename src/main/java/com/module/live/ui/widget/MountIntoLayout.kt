@@ -121,7 +121,7 @@ class MountIntoLayout @JvmOverloads constructor(
 
         exitAnimator = ObjectAnimator.ofFloat(binding.topPanel, "translationX", 0f, -dis).apply {
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animator: Animator) {
 
                 }
 
@@ -129,10 +129,10 @@ class MountIntoLayout @JvmOverloads constructor(
                     showNext()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animator: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animator: Animator) {
 
                 }
             })
