@@ -23,10 +23,10 @@ import androidx.core.view.isVisible
  */
 class LivePushBottomLayout @JvmOverloads constructor(
     context: Context,
-    set: AttributeSet? = null,
-    i1: Int = 0
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : ConstraintLayout(
-        context, set, i1
+        context, attrs, defStyleAttr
     ), View.OnClickListener, TextInputListener {
 
     private lateinit var binding: PlayerControlsBinding2
@@ -189,12 +189,12 @@ class LivePushBottomLayout @JvmOverloads constructor(
         inputText = input
     }
 
-    fun setMute(z : Boolean){
-        mMute = z
+    fun setMute(mute : Boolean){
+        mMute = mute
     }
 
-    fun setPkPlayAuthority(b : Boolean?){
-        pkPlayAuthority = b
+    fun setPkPlayAuthority(authority : Boolean?){
+        pkPlayAuthority = authority
         // iconView is shown and made clickable only when authority is true and the room is in PK.
         // Any other combination, including null authority, hides it.
         if(pkPlayAuthority == true && liveInfo?.isLivePK == true){
