@@ -192,17 +192,17 @@ class LiveStickerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Null, blank or short strings are shown unchanged; see the branches for the two-line forms.
      */
-    private fun setStickerText(str: String?) {
+    private fun setStickerText(text: String?) {
         try {
             val textView = binding.textView
-            if (!str.isNullOrBlank() && str.length > maxLineLength) {
+            if (!text.isNullOrBlank() && text.length > maxLineLength) {
                 // Searches backward from index 15; spaceIndex > 0 skips a split that would leave
                 // an empty first line. "hello world this is long" splits at index 11 into "hello
                 // world" and " this is long"; the second line keeps its leading space.
-                val spaceIndex = str.lastIndexOf(' ', startIndex = maxLineLength)
+                val spaceIndex = text.lastIndexOf(' ', startIndex = maxLineLength)
                 if (spaceIndex > 0) {
-                    var firstLine = str.substring(0, spaceIndex)
-                    var secondLine = str.substring(spaceIndex)
+                    var firstLine = text.substring(0, spaceIndex)
+                    var secondLine = text.substring(spaceIndex)
                     firstLine = "$firstLine\n$secondLine"
                     val finalStr = firstLine
                     if (finalStr.length > maxTextLength) {
@@ -213,20 +213,20 @@ class LiveStickerView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }else{
                     // No usable space: an existing newline is kept, and a second line longer than
                     // 15 characters becomes the newline, the next 14 characters and "...".
-                    if (str.contains("\n")) {
-                        var nextLine =  str.indexOf("\n")
-                        val suffix = str.substring(nextLine, str.length)
-                        var content = str.substring(0, nextLine)+suffix
+                    if (text.contains("\n")) {
+                        var nextLine =  text.indexOf("\n")
+                        val suffix = text.substring(nextLine, text.length)
+                        var content = text.substring(0, nextLine)+suffix
                         if(suffix.length > maxLineLength){
-                            content = str.substring(0, nextLine)+ content.substring(nextLine, nextLine+maxLineLength)+"..."
+                            content = text.substring(0, nextLine)+ content.substring(nextLine, nextLine+maxLineLength)+"..."
                         }
                         textView.text = content
                         return
                     } else {
                         // No space and no newline: hard split after 15 characters, capped at 31 in
                         // total.
-                        var firstLine = str.substring(0, maxLineLength)
-                        var secondLine = str.substring(maxLineLength)
+                        var firstLine = text.substring(0, maxLineLength)
+                        var secondLine = text.substring(maxLineLength)
                         var finalStr = "$firstLine\n$secondLine"
                         if (finalStr.length > maxTextLength) {
                             firstLine = finalStr.substring(0, maxTextLength)
@@ -236,7 +236,7 @@ class LiveStickerView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                 }
             } else {
-                textView.text = str
+                textView.text = text
             }
         } catch (e: StringIndexOutOfBoundsException) {
         }
@@ -318,9 +318,9 @@ class LiveStickerView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    fun setStickerContent(str: String?) {
-        stickerContent = str
-        setStickerText(str)
+    fun setStickerContent(content: String?) {
+        stickerContent = content
+        setStickerText(content)
     }
 
     fun setonStickerViewClickListener(listener: OnStickerListener) {
