@@ -229,11 +229,11 @@ class LiveDialogManager(
     }
 
     /**
-     * A null b1 is treated as false. Only an explicit true is passed on as true.
+     * A null fullScreen is treated as false. Only an explicit true is passed on as true.
      */
-    fun showUrlDialog(url: String, b1: Boolean? = false) {
+    fun showUrlDialog(url: String, fullScreen: Boolean? = false) {
         if (mActivity.isFinishing) return
-        WebDialog.newInstance(url, b1 == true).showForced(mActivity.supportFragmentManager)
+        WebDialog.newInstance(url, fullScreen == true).showForced(mActivity.supportFragmentManager)
     }
 
 
@@ -276,14 +276,14 @@ class LiveDialogManager(
         layoutBottom: ConstraintLayout,
         tmpInput: String,
         isAdmin: Boolean,
-        b1: Boolean?,
+        readOnlyMode: Boolean?,
         role: Boolean = false,
         list: List<String>? = null
     ) {
         if (mActivity.isFinishing) return
         // tmpInput seeds the dialog with the draft that onTextClosed last wrote back, so reopening
         // keeps unsent text.
-        CommentDialog(mActivity, false, tmpInput, b1).apply {
+        CommentDialog(mActivity, false, tmpInput, readOnlyMode).apply {
             if (!list.isNullOrEmpty())
                 // Quick texts are sent directly, without going through CommentInputListener, so
                 // tapping one leaves the bottom bar's text unchanged. They are set only for a
@@ -327,11 +327,11 @@ class LiveDialogManager(
     fun showPkInvitedDialog(
         inviteID: String,
         vo: DataInfo,
-        l1: Long,
-        z1: Boolean
+        roomId: Long,
+        isPk: Boolean
     ) {
         if (mActivity.isFinishing) return
-        PKInvitedDialog.newInstance(inviteID, vo, l1, z1).showForced(mActivity.supportFragmentManager)
+        PKInvitedDialog.newInstance(inviteID, vo, roomId, isPk).showForced(mActivity.supportFragmentManager)
     }
 
     fun showPkRankDialog(roomId: Long, peerRoomId: Long, position: Int = 0) {
@@ -339,9 +339,9 @@ class LiveDialogManager(
         PkRankDialog.newInstance(roomId, peerRoomId, position).showForced(mActivity.supportFragmentManager)
     }
 
-    fun showPkInvitationDialog(mLiveInfo: LiveInfoVo, z1: Boolean) {
+    fun showPkInvitationDialog(mLiveInfo: LiveInfoVo, isPk: Boolean) {
         if (mActivity.isFinishing) return
-        PKInvitationDialog.newInstance(mLiveInfo, z1).showForced(mActivity.supportFragmentManager)
+        PKInvitationDialog.newInstance(mLiveInfo, isPk).showForced(mActivity.supportFragmentManager)
     }
 
     fun showPoor() {
@@ -369,13 +369,13 @@ class LiveDialogManager(
     }
 
     fun showRedPacketRecordsDialog(
-        l1: Long,
-        i: Int,
+        redPacketId: Long,
+        redAmount: Int,
         name: String,
         avatar: String
     ) {
         if (mActivity.isFinishing) return
-        RedPacketReceiveRecordsDialog.newInstance(l1, i, name, avatar)
+        RedPacketReceiveRecordsDialog.newInstance(redPacketId, redAmount, name, avatar)
             .showForced(mActivity.supportFragmentManager)
     }
 
@@ -394,11 +394,11 @@ class LiveDialogManager(
 
     fun showSeatManageDialog(
         voiceRoomSeatVo: VoiceRoomSeatVo,
-        z1: Boolean,
+        isAnchor: Boolean,
         callback: (Int) -> Unit
     ) {
         if (mActivity.isFinishing) return
-        val dialog = SeatManageDialog.newInstance(voiceRoomSeatVo, z1)
+        val dialog = SeatManageDialog.newInstance(voiceRoomSeatVo, isAnchor)
         // The first callback argument is dropped. Only the chosen type reaches the caller.
         dialog.setCallBack { _, type ->
             callback.invoke(type)
@@ -507,13 +507,13 @@ class LiveDialogManager(
 
     fun showJackpotWinSuper(
         mLiveMsgJackpotVo: LiveMsgSuperJackpotVo,
-        integer: Int? = 0,
-        b1: Boolean? = false
+        delayTime: Int? = 0,
+        hasGoLive: Boolean? = false
     ) {
         if (mActivity.isFinishing) return
-        // integer and b1 are nullable despite their defaults, so null can be passed straight
+        // delayTime and hasGoLive are nullable despite their defaults, so null can be passed straight
         // through to the dialog.
-        WinSuperJackpotDialog.newInstance(mLiveMsgJackpotVo, integer, b1)
+        WinSuperJackpotDialog.newInstance(mLiveMsgJackpotVo, delayTime, hasGoLive)
             .showForced(mActivity.supportFragmentManager)
     }
 
@@ -527,10 +527,10 @@ class LiveDialogManager(
     }
 
 
-    fun showFirstRechargeDialog(z1: Boolean) {
+    fun showFirstRechargeDialog(hasFirstRecharge: Boolean) {
         if (mActivity.isFinishing) return
         EventTracker.onEvent("live_room_first_recharge_entrance_click")
-        RechargeDialog2.newInstance(z1).showForced(mActivity.supportFragmentManager)
+        RechargeDialog2.newInstance(hasFirstRecharge).showForced(mActivity.supportFragmentManager)
     }
 
     fun showTaskCenterDialog() {
@@ -542,13 +542,13 @@ class LiveDialogManager(
     }
 
 
-    fun showEndTipDialog(content: String, s: String? = null, callback: () -> Unit) {
+    fun showEndTipDialog(content: String, confirmText: String? = null, callback: () -> Unit) {
         if (mActivity.isFinishing) return
         TipDialog.newInstance()
             .setContent(content)
             .setContentGravity(3)
             .setCancelButton(visibility = View.GONE)
-            .setConfirmButton(s ?: AppUtils.instance.getString(R.string.confirm)) {
+            .setConfirmButton(confirmText ?: AppUtils.instance.getString(R.string.confirm)) {
                 callback.invoke()
                 false
             }
@@ -557,15 +557,15 @@ class LiveDialogManager(
 
     fun showTipDialog(
         content: String,
-        s: String? = null,
-        s1: String? = null,
+        cancelText: String? = null,
+        confirmText: String? = null,
         callback: () -> Unit
     ) {
         if (mActivity.isFinishing) return
         TipDialog.newInstance()
             .setContent(content)
-            .setCancelButton(s ?: AppUtils.instance.getString(R.string.cancel))
-            .setConfirmButton(s1 ?: AppUtils.instance.getString(R.string.confirm)) {
+            .setCancelButton(cancelText ?: AppUtils.instance.getString(R.string.cancel))
+            .setConfirmButton(confirmText ?: AppUtils.instance.getString(R.string.confirm)) {
                 callback.invoke()
                 false
             }
@@ -614,13 +614,13 @@ class LiveDialogManager(
         )
     }
 
-    fun showUserCardDialog(data: Data?, z1: Boolean = false) {
+    fun showUserCardDialog(data: Data?, isUserRole: Boolean = false) {
         if (mActivity.isFinishing) return
-        // A null data passes a null target id. A null liveInfo shows nothing at all. z1 sets the
+        // A null data passes a null target id. A null liveInfo shows nothing at all. isUserRole sets the
         // viewer's role on the card.
         liveInfo?.let {
             LiveUserInfoDialog.newInstance()
-                .setUserRole(z1)
+                .setUserRole(isUserRole)
                 .setAnchorUserId(it.userId)
                 .setTargetUserId(data?.id)
                 .withRoomInfo(it.admin, it.roomId.toString(), it.roomType, it.isLink())
@@ -668,11 +668,11 @@ class LiveDialogManager(
     }
 
 
-    fun showLiveSettingDialog(b1: Boolean? = false, vo: LiveInfoVo? = null) {
+    fun showLiveSettingDialog(isAnchor: Boolean? = false, vo: LiveInfoVo? = null) {
         if (mActivity.isFinishing) return
         // As in showRoomRankDialog, only the passed vo is read, and null shows nothing.
         vo?.let {
-            LiveRankDialog.newInstance(it, b1).showForced(mActivity.supportFragmentManager)
+            LiveRankDialog.newInstance(it, isAnchor).showForced(mActivity.supportFragmentManager)
         }
     }
 
