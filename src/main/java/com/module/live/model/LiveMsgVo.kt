@@ -62,11 +62,11 @@ data class LiveMsgVo(
          * This is an unchecked cast: T is erased, so nothing is checked here. A wrong T throws
          * ClassCastException only where the result is first used as T. A null input gives null.
          */
-        fun <T> getData(obj: Any?): T? {
-            return if (obj == null) {
+        fun <T> getData(data: Any?): T? {
+            return if (data == null) {
                 null
             } else {
-                obj as T
+                data as T
             }
         }
     }
