@@ -114,11 +114,11 @@ object SignallingManager {
             val array = root.getJSONArray("list")
             val size = array.length()
             for (i in 0 until size) {
-                val obj = array.getJSONObject(i)
-                val avatar = obj.optString("avatar")
-                val streamId = obj.optString("streamId")
-                val name = obj.optString("name")
-                val mute = obj.optBoolean("mute")
+                val item = array.getJSONObject(i)
+                val avatar = item.optString("avatar")
+                val streamId = item.optString("streamId")
+                val name = item.optString("name")
+                val mute = item.optBoolean("mute")
                 val anchorInfo = IMAnchorInfo()
                 anchorInfo.avatar = avatar
                 anchorInfo.streamId = streamId
