@@ -110,10 +110,10 @@ class LoginRemoteSource {
     }
 
     suspend fun checkOpenId(openId: String, type: Int): ResultVo<*> {
-        val obj = JsonObject()
-        obj.addProperty(OPEN_ID, openId)
-        obj.addProperty(TYPE, type)
-        return loginApi.bindAccount(obj)
+        val jsonObject = JsonObject()
+        jsonObject.addProperty(OPEN_ID, openId)
+        jsonObject.addProperty(TYPE, type)
+        return loginApi.bindAccount(jsonObject)
     }
 
     suspend fun bindAccount(
