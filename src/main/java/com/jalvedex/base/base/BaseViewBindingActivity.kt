@@ -198,7 +198,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
     override fun onCancel2() {
     }
 
-    open fun onCustomMessage(msgType: Int, str: String?, info: V2TIMUserInfo?, customData: String, vo: ImCustomerVo<Body>?) {
+    open fun onCustomMessage(msgType: Int, msgID: String?, info: V2TIMUserInfo?, customData: String, vo: ImCustomerVo<Body>?) {
     }
 
     override fun onNetworkChanged(type: NetworkUtils.NetworkType?) = Unit
@@ -411,11 +411,11 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
 
         override fun onRecvC2CCustomMessage(
             msgType: Int,
-            str: String?,
+            msgID: String?,
             info: V2TIMUserInfo?,
             customData: String
         ) {
-            super.onRecvC2CCustomMessage(msgType, str, info, customData)
+            super.onRecvC2CCustomMessage(msgType, msgID, info, customData)
             var vo: ImCustomerVo<Body>? = null
             try {
                 // If parsing fails, vo stays null. The branches below then see null fields, and
@@ -426,7 +426,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
             var activity: BaseViewBindingActivity<T>? = activityRef?.get()
             // The subclass hook runs for every message type on every live activity, not only the
             // top one, and before the built-in handling below.
-            activity?.onCustomMessage(msgType, str, info, customData, vo)
+            activity?.onCustomMessage(msgType, msgID, info, customData, vo)
 
             when (msgType) {
                 17 -> {
