@@ -221,7 +221,7 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
         ImSdk.addListener(imListener!!)
     }
 
-    open fun onCustomMessage(type: Int, userId: String?, userInfo: V2TIMUserInfo?,
+    open fun onCustomMessage(type: Int, msgID: String?, userInfo: V2TIMUserInfo?,
         customData: String, vo: ImCustomerVo<Body>?) {
     }
 
@@ -299,9 +299,9 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
             }
         }
 
-        override fun onRecvC2CCustomMessage(type: Int, userId: String?, userInfo: V2TIMUserInfo?,
+        override fun onRecvC2CCustomMessage(type: Int, msgID: String?, userInfo: V2TIMUserInfo?,
             customData: String) {
-            super.onRecvC2CCustomMessage(type, userId, userInfo, customData)
+            super.onRecvC2CCustomMessage(type, msgID, userInfo, customData)
             // vo stays null when customData cannot be parsed. The hook below still runs for every
             // type.
             var vo: ImCustomerVo<Body>? = null
@@ -311,7 +311,7 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
 
             //Other message types that need to be handled directly on the activity
             val act = activity?.get()
-            act?.onCustomMessage(type, userId, userInfo, customData, vo)
+            act?.onCustomMessage(type, msgID, userInfo, customData, vo)
 
             when (type) {
                 // incoming call from a user, unless the splash or live screen is on top
