@@ -73,10 +73,10 @@ class GiftFloatAllLayout @JvmOverloads constructor(
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 if (msg.what == MSG_WHAT_SHOW) {
-                    val l = layout?.get()
-                    val gift = l?.pendingGifts?.poll()
+                    val floatLayout = layout?.get()
+                    val gift = floatLayout?.pendingGifts?.poll()
                     if (gift != null) {
-                        l?.renderGift(gift)
+                        floatLayout?.renderGift(gift)
                         val next = Message.obtain()
                         next.what = MSG_WHAT_SHOW
                         // The delay is the slide-in time (500 ms) plus the display time, which is
@@ -86,7 +86,7 @@ class GiftFloatAllLayout @JvmOverloads constructor(
                     } else {
                         // Clearing the flag here lets the next addGift restart the loop. If the
                         // layout has been collected, the gift is null and the loop just stops.
-                        l?.isDispatching = false
+                        floatLayout?.isDispatching = false
                     }
                 }
             }
@@ -314,16 +314,16 @@ class GiftFloatAllLayout @JvmOverloads constructor(
                     append("$nickName ")
                     append(tVal)
                 }
-                val f = content.toString()
-                spanStr.append(f)
+                val text = content.toString()
+                spanStr.append(text)
                 mTypeface?.let {
                     spanStr.setSpan(
                         it,
                         0,
-                        f.length,
+                        text.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                } ?: spanStr.setSpan(f, 0, f.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                } ?: spanStr.setSpan(text, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 binding.scrollText.text = spanStr
 
@@ -357,8 +357,8 @@ class GiftFloatAllLayout @JvmOverloads constructor(
                     append(nickName + " ")
                     append(luckStr)
                 }
-                val f = content.toString()
-                spanStr.append(f)
+                val text = content.toString()
+                spanStr.append(text)
                 mTypeface?.let {
                     spanStr.setSpan(
                         it,
@@ -366,7 +366,7 @@ class GiftFloatAllLayout @JvmOverloads constructor(
                         spanStr.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                } ?: spanStr.setSpan(f, 0, spanStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                } ?: spanStr.setSpan(text, 0, spanStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 // The white span covers the whole text first; the highlight spans below then
                 // colour only the nickname and the amount.
@@ -378,15 +378,15 @@ class GiftFloatAllLayout @JvmOverloads constructor(
                 val giftUserColor = ForegroundColorSpan(Color.parseColor("#FFD157"))
                 spanStr.setSpan(
                     giftUserColor,
-                    f.indexOf(nickName),
-                    f.indexOf(nickName) + nickName.length,
+                    text.indexOf(nickName),
+                    text.indexOf(nickName) + nickName.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 val luckUserColor = ForegroundColorSpan(Color.parseColor("#FFD157"))
                 spanStr.setSpan(
                     luckUserColor,
-                    f.indexOf(luck, nickName.length + 1),
-                    f.indexOf(luck, nickName.length + 1) + luck.length,
+                    text.indexOf(luck, nickName.length + 1),
+                    text.indexOf(luck, nickName.length + 1) + luck.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 binding.scrollText.text = spanStr
@@ -421,8 +421,8 @@ class GiftFloatAllLayout @JvmOverloads constructor(
                     append(nickName+" ")
                     append(luckStr)
                 }
-                val f = content.toString()
-                spanStr.append(f)
+                val text = content.toString()
+                spanStr.append(text)
                 mTypeface?.let {
                     spanStr.setSpan(
                         it,
@@ -430,7 +430,7 @@ class GiftFloatAllLayout @JvmOverloads constructor(
                         spanStr.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                } ?: spanStr.setSpan(f, 0, spanStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                } ?: spanStr.setSpan(text, 0, spanStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 val luckColorStr = ForegroundColorSpan(Color.WHITE)
                 spanStr.setSpan(
@@ -440,8 +440,8 @@ class GiftFloatAllLayout @JvmOverloads constructor(
                 val giftUserColor = ForegroundColorSpan(Color.parseColor("#FFD157"))
                 spanStr.setSpan(
                     giftUserColor,
-                    f.indexOf(nickName),
-                    f.indexOf(nickName) + nickName.length,
+                    text.indexOf(nickName),
+                    text.indexOf(nickName) + nickName.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 binding.scrollText.text = spanStr
