@@ -1409,14 +1409,14 @@ class VoiceRoomFragment :
     internal class GiftGiveErrorHandler(
         private val host: VoiceRoomFragment
     ) : (Int?, String?) -> Unit {
-        override fun invoke(integer: Int?, s: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             // Code 508014 also opens the recharge dialog and cancels the combo. A null message toasts
             // as "null".
-            if (integer != null && 508014 == integer) {
+            if (code != null && 508014 == code) {
                 host.dialogManager?.showRechargeDialog()
                 host.binding.giftComboView.warnAndCancel()
             }
-            ToastUtils.showToast(s.toString())
+            ToastUtils.showToast(msg.toString())
         }
     }
 
@@ -1717,7 +1717,7 @@ class VoiceRoomFragment :
     internal class RegeneratePullErrorHandler(
         private val host: VoiceRoomFragment
     ) : (Int?, String?) -> Unit {
-        override fun invoke(integer: Int?, s: String?) {
+        override fun invoke(code: Int?, msg: String?) {
             // Retries up to five times, at most once per 1500 ms. A throttled failure neither retries
             // nor exits.
             if (host.micIndex < 5 && !ClickUtils.isFastClick(-1, 1500L)) {
@@ -1731,7 +1731,7 @@ class VoiceRoomFragment :
             // Logged on every failure.
             LogReporter.getInstance().sendLog(
                 "RegeneratePullStream",
-                "VoiceRoom:errorCode=${integer}:msg=$s"
+                "VoiceRoom:errorCode=${code}:msg=$msg"
             )
         }
     }
@@ -1796,8 +1796,8 @@ class VoiceRoomFragment :
         /**
          * The error code is ignored; only the message is toasted.
          */
-        override fun invoke(integer: Int?, s: String?) {
-            ToastUtils.showToast(s)
+        override fun invoke(code: Int?, msg: String?) {
+            ToastUtils.showToast(msg)
         }
     }
 }
