@@ -2151,7 +2151,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
         /**
          * Opens the captured room whatever the Boolean is, null included.
          */
-        override fun invoke(p: Boolean?) {
+        override fun invoke(wasLinked: Boolean?) {
             AppRouter.LiveRouter.openLiveRoom(roomId = roomId)
         }
     }
