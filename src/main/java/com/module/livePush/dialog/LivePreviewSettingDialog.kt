@@ -72,8 +72,8 @@ class LivePreviewSettingDialog : BaseBindingBottomSheetDialog<SwitchItemBinding>
         pk?.let { binding.switchSecond.isChecked = it }
     }
 
-    private fun onCallSwitchChanged(buttonView: CompoundButton, b: Boolean) {
-        call = b
+    private fun onCallSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        call = isChecked
         onSetBack(call, pk)
         // In unrestricted rooms PK is kept off while call is off; that switch change re-enters
         // onPkSwitchChanged, which reports again.
@@ -84,13 +84,13 @@ class LivePreviewSettingDialog : BaseBindingBottomSheetDialog<SwitchItemBinding>
         }
     }
 
-    private fun onPkSwitchChanged(compoundButton: CompoundButton, b: Boolean) {
+    private fun onPkSwitchChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         if (!restricted) {
-            pk = b
+            pk = isChecked
             onSetBack(call, pk)
             // Turning PK on forces call on.
-            if (b) {
-                binding.switchFirst.isChecked = b
+            if (isChecked) {
+                binding.switchFirst.isChecked = isChecked
             }
         } else {
             // Restricted rooms revert the switch; pk stays unchanged and onSetBack is not called
