@@ -435,8 +435,8 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                 if (code == 8) {
                     if (timMsg.getCustomElem() == null) return
                     if (timMsg.getCustomElem().getData() == null) return
-                    val data1 = timMsg.getCustomElem().getData()
-                    val body = parseBody(data1) ?: return
+                    val customData = timMsg.getCustomElem().getData()
+                    val body = parseBody(customData) ?: return
                     Logger.Companion.logError(
                         "礼物飘屏:" + body,
                         TAG
@@ -476,16 +476,16 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                         )
                     }
                 } else if (code == 25) {
-                    val data1 = timMsg.getCustomElem().getData()
-                    val body = parseBody(data1) ?: return
+                    val customData = timMsg.getCustomElem().getData()
+                    val body = parseBody(customData) ?: return
                     val result =
                         GsonUtils.fromJson(body.toString(), LiveMsgJackpotVo::class.java)
                     listener?.onLiveJackpotResult(result)
 
                     // 超级jackpot
                 } else if (code == 31) {
-                    val data1 = timMsg.getCustomElem().getData()
-                    val body = parseBody(data1) ?: return
+                    val customData = timMsg.getCustomElem().getData()
+                    val body = parseBody(customData) ?: return
                     val result = GsonUtils.fromJson(
                         body.toString(),
                         LiveMsgSuperJackpotVo::class.java
@@ -495,14 +495,14 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                     logDebug(
                         "CUSTOM_SUPER_JACKPOT--->"
                     )
-                    val data1 = timMsg.getCustomElem().getData()
-                    val body = parseBody(data1) ?: return
+                    val customData = timMsg.getCustomElem().getData()
+                    val body = parseBody(customData) ?: return
                     val result =
                         GsonUtils.fromJson(body.toString(), LiveMsgJackpotVo::class.java)
                     listener?.onLiveJackpotMsg(result)
                 } else if (code == 28) {
-                    val data1 = timMsg.getCustomElem().getData()
-                    val body = parseBody(data1) ?: return
+                    val customData = timMsg.getCustomElem().getData()
+                    val body = parseBody(customData) ?: return
                     val result =
                         GsonUtils.fromJson(body.toString(), UpdateAppConfigVo::class.java)
 
@@ -511,18 +511,18 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                     ServiceTimeManager.getInstance()
                         .setGiftMessageSignOpen(result.giftMessageSignOpen ?: false)
                 } else {
-                    val data1 = json.opt("data")
-                    val msg1 = json.optString("msg")
+                    val payload = json.opt("data")
+                    val message = json.optString("msg")
                     val encrypt = json.optBoolean("encrypt")
                     val nonce = json.optString("nonce")
                     var decrypt: String? = null
                     if (encrypt) {
-                        decrypt = CommonUtils.getInstance().decrypt(data1?.toString(), nonce)
+                        decrypt = CommonUtils.getInstance().decrypt(payload?.toString(), nonce)
                     }
                     if (encrypt) {
                         decrypt = decrypt
                     } else {
-                        decrypt = data1?.toString()
+                        decrypt = payload?.toString()
                     }
                     if (decrypt == null) {
                         decrypt = ""
@@ -530,7 +530,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
 
                     val buildMsg = LiveMsgFactory.buildMsg(
                         code,
-                        decrypt, msg1, timMsg.isExcludedFromContentModeration
+                        decrypt, message, timMsg.isExcludedFromContentModeration
                     )
                     dispatchLiveMsg(buildMsg)
                 }
