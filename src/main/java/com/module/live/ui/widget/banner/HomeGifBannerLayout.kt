@@ -132,9 +132,9 @@ class HomeGifBannerLayout @kotlin.jvm.JvmOverloads constructor(
         // The click handler reads the item back from the view tag rather than capturing it.
         inflate.tag = vo
         inflate.setOnClickListener { view: View ->
-            val vo2 = view.tag as LiveMsgGiftVo
-            itemClick(vo2)
-            Logger.debug(vo2.toString())
+            val clickedGift = view.tag as LiveMsgGiftVo
+            itemClick(clickedGift)
+            Logger.debug(clickedGift.toString())
         }
         return inflate
     }
