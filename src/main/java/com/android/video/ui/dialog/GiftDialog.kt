@@ -117,8 +117,8 @@ class GiftDialog : BaseDialog<MagicIndicatorPageBinding>() {
         AppUtils.removeCachedBundle("Gift_popbox_level")
         AppRouter.openWebPage(AppUtils.getGradeUrl(), UserManager.default.accessToken)
     }
-    private fun handleGiftTypes(g: ApiResult<List<GiftTypeVo>>?){
-        NetResponseFactory.adapterUiFromResponseSingle(g, {
+    private fun handleGiftTypes(result: ApiResult<List<GiftTypeVo>>?){
+        NetResponseFactory.adapterUiFromResponseSingle(result, {
             cacheGiftCategories(it)
             addTabAdapter(it)
         })
