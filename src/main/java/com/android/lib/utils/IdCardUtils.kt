@@ -33,22 +33,22 @@ object IdCardUtils {
     /**
      * 判断是否有效的身份证号码
      *
-     * @param param 身份证号
+     * @param idCard 身份证号
      * @return true-有效号码,false-无效号码
      */
     @SuppressLint("DefaultLocale")
-    fun isValidIdCard(param: String?): Boolean {
-        var paramLen: Int = 0
+    fun isValidIdCard(idCard: String?): Boolean {
+        var idLength: Int = 0
         // Only 15- or 18-character numbers pass. Null fails.
-        if (null == param || 15 != param.length.also { paramLen = it } && 18 != paramLen) return false
+        if (null == idCard || 15 != idCard.length.also { idLength = it } && 18 != idLength) return false
         // Uppercasing lets a trailing 'x' be accepted as 'X'.
-        var idNumber = param.uppercase()
-        val paramArr = idNumber.toCharArray()
+        var idNumber = idCard.uppercase()
+        val idChars = idNumber.toCharArray()
 
         // 校验字符串组成
-        for ((n, c) in paramArr.withIndex()) {
+        for ((n, c) in idChars.withIndex()) {
             // Every character must be a digit, except that the last one may be 'X'.
-            if (n != paramArr.size - 1 || c != 'X') {
+            if (n != idChars.size - 1 || c != 'X') {
                 if (c < '0' || c > '9') return false
             } else break
         }
@@ -69,10 +69,10 @@ object IdCardUtils {
         val intDay = day.toInt()
         // The day is only range-checked against 1 to 31.
         if (intDay < 1 || intDay > 31) return false
-        if (18 == paramLen) {
-            val idChar = paramArr[paramArr.size - 1]
+        if (18 == idLength) {
+            val idChar = idChars[idChars.size - 1]
             // 校验码验证
-            return if (idChar != PARITY_BIT[getPowerSum(paramArr) % 11]) false else true
+            return if (idChar != PARITY_BIT[getPowerSum(idChars) % 11]) false else true
         }
         return true
     }
@@ -80,15 +80,15 @@ object IdCardUtils {
     /**
      * 通用公式计算权重和
      *
-     * @param paramArr 身份证号字符数组
+     * @param idChars 身份证号字符数组
      * @return 权重和
      */
-    private fun getPowerSum(paramArr: CharArray): Int {
+    private fun getPowerSum(idChars: CharArray): Int {
         var sum = 0
         for (n in POWER_LIST.indices) {
             // Skips the last character, so the check character never contributes to its own sum.
-            if (n < paramArr.size - 1) {
-                val c = paramArr[n]
+            if (n < idChars.size - 1) {
+                val c = idChars[n]
                 val subVal = c - '0'
                 val weight = POWER_LIST[n]
                 sum += subVal * weight
