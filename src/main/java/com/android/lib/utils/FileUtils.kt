@@ -872,10 +872,10 @@ object FileUtils {
 
     fun getOrCreateCacheDir(path: String): File {
         val cacheDir = getCacheDirectory()
-        val r = File(cacheDir, path)
-        if (!r.exists()) {
-            r.mkdirs()
+        val dir = File(cacheDir, path)
+        if (!dir.exists()) {
+            dir.mkdirs()
         }
-        return r
+        return dir
     }
 }
