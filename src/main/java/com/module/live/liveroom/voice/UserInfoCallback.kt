@@ -22,8 +22,8 @@ class UserInfoCallback(private val callback: (Int, String, List<VoiceUserInfo>?)
         callback.invoke(0, "success", userInfoList)
     }
 
-    override fun onError(code: Int, s: String) {
+    override fun onError(code: Int, desc: String) {
         Logger.error("get user info list fail, code:$code", VoiceRoomIMManager.TAG4)
-        callback.invoke(code, s, null)
+        callback.invoke(code, desc, null)
     }
 }

@@ -59,9 +59,9 @@ class VoiceRoomIMManager private constructor() : LiveRoomIMManager(), LifecycleO
         ) { code: Int, msg: String, attrMap: Map<String, String>? ->
             if ((code == 0) && attrMap != null) {
                 var handled = false
-                applyRoomAttrs(roomId, attrMap) { c: Int, m: String ->
+                applyRoomAttrs(roomId, attrMap) { applyCode: Int, applyMsg: String ->
                     handled = true
-                    callback.invoke(c, m)
+                    callback.invoke(applyCode, applyMsg)
                 }
                 if (!handled) callback.invoke(code, msg)
             } else {
