@@ -211,7 +211,7 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
     private fun onLiveInfoResult(result: ApiResult<LiveInfoVo>) {
         result.dispatchResultWithDefaults(
             onSuccess = { showLiveInfoLoading(); LiveInfoObserver(this)(it) },
-            onError = { c, m -> showLiveInfoError(); KickOutOrErrorHandler(this)(c, m) },
+            onError = { code, msg -> showLiveInfoError(); KickOutOrErrorHandler(this)(code, msg) },
         )
     }
 
@@ -648,8 +648,8 @@ class LiveAudienceActivity : BaseViewBindingActivity<RecyclerPanelBinding>(), Pr
                 try {
                     val filePath: String? = data?.getBundleExtra("activity_bundle_data")?.getString("data")
                     if (filePath != null) {
-                        val f = File(filePath)
-                        f.delete()
+                        val file = File(filePath)
+                        file.delete()
                     }
                     ToastUtils.showMessage(resources.getString(R.string.operate_success_tip))
                 } catch (e: Exception) {
