@@ -200,7 +200,7 @@ abstract class CommonDialog : DialogFragment(), View.OnClickListener {
             content as Dialog
         } else {
             val dialog = super.onCreateDialog(savedInstanceState)
-            dialog.setOnDismissListener { dialog1: DialogInterface? -> onDialogDismissed(dialog1) }
+            dialog.setOnDismissListener { dialogInterface: DialogInterface? -> onDialogDismissed(dialogInterface) }
             dialog
         }
     }
@@ -236,10 +236,10 @@ abstract class CommonDialog : DialogFragment(), View.OnClickListener {
             dialog!!.setCancelable(isDialogCancelable)
         }
         if (dialog != null) {
-            dialog!!.setOnKeyListener { dialog1: DialogInterface, i: Int, keyEvent: KeyEvent ->
+            dialog!!.setOnKeyListener { dialogInterface: DialogInterface, keyCode: Int, keyEvent: KeyEvent ->
                 handleKeyEvent(
-                    dialog1,
-                    i,
+                    dialogInterface,
+                    keyCode,
                     keyEvent
                 )
             }
