@@ -68,8 +68,8 @@ abstract class LiveRoomIMManager {
                 // every attribute back instead, so it sees code 0 with the current map, or -1 if
                 // that read fails too.
                 if (code == 10056) {
-                    getGroupAttributes(roomId, null) { code2, msg2, map2 ->
-                        callback.invoke(code2, msg2, map2)
+                    getGroupAttributes(roomId, null) { readCode, readMsg, currentMap ->
+                        callback.invoke(readCode, readMsg, currentMap)
                     }
                 } else {
                     callback.invoke(code, msg, null)
