@@ -76,10 +76,10 @@ class VoiceRoomTitleLayout @JvmOverloads constructor(
     }
 
     private fun trackEvent(event: String) {
-        val b = Bundle()
-        b.putBoolean("isAnchor", AppUtils.isAnchorMode())
-        b.putString("uid", UserManager.getDefault().getUserId())
-        AppUtils.saveBundle(event, b)
+        val bundle = Bundle()
+        bundle.putBoolean("isAnchor", AppUtils.isAnchorMode())
+        bundle.putString("uid", UserManager.getDefault().getUserId())
+        AppUtils.saveBundle(event, bundle)
     }
 
     /**
