@@ -107,10 +107,10 @@ class LiveMenuView @JvmOverloads constructor(
             }
 
             // item adapter
-            val viewTypeId1 = R.id.item_decorate_layout
-            mDecorateItemAdapter.addChildClickViewIds(viewTypeId1)
+            val itemViewTypeId = R.id.item_decorate_layout
+            mDecorateItemAdapter.addChildClickViewIds(itemViewTypeId)
             mDecorateItemAdapter.setOnItemChildClickListener { _, view, position ->
-                if(view.id == viewTypeId1){
+                if(view.id == itemViewTypeId){
                     val selectedData = mDecorateItemAdapter.data[position]
                     for (itemData in mDecorateItemAdapter.data) {
                         // Selection is matched by decorateUserId, so every item sharing the chosen
@@ -126,10 +126,10 @@ class LiveMenuView @JvmOverloads constructor(
             /**
              * 推荐区域
              */
-            val viewTypeId2 = R.id.item_recommend_layout
-            mRecommendAdapter?.addChildClickViewIds(viewTypeId2)
+            val recommendViewTypeId = R.id.item_recommend_layout
+            mRecommendAdapter?.addChildClickViewIds(recommendViewTypeId)
             mRecommendAdapter?.setOnItemChildClickListener { adpt, view, position ->
-                if(view.id == viewTypeId2){
+                if(view.id == recommendViewTypeId){
                     AppUtils.removeCachedBundle("live_room_recommend_live_click")
                     mRecommendAdapter?.let { recommendAdapter ->
                         mListener?.onRecommendClick(recommendAdapter.data[position])
@@ -141,9 +141,9 @@ class LiveMenuView @JvmOverloads constructor(
             /**
              * 关注区域
              */
-            val gridLayoutManager1 = GridLayoutManager(context, 2)
+            val followLayoutManager = GridLayoutManager(context, 2)
             giftList.adapter = mFollowAdapter
-            giftList.layoutManager = gridLayoutManager1
+            giftList.layoutManager = followLayoutManager
             giftList.addItemDecoration(gridSpacingItemDecoration)
             subtitleText.setOnClickListener { mListener?.onLoadMore(true) }
             actionText.setOnClickListener {
