@@ -1918,8 +1918,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
                         val dialogManager = fragment.liveDialogManager
                         if (dialogManager != null) {
                             val giftCount = giftWithWon.gift?.count ?: 0
-                            val giftVo2 = giftWithWon.gift
-                            val icon = giftVo2?.icon ?: ""
+                            val icon = giftWithWon.gift?.icon ?: ""
                             dialogManager.showGiftMagicDialog(
                                 giftCount,
                                 icon,
