@@ -86,7 +86,7 @@ class GiftRepository : BaseRepository(), IGiftService {
         runInIO { remote.giveGiftV2(giftId, toUserIds, counts, combo, count, comboCount, room, userId).coverResultVo2RequestState() }
 
     override fun postShowVoiceGiftDialog(
-        manager: FragmentManager, roomId: Long, targetId: Long, seats: List<VoiceRoomSeatVo>, floatLayout1: GiftSender,
+        manager: FragmentManager, roomId: Long, targetId: Long, seats: List<VoiceRoomSeatVo>, sender: GiftSender,
         onDismiss: (() -> Unit)?, onSendingHintChange: (() -> Unit)?
     ) {
         GiftDialog.newInstance(GiftDialog.DEFAULT_SCENE)
@@ -94,7 +94,7 @@ class GiftRepository : BaseRepository(), IGiftService {
             .withTargetUserId(targetId)
             .withVoiceScene(seats.toMutableList(), object : GiftDialog.VoiceGiftListener {
                 override fun clickSendVoiceGif(gift: GiftVo, targetUserIds: MutableList<Long>, seatList: MutableList<Int>, isSpecialTab: Boolean) =
-                    floatLayout1.onSendGif(gift, targetUserIds, seatList, isSpecialTab)
+                    sender.onSendGif(gift, targetUserIds, seatList, isSpecialTab)
                 override fun onResumed() { onSendingHintChange?.invoke() }
                 override fun onDismissed() { onDismiss?.invoke() }
             })
