@@ -167,12 +167,12 @@ class CountriesLiveActivity : BaseViewBindingActivity<ActivityCountriesLiveBindi
                 if (UserManager.getDefault().isSkipLogin) return@setOnItemClickListener
                 finishLoading(true)
                 val item = getItem(position)
-                val data1 = JsonUtils.toJson(data)
+                val dataJson = JsonUtils.toJson(data)
                 BuglyLog.d(TAG, "\u6253\u5f00\u76f4\u64ad\u95f4")
                 AppRouter.LiveRouter.openLiveRoom(
                     source = 2,
                     roomId = item.roomId ?: 0L,
-                    ext = data1 ?: "",
+                    ext = dataJson ?: "",
                     pageIndex = page
                 )
             }
