@@ -528,8 +528,7 @@ abstract class LiveRoomTRTCCloud : TRTCCloudListener() {
         return try {
             // The string is sent as UTF-8 bytes. A null trtcCloud or a thrown exception both give
             // false.
-            val ri = trtcCloud?.sendCustomCmdMsg(cmdID, data.toByteArray(), reliable, ordered)
-            ri ?: false
+            trtcCloud?.sendCustomCmdMsg(cmdID, data.toByteArray(), reliable, ordered) ?: false
         } catch (e: Exception) {
             false
         }
