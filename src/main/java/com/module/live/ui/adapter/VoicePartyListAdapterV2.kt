@@ -128,8 +128,8 @@ class VoicePartyListAdapterV2(val lifecycle: Lifecycle) :
                 banners ?.let { banner ->
 
                     if (tabId == "0") {
-                        val v = holder.getView<LiveListBannerLayout>(R.id.Ng)
-                        covertBanner(v, banner)
+                        val bannerLayout = holder.getView<LiveListBannerLayout>(R.id.Ng)
+                        covertBanner(bannerLayout, banner)
                     }
                 }
             }
