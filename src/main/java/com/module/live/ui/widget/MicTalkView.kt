@@ -48,12 +48,12 @@ class MicTalkView @JvmOverloads constructor(
                 if (index >= ripples!!.size) {
                     continue
                 }
-                val it = ripples!![index]
+                val ripple = ripples!![index]
                 paint?.apply {
-                    alpha = it.alpha
+                    alpha = ripple.alpha
                     canvas?.drawCircle(
                         viewWidth / 2, viewHeight / 2,
-                        it.radius - strokeWidth, this
+                        ripple.radius - strokeWidth, this
                     )
 
                 }
@@ -61,12 +61,12 @@ class MicTalkView @JvmOverloads constructor(
 
                 // A ring is dropped once it passes half the width. Otherwise alpha fades with
                 // radius: with viewWidth 240, radius 60 gives about 140 and radius 120 about 25.
-                if (it.radius > viewWidth / 2) {
+                if (ripple.radius > viewWidth / 2) {
                     ripples?.removeAt(index)
                 } else {
-                    it.alpha = (255.0 - it.radius * (255.0 / (viewWidth / 1.8))).toInt()
+                    ripple.alpha = (255.0 - ripple.radius * (255.0 / (viewWidth / 1.8))).toInt()
                     //radius up
-                    it.radius += (0.3f)
+                    ripple.radius += (0.3f)
                 }
             }
             // A new ring starts once the newest one has grown past the threshold. With density 2,
