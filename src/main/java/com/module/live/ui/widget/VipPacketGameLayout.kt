@@ -233,12 +233,12 @@ class VipPacketGameLayout @JvmOverloads constructor(
         }
         val index = data.size - 1
         if (index < data.size) {
-            val it = data[index]
+            val item = data[index]
             data.removeAt(index)
-            when (it.type) {
+            when (item.type) {
                 1 -> {
                     if (!disableGameMsg) {
-                        showMiniGame(it.miniGame)
+                        showMiniGame(item.miniGame)
                     } else {
                         // Each skipped game entry recurses once, adding a stack frame per entry.
                         advance()
@@ -246,7 +246,7 @@ class VipPacketGameLayout @JvmOverloads constructor(
                 }
 
                 3 -> {
-                    showRedPacket(it.redPacket)
+                    showRedPacket(item.redPacket)
                 }
             }
         }
