@@ -1872,9 +1872,9 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
             val giftList = result.gift
             if (giftList != null) {
-                val it = giftList.iterator()
-                while (it.hasNext()) {
-                    val giftWithWon = it.next()
+                val iterator = giftList.iterator()
+                while (iterator.hasNext()) {
+                    val giftWithWon = iterator.next()
                     // Combo view is read per gift; onGiftSent runs only outside fast-click mode.
                     val comboView = fragment.binding.giftComboView
 
