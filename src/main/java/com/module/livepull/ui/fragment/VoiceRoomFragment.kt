@@ -1579,8 +1579,8 @@ class VoiceRoomFragment :
                 LiveMsgFactory.setLiveNecessary(necessary)
                 // Keep this after setLiveNecessary so the factory has the payload before the join
                 // message is built.
-                val v = LiveMsgFactory.newJoinMsg(necessary, host.liveInfo?.admin, 0)
-                host.mLiveImViewModel.sendMessage(host.roomId, v)
+                val joinMsg = LiveMsgFactory.newJoinMsg(necessary, host.liveInfo?.admin, 0)
+                host.mLiveImViewModel.sendMessage(host.roomId, joinMsg)
                 //显示直播间信息
                 host.binding.apply {
                     // Missing flags default to off, a missing URL to empty, and a missing wealth level
