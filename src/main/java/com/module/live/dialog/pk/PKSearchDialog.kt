@@ -138,15 +138,15 @@ class PKSearchDialog : BaseDialog<RecyclerSearchBinding>() {
         // The room link request goes out only after the server accepts the invite. The dialog then
         // closes, so one accepted invite leads to one link request.
         mPkViewModel.invite.observe(this){
-            dispatchResultWithClientError(it, {PkPkVo->
+            dispatchResultWithClientError(it, {data->
                 //发送邀请请求
                 sendRoomInvite()
                 ToastUtils.showToast(
                     ResourceUtils.getFormattedString(R.string.pk_invite_sent)
                 )
                 dismiss()
-            }, { i, s ->
-                ToastUtils.showToast(s)
+            }, { code, msg ->
+                ToastUtils.showToast(msg)
             })
 
         }
@@ -183,8 +183,8 @@ class PKSearchDialog : BaseDialog<RecyclerSearchBinding>() {
                     }
                     mAdapter.setList(list)
                 }
-            }, { i, s ->
-                ToastUtils.showToast(s)
+            }, { code, msg ->
+                ToastUtils.showToast(msg)
             })
         }
 
