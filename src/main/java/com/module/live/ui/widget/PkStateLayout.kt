@@ -86,8 +86,8 @@ class PkStateLayout @JvmOverloads constructor(
             if (msg.what == countDownMessage) {
                 // tickCountDown always stores a boxed Long here. Any other sender using this what
                 // code must do the same, or the cast throws.
-                val mName = msg.obj as Long
-                layoutRef?.get()?.updateCountDown(mName)
+                val countDown = msg.obj as Long
+                layoutRef?.get()?.updateCountDown(countDown)
             }
         }
     }
@@ -537,9 +537,9 @@ class PkStateLayout @JvmOverloads constructor(
     fun tickCountDown() {
         val message = Message.obtain()
         countDownNumber--
-        val mString = countDownNumber
+        val countDown = countDownNumber
         message.what = countDownMessage
-        message.obj = mString
+        message.obj = countDown
         mPkStateLayoutHandler?.sendMessageDelayed(message, 1000)
     }
 
