@@ -162,7 +162,7 @@ class GiftItemAdapter(val onClickMagic: (GiftVo) -> Unit) :
             .setVisible(R.id.tv_selected_price, false)
             .setText(R.id.tv_selected_price, vo.price.toString())
             .setText(R.id.tv_gift_price, vo.price.toString())
-            .setText(R.id.tv_gift_name, vo.presentName.toString())
+            .setText(R.id.tv_gift_name, vo.presentName)
             .setVisible(R.id.tv_gift_name, true)
             .setBackgroundResource(
                 R.id.layout_item, R.drawable.bg_gift_item_normal
@@ -190,7 +190,7 @@ class GiftItemAdapter(val onClickMagic: (GiftVo) -> Unit) :
             .setVisible(R.id.tv_selected_price, isSelected)
             .setText(R.id.tv_selected_price, vo.price.toString())
             .setText(R.id.tv_gift_price, vo.price.toString())
-            .setText(R.id.tv_gift_name, vo.presentName.toString())
+            .setText(R.id.tv_gift_name, vo.presentName)
             .setVisible(R.id.tv_gift_name, !isSelected)
             .setBackgroundResource(
                 R.id.layout_item, if (isSelected) {
