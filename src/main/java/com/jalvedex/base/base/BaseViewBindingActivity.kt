@@ -482,11 +482,11 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : CommonBindingActivity<
                 10 -> {
                     // 等級變更：更新財富 / 魅力資訊
                     if (vo?.body?.levelType == 2) {
-                        vo?.body?.icon?.let { UserManager.default?.userVo?.wealthIcon = it.toString() }
+                        vo?.body?.icon?.let { UserManager.default?.userVo?.wealthIcon = it }
                         // A missing level is stored as 0.
                         UserManager.default.userVo?.wealthLevel = vo?.body?.level ?: 0
                     } else if (vo?.body?.levelType == 3) {
-                        vo?.body?.icon?.let { UserManager.default?.userVo?.charmIcon = it.toString() }
+                        vo?.body?.icon?.let { UserManager.default?.userVo?.charmIcon = it }
                     }
                     // The profile update above runs in every observer. The dialog is shown only by
                     // the top activity.
