@@ -168,7 +168,7 @@ class PKInvitationDialog : BaseDialog<ListPageBinding2>() {
                 item.userId?.let {
                     // invitedUserId has to be set before the request, because the invite
                     // observer's success branch reads it in sendPkInvite.
-                    invitedUserId = it.toLong()
+                    invitedUserId = it
                     pkViewModel.requestPkInvite(invitedUserId)
                 }
                 invitedRoomId = item.roomId ?: 0L
