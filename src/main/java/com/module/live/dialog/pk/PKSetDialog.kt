@@ -48,7 +48,7 @@ class PKSetDialog : BaseDialog<SettingsBinding>() {
             // pkTime. A non-numeric entry would throw on toInt().
             durations.clear()
             pkTimeList.forEach { minute ->
-                durations.add(PkDurationVo("minute", minute.toInt(), pkTime.toInt() == minute.toInt()))
+                durations.add(PkDurationVo("minute", minute, pkTime.toInt() == minute))
             }
             val durationDialog = PKDurationSetDialog.newInstance(durations).withCallBack { minute ->
                 if (minute != null) {
