@@ -73,7 +73,7 @@ class PkRankAdapter :
         tvCf.setDrawableStart(startDrawable = R.drawable.ic_cf_blue, padding = 4)
         // When coins is null, tvCf is cleared, so it never shows text from an earlier
         // row.
-        tvCf.text = item.coins?.let { NumberFormatUtils.formatCountWithSuffix(it.toLong()) } ?: ""
+        tvCf.text = item.coins?.let { NumberFormatUtils.formatCountWithSuffix(it) } ?: ""
         imgAvatar.loadThumbnailImage(
             source = ImageSource.Companion.fromCachedUrl(item.portrait)
         )
