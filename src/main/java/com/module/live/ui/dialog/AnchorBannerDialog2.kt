@@ -64,7 +64,7 @@ class AnchorBannerDialog2 : BaseDialog<CoverBinding>() {
 
     override fun getDialogHeight(): Int {
         // 529 dp in pixels, rounded. For example, a density of 2.0 gives 1058 px.
-        return AppUtils.instance.dpToPxRounded(529f.toFloat())
+        return AppUtils.instance.dpToPxRounded(529f)
     }
 
 
