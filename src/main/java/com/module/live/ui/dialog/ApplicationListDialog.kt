@@ -12,7 +12,6 @@ import com.jalvedex.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.hoho.anim.utils.SvgaLruCache
 import com.hoho.anim.view.AppSvgaImageViewV2
 import com.hoho.base.ext.dispatchResultWithDefaults
 import com.hoho.base.ext.loadAdaptiveImage
@@ -129,7 +128,6 @@ class ApplicationListDialog : BaseBindingBottomSheetDialog<ShapeTextRecyclerBind
 
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, item: LinkQueueListVo) {
-            val svgaLruCache = SvgaLruCache()
             val banner = holder.getView<AppSvgaImageViewV2>(R.id.svga_image)
             val iconImage = holder.getView<ImageView>(R.id.iv_avatar)
             val userName = holder.getView<TextView>(R.id.tv_nickname)
