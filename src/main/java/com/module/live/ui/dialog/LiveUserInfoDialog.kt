@@ -800,7 +800,7 @@ class LiveUserInfoDialog : BaseBindingBottomSheetDialog<DetailHeaderBinding>() {
      */
     private fun buildCountText(count: Int?, textRes: Int): SpannableStringBuilder {
         return SpannableBuilder.create(
-            NumberFormatUtils.formatCountWithSuffix(count?.toLong() ?: 0).toString()
+            NumberFormatUtils.formatCountWithSuffix(count?.toLong() ?: 0)
         ).bold().append("\n")
             .append(resources.getString(textRes))
             .color(Color.parseColor("#979A9E"))
