@@ -185,7 +185,7 @@ class MainFirstReChargeDialog : BaseDialog<HomeTabsBinding>() {
         val commonNavigator = CommonNavigator(requireContext())
         val indicator = DefaultWrapPagerIndicator(requireContext())
         indicator.setFillColor(ResourceUtils.instance.getColor(R.color.default_indicator_fill))
-        indicator.setRoundRadius(ScreenUtils.instance.dpToPx(indicator.context, 10f.toFloat()))
+        indicator.setRoundRadius(ScreenUtils.instance.dpToPx(indicator.context, 10f))
         indicator.verticalPadding = DimenUtils.dp2px(indicator.context, 6f)
         commonNavigator.mDefaultIndicator = indicator
         commonNavigator.adapter = object : AbstractTitleNavigatorAdapter() {
@@ -196,7 +196,7 @@ class MainFirstReChargeDialog : BaseDialog<HomeTabsBinding>() {
                 override fun getIndicator(context: Context): IPagerIndicator {
                     val indicator = WrapPagerIndicator(context)
                     indicator.fillColor = ResourceUtils.instance.getColor(R.color.selected_indicator_fill)
-                    indicator.roundRadius = ScreenUtils.instance.dpToPx(context, 10f.toFloat())
+                    indicator.roundRadius = ScreenUtils.instance.dpToPx(context, 10f)
                     indicator.verticalPadding = DimenUtils.dp2px(context, 6f)
                     indicator.horizontalPadding = DimenUtils.dp2px(context, 15f)
                     return indicator
