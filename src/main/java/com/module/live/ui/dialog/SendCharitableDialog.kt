@@ -114,7 +114,7 @@ class SendCharitableDialog : BaseBindingBottomSheetDialog<ShapeListBinding>() {
                 settingList[position].isSelect = true
                 // A null settingId keeps the previous selectedSettingId, so the marked row and the
                 // id sent can differ.
-                settingList[position].settingId?.let { selectedSettingId = it.toLong() }
+                settingList[position].settingId?.let { selectedSettingId = it }
                 adapter.notifyDataSetChanged()
             }
         }
@@ -136,7 +136,7 @@ class SendCharitableDialog : BaseBindingBottomSheetDialog<ShapeListBinding>() {
                     // earlier value, 0 on first load.
                     if (settingList.isNotEmpty()) {
                         settingList[0].isSelect = true
-                        settingList[0].settingId?.let { settingId -> selectedSettingId = settingId.toLong() }
+                        settingList[0].settingId?.let { settingId -> selectedSettingId = settingId }
                     }
                     adapter?.setList(settingList)
                 }
