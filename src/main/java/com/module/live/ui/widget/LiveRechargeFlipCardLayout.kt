@@ -67,7 +67,7 @@ class LiveRechargeFlipCardLayout @JvmOverloads constructor(
             GridSpacingDecoration(
                 4, ScreenUtils.dpToPxInt(
                     dp = 5f
-                ).toInt()
+                )
             )
         )
 
