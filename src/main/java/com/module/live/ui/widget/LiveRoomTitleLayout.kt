@@ -208,9 +208,9 @@ class LiveRoomTitleLayout @JvmOverloads constructor(
         // A formatting failure is ignored, so the two counters keep their previous text.
         try {
             binding.hotCountText.text =
-                NumberFormatUtils.formatCountWithSuffix(info?.hotCount?.toLong() ?: 0)
+                NumberFormatUtils.formatCountWithSuffix(info?.hotCount ?: 0)
             binding.nameText.text =
-                NumberFormatUtils.formatCountWithSuffix(info?.earning?.toLong() ?: 0)
+                NumberFormatUtils.formatCountWithSuffix(info?.earning ?: 0)
         } catch (e: Exception) {
 
         }
