@@ -658,7 +658,7 @@ class PkStateLayout @JvmOverloads constructor(
             R.id.seatBgImage -> {
                 if (pkInfo?.pkPartTwo != null) {
                     pkInfo?.pkPartTwo?.roomId?.let {
-                        AppRouter.LiveRouter.openLiveRoom(roomId = it.toLong())
+                        AppRouter.LiveRouter.openLiveRoom(roomId = it)
                         AppUtils.removeCachedBundle("Switch_Button")
                     }
                 }
