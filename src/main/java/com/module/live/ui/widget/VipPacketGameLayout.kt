@@ -82,7 +82,7 @@ class VipPacketGameLayout @JvmOverloads constructor(
      * animators that read them. start is read once here; changing it later does not move the
      * animators.
      */
-    private var screenWidth = getViewScreenWidth(this).toFloat()
+    private var screenWidth = getViewScreenWidth(this)
     var start = 0f //停留位置
 
 
@@ -202,7 +202,7 @@ class VipPacketGameLayout @JvmOverloads constructor(
                 mRedPacketPushVo?.let {
                     if (it.roomId != null) {
                         LiveRoomListenerManager.getInstance()
-                            .enterRoom(it.roomId!!.toLong())
+                            .enterRoom(it.roomId!!)
                     }
                 }
             }
