@@ -146,7 +146,7 @@ class VoiceRoomMicView @JvmOverloads constructor(
         this.liveInfo = liveInfo
         // 是否是管理员
         isAdmin =
-            (liveInfo.userId.toString() == UserManager.Companion.getDefault().getUserId()) || liveInfo.admin
+            (liveInfo.userId == UserManager.Companion.getDefault().getUserId()) || liveInfo.admin
         // 添加生命周期观察者
         this.lifecycle?.addObserver(this)
 
