@@ -156,10 +156,10 @@ class VoiceRoomTitleLayout @JvmOverloads constructor(
         currentInfo = data
         binding.shapeTextTwo.text = data.onlineCount
         binding.shapeTextOne.text = NumberFormatUtils.formatCountWithSuffix(
-            data.hotCount?.toLong() ?: 0L
+            data.hotCount ?: 0L
         )
         binding.textOne.text = NumberFormatUtils.formatCountWithSuffix(
-            data.earning?.toLong() ?: 0L
+            data.earning ?: 0L
         )
 
         val tasks = data.tasks
