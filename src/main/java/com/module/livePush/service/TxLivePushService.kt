@@ -129,7 +129,7 @@ class TxLivePushService(
             val seconds = elapsedSeconds(frameStartNanos, System.nanoTime())
             if (seconds in 1..59) {
                 frameStartNanos = System.nanoTime()
-                nextReportTime = frameStartNanos + (60 - seconds.toLong()) * 1_000_000_000L
+                nextReportTime = frameStartNanos + (60 - seconds) * 1_000_000_000L
                 frameCount = 0
                 logDebug("腾讯推流--当前fps:$fps", null, true, TAG)
             }
