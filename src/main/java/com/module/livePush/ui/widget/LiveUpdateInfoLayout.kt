@@ -171,7 +171,6 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
     }
 
     override fun onClick(v: View?) {
-        val id = v?.id
         if (v == binding.liveUpdateIcon) {
 
             mOpenAlbum()
@@ -213,7 +212,7 @@ class LiveUpdateInfoLayout @JvmOverloads constructor(
         binding.typeUpdate.setUpdateData(data, roomType)
 
         binding.etName.apply {
-            setText(liveInfo?.roomName?.toString() ?: "")
+            setText(liveInfo?.roomName ?: "")
             // Puts the cursor after the loaded name.
             setSelection(binding.etName.length())
         }
