@@ -19,7 +19,6 @@ class LiveHomePagerAdapter : PagerAdapter() {
     }
 
     fun appendLiveList(liveList: List<LiveHomeVo>) {
-        val temp = this.liveList?.size ?: 0
         // Does nothing until setLiveList has supplied a list.
         this.liveList?.addAll(liveList)
         notifyDataSetChanged()
