@@ -58,7 +58,7 @@ class LiveOfflineAdapter :
             borderWidth = imageSize
         )
 
-        holder.setText(R.id.tvEndTime, item.endTime?.let { TimeUtils.formatTime(it.toLong()) })
+        holder.setText(R.id.tvEndTime, item.endTime?.let { TimeUtils.formatTime(it) })
 
         val coverFrameType = item.coverFrameType
         // Type 1 shows coverFrame as a static image, using the same rounding size as the room
