@@ -347,7 +347,7 @@ class MainPartyListFragment : BaseTitleFragment<RefreshListBinding2>() {
         if (!UserManager.getDefault().isAppLogin()) {
             AppRouter.toLogin()
         } else {
-            voiceAdapter.getItem(position)?.roomId?.toLong()
+            voiceAdapter.getItem(position)?.roomId
                 ?.let { AppRouter.LiveRouter.openLiveRoom(roomId = it) }
         }
     }
