@@ -148,7 +148,7 @@ class LiveRoomLinkView @JvmOverloads constructor(
         }
         binding.statusView
             .shapeBuilder
-            .setCornerRadius(ScreenUtils.dpToPxInt(dp = 8f).toInt())
+            .setCornerRadius(ScreenUtils.dpToPxInt(dp = 8f))
             .setSolidColor(ResourceUtils.getColor(colorResource))
             .build()
 
