@@ -16,6 +16,7 @@ import com.hoho.base.utils.GsonUtils
 import com.hoho.base.utils.MmkvStore
 import com.hoho.yy.im.ImSdkImpl
 import com.hoho.yy.im.callback.ImEventListener
+import com.hoho.yy.im.chat.model.ImCustomerVo
 import com.module.live.model.LiveMsgGiftListVo
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.zhpan.bannerview.BannerViewPager
@@ -268,12 +269,12 @@ class GifBannerLayout @JvmOverloads constructor(
              * layout can be collected first and get() may return null.
              */
             var layoutRef: WeakReference<GifBannerLayout>? = WeakReference(layout)
-            override fun onNewMessages(msgCnt: Int, timMsg: V2TIMMessage) {
+            override fun onNewMessages(msgType: Int, timMsg: V2TIMMessage) {
 
-                Logger.logDebug("""onNewMessages----------------->$msgCnt""", TAG)
+                Logger.logDebug("""onNewMessages----------------->$msgType""", TAG)
                 val layout: GifBannerLayout? = layoutRef?.get()
-                // Only a count of 8 is parsed; every other value is logged and ignored.
-                if (msgCnt == 8) {
+                // Only gift float messages are parsed; every other type is logged and ignored.
+                if (msgType == ImCustomerVo.CUSTOM_GIFT_FLOAT) {
                     try {
                         val timMsgBodyStr =
                             timMsg.customElem.data.toString(Charsets.UTF_8)
