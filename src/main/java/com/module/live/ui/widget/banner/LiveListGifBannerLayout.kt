@@ -12,6 +12,7 @@ import app.log2.Logger
 import com.hoho.base.utils.GsonUtils
 import com.hoho.yy.im.ImSdkImpl
 import com.hoho.yy.im.callback.ImEventListener
+import com.hoho.yy.im.chat.model.ImCustomerVo
 import com.module.live.model.LiveMsgGiftListVo
 import com.module.live.model.LiveMsgGiftVo
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -73,8 +74,8 @@ class LiveListGifBannerLayout @kotlin.jvm.JvmOverloads constructor(
              */
             var layoutRef: WeakReference<LiveListGifBannerLayout>? = WeakReference(layout)
             override fun onNewMessages(type: Int, timMsg: V2TIMMessage) {
-                // Only messages of type 8 are handled.
-                if (type == 8) {
+                // Only gift float messages are handled.
+                if (type == ImCustomerVo.CUSTOM_GIFT_FLOAT) {
                     val bannerLayout = layoutRef?.get()
                     try {
                         // The custom element bytes are JSON whose "body" object is parsed into a
