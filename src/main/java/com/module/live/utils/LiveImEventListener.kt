@@ -13,6 +13,7 @@ import com.hoho.base.utils.GsonUtils
 import com.hoho.base.utils.LogReporter
 import com.hoho.base.utils.SignatureVerifier
 import com.hoho.yy.im.callback.ImEventListener
+import com.hoho.yy.im.chat.model.ImCustomerVo
 import com.module.live.model.KickOutRoomVo
 import com.module.live.model.LiveAdminVo
 import com.module.live.model.LiveCallVo
@@ -432,7 +433,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                 val string = String(data)
                 val json = JSONObject(string)
                 val code = json.optInt("code")
-                if (code == 8) {
+                if (code == ImCustomerVo.CUSTOM_GIFT_FLOAT) {
                     if (timMsg.getCustomElem() == null) return
                     if (timMsg.getCustomElem().getData() == null) return
                     val customData = timMsg.getCustomElem().getData()
@@ -475,7 +476,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                             )
                         )
                     }
-                } else if (code == 25) {
+                } else if (code == ImCustomerVo.CUSTOM_JACKPOT) {
                     val customData = timMsg.getCustomElem().getData()
                     val body = parseBody(customData) ?: return
                     val result =
@@ -483,7 +484,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                     listener?.onLiveJackpotResult(result)
 
                     // 超级jackpot
-                } else if (code == 31) {
+                } else if (code == ImCustomerVo.CUSTOM_SUPER_JACKPOT_DATA) {
                     val customData = timMsg.getCustomElem().getData()
                     val body = parseBody(customData) ?: return
                     val result = GsonUtils.fromJson(
@@ -491,7 +492,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                         LiveMsgSuperJackpotVo::class.java
                     )
                     listener?.onLiveSuperJackpotMsg(result)
-                } else if (code == 27) {
+                } else if (code == ImCustomerVo.CUSTOM_SUPER_JACKPOT) {
                     logDebug(
                         "CUSTOM_SUPER_JACKPOT--->"
                     )
@@ -500,7 +501,7 @@ class LiveImEventListener(private val roomId: Long) : ImEventListener() {
                     val result =
                         GsonUtils.fromJson(body.toString(), LiveMsgJackpotVo::class.java)
                     listener?.onLiveJackpotMsg(result)
-                } else if (code == 28) {
+                } else if (code == ImCustomerVo.CUSTOM_UPDATE_APP_CONFIG) {
                     val customData = timMsg.getCustomElem().getData()
                     val body = parseBody(customData) ?: return
                     val result =
