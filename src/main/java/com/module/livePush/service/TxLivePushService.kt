@@ -443,11 +443,11 @@ class TxLivePushService(
                 logFps(fps ?: 0)
             }
 
-            override fun onWarning(i: Int, s: String?, bundle: Bundle?) {
-                super.onWarning(i, s, bundle)
+            override fun onWarning(code: Int, msg: String?, extraInfo: Bundle?) {
+                super.onWarning(code, msg, extraInfo)
                 // Only warning 1101 is acted on; other warnings are logged by the superclass call
                 // alone.
-                if (i == 1101) {
+                if (code == 1101) {
                     logDebug("腾讯推流--网络不满足推流条件", null, true, TAG)
                     listener?.pausePlayer()
                 }
