@@ -218,10 +218,10 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
         this.addView(tabContainer)
     }
 
-    private fun dpToPx(i: Int): Int {
+    private fun dpToPx(dp: Int): Int {
         // Rounds to the nearest pixel. For example, at density 2.75, 3dp gives 8.25 + 0.5 = 8.75,
         // which becomes 8.
-        return (i * this.context.resources.displayMetrics.density + 0.5f).toInt()
+        return (dp * this.context.resources.displayMetrics.density + 0.5f).toInt()
     }
 
     private fun scrollToCurrentTab() {
@@ -282,20 +282,20 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
         pageListener?.onPageScrolled(position, offset, offsetPixels)
     }
 
-    override fun onPageScrollStateChanged(i: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // Styles are refreshed once the swipe settles.
-        if (i == ViewPager.SCROLL_STATE_IDLE) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             updateTabStyles()
         }
         if (pageListener != null) {
-            pageListener!!.onPageScrollStateChanged(i)
+            pageListener!!.onPageScrollStateChanged(state)
         }
     }
 
-    override fun onPageSelected(i: Int) {
-        selectedPage = i
+    override fun onPageSelected(position: Int) {
+        selectedPage = position
         updateTabStyles()
-        pageListener?.onPageSelected(i)
+        pageListener?.onPageSelected(position)
     }
 
     /***
@@ -458,13 +458,13 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /**
      * Both colour setters restyle at once, so with the default layout they must run after setUp.
      */
-    fun setTextNormalColor(i: Int) {
-        this.textNormalColor = i
+    fun setTextNormalColor(color: Int) {
+        this.textNormalColor = color
         updateTabStyles()
     }
 
-    fun setTextSelectColor(i: Int) {
-        this.textSelectedColor = i
+    fun setTextSelectColor(color: Int) {
+        this.textSelectedColor = color
         updateTabStyles()
     }
 
@@ -474,8 +474,8 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     class SavedState : BaseSavedState {
         var currentPosition = 0
-        override fun writeToParcel(parcel: Parcel, i: Int) {
-            super.writeToParcel(parcel, i)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            super.writeToParcel(parcel, flags)
             // Written after the parent state and read back in the same order.
             parcel.writeInt(currentPosition)
         }
