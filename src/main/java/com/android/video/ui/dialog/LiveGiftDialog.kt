@@ -754,8 +754,8 @@ class LiveGiftDialog : BaseDialog<PagerLayoutBinding>(), GiftSendCallback {
     }
 
     // 接口实现部分
-    override fun sendGift(mGiftGivePostData: GiftGivePostData, i: Int) {
-        giveCallback?.onGive(mGiftGivePostData, i)
+    override fun sendGift(data: GiftGivePostData, index: Int) {
+        giveCallback?.onGive(data, index)
     }
 
     override fun onResume() {
