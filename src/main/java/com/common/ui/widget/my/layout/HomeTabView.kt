@@ -101,10 +101,10 @@ class HomeTabView @JvmOverloads constructor(
     /**
      * Empty text returns early, so the title's visibility and text stay as they were.
      */
-    fun setTabText(s: String?) {
-        if (TextUtils.isEmpty(s)) return
+    fun setTabText(text: String?) {
+        if (TextUtils.isEmpty(text)) return
         binding.title.visibility = VISIBLE
-        binding.title.setText(s)
+        binding.title.setText(text)
     }
 
     /**
