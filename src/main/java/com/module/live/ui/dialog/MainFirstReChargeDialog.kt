@@ -202,13 +202,13 @@ class MainFirstReChargeDialog : BaseDialog<HomeTabsBinding>() {
                     return indicator
                 }
 
-                override fun getTitleView(context: Context, i: Int): IPagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val mView = ClipPagerTitleView(context)
-                    mView.mText = priceList[i]
+                    mView.mText = priceList[index]
                     mView.mTextColor = ResourceUtils.instance.getColor(R.color.tab_title_color)
                     // Tapping a title only moves the pager. The page callback then updates the
                     // button.
-                    mView.setOnClickListener { binding.viewPager.currentItem = i }
+                    mView.setOnClickListener { binding.viewPager.currentItem = index }
                     return mView
                 }
             }
