@@ -62,9 +62,9 @@ class VoiceLiveEndLayout @JvmOverloads constructor(
         binding.actionButton.setOnClickListener(this)
         binding.shareImage.setOnClickListener(this)
         binding.list.adapter = mLiveEndAdapter
-        mLiveEndAdapter.setOnItemClickListener { _, _, i ->
+        mLiveEndAdapter.setOnItemClickListener { _, _, position ->
             itemClicked = true
-            AppRouter.LiveRouter.openLiveRoom(roomType = 2, roomId = mLiveEndAdapter.getItem(i).roomId)
+            AppRouter.LiveRouter.openLiveRoom(roomType = 2, roomId = mLiveEndAdapter.getItem(position).roomId)
         }
     }
 
