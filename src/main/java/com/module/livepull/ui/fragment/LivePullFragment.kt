@@ -1845,7 +1845,7 @@ class LivePullFragment : BaseTitleFragment<LiveRoomBinding>(), LiveRoomListener,
 
     // From FollowResultHandler.kt.
     class FollowResultHandler(private val fragment: LivePullFragment) : (FollowResultVo?) -> Unit {
-        override fun invoke(t: FollowResultVo?) {
+        override fun invoke(vo: FollowResultVo?) {
             fragment.dismissDialog()
             // The follow message needs live info, but the follow state is set regardless.
             if (fragment.liveInfo != null) {
