@@ -63,7 +63,7 @@ class RoomTypeUpdateView : ConstraintLayout {
         binding!!.tagRecyclerView.layoutManager = FlowLayoutManager()
     }
 
-    private fun onTagClick(adapter: BaseQuickAdapter<*, *>, v: View, p: Int){
+    private fun onTagClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int){
 
         // Every flag is reset before the clicked one is set, so at most one tag is selected at a
         // time.
@@ -71,8 +71,8 @@ class RoomTypeUpdateView : ConstraintLayout {
             element.select = false
         }
 
-        mLiveRoomTagAdapter.getItem(p).select = true
-        mRoomTag = mLiveRoomTagAdapter.getItem(p).tagId
+        mLiveRoomTagAdapter.getItem(position).select = true
+        mRoomTag = mLiveRoomTagAdapter.getItem(position).tagId
         mLiveRoomTagAdapter.notifyDataSetChanged()
         notifyRoomSelected()
     }
