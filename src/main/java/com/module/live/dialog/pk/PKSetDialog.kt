@@ -74,13 +74,13 @@ class PKSetDialog : BaseDialog<SettingsBinding>() {
     }
 
 
-    private fun onUpdateUi(t: PkSettingVo) {
-        pkSetting = t
-        binding.pushSwitch.isChecked = t.acceptNonFriendOn == true
-        binding.muteSwitch.isChecked = t.acceptOn == true
+    private fun onUpdateUi(setting: PkSettingVo) {
+        pkSetting = setting
+        binding.pushSwitch.isChecked = setting.acceptNonFriendOn == true
+        binding.muteSwitch.isChecked = setting.acceptOn == true
         // A missing pkTime counts as 0. Integer division truncates, so "600" gives 10 and "90"
         // gives 1.
-        var minute = (t.pkTime ?: "0").toInt()
+        var minute = (setting.pkTime ?: "0").toInt()
         minute = minute / 60
         logDebug("onUpdateUi-->${minute}")
         binding.muteLabel.text = "${minute}minute"
