@@ -860,8 +860,8 @@ class AnchorVoicePushActivity : BaseViewBindingActivity<LiveVoiceRoomBinding>() 
 
             activity.updateTurntable(vo?.turntable, TurntableInitVo(vo?.turntableNum, vo?.turntableMaxNum))
 
-            vo?.let { vo2 ->
-                if (vo2.superJackpotSwV1) {
+            vo?.let { necessary ->
+                if (necessary.superJackpotSwV1) {
                     activity.getBinding().widgetLayout.showSuperJackpot()
                 }
             }
