@@ -198,7 +198,7 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
     }
 
     var mVideoPlayCallBack: HomeVideoPlayAdapter.VideoPlayCallback = object : HomeVideoPlayAdapter.VideoPlayCallback {
-        override fun onChatClick(integer: Int?, video: VideoDetailVo?) {
+        override fun onChatClick(position: Int?, video: VideoDetailVo?) {
             AppRouter.openChat(
                 ChatVo(
                     video?.nickName,
@@ -207,7 +207,7 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
             )
         }
 
-        override fun onCallClick(integer: Int?, video: VideoDetailVo?) {
+        override fun onCallClick(position: Int?, video: VideoDetailVo?) {
             // A positive liveRoomId opens the live room ahead of a call. A null liveRoomId counts
             // as 0.
             if ((video?.liveRoomId ?: 0) > 0) {
@@ -234,7 +234,7 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
             }
         }
 
-        override fun onGiftClick(integer: Int?, video: VideoDetailVo?, giftFloatLayout: GiftFloatLayout) {
+        override fun onGiftClick(position: Int?, video: VideoDetailVo?, giftFloatLayout: GiftFloatLayout) {
             val userVo = UserManager.getDefault().getUserVo()
             // A frozen user is stopped before the gift sheet opens.
             if (userVo != null && userVo.isFrozen) {
@@ -263,11 +263,11 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
             }
         }
 
-        override fun onChargeClick(integer: Int?, video: VideoDetailVo?) {
+        override fun onChargeClick(position: Int?, video: VideoDetailVo?) {
             try {
                 // The unlock observer writes its result into the row stored here, so it must hold
                 // the index of the row whose sheet was opened.
-                this@VideoPlayFragment2.playingPosition = integer
+                this@VideoPlayFragment2.playingPosition = position
                 videoDetailViewModel.openUserSheet(requireActivity().supportFragmentManager)
                 Tracker.track("vip_button_video")
             } catch (e: Exception) {
@@ -275,20 +275,20 @@ class VideoPlayFragment2 : BaseTitleFragment<FrameRecyclerBinding>() {
             }
         }
 
-        override fun onReportClick(integer: Int?, video: VideoDetailVo?) {
+        override fun onReportClick(position: Int?, video: VideoDetailVo?) {
             video?.let {
                 showReportDialog(it)
             }
         }
 
-        override fun onLockUnlockClick(integer: Int?, video: VideoDetailVo?) {
-            this@VideoPlayFragment2.playingPosition = integer
+        override fun onLockUnlockClick(position: Int?, video: VideoDetailVo?) {
+            this@VideoPlayFragment2.playingPosition = position
             videoDetailViewModel.requestUnlock(video?.albumId.toString())
         }
 
-        override fun onLikeClick(integer: Int?, video: VideoDetailVo?) {
+        override fun onLikeClick(position: Int?, video: VideoDetailVo?) {
             video?.let { it ->
-                integer?.let {
+                position?.let {
                     // The row is toggled and redrawn before the server replies. likeCount never
                     // goes below zero.
                     videoList[it].like = !video.like
