@@ -98,7 +98,7 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
      * callable user is called, and anyone else is followed.
      */
     var itemListener: NewVideoPlayAdapter.VideoPlayCallback = object : NewVideoPlayAdapter.VideoPlayCallback {
-        override fun onCall(integer: Int?, vo: VideoDetailVo?) {
+        override fun onCall(position: Int?, vo: VideoDetailVo?) {
             // 判断是否关联直播间
             if ((vo?.liveRoomId ?: 0L) > 0L) {
                 if (vo != null) {
@@ -123,10 +123,10 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
             }
         }
 
-        override fun onLockedClick(integer: Int?, vo: VideoDetailVo?) {
+        override fun onLockedClick(position: Int?, vo: VideoDetailVo?) {
             try {
                 // Read later by the unlockLiveData observer to know which row to unlock.
-                pendingIndex = integer
+                pendingIndex = position
                 videoDetailViewModel.openUserSheet(supportFragmentManager)
                 AppUtils.removeCachedBundle("vip_button_video")
             } catch (e: Exception) {
@@ -135,7 +135,7 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
 
         }
 
-        override fun onChat(integer: Int?, vo: VideoDetailVo?) {
+        override fun onChat(position: Int?, vo: VideoDetailVo?) {
             AppRouter.openChat(
                 ChatVo(
                     vo?.nickName,
@@ -144,12 +144,12 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
             )
         }
 
-        override fun onUnlock(integer: Int?, vo: VideoDetailVo?) {
-            pendingIndex = integer
+        override fun onUnlock(position: Int?, vo: VideoDetailVo?) {
+            pendingIndex = position
             videoDetailViewModel.requestUnlock(vo?.albumId.toString());
         }
 
-        override fun onGift(integer: Int?, vo: VideoDetailVo?, giftFloatLayout: GiftFloatLayout) {
+        override fun onGift(position: Int?, vo: VideoDetailVo?, giftFloatLayout: GiftFloatLayout) {
             val uVo = UserManager.getDefault().getUserVo()
             if (uVo != null && uVo.isFrozen) {
                 ShieldingTipDialog.create().setContent(resources.getString(R.string.due_recharge_tip))
@@ -177,32 +177,32 @@ abstract class VerticalVideoPlayActivity : BaseViewBindingActivity<GiftPanelBind
             }
         }
 
-        override fun onLike(integer: Int?, vo: VideoDetailVo?) {
+        override fun onLike(position: Int?, vo: VideoDetailVo?) {
             if (vo != null) {
                 // The new state, taken before the row (this same video) is flipped below.
                 val like = !vo.like
-                if (integer != null) {
+                if (position != null) {
                     // The like state and count change locally before the request, so the row
                     // updates at once. The count never drops below zero, and only the like payload
                     // is sent so the adapter can do a partial bind.
-                    videoList[integer].like = !vo.like
-                    if (videoList[integer].like) {
-                        videoList[integer].likeCount = videoList[integer].likeCount + 1
+                    videoList[position].like = !vo.like
+                    if (videoList[position].like) {
+                        videoList[position].likeCount = videoList[position].likeCount + 1
                     } else {
-                        if (videoList[integer].likeCount > 0) {
-                            videoList[integer].likeCount = videoList[integer].likeCount - 1
+                        if (videoList[position].likeCount > 0) {
+                            videoList[position].likeCount = videoList[position].likeCount - 1
                         }
                     }
                     val updateData = mutableMapOf<String, Any>()
-                    updateData[NewVideoPlayAdapter.likePayloadKey()] = videoList[integer].like
+                    updateData[NewVideoPlayAdapter.likePayloadKey()] = videoList[position].like
                     logDebug(this, "notifyItemChanged--->")
-                    adapter?.notifyItemChanged(integer, updateData)
+                    adapter?.notifyItemChanged(position, updateData)
                 }
                 videoDetailViewModel.requestVideoLike(vo.albumId, like)
             }
         }
 
-        override fun onReport(integer: Int?, vo: VideoDetailVo?) {
+        override fun onReport(position: Int?, vo: VideoDetailVo?) {
             if (vo != null) {
                 showReportDialog(vo)
             }
