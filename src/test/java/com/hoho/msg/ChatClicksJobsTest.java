@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,6 +62,9 @@ public class ChatClicksJobsTest {
                 && Jobs.says(chat.findViewById(R.id.o1), "Emoji") && Jobs.says(chat.findViewById(R.id.y2), "More"));
         Screens.tap(chat.findViewById(R.id.emoji_button));
         assertTrue("the gift panel shows", Screens.idleUntil(() -> find(chat.getSupportFragmentManager(), GiftDialog.class) != null, 5000));
+        Fragment panel = find(chat.getSupportFragmentManager(), GiftDialog.class);
+        assertTrue("the panel sends to the chat's peer", Screens.idleUntil(() -> panel.getView() != null
+                && panel.getView().findViewById(R.id.footer_layout).getVisibility() == View.VISIBLE, 5000));
     }
 
     /** The peer's and the user's own messages read on their bubbles. */

@@ -239,6 +239,7 @@ class FriendShipViewModel : ViewModel() {
     ) {
         giftService.postShowGiftDialog(
             supportFragmentManager,
+            giftId = userId,
             sendType = scene,
             targetFilterType = giftType,
             onGiveResult = clickSend
