@@ -100,8 +100,8 @@ class FlowFaceDrawable(context: Context, images: List<String>, width: Int, heigh
         } else {
             MAX_ROWS
         }
-        // Counts of four or more give three columns.
-        val columns = if (images.size <= MAX_ROWS) {
+        // Four gives the 2x2 grid's two columns; five or more give three columns.
+        val columns = if (images.size <= MAX_ROWS || images.size == 4) {
             if (images.size == 1) 1 else 2
         } else {
             MAX_ROWS

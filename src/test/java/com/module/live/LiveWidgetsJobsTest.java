@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+
+import anim.drawable.FlowFaceDrawable;
 
 import com.hoho.base.Jobs;
 import com.hoho.base.model.LiveInfoVo;
@@ -41,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -217,5 +222,26 @@ public class LiveWidgetsJobsTest {
         assertEquals("an empty seat is offered to the listener", 1, offered[0]);
         Screens.tap(mics.findMicView(0).findViewById(R.id.micSeat));
         Jobs.shown(activity, LiveUserInfoDialog.class);
+    }
+
+    /** Four faces a seat shows lie as a two-by-two grid centred in the face's box. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fourFacesAreCentredAsATwoByTwoGrid() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        List<String> faces = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            java.io.File face = new java.io.File(app.getCacheDir(), "face" + i + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
+                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            faces.add(face.getAbsolutePath());
+        }
+        FlowFaceDrawable[] grid = new FlowFaceDrawable[1];
+        Thread draw = new Thread(() -> grid[0] = new FlowFaceDrawable(app, faces, 200, 200)); // off the main thread, as the room's face thread builds it
+        draw.start();
+        draw.join(15000);
+        int cell = grid[0].getFrames().get(0).getBitmap().getWidth();
+        assertEquals((200 - 2 * cell) / 2, grid[0].getOffsetX());
     }
 }
