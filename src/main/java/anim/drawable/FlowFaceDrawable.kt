@@ -135,8 +135,8 @@ class FlowFaceDrawable(context: Context, images: List<String>, width: Int, heigh
                 frames.add(Frame(bitmap, frameRect(bitmap, i)))
             }
         }
-        // Centers the grid using the first frame's size; if no bitmap loaded, frames is empty and
-        // this throws.
+        // Centers the grid using the first frame's size; if no bitmap loaded, nothing is drawn.
+        if (frames.isEmpty()) return
         offsetX = (width - columns * frames[0].getBitmap().width) / 2
         offsetY = (height - rows * frames[0].getBitmap().height) / 2
         paint = Paint(Paint.ANTI_ALIAS_FLAG)

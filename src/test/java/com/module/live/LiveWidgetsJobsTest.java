@@ -244,4 +244,11 @@ public class LiveWidgetsJobsTest {
         int cell = grid[0].getFrames().get(0).getBitmap().getWidth();
         assertEquals((200 - 2 * cell) / 2, grid[0].getOffsetX());
     }
+
+    /** Faces that don't load leave the seat's face empty. */
+    @Test
+    public void facesThatDoNotLoadLeaveTheFaceEmpty() {
+        FlowFaceDrawable none = new FlowFaceDrawable(RuntimeEnvironment.getApplication(), List.of("/no/face0.png", "/no/face1.png"), 200, 200);
+        assertTrue(none.getFrames().isEmpty());
+    }
 }
