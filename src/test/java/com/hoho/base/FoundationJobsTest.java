@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.hoho.base.model.UserManager;
 import com.hoho.base.other.AppRouter;
@@ -21,6 +25,7 @@ import com.hoho.base.ui.JsInterface;
 import com.hoho.base.ui.dialog.FirstPayDialog;
 import com.hoho.base.ui.dialog.ShareDialog;
 import com.hoho.base.ui.dialog.TipDialog;
+import com.hoho.base.ui.tab.SlidingTab;
 import com.hoho.base.ui.widget.dialog.LevelDialog;
 import com.hoho.base.ui.widget.dialog.NewCenterDialog;
 import com.hoho.base.ui.widget.dialog.RechargeDialog;
@@ -293,5 +298,27 @@ public class FoundationJobsTest {
             if (i != null && "application/vnd.android.package-archive".equals(i.getType())) install[0] = i;
             return install[0] != null;
         }, 10000));
+    }
+
+    /** A tab bar coloured before its pager is set colours the tabs the pager brings. */
+    @Test
+    public void aTabBarColouredBeforeItsPagerColoursItsTabs() {
+        Context app = RuntimeEnvironment.getApplication();
+        SlidingTab tabs = new SlidingTab(app);
+        tabs.setTextColors(Color.GRAY, Color.RED);
+        tabs.setViewPager(twoPages(app));
+        assertEquals(Color.RED, Jobs.text(tabs, "Now").getCurrentTextColor());
+        assertEquals(Color.GRAY, Jobs.text(tabs, "Next").getCurrentTextColor());
+    }
+
+    /** A pager of two pages, "Now" and "Next". */
+    private static ViewPager twoPages(Context app) {
+        ViewPager pager = new ViewPager(app);
+        pager.setAdapter(new PagerAdapter() {
+            @Override public int getCount() { return 2; }
+            @Override public boolean isViewFromObject(View view, Object object) { return view == object; }
+            @Override public CharSequence getPageTitle(int position) { return position == 0 ? "Now" : "Next"; }
+        });
+        return pager;
     }
 }

@@ -131,11 +131,11 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.OnPage
             if (layoutResId == 0) {
                 int currentItem;
                 // The default layout reads the selection from the pager. viewPager wins when it is
-                // set; otherwise viewPager2 must already be set here.
+                // set; otherwise viewPager2, and with no pager yet there are no tabs to style.
                 if (viewPager != null) {
                     currentItem = viewPager.getCurrentItem();
                 } else {
-                    currentItem = viewPager2.getCurrentItem();
+                    currentItem = viewPager2 == null ? 0 : viewPager2.getCurrentItem();
                 }
                 for (int i = 0; i < tabCount; i++) {
                     View v = tabContainer.getChildAt(i);
