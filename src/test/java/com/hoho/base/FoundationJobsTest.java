@@ -311,6 +311,16 @@ public class FoundationJobsTest {
         assertEquals(Color.GRAY, Jobs.text(tabs, "Next").getCurrentTextColor());
     }
 
+    /** The common tab bar, coloured before its pager is set, colours the tabs the pager brings. */
+    @Test
+    public void theCommonTabBarColouredBeforeItsPagerColoursItsTabs() {
+        Context app = RuntimeEnvironment.getApplication();
+        com.common.ui.widget.my.layout.SlidingTab tabs = new com.common.ui.widget.my.layout.SlidingTab(app);
+        tabs.setTextSelectColor(Color.RED);
+        tabs.setViewPager(twoPages(app));
+        assertEquals(Color.RED, Jobs.text(tabs, "Now").getCurrentTextColor());
+    }
+
     /** A pager of two pages, "Now" and "Next". */
     private static ViewPager twoPages(Context app) {
         ViewPager pager = new ViewPager(app);

@@ -250,9 +250,9 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun updateTabStyles() {
         // Default layout: every title gets the text size in pixels, and the ViewPager's current
-        // page gets the selected colour. This needs setUp to have run first.
+        // page gets the selected colour. Before setUp there are no tabs to style.
         if (tabLayoutRes == 0) {
-            val currentItem = viewPager!!.currentItem
+            val currentItem = viewPager?.currentItem ?: 0
             for (i in 0 until tabCount) {
                 val textView = tabContainer!!.getChildAt(i).findViewById<TextView>(R.id.tv_tab_title)!!
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
@@ -456,7 +456,7 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     /**
-     * Both colour setters restyle at once, so with the default layout they must run after setUp.
+     * Both colour setters restyle at once; set before setUp, they apply to the tabs setUp adds.
      */
     fun setTextNormalColor(color: Int) {
         this.textNormalColor = color
