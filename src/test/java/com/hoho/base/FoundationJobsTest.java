@@ -311,6 +311,15 @@ public class FoundationJobsTest {
         assertEquals(Color.GRAY, Jobs.text(tabs, "Next").getCurrentTextColor());
     }
 
+    /** The tab bar's text colour colours the tabs not selected. */
+    @Test
+    public void aTabBarsTextColourColoursTheOtherTabs() {
+        SlidingTab tabs = new SlidingTab(RuntimeEnvironment.getApplication());
+        tabs.setViewPager(twoPages(RuntimeEnvironment.getApplication()));
+        tabs.setTextColor(Color.GRAY);
+        assertEquals(Color.GRAY, Jobs.text(tabs, "Next").getCurrentTextColor());
+    }
+
     /** The common tab bar, coloured before its pager is set, colours the tabs the pager brings. */
     @Test
     public void theCommonTabBarColouredBeforeItsPagerColoursItsTabs() {

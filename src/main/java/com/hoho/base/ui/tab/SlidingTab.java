@@ -689,6 +689,7 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.OnPage
     }
 
     public void setTextColor(final int textColor) {
+        this.normalTextColor = textColor;
         refreshTabStyles();
     }
 
