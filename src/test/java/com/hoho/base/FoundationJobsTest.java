@@ -340,4 +340,18 @@ public class FoundationJobsTest {
         });
         return pager;
     }
+
+    /** A Kotlin caller that opens a live room with only its info object (every other argument left as is) opens that room. */
+    @Test
+    public void aLiveRoomOpenedWithItsInfoAloneOpensThatRoom() throws Exception {
+        com.hoho.base.model.LiveInfoVo vo = new com.hoho.base.model.LiveInfoVo();
+        vo.setRoomId(7731L);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        // Kotlin's defaults are reached from Java through the generated openLiveRoom$default, with only vo given.
+        java.lang.reflect.Method open = java.util.Arrays.stream(AppRouter.LiveRouter.class.getDeclaredMethods())
+                .filter(m -> m.getName().equals("openLiveRoom$default")).findFirst().get();
+        open.invoke(null, AppRouter.LiveRouter.INSTANCE, vo, 0, 0L, false, null, 0L, 0, 0, 0, 0L, false, 0, 0xFFE, null);
+        android.content.Intent room = Jobs.nextIntent(3000);
+        assertEquals(7731L, room == null ? 0L : room.getLongExtra("id_key", 0));
+    }
 }

@@ -1202,7 +1202,7 @@ object AppRouter {
         fun openLiveRoom(
             vo: LiveInfoVo? = null,
             source: Int = 2,
-            roomId: Long = 0L,
+            roomId: Long = vo?.roomId ?: 0L,
             isFollow: Boolean = true,
             ext: String = "",
             guildId: Long = 0L,
@@ -1213,7 +1213,7 @@ object AppRouter {
             isFloatWindow: Boolean = true,
             listLocation: Int = 0
         ) {
-            // The room is identified only by id_key, key_page and data_list.
+            // The room is identified only by id_key (vo's room when no roomId is given), key_page and data_list.
             parsePath("/live/room")
                 ?.withLong("id_key", roomId)
                 ?.withInt("key_page", pageIndex)
