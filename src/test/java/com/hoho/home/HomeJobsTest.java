@@ -254,4 +254,13 @@ public class HomeJobsTest {
         assertEquals("com.hoho.yy.me.ui.personal.PersonalCenterActivity", profile.getComponent().getClassName());
         assertTrue(String.valueOf(profile.getExtras()), String.valueOf(profile.getExtras()).contains("9211"));
     }
+
+    /** Deleting a post sends no post detail to the detail's observers. */
+    @Test
+    public void deletingAPostSendsNoPostDetail() {
+        com.hoho.home.vm.HomeViewModel vm = new com.hoho.home.vm.HomeViewModel();
+        vm.deleteDynamic("41");
+        Jobs.idle();
+        org.junit.Assert.assertNull(vm.getDynamicDetail().getValue());
+    }
 }

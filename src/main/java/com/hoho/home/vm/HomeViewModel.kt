@@ -150,6 +150,11 @@ class HomeViewModel : BaseViewModel() {
     val patchShareResult = MutableLiveData<ApiResult<Any>>()
 
     /**
+     * delete dynamic
+     */
+    val deleteDynamicResult = MutableLiveData<ApiResult<Any>>()
+
+    /**
      * room home
      */
     val roomHome = MutableLiveData<ApiResult<PageResponseVo<List<HomeRecommendVo>>>>()
@@ -408,7 +413,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun deleteDynamic(dynamicId: String) {
-        launchResult(dynamicDetail) { repository.getDynamicDetail(dynamicId) }
+        launchResult(deleteDynamicResult) { repository.queryDynamic(dynamicId) }
     }
 
     fun postAward(taskRunId: String) {
