@@ -311,17 +311,19 @@ class AliYunEngine(
                 // only when every path has a server URL. Since serverUrls is keyed by path, a list
                 // with duplicate paths never reaches that size.
                 override fun onUploadSuccess(url: String?, serverUrl: String, fileSize: Long) {
-                    if (url != null) {
-                        serverUrls[url] = serverUrl
+                    synchronized(serverUrls) {
+                        if (url != null) {
+                            serverUrls[url] = serverUrl
+                        }
+                        //有一张图片上传成功
+                        callBack?.onBatchSuccess(
+                            localPathList,
+                            failList,
+                            serverUrls,
+                            serverUrls.size == localPathList.size,
+                            tag
+                        )
                     }
-                    //有一张图片上传成功
-                    callBack?.onBatchSuccess(
-                        localPathList,
-                        failList,
-                        serverUrls,
-                        serverUrls.size == localPathList.size,
-                        tag
-                    )
                 }
 
                 override fun onProgress(currentSize: Long, totalSize: Long, progress: Float) {
@@ -343,7 +345,7 @@ class AliYunEngine(
                 // with later onBatchSuccess calls.
                 override fun onUploadError(exception: UploadException?) {
                     //有一张图片上传失败
-                    failList.add(it)
+                    synchronized(serverUrls) { failList.add(it) }
                     callBack?.onBatchError(it, exception)
                 }
             }, false, nameWithDate)
