@@ -387,4 +387,15 @@ public class MsgJobsTest {
         }
         return true;
     }
+
+    /** Searched users deleted from the local cache are no longer in it. */
+    @Test
+    public void deletedSearchUsersLeaveTheLocalCache() {
+        com.hoho.msg.model.FriendShipLocalSource local = new com.hoho.msg.model.FriendShipLocalSource();
+        com.hoho.base.model.SearchUserVo vo = new com.hoho.base.model.SearchUserVo("Gone", "77011");
+        await(c -> local.replaceSearchUsers(java.util.List.of(vo), c));
+        await(c -> local.deleteSearchUsers(new com.hoho.base.model.SearchUserVo[]{vo}, c));
+        java.util.List<com.hoho.base.model.SearchUserVo> left = await(c -> local.getAllSearchUsers(c));
+        assertTrue(String.valueOf(left), left.stream().noneMatch(u -> u.getUserId().equals("77011")));
+    }
 }

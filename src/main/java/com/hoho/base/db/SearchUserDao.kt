@@ -2,6 +2,7 @@ package com.hoho.base.db
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -41,4 +42,7 @@ interface SearchUserDao {
 
     @Update
     suspend fun updateAll(vararg userInfo: SearchUserVo): Int
+
+    @Delete
+    suspend fun delete(vararg userInfo: SearchUserVo): Int
 }

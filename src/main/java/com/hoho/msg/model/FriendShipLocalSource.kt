@@ -58,7 +58,7 @@ class FriendShipLocalSource {
     }
 
     suspend fun deleteSearchUsers(vararg vos: SearchUserVo): Int {
-        return friendShipDao.updateAll(*vos)
+        return friendShipDao.delete(*vos)
     }
 
     suspend fun deleteSearchUser(userId: String) {
