@@ -398,4 +398,16 @@ public class MsgJobsTest {
         java.util.List<com.hoho.base.model.SearchUserVo> left = await(c -> local.getAllSearchUsers(c));
         assertTrue(String.valueOf(left), left.stream().noneMatch(u -> u.getUserId().equals("77011")));
     }
+
+    /** The delete confirmation, shown when the screen is recreated (a rotation), does not crash the screen. */
+    @Test
+    public void deleteConfirmationSurvivesRecreation() {
+        login();
+        org.robolectric.android.controller.ActivityController<SayHaiActivity> box = Robolectric.buildActivity(SayHaiActivity.class).setup().visible();
+        com.hoho.yy.im.component.TipsDialogFragment.Companion.show(box.get(), R.string.msg_message_item_delete, () -> Unit.INSTANCE);
+        com.hoho.base.Jobs.shown(box.get(), com.hoho.yy.im.component.TipsDialogFragment.class);
+        box.recreate();
+        com.hoho.base.Jobs.idle();
+        assertTrue("the dialog without its callback is closed", box.get().getSupportFragmentManager().findFragmentByTag("tips_dialog") == null);
+    }
 }

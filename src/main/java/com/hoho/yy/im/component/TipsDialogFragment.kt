@@ -14,8 +14,8 @@ import app.binding.ShapeLayoutBinding
 import com.android.lib.utils.ScreenUtils
 
 class TipsDialogFragment(
-    private val messageRes: Int,
-    private val onRightClick: () -> Unit
+    private val messageRes: Int = 0,
+    private val onRightClick: () -> Unit = {}
 ) : DialogFragment() {
     companion object {
         private const val TAG = "tips_dialog"
@@ -66,6 +66,8 @@ class TipsDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, the dialog has lost its message and callback, so it closes.
+        if (messageRes == 0) return dismiss()
         try {
             // Hide the system title divider of the dialog, if there is one
             val dividerId = resources.getIdentifier("android:id/titleDivider", null, null)
