@@ -399,6 +399,31 @@ public class MsgJobsTest {
         assertTrue(String.valueOf(left), left.stream().noneMatch(u -> u.getUserId().equals("77011")));
     }
 
+    /** A message's notice counts the unread messages of its conversation. */
+    @Test
+    public void messageNoticeCountsTheUnreadMessages() {
+        String me = login();
+        String peer = peer();
+        peerSays(peer, me, "first");
+        peerSays(peer, me, "second");
+        com.tencent.imsdk.v2.V2TIMMessage[] last = new com.tencent.imsdk.v2.V2TIMMessage[1];
+        assertTrue("the message came", Screens.idleUntil(() -> {
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 1, null,
+                    new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                        @Override public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMMessage> m) { if (!m.isEmpty()) last[0] = m.get(0); }
+                        @Override public void onError(int code, String desc) { }
+                    });
+            return last[0] != null && last[0].getTextElem() != null && "second".equals(last[0].getTextElem().getText());
+        }, 8000));
+        String[] content = new String[1];
+        com.hoho.base.ui.notice.NotificationParse.INSTANCE.parseTimMsg(last[0], vo -> {
+            content[0] = vo.getContent();
+            return Unit.INSTANCE;
+        });
+        assertTrue(String.valueOf(content[0]), Screens.idleUntil(() -> content[0] != null, 8000));
+        assertEquals("[2条]second", content[0]);
+    }
+
     /** The delete confirmation, shown when the screen is recreated (a rotation), does not crash the screen. */
     @Test
     public void deleteConfirmationSurvivesRecreation() {

@@ -126,32 +126,33 @@ object NotificationParse {
         // image load finishes, possibly on a later call.
         loadAvatar(timMsg.faceUrl) {
             val vo = NotificationVo(1, timMsg.nickName)
-            val unreadCount = ConversationManager.getInstance().getUnreadCount(timMsg.userID)
-            val content = when (timMsg.elemType) {
-                V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> timMsg.textElem.text
-                V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> "[自定义消息]"
-                V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> BaseApp.getInstance().topActivity?.resources?.getString(
-                    R.string.msg_image)
-                V2TIMMessage.V2TIM_ELEM_TYPE_FACE -> "[自定义表情]"
-                V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> BaseApp.getInstance().topActivity?.resources?.getString(
-                    R.string.msg_sound)
-                else -> "未知消息"
-            }
-            vo.content = content
-            if (unreadCount > 0) {
-                // Prefixes the unread count, e.g. 3 unread with text "hi" gives "[3条]hi".
-                vo.content = "[$unreadCount" + "条]" + vo.content;
-            }
-            vo.userId = timMsg.userID
-            // The IM timestamp is in seconds, while the notification "when" is in milliseconds,
-            // e.g. 1700000000 becomes 1700000000000.
-            vo.timestamp = timMsg.timestamp * 1000
-            vo.avatar = it
-            vo.tag = timMsg.userID
-            if (vo.content == "未知消息") {
-                return@loadAvatar
-            } else {
-                result(vo)
+            ConversationManager.getInstance().getUnreadCount(timMsg.userID) { unreadCount ->
+                val content = when (timMsg.elemType) {
+                    V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> timMsg.textElem.text
+                    V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> "[自定义消息]"
+                    V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> BaseApp.getInstance().topActivity?.resources?.getString(
+                        R.string.msg_image)
+                    V2TIMMessage.V2TIM_ELEM_TYPE_FACE -> "[自定义表情]"
+                    V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> BaseApp.getInstance().topActivity?.resources?.getString(
+                        R.string.msg_sound)
+                    else -> "未知消息"
+                }
+                vo.content = content
+                if (unreadCount > 0) {
+                    // Prefixes the unread count, e.g. 3 unread with text "hi" gives "[3条]hi".
+                    vo.content = "[$unreadCount" + "条]" + vo.content;
+                }
+                vo.userId = timMsg.userID
+                // The IM timestamp is in seconds, while the notification "when" is in milliseconds,
+                // e.g. 1700000000 becomes 1700000000000.
+                vo.timestamp = timMsg.timestamp * 1000
+                vo.avatar = it
+                vo.tag = timMsg.userID
+                if (vo.content == "未知消息") {
+                    return@getUnreadCount
+                } else {
+                    result(vo)
+                }
             }
         }
     }

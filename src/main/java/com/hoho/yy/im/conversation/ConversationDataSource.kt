@@ -374,23 +374,21 @@ open class ConversationDataSource : V2TIMConversationListener() {
     /**
      * A null id gives 0 without querying the SDK.
      */
-    fun getUnreadCountSafe(friendId: String?) = if (friendId == null) 0 else getUnreadCount(friendId)
+    fun getUnreadCountSafe(friendId: String?, result: (Int) -> Unit) = if (friendId == null) result(0) else getUnreadCount(friendId, result)
 
-    fun getUnreadCount(friendId: String?): Int {
-        var resultCount = 0
-        // resultCount is returned as soon as getConversation returns. It holds unreadCount only if
-        // the callback has already run by then, and otherwise stays 0.
-        V2TIMManager.getConversationManager().getConversation(friendId, object : V2TIMValueCallback<V2TIMConversation> {
+    fun getUnreadCount(friendId: String?, result: (Int) -> Unit) {
+        // The count arrives in the SDK's callback, so it is handed to result there. The bare id
+        // gets the prefix, as in deleteConversation.
+        V2TIMManager.getConversationManager().getConversation("c2c_$friendId", object : V2TIMValueCallback<V2TIMConversation> {
             override fun onSuccess(t: V2TIMConversation) {
-                resultCount = t.unreadCount
+                result(t.unreadCount)
             }
 
             override fun onError(code: Int, desc: String?) {
-                resultCount =0
+                result(0)
             }
 
         })
-        return resultCount
     }
 
     private fun toConversationVo(tim: V2TIMConversation?): ConversationVo? {

@@ -61,8 +61,8 @@ class ConversationManager private constructor() {
   /**
    * A null id is passed straight through to the data source.
    */
-  fun getUnreadCount(conversationID: String?): Int {
-    return dataSource.getUnreadCountSafe(conversationID)
+  fun getUnreadCount(conversationID: String?, result: (Int) -> Unit) {
+    dataSource.getUnreadCountSafe(conversationID, result)
   }
 
   fun setConversationDraft(
