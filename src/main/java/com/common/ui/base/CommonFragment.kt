@@ -241,7 +241,7 @@ abstract class CommonFragment : Fragment() {
 
         override fun onIdle() {
 
-            fragment.multiStateView?.visibility =
+            fragment.contentLayout?.visibility =
                 View.VISIBLE
 
             fragment.onEmptyShown()
