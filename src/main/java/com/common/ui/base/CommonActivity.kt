@@ -316,12 +316,12 @@ abstract class CommonActivity : AppCompatActivity() {
          * only onEmpty, onIdle and onError.
          */
         override fun onEmpty() {
-            activity.onErrorShown()
+            activity.onEmptyShown()
             activity.onStateChanged()
         }
 
         override fun onLoading() {
-            activity.onContentShown()
+            activity.onLoadingShown()
         }
 
         override fun onRetry() {
@@ -329,12 +329,12 @@ abstract class CommonActivity : AppCompatActivity() {
         }
 
         override fun onIdle() {
-            activity.onEmptyShown()
+            activity.onContentShown()
             activity.onStateChanged()
         }
 
         override fun onError() {
-            activity.onLoadingShown()
+            activity.onErrorShown()
             activity.onStateChanged()
         }
     }

@@ -110,7 +110,7 @@ abstract class BaseActivity: CommonActivity(), NetworkErrorCallback {
      * The loading view is looked up once and cached. onStateChanged stops any running animation
      * before the current drawable is started, and only an AnimationDrawable is started.
      */
-    override fun onContentShown() {
+    override fun onLoadingShown() {
         if (loadingImageView == null) {
             loadingImageView = stateView?.findViewById(R.id.iv_loading)
         }
