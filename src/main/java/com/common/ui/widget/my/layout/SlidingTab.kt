@@ -366,6 +366,7 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             var leftNextTab = left
             var rightNextTab = right
+            var positionOffset = this.positionOffset
             if (positionOffset > 0.0f && currentPosition < tabCount - 1) {
                 val viewNextTab = tabContainer!!.getChildAt(currentPosition + 1)
                 leftNextTab = viewNextTab.left.toFloat()
@@ -396,7 +397,7 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 // In gradient mode the customizer receives the doubled offset, clamped to 1 past
                 // the midpoint.
                 if (tabLayoutRes != 0 && tabCustomizer != null) {
-                    tabCustomizer!!.onTabScrolled(this.positionOffset, childAt, viewNextTab)
+                    tabCustomizer!!.onTabScrolled(positionOffset, childAt, viewNextTab)
                 }
             }
             if (indicatorMode == MODE_NORMAL || indicatorMode == MODE_GRADIENT) {
