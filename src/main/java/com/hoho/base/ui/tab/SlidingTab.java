@@ -398,6 +398,7 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.OnPage
             currentSelectedRight = currentSelectedLeft + indicatorWidth;
         }
 
+        float positionOffset = this.positionOffset;
         if (positionOffset > 0 && currentPosition < tabCount - 1) {
 
             View nextTabView = tabContainer.getChildAt(currentPosition + 1);
@@ -428,9 +429,9 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.OnPage
                     // put. In the second half the right edge sits on the next tab and the left
                     // edge catches up. Example: an offset of 0.25 becomes 0.5, so the right edge
                     // is halfway there. An offset of 0.75 becomes 1.5, then 0.5, so the left edge
-                    // is halfway there. This rewrites the positionOffset field itself, so
-                    // onTabScrolled and later reads see the reshaped value until the next scroll
-                    // callback.
+                    // is halfway there. Only this draw's copy of the offset is reshaped, so
+                    // onTabScrolled sees the reshaped value and the next draw starts again from
+                    // the scroll callback's offset.
                     positionOffset *= 2;
                     if (positionOffset >= 1) {
                         positionOffset -= 1f;
