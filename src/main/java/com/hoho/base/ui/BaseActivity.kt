@@ -399,7 +399,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
     }
 
     override fun showEmptyView() {
-        errorViewHelper?.showNoNetwork()
+        errorViewHelper?.showNoData()
     }
 
     override fun hideErrorView() {
@@ -411,7 +411,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
     }
 
     override fun showNetErrorView() {
-        errorViewHelper?.showNoData()
+        errorViewHelper?.showNoNetwork()
     }
 
     fun showNoNet(@StringRes errorMessageId: Int, @DrawableRes iconResId: Int = R.drawable.ic_load_error, @StringRes retryBtnTextResId: Int = R.string.retry) {
