@@ -83,9 +83,7 @@ class LockChargeView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onAnimationStart(animation: Animator) {
     }
 
-    // The pay callback also fires once the unlock animation has finished
     override fun onAnimationEnd(animation: Animator) {
-        mPayClick.invoke()
     }
 
     override fun onAnimationCancel(animation: Animator) {
@@ -97,8 +95,7 @@ class LockChargeView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.view_pay->{
-                // A pay tap calls mPayClick at once and starts the animation, whose end calls
-                // mPayClick again.
+                // A pay tap calls mPayClick once and starts the animation.
                 mPayClick.invoke()
                 binding.ivLock.playAnimation()
             }
@@ -113,7 +110,7 @@ class LockChargeView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
     override fun onDetachedFromWindow() {
-        // With the listener removed, an animation ending after detach no longer reaches mPayClick.
+        // With the listener removed, an animation ending after detach no longer reaches this view.
         binding.ivLock.removeAnimatorListener(this)
         super.onDetachedFromWindow()
     }
