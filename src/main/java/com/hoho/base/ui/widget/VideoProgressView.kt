@@ -1,5 +1,7 @@
 package com.hoho.base.ui.widget
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -62,6 +64,7 @@ import app.core.AppUtils
     }
 
     fun cancelAnimator() {
+        animator?.removeAllListeners()
         if (animator?.isRunning == true) animator?.cancel()
         // Dropping the reference makes the next start build a fresh animator and listener.
         animator = null
@@ -100,7 +103,8 @@ import app.core.AppUtils
 
     /**
      * Reuses a single animator. Each call resets the duration and restarts from 100, cancelling
-     * any run in progress. With the default duration of 0 the value jumps straight to 0.
+     * any run in progress. With the default duration of 0 the value jumps straight to 0. This
+     * call's end runs when its run reaches 0, not when it is cancelled.
      */
     fun start(duration: Long = 0, end: () -> Unit = {}) {
         if (animator == null) {
@@ -108,7 +112,11 @@ import app.core.AppUtils
             animator?.addUpdateListener { onAnimatorUpdate(this, it) }
         }
         animator?.duration = duration
+        animator?.removeAllListeners()
         if (animator?.isRunning == true) animator?.cancel()
+        animator?.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) = end()
+        })
         animator?.start()
     }
 
