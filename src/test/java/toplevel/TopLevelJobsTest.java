@@ -159,4 +159,79 @@ public class TopLevelJobsTest {
         assertNotNull("the bullet screen names the sender", Jobs.text(anim, "Ann"));
         assertNotNull(Jobs.text(anim, "x3"));
     }
+
+    public static class StateProbeActivity extends com.common.ui.base.CommonActivity {
+        int emptyShown;
+        @Override public boolean isLayoutContainerUsed() { return true; }
+        @Override public Object getContentLayout() { return new View(this); }
+        @Override public void onInitView(android.os.Bundle savedInstanceState) { }
+        @Override public Object getLoadingState() { return new View(this); }
+        @Override public Object getEmptyState() { return new View(this); }
+        @Override public Object getErrorState() { return new View(this); }
+        @Override public void onEmptyShown() { emptyShown++; }
+    }
+
+    /** A screen's empty state runs its empty hook, and its content state doesn't. */
+    @Test
+    public void theEmptyStateRunsTheScreensEmptyHook() {
+        StateProbeActivity screen = Robolectric.buildActivity(StateProbeActivity.class).setup().visible().get();
+        screen.setState(MultiStateView.STATE_EMPTY);
+        assertEquals("the empty state runs it", 1, screen.emptyShown);
+        screen.setState(MultiStateView.STATE_NONE);
+        assertEquals("the content doesn't", 1, screen.emptyShown);
+    }
+
+    public static class StateProbeFragment extends com.common.ui.base.CommonFragment {
+        View content;
+        @Override public boolean shouldInflateLayout() { return true; }
+        @Override public Object getLayoutSource() { return content = new View(getContext()); }
+        @Override public Object getLoadingState() { return new View(getContext()); }
+        @Override public Object getEmptyState() { return new View(getContext()); }
+        @Override public Object getErrorState() { return new View(getContext()); }
+    }
+
+    /** A page whose state view went to its error state shows its content again once the state view is idle. */
+    @Test
+    public void aPageShowsItsContentAgainAfterAnError() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().visible().get();
+        StateProbeFragment page = new StateProbeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setViewState(MultiStateView.STATE_ERROR);
+        page.setViewState(MultiStateView.STATE_NONE);
+        assertTrue(page.content.isShown());
+    }
+
+    /** Redrawing a tab strip during a swipe keeps the indicator's offset at what the swipe gave. */
+    @Test
+    public void aTabStripRedrawnMidSwipeKeepsItsOffset() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        androidx.viewpager.widget.ViewPager pager = new androidx.viewpager.widget.ViewPager(context);
+        pager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
+            @Override public int getCount() { return 2; }
+            @Override public boolean isViewFromObject(View view, Object object) { return view == object; }
+            @Override public CharSequence getPageTitle(int position) { return "Tab" + position; }
+        });
+        List<Float> seen = new ArrayList<>();
+        com.common.ui.widget.my.layout.SlidingTab tabs = new com.common.ui.widget.my.layout.SlidingTab(context,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.indicatorMode, "2").build());
+        tabs.setUp(pager, R.layout.item_sliding_tab, new com.common.ui.widget.my.layout.SlidingTab.TabCustomizer() {
+            @Override public void bindTabView(int position, String title, View view) { }
+            @Override public void onTabScrolled(float offset, View view, View nextView) { seen.add(offset); }
+            @Override public void onTabSelected(View view) { }
+            @Override public void onTabUnselected(View view) { }
+        });
+        com.hoho.base.ui.tab.SlidingTab other = new com.hoho.base.ui.tab.SlidingTab(context,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.indicator_style, "2").build());
+        other.setViewPagerWithListener(pager, R.layout.item_sliding_tab, new com.hoho.base.ui.tab.SlidingTab.TabViewListener() {
+            @Override public void onTabSelected(View tabView) { }
+            @Override public void onTabUnselected(View tabView) { }
+            @Override public void onTabScrolled(float offset, View currentTab, View nextTab) { seen.add(offset); }
+            @Override public void onTabCreated(int position, String title, View tabView) { }
+        });
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888));
+        tabs.onPageScrolled(0, 0.25f, 0);
+        other.onPageScrolled(0, 0.25f, 0);
+        for (int i = 0; i < 2; i++) { tabs.draw(canvas); other.draw(canvas); }
+        assertEquals(List.of(0.5f, 0.5f, 0.5f, 0.5f), seen);
+    }
 }

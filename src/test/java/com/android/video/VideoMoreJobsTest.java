@@ -169,4 +169,17 @@ public class VideoMoreJobsTest {
         assertEquals(7L, sent[0].getPresentId());
         assertEquals(10, sent[0].getCount());
     }
+
+    /** One tap on a lock's pay pays once, also once the lock's animation has played. */
+    @Test
+    public void oneTapOnALocksPayPaysOnce() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        com.hoho.base.ui.widget.LockChargeView lock = new com.hoho.base.ui.widget.LockChargeView(host);
+        host.setContentView(lock);
+        int[] paid = {0};
+        lock.setLockData(2, "", 30, () -> { paid[0]++; return kotlin.Unit.INSTANCE; }, () -> kotlin.Unit.INSTANCE);
+        Screens.tap(lock.findViewById(R.id.view_pay));
+        lock.onAnimationEnd(new android.animation.ValueAnimator()); // the lock's animation ends (its frames don't run in this host)
+        assertEquals(1, paid[0]);
+    }
 }

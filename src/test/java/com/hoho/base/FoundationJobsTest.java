@@ -354,4 +354,23 @@ public class FoundationJobsTest {
         android.content.Intent room = Jobs.nextIntent(3000);
         assertEquals(7731L, room == null ? 0L : room.getLongExtra("id_key", 0));
     }
+
+    /** A screen's empty result shows "No data", its network error "No network". */
+    @Test
+    public void anEmptyResultShowsNoDataAndANetworkErrorNoNetwork() {
+        H5Activity h5 = openH5(System.getProperty("app.api.host") + "/h5/rank");
+        h5.showEmptyView();
+        assertNotNull(Jobs.text(h5.getWindow().getDecorView(), "No data"));
+        h5.showNetErrorView();
+        assertNotNull(Jobs.text(h5.getWindow().getDecorView(), "No network"));
+    }
+
+    /** A progress run tells its caller when it has run out. */
+    @Test
+    public void aProgressRunCallsItsEnd() {
+        com.hoho.base.ui.widget.VideoProgressView progress = new com.hoho.base.ui.widget.VideoProgressView(RuntimeEnvironment.getApplication());
+        int[] ended = {0};
+        progress.start(300L, () -> { ended[0]++; return kotlin.Unit.INSTANCE; });
+        assertTrue(Screens.settles(() -> ended[0] == 1));
+    }
 }
