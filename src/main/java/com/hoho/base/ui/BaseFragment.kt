@@ -92,12 +92,10 @@ abstract class BaseFragment : Fragment(), NetworkErrorCallback, NetworkUtils.Net
         super.onDestroyView()
         errorViewHelper?.reset()
         viewStub = null
-        // Uses the same availability check as registration. The registered check avoids
-        // unregistering a listener that was never added.
-        if (isNetworkAvailable()) {
-            if (NetworkUtils.isListenerRegistered(this)) {
-                NetworkUtils.unregisterListener(this)
-            }
+        // Whatever the network is now, a registered listener is removed. The registered check
+        // avoids unregistering a listener that was never added.
+        if (NetworkUtils.isListenerRegistered(this)) {
+            NetworkUtils.unregisterListener(this)
         }
     }
 
