@@ -36,9 +36,9 @@ abstract class BaseTitleFragment<T: ViewBinding>:CommonBindingFragment<T>() {
     }
 
     /**
-     * Same restart logic as the loading case, but triggered when content is shown.
+     * Restarts the loading animation each time the loading state is shown.
      */
-    override fun onContentShown() {
+    override fun onLoadingShown() {
         if (loadingImage == null) {
             loadingImage = getStateView()?.findViewById<ImageView?>(R.id.iv_loading)
         }
