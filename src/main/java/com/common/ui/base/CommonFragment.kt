@@ -244,7 +244,7 @@ abstract class CommonFragment : Fragment() {
             fragment.contentLayout?.visibility =
                 View.VISIBLE
 
-            fragment.onEmptyShown()
+            fragment.onContentShown()
             fragment.onStateChanged()
         }
 
@@ -257,7 +257,7 @@ abstract class CommonFragment : Fragment() {
             fragment.contentLayout?.visibility =
                 View.INVISIBLE
 
-            fragment.onContentShown()
+            fragment.onEmptyShown()
             fragment.onStateChanged()
         }
 
