@@ -188,6 +188,45 @@ public class TopLevelJobsTest {
         @Override public Object getLoadingState() { return new View(getContext()); }
         @Override public Object getEmptyState() { return new View(getContext()); }
         @Override public Object getErrorState() { return new View(getContext()); }
+        int emptyShown;
+        @Override public void onEmptyShown() { emptyShown++; }
+    }
+
+    /** A page's empty state runs its empty hook, and its content state doesn't. */
+    @Test
+    public void thePagesEmptyStateRunsItsEmptyHook() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().visible().get();
+        StateProbeFragment page = new StateProbeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setViewState(MultiStateView.STATE_EMPTY);
+        assertEquals("the empty state runs it", 1, page.emptyShown);
+        page.setViewState(MultiStateView.STATE_NONE);
+        assertEquals("the content doesn't", 1, page.emptyShown);
+    }
+
+    public static class TitleProbeFragment extends com.jalvedex.base.base.BaseTitleFragment<androidx.viewbinding.ViewBinding> {
+        @Override public boolean usesBindingLayout() { return true; }
+        @Override public androidx.viewbinding.ViewBinding createBinding(android.view.LayoutInflater inflater, android.view.ViewGroup container) {
+            View root = new View(inflater.getContext());
+            return () -> root;
+        }
+    }
+
+    /** A page's loading image turns while the page loads, and stops once its content shows. */
+    @Test
+    public void aPagesLoadingImageTurnsWhileItLoads() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().visible().get();
+        TitleProbeFragment page = new TitleProbeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        android.graphics.drawable.AnimationDrawable turn = new android.graphics.drawable.AnimationDrawable();
+        turn.addFrame(new android.graphics.drawable.ColorDrawable(0xffff0000), 100);
+        turn.addFrame(new android.graphics.drawable.ColorDrawable(0xff0000ff), 100);
+        ((ImageView) page.getStateView().findViewById(R.id.iv_loading)).setImageDrawable(turn);
+        page.showContent();
+        page.showLoading();
+        assertTrue("it turns while loading", turn.isRunning());
+        page.showContent();
+        assertFalse("it stops with the content", turn.isRunning());
     }
 
     /** A page whose state view went to its error state shows its content again once the state view is idle. */

@@ -373,4 +373,23 @@ public class FoundationJobsTest {
         progress.start(300L, () -> { ended[0]++; return kotlin.Unit.INSTANCE; });
         assertTrue(Screens.settles(() -> ended[0] == 1));
     }
+
+    public static class NetProbeFragment extends com.hoho.base.ui.BaseFragment {
+        @Override public int getLayoutResId() { return R.layout.layout_loading; }
+        @Override public void initView() { }
+        @Override public void parseArguments(android.os.Bundle arguments) { }
+        @Override public void onActivityReady() { }
+    }
+
+    /** A page closed while the phone is offline stops hearing the network's changes. */
+    @Test
+    public void aPageClosedOfflineStopsHearingTheNetwork() {
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().visible().get();
+        NetProbeFragment page = new NetProbeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(com.android.lib.utils.NetworkUtils.INSTANCE.isListenerRegistered(page));
+        shadowOf((android.net.ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        assertFalse(com.android.lib.utils.NetworkUtils.INSTANCE.isListenerRegistered(page));
+    }
 }
