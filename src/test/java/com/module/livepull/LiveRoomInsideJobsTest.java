@@ -608,6 +608,25 @@ public class LiveRoomInsideJobsTest {
         assertNotNull(records);
     }
 
+    /** The open red packet's list names a super packet as super and an ordinary one as a red packet. */
+    @Test
+    public void theOpenRedPacketsListNamesTheSuperPacket() {
+        room(9122, 91220);
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 9122L, "roomId", "9122", "userId", 91220L,
+                "nickName", "Plain", "amount", 300L, "num", 3, "seconds", 0)));
+        LiveRoomDialogsHandler.INSTANCE.getRedPackets().add(new HashMap<>(Map.of("redPacketId", 9123L, "roomId", "9122", "userId", 91220L,
+                "nickName", "Super", "amount", 300L, "num", 3, "seconds", 0, "isSuper", true)));
+        LivePullFragment room = enter(9122);
+        View icon = part(room, R.id.activeLayout).findViewById(R.id.packet_icon);
+        assertTrue("the server's red packets show", Screens.idleUntil(icon::isShown, 5000));
+        Screens.tap(icon);
+        RecyclerView list = shown(room, RedPacketOpenDialog.class).getBinding().recyclerView;
+        Jobs.idle();
+        layOut(list);
+        assertNotNull(Screens.dump(room.requireActivity()), Jobs.text(list, "Super's super red packet"));
+        assertNotNull(Jobs.text(list, "Plain's red packet"));
+    }
+
     /** A red packet amount the server offers to senders. */
     private static void offers(long settingId, int amount) {
         LiveRoomDialogsHandler.INSTANCE.getRedPacketSettings().add(new HashMap<>(Map.of("settingId", settingId, "amount", amount, "num", 5)));

@@ -31,9 +31,9 @@ class AvailableAdapter (
         tvSend.setOnClickListener(this)
         val nickname = truncate(item.nickName, maxChars = 8)
         tvLucky.text = if (item.isSuper) {
-            context.resources.getString(R.string.charitable_tip).format(nickname)
-        } else {
             context.resources.getString(R.string.charitable_tip_super).format(nickname)
+        } else {
+            context.resources.getString(R.string.charitable_tip).format(nickname)
         }
     }
 
