@@ -107,19 +107,19 @@ class LivePkProgress @JvmOverloads constructor(
         setDefaultAvatars()
         vo.pkPartOne?.rank?.let {
             if (it.size >= 1) {
-                // Entry 0 fills avatarLeft, entry 1 avatarLeftThird and entry 2 avatarLeftSecond;
+                // Entry 0 fills avatarLeft, entry 1 avatarLeftSecond and entry 2 avatarLeftThird;
                 // any entries past three are ignored.
                 binding.avatarLeft.loadImageWithCallback(
                     ImageSource.fromCachedUrl(it[0].portrait)
                 )
             }
             if (it.size >= 2) {
-                binding.avatarLeftThird.loadImageWithCallback(
+                binding.avatarLeftSecond.loadImageWithCallback(
                     ImageSource.fromCachedUrl(it[1].portrait)
                 )
             }
             if (it.size >= 3) {
-                binding.avatarLeftSecond.loadImageWithCallback(
+                binding.avatarLeftThird.loadImageWithCallback(
                     ImageSource.fromCachedUrl(it[2].portrait)
                 )
             }
@@ -131,12 +131,12 @@ class LivePkProgress @JvmOverloads constructor(
                 )
             }
             if (it.size >= 2) {
-                binding.avatarRightThird.loadImageWithCallback(
+                binding.avatarRightSecond.loadImageWithCallback(
                     ImageSource.fromCachedUrl(it[1].portrait)
                 )
             }
             if (it.size >= 3) {
-                binding.avatarRightSecond.loadImageWithCallback(
+                binding.avatarRightThird.loadImageWithCallback(
                     ImageSource.fromCachedUrl(it[2].portrait)
                 )
             }
