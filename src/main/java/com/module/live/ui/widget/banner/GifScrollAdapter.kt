@@ -43,9 +43,10 @@ class GifScrollAdapter : BaseAdapter() {
         var timesView: TextView? = view?.findViewById(R.id.mLiveGifTimes)
     }
 
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
-        // Expects convertView to be non-null and tagged with a ViewHolder.
-        val holder = convertView.tag as ViewHolder
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        // Without a convertView, a banner item is inflated and tagged with its ViewHolder.
+        val view = convertView ?: View.inflate(parent.context, R.layout.item_gif_banner, null).also { it.tag = ViewHolder(it) }
+        val holder = view.tag as ViewHolder
         val item = getItem(position)
         holder.avatarView?.also {
             it.loadCircleImage(ImageSource.url(item?.formUser?.portrait))
@@ -63,6 +64,6 @@ class GifScrollAdapter : BaseAdapter() {
             }
         }
 
-        return convertView
+        return view
     }
 }
