@@ -123,6 +123,7 @@ class LivePushPreviewView @JvmOverloads constructor(
             mSet.clear(R.id.pk_overlay_view)
             mRemoteCloudVideo?.visibility = VISIBLE
             mTXCloudVideoView?.visibility = VISIBLE
+            mPkStateLayout?.visibility = VISIBLE
             mSet.connect(
                 R.id.tx_cloud_video_view,
                 ConstraintSet.TOP,
