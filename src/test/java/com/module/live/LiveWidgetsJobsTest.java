@@ -1,12 +1,15 @@
 package com.module.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,6 +35,10 @@ import com.module.live.ui.widget.LiveRoomTitleLayout;
 import com.module.live.ui.widget.MountIntoLayout;
 import com.module.live.ui.widget.PkStateLayout;
 import com.module.live.ui.widget.VoiceRoomMicView;
+import com.module.live.ui.widget.banner.GifScrollAdapter;
+import com.module.live.ui.widget.banner.GifScrollLayout;
+import com.module.live.model.LiveMsgGiftVo;
+import com.hoho.base.utils.GsonUtils;
 import com.module.live.ui.dialog.LiveUserInfoDialog;
 import com.module.live.liveroom.voice.VoiceRoomIMManager;
 import com.hoho.base.model.VoiceRoomSeatVo;
@@ -124,6 +131,35 @@ public class LiveWidgetsJobsTest {
         assertEquals(0.75f, bar.leftShare(), 0.001f);
         assertTrue("the PK countdown runs", state.isCountDownStarted());
         ImSdkImpl.Companion.removeListener(im);
+    }
+
+    /** Each side's top givers take its seats from the bar's end inward: with two givers, the second takes the second seat. */
+    @Test
+    public void pkTopGiversTakeTheSeatsInRankOrder() {
+        FragmentActivity activity = screen();
+        LivePkProgress progress = attach(activity, new LivePkProgress(activity));
+        String two = "\"rank\":[{\"portrait\":\"/pk/one.png\"},{\"portrait\":\"/pk/two.png\"}]";
+        progress.setPkInfoData(GsonUtils.INSTANCE.fromJson("{\"pkStatus\":2,\"pkPartOne\":{\"roomId\":" + ROOM + ",\"coins\":30," + two + "},"
+                + "\"pkPartTwo\":{\"roomId\":7002,\"coins\":10," + two + "}}", PkInfoVo.class));
+        Jobs.idle();
+        for (int[] side : new int[][] {{R.id.avatar_left_second, R.id.avatar_left_third, R.drawable.pk_avatar_left_default},
+                {R.id.avatar_right_second, R.id.avatar_right_third, R.drawable.pk_avatar_right_default}}) {
+            ImageView second = progress.findViewById(side[0]), third = progress.findViewById(side[1]);
+            assertTrue("the second giver takes the second seat", second.getDrawable() == null || shadowOf(second.getDrawable()).getCreatedFromResId() != side[2]);
+            assertEquals("the third seat stays empty", side[2], shadowOf(third.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    /** The gift scroll shows a row for each gift its adapter holds. */
+    @Test
+    public void giftScrollShowsARowForEachGift() {
+        FragmentActivity activity = screen();
+        GifScrollLayout scroll = attach(activity, new GifScrollLayout(activity));
+        GifScrollAdapter gifts = new GifScrollAdapter();
+        scroll.setAdapter(gifts);
+        gifts.updateData(List.of(GsonUtils.INSTANCE.fromJson("{\"present\":{\"multiple\":2,\"count\":5}}", LiveMsgGiftVo.class)));
+        assertEquals(1, scroll.getChildCount());
+        assertNotNull(Jobs.text(scroll, "Win 10 Times"));
     }
 
     @Test

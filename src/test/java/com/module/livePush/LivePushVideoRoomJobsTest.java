@@ -182,6 +182,15 @@ public class LivePushVideoRoomJobsTest {
         CallRoomTRTCService.Companion.getInstance().updateRoomStatus(0);
     }
 
+    /** The preview's PK state, hidden while no PK runs, shows again for the next PK. */
+    @Test
+    public void thePreviewsPkStateShowsAgainForTheNextPk() {
+        com.module.livePush.ui.widget.LivePushPreviewView preview = videoRoom().get().getBinding().previewView;
+        preview.updateLayoutMode(false);
+        preview.updateLayoutMode(true);
+        assertEquals(View.VISIBLE, preview.getMPkStateLayout().getVisibility());
+    }
+
     /** Going live leaves the anchor's mic on: once the room's data has loaded, the more menu offers to mute. */
     @Test
     public void goingLiveLeavesTheMicOn() {
