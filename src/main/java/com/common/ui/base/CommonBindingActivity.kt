@@ -250,7 +250,7 @@ abstract class CommonBindingActivity<T : ViewBinding> : AppCompatActivity() {
 
         override fun onEmpty() {
 
-            activity.onContentShown()
+            activity.onEmptyShown()
             activity.onStateChanged()
         }
 
@@ -266,7 +266,7 @@ abstract class CommonBindingActivity<T : ViewBinding> : AppCompatActivity() {
 
         override fun onIdle() {
 
-            activity.onEmptyShown()
+            activity.onContentShown()
             activity.onStateChanged()
         }
 
