@@ -95,7 +95,8 @@ class CountriesLiveActivity : BaseViewBindingActivity<ActivityCountriesLiveBindi
             }, { code, msg ->
                 BuglyLog.d(getLogTag(), "finishLoadMore--code:${code}--msg:${msg}")
                 // On failure, the state view changes only when W() is empty, so rows already shown
-                // stay visible.
+                // stay visible. A failed page is asked for again by the next load-more.
+                if (isLoadMore) page -= 1
                 binding2.refreshLayout.finishLoadMore(false)
                 if (adapter?.data?.isEmpty() == true) {
                     stateView?.setViewState(3)
