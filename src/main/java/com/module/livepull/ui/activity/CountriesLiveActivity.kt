@@ -97,6 +97,7 @@ class CountriesLiveActivity : BaseViewBindingActivity<ActivityCountriesLiveBindi
                 // On failure, the state view changes only when W() is empty, so rows already shown
                 // stay visible. A failed page is asked for again by the next load-more.
                 if (isLoadMore) page -= 1
+                if (binding2.refreshLayout.isRefreshing) binding2.refreshLayout.finishRefresh(false)
                 binding2.refreshLayout.finishLoadMore(false)
                 if (adapter?.data?.isEmpty() == true) {
                     stateView?.setViewState(3)
