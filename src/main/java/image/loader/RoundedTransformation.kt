@@ -19,7 +19,7 @@ import java.security.MessageDigest
  */
 internal class RoundedTransformation
     (
-    context: Context, private var radius: Float
+    context: Context, private val radius: Float
 ) : Transformation<Bitmap> {
     private val pool: BitmapPool
     private var bottomLeft = false
@@ -63,9 +63,8 @@ internal class RoundedTransformation
             width = source.height
             height = width
         }
-        // Converts the radius from output pixels to region pixels. The result is stored back into
-        // the field, so it carries into the next transform call.
-        radius *= height.toFloat() / outHeight
+        // Converts the radius from output pixels to region pixels, for this call only.
+        val radius = this.radius * height.toFloat() / outHeight
         var result = pool.get(width, height, Bitmap.Config.ARGB_8888)
         // A null result falls back to a new ARGB_8888 bitmap of the same size.
         if (result == null) {
