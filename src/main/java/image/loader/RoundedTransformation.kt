@@ -59,8 +59,8 @@ internal class RoundedTransformation
                 height = (source.width * (outHeight / outWidth.toFloat())).toInt()
             }
         } else {
-            // Equal requested sides use a square whose side is source.height.
-            width = source.height
+            // Equal requested sides use a square whose side is the source's shorter side.
+            width = minOf(source.width, source.height)
             height = width
         }
         // Converts the radius from output pixels to region pixels, for this call only.
