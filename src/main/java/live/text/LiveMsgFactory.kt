@@ -130,11 +130,12 @@ object LiveMsgFactory {
         // from UserManager. With no cache these two fields are null.
         data.specialUserNo = liveNecessary?.specialUserNo
         data.specialUserNoExpireTime = liveNecessary?.specialUserNoExpireTime
-        // The charm icon is used only when the app is in anchor mode and the caller is also the
-        // anchor. Every other case uses the wealth icon.
+        // The charm icon and level are used only when the app is in anchor mode and the caller is
+        // also the anchor. Every other case uses the wealth icon and level.
         data.levelIcon =
             if (AppUtils.isAnchorMode() && isAnchor) userManager.userVo?.charmIcon else userManager.userVo?.wealthIcon
-        data.level = userManager.userVo?.charmLevel
+        data.level =
+            if (AppUtils.isAnchorMode() && isAnchor) userManager.userVo?.charmLevel else userManager.userVo?.wealthLevel
         if (isAnchor) {
             data.role = 2
         } else if (isLiveAdmin == true) {
