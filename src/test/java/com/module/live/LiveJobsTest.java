@@ -191,6 +191,38 @@ public class LiveJobsTest {
         assertTrue(Screens.dump(page), list.getAdapter().getItemCount() == 27 && shows(list, "Nairobi 27") && Jobs.text(refresh, "No More Data") != null);
     }
 
+    /** A load-more that the server fails asks for the same page on the next load-more, so no room is skipped. */
+    @Test
+    public void countryPageLoadsTheFailedPageOnTheNextLoadMore() {
+        for (int i = 1; i <= 27; i++) room(6600 + i, "Arusha " + i, 66000 + i, true).put("country", "TZ");
+        Activity page = countryPage("TZ", "Tanzania");
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        assertTrue(Screens.dump(page), Screens.idleUntil(() -> list.getAdapter().getItemCount() == 20, 10000));
+        String home = "/hoho-api-app/live_room/home";
+        StandInState.INSTANCE.getFailNext().add(home);
+        for (int i = 0; i < 24 && list.getAdapter().getItemCount() < 27; i++) {
+            Screens.drag(list, -list.getHeight() / 2f);
+            Screens.settles(() -> refresh.getState() == RefreshState.None);
+        }
+        assertTrue(Screens.dump(page), !StandInState.INSTANCE.getFailNext().contains(home) && list.getAdapter().getItemCount() == 27);
+    }
+
+    /** A pull on the country page that the server answers with an error ends, and the rooms stay. */
+    @Test
+    public void aFailedPullOnTheCountryPageEnds() {
+        room(6701, "Kampala 1", 6700, true).put("country", "UG");
+        Activity page = countryPage("UG", "Uganda");
+        View root = page.getWindow().getDecorView(), list = page.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        assertTrue(Screens.dump(page), Screens.idleUntil(() -> shows(root, "Kampala 1"), 10000));
+        String home = "/hoho-api-app/live_room/home";
+        StandInState.INSTANCE.getFailNext().add(home);
+        Screens.drag(list, 500);
+        assertTrue(refresh.getState().toString(), Screens.settles(() ->
+            !StandInState.INSTANCE.getFailNext().contains(home) && refresh.getState() == RefreshState.None && shows(root, "Kampala 1")));
+    }
+
     /** A pull on a tag's list that the server answers with an error ends, and the rooms stay. */
     @Test
     public void aFailedPullOnATagListEnds() {
