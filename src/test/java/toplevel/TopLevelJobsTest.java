@@ -126,6 +126,33 @@ public class TopLevelJobsTest {
         assertEquals(0f, view.getX(), 1f);
     }
 
+    /** One rounded transformation gives each image it transforms the same corners. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void roundedTransformationGivesEachImageTheSameCorners() {
+        Application app = RuntimeEnvironment.getApplication();
+        image.loader.RoundedTransformation round = new image.loader.RoundedTransformation(app, 10f);
+        int[] corner = new int[2];
+        for (int i = 0; i < 2; i++) {
+            android.graphics.Bitmap source = android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888);
+            source.eraseColor(android.graphics.Color.RED);
+            corner[i] = round.transform(app, com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(source,
+                    new com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter()), 50, 50).get().getPixel(8, 8);
+        }
+        assertEquals(android.graphics.Color.RED, corner[0]);
+        assertEquals(corner[0], corner[1]);
+    }
+
+    /** A tall image's square is cut from within it: as wide as the image. */
+    @Test
+    public void roundedTransformationCutsATallImagesSquareFromWithinIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        image.loader.RoundedTransformation round = new image.loader.RoundedTransformation(app, 10f);
+        android.graphics.Bitmap tall = android.graphics.Bitmap.createBitmap(40, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        assertEquals(40, round.transform(app, com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(tall,
+                new com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter()), 50, 50).get().getWidth());
+    }
+
     @Test
     public void idFilterListsTheRoomsWhoseScreensAreBlocked() {
         assertTrue(IdFilter.INSTANCE.isListed("100040"));
