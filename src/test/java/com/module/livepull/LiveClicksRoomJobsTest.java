@@ -102,6 +102,19 @@ public class LiveClicksRoomJobsTest {
 
 
 
+    /** A viewer's chat line carries the level of its level icon: the wealth level beside the wealth icon. */
+    @Test
+    public void aViewersTextCarriesTheLevelOfItsIcon() throws Exception {
+        Jobs.login();
+        Jobs.await((scope, c) -> new com.hoho.user.repo.UserRepository().getMySelfInfo(true, c));
+        com.hoho.base.model.UserVo me = com.hoho.base.model.UserManager.Companion.getDefault().getUserVo();
+        me.setWealthIcon("wealth/7.png");
+        me.setWealthLevel(7);
+        com.module.live.model.Data sender = (com.module.live.model.Data) live.text.LiveMsgFactory.INSTANCE.newTextMsg("hi", false, false).getData();
+        assertEquals("wealth/7.png", sender.getLevelIcon());
+        assertEquals(Integer.valueOf(7), sender.getLevel());
+    }
+
     @Test
     public void chatSaysWhoSentWhichGiftAndWhoJoined() {
         Jobs.login();
