@@ -330,6 +330,28 @@ public class FoundationJobsTest {
         assertEquals(Color.RED, Jobs.text(tabs, "Now").getCurrentTextColor());
     }
 
+    /** The common tab bar's state, parcelled as an activity's is across process death, comes back with its page. */
+    @Test
+    public void theCommonTabBarsParcelledStateComesBack() {
+        Context app = RuntimeEnvironment.getApplication();
+        com.common.ui.widget.my.layout.SlidingTab tabs = new com.common.ui.widget.my.layout.SlidingTab(app);
+        tabs.setId(7);
+        tabs.setViewPager(twoPages(app));
+        tabs.onPageScrolled(1, 0f, 0);
+        android.util.SparseArray<android.os.Parcelable> saved = new android.util.SparseArray<>();
+        tabs.saveHierarchyState(saved);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeSparseArray((android.util.SparseArray) saved);
+        parcel.setDataPosition(0);
+        android.util.SparseArray<android.os.Parcelable> read = parcel.readSparseArray(getClass().getClassLoader());
+        com.common.ui.widget.my.layout.SlidingTab again = new com.common.ui.widget.my.layout.SlidingTab(app);
+        again.setId(7);
+        again.restoreHierarchyState(read);
+        android.util.SparseArray<android.os.Parcelable> back = new android.util.SparseArray<>();
+        again.saveHierarchyState(back);
+        assertEquals(1, ((com.common.ui.widget.my.layout.SlidingTab.SavedState) back.get(7)).getCurrentPosition());
+    }
+
     /** A pager of two pages, "Now" and "Next". */
     private static ViewPager twoPages(Context app) {
         ViewPager pager = new ViewPager(app);

@@ -487,6 +487,12 @@ class SlidingTab @JvmOverloads constructor(context: Context, attrs: AttributeSet
             currentPosition = parcel.readInt()
         }
 
+        companion object CREATOR : Parcelable.Creator<SavedState> {
+            override fun createFromParcel(parcel: Parcel): SavedState = SavedState(parcel)
+
+            override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+        }
+
     }
 
     init {
