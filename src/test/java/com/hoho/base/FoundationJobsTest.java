@@ -352,6 +352,22 @@ public class FoundationJobsTest {
         assertEquals(1, ((com.common.ui.widget.my.layout.SlidingTab.SavedState) back.get(7)).getCurrentPosition());
     }
 
+    /** A request whose call times out fails once: it is not sent again. */
+    @Test
+    public void aTimedOutRequestIsNotSentAgain() {
+        int[] sent = {0};
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(new com.hoho.base.other.HeadInterceptor(new HashMap<>()))
+                .addInterceptor(chain -> { sent[0]++; throw new java.net.SocketTimeoutException("timeout"); })
+                .build();
+        try {
+            client.newCall(new okhttp3.Request.Builder().url(System.getProperty("app.api.host") + "/any").build()).execute();
+        } catch (java.io.IOException expected) {
+            // the call fails as the network did
+        }
+        assertEquals(1, sent[0]);
+    }
+
     /** A pager of two pages, "Now" and "Next". */
     private static ViewPager twoPages(Context app) {
         ViewPager pager = new ViewPager(app);

@@ -73,10 +73,9 @@ class HeadInterceptor(private val headers: HashMap<String, String>?) : Intercept
             builder.header("la", AsciiUtils.toHumanReadableAscii(language))
             builder.removeHeader("app-id")
             builder.header("app-id", "1")
-
-            return chain.proceed(builder.build())
         } catch (e: Exception) {
             return chain.proceed(originalRequest)
         }
+        return chain.proceed(builder.build())
     }
 }
