@@ -368,6 +368,20 @@ public class FoundationJobsTest {
         assertEquals(1, sent[0]);
     }
 
+    /** A star bar given another star count takes the width of the new count. */
+    @Test
+    public void aStarBarTakesTheWidthOfANewStarCount() {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        com.hoho.base.ui.widget.StarBar bar = new com.hoho.base.ui.widget.StarBar(host, org.robolectric.Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.starSize, "10px").addAttribute(R.attr.starCount, "5").build());
+        host.setContentView(bar);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(50, bar.getWidth());
+        bar.setStarCount(3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(30, bar.getWidth());
+    }
+
     /** A pager of two pages, "Now" and "Next". */
     private static ViewPager twoPages(Context app) {
         ViewPager pager = new ViewPager(app);

@@ -284,6 +284,7 @@ class StarBar : View {
      */
     fun setStarCount(starCount: Int) {
         this.starCount = starCount
+        requestLayout()
         invalidate()
     }
 
