@@ -48,7 +48,8 @@ object PermissionsUtil {
     }
 
     /**
-     * 实际申请的是 [getAliLivePermissions] 中的权限
+     * Requests external storage read/write; from API 33 (TIRAMISU) on, where the system denies
+     * those to this app, it requests [getAliLivePermissions] as before.
      */
     fun permissionAndroidExternalWriteRead(
         context: FragmentActivity,
@@ -58,7 +59,7 @@ object PermissionsUtil {
         val permissions = ArrayList<String>()
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        permission(context, getAliLivePermissions(), success, denied)
+        permission(context, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getAliLivePermissions() else permissions, success, denied)
     }
 
     fun permissionAliLive(
