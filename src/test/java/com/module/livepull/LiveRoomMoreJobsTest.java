@@ -282,6 +282,24 @@ public class LiveRoomMoreJobsTest {
         assertTrue(Screens.dump(live), Screens.readable(text) && Math.abs(at[1] - live.getResources().getDisplayMetrics().heightPixels / 2) < 8);
     }
 
+    /** A linked user's mic and camera turning on or off reach the link's listener as those changes. */
+    @Test
+    public void aRemoteMicToggleReachesTheListenerAsAMicChange() {
+        CallRoomTRTCService rtc = CallRoomTRTCService.Companion.getInstance();
+        List<String> heard = new java.util.ArrayList<>();
+        anchor.RoomListener was = rtc.getAnchorListener();
+        rtc.setAnchorListener(new anchor.RoomListener() {
+            @Override public void onAnchorLeft(com.module.live.trtcroom.IMAnchorInfo info) {}
+            @Override public void onAnchorUpdated(com.module.live.trtcroom.IMAnchorInfo info) {}
+            @Override public void onUserMicChanged(String userId, boolean micOn) { heard.add("mic " + userId + " " + micOn); }
+            @Override public void onUserCameraChanged(String userId, boolean cameraOn) { heard.add("camera " + userId + " " + cameraOn); }
+        });
+        rtc.onUserAudioAvailable("99021", false);
+        rtc.onUserVideoAvailable("99021", true);
+        rtc.setAnchorListener(was);
+        assertEquals(List.of("mic 99021 false", "camera 99021 true"), heard);
+    }
+
     /** The viewer's link button asks the anchor to link mic: the server queues the viewer for the anchor.
      *  The anchor's accept takes the viewer into the link's TRTC room, publishing; the anchor's kick ends the link with its tip. */
     @Test

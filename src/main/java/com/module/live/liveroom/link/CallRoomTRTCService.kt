@@ -643,7 +643,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
      */
     override fun onUserAudioAvailable(userId: String?, available: Boolean) {
         super.onUserAudioAvailable(userId, available)
-        listener?.onUserCameraChanged(userId, available)
+        listener?.onUserMicChanged(userId, available)
     }
 
     /**
@@ -654,7 +654,7 @@ class CallRoomTRTCService private constructor() : LiveRoomTRTCCloud() {
      */
     override fun onUserVideoAvailable(userId: String?, available: Boolean) {
         super.onUserVideoAvailable(userId, available)
-        listener?.onUserMicChanged(userId, available)
+        listener?.onUserCameraChanged(userId, available)
     }
 
     /**

@@ -186,7 +186,7 @@ class LiveRoomLinkView @JvmOverloads constructor(
         release()
     }
 
-    override fun onUserCameraChanged(userId: String?, mute: Boolean) {
+    override fun onUserMicChanged(userId: String?, mute: Boolean) {
         audioController?.setUserOpenState(userId, mute)
         Logger.logError("onUserAudioAvailable" + userId + "::isMute:" + mute, TAG)
     }
