@@ -162,6 +162,18 @@ public class LiveWidgetsJobsTest {
         assertNotNull(Jobs.text(scroll, "Win 10 Times"));
     }
 
+    /** A gift's win multiple plays its win animation with the multiple drawn on it. */
+    @Test
+    public void aGiftsWinShowsItsMultiple() {
+        FragmentActivity activity = screen();
+        com.module.live.ui.widget.gifView.PkGifView gift = attach(activity, new com.module.live.ui.widget.gifView.PkGifView(activity));
+        gift.bindGift(GsonUtils.INSTANCE.fromJson("{\"formUser\":{\"userId\":\"93012\",\"nickName\":\"Bea\"},\"present\":{\"presentId\":9311,\"multiple\":150,\"count\":1}}", LiveMsgGiftVo.class));
+        Jobs.idle();
+        android.graphics.drawable.Drawable played = Jobs.find(gift, com.module.live.ui.widget.gifView.LiveWinGiftView.class).getDrawable();
+        assertTrue(String.valueOf(played), played instanceof com.opensource.svgaplayer.SVGADrawable);
+        assertEquals("150", ((com.opensource.svgaplayer.SVGADrawable) played).getDynamicItem().getDynamicStaticLayoutText().get("font_place").getText().toString());
+    }
+
     @Test
     public void joinEventShowsTheMountEntrance() {
         FragmentActivity activity = screen();

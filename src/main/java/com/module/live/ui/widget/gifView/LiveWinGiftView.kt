@@ -13,13 +13,10 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
-import app.image.ImageSource
-import com.hoho.base.ext.loadImageWithCallback
 import com.hoho.base.model.GiftVo
 import com.hoho.base.model.UserManager
 import com.hoho.base.ui.SVGAView
 import com.opensource.svgaplayer.SVGADynamicEntity
-import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -29,7 +26,7 @@ import java.util.Queue
  * Plays queued win animations one at a time; the first item goes straight to the handler, and each
  * later one is sent by playGif with a 2s delay.
  */
-class LiveWinGiftView : SVGAImageView {
+class LiveWinGiftView : SVGAView {
     var currentGifVo: GiftVo? = null
     var mTextSize = 25f
     var mUserID: String? = ""
@@ -119,9 +116,7 @@ class LiveWinGiftView : SVGAImageView {
 
         // Only INVISIBLE is changed, so a GONE view stays hidden.
         visibility.takeIf { it == INVISIBLE }?.let { visibility = VISIBLE }
-        loadImageWithCallback(
-            imageSource = ImageSource.fromUrl("file:///android_asset/$SVGName")
-        )
+        decodeFromAssets(SVGName, mTimesSVGACompletion)
         // The next gift is sent 2s after this one starts, not when its animation ends.
         if (pendingGifs.size > 0) {
             try {
