@@ -191,6 +191,18 @@ public class LivePushVideoRoomJobsTest {
         assertEquals(View.VISIBLE, preview.getMPkStateLayout().getVisibility());
     }
 
+    /** A rebroadcast Ali-push room's info, given again, keeps one playback surface in the preview. */
+    @Test
+    public void theRebroadcastSurfaceIsAddedOnce() {
+        com.module.livePush.ui.widget.LivePushPreviewView preview = videoRoom().get().getBinding().previewView;
+        com.hoho.base.model.LiveInfoVo info = GsonUtils.INSTANCE.fromJson("{\"retweet\":true,\"pushType\":1}", com.hoho.base.model.LiveInfoVo.class);
+        preview.updateLiveInfo(info, false);
+        preview.updateLiveInfo(info, false);
+        int surfaces = 0;
+        for (int i = 0; i < preview.getChildCount(); i++) if (preview.getChildAt(i) instanceof android.view.SurfaceView) surfaces++;
+        assertEquals(1, surfaces);
+    }
+
     /** Going live leaves the anchor's mic on: once the room's data has loaded, the more menu offers to mute. */
     @Test
     public void goingLiveLeavesTheMicOn() {

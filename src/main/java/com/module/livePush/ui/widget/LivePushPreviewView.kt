@@ -47,17 +47,20 @@ class LivePushPreviewView @JvmOverloads constructor(
 
 
     fun updateLiveInfo(mLiveInfoVo: LiveInfoVo, isNowSate: Boolean = false) {
-        // For a rebroadcast Ali stream, both TX video views are hidden and playback uses a new
-        // SurfaceView that fills this view. Every other case only hides the PK state.
+        // For a rebroadcast Ali stream, both TX video views are hidden and playback uses one
+        // SurfaceView that fills this view, added on the first call. Every other case only hides
+        // the PK state.
         if (mLiveInfoVo.retweet) {
             if (mLiveInfoVo.isALiPush) {
                 mRemoteCloudVideo?.visibility = GONE
                 mTXCloudVideoView?.visibility = GONE
-                mSurfaceView = SurfaceView(context)
-                addView(mSurfaceView, FrameLayout.LayoutParams(
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT
-                ))
+                if (mSurfaceView == null) {
+                    mSurfaceView = SurfaceView(context)
+                    addView(mSurfaceView, FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT
+                    ))
+                }
 
             } else {
                 hidePkStateLayout()
