@@ -697,4 +697,15 @@ public class UserJobsTest {
         Screens.tap(centre.findViewById(R.id.more_button));
         assertTrue("back closes the centre", page.isFinishing());
     }
+
+    /** A stored user that is deleted is gone from the database. */
+    @Test
+    public void deletingAStoredUserRemovesItsRow() throws Exception {
+        com.hoho.user.module.UserLocalSource local = new com.hoho.user.module.UserLocalSource();
+        com.hoho.base.model.UserInfoVo user = new com.hoho.base.model.UserInfoVo();
+        user.setUserId("4242");
+        com.hoho.base.Jobs.await((scope, c) -> local.insertAll(new com.hoho.base.model.UserInfoVo[]{user}, c));
+        com.hoho.base.Jobs.await((scope, c) -> local.delete(user, c));
+        assertNull(com.hoho.base.Jobs.await((scope, c) -> local.getUserInfoByDb("4242", c)));
+    }
 }

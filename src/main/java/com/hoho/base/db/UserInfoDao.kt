@@ -2,6 +2,7 @@ package com.hoho.base.db
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -30,6 +31,9 @@ interface UserInfoDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateUserInfo(userInfo: UserInfoVo)
+
+    @Delete
+    suspend fun deleteUserInfo(userInfo: UserInfoVo)
 
     @Query("SELECT * FROM t_user WHERE userId = (:userId)")
     suspend fun getUser(userId: String): UserInfoVo

@@ -32,7 +32,7 @@ class UserLocalSource {
     }
 
     suspend fun delete(userInfoVo: UserInfoVo) {
-        return this.userDao.insertUserInfo(userInfoVo)
+        return this.userDao.deleteUserInfo(userInfoVo)
     }
 
     suspend fun updateUserInfo(userInfoVo: UserInfoVo) {
