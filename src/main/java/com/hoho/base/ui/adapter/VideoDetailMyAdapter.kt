@@ -62,9 +62,9 @@ class VideoDetailMyAdapter(
 
         override fun bindData(vo: VideoDetailVo?, position: Int, itemCount: Int) {
             super.bindData(vo, position, itemCount)
-            // Null or locked items load the cover with rounded corners only. Unlocked items also
-            // pass predicate and LockChargeView.BLUR_RADIUS to the loader.
-            if (vo == null || vo.isLock) {
+            // Null or unlocked items load the cover with rounded corners only. Locked items also
+            // pass blur and LockChargeView.BLUR_RADIUS to the loader.
+            if (vo == null || !vo.isLock) {
                 cover.loadScaledImage(
                     ImageSource.getFullUrl(vo?.cover),
                     context2,
