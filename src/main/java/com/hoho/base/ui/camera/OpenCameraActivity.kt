@@ -42,6 +42,9 @@ class OpenCameraActivity : AppCompatActivity() {
     }
 
     private var mediaStoreCompat: MediaStoreCompat? = null
+    /** The photo's uri and path of a camera opened before this page was re-created. */
+    private var photoUri: Uri? = null
+    private var photoPath: String? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -50,8 +53,8 @@ class OpenCameraActivity : AppCompatActivity() {
             return
         }
         if (requestCode == REQUEST_CODE) {
-            val uri: Uri? = mediaStoreCompat?.getCurrentPhotoUri()
-            val path: String? = mediaStoreCompat?.getCurrentPhotoPath()
+            val uri: Uri? = mediaStoreCompat?.getCurrentPhotoUri() ?: photoUri
+            val path: String? = mediaStoreCompat?.getCurrentPhotoPath() ?: photoPath
             // Each list holds at most one entry. A null from d() or c() leaves the list empty, so
             // the extra is never null.
             val uris: MutableList<Uri> = mutableListOf()
@@ -84,8 +87,20 @@ class OpenCameraActivity : AppCompatActivity() {
         // MatisseImage builds the same string.
         val authority = "$packageName.sl.fileprovider"
         mediaStoreCompat?.setCaptureStrategy(CaptureStrategy(true, authority))
-        // The camera opens straight from onCreate, and the result returns under REQUEST_CODE.
-        mediaStoreCompat?.dispatchCaptureIntent(this,REQUEST_CODE)
+        // The camera opens straight from onCreate, and the result returns under REQUEST_CODE. A
+        // re-created page opens no second camera: it waits for the first one's photo.
+        if (savedInstanceState == null) {
+            mediaStoreCompat?.dispatchCaptureIntent(this,REQUEST_CODE)
+        } else {
+            photoUri = savedInstanceState.getParcelable("photo_uri")
+            photoPath = savedInstanceState.getString("photo_path")
+        }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("photo_uri", mediaStoreCompat?.getCurrentPhotoUri() ?: photoUri)
+        outState.putString("photo_path", mediaStoreCompat?.getCurrentPhotoPath() ?: photoPath)
     }
 }
