@@ -114,6 +114,48 @@ public class FoundationMoreJobsTest {
         assertEquals(List.of(output), uris);
     }
 
+    /** A camera page re-created while the camera is open opens no second camera, and hands back the photo of the first. */
+    @Test
+    public void aRecreatedCameraPageHandsBackTheFirstCamerasPhoto() {
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        org.robolectric.android.controller.ActivityController<OpenCameraActivity> open = Robolectric.buildActivity(OpenCameraActivity.class).setup();
+        android.net.Uri output = shadowOf(open.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        OpenCameraActivity page = open.recreate().get();
+        org.junit.Assert.assertNull("no second camera", shadowOf(page).getNextStartedActivityForResult());
+        shadowOf(page).callOnActivityResult(24, Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(List.of(output), shadowOf(page).getResultIntent().getParcelableArrayListExtra("extra_result_selection"));
+    }
+
+    /** An album strip blurs the cover of a locked video and shows an unlocked one's cover sharp. */
+    @Test
+    public void albumStripBlursOnlyLockedCovers() {
+        List<app.image.ImageRequest> loads = new ArrayList<>();
+        image.loader.ImageLoader.INSTANCE.setEngine((app.image.ImageLoader) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {app.image.ImageLoader.class}, (proxy, method, args) -> {
+                    if (args != null) for (Object a : args) if (a instanceof app.image.ImageRequest) loads.add((app.image.ImageRequest) a);
+                    return null;
+                }));
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            com.hoho.base.ui.adapter.VideoDetailMyAdapter strip = new com.hoho.base.ui.adapter.VideoDetailMyAdapter(host);
+            com.hoho.base.model.VideoDetailVo locked = new com.hoho.base.model.VideoDetailVo();
+            locked.setLock(true);
+            strip.setItems(List.of(locked, new com.hoho.base.model.VideoDetailVo()));
+            android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
+            for (int i = 0; i < 2; i++) strip.onBindViewHolder(strip.onCreateViewHolder(parent, 0), i);
+            assertEquals(2, loads.size());
+            assertTrue("the locked cover is blurred", loads.get(0).getBlur());
+            assertTrue("the unlocked cover is sharp", !loads.get(1).getBlur());
+        } finally {
+            image.loader.ImageLoader.INSTANCE.setEngine(new com.hoho.imageloader.glide.GlideImageLoader());
+        }
+    }
+
     /** A guild owner agrees to an application to join from the guild notice in the chat; the server records the answer. */
     @Test
     public void guildOwnerAgreesToAnApplicationFromTheChat() {
