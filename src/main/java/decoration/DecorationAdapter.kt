@@ -2,6 +2,7 @@ package decoration
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -41,11 +42,17 @@ class DecorationAdapter :
             ImageSource.fromUrl(item.icon),
             scaleType = ImageView.ScaleType.FIT_XY
         )
-        // Type 2 icons are forced to a 120dp square.
+        // Type 2 icons are forced to a 120dp square; other types get the layout's wrap_content
+        // back, as a recycled cell may still hold the square.
         if (item.decorateType == 2) {
             val layoutParams = ivDecoration.layoutParams
             layoutParams.width = AppUtils.dpToPxRounded(120f)
             layoutParams.height = AppUtils.dpToPxRounded(120f)
+            ivDecoration.layoutParams = layoutParams
+        } else {
+            val layoutParams = ivDecoration.layoutParams
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             ivDecoration.layoutParams = layoutParams
         }
         // Set on every bind so each cell matches the computed two-column size.

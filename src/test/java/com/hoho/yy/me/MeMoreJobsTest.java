@@ -321,4 +321,26 @@ public class MeMoreJobsTest {
         assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getGreetings().get(id).isEmpty(), 5000));
         assertTrue(idleUntil(() -> rows.getChildCount() == 0, 3000));
     }
+
+    /** A decoration cell that showed a ride's 120dp icon shows the next item's icon at the layout's own size again. */
+    @Test
+    public void aReboundDecorationCellDropsTheRidesIconSize() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        decoration.DecorationAdapter mine = new decoration.DecorationAdapter();
+        mine.setList(List.of(gson.fromJson("{\"decorateType\":2,\"isExpire\":true}", com.hoho.base.model.MyDecorationVo.class),
+                gson.fromJson("{\"decorateType\":4,\"isExpire\":true}", com.hoho.base.model.MyDecorationVo.class)));
+        com.chad.library.adapter.base.viewholder.BaseViewHolder cell = mine.onCreateViewHolder(parent, 0);
+        mine.onBindViewHolder(cell, 0);
+        mine.onBindViewHolder(cell, 1);
+        assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, cell.getView(R.id.iv_decoration).getLayoutParams().width);
+        com.hoho.yy.me.ui.adapter.DecorateAdapter2 store = new com.hoho.yy.me.ui.adapter.DecorateAdapter2();
+        store.setList(List.of(gson.fromJson("{\"decorateType\":2,\"icon\":\"\",\"decorateName\":\"Ride\"}", com.hoho.base.model.DecorateVo.class),
+                gson.fromJson("{\"decorateType\":4,\"icon\":\"\",\"decorateName\":\"Frame\"}", com.hoho.base.model.DecorateVo.class)));
+        com.chad.library.adapter.base.viewholder.BaseViewHolder item = store.onCreateViewHolder(parent, 0);
+        store.onBindViewHolder(item, 0);
+        store.onBindViewHolder(item, 1);
+        assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, item.getView(R.id.iv_decorate).getLayoutParams().height);
+    }
 }

@@ -1,6 +1,7 @@
 package com.hoho.yy.me.ui.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -50,11 +51,17 @@ class DecorateAdapter2 : BaseQuickAdapter<DecorateVo, BaseViewHolder>(
             ImageSource.fromCachedUrl(item.icon),
             scaleType = ImageView.ScaleType.FIT_XY
         )
-        // Type 2 gets a fixed 120dp image; other types keep the size from the layout.
+        // Type 2 gets a fixed 120dp image; other types get the layout's wrap_content back, as a
+        // recycled cell may still hold the fixed size.
         if (item.decorateType == 2) {
             val imgLayoutParams = imgDecorate.layoutParams
             imgLayoutParams.width = AppUtils.instance.dpToPxRounded(120f)
             imgLayoutParams.height = AppUtils.instance.dpToPxRounded(120f)
+            imgDecorate.layoutParams = imgLayoutParams
+        } else {
+            val imgLayoutParams = imgDecorate.layoutParams
+            imgLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            imgLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             imgDecorate.layoutParams = imgLayoutParams
         }
         val clLayoutParams = cl.layoutParams
