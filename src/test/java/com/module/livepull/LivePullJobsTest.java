@@ -29,6 +29,7 @@ import java.util.Map;
 
 import standin.LiveRoomApiHandler;
 import standin.StandInServer;
+import standin.StandInState;
 
 /**
  * Audience side (livepull). Runs: the party (voice room) lists. The room itself
@@ -120,5 +121,25 @@ public class LivePullJobsTest {
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> (sing[0] = title(root, "Sing")) != null, 8000));
         Screens.tap(sing[0]);
         assertTrue(Screens.dump(main), Screens.idleUntil(() -> shows(root, "Karaoke Corner"), 10000));
+    }
+
+    /** A tag list that the server fails shows the error page, and a tap on it asks for the tags again. */
+    @Test
+    public void aFailedTagLoadOnThePartyPageShowsTheErrorAndItsTapLoadsAgain() {
+        Jobs.login();
+        voiceTag("84", "Quiz");
+        room(8401, "Trivia Hall", 8, "84");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/live/homeParty/fragment").navigation();
+        StandInState.INSTANCE.getFailNext().add("/hoho-api-app/tag/home");
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, page).commitNow();
+        View root = main.getWindow().getDecorView();
+        TextView[] error = new TextView[1];
+        assertTrue(Screens.dump(main), Screens.idleUntil(() -> (error[0] = Jobs.text(root, "Something went wrong")) != null && error[0].isShown(), 10000));
+        Screens.tap((View) error[0].getParent());
+        View[] quiz = new View[1];
+        assertTrue(Screens.idleUntil(() -> (quiz[0] = title(root, "Quiz")) != null, 10000));
+        Screens.tap(quiz[0]);
+        assertTrue(Screens.idleUntil(() -> shows(root, "Trivia Hall"), 10000));
     }
 }

@@ -73,6 +73,7 @@ class MainPartyFragment : BaseTitleFragment<CoordinatorPagerBinding>() {
                 }
             }, { errCode, errMsg ->
                 ToastUtils.showToast(errMsg)
+                setViewState(3)
             })
         }
 
@@ -168,12 +169,15 @@ class MainPartyFragment : BaseTitleFragment<CoordinatorPagerBinding>() {
     }
 
     override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
-        // The loading state is set before both requests; only a successful tag result sets it back
-        // to 0.
+        // The loading state is set before both requests; a tag result sets it to 0, or to 3 when
+        // it fails.
         setViewState(1)
         liveViewModel.getHomeTag(8L)
         liveViewModel.requestTopBanner(12)
     }
+
+    // A tap on the error page asks for the tags again.
+    override fun onErrorReLoadData() = liveViewModel.getHomeTag(8L)
 
     override fun onDestroy() {
         super.onDestroy()
