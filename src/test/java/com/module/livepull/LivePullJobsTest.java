@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hoho.base.Jobs;
 import com.hoho.base.ui.navigator.title.ClipPagerTitleView;
+import com.module.live.model.LiveHomeVo;
+import com.module.livepull.ui.fragment.LiveHomeDiffCallback;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
 import com.tuktak.client.R;
@@ -141,5 +143,18 @@ public class LivePullJobsTest {
         assertTrue(Screens.idleUntil(() -> (quiz[0] = title(root, "Quiz")) != null, 10000));
         Screens.tap(quiz[0]);
         assertTrue(Screens.idleUntil(() -> shows(root, "Trivia Hall"), 10000));
+    }
+
+    /** A refreshed room whose cover changed counts as changed, so its row is bound again. */
+    @Test
+    public void aRoomWithANewCoverCountsAsChanged() {
+        LiveHomeVo before = new LiveHomeVo(), after = new LiveHomeVo();
+        before.setRoomId(1L);
+        after.setRoomId(1L);
+        before.setRoomImage("old.png");
+        after.setRoomImage("new.png");
+        assertFalse(new LiveHomeDiffCallback().areContentsTheSame(before, after));
+        after.setRoomImage("old.png");
+        assertTrue(new LiveHomeDiffCallback().areContentsTheSame(before, after));
     }
 }

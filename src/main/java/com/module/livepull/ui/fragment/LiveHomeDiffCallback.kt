@@ -9,10 +9,10 @@ class LiveHomeDiffCallback : DiffUtil.ItemCallback<LiveHomeVo>() {
   }
 
   /**
-   * Any two items with the same roomId count as unchanged, so edits to other fields do not rebind
-   * the row.
+   * Items count as unchanged only when their text forms, which list every field, match, so a
+   * changed title, cover, count or status rebinds the row.
    */
   override fun areContentsTheSame(oldItem: LiveHomeVo, newItem: LiveHomeVo): Boolean {
-    return oldItem.roomId == newItem.roomId
+    return oldItem.toString() == newItem.toString()
   }
 }
