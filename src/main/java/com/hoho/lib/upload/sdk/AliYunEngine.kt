@@ -397,10 +397,10 @@ class AliYunEngine(
         fail: (exception: DownloadException) -> Unit,
     ): GetObjectResult? {
 
-        // If the write to localFile fails, neither success nor fail is called. fail runs once per
+        // If the write to localFile fails, fail is called. fail runs once per
         // exception that has a message, so it can run twice or not at all.
         return syncStreamDownload(url, startPos, totalLen, progressCallBack, { request, result ->
-            save2Local(url, result, localFile, success)
+            save2Local(url, result, localFile, success, fail)
         }, { request, clientException, serviceException ->
             clientException?.message?.let {
                 fail.invoke(DownloadException(it))
@@ -560,7 +560,7 @@ class AliYunEngine(
         fail: (exception: DownloadException) -> Unit,
     ): OSSAsyncTask<GetObjectResult>? {
         return startAsyncDownload(url, startPos, totalLen, progressCallBack, { request, result ->
-            save2Local(url, result, localFile, success)
+            save2Local(url, result, localFile, success, fail)
         }, { request, clientException, serviceException ->
             clientException?.message?.let { fail.invoke(DownloadException(it)) }
             serviceException?.message?.let { fail.invoke(DownloadException(it)) }
@@ -573,8 +573,9 @@ class AliYunEngine(
         result: GetObjectResult,
         outputUrl: String,
         success: (oldUrl: String, localPath: String) -> Unit,
+        fail: (exception: DownloadException) -> Unit,
     ) {
-        // When the write returns false, only a log line is produced and no callback runs.
+        // When the write returns false, fail is invoked.
         val save = FileUtils.writeStreamToFile(outputUrl, result.objectContent)
 
         if (save) {
@@ -582,6 +583,7 @@ class AliYunEngine(
             success.invoke(url, outputUrl)
         } else {
             logError("save2Local[write]>> fail !", TAG)
+            fail.invoke(DownloadException("save2Local[write] fail: $outputUrl"))
         }
     }
 
