@@ -1,5 +1,6 @@
 package com.module.livepull;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hoho.base.Jobs;
 import com.hoho.base.ui.navigator.title.ClipPagerTitleView;
 import com.module.live.model.LiveHomeVo;
+import com.module.livepull.adapter.LiveHomeAdapter;
 import com.module.livepull.ui.fragment.LiveHomeDiffCallback;
 import com.jalvedex.start.Screens;
 import com.jalvedex.ui.MainActivity;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -156,5 +161,21 @@ public class LivePullJobsTest {
         assertFalse(new LiveHomeDiffCallback().areContentsTheSame(before, after));
         after.setRoomImage("old.png");
         assertTrue(new LiveHomeDiffCallback().areContentsTheSame(before, after));
+    }
+
+    /** A list set again on the home adapter replaces the rows it showed, so the counts it reports agree. */
+    @Test
+    public void aNewHomeListReplacesTheShownRows() {
+        LiveHomeAdapter adapter = new LiveHomeAdapter();
+        int[] reported = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { reported[0] = adapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int count) { reported[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { reported[0] -= count; }
+        });
+        adapter.setLiveList(new ArrayList<>(Arrays.asList(new LiveHomeVo(), new LiveHomeVo(), new LiveHomeVo())));
+        adapter.setLiveList(new ArrayList<>(Arrays.asList(new LiveHomeVo(), new LiveHomeVo())));
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), reported[0]);
     }
 }

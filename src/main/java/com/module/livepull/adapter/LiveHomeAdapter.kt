@@ -11,9 +11,8 @@ class LiveHomeAdapter : RecyclerView.Adapter<LiveHomeAdapter.LiveHomeViewHolder>
     private var liveList: MutableList<LiveHomeVo>? = null
     fun setLiveList(mRoomList: MutableList<LiveHomeVo>) {
         liveList = mRoomList
-        // Reports the whole list as inserted at 0, so it expects the adapter to be empty
-        // beforehand.
-        notifyItemRangeInserted(0, mRoomList.size)
+        // Replaces whatever the adapter showed, so the whole list is reported changed.
+        notifyDataSetChanged()
     }
 
     fun appendLiveList(liveList: List<LiveHomeVo>) {
