@@ -256,4 +256,19 @@ public class LiveJobsTest {
         Intent next = Jobs.nextIntent(5000);
         assertTrue(String.valueOf(next), next != null && String.valueOf(next.getExtras()).contains("KE"));
     }
+
+    /** A next page that repeats a room the list shows twice drops the repeat and adds the page's other rooms. */
+    @Test
+    public void countryPageDropsARoomItShowsTwiceFromTheNextPage() {
+        for (int i = 1; i <= 22; i++) room(i <= 2 || i == 21 ? 6801 : 6800 + i, "Dakar " + i, 68000 + i, true).put("country", "SN");
+        Activity page = countryPage("SN", "Senegal");
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        assertTrue(Screens.dump(page), Screens.idleUntil(() -> list.getAdapter().getItemCount() == 20, 10000));
+        for (int i = 0; i < 12 && list.getAdapter().getItemCount() < 21; i++) {
+            Screens.drag(list, -list.getHeight() / 2f);
+            Screens.settles(() -> refresh.getState() == RefreshState.None);
+        }
+        assertTrue(Screens.dump(page), list.getAdapter().getItemCount() == 21);
+    }
 }

@@ -67,10 +67,8 @@ class CountriesLiveActivity : BaseViewBindingActivity<ActivityCountriesLiveBindi
                             val iterator = list.iterator()
                             while (iterator.hasNext()) {
                                 val next = iterator.next()
-                                listAdapter.data.forEach { temp ->
-                                    if (temp.roomId == next.roomId) {
-                                        iterator.remove()
-                                    }
+                                if (listAdapter.data.any { temp -> temp.roomId == next.roomId }) {
+                                    iterator.remove()
                                 }
                             }
                         }
