@@ -119,8 +119,8 @@ class CountriesLiveActivity : BaseViewBindingActivity<ActivityCountriesLiveBindi
                     BuglyLog.d(getLogTag(), "onFinishRefresh--finishLoadMore")
                     finishLoadMore()
                 } else {
-                    BuglyLog.d(getLogTag(), "onFinishRefresh--finishRefreshWithNoMoreData")
-                    finishRefreshWithNoMoreData()
+                    BuglyLog.d(getLogTag(), "onFinishRefresh--finishLoadMoreWithNoMoreData")
+                    finishLoadMoreWithNoMoreData()
                 }
             }
         }

@@ -342,8 +342,8 @@ class MainLiveListTagFragment : BaseTitleFragment<RefreshRecyclerBinding>() {
                 BuglyLog.d(LOG_TAG, "onFinishRefresh--finishLoadMore")
                 container.finishLoadMore()
             } else {
-                BuglyLog.d(LOG_TAG, "onFinishRefresh--finishRefreshWithNoMoreData")
-                container.finishRefreshWithNoMoreData()
+                BuglyLog.d(LOG_TAG, "onFinishRefresh--finishLoadMoreWithNoMoreData")
+                container.finishLoadMoreWithNoMoreData()
             }
         }
     }
