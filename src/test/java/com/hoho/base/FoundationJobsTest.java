@@ -444,4 +444,17 @@ public class FoundationJobsTest {
         host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
         assertFalse(com.android.lib.utils.NetworkUtils.INSTANCE.isListenerRegistered(page));
     }
+
+    /** A screen opened and closed while the phone is offline stops hearing the network's changes. */
+    @Test
+    public void aScreenOpenedAndClosedOfflineStopsHearingTheNetwork() throws Exception {
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        AppRouter.INSTANCE.openH5(System.getProperty("app.api.host") + "/h5/rank", null, false);
+        org.robolectric.android.controller.ActivityController<H5Activity> page = org.robolectric.Robolectric.buildActivity(H5Activity.class, Jobs.nextIntent(5000)).setup();
+        java.lang.reflect.Field heard = com.android.lib.utils.NetworkUtils.class.getDeclaredField("listeners");
+        heard.setAccessible(true);
+        assertTrue(((List<?>) heard.get(null)).contains(page.get()));
+        page.pause().stop().destroy();
+        assertFalse(((List<?>) heard.get(null)).contains(page.get()));
+    }
 }

@@ -570,10 +570,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkErrorCallback, Network
         errorViewHelper?.reset()
         //取消网络状态监听
         if (isNetworkAvailable) {
-            val mgr = NetworkUtils
-            if (mgr.isConnected(this)) {
-                mgr.removeListener(this)
-            }
+            NetworkUtils.removeListener(this)
         }
         super.onDestroy()
     }
