@@ -135,6 +135,21 @@ public class VideoJobsTest {
         assertTrue("the call ends", Screens.idleUntil(() -> "ended".equals(lastCall().getState()) && call.isFinishing(), 8000));
     }
 
+    /** A balance first good for 100 minutes ("99:60") that later falls counts down from the call's start, not from zero. */
+    @Test
+    public void aBalanceThatFallsBelowAHundredMinutesCountsDownFromTheCallsStart() {
+        VideoChatActivity call = callAnchor(anchor(), 1000 + PRICE);
+        android.widget.TextView left = call.findViewById(R.id.tv_surplus_time);
+        assertTrue("100 minutes show as 99:60", Screens.idleUntil(() -> "99:60".contentEquals(left.getText()), 8000));
+        ApiServiceHandler.INSTANCE.wallet(me()).put("diamond", 50 * PRICE);
+        for (int second = 0; second < 65; second++) { // the call's clock ticks on its own thread, a second at a time
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Screens.idleUntil(() -> false, 20);
+        }
+        assertTrue("minute 2 is charged", lastCall().getPaidMinutes().contains(2));
+        assertTrue("49 minutes are left: " + left.getText(), Screens.idleUntil(() -> left.getText().toString().matches("(48|49|50):\\d\\d"), 5000));
+    }
+
     @Test
     public void incomingCallRingsAndIsAccepted() {
         long me = me();

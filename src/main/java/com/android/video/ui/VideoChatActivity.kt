@@ -1028,6 +1028,7 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
         if (timeLeft == null || timeLeft < 0) return
         if ((callFee?.diamond ?: 0L) / (callFee?.price ?: 1L) >= 100) {
             surplusTimeText.text = "99:60"
+            if (isStartTimeUnset) callStartMillis = System.currentTimeMillis()
         } else {
             // Only the first call anchors callStartMillis; later balance updates (wallet
             // responses, 10002 messages) recompute the end time from that same start, so the
@@ -1046,8 +1047,8 @@ class VideoChatActivity:BaseActivity(),View.OnClickListener, CountDownController
             CountDownController.getInstance().cancel()
             CountDownController.getInstance().start(remainingSeconds * 1000, 1000L, true, this)
         }
-        // Set even on the "99:60" branch, so a later countdown measures from the time of that
-        // later update, not the first one.
+        // Set even on the "99:60" branch, which records the start too, so a later countdown
+        // measures from the first update.
         isStartTimeUnset = false
     }
 
