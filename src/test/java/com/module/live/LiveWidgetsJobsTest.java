@@ -299,4 +299,32 @@ public class LiveWidgetsJobsTest {
         FlowFaceDrawable none = new FlowFaceDrawable(RuntimeEnvironment.getApplication(), List.of("/no/face0.png", "/no/face1.png"), 200, 200);
         assertTrue(none.getFrames().isEmpty());
     }
+
+    /** A quick long drag moves the sticker: the move is reported, not taken as a tap. */
+    @Test
+    public void aQuickLongDragOfTheStickerIsReportedAsAMove() {
+        FragmentActivity activity = screen();
+        com.module.live.ui.widget.LiveStickerView sticker = attach(activity, new com.module.live.ui.widget.LiveStickerView(activity));
+        List<String> heard = new ArrayList<>();
+        sticker.setonStickerViewClickListener(new com.module.live.ui.widget.LiveStickerView.OnStickerListener() {
+            @Override
+            public void isClickStickerView(boolean isTap, String text) { heard.add(isTap ? "tap" : "drag"); }
+            @Override
+            public void onStickerInfoChanged(com.module.live.trtcroom.RoomStickerInfo info) { heard.add("moved"); }
+        });
+        View box = sticker.findViewById(R.id.image_text_container);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + box.getWidth() / 2f, y = at[1] + box.getHeight() / 2f;
+        View root = box.getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x + 30 * i, y + 30 * i, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x + 150, y + 150, 0));
+        assertTrue("moved", box.getX() > 100);
+        assertEquals(List.of("drag", "moved"), heard);
+    }
 }

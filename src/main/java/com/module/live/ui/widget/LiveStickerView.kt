@@ -127,9 +127,9 @@ class LiveStickerView @JvmOverloads constructor(context: Context, attrs: Attribu
                     binding.imageView.visibility = View.GONE
                     // touchDownTime is reused to hold the press duration in milliseconds.
                     touchDownTime = System.currentTimeMillis() - touchDownTime
-                    // A press counts as a tap if the drag distance stays under 10 on both axes,
-                    // or if it lasts under 300 ms, however far it moved.
-                    if ((dragOffsetX < 10 && dragOffsetY < 10) || touchDownTime < 300) {
+                    // A press counts as a tap if the drag distance stays under 10 on both axes
+                    // and it lasts under 300 ms.
+                    if ((dragOffsetX < 10 && dragOffsetY < 10) && touchDownTime < 300) {
                         val content = binding.textView.text.toString()
                         var text = if (content == defaultText) {
                             stickerContent = null
