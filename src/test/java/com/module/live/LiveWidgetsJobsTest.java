@@ -327,4 +327,20 @@ public class LiveWidgetsJobsTest {
         assertTrue("moved", box.getX() > 100);
         assertEquals(List.of("drag", "moved"), heard);
     }
+
+    /** A countdown stopped before its service connects still lets go of the service. */
+    @Test
+    public void aCountdownStoppedBeforeItsServiceConnectsUnbindsIt() {
+        FragmentActivity activity = screen();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, com.hoho.base.service.DailyRechargeCountDownService.class),
+                Robolectric.setupService(com.hoho.base.service.DailyRechargeCountDownService.class).onBind(null));
+        com.module.live.ui.widget.DailyRechargeCountDownView count = attach(activity, new com.module.live.ui.widget.DailyRechargeCountDownView(activity));
+        int bound = shadowOf(app).getBoundServiceConnections().size();
+        count.startCountDown(600);
+        count.stopCountDown();
+        Jobs.idle();
+        assertEquals("the service is let go", bound, shadowOf(app).getBoundServiceConnections().size());
+    }
 }

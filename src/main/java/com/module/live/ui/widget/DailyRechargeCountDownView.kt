@@ -78,12 +78,12 @@ class DailyRechargeCountDownView : ConstraintLayout, DailyRechargeCountDownServi
     fun stopCountDown() {
         context?.apply {
             // The callback is cleared before unbinding so that no tick reaches this view
-            // afterwards.
+            // afterwards; the binding is let go even if the service has not connected yet.
             countDownService?.let {
                 it.setCallback(null)
-                unbindService(serviceConnection)
                 countDownService = null
             }
+            unbindService(serviceConnection)
             context = null
         }
     }
