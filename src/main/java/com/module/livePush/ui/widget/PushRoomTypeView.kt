@@ -30,11 +30,11 @@ class PushRoomTypeView @JvmOverloads constructor(
 
     private var binding: VerifyTabBinding? = null
     /**
-     * Valid only from init until onDetachedFromWindow; after detach it throws because binding is
-     * cleared.
+     * After onDetachedFromWindow clears binding, it is bound again to the views inflated in init,
+     * so a reattached view keeps working.
      */
     val requireBinding: VerifyTabBinding
-        get() = binding!!
+        get() = binding ?: VerifyTabBinding.bind(getChildAt(0)).also { binding = it }
 
     var mRoomType: String? = null
     var mRoomTag: Int? = null
