@@ -40,6 +40,7 @@ class DatePickerDialog private constructor(context: Context) : Dialog(context),
     private var day = 0
     private var hour = 0
     private var minute = 0
+    private var amPm = 0
     private var showTime = false
     private var showDay = true
     private var is12Hour = false
@@ -238,6 +239,7 @@ class DatePickerDialog private constructor(context: Context) : Dialog(context),
         } else {
             // HOUR gives 0..11 in 12-hour mode, while the list runs "01".."11","00".
             hour = calendar[Calendar.HOUR]
+            amPm = calendar[Calendar.AM_PM]
             addPaddedNumbers(hourValueList, 13, 12)
             hourPicker?.setData(hourValueList)
             hourPicker?.selectByFormattedValue(hour.toString(), "hour_12", "12")
@@ -378,7 +380,7 @@ class DatePickerDialog private constructor(context: Context) : Dialog(context),
                 // With no listener, confirm neither reports nor dismisses.
                 if (timeSelectListener != null) {
                     if (showTime) {
-                        timeSelectListener?.onTimeSelected(toTimeMillis(year, month, day, hour, minute))
+                        timeSelectListener?.onTimeSelected(toTimeMillis(year, month, day, if (is12Hour) hour + 12 * amPm else hour, minute))
                     } else {
                         // Without the time columns the result is local midnight of the chosen
                         // date.
