@@ -187,6 +187,22 @@ public class TopLevelJobsTest {
         assertNotNull(Jobs.text(anim, "x3"));
     }
 
+    /** An SVGA view scrolled out of its list stops playing while away, and plays again once it is back. */
+    @Test
+    public void anSvgaViewStopsPlayingWhileDetachedAndPlaysAgainWhenBack() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        FrameLayout list = new FrameLayout(screen);
+        screen.setContentView(list);
+        com.hoho.anim.view.AppSvgaImageViewV2 svga = new com.hoho.anim.view.AppSvgaImageViewV2(screen);
+        list.addView(svga);
+        svga.setImageDrawable(new com.opensource.svgaplayer.SVGADrawable(new com.opensource.svgaplayer.SVGAVideoEntity("a.svga", new byte[0])));
+        svga.startAnimation();
+        list.removeView(svga);
+        assertFalse(svga.isAnimating());
+        list.addView(svga);
+        assertTrue(svga.isAnimating());
+    }
+
     public static class StateProbeActivity extends com.common.ui.base.CommonActivity {
         int emptyShown;
         @Override public boolean isLayoutContainerUsed() { return true; }

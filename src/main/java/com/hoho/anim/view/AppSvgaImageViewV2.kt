@@ -157,6 +157,7 @@ open class AppSvgaImageViewV2 : SVGAImageView {
         super.onAttachedToWindow()
         cache?.resume()
         detached = false
+        startAnimation()
     }
 
     override fun onDetachedFromWindow() {
@@ -165,6 +166,5 @@ open class AppSvgaImageViewV2 : SVGAImageView {
         cache?.pause()
         clearsAfterDetached = false
         super.onDetachedFromWindow()
-        startAnimation()
     }
 }
