@@ -130,6 +130,7 @@ class CheckInDaysViewV1 @JvmOverloads constructor(context: Context, attrs: Attri
             tvDay.setTextColor(ResourceUtils.getColor(if (vo.isCheckIn == true) R.color.check_in_done_text else R.color.check_in_normal_text))
             // 设置vip角标
             awardIcon.visibility = if (vo.vipDouble == true) View.VISIBLE else View.INVISIBLE
+            setItemStyle(vo.isSelect, vo.isCheckIn, holder.itemView as? ShapeConstraintLayout)
 
         }
 

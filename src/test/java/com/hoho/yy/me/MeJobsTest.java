@@ -136,6 +136,27 @@ public class MeJobsTest {
         }
     }
 
+    /** A 3-day run checked in today: the check-in page's week marks its third day with the stroke, not the first. */
+    @Test
+    public void theCheckInPageMarksTheDayOfTheRun() {
+        long id = login("Rea");
+        java.util.List<Map<String, Object>> rewards = ApiServiceHandler.INSTANCE.getCheckInRewards();
+        java.util.List<Map<String, Object>> kept = new java.util.ArrayList<>(rewards);
+        rewards.clear();
+        for (int i = 0; i < 7; i++) rewards.add(Map.of("awardType", 1, "num", 10, "itemName", "coins"));
+        ApiServiceHandler.INSTANCE.getCheckIns().put(id, new ApiServiceHandler.CheckIn(3, java.time.LocalDate.now()));
+        try {
+            Activity page = open(() -> com.hoho.base.other.AppRouter.UserCenterRouter.INSTANCE.openCheckIn());
+            androidx.recyclerview.widget.RecyclerView week = page.findViewById(R.id.checkInDays).findViewById(R.id.rv_list);
+            assertTrue(idleUntil(() -> week.getChildCount() == 7, 5000));
+            assertEquals(1, org.robolectric.Shadows.shadowOf((android.graphics.drawable.GradientDrawable) week.getChildAt(2).getBackground()).getStrokeWidth());
+            assertEquals(0, org.robolectric.Shadows.shadowOf((android.graphics.drawable.GradientDrawable) week.getChildAt(0).getBackground()).getStrokeWidth());
+        } finally {
+            rewards.clear();
+            rewards.addAll(kept);
+        }
+    }
+
     @Test
     public void settingsLogOutEndsTheSessionOnTheServer() throws Exception {
         login("Ola");
