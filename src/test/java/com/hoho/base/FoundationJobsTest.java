@@ -320,6 +320,17 @@ public class FoundationJobsTest {
         assertEquals(Color.GRAY, Jobs.text(tabs, "Next").getCurrentTextColor());
     }
 
+    /** A tab bar that bolds the selected tab leaves the other tabs plain. */
+    @Test
+    public void aTabBarBoldingTheSelectedTabLeavesTheOthersPlain() {
+        Context app = RuntimeEnvironment.getApplication();
+        SlidingTab tabs = new SlidingTab(app);
+        tabs.setViewPager(twoPages(app));
+        tabs.setSelectTextBold(true);
+        assertTrue(Jobs.text(tabs, "Now").getPaint().isFakeBoldText());
+        assertFalse(Jobs.text(tabs, "Next").getPaint().isFakeBoldText());
+    }
+
     /** The common tab bar, coloured before its pager is set, colours the tabs the pager brings. */
     @Test
     public void theCommonTabBarColouredBeforeItsPagerColoursItsTabs() {

@@ -141,7 +141,7 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.OnPage
                     View v = tabContainer.getChildAt(i);
                     TextView text = v.findViewById( R.id.tab_title);
                     // textBold applies to every tab and takes precedence over selectTextBold.
-                    // selectTextBold bolds only the current item, but sets fake bold on all tabs.
+                    // selectTextBold bolds only the current item, fake bold included.
                     if (textBold) {
                         TextPaint tp = text.getPaint();
                         tp.setFakeBoldText(true);
@@ -156,7 +156,7 @@ public class SlidingTab extends HorizontalScrollView implements ViewPager.OnPage
                         tp.setTypeface(typeface);
                     } else if (selectTextBold) {
                         TextPaint tp = text.getPaint();
-                        tp.setFakeBoldText(true);
+                        tp.setFakeBoldText(i == currentItem);
                         if (i == currentItem) {
                             Typeface typeface = null;
                             if (tabTypefaceRes != -1) {
