@@ -203,6 +203,19 @@ public class TopLevelJobsTest {
         assertTrue(svga.isAnimating());
     }
 
+    /** A halo given a new colour after it was drawn draws in the new colour. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aHaloGivenANewColourDrawsInIt() {
+        anim.drawable.HaloDrawable halo = new anim.drawable.HaloDrawable(20, 20, android.graphics.Color.RED, 10);
+        halo.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)));
+        halo.setColor(android.graphics.Color.BLUE);
+        android.graphics.Bitmap again = android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888);
+        halo.draw(new android.graphics.Canvas(again));
+        assertEquals(0, android.graphics.Color.red(again.getPixel(10, 10)));
+        assertTrue(android.graphics.Color.blue(again.getPixel(10, 10)) > 200);
+    }
+
     public static class StateProbeActivity extends com.common.ui.base.CommonActivity {
         int emptyShown;
         @Override public boolean isLayoutContainerUsed() { return true; }

@@ -19,11 +19,13 @@ class HaloDrawable(
     private val paint: Paint
 
     /**
-     * This changes equality and the hash, but after the first draw the cached gradient keeps the
-     * old color.
+     * This changes equality and the hash, and drops the cached gradient so the next draw uses the
+     * new color.
      */
     fun setColor(color: Int) {
         this.color = color
+        gradient = null
+        invalidateSelf()
     }
 
     override fun draw(canvas: Canvas) {
