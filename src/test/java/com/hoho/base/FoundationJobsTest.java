@@ -322,6 +322,7 @@ public class FoundationJobsTest {
 
     /** A tab bar that bolds the selected tab leaves the other tabs plain. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // fake bold lives in the native paint
     public void aTabBarBoldingTheSelectedTabLeavesTheOthersPlain() {
         Context app = RuntimeEnvironment.getApplication();
         SlidingTab tabs = new SlidingTab(app);
