@@ -3,7 +3,8 @@
 // this process. One process hosts one logged-in user, whose listeners receive what is addressed to it.
 // Test hook: runAs(userID, action) makes the calls inside action act as another user (a "peer"),
 // e.g. to send the logged-in user a message through the same manager API; login() there is the
-// account logging in on another device, which kicks the logged-in user offline.
+// account logging in on another device, which kicks the logged-in user offline. A runAs on a thread
+// other than the main one (the stand-in server's) acts as its peer on that thread alone.
 // Test hook: refuseNextLogin(code, desc) makes the IM service refuse the next login (e.g. while it is
 // unreachable); the login's callback gets that code and description.
 package com.tencent.imsdk.v2;
@@ -44,7 +45,9 @@ public class V2TIMManager {
     int sdkAppID;
     String loginUser;
     int loginStatus = V2TIM_STATUS_LOGOUT;
-    String actingAs;
+    volatile String actingAs;
+    /** A runAs peer of a thread other than the main one (the stand-in server's): its calls alone act as that peer. */
+    final ThreadLocal<String> threadActingAs = new ThreadLocal<>();
     Object[] refusal;
     V2TIMSDKListener sdkListener;
     V2TIMGroupListener groupListener;
@@ -103,12 +106,12 @@ public class V2TIMManager {
 
     /** Test hook: runs action with every manager call acting as userID (a peer of the logged-in user). */
     public static void runAs(String userID, Runnable action) {
-        String before = INSTANCE.actingAs;
-        INSTANCE.actingAs = userID;
+        String before = INSTANCE.ownActingAs();
+        INSTANCE.setActingAs(userID);
         try {
             action.run();
         } finally {
-            INSTANCE.actingAs = before;
+            INSTANCE.setActingAs(before);
         }
     }
 
@@ -159,6 +162,7 @@ public class V2TIMManager {
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {
+        String actingAs = actingAs();
         if (actingAs != null) { // the same account logging in on another device kicks this one offline
             if (actingAs.equals(userID) && userID.equals(loginUser) && sdkListener != null) {
                 V2TIMSDKListener kicked = sdkListener;
@@ -273,8 +277,24 @@ public class V2TIMManager {
 
     /** The user whose calls these are: a runAs peer, else the logged-in user; null when nobody is. */
     String actingUser() {
+        String actingAs = actingAs();
         if (actingAs != null) return actingAs;
         return loginStatus == V2TIM_STATUS_LOGINED ? loginUser : null;
+    }
+
+    /** The runAs peer that this thread's calls act as: its own, else the main thread's; null when none. */
+    String actingAs() {
+        String own = ownActingAs();
+        return own != null ? own : actingAs;
+    }
+
+    String ownActingAs() {
+        return Looper.getMainLooper().isCurrentThread() ? actingAs : threadActingAs.get();
+    }
+
+    void setActingAs(String userID) {
+        if (Looper.getMainLooper().isCurrentThread()) actingAs = userID;
+        else threadActingAs.set(userID);
     }
 
     /** True when events for userID reach this process's listeners. */

@@ -132,7 +132,7 @@ public class V2TIMMessageManager {
                 V2TIMMessage copy = member.equals(sender) ? message : message.copyFor(member);
                 if (!onlineUserOnly) store(member, "group_" + groupID, V2TIMConversation.V2TIM_GROUP, groupID, copy, !member.equals(sender));
                 // A group message sent as this user from elsewhere (runAs: another device, or the server on its behalf) reaches this device too.
-                if (!member.equals(sender) || hub.actingAs != null) deliver(member, copy);
+                if (!member.equals(sender) || hub.actingAs() != null) deliver(member, copy);
             }
         } else {
             if (receiver == null || receiver.isEmpty()) {

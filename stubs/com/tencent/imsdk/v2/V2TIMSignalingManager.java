@@ -187,12 +187,12 @@ public class V2TIMSignalingManager {
         }
         V2TIMMessage m = V2TIMManager.getMessageManager().createCustomMessage(json.toString().getBytes(StandardCharsets.UTF_8));
         m.signalingInfo = info;
-        String before = hub().actingAs;
-        hub().actingAs = from;
+        String before = hub().ownActingAs();
+        hub().setActingAs(from);
         try {
             V2TIMManager.getMessageManager().sendMessage(m, to, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, null);
         } finally {
-            hub().actingAs = before;
+            hub().setActingAs(before);
         }
     }
 }
