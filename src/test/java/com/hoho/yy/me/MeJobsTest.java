@@ -271,7 +271,7 @@ public class MeJobsTest {
         Screens.tap(tile.findViewById(R.id.buyButton));
         assertTrue(idleUntil(() -> buyDialog(store) != null, 5000));
         Screens.tap(buyDialog(store).getView().findViewById(R.id.action_button));
-        assertTrue(idleUntil(() -> ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id) != null, 5000));
+        assertTrue(idleUntil(() -> !ApiServiceHandler.INSTANCE.getOwnedDecorations().getOrDefault(id, java.util.List.of()).isEmpty(), 5000));
         assertEquals("larch45", ApiServiceHandler.INSTANCE.getOwnedDecorations().get(id).get(0).get("decorateId"));
     }
 
