@@ -118,16 +118,19 @@ public class HomeAnchorJobsTest {
             assertTrue(Screens.dump(main), row != null && row.getGlobalVisibleRect(new android.graphics.Rect()));
         }
         Screens.tap(main.findViewById(R.id.back_button));
-        String[] last = new String[1];
+        String[] last = new String[2]; // the chat's newest text, as my IM client reads it, then as the peer's does
+        java.util.function.IntFunction<com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>> into = i ->
+                new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                    @Override public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMMessage> m) {
+                        if (!m.isEmpty() && m.get(0).getTextElem() != null) last[i] = m.get(0).getTextElem().getText();
+                    }
+                    @Override public void onError(int code, String desc) { }
+                };
         assertTrue("the online user got the greeting", Screens.idleUntil(() -> {
-            com.tencent.imsdk.v2.V2TIMManager.runAs(peer, () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().getC2CHistoryMessageList(me, 1, null,
-                    new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>() {
-                        @Override public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMMessage> m) {
-                            if (!m.isEmpty() && m.get(0).getTextElem() != null) last[0] = m.get(0).getTextElem().getText();
-                        }
-                        @Override public void onError(int code, String desc) { }
-                    }));
-            return "hello, newcomer".equals(last[0]);
+            // The app sends its first greeting off the main thread, which takes on a runAs of the main one: the peer reads once my client holds it.
+            if (!"hello, newcomer".equals(last[0])) com.tencent.imsdk.v2.V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 1, null, into.apply(0));
+            else com.tencent.imsdk.v2.V2TIMManager.runAs(peer, () -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().getC2CHistoryMessageList(me, 1, null, into.apply(1)));
+            return "hello, newcomer".equals(last[1]);
         }, 8000));
     }
 }

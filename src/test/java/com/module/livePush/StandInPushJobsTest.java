@@ -235,12 +235,15 @@ public class StandInPushJobsTest {
         AnchorLivePushActivity push = LivePushVideoRoomJobsTest.videoRoom().get();
         String roomId = String.valueOf(push.getRoomId());
         long[] viewers = {LoginApiHandler.INSTANCE.newAccount().getUserId(), LoginApiHandler.INSTANCE.newAccount().getUserId()};
-        for (long viewer : viewers) { // each viewer's app enters the room, then its group
+        TextView count = push.getBinding().titleLayout.findViewById(R.id.live_title_title);
+        for (int i = 0; i < viewers.length; i++) { // each viewer's app enters the room, then its group
+            long viewer = viewers[i];
+            String audience = String.valueOf(2 + i); // the anchor and the viewers so far
             com.module.livepull.StandInRoomJobsTest.send(viewer, "GET", "/hoho-api-app/live_room/enter?roomId=" + roomId, null);
             V2TIMManager.runAs(String.valueOf(viewer), () -> V2TIMManager.getInstance().joinGroup(roomId, "", null));
+            // Each join's stat is answered before the next: an earlier answer, landing late, would hide a later count.
+            assertTrue("the server's audience of " + audience + ": " + Screens.dump(push), Screens.idleUntil(() -> onScreen(count) && count.getText().toString().equals(audience), 8000));
         }
-        TextView count = push.getBinding().titleLayout.findViewById(R.id.live_title_title);
-        assertTrue("the server's audience of three: " + Screens.dump(push), Screens.idleUntil(() -> onScreen(count) && count.getText().toString().equals("3"), 8000));
         assertTrue("the viewers hear it", groupMessages(push.getRoomId(), viewers[0]).matches("(?s).*\"code\":5024.*\"onlineCount\":\"3\".*"));
         com.module.livepull.StandInRoomJobsTest.send(viewers[1], "GET", "/hoho-api-app/live_room/quit?roomId=" + roomId, null);
         V2TIMManager.runAs(String.valueOf(viewers[1]), () -> V2TIMManager.getInstance().quitGroup(roomId, null));
